@@ -1,0 +1,569 @@
+package activities
+
+import adapter.ItemListAdapter
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.jalletia.common.model.Status
+import com.jalletia.one.auth.viewmodel.AuthViewModel
+import com.jalletia.one.config.viewmodel.ConfigViewModel
+import com.jalletia.one.profile.model.AccountInfo
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+import com.jalletia.one.utils.ActivitiesType
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
+import com.jalletia.one.viewxt.registerBarcodeScanner
+import dagger.hilt.android.AndroidEntryPoint
+import ui.binding.ActivitiesFragmentBinding
+import app.dialog.AlertDialogFragment
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.hilt.OfficeSelectionListener
+import app.di.DrawableRes
+import app.di.LayoutIds
+import resources.StringResIds
+import app.di.ViewIds
+import app.session.UserPrefs
+
+@AndroidEntryPoint
+class ActivitiesFragment : BaseFragment(),
+    OfficeSelectionListener,
+    ItemListAdapter.ItemClickListener<AccountInfo> {
+    private val logger = xn.b_2.a {}
+    private var binding: ActivitiesFragmentBinding? = null
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+    private var alertDialog: AlertDialogFragment? = null
+    private val authViewModel: AuthViewModel by viewModels()
+    private val configViewModel: ConfigViewModel by viewModels()
+    private val userProfileViewModel: UserProfileViewModel by viewModels()
+    private lateinit var accountSwitcher: AccountSwitcherDelegate
+    /**
+     * Keyed by tab index, not pager position. Weak references keep the map from holding pages the
+     * pager has dropped.
+     */
+    private val tabFragments = mutableMapOf<Int?, WeakReference<Fragment>>()
+    private val tabIndices = mutableMapOf<Int, Int>()
+
+    companion object {
+        const val ARG_FIRST_PAGE = "ARG_FIRST_PAGE"
+
+        @JvmField
+        val TAB_POSITIONS = listOf(0, 1)
+
+        private const val SF_CURRENT_TAB = "af_ct"
+    }
+
+    private val screenName = "activities_page_view"
+
+    override fun getScreenName(): String = screenName
+
+    class TabPagerAdapter(
+        container: ActivitiesFragment,
+        private val tabFragments: MutableMap<Int?, WeakReference<Fragment>>,
+        private val tabIndices: Map<Int, Int>,
+    ) : b8.a_2(container) {
+        private val logger = xn.b_2.a {}
+
+        init {
+            // The map is shared with the fragment, so a new adapter starts without entries left
+            // from an earlier view's pages.
+            tabFragments.clear()
+        }
+
+        override fun getItemCount(): Int = tabIndices.size
+
+        override fun e(position: Int): Fragment {
+            logger.b { "createFragment(): $position" }
+            // The position is mapped to a tab index first. An unmapped position or an unknown
+            // index throws.
+            val tabIndex = tabIndices[position]
+            logger.b { "createFragment(): tabIndex = $tabIndex" }
+            val fragment = when (tabIndex) {
+                0 -> WeakReference<Fragment>(ActivitiesEventsFragment())
+                1 -> WeakReference<Fragment>(PerksFragment())
+                else -> throw IndexOutOfBoundsException("Invalid tab index!")
+            }
+            tabFragments[tabIndex] = fragment
+            return fragment.get()!!
+        }
+    }
+
+    private val resultLauncher =
+        registerBarcodeScanner { result ->
+            result.contents?.let { code ->
+                lifecycleScope.launch {
+                    // A scan with no contents, such as a cancelled scan, links nothing.
+                    accountSwitcher.linkTenantByCode(code)
+                }
+            }
+        }
+
+    private val tabSelectedListener =
+        object : TabLayout.OnTabSelectedListener {
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                logger.b { "Tab reselected at: $tab" }
+                // Reselecting a tab also saves it. A null tab stores -1, which the restore treats
+                // as "no saved tab".
+                saveTabPosition(tab?.position ?: -1)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                logger.b { "Tab selected at: $tab" }
+                saveTabPosition(tab?.position ?: -1)
+            }
+        }
+
+    /**
+     * Kept in a field so the same instance is registered and unregistered. SharedPreferences holds
+     * its listeners weakly, so a lambda with no other reference could be collected.
+     */
+    private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        when (key) {
+            // Only the account and activities-type keys refresh the header. Every other key is
+            // ignored, and so is a null key.
+            UserPrefs.LOGGED_IN_ACCOUNT, UserPrefs.ACTIVITIES_TYPE -> refresh()
+        }
+    }
+
+    override fun onAccountSelected(index: Int, item: AccountInfo) {
+        accountSwitcher.setCurrentAccount(item)
+    }
+
+    override fun onOfficeSelected(officeId: Long?) {
+        // Without an office id no link is attempted, and an error snackbar is shown instead.
+        if (officeId != null) {
+            accountSwitcher.linkTenant(officeId)
+        } else {
+            mainActivity?.showSnackbar(StringResIds.unable_to_verify_tenant, isError = true)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val rootView = inflater.inflate(LayoutIds.activities_fragment, container, false)
+
+        // Every view of the layout has to be present, the first missing one is reported
+        fun <T : View> requireChild(id: Int): T =
+            y7.b_2.a<T>(id, rootView)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + rootView.resources.getResourceName(id),
+                )
+
+        requireChild<Barrier>(ViewIds.barrierHeaderBottomGuest)
+        requireChild<Barrier>(ViewIds.barrierHeaderBottomTenant)
+        val buttonLogin = requireChild<MaterialButton>(ViewIds.buttonLogin)
+        val imageViewAvatarGuest = requireChild<ImageView>(ViewIds.imageViewAvatarGuest)
+        requireChild<ImageView>(ViewIds.imageViewGuest)
+        val imageViewNotifications = requireChild<ImageView>(ViewIds.imageViewNotifications)
+        val layoutGuest = requireChild<ConstraintLayout>(ViewIds.layoutGuest)
+        val layoutTenant = requireChild<ConstraintLayout>(ViewIds.layoutTenant)
+        val pagePlaceholder = requireChild<ShimmerFrameLayout>(ViewIds.pagePlaceholder)
+        requireChild<Space>(ViewIds.spaceHeaderBottomGuest)
+        requireChild<Space>(ViewIds.spaceHeaderBottomTenant)
+        val tabActivities = requireChild<TabLayout>(ViewIds.tabActivities)
+        val textViewAccount = requireChild<TextView>(ViewIds.textViewAccount)
+        val textViewBuilding = requireChild<TextView>(ViewIds.textViewBuilding)
+        val textViewHeader = requireChild<TextView>(ViewIds.textViewHeader)
+        requireChild<TextView>(ViewIds.textViewHeaderGuest)
+        requireChild<TextView>(ViewIds.textViewInfoGuest)
+        requireChild<View>(ViewIds.viewBackground)
+        requireChild<View>(ViewIds.viewBackgroundGuest)
+        val viewPagerActivities = requireChild<ViewPager2>(ViewIds.viewPagerActivities)
+
+        // The layout root must be a NestedScrollView, otherwise this cast throws.
+        val receivedBinding = ActivitiesFragmentBinding(
+            rootView as NestedScrollView,
+            buttonLogin,
+            imageViewAvatarGuest,
+            imageViewNotifications,
+            layoutGuest,
+            layoutTenant,
+            pagePlaceholder,
+            tabActivities,
+            textViewAccount,
+            textViewBuilding,
+            textViewHeader,
+            viewPagerActivities,
+        )
+        binding = receivedBinding
+
+        // Only the views of the current mode get click handlers.
+        if (UserPrefs.isGuestMode(sharedPreferences)) {
+            receivedBinding.buttonLogin.setOnClickListener { onLogin() }
+            receivedBinding.imageViewAvatarGuest.setOnClickListener { onAvatar() }
+        } else {
+            receivedBinding.imageViewNotifications.setOnClickListener { onNotifications() }
+            receivedBinding.textViewAccount.setOnClickListener { onAccount() }
+        }
+
+        return receivedBinding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created in onCreate, so it exists before onCreateView, onViewCreated and onResume use
+        // it.
+        accountSwitcher = AccountSwitcherDelegate(
+            this,
+            authViewModel,
+            configViewModel,
+            userProfileViewModel,
+            ::onBusy,
+            ::onIdle,
+            ::onAccountError,
+            { accountId -> observeAccountChanges(accountId) },
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Guest mode returns early, so the preference listener, the pager adapter and the tab
+        // restore are all skipped. onDestroyView makes the same check before unregistering, so the
+        // pair only matches while the guest flag stays the same for the view's lifetime.
+        if (UserPrefs.isGuestMode(sharedPreferences)) {
+            binding!!.layoutGuest.visibility = View.VISIBLE
+            binding!!.layoutTenant.visibility = View.GONE
+            return
+        } else {
+            binding!!.layoutTenant.visibility = View.VISIBLE
+            binding!!.layoutGuest.visibility = View.GONE
+        }
+
+        // This is registered before the argument handling below, so a change to ACTIVITIES_TYPE
+        // made there already reaches refresh().
+        sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+
+        arguments?.let {
+            val tabCurrent = it.getBoolean(ARG_FIRST_PAGE)
+            // Opening on the first page forces the CURRENT type and overwrites the saved tab with
+            // 0. This must happen before the saved tab is read further down.
+            if (tabCurrent) {
+                UserPrefs.setActivitiesType(sharedPreferences, ActivitiesType.CURRENT)
+                saveTabPosition(0)
+            }
+        }
+
+        accountSwitcher.fetchAccountList {}
+
+        tabIndices.clear()
+
+        val tabLayoutTitles = mutableListOf<String>()
+
+        logger.b { "onViewCreated(): adding community events tab" }
+        // Pager position and tab index are the same here (0→0, 1→1). The title list is filled in
+        // the same order, so its index must match the pager position.
+        tabIndices[0] = 0
+        tabLayoutTitles.add(getString(StringResIds.community_events))
+
+        logger.b { "onViewCreated(): adding perks tab" }
+        tabIndices[1] = 1
+        tabLayoutTitles.add(getString(StringResIds.perks))
+
+        // Fetch any add on states
+        configViewModel.configRepository.fetchCentre().getAddOnStates()
+
+        // The adapter reads tabIndices for its item count, so the map must be filled before the
+        // adapter is attached.
+        val viewPagerAdapter = TabPagerAdapter(this, tabFragments, tabIndices)
+        binding!!.viewPagerActivities.adapter = viewPagerAdapter
+        TabLayoutMediator(
+            binding!!.tabActivities,
+            binding!!.viewPagerActivities,
+            OnConfigureTabCallback(tabLayoutTitles, this),
+        ).attach()
+
+        // Restore the last selected tab
+        val savedTab = sharedPreferences.getInt(SF_CURRENT_TAB, -1)
+        // A saved value outside TAB_POSITIONS falls back to the first tab. The -1 default for
+        // "nothing saved" does too, as does the -1 stored for a null tab. So 1 restores the second
+        // tab, while -1 or 5 give 0.
+        val requestedTab = if (savedTab in TAB_POSITIONS) savedTab else 0
+        logger.b { "onViewCreated(): requestedTab = $requestedTab" }
+        val viewPager = binding!!.viewPagerActivities
+        // The page switch is never made directly in onViewCreated. It waits until the pager is
+        // attached to a window and then runs 500 ms later. Passing false jumps to the page without
+        // the scroll animation.
+        if (viewPager.isAttachedToWindow) {
+            viewPager.postDelayed(
+                { viewPager.setCurrentItem(requestedTab, false) },
+                500L,
+            )
+        } else {
+            viewPager.addOnAttachStateChangeListener(
+                object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        // The listener removes itself on first attach, so the restore runs once
+                        // even if the pager is detached and attached again.
+                        viewPager.removeOnAttachStateChangeListener(this)
+                        viewPager.postDelayed(
+                            { viewPager.setCurrentItem(requestedTab, false) },
+                            500L,
+                        )
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {}
+                },
+            )
+        }
+    }
+
+    private fun updateNotificationBadge() {
+        // A missing unread count counts as zero.
+        val unreadCount = configViewModel.configRepository.fetchCentre().getUnreadCount() ?: 0
+        binding!!.imageViewNotifications.setImageDrawable(
+            k0.j_2.a(
+                requireContext(),
+                if (unreadCount > 0) DrawableRes.notification_bell_unread_variant_01 else DrawableRes.notification_bell_unread_variant_01,
+            ),
+        )
+    }
+
+    override fun onResumeFromPoppedFragment(bundle: Bundle?) {
+        super.onResumeFromPoppedFragment(bundle)
+        val liveData = configViewModel.release()
+        // Observation is tied to the view lifecycle. With no view at this point, nothing is
+        // observed.
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(owner, Observer { result ->
+                result.handle(
+                    onSuccess = {
+                        updateNotificationBadge()
+                    },
+                    onError = {
+                    },
+                    onLoading = {
+                    },
+                )
+            })
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainActivity?.apply {
+            showInvalidAccountDialog()
+        }
+        if (!UserPrefs.isGuestMode(sharedPreferences)) {
+            accountSwitcher.refreshCurrentAccount()
+
+            // Config observation starts 500 ms after resume and only outside guest mode. The
+            // coroutine is cancelled with lifecycleScope.
+            lifecycleScope.launch {
+                delay(500L)
+                observeConfigChanges()
+            }
+        }
+        updateFragment()
+    }
+
+    override fun onDestroyView() {
+        if (!UserPrefs.isGuestMode(sharedPreferences)) {
+            binding!!.tabActivities.removeOnTabSelectedListener(tabSelectedListener)
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        }
+        super.onDestroyView()
+    }
+
+    private fun observeAccountChanges(expectedAccountId: Long?) {
+        val liveData = userProfileViewModel.loadAccounts()
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(owner, Observer { result ->
+                result.handle(
+                    onSuccess = { accountResponse ->
+                        logger.b { "observeAccountChanges(): accountResponse = $accountResponse" }
+                        accountResponse.handle()
+
+                        if (accountResponse.getStatus()) {
+                            logger.b { "observeAccountChanges(): data = ${accountResponse.getData()}" }
+                            // Null data updates nothing and shows no dialog.
+                            accountResponse.getData()?.apply {
+                                userProfileViewModel.setAccounts(this)
+                                userProfileViewModel.setPrimaryIndex(indexOfPrimary())
+                                userProfileViewModel.setSecondaryIndex(indexOfSecondary())
+
+                                // The primary account is set as primary, but the secondary account
+                                // becomes the current one.
+                                getPrimaryAccount()?.run {
+                                    accountSwitcher.setPrimaryAccount(this)
+                                }
+
+                                getSecondaryAccount()?.run {
+                                    accountSwitcher.setCurrentAccount(this)
+                                }
+
+                                updateFragment()
+                            }
+                        } else {
+                            mainActivity?.run {
+                                alertDialog = AlertDialogFragment.builder(
+                                    mainActivity = this,
+                                    message = accountResponse.getDescription()
+                                        ?: getString(StringResIds.generic_error_message),
+                                ).build()
+                                alertDialog?.show(childFragmentManager, AlertDialogFragment.TAG)
+                            }
+                        }
+                    },
+                    onError = {
+                        logger.b { "observeAccountChanges(): error = $it" }
+                        mainActivity?.run {
+                            alertDialog = AlertDialogFragment.builder(
+                                mainActivity = this,
+                                message = it ?: getString(StringResIds.generic_error_message),
+                            ).build()
+                            alertDialog?.show(childFragmentManager, AlertDialogFragment.TAG)
+                        }
+                    },
+                    onLoading = {
+                        logger.b { "Account lookup loading…" }
+                    },
+                )
+            })
+        }
+    }
+
+    private fun observeConfigChanges() {
+        val liveData = configViewModel.release()
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(
+                owner,
+                Observer { result ->
+                    result.handle(
+                        onSuccess = { configResponse ->
+                            logger.b { "observeConfigChanges(): $configResponse received!" }
+                            configResponse.handle(
+                                onSuccess = { data ->
+                                    logger.b { "getConfig(): config data received: $data" }
+                                    updateNotificationBadge()
+                                },
+                            )
+                        },
+                        onError = {
+                            mainActivity?.run {
+                                alertDialog = AlertDialogFragment.builder(
+                                    mainActivity = this,
+                                    message = getString(StringResIds.api_error_message),
+                                ).build()
+                                alertDialog?.show(childFragmentManager, AlertDialogFragment.TAG)
+                            }
+                        },
+                        onLoading = {
+                            logger.b { "observeConfigChanges(): Loading…" }
+                        },
+                    )
+                },
+            )
+        }
+    }
+
+    override fun updateFragment() {
+        lifecycleScope.launch {
+            // requireContext() and mainActivity!! throw if this runs while detached or while not
+            // hosted by MainActivity.
+            val context = requireContext()
+            context.applyNavigationColorsCoroutine()
+            context.applyNavigationBarColorCoroutine()
+            NavigationColorHelper.applyMainScreenColorsCoroutine(mainActivity!!)
+        }
+    }
+
+    private fun saveTabPosition(position: Int) {
+        logger.b { "saveTabPosition(): position = $position" }
+        val editor = sharedPreferences.edit()
+        editor.putInt(SF_CURRENT_TAB, position)
+        // commit() writes synchronously, so the position is persisted before this returns.
+        editor.commit()
+    }
+
+    override fun refresh() {
+        // Fails fast when called without a view, before preferences are read.
+        binding!!
+        when (UserPrefs.getActivitiesType(sharedPreferences)) {
+            ActivitiesType.CURRENT -> {
+                binding!!.textViewHeader.text =
+                    getString(StringResIds.my_activities)
+            }
+
+            ActivitiesType.HISTORY -> {
+                binding!!.textViewHeader.text =
+                    getString(StringResIds.my_history)
+            }
+        }
+    }
+
+    override fun getMainActivity(): MainActivity? {
+        return activity as? MainActivity
+    }
+
+    private fun onBusy() {
+        mainActivity?.showProgress()
+    }
+
+    private fun onIdle(status: Status) {
+        // The status is not used; progress is hidden in every case.
+        mainActivity?.hideProgress()
+    }
+
+    private fun onAccountError(accountId: Long) {
+        logger.e { "onAccountError(): accountId = $accountId" }
+        // The stored account is cleared before refreshing it. The header is refreshed on every
+        // result, whether loading, success or error.
+        authViewModel.authRepository.clearAccount(accountId)
+        val liveData = authViewModel.refreshAccount(accountId)
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(owner, Observer { refresh() })
+        }
+    }
+
+    override fun onConfigureBottomBar() {
+        mainActivity?.run {
+            reloadData()
+        }
+    }
+
+    override fun onConfigureTitleBar() {
+        mainActivity?.run {
+            showInvalidAccountDialog()
+        }
+    }
+
+    private fun showProgressBar(visible: Boolean) {
+        val binding = binding!!
+        if (visible) {
+            binding.pagePlaceholder.visibility = View.VISIBLE
+            binding.viewPagerActivities.visibility = View.GONE
+            return
+        }
+        binding.pagePlaceholder.visibility = View.GONE
+        binding.viewPagerActivities.visibility = View.VISIBLE
+    }
+}

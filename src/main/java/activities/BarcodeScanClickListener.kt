@@ -1,0 +1,27 @@
+package activities
+
+import android.view.View
+import app.di.ColorRes
+import app.di.StringResIds
+import com.jalletia.one.viewxt.BarcodeScannerActivity
+import com.jalletia.one.viewxt.launchBarcodeScanner
+
+class BarcodeScanClickListener(private val fragment: ActivitiesEventsFragment) : View.OnClickListener {
+
+    /**
+     * The scan result comes back through fragment.barcodeLauncher. requireContext throws if the
+     * fragment is not attached when tapped.
+     */
+    override fun onClick(v: View) {
+        val ctx = fragment.requireContext()
+        launchBarcodeScanner(
+            launcher = fragment.barcodeLauncher,
+            options = BarcodeScannerActivity.Options(
+                headerText = fragment.getString(StringResIds.scan_qr_for_attendance),
+                headerBackgroundColorOnTitle = ctx.getColor(ColorRes.h1_external_window_color_on_title),
+                headerBackgroundColor = ctx.getColor(ColorRes.h1_external_window_title),
+                headerIconColor = ctx.getColor(ColorRes.h1_external_window_color_on_title),
+            )
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package activities;
+
+import android.view.View;
+
+import binding.LayoutBinding;
+import app.dialogs.LoginDialogFragment;
+
+import java.util.List;
+
+public final class ClickShowDialogListener implements View.OnClickListener {
+    public final int kind;
+    public final Object arg;
+
+    public ClickShowDialogListener(Object obj, int i) {
+        this.kind = i;
+        this.arg = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any non-zero kind treats arg as a LayoutBinding: it shows the first view and toggle (0
+        // is VISIBLE) and hides the second pair (8 is GONE).
+        if (this.kind != 0) {
+            LayoutBinding layoutBinding = (LayoutBinding) this.arg;
+            layoutBinding.firstView.setVisibility(0);
+            layoutBinding.secondView.setVisibility(8);
+            layoutBinding.firstToggle.setVisibility(0);
+            layoutBinding.secondToggle.setVisibility(8);
+            return;
+        }
+        ActivitiesFragment activitiesFragment = (ActivitiesFragment) this.arg;
+        List list = ActivitiesFragment.TAB_POSITIONS;
+        // The dialog is tagged with its canonical class name in the child fragment manager.
+        new LoginDialogFragment().show(activitiesFragment.getChildFragmentManager(), LoginDialogFragment.class.getCanonicalName());
+    }
+}

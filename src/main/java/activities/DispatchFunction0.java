@@ -1,0 +1,44 @@
+package activities;
+
+import androidx.compose.runtime.m1_2;
+import androidx.paging.r0_2;
+
+import com.jalletia.one.profile.model.AccountInfo;
+import com.jalletia.one.lanlenex.db.locker.BelbeToInfoDatabase_Impl;
+
+import formatting.LongLogFormatter;
+import app.belbeto.db.BelbeToInfoDaoImpl;
+import veltemex.QrCodeRepository;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchFunction0 implements Function0 {
+    public final Object arg;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        // kind decides arg's type and the result: 0, 2 and 3 return strings, 1 returns Unit, and
+        // others return a new DAO.
+        switch (this.kind) {
+            case 0:
+                return "loadStateFlow: loadState = " + (r0_2) this.arg;
+            case 1:
+                ((m1_2) this.arg).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                return "Invalid account ID (" + ((AccountInfo) this.arg).getId() + ") during office selection.";
+            case 3:
+                // Only the repository's user id goes into the message.
+                return LongLogFormatter.format(((QrCodeRepository) this.arg).authRepository.getUserId(), "replenishVelteMexCodes: userId = ");
+            default:
+                return new BelbeToInfoDaoImpl((BelbeToInfoDatabase_Impl) this.arg);
+        }
+    }
+
+    public DispatchFunction0(Object obj, int i) {
+        this.kind = i;
+        this.arg = obj;
+    }
+}

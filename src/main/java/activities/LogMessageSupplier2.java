@@ -1,0 +1,37 @@
+package activities;
+
+import app.veltemex.QrCodeRepository;
+import app.util.LongLogFormatter;
+import com.jalletia.one.viewxt.ScanResult2;
+import kotlin.jvm.functions.Function0;
+import logging.IntLogFormatter;
+import pager.PagerState2;
+
+/**
+ * Builds a log message chosen by kind. The type of value is not checked here; a value that does
+ * not match the kind's cast fails with ClassCastException only when invoked.
+ */
+public final class LogMessageSupplier2 implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public LogMessageSupplier2(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "createFragment: tabKey = " + (Integer) this.value;
+            case 1:
+                return IntLogFormatter.format(((PagerState2) this.value).getSettledPage(), "CalnoLorListScreen: settledPage = ");
+            case 2:
+                return LongLogFormatter.format(((QrCodeRepository) this.value).authRepository.getUserId(), "getVelteMexCode: userId = ");
+            // Any kind other than 0, 1 or 2 treats value as a ScanResult2.
+            default:
+                return "registerBarcodeScanner: QR code = " + ((ScanResult2) this.value);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package activities;
+
+import com.jalletia.one.community.model.domain.OpcOrderRequest;
+import com.jalletia.one.profile.model.AccountInfo;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NoOpFunction1 implements Function1 {
+    public final int kind;
+
+    public NoOpFunction1(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both kinds only cast their argument and return Unit, so a wrongly typed non-null
+        // argument still throws ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                AccountInfo info = (AccountInfo) obj;
+                List list = ActivitiesFragment.TAB_POSITIONS;
+                return Unit.INSTANCE;
+            }
+            default: {
+                OpcOrderRequest request = (OpcOrderRequest) obj;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package activities
+
+import app.booking.ui.BookingEditorFragment
+import callbacks.ResourceErrorCallback
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment
+import app.cyneza.ui2.GuestDetailsFragment
+import app.cyneza.ui2.MainActivityNavigator
+import java.lang.reflect.Constructor
+import kotlinx.coroutines.internal.ExceptionsConstructorKt
+
+/**
+ * Dispatches on kind: 0 for event details, 1 for the result of ExceptionsConstructorKt.a, 2 for
+ * guest details, and any other value for the booking editor. Every branch except 1 casts o to
+ * Resource and handles all four statuses, returning Unit.
+ */
+class ResourceStatusHandler(
+    private val target: Any,
+    private val kind: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val fragment = target as ActivitiesEventsFragment
+                val resource = o as Resource<*>
+                when (resource.status) {
+                    Status.LOADING -> {
+                        fragment.getMainActivity()?.showLoading(3)
+                        Unit
+                    }
+                    Status.SUCCESS -> {
+                        fragment.getMainActivity()?.hideLoading(3)
+                        // A success with null data hides the loader but does not navigate.
+                        val eventInfo = resource.data as EventInfo?
+                        eventInfo?.let {
+                            val mainActivity = fragment.getMainActivity()
+                            // The details screen is created with the loaded EventInfo and false as
+                            // its second argument.
+                            mainActivity?.navigateTo(CommunityEventDetailsFragment.Factory.create(it, false), false, 14)
+                        }
+                        Unit
+                    }
+                    // The loader is not hidden in this branch. Error handling goes through
+                    // handleResourceError with a callback holding this fragment and resource.
+                    Status.ERROR -> {
+                        val mainActivity2 = fragment.getMainActivity()
+                        mainActivity2?.handleResourceError(resource, EventsErrorCallback(fragment, resource))
+                        Unit
+                    }
+                    // On connection failure the loader is hidden before
+                    // MainActivityNavigator.navigate runs. Nothing happens if the activity is
+                    // null.
+                    Status.CONNECTION_FAILURE -> {
+                        val mainActivity3 = fragment.getMainActivity()
+                        mainActivity3?.hideLoading(3)
+                        val mainActivity4 = fragment.getMainActivity()
+                        mainActivity4?.let { MainActivityNavigator.navigate(it) }
+                        Unit
+                    }
+                }
+            }
+            1 -> ExceptionsConstructorKt.a(target as Constructor<*>, o as Throwable)
+            2 -> {
+                val fragment2 = target as GuestDetailsFragment
+                val resource2 = o as Resource<*>
+                when (resource2.status) {
+                    Status.LOADING -> {
+                        fragment2.getMainActivity()?.showLoading(3)
+                        Unit
+                    }
+                    Status.SUCCESS -> {
+                        // A success hides the loader and then calls addEbListener with null. No
+                        // data from the resource is read.
+                        fragment2.getMainActivity()?.hideLoading(3)
+                        val mainActivity5 = fragment2.getMainActivity()
+                        mainActivity5?.addEbListener(null)
+                        Unit
+                    }
+                    Status.ERROR -> {
+                        val mainActivity6 = fragment2.getMainActivity()
+                        // The first argument is 2 for this GuestDetailsFragment, and the booking
+                        // branch passes 3 for BookingEditorFragment.
+                        mainActivity6?.handleResourceError(resource2, ResourceErrorCallback(2, fragment2, resource2))
+                        Unit
+                    }
+                    Status.CONNECTION_FAILURE -> {
+                        val mainActivity7 = fragment2.getMainActivity()
+                        mainActivity7?.hideLoading(3)
+                        val mainActivity8 = fragment2.getMainActivity()
+                        mainActivity8?.let { MainActivityNavigator.navigate(it) }
+                        Unit
+                    }
+                }
+            }
+            else -> {
+                // This branch repeats the guest details handling for BookingEditorFragment, so
+                // changes to one usually apply to the other.
+                val fragment3 = target as BookingEditorFragment
+                val resource3 = o as Resource<*>
+                when (resource3.status) {
+                    Status.LOADING -> {
+                        fragment3.getMainActivity()?.showLoading(3)
+                        Unit
+                    }
+                    Status.SUCCESS -> {
+                        fragment3.getMainActivity()?.hideLoading(3)
+                        val mainActivity9 = fragment3.getMainActivity()
+                        mainActivity9?.addEbListener(null)
+                        Unit
+                    }
+                    Status.ERROR -> {
+                        val mainActivity10 = fragment3.getMainActivity()
+                        mainActivity10?.handleResourceError(resource3, ResourceErrorCallback(3, fragment3, resource3))
+                        Unit
+                    }
+                    Status.CONNECTION_FAILURE -> {
+                        val mainActivity11 = fragment3.getMainActivity()
+                        mainActivity11?.hideLoading(3)
+                        val mainActivity12 = fragment3.getMainActivity()
+                        mainActivity12?.let { MainActivityNavigator.navigate(it) }
+                        Unit
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package activities;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the configureTabs line from the index and tab text when invoked. tab must be non-null;
+ * null text prints as "null".
+ */
+public final class TabTextLogSupplier implements Function0 {
+    public final int index;
+    public final TabLayout.Tab tab;
+
+    public TabTextLogSupplier(TabLayout.Tab tab, int i) {
+        this.index = i;
+        this.tab = tab;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.index;
+        TabLayout.Tab tab = this.tab;
+        List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
+        return "configureTabs: tab = (" + i + ") " + ((Object) tab.getText());
+    }
+}

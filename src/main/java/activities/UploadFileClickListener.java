@@ -1,0 +1,42 @@
+package activities;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jalletia.one.system.model.FileUploadRequest;
+import com.jalletia.one.system.viewmodel.SystemViewModel;
+
+import java.io.File;
+
+/**
+ * If a photo file is set, it is uploaded as ACTIVITY_EVENT and the result goes to
+ * SystemFileHandler. With no file, remarks are submitted at once with null.
+ */
+public final class UploadFileClickListener implements View.OnClickListener {
+    public final AttendanceRemarksFragment fragment;
+
+    public UploadFileClickListener(AttendanceRemarksFragment attendanceRemarksFragment) {
+        this.fragment = attendanceRemarksFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AttendanceRemarksFragment fragment = this.fragment;
+        File file = fragment.photoFile;
+        if (file != null) {
+            androidx.lifecycle.c0_2 uploadFile = ((SystemViewModel) fragment.systemViewModelLazy.getValue()).uploadFile(new FileUploadRequest(file, "ACTIVITY_EVENT"));
+            SystemFileHandler fileUploadHandler = new SystemFileHandler(fragment);
+            AttendanceRemarksFragment.ObserverAdapter observer = new AttendanceRemarksFragment.ObserverAdapter(fileUploadHandler);
+            LifecycleOwner viewLifecycleOwner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().d();
+            // When the view lifecycle owner is null, no result handler is attached for this
+            // upload.
+            if (viewLifecycleOwner != null) {
+                uploadFile.e(viewLifecycleOwner, observer);
+            }
+            // Stops the file path from also submitting with null.
+            return;
+        }
+        fragment.submitRemarks(null);
+    }
+}

@@ -1,0 +1,31 @@
+package activities
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import com.jalletia.one.view.activity.UriLogMessage
+import ui.focus.InputFocusState
+
+class UriFocusHandler(private val target: Any, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val backStack = target as AttendanceRemarksFragment
+                val uri = p1 as Uri?
+                backStack.logger.debug(UriLogMessage(uri, 1))
+                // A null Uri is still logged but opens no crop screen.
+                if (uri != null) {
+                    backStack.cropLauncher.launch(uri to null)
+                }
+            }
+
+            else -> {
+                val isValid = target as MutableState<Boolean>
+                val focus = p1 as InputFocusState
+
+                // The flag follows focus: true while focused, false once focus leaves.
+                isValid.value = focus.hasFocus
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.account
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import org.jetbrains.annotations.Nullable
+
+class UserProfileContinuation(
+  val service: ProfileRepository,
+  completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+  var owner: ProfileRepository? = null
+
+  var result: Any? = null
+
+  var state = 0
+
+  @Nullable
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // The sign bit marks a resume, so clearSession continues from its saved state rather than
+    // starting over.
+    state = state or Int.MIN_VALUE
+    return service.clearSession(this)
+  }
+}

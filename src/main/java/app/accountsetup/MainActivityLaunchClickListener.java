@@ -1,0 +1,25 @@
+package app.accountsetup;
+
+import android.view.View;
+
+import app.fragments.EventBindingKey;
+
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+public final class MainActivityLaunchClickListener implements View.OnClickListener {
+
+  public final ObtaVoFragment owner;
+
+  public MainActivityLaunchClickListener(ObtaVoFragment obtaVoFragment) {
+    this.owner = obtaVoFragment;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    MainActivity mainActivity = this.owner.getMainActivity();
+    if (mainActivity != null) {
+      BaseActivity.navigateTo$default(mainActivity, new EventBindingKey(), true, 6);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package app.accountsetup;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NowLog implements Function0 {
+
+  public final String tag;
+  public final Date now;
+
+  public NowLog(String str, Date date) {
+    this.tag = str;
+    this.now = date;
+  }
+
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
+    return "setupServices[" + this.tag + "]: now = " + this.now;
+  }
+}

@@ -1,0 +1,5 @@
+package app.accountsetup;
+
+public interface ServiceSetupCallback {
+  void inject(ObtaVoFragment obtaVoFragment);
+}

@@ -1,0 +1,70 @@
+package app.accountswitch
+
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.view.activity.BaseActivity
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.activity.NoConnectionCallback
+import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
+import app.signup.SignupLambda
+import app.belbeto.db.ProfileMessageLambda
+import app.booking.StartTimeMillisEvent
+import app.profile.DelegateLogSupplier
+import app.di.StringResIds
+
+/**
+ * Handles the user profile resource.
+ */
+class AccountSwitcherProfileHandler(
+    val d: AccountSwitcherDelegate,
+    val onSuccess: (Status) -> Unit,
+    val activity: MainActivity
+) : (Resource<*>) -> Unit {
+    /**
+     * onSuccess receives the status for SUCCESS, ERROR and CONNECTION_FAILURE, so callers must
+     * check it. LOADING never reaches it.
+     */
+    override fun invoke(resource: Resource<*>) {
+        when (resource.status) {
+            Status.SUCCESS -> {
+                val a2 = d
+                a2.actionQueue.post(DelegateLogSupplier(a2, 1))
+                a2.onIdle(Status.SUCCESS)
+                onSuccess(resource.status)
+            }
+
+            Status.ERROR -> {
+                val a = d
+                a.actionQueue.postError(StartTimeMillisEvent(resource, 3))
+                a.onIdle(Status.ERROR)
+                activity.showSnackbar(StringResIds.unable_to_get_updated_user_profile, resource.message, isError = true)
+                onSuccess(resource.status)
+            }
+
+            Status.LOADING -> {
+                val a = d
+                a.actionQueue.post(SignupLambda(1))
+                // onBusy on LOADING is matched by onIdle on each of the other three statuses.
+                a.onBusy()
+            }
+
+            Status.CONNECTION_FAILURE -> {
+                val a = d
+                a.actionQueue.postError(ProfileMessageLambda(1))
+                a.onIdle(Status.CONNECTION_FAILURE)
+
+
+                val v = BaseActivity.actionBarHeight
+                val c = activity
+
+
+                // Stays on the current screen and only shows the no-connection snackbar, then
+                // still calls onSuccess with the failure status.
+                c.showNoConnectionSnackbar(NoConnectionCallback())
+
+                onSuccess(resource.status)
+
+            }
+        }
+    }
+}

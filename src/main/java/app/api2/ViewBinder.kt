@@ -1,0 +1,16 @@
+package app.api2
+
+import app.auth.flow.AuthSession
+import auth.AuthRepository
+import com.jalletia.one.view.fragment.community.events.ValidResponsesFunction
+import di.provider.Provider
+
+object ViewBinder : Provider {
+    @JvmStatic
+    fun bind(impl: AuthSession): AuthRepository =
+        impl.also {
+            ActivityFactoryHolder.activityFactory.register(
+                ValidResponsesFunction(it, 2)
+            )
+        }
+}

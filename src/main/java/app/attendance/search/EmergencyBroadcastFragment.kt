@@ -1,0 +1,331 @@
+package app.attendance.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.callbacks2.DebugMessageLambda
+import app.lambdas.BackPressedLambda
+import app.theme2.AppTheme
+import app.shared2.EmergencyBroadcastListener
+import app.store.Stores
+import app.util.DispatcherProvider
+import com.jalletia.one.common.constants.SortOrder
+import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
+import com.jalletia.one.obtavo.constants.EbResponseType
+import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast
+import com.jalletia.one.obtavo.model.domain.EbStaffStatus
+import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
+import com.jalletia.one.view.activity.CheckLoginLogSupplier
+import com.jalletia.one.view.activity.FmLiveDataFactory
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.fragment.community.events.ErrorOrMessageCallback
+import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
+import dagger.hilt.android.AndroidEntryPoint
+import app.obtavo.coroutines.StaffListCountLoader
+import app.obtavo.coroutines.StaffStatusFlow
+import javax.inject.Inject
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class EmergencyBroadcastFragment : HiltListFragmentBase() {
+
+    companion object {
+        const val ARG_OFFICE_CENTRE_ID = "ARG_OFFICE_CENTRE_ID"
+        const val ARG_BROADCAST_ID = "ARG_BROADCAST_ID"
+        const val ARG_BROADCAST_BUILDING = "ARG_BROADCAST_BUILDING"
+        const val ARG_LANDLORD_CENTRE_CODE = "ARG_LANDLORD_CENTRE_CODE"
+        const val ARG_OFFICE_CENTRE_CODE = "ARG_OFFICE_CENTRE_CODE"
+    }
+
+    @Inject
+    lateinit var dispatchers: DispatcherProvider
+
+    private var officeCentreId = 0L
+    private var broadcastId = 0L
+    private var building = ""
+
+    private var actionBarShowing = false
+    private var bottomBarShowing = false
+
+    private val store = Stores.create(StoreInitLambda(0))
+
+    private val titleFilter = mutableStateOf<String?>(null)
+    private val timestampLive = mutableStateListOf<Long>()
+    private val countLive = mutableStateListOf<Long>()
+    private val idLive = mutableStateListOf<Long>()
+
+    /**
+     * Placeholders until a search assigns a real flow. Assigning a new flow makes the composition
+     * re-collect it.
+     */
+    private val tabOnePagingFlow = mutableStateOf(emptyPagingFlow()) // empty flow
+    private val tabTwoPagingFlow = mutableStateOf(emptyPagingFlow())
+    private val tabThreePagingFlow = mutableStateOf(emptyPagingFlow())
+
+    private val locationFilter = mutableStateOf<String?>(null)
+    private val statusFilter = mutableStateOf<String?>(null)
+
+    private var staffJob: CompletableJob = SupervisorJob()
+    private var refreshJob: CompletableJob = SupervisorJob()
+    private var broadcastJob: CompletableJob = SupervisorJob()
+
+    private val tabIndex = mutableIntStateOf(0)
+
+    private var skipInitialCount = true
+    private val confirmationCount = mutableStateOf<RtdbEmergencyBroadcast.ConfirmationCount?>(null)
+    private val broadcastListener = object : EmergencyBroadcastListener {
+        override fun onEmergencyBroadcast(info: RtdbEmergencyBroadcast) {
+            store.set(DebugMessageLambda(info, 2))
+            // Only the first ConfirmationCount is skipped, because nothing shown resets
+            // skipInitialCount. The listener is re-added on every resume, but it still skips just
+            // once per fragment instance; every later count reloads the staff counts.
+            when (info) {
+                is RtdbEmergencyBroadcast.ConfirmationCount ->
+                    if (skipInitialCount) skipInitialCount = false
+                    else observeBroadcast(true)
+                else -> { }
+            }
+        }
+    }
+
+    private val obtaVoViewModel: ObtaVoViewModel by viewModels()
+    private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
+
+    override fun onConfigureTitleBar() {
+        // Records the action bar state before the title bar is updated. A missing activity or
+        // action bar counts as hidden.
+        actionBarShowing = getMainActivity()?.supportActionBar?.isShowing ?: false
+        getMainActivity()?.updateTitleBar()
+    }
+
+    override fun onConfigureBottomBar() {
+        // bindingOrNull is checked first so binding is not read before it exists. A missing
+        // activity or binding counts as hidden.
+        bottomBarShowing = getMainActivity()?.let {
+            it.bindingOrNull != null && it.binding.bottomBar.visibility == View.VISIBLE
+        } ?: false
+        getMainActivity()?.updateBottomBar()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The cached item may be absent, which leaves the count null. An item of another type
+        // makes this cast throw.
+        confirmationCount.value = inMemoryCacheViewModel.getItem("fmebulf#ck") as
+                RtdbEmergencyBroadcast.ConfirmationCount?
+
+        //handles customize back button press
+        getMainActivity()?.onBackPressedDispatcher?.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    store.set(BackPressedLambda(1))
+                    lifecycleScope.launch(block = BackPressedCoroutine(this@EmergencyBroadcastFragment))
+                }
+            })
+
+        // process data passed to it
+        officeCentreId = arguments?.getLong(ARG_OFFICE_CENTRE_ID) ?: 0L
+        // getLong and getString fall back to 0 and "" when a key is missing, so a missing id
+        // reaches the query as 0.
+        broadcastId = arguments?.getLong(ARG_BROADCAST_ID) ?: 0L
+        building = arguments?.getString(ARG_BROADCAST_BUILDING) ?: ""
+        arguments?.getString(ARG_LANDLORD_CENTRE_CODE)
+        arguments?.getString(ARG_OFFICE_CENTRE_CODE)
+    }
+
+    // create the initial screen
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return ComposeView(requireContext()).also {
+            it.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+            // The composition lives as long as the view's lifecycle, not the fragment's, so it is
+            // rebuilt with a fresh view.
+            it.setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            it.setContent {
+
+                // Remembered only within this composition. A recreated view starts again on
+                // NO_RESPONSE.
+                val tab = remember { mutableStateOf(EbTabLocation.NO_RESPONSE) }
+
+                // Keyed on Unit, so it runs once each time this content enters composition.
+                LaunchedEffect(key1 = Unit, block = InitialLaunchEffect(this@EmergencyBroadcastFragment))
+
+                val tabOnePagingItems = tabOnePagingFlow.value.collectAsLazyPagingItems()
+                val tabTwoPagingItems = tabTwoPagingFlow.value.collectAsLazyPagingItems()
+                val tabThreePagingItems = tabThreePagingFlow.value.collectAsLazyPagingItems()
+
+                val refreshJobOne = remember { mutableStateOf<String?>(null) }
+                val refreshJobTwo = remember { mutableStateOf<String?>(null) }
+                val refreshJobThree = remember { mutableStateOf<String?>(null) }
+
+                // restarts whenever the location filter or the selected tab changes
+                LaunchedEffect(
+                    getLocationFilter(), tab.value,
+                    block = PresentSearchCoroutine(
+                        tabOnePagingItems, this@EmergencyBroadcastFragment, tab, refreshJobOne
+                    )
+                )
+
+                // restarts whenever the title filter or the selected tab changes
+                LaunchedEffect(
+                    getTitleFilter(), tab.value,
+                    block = NoResponseSearchCoroutine(
+                        tabTwoPagingItems, this@EmergencyBroadcastFragment, tab, refreshJobTwo
+                    )
+                )
+
+                // restarts whenever the status filter or the selected tab changes
+                LaunchedEffect(
+                    getStatusFilter(), tab.value,
+                    block = AbsentSearchCoroutine(
+                        tabThreePagingItems, this@EmergencyBroadcastFragment, tab, refreshJobThree
+                    )
+                )
+
+                AppTheme(null, false) {
+                    StaffTabContent(
+                        this, tabOnePagingItems, tabTwoPagingItems,
+                        tabThreePagingItems, tab
+                    )
+                }
+            }
+        }
+
+    }
+
+
+    /**
+     * Removed before super.onPause and re-added in onResume, so broadcasts arriving while the
+     * fragment is paused are not handled.
+     */
+    override fun onPause() {
+        getMainActivity()?.let {
+            it.ebOfficeCountDelegate.removeListener(broadcastListener)
+            it.removeEbListener(broadcastListener)
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getMainActivity()?.let {
+            it.ebOfficeCountDelegate.addListener(broadcastListener)
+            it.addEbListener(broadcastListener)
+        }
+    }
+
+    private fun loadStaffStatus(
+        filter: String,
+        responseType: EbResponseType,
+        emergencyJob: CompletableJob,
+        complete: (Flow<PagingData<EbStaffStatus>>) -> Unit
+    ) {
+        // Registered before the launch below so it also fires if emergencyJob completes or is
+        // cancelled before the block runs. Passing the job in the launch context makes it the
+        // coroutine's parent.
+        emergencyJob.invokeOnCompletion(ErrorOrMessageCallback(this, 1))
+        // collect staff status
+        lifecycleScope.launch(dispatchers.io() + emergencyJob) {
+            store.set(SearchLogSupplier(responseType, filter))
+
+            val viewModel = obtaVoViewModel
+
+            // create the flowable loader
+            val flowDataLoader: Flow<PagingData<EbStaffStatusEntity>> = viewModel.repository.query(
+                officeCentreId,
+                broadcastId,
+                responseType,
+                filter,
+                SortOrder.ASCENDING
+            )
+
+            // initiate paging
+            val pagingDataFlow = StaffStatusFlow(flowDataLoader).cachedIn(viewModel.viewModelScope)
+            viewModel.volatileCache.set(CheckLoginLogSupplier(pagingDataFlow, 1))
+
+            // hand over the shared flow, debounced
+            complete(pagingDataFlow.debounce(1000L))
+        }
+    }
+
+    private fun getStatusFilter() = statusFilter.value
+    private fun getLocationFilter() = locationFilter.value
+    private fun getTitleFilter() = titleFilter.value
+
+    /**
+     * Null when detached or hosted by another activity. Callers use safe calls, so their work is
+     * then skipped.
+     */
+    override fun getMainActivity(): MainActivity? {
+        return activity as? MainActivity
+    }
+
+    // defining an empty paging flow
+    private fun emptyPagingFlow() = flowOf(
+        PagingData.from(
+            emptyList<EbStaffStatus>(),
+            LoadStates(
+                LoadState.NotLoading(true),
+                LoadState.NotLoading(true),
+                LoadState.NotLoading(true)
+            )
+        )
+    )
+
+
+    private fun observeBroadcast(announcementDetected: Boolean) {
+        CoroutineScope(dispatchers.io()).launch {
+            val viewModel = obtaVoViewModel
+            val liveData = FmLiveDataFactory.create(viewModel)
+            viewModel.viewModelScope.launch(
+                viewModel.dispatchers.default(),
+                block = StaffListCountLoader(liveData, viewModel, officeCentreId, broadcastId)
+            )
+            val staffCountObserver = StaffCountUpdater(
+                this@EmergencyBroadcastFragment, announcementDetected
+            )
+            val observer = Observer(staffCountObserver)
+            // Null when the fragment has no view, for example before onCreateView or after
+            // onDestroyView. The count is then loaded but never observed.
+            val owner = viewLifecycleOwnerLiveData.value
+            if (owner != null) {
+                liveData.observe(owner, observer)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.attendance.search;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+import androidx.compose.runtime.m1_2;
+
+import com.jalletia.one.utils.InternalStorageContentProvider;
+import com.jalletia.one.view.utils.SecurityGuardManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.signup.SignupScreenKt;
+import rx.EventChannel;
+
+/**
+ * Builds a log message or toggles a state, chosen by kind. value must match the cast used for that
+ * kind.
+ */
+public final class MultiActionSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public MultiActionSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "onCreate: this = " + ((EmergencyAttendanceFragment) this.value);
+            case 1:
+                m1_2 state = (m1_2) this.value;
+                EventChannel eventChannel = SignupScreenKt.validationErrors;
+                // Flips the stored Boolean. A null stored value throws on unboxing.
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
+                return Unit.INSTANCE;
+            case 2:
+                Uri uri = (Uri) this.value;
+                Uri uri2 = InternalStorageContentProvider.contentUri;
+                return a1_2.b(uri, "update: uri = ");
+            // Any kind above 2 treats value as a SecurityType.
+            default:
+                return "fingerprintEnrollmentLauncher: type = " + ((SecurityGuardManager.SecurityType) this.value);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.attendance.search
+
+import androidx.compose.foundation.layout.e2_2
+import androidx.compose.foundation.layout.q2_2
+import androidx.compose.foundation.layout.r2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.paging.compose.LazyPagingItems
+import app.callbacks.BorderSpec
+import app.callbacks.HostActivity
+import app.screens.StaffAttendanceScreen
+import com.jalletia.one.obtavo.model.domain.EbStaffStatus
+import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbAttendanceAction
+import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
+
+class StaffTabContent(
+    private val owner: EmergencyBroadcastFragment,
+    private val staffPagingItems: LazyPagingItems<EbStaffStatus>,
+    private val presentPagingItems: LazyPagingItems<EbStaffStatus>,
+    private val absentPagingItems: LazyPagingItems<EbStaffStatus>,
+    private val selectedTab: MutableState<EbTabLocation>,
+) {
+
+    @Composable
+    operator fun invoke() {
+        val building = owner.broadcastBuildingName
+        val buildingViewVisible = (owner.tabIndex.intValue != 0)
+        val confirmationCountState = owner.confirmationCount.value
+        val timestampLive = owner.timestampLive
+        val countLive = owner.countLive
+        val idLive = owner.idLive
+        val lambdaA: (EbTabLocation) -> Unit = remember { HostActivity(selectedTab, 2) }
+        val lambdaB: (EbAttendanceAction, EbStaffStatus) -> Unit =
+            remember(owner) { owner::updateStaffStatus }
+        val lambdaC =
+            remember(owner) { TabLocationStateUpdater(owner) }
+        val lambdaD =
+            remember(owner) { BorderSpec(owner, 1) }
+        val lambdaE: () -> Unit =
+            remember(owner) { AccountViewModel(owner, 0) }
+        val lambdaF: () -> Unit = remember(owner) { RefreshActionThunk(owner, 0) }
+
+        val combinedColor = q2_2.a_2.c().let { colorsA ->
+            r2_2.a(androidx.compose.ui.d_2.a_2.a, colorsA.f).let { stageOne ->
+                r2_2.a(stageOne, q2_2.a_2.c().e)
+            }
+        }
+        val columnModifierFinal = combinedColor.l(e2_2.c)
+
+        StaffAttendanceScreen(
+            building,
+            buildingViewVisible,
+            confirmationCountState,
+            timestampLive,
+            countLive,
+            idLive,
+            staffPagingItems,
+            presentPagingItems,
+            absentPagingItems,
+            lambdaA,
+            lambdaB,
+            lambdaC,
+            lambdaD,
+            lambdaE,
+            lambdaF,
+            columnModifierFinal
+        )
+    }
+
+}

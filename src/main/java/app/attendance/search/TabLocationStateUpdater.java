@@ -1,0 +1,48 @@
+package app.attendance.search;
+
+import androidx.compose.runtime.k3_2;
+
+import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sends new filter text to the filter that matches the tab location. A null location changes
+ * nothing.
+ */
+public final class TabLocationStateUpdater implements Function2 {
+    public final EmergencyBroadcastFragment fragment;
+
+    public TabLocationStateUpdater(EmergencyBroadcastFragment emergencyBroadcastFragment) {
+        this.fragment = emergencyBroadcastFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        String newValue = (String) obj2;
+        EmergencyBroadcastFragment fragment = this.fragment;
+        if (((EbTabLocation) obj) == null) {
+            i = -1;
+        } else {
+            // A mapped value of 1 sets titleFilter, 2 sets statusFilter and 3 sets locationFilter.
+            // Any other value throws NoWhenBranchMatchedException.
+            i = StatusTabMapping.WhenMappings.$EnumSwitchMapping$0[((EbTabLocation) obj).ordinal()];
+        }
+        if (i != -1) {
+            if (i == 1) {
+                ((k3_2) fragment.titleFilter).setValue(newValue);
+            } else if (i != 2) {
+                if (i != 3) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                ((k3_2) fragment.locationFilter).setValue(newValue);
+            } else {
+                ((k3_2) fragment.statusFilter).setValue(newValue);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

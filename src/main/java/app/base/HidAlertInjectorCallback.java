@@ -1,0 +1,27 @@
+package app.base;
+
+import com.jalletia.one.feature.hid.activity.HidAlertActivity;
+
+import listeners.ContextAvailableListener;
+
+import mappers.PagingItemMapperTwo;
+
+public final class HidAlertInjectorCallback implements ContextAvailableListener {
+   public final BaseInjectActivity host;
+
+   public HidAlertInjectorCallback(BaseInjectActivity host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onInjectRequest(PagingItemMapperTwo item) {
+      BaseInjectActivity activity = this.host;
+      // The flag is set before injecting, so later requests skip injection even if inject throws.
+      // The host must be a HidAlertActivity or the cast fails.
+      if (!activity.injected) {
+         activity.injected = true;
+         ((HidAlertInjector)activity.generatedComponent()).inject((HidAlertActivity)activity);
+         return;
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.ble.ui
+
+import logging.EventChannel
+import logging.LazyFactory
+
+object ActivationLog {
+    /**
+     * Shared channel; DismissStateUpdater logs failed dismiss calls through it.
+     */
+    val logger: EventChannel = LazyFactory.create(CriticalSectionMessage(0))
+}

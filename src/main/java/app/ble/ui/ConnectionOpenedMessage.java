@@ -1,0 +1,23 @@
+package app.ble.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only selector 0 yields text. Every other value yields Unit.INSTANCE.
+ */
+public final class ConnectionOpenedMessage implements Function0 {
+    public final int selector;
+
+    public ConnectionOpenedMessage(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (selector) {
+            case 0: return ".onConnectionOpened()";
+            default: return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ble.ui
+
+import app.callbacks2.LazyMonitorLogMessage
+import logging.EventChannel
+import logging.LazyFactory
+
+object ReportLog {
+    /**
+     * Created once, when ReportLog is first accessed.
+     */
+    val logger: EventChannel = LazyFactory.create(LazyMonitorLogMessage(2))
+}

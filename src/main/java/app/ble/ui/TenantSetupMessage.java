@@ -1,0 +1,23 @@
+package app.ble.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only selector 0 gives the TYPE_TENANT second-activation string. All others give Unit.INSTANCE.
+ */
+public final class TenantSetupMessage implements Function0 {
+    public final int selector;
+
+    public TenantSetupMessage(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (selector) {
+            case 0: return ">>>>HID TYPE_TENANT Endpoint setup is completed before. 2nd time activation";
+            default: return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.booking;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+import androidx.compose.runtime.m1_2;
+import androidx.paging.r2_2;
+
+import stringlog.StringLogFormatter;
+
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+import com.jalletia.one.viewxt.ServerErrorHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.obtavo.ui.PromotionRedemptionFragment;
+
+import LogHelper.IntLogFormatter;
+
+public final class TaggedActivityLambda implements Function0 {
+    public final Object callback;
+    public final int tag;
+
+    public TaggedActivityLambda(Object obj, int i) {
+        this.tag = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // tag picks the branch and the type callback must have: 0 an r2_2.a_2, 1 a String, 2 a
+        // Uri, 4 a PromotionRedemptionFragment; tags below 0 or above 4 expect a
+        // ServerErrorHandler.
+        switch (this.tag) {
+            case 0:
+                r2_2.a_2 obj = (r2_2.a_2) this.callback;
+                return IntLogFormatter.format(obj.a, "load: loadSize = ");
+            case 1:
+                String name = (String) this.callback;
+                int i = BaseActivity.actionBarHeight;
+                return StringLogFormatter.format("fetchRegistrationToken: name = ", name);
+            case 2:
+                Uri uri = (Uri) this.callback;
+                return a1_2.b(uri, "fileChooserContract: result = ");
+            case 3:
+                ((m1_2) this.callback).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 4:
+                MainActivity activity = ((PromotionRedemptionFragment) this.callback).getMainActivity();
+                // getMainActivity may return null; then nothing is called and Unit is still
+                // returned.
+                if (activity != null) {
+                    int i2 = BaseActivity.actionBarHeight;
+                    activity.matchesFragment(null);
+                }
+                return Unit.INSTANCE;
+            default:
+                ServerErrorHandler obj2 = (ServerErrorHandler) this.callback;
+                return "registerBarcodeScanner: QR code = " + obj2;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.booking;
+
+import android.net.Uri;
+
+import androidx.paging.r2_2;
+
+import app.staffstatus.EmergencyBroadcastDaoImpl;
+
+import app.account.MiscUtilsKt;
+
+import com.jalletia.one.obtavo.db.emergencybroadcast.EmergencyBroadcastDb_Impl;
+import com.jalletia.one.profile.model.AccountInfo;
+import com.jalletia.one.lanlenex.db.locker.BelbeToInfoRemotePageEntity;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+import app.cache.disk.ListConcat;
+
+public final class TaggedCompositeLambda implements Function0 {
+    public final Object callback;
+    public final int tag;
+
+    public TaggedCompositeLambda(Object obj, int i) {
+        this.tag = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Tag decides both branch and cast; a callback of another type throws ClassCastException,
+        // and tags outside 0 to 4 expect a MainActivity.
+        switch (this.tag) {
+            case 0:
+                r2_2.b_2 obj = (r2_2.b_2) this.callback;
+                return "load: result = " + obj;
+            case 1:
+                Uri[] objArr = (Uri[]) this.callback;
+                // ArraysKt.toList turns the array into the List that concatWithList takes.
+                return ListConcat.concatWithList("fileChooserContract: selectedFiles = ", ArraysKt.toList(objArr));
+            case 2:
+                EmergencyBroadcastDb_Impl obj2 = (EmergencyBroadcastDb_Impl) this.callback;
+                // This branch returns a new EmergencyBroadcastDaoImpl rather than a string or
+                // Unit, so each invoke builds a fresh instance.
+                return new EmergencyBroadcastDaoImpl(obj2);
+            case 3:
+                BelbeToInfoRemotePageEntity page = (BelbeToInfoRemotePageEntity) this.callback;
+                return "getCurrentPage: page = " + page;
+            case 4:
+                AccountInfo accountInfo = (AccountInfo) this.callback;
+                return MiscUtilsKt.appendAccountInfo("getUpdatedUserProfileAndAccountList: fetchAccountList -> ", accountInfo);
+            default:
+                MainActivity activity = (MainActivity) this.callback;
+                int i2 = BaseActivity.actionBarHeight;
+                activity.matchesFragment(null);
+                return Unit.INSTANCE;
+        }
+    }
+
+}

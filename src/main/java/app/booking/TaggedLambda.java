@@ -1,0 +1,59 @@
+package app.booking;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.view.activity.BaseActivity;
+
+import activities.ActivitiesFragment;
+
+import app.activity.lambda.PaymentSetupRepository;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import accountlog.AccountLogFormatter;
+
+/**
+ * Each instance runs one branch chosen by tag; callback must have the type that branch casts to,
+ * otherwise invoke throws ClassCastException.
+ */
+public final class TaggedLambda implements Function0 {
+    public final Object callback;
+    public final int tag;
+
+    public TaggedLambda(Object obj, int i) {
+        this.tag = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.tag) {
+            case 0:
+                return AccountLogFormatter.format("getRefreshKey: key = ", (Long) callback);
+            case 1:
+                BaseActivity activity = (BaseActivity) callback;
+                int i = BaseActivity.actionBarHeight;
+                activity.matchesFragment(null);
+                return Unit.INSTANCE;
+            case 2:
+                Resource resource = (Resource) callback;
+                List<Integer> numbers = ActivitiesFragment.numbers;
+                Object status = resource.getStatus();
+                return "checkNotificationCount: status = " + status;
+            case 3:
+                Uri uri = (Uri) callback;
+                return a1_2.b(uri, "camera result: ");
+            // Every tag other than 0 to 3, negative ones included, lands here and expects a
+            // PaymentSetupRepository.
+            default:
+                PaymentSetupRepository obj2 = (PaymentSetupRepository) callback;
+                return "provideAuthRepository: impl = " + obj2;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.booking;
+
+import androidx.paging.r2_2;
+
+import stringlog.StringLogFormatter;
+
+import app.cache.disk.ListConcat;
+
+import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ValueLambda implements Function0 {
+    public final Object value;
+    public final int tag;
+
+    public ValueLambda(Object obj, int i) {
+        this.tag = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only tags 0 and 1 are explicit; every other value treats value as a List.
+        switch (this.tag) {
+            case 0:
+                r2_2.b_2 obj = (r2_2.b_2) this.value;
+                return "load: result = " + obj;
+            case 1:
+                // A null anywhere along this reference chain throws NullPointerException before
+                // formatting.
+                return StringLogFormatter.format("getUserProfile: ", ((AccountSwitcherDelegate) this.value).userProfileViewModel.repository.currentProfile());
+            default:
+                List list = (List) this.value;
+                return ListConcat.concatWithList("AccessScreenTenant: shortcuts = ", list);
+        }
+    }
+
+}

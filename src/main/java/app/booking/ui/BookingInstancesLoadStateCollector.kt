@@ -1,0 +1,70 @@
+package app.booking.ui
+
+import android.view.View
+import androidx.paging.LoadState
+import com.jalletia.common.model.Status
+import com.jalletia.one.common.error.ResourceException
+import com.jalletia.one.facility.constants.BookingStatus
+import com.jalletia.one.facility.viewmodel.LazyLogMessage
+import extensions.showConnectionFailure
+import kotlinx.coroutines.flow.FlowCollector
+import resources.R
+
+/**
+ * Maps paging load states onto the booking instance list views.
+ */
+class BookingInstancesLoadStateCollector<T>(private val fragment: BookingInstanceListFragment) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // The flow must emit LoadState values; anything else throws ClassCastException here.
+        val loadState = (value as LoadState)
+        // Every state is posted to the action queue before the views change.
+        fragment.actionQueue.post(LazyLogMessage(loadState))
+        when (loadState) {
+            is LoadState.Loading -> {
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = true
+                fragment.binding!!.tvNoBookings.visibility = View.GONE
+                fragment.binding!!.getContentLayout.visibility = View.GONE
+                // Unlike NotLoading, the retry button stays visible while loading.
+                fragment.binding!!.btnTryAgain.visibility = View.VISIBLE
+            }
+            is LoadState.NotLoading -> {
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                fragment.binding!!.btnTryAgain.visibility = View.GONE
+                if (fragment.bookingInstancesAdapter.itemCount < 1) {
+                    fragment.binding!!.getContentLayout.visibility = View.GONE
+                    fragment.binding!!.tvNoBookings.visibility = View.VISIBLE
+                    // Only UPCOMING gets the upcoming text; every other status gets the
+                    // past-bookings text.
+                    fragment.binding!!.tvNoBookings.text = if (fragment.status
+                        == BookingStatus.UPCOMING
+                    ) fragment.getString(R.string.booking_no_upcoming)
+                    else fragment.getString(R.string.booking_no_past)
+                } else {
+                    fragment.binding!!.tvNoBookings.visibility = View.GONE
+                    fragment.binding!!.getContentLayout.visibility = View.VISIBLE
+                }
+            }
+            is LoadState.Error -> {
+                // Non-ResourceException errors or unmatched statuses leave the views unchanged.
+                when ((loadState.error as? ResourceException)?.resource?.status) {
+                    // Nothing happens when the fragment has no main activity.
+                    Status.ERROR -> fragment.mainActivity?.handleResourceError(
+                        (loadState.error as ResourceException).resource,
+                        ShowErrorAction(fragment, loadState.error as ResourceException)
+                    )
+                    Status.CONNECTION_FAILURE -> {
+                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                        fragment.binding!!.tvNoBookings.visibility = View.GONE
+                        // Content stays visible so items already loaded remain on screen.
+                        fragment.binding!!.getContentLayout.visibility = View.VISIBLE
+                        fragment.binding!!.btnTryAgain.visibility = View.GONE
+                        fragment.mainActivity?.let { showConnectionFailure(it) }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+}

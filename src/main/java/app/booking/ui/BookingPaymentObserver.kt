@@ -1,0 +1,60 @@
+package app.booking.ui
+
+import app.event.ui.showConnectionFailure
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.facility.model.BookingDetailsRequest
+import com.jalletia.one.facility.model.FacilityInfo
+import com.jalletia.one.facility.model.PaymentDetails
+import messages.ResourceLogLambda
+
+/**
+ * Opens the booking confirmation once payment details load, passing along the original request.
+ */
+class BookingPaymentObserver(
+    private val fragment: BookingFormFragment,
+    private val request: BookingDetailsRequest
+) : (Resource<PaymentDetails>) -> Unit {
+
+    override fun invoke(resource: Resource<PaymentDetails>) {
+        fragment.uiEventBus.send(ResourceLogLambda(resource, 4))
+        when (resource.status) {
+            Status.LOADING -> {
+                fragment.mainActivity?.showLoading()
+            }
+            Status.SUCCESS -> {
+                // Payment is only asked for when enabled and required by the server
+                val requirePayment = if (fragment.isPaymentEnabled) {
+                    // A success with null data counts as not requiring payment.
+                    resource.data?.requirePayment ?: false
+                } else {
+                    false
+                }
+                fragment.mainActivity?.hideLoading()
+                // Nothing is opened when the fragment is no longer attached to a MainActivity.
+                fragment.mainActivity?.let { activity ->
+                    activity.addFragment(
+                        BookingConfirmationFragment.newInstance(
+                            request,
+                            requirePayment,
+                            resource.data,
+                            fragment.bookingCreditInfo,
+                            fragment.remainingCredits,
+                            fragment.facilityInfo ?: FacilityInfo.NOT_AVAILABLE
+                        )
+                    )
+                }
+            }
+            Status.ERROR -> {
+                fragment.mainActivity?.handleResourceError(
+                    resource,
+                    PaymentErrorAction(fragment, resource)
+                )
+            }
+            Status.CONNECTION_FAILURE -> {
+                fragment.mainActivity?.hideLoading()
+                fragment.mainActivity?.let { showConnectionFailure(it) }
+            }
+        }
+    }
+}

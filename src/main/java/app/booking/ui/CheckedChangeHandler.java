@@ -1,0 +1,32 @@
+package app.booking.ui;
+
+import android.widget.CompoundButton;
+
+import ui.binding.BookingFormBinding;
+
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final BookingFormBinding binding;
+    public final BookingCreationFragment viewModel;
+
+    public CheckedChangeHandler(final BookingFormBinding binding, final BookingCreationFragment viewModel) {
+        this.binding = binding;
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        // Checked sets GONE (8) and unchecked sets VISIBLE (0) on the facility container.
+        this.binding.facilityContainer.setVisibility(isChecked ? 8 : 0);
+        final BookingCreationFragment viewModel = this.viewModel;
+        // Validation runs before the text is cleared, so it sees the previous input.
+        BookingCreationFragment.validateInputs$default(viewModel, 119);
+        if (!viewModel.suppressClear) {
+            this.binding.editText.setText((CharSequence)null);
+            this.binding.inputLayout.setError((CharSequence)null);
+        }
+        // Reset after every toggle, so suppressClear spares only the one change that follows it.
+        viewModel.suppressClear = false;
+        viewModel.updateFacilityEnabled();
+    }
+}

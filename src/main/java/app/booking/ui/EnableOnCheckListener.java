@@ -1,0 +1,22 @@
+package app.booking.ui;
+
+import android.widget.CompoundButton;
+
+import ui.binding.BookingSummaryBinding;
+
+/**
+ * Keeps the toggle enabled exactly while the button is checked. Unchecking disables the toggle but
+ * leaves its own checked state as it is.
+ */
+public final class EnableOnCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final BookingSummaryBinding target;
+
+    public EnableOnCheckListener(BookingSummaryBinding target) { this.target = target; }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.target.toggle.setEnabled(isChecked);
+    }
+
+}

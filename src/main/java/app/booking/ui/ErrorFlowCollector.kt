@@ -1,0 +1,14 @@
+package app.booking.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorFlowCollector(
+    private val viewModel: EventViewModel2,
+) : suspend (FlowCollector<Unit>) -> Unit {
+    /**
+     * Only logs; emits nothing to the collector.
+     */
+    override suspend fun invoke(collector: FlowCollector<Unit>) {
+        viewModel.eventBus.debug { "handleAuthErrors: CARD ENTRY " }
+    }
+}

@@ -1,0 +1,14 @@
+package app.booking.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ErrorFlowHandler(
+    private val viewModel: EventViewModel2,
+) : suspend (FlowCollector<Unit>, Throwable) -> Unit {
+    /**
+     * Only logs; the throwable is neither logged, rethrown nor emitted.
+     */
+    override suspend fun invoke(collector: FlowCollector<Unit>, throwable: Throwable) {
+        viewModel.eventBus.debug { "handleAuthErrors: CARD ENTRY" }
+    }
+}

@@ -1,0 +1,98 @@
+package app.booking.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/**
+ * Base for FacilityDetailFragment. It keeps one component manager and one context wrapper per
+ * instance, and runs the attach checks once.
+ */
+public abstract class Hilt_FacilityDetailFragment extends BaseFragment implements im.b_2 {
+    /**
+     * Volatile so that a manager built under the lock is seen whole by threads that skip the lock.
+     */
+    public volatile fm.e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public fm.h_2 componentContext;
+    public boolean hasHiltContext;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new fm.e_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // The wrapper is built only here or on attach. Without a host context and without the
+        // flag, it is never built around null.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            initContextWrapper();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        if (componentContext == null) {
+            Context baseContext = super.getContext();
+            componentContext = new fm.h_2(baseContext, this);
+            hasHiltContext = cm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Only the casts and the null check are done here; nothing is injected.
+            SlotListener injector = (SlotListener) generatedComponent();
+            FacilityDetailFragment fragment = (FacilityDetailFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Each call builds a new wrapper around the inflater. It is separate from
+        // componentContext.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new fm.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True on the first attach, when no wrapper exists yet, or when fm.e_2.b of the existing
+        // wrapper is this same activity.
+        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Only the casts and the null check are done here; nothing is injected.
+            SlotListener injector = (SlotListener) generatedComponent();
+            FacilityDetailFragment fragment = (FacilityDetailFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking.ui;
+
+import android.view.MenuItem;
+
+import ui.binding.BookingFormBinding;
+
+public final class MenuItemSelectListener implements androidx.appcompat.widget.v0_2.b_2 {
+
+  public final BookingFormBinding binding;
+
+  public final BookingCreationFragment presenter;
+
+  public MenuItemSelectListener(BookingFormBinding binding1, BookingCreationFragment presenter) {
+    binding = binding1;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onMenuItemClick(MenuItem menuItem) {
+    // The title is written first, so selectionText already holds the chosen title while
+    // onOptionSelected runs.
+    binding.selectionText.setText(menuItem.getTitle());
+    presenter.onOptionSelected();
+  }
+}

@@ -1,0 +1,20 @@
+package app.booking.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.di.StringResIds
+
+class OpenTcFileClickListener(private val fragment: BookingSummaryFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val this_facility_onClick = fragment.facility
+        // A missing or blank terms file path falls back to the not_found string, which is then
+        // parsed as the URI.
+        val url = this_facility_onClick.facilityCategory?.tcFile?.fullPath.takeIf { !it.isNullOrBlank() }
+            .takeIf {
+            !it.isNullOrBlank()
+        } ?: fragment.getString(StringResIds.not_found)
+        // Throws ActivityNotFoundException if no app can view the URI.
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}

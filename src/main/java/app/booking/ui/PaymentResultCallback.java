@@ -1,0 +1,7 @@
+package app.booking.ui;
+
+/**
+ * Interface with no methods; implementers have nothing to provide.
+ */
+public interface PaymentResultCallback {
+}

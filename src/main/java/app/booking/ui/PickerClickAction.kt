@@ -1,0 +1,18 @@
+package app.booking.ui
+
+import app.databinding.BookingFormFragmentBinding
+import com.google.android.material.textfield.TextInputEditText
+
+class PickerClickAction(
+    private val fragment: BookingFormFragment,
+    private val editText: TextInputEditText?,
+    private val binding: BookingFormFragmentBinding
+) : () -> Unit {
+
+    override fun invoke() {
+        // Throws if no edit text was given. Callers must pass the field to fill.
+        val field = editText!!
+        val resultHandler = PickerResultHandler(field, binding)
+        fragment.showPicker(field, false, resultHandler)
+    }
+}

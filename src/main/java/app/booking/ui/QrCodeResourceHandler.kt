@@ -1,0 +1,77 @@
+package app.booking.ui
+
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.di.StringResIds
+import app.calnolor.DebugToStringLambda
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.facility.model.QrCode
+import kotlinx.coroutines.launch
+
+class QrCodeResourceHandler(
+    private val fragment: BookingDetailsFragment
+) : (Resource<QrCode>) -> Unit {
+
+    /**
+     * Loading starts the refresh animation. Success shows the form or renders the code. Any other
+     * status reports a snackbar error.
+     */
+    override fun invoke(resource: Resource<QrCode>) {
+        val actionQueue = fragment.actionQueue
+        when (resource.status) {
+            Status.LOADING -> {
+                actionQueue.b(RefreshAnimationLog())
+
+                val binding = fragment.binding!!
+                binding.secondaryIcon.setImageDrawable(null)
+                // The shimmer takes the secondary icon's current visibility.
+                binding.listShimmer.visibility = binding.secondaryIcon.visibility
+                // A true tag marks a refresh in progress; both the success and the other branch
+                // reset it to false.
+                fragment.binding!!.actionButton.tag = true
+                (fragment.binding!!.actionButton.icon as? AnimatedVectorDrawable)?.apply {
+                    start()
+                    registerAnimationCallback(AnimationEndCallback(fragment))
+                }
+            }
+
+            Status.SUCCESS -> {
+                val qrCode = resource.data
+                actionQueue.b(DebugToStringLambda(qrCode, 2))
+                // Without QR data, the form group is shown (0 is VISIBLE) and the error group is
+                // hidden (8 is GONE).
+                if (qrCode?.qrCode == null) {
+                    with(fragment.binding!!) {
+                        formGroup.visibility = 0
+                        errorGroup.visibility = 8
+                    }
+                } else {
+                    // QR rendering runs on the fragment's main dispatcher.
+                    fragment.lifecycleScope.launch(fragment.dispatchers.main) {
+                        QrCodeLoader(fragment, qrCode)
+                    }
+                }
+                with(fragment.binding!!) {
+                    listShimmer.visibility = View.GONE
+                    actionButton.tag = false
+                }
+            }
+
+            else -> {
+                with(fragment.binding!!) {
+                    listShimmer.visibility = View.GONE
+                    actionButton.tag = false
+                }
+                // Uses the resource message, or else error_qr_code_refresh formatted with the
+                // error code.
+                fragment.mainActivity?.showSnackbar(
+                    0,
+                    resource.message
+                        ?: fragment.getString(StringResIds.error_qr_code_refresh, resource.errorCode)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.booking.ui
+
+import ui.binding.BookingFormBinding
+
+class ResetFieldCallback(
+            private val binding: BookingFormBinding,
+            private val fragment: BookingFormFragment
+        ) : Function1<String, Unit> {
+            override fun invoke(text: String) {
+                fragment.validateInputs(119)
+                // skipFieldReset spares the selection for exactly one change, because it is always
+                // reset to false afterwards.
+                if (fragment.skipFieldReset.not()) {
+                    binding.selectionInput.setText(null as String?)
+                    binding.selectionLayout.setError(null as String?)
+                }
+                fragment.skipFieldReset = false
+                // Runs on every change, whether or not the field was reset.
+                fragment.updateFacilityEnabled()
+            }
+        }

@@ -1,0 +1,25 @@
+package app.cache
+
+import sqlite.DatabaseConnection
+
+internal class DeleteByUserAndOffice(
+    private val userId: Long,
+    private val officeCentreId: Long
+) : (DatabaseConnection) -> Unit {
+
+    override fun invoke(connection: DatabaseConnection) {
+        val sql = "DELETE FROM qrcode WHERE userId = ? AND officeCentreId = ?"
+
+        val statement = connection.prepare(sql)
+        try {
+            statement.bindLong(1, userId)
+            statement.bindLong(2, officeCentreId)
+
+            // A single step runs the whole DELETE; when no row matches, nothing is removed and no
+            // error is raised.
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.cache
+
+import androidx.room.RoomOpenDelegate
+import com.jalletia.one.qr.db.QrCodeDatabase_Impl
+import dbutil.EntryHolder
+import dbutil.RoomDatabaseUtils
+import java.util.LinkedHashSet
+import sqlite.ConnectionUtil
+import sqlite.DatabaseConnection
+
+/**
+ * Schema version 2. The first hash must equal the one written into room_master_table by
+ * createAllTables.
+ */
+internal class QrCodeSchemaCallback(private val database: QrCodeDatabase_Impl) :
+    RoomOpenDelegate(
+        2,
+        "67732ad366683fbb5dc6a1759e5db2c3",
+        "564679e125e8e40aef6856ff373ef164"
+    ) {
+
+    /**
+     * Creates all tables for this version of the schema.
+     */
+    override fun createAllTables(connection: DatabaseConnection) {
+        // Create the "qrcode" table if it doesn't exist
+        ConnectionUtil.execSql(
+            connection,
+            "CREATE TABLE IF NOT EXISTS `qrcode` (" +
+                    "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                    "`qrCode` TEXT, " +
+                    "`validFrom` INTEGER, " +
+                    "`validTo` INTEGER, " +
+                    "`userId` INTEGER, " +
+                    "`officeCentreId` INTEGER" +
+                    ")"
+        )
+
+        // Create the "room_master_table" table if it doesn't exist
+        ConnectionUtil.execSql(
+            connection,
+            "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
+        )
+
+        // Insert or replace the Room identity hash into "room_master_table"
+        ConnectionUtil.execSql(
+            connection,
+            "INSERT OR REPLACE INTO room_master_table (id,identity_hash) " +
+                    "VALUES(42, '67732ad366683fbb5dc6a1759e5db2c3')"
+        )
+    }
+
+    /**
+     * Drops all tables for this version of the schema.
+     */
+    override fun dropAllTables(connection: DatabaseConnection) {
+        // Only qrcode is dropped; room_master_table stays and is overwritten on the next create.
+        ConnectionUtil.execSql(connection, "DROP TABLE IF EXISTS `qrcode`")
+    }
+
+    override fun onCreate(connection: DatabaseConnection) {
+        // No-op here
+    }
+
+    /**
+     * Invoked before each migration step.
+     */
+    override fun onPreMigrate(connection: DatabaseConnection) {
+        RoomDatabaseUtils.dropFtsSyncTriggers(connection)
+    }
+
+    /**
+     * Invoked after each migration step.
+     */
+    override fun onPostMigrate(connection: DatabaseConnection) {
+        // No-op here
+    }
+
+    /**
+     * Called when the database is opened.
+     */
+    override fun onOpen(connection: DatabaseConnection) {
+        database.onOpenInternal(connection)
+    }
+
+    /**
+     * Validates that the actual schema matches the expected schema.
+     * Returns `true` if valid, otherwise `false` plus an error message.
+     */
+    override fun onValidateSchema(connection: DatabaseConnection): RoomOpenDelegate.ValidationResult {
+        // Expected columns for "qrcode"
+        val expectedColumns = mutableMapOf<String, EntryHolder.Column>().apply {
+            // Each entry must mirror a column in createAllTables. Changing one side without the
+            // other makes validation fail on open.
+            put(
+                "id",
+                EntryHolder.Column("id", 1, 1, "INTEGER", true, null)
+            )
+            put(
+                "qrCode",
+                EntryHolder.Column("qrCode", 0, 1, "TEXT", false, null)
+            )
+            put(
+                "validFrom",
+                EntryHolder.Column("validFrom", 0, 1, "INTEGER", false, null)
+            )
+            put(
+                "validTo",
+                EntryHolder.Column("validTo", 0, 1, "INTEGER", false, null)
+            )
+            put(
+                "userId",
+                EntryHolder.Column("userId", 0, 1, "INTEGER", false, null)
+            )
+            put(
+                "officeCentreId",
+                EntryHolder.Column("officeCentreId", 0, 1, "INTEGER", false, null)
+            )
+        }
+
+        // Foreign keys mapping (none)
+        val expectedForeignKeys = LinkedHashSet<EntryHolder.ForeignKeyHolder>()
+        // Indices mapping (none)
+        val expectedIndices = LinkedHashSet<EntryHolder.Index>()
+
+        // Build the expected schema
+        val expectedSchema = EntryHolder("qrcode", expectedColumns, expectedForeignKeys, expectedIndices)
+
+        // Read the actual schema from the DB
+        val actualSchema = EntryHolder.read(connection, "qrcode")
+
+        // Any difference, such as an extra column or a changed type, returns false, and the
+        // message shows both schemas.
+        if (expectedSchema != actualSchema) {
+            // If mismatch, return invalid with a diff message
+            return RoomOpenDelegate.ValidationResult(
+                false,
+                "qrcode(com.jalletia.one.qr.model.QrCode).\n Expected:\n$expectedSchema\n Found:\n$actualSchema"
+            )
+        }
+
+        // All good, return valid
+        return RoomOpenDelegate.ValidationResult(true, null)
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose callback that hands the captured list, click handler, enabled flag and modifier to
+ * CategorySelector.showCategories.
+ */
+public final class ComposableWrapper implements Function2 {
+    public final List items;
+    public final Function1 onClick;
+    public final Boolean enabled;
+    public final Modifier modifier;
+
+    public ComposableWrapper(List items, Function1 onClick, Boolean enabled, Modifier modifier, int nn) {
+        this.items = items;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object rin, Object ffn) {
+        // The second argument is unboxed below. A null there throws NullPointerException, and its
+        // value is not otherwise read.
+        Composer composer = (Composer) rin;
+        ((Integer) ffn).getClass();
+        final int nn = h2_2.a(1);
+        CategorySelector.showCategories(this.items, onClick, this.enabled, modifier, composer, nn);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.callbacks
+
+import android.view.View
+import androidx.paging.LoadState
+import app.cyneza.ui2.MainActivityNavigator
+import com.jalletia.common.model.Status
+import com.jalletia.one.common.error.ResourceException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Updates the circulars list views for each paging load state.
+ */
+class PagingStateCollector<T>(
+    private val fragment: CircularsFragment2,
+) : FlowCollector<LoadState> {
+
+    override suspend fun emit(value: LoadState) {
+        val state = value
+        // Queued before any branch, so it runs for every load state, Loading included.
+        fragment.actions.enqueue(HideSheetCoroutine(state, 0))
+
+        if (state is LoadState.Loading) {
+            // Show loading
+            fragment.binding.swipeRefresh.isRefreshing = true
+            fragment.binding.loading.visibility = View.VISIBLE
+            fragment.binding.content.visibility = View.GONE
+        } else if (state is LoadState.NotLoading) {
+            // Data loaded
+            fragment.binding.swipeRefresh.isRefreshing = false
+            // Whether the empty view shows depends on the adapter's item count once loading
+            // finishes, not on the state itself.
+            if (fragment.circularsAdapter.itemCount > 0) {
+                fragment.binding.content.visibility = View.VISIBLE
+                fragment.binding.emptyView.visibility = View.GONE
+            } else {
+                fragment.binding.content.visibility = View.GONE
+                fragment.binding.emptyView.visibility = View.VISIBLE
+            }
+            fragment.binding.loading.visibility = View.GONE
+        } else if (state is LoadState.Error) {
+            (state.error as? ResourceException)?.let { ex ->
+                when (ex.resource?.status) {
+                    Status.ERROR -> {
+                        // The view reset for ERROR is deferred to DispatchingAction kind 0, which
+                        // gets the exception for its message.
+                        fragment.mainActivity?.handleResourceError(
+                            ex.resource,
+                            DispatchingAction(0, fragment, ex)
+                        )
+                    }
+                    Status.CONNECTION_FAILURE -> {
+                        fragment.binding.swipeRefresh.isRefreshing = false
+                        fragment.binding.content.visibility = View.VISIBLE
+                        fragment.binding.loading.visibility = View.GONE
+                        // Navigation happens only when an activity is attached; the views are
+                        // reset either way.
+                        fragment.mainActivity?.let {
+                            MainActivityNavigator.navigate(it)
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

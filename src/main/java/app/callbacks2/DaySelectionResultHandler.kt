@@ -1,0 +1,25 @@
+package app.callbacks2
+
+import android.os.Bundle
+import compat.BundleCompatUtils
+import res.R
+
+class DaySelectionResultHandler(
+    val fragment: EventEditorFragment
+) : Function2<String, Bundle, Unit> {
+    override fun invoke(key: String, result: Bundle) {
+        with(fragment) {
+            // Queues a message naming the result key before the selection is read.
+            actionQueue.add(CleanupAction(key, 0))
+
+            recurrenceType = BundleCompatUtils.getArrayList(result, "DaySelectionFragment#KEY_SELECTION", String::class.java)
+
+            actionQueue.add(StartDateValidEvent(fragment, 0))
+
+            // With no selection returned, the prompt string is shown instead of an empty list.
+            binding!!.selectedDaysText.text = recurrenceType?.joinToString(", ") ?: getString(R.string.select_one_or_more_days)
+
+            updateValidation()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.callbacks2;
+
+/** Marker interface without members. */
+public interface EmptyMarker {}

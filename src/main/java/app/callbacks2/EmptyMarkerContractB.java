@@ -1,0 +1,6 @@
+package app.callbacks2;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface EmptyMarkerContractB {}

@@ -1,0 +1,41 @@
+package app.callbacks2
+
+import androidx.lifecycle.e1_2
+import androidx.paging.e2_2
+import androidx.paging.v_2
+import com.jalletia.one.event.viewmodel.EventViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import app.event.callback.PagedFlowStreamLog
+
+class EventStatusCollector(
+    val fragment: EventInstanceListFragment2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val eventViewModel: EventViewModel = fragment.viewModel.value
+        val eventId = fragment.event.eventId
+        val status = fragment.status
+
+        val flow = v_2.a(
+            eventViewModel.repository.getEventInstances(
+                eventId ?: 0L,
+                status
+            ),
+            e1_2.a(eventViewModel)
+        )
+        // The flow is added to sharedStateHolder before collection starts.
+        eventViewModel.sharedStateHolder.add(PagedFlowStreamLog(flow))
+        // collectLatest cancels work on an older page when a newer one arrives, so the adapter
+        // ends up with the latest data.
+        flow.collectLatest(EventInstancesCollector(fragment))
+    }
+
+    // Submits each page of event instances to the fragment's adapter.
+    class EventInstancesCollector(
+        val fragment: EventInstanceListFragment2
+    ) : suspend (e2_2) -> Unit {
+        override suspend fun invoke(value: e2_2) {
+            fragment.eventInstancesAdapter.e(value)
+        }
+    }
+}

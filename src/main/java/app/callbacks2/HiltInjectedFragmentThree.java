@@ -1,0 +1,108 @@
+package app.callbacks2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.compat.flags.FragmentContextFixFlags;
+import app.hilt.ComponentManager;
+import app.hilt.GeneratedComponentHolder;
+import app.hilt.HiltContextWrapper;
+import app.viewmodel.HiltViewModelFactories;
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/**
+ * Base for EventEditorFragment. It wraps the context, creates the component manager lazily and
+ * injects once, on the first attach.
+ */
+public abstract class HiltInjectedFragmentThree extends BaseFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile ComponentManager componentManager;
+    /**
+     * Guards creation of componentManager in generatedComponent.
+     */
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. Because componentManager is volatile, only one manager is
+        // created, and readers never see a half-built one.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the flag false, a fragment with no base context reports null. With it true, any
+        // wrapper built earlier is still returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper and flag are set once, from the context present at the first call; later
+        // calls keep them.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The injected flag keeps injection to one run, even if both onAttach overloads are
+        // called.
+        if (!this.injected) {
+            this.injected = true;
+            EmptyMarkerContractA component = (EmptyMarkerContractA) generatedComponent();
+            // The cast throws unless this instance is an EventEditorFragment.
+            EventEditorFragment fragment = (EventEditorFragment) this;
+            // Only null-checks the component.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is cloned with its own wrapper, so inflated views get Hilt's context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.contextWrapper;
+        // Passes only if no wrapper exists yet or the wrapper unwraps to this same activity.
+        androidx.core.view.j1_2.b(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            EmptyMarkerContractA component = (EmptyMarkerContractA) generatedComponent();
+            EventEditorFragment fragment = (EventEditorFragment) this;
+            // Only null-checks the component.
+            component.getClass();
+        }
+    }
+}

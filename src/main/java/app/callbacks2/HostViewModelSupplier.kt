@@ -1,0 +1,11 @@
+package app.callbacks2
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class HostViewModelSupplier(private val ownerSupplier: HostOwnerSupplier) :
+    Function0<ViewModelStoreOwner> {
+    /**
+     * Throws ClassCastException unless the supplied owner is a ViewModelStoreOwner.
+     */
+    override fun invoke() = ownerSupplier() as ViewModelStoreOwner
+}

@@ -1,0 +1,43 @@
+package app.callbacks2;
+
+import androidx.camera.core.impl.h_2;
+
+import com.google.gson.JsonObject;
+
+import com.jalletia.one.view.activity.BaseActivity;
+import app.ble.ui.StringUtils;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * caseId selects the branch, and target must match that branch's cast. Any id other than 0 or 1
+ * expects a JsonObject.
+ */
+public final class LazyCancelLogMessage implements Function0 {
+    public final int caseId;
+    public final Object target;
+
+    public LazyCancelLogMessage(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.caseId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return StringUtils.appendBool("onCreate: cancelAll = ", ((CancelEventInstancesFragment) obj).cancelAll);
+            case 1:
+                BaseActivity baseActivity = (BaseActivity) obj;
+                int i2 = BaseActivity.initMarker;
+                // Passes the runtime subclass's simple name rather than BaseActivity's, so each
+                // activity reports its own name.
+                return h_2.a(Reflection.getOrCreateKotlinClass(baseActivity.getClass()).getSimpleName(), ".handleOnBackPressed");
+            default:
+                return "useAppPasswordForNextLogin: " + ((JsonObject) obj);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+import com.jalletia.one.view.fragment.community.events.EventCancellationFragment;
+import app.cache.disk.ListConcat;
+import kotlin.jvm.functions.Function0;
+import longformat.LongLogFormatter;
+
+/**
+ * target is typed BaseFragment, but each branch downcasts. Case 0 needs
+ * CancelEventInstancesFragment, and every other id needs EventCancellationFragment.
+ */
+public final class LazyFragmentLogMessage implements Function0 {
+    public final int caseId;
+    public final BaseFragment target;
+
+    public LazyFragmentLogMessage(BaseFragment baseFragment, int i) {
+        this.caseId = i;
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                return ListConcat.concatWithList("onCreate: instances = ", ((CancelEventInstancesFragment) this.target).eventInstances);
+            default:
+                return LongLogFormatter.appendLong(((EventCancellationFragment) this.target).participantId, "cancelEventSlot: participantId = ");
+        }
+    }
+}

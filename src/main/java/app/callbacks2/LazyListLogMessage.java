@@ -1,0 +1,53 @@
+package app.callbacks2;
+
+import androidx.compose.runtime.i3_2;
+import androidx.paging.r0_2;
+
+import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment;
+import elrerel.ElreRelInstanceListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.disk.ListConcat;
+import intformat.IntLogFormatter;
+import keyformat.KeyBuilder;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * caseId selects the branch, and target must match that branch's cast. Fragment fields are read at
+ * invoke time, not at construction.
+ */
+public final class LazyListLogMessage implements Function0 {
+    public final int caseId;
+    public final Object target;
+
+    public LazyListLogMessage(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.caseId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return ListConcat.concatWithList("saveChanges: recurringDaysOfWeek = ", (List) obj);
+            case 1:
+                // progressCount is read when invoked, so the log shows the count at that moment.
+                return IntLogFormatter.appendInt(((i3_2) ((CommunityEventDetailsFragment) obj).progressCount).k(), "ScreenContent: progressCount = ");
+            case 2:
+                return "PagedPostList: state = " + ((r0_2) obj);
+            case 3:
+                // The quotes around the username make empty or whitespace-only names visible in
+                // the log.
+                return KeyBuilder.concat("getInstallationId: username = '", (String) obj, "'");
+            default:
+                ArrayList arrayList = ((ElreRelInstanceListFragment) obj).selectedInstances;
+                // The size comes before the list, e.g. two items give "onItemClicked:
+                // selectedInstances (2) = [a, b]".
+                return "onItemClicked: selectedInstances (" + arrayList.size() + ") = " + arrayList;
+        }
+    }
+}

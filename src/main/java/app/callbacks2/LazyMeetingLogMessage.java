@@ -1,0 +1,52 @@
+package app.callbacks2;
+
+import androidx.compose.runtime.m1_2;
+import androidx.paging.r0_2;
+
+import com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity;
+import com.jalletia.one.event.model.EventDetailsRequest;
+
+import java.util.ArrayList;
+
+import elrerel.ElreRelInstanceListFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import stringformat.StringLogFormatter;
+
+/**
+ * caseId selects the branch, and target must match that branch's cast. Case 1 is the only branch
+ * that acts.
+ */
+public final class LazyMeetingLogMessage implements Function0 {
+    public final int caseId;
+    public final Object target;
+
+    public LazyMeetingLogMessage(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.caseId;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return "saveChanges: meeting = " + ((EventDetailsRequest) obj);
+            case 1:
+                ((m1_2) obj).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 2:
+                return "PagedPostList: state = " + ((r0_2) obj);
+            case 3:
+                return "toEventInvitationDetailsResponseDbEntity: object = " + ((EventInvitationDetailsResponseDbEntity) obj);
+            case 4:
+                return StringLogFormatter.appendString("getInstallationId: newKey = ", (String) obj);
+            default:
+                ArrayList arrayList = ((ElreRelInstanceListFragment) obj).selectedInstances;
+                // The count comes before the list, e.g. one item gives "cancelExtensions:
+                // selectedInstances (1) = [x]".
+                return "cancelExtensions: selectedInstances (" + arrayList.size() + ") = " + arrayList;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import app.ble.ui.StringUtils;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Captures the check result so the message is built only if this is invoked.
+ */
+public final class LazyTimeCheckLogMessage implements Function0 {
+    public final boolean flag;
+
+    public LazyTimeCheckLogMessage(boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StringUtils.appendBool("validateInputs: checkTime = ", this.flag);
+    }
+}

@@ -1,0 +1,64 @@
+package app.callbacks2;
+
+import androidx.compose.runtime.m1_2;
+
+import auth.coroutines.ToStringHelpers;
+
+import app.ui.screens.TimeslotScreen;
+import app.ui4.Permissions;
+
+import com.google.firebase.database.DatabaseReference;
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.common.model.SystemData;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Ids 3 and 6 or above, and any other unlisted id, change state, while the rest only build log
+ * messages. f$0 must match the cast of the chosen branch.
+ */
+public final class MixedStateMessages implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+
+    public /* synthetic */ MixedStateMessages(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    public final Object invoke() {
+        int i = this.$r8$classId;
+        Object obj = this.f$0;
+        switch (i) {
+            case 0:
+                return ToStringHelpers.concatResource("setupMonthlyRecurringOptions: resource = ", (Resource) obj);
+            case 1:
+                // Reading the field makes sure the class's static state is initialized.
+                int i2 = MainActivity.companionValue;
+                return ToStringHelpers.concatDate("SetComposeContent: today = ", (Date) obj);
+            case 2:
+                return "deleteChatSubject: db = " + ((DatabaseReference) obj);
+            // Needs an m1_2 holder; sets it to true and returns Unit.
+            case 3:
+                // Reading the field makes sure the class's static state is initialized.
+                rx.EventChannel eventChannel = TimeslotScreen.sharedState;
+                ((m1_2) obj).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 4:
+                return "PostEditorScreen: LaunchedEffect: condition = " + ((SystemData) obj);
+            case 5:
+                return "getServiceList: profile.permissions = " + ((Permissions) obj);
+            // Needs a MainActivity and passes null to matchesFragment.
+            default:
+                // Reading the field makes sure the class's static state is initialized.
+                int i3 = BaseActivity.actionBarHeight;
+                ((MainActivity) obj).matchesFragment(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import android.content.DialogInterface;
+
+import com.jalletia.one.view.activity.BaseActivity;
+import app.di.StringResIds;
+
+/**
+ * Shares the fragment's pendingKey with the invitation text, but only when the positive button is
+ * pressed.
+ */
+public final class ShareInvitationDialogListener implements DialogInterface.OnClickListener {
+    public final EventDetailsFragment fragment;
+
+    public ShareInvitationDialogListener(EventDetailsFragment eventDetailsFragment) {
+        this.fragment = eventDetailsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // -1 is the positive button
+        if (i == -1) {
+            EventDetailsFragment eventDetailsFragment = this.fragment;
+            BaseActivity activity = eventDetailsFragment.getMainActivity();
+            // With no activity attached, the click does nothing.
+            if (activity != null) {
+                activity.shareText(eventDetailsFragment.pendingKey, eventDetailsFragment.getString(StringResIds.share_invitation));
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks2
+
+import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the refresh in the fragment's lifecycle scope when the list is pulled down.
+ */
+class SwipeRefreshCallback(
+    val swipeRefreshLayout: UpcomingEventsFragment
+) : SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Launched in the fragment's lifecycle scope, so the load is cancelled once that lifecycle is
+     * destroyed.
+     */
+    override fun onRefresh() { swipeRefreshLayout.lifecycleScope.launch {
+        swipeRefreshLayout.viewModel.loadEvents(isRefresh = true) } }
+}

@@ -1,0 +1,21 @@
+package app.callbacks2
+
+import dates.DateFormatUtils
+import java.util.Date
+import java.util.Locale
+
+class TimePickedHandler(
+    val fragment: EventEditorFragment,
+    val callback: (String) -> Unit,
+    val fallbackDate: Date?
+) : Function1<Date?, Unit> {
+    override fun invoke(time: Date?) = with(fragment) {
+        binding!!.focusHolder.requestFocus()
+
+        // With no picked time the fallback is shown; if both are null the callback gets an empty
+        // string.
+        val fromDate = time ?: fallbackDate
+        val fromDateStr = fromDate?.let { DateFormatUtils.format("hh:mm a", it, Locale.US) }.orEmpty()
+        callback(fromDateStr)
+    }
+}

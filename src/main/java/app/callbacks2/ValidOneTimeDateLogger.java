@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import app.ble.ui.StringUtils;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the validateInputs message for the one-time date check only when invoked.
+ */
+public final class ValidOneTimeDateLogger implements Function0 {
+    public final /* synthetic */ boolean f$0;
+
+    public ValidOneTimeDateLogger(boolean z) {
+        this.f$0 = z;
+    }
+
+    public final Object invoke() {
+        return StringUtils.appendBool("validateInputs: validOneTimeDate = ", this.f$0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import app.ble.ui.StringUtils;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the validateInputs message for the recurring date check only when invoked.
+ */
+public final class ValidRecurringDateLogger implements Function0 {
+    public final /* synthetic */ boolean f$0;
+
+    public ValidRecurringDateLogger(boolean z) {
+        this.f$0 = z;
+    }
+
+    public final Object invoke() {
+        return StringUtils.appendBool("validateInputs: validRecurringDate = ", this.f$0);
+    }
+}

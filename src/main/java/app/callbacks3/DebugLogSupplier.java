@@ -1,0 +1,42 @@
+package app.callbacks3;
+
+import androidx.compose.runtime.k3_2;
+import androidx.fragment.app.Fragment;
+
+import app.view.bridge.HostActivity;
+
+import com.jalletia.one.community.model.MarketplaceSettings;
+import com.jalletia.one.facility.model.SmartDevice;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 expects a MarketplaceFragment, kind 1 a Fragment, and any other kind a SmartDevice.
+ */
+public final class DebugLogSupplier implements Function0 {
+    public final int kind;
+    public final Object subject;
+
+    public DebugLogSupplier(Object obj, int i) {
+        this.kind = i;
+        this.subject = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.subject;
+        switch (i) {
+            case 0:
+                // settingsState is read at invoke time, so the message shows the settings current
+                // then, not those at construction.
+                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((k3_2) ((MarketplaceFragment) obj).settingsState).getValue());
+            case 1:
+                Fragment fragment = (Fragment) obj;
+                int i2 = HostActivity.DEFAULT_VALUE;
+                return "onRestoreFragment: popped = " + fragment;
+            default:
+                return "onCreate: device = " + ((SmartDevice) obj);
+        }
+    }
+}

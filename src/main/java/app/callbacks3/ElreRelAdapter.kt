@@ -1,0 +1,8 @@
+package app.callbacks3
+
+import com.jalletia.one.common.model.SystemData
+
+/**
+ * A null label becomes an empty string, so callers never receive null.
+ */
+val elreRelLabel: (SystemData) -> String = { it.label ?: "" }

@@ -1,0 +1,31 @@
+package app.callbacks3;
+
+import androidx.compose.runtime.MutableState;
+
+import com.jalletia.one.common.model.OfficeCentreInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores the chosen OfficeCentreInfo in state, then gives fragment.effects.b a LazyLogSupplier,
+ * kind 0, over that state.
+ */
+public final class OfficeCentreSelector implements Function1 {
+    public final MarketplaceFragment fragment;
+    public final MutableState state;
+
+    public OfficeCentreSelector(MarketplaceFragment marketplaceFragment, MutableState mutableState) {
+        this.fragment = marketplaceFragment;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OfficeCentreInfo officeCentreInfo = (OfficeCentreInfo) obj;
+        MutableState mutableState = this.state;
+        mutableState.setValue(officeCentreInfo);
+        this.fragment.effects.b(new LazyLogSupplier(mutableState, 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.ble.ui.StringUtils;
+
+import com.jalletia.one.community.model.EventTimeslotInfo;
+
+import geometry.TextStyle;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PostEditorEffectLog implements Function0 {
+    public final int kind;
+    public final Object subject;
+
+    public PostEditorEffectLog(Object obj, int i) {
+        this.kind = i;
+        this.subject = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.subject;
+        // Kind 0 expects a MutableState holding a Boolean, read at invoke time. Any other kind
+        // expects an EventTimeslotInfo.
+        switch (i) {
+            case 0:
+                State state = (MutableState) obj;
+                TextStyle textStyle = SellPostScreenKt.textStyle;
+                return StringUtils.appendBool("PostEditorScreen: LaunchedEffect: isReadyToPost = ", (Boolean) state.getValue());
+            default:
+                return "bind: timeslot = " + ((EventTimeslotInfo) obj);
+        }
+    }
+}

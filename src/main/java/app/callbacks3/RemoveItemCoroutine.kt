@@ -1,0 +1,20 @@
+package app.callbacks3
+
+import app.imagedata.ImageData
+import com.jalletia.one.view.fragment.community.events.ResponseLogFunction
+import kotlinx.coroutines.CoroutineScope
+import compose.snapshots.ChatItemList
+
+class RemoveItemCoroutine(
+    private val items: ChatItemList<ImageData>,
+    private val viewModel: MarketplaceFragment,
+    private val item: ImageData
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p: CoroutineScope) {
+        // Drops every entry whose file id matches the removed item
+        val matcher = FileMatchHandler(item, 0)
+        items.removeIf { matcher(it) as Boolean }
+        // Runs after the removal, so the images update works from the pruned list.
+        viewModel.images.update(ResponseLogFunction(items, 1))
+    }
+}

@@ -1,0 +1,266 @@
+package app.calnolor
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.di.StringResIds
+import app.html.HtmlTextConverter
+import app.logging.Logging
+import app.questionnaire.CalnoLorScaffold
+import app.theme.ColorPalette
+import app.theme2.AppTypographyStyles
+import app.ui3.MessageDialog
+import app.ui3.TextFieldTextStyles
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import com.jalletia.one.obtavo.model.SpCarParkInfo
+import com.jalletia.one.obtavo.model.SpPayableAmountResponse
+
+private val logger = Logging.logger {}
+
+// ── Text styles derived from the shared AppTypography ──
+private val titleStyle: TextStyle =
+    AppTypographyStyles.appTypography.body.copy(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.c_4,
+        lineHeight = 16.sp
+    )
+private val bodyStyle: TextStyle =
+    AppTypographyStyles.appTypography.title.copy(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.f,
+        lineHeight = 24.sp
+    )
+private val labelStyle: TextStyle =
+    AppTypographyStyles.appTypography.body.copy(
+        color = ColorPalette.accent,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.c_4,
+        lineHeight = 22.sp
+    )
+val typography = TextFieldTextStyles(
+    title = AppTypographyStyles.appTypography.title.copy(
+        fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
+    ),
+    input = AppTypographyStyles.appTypography.body.copy(
+        fontSize = 16.sp, fontWeight = FontWeight.e, lineHeight = 24.sp
+    ),
+    error = AppTypographyStyles.appTypography.caption.copy(
+        fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
+    ),
+    label = AppTypographyStyles.appTypography.title.copy(
+        fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
+    ),
+    action = AppTypographyStyles.appTypography.body.copy(
+        fontSize = 12.sp, fontWeight = FontWeight.c_4, lineHeight = 16.sp
+    ),
+)
+
+// Matches a string made only of digits 0–9 (the empty string included)
+private val digitsPattern = Regex("^[0-9]*$")
+
+/**
+ * Season parking form. Keeps an editable copy of [parkingInfo], reports every change
+ * through [onUpdate] and asks for the payable amount whenever a field it depends on changes.
+ *
+ * @param parkingInfo                 Season parking info the form starts from
+ * @param currencySymbol              Display currency label
+ * @param vehicleTypes                Vehicle type options
+ * @param carParks                    Car parks to choose from
+ * @param vehicleCategories           Vehicle category options
+ * @param endDates                    Possible end dates for the validity range
+ * @param onUpdate                    Called whenever the edited info changes
+ * @param onCarparkOrStartDateChange  Called when the car park or the start date changes
+ * @param onCalculatePayableAmount    Called when a field the payable amount depends on changes
+ * @param onBack                      Navigate back
+ * @param onDone                      Called once the submitted info is accepted
+ */
+@Composable
+fun CalnoLorContent(
+    parkingInfo: CalnoLorInfo2,
+    currencySymbol: String,
+    vehicleTypes: List<SystemData>,
+    carParks: List<SpCarParkInfo>,
+    vehicleCategories: List<SystemData>,
+    endDates: List<String>,
+    response: SpPayableAmountResponse?,
+    onUpdate: (CalnoLorInfo2) -> Unit,
+    onCarparkOrStartDateChange: (SpCarParkInfo?, String?) -> Unit,
+    onCalculatePayableAmount: (CalnoLorInfo2) -> Unit,
+    onBack: () -> Unit,
+    onDone: () -> Unit,
+    onTnc: (String) -> Unit,
+    buttonText: String?,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+
+    // Set to a new value on every submit; the check further down reacts to it
+    val submitRequest = remember { mutableLongStateOf(0L) }
+
+    // ── Mutable source-of-truth ───────────────────────────────────────
+    // CalnoLorInfo2 is immutable; keep the updated copy here and
+    // hand every new copy to the caller.
+    val currentState = remember(parkingInfo) { mutableStateOf(parkingInfo) }
+    // Runs on first composition and again whenever the held info changes by equality, so the
+    // caller also receives the starting copy.
+    LaunchedEffect(currentState.value) {
+        onUpdate(currentState.value)
+    }
+
+    // ── Vehicle type selection — the saved one, else the first offered ──
+    val selectedType = remember(vehicleTypes) {
+        val match = vehicleTypes.firstOrNull {
+            it.code == currentState.value.c0()
+        }
+        val fallback = match ?: vehicleTypes.firstOrNull()
+
+        // Writes the chosen type back into the info; with no vehicle types offered, the type code
+        // and label become null.
+        currentState.value = currentState.value.copy(
+            codeVehicleType = fallback?.code,
+            messageVehicleType = fallback?.label
+        )
+
+        mutableStateOf(fallback)
+    }
+
+    val carParkUnavailable = remember { mutableStateOf(false) }
+    val startDateOptions = remember { mutableStateOf(emptyList<String>()) }
+
+    // Flag a selected car park that is no longer offered
+    LaunchedEffect(carParks) {
+        val selected = currentState.value.l()
+        // Nothing selected counts as available; only a selected id missing from carParks raises
+        // the flag.
+        carParkUnavailable.value = selected != null && carParks.none { it.id == selected.id }
+    }
+
+    // ── T&C text; its link opens the terms of the selected car park ──
+    val clickableTnC = remember(currentState.value.l()) {
+        val plainText = context.getString(StringResIds.clickable_terms_and_conditions)
+
+        HtmlTextConverter.htmlToAnnotatedString(
+            plainText,
+            linkColor = ColorPalette.accent,
+            onTcLinkClick = {
+                onTnc(currentState.value.l().toString())
+            }
+        )
+    }
+
+    // Drop the date options once no car park is selected
+    LaunchedEffect(carParks, currentState.value.l()) {
+        // Only clears the options; a selected car park leaves them as they are.
+        if (currentState.value.l() == null) {
+            startDateOptions.value = emptyList()
+        }
+    }
+
+    // ── Category selections, matched against the saved codes ──
+    val selectedCategory = remember(vehicleCategories) {
+        // Unlike the vehicle type, there is no fallback: a saved code that is not offered leaves
+        // this null.
+        mutableStateOf(vehicleCategories.firstOrNull {
+            it.code == currentState.value.X()
+        })
+    }
+    val selectedCat2 = remember(vehicleCategories) {
+        mutableStateOf(vehicleCategories.firstOrNull {
+            it.code == currentState.value.B()
+        })
+    }
+
+    // Clear an end date that is no longer offered
+    LaunchedEffect(endDates) {
+        val endDate = currentState.value.m()
+        // A null end date is kept as is; only a value missing from endDates is dropped.
+        if (endDate != null && endDate !in endDates) {
+            currentState.value = currentState.value.copy(endDate = null)
+        }
+    }
+
+    val showErrors = remember { mutableStateOf(false) }
+    // A non-null buttonText opens the error dialog, and a new buttonText resets the message.
+    val errorMessage = remember(buttonText) { mutableStateOf(buttonText) }
+
+    // Check the info on each submit; report a problem or finish
+    LaunchedEffect(submitRequest.longValue) {
+        // Zero means nothing has been submitted yet, so the launch at first composition does
+        // nothing.
+        if (submitRequest.longValue == 0L) return@LaunchedEffect
+        val info = currentState.value
+        if (info.l() == null) {
+            errorMessage.value = context.getString(StringResIds.select_carpark)
+        } else {
+            // Hands over the latest info before finishing, without waiting for the update effect
+            // above to run.
+            onUpdate(info)
+            onDone()
+        }
+    }
+
+    // The dialog stays up while a message is set; dismissing it clears the message.
+    if (errorMessage.value != null) {
+        MessageDialog(
+            onDismissRequest = { errorMessage.value = null },
+            title = { Text(text = stringResource(StringResIds.error)) },
+        ) {
+            Text(text = errorMessage.value.orEmpty())
+        }
+    }
+
+    LaunchedEffect(currentState.value.l(), currentState.value.F()) {
+        onCarparkOrStartDateChange(currentState.value.l(), currentState.value.F())
+    }
+
+    // Ask for the payable amount whenever a field it depends on changes
+    LaunchedEffect(
+        currentState.value.c0(),
+        currentState.value.F(),
+        currentState.value.m(),
+        currentState.value.l()?.id,
+        currentState.value.e0()
+    ) {
+        onCalculatePayableAmount(currentState.value)
+    }
+
+    CalnoLorScaffold(
+        modifier = modifier,
+        topBar = {
+            CalnoLorTopBar(
+                onBack = onBack,
+                onSubmit = {
+                    showErrors.value = true
+                    submitRequest.longValue = System.currentTimeMillis()
+                },
+            )
+        },
+    ) {
+        CalnoLorDetailsContent2(
+            vehicleTypes = vehicleTypes,
+            selectedType = selectedType,
+            infoState = currentState,
+            carParks = carParks,
+            vehicleCategories = vehicleCategories,
+            selectedCategory = selectedCategory,
+            selectedCat2 = selectedCat2,
+            response = response,
+            carParkUnavailable = carParkUnavailable,
+            endDates = endDates,
+            startDateOptions = startDateOptions,
+            currencySymbol = currencySymbol,
+            termsText = clickableTnC,
+            showErrors = showErrors,
+        )
+    }
+}

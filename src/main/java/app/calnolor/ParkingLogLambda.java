@@ -1,0 +1,42 @@
+package app.calnolor;
+
+import android.graphics.Bitmap;
+
+import com.jalletia.one.obtavo.model.CalnoLorInfo2;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.k3_2;
+import format.StringLogFormatter;
+import app.cyneza.ui2.MobileAccessFragment;
+import rx.EventChannel;
+
+/**
+ * Variant 0 logs the commencement date from the parking info in the state. Any other variant logs
+ * the fragment's QR bitmap.
+ */
+public final class ParkingLogLambda implements Function0 {
+    public final int variant;
+    public final Object value;
+
+    public ParkingLogLambda(Object obj, int i) {
+        this.variant = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                State state = (MutableState) this.value;
+                EventChannel channel = CalnoLorScreen2.eventChannel;
+                // The state is read on each call, so the logged date reflects the latest value.
+                return StringLogFormatter.format("NewCalnoLorScreen: startDate = ", ((CalnoLorInfo2) state.getValue()).getCommencementDate());
+            }
+            default:
+                return "updateQrPass: qrImage = " + ((Bitmap) ((k3_2) ((MobileAccessFragment) this.value).qrBitmap).getValue());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.calnolor
+
+import androidx.compose.runtime.m1_2
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
+
+class SystemDataUpdater2(private val dataState: m1_2<SystemData?>, private val parkingState: m1_2<CalnoLorInfo2>) : Function1<SystemData, Unit> {
+  override fun invoke(data: SystemData) {
+    dataState.value = data
+    var parking = parkingState.value
+    // Only status and statusLabel change; every other parking field keeps its current value.
+    parkingState.value = parking.copy(status = data.code, statusLabel = data.label)
+  }
+}

@@ -1,0 +1,108 @@
+package app.calnolor
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.ui3.TextFieldTextStyles
+import app.theme2.AppTypographyStyles
+
+/**
+ * Title field styles. Label, placeholder and prefix all use a 24sp line height even though their
+ * font sizes differ (16sp and 14sp). supportText uses 12sp on a 16sp line.
+ */
+val titleStyle = AppTypographyStyles.appTypography.run {
+    TextFieldTextStyles(
+        labelNormal = b.copy(
+            fontSize = 16.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 24.sp
+        ),
+        labelFocused = o.copy(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.f,
+            lineHeight = 24.sp
+        ),
+        placeholder = n.copy(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 24.sp
+        ),
+        prefix = b.copy(
+            fontSize = 14.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 24.sp
+        ),
+        supportText = o.copy(
+            fontSize = 12.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 16.sp
+        )
+    )
+}
+
+/**
+ * Larger variant of titleStyle: label, placeholder and prefix are 20sp on a 28sp line, and the
+ * focused label drops to 16sp on a 24sp line. supportText is the same as in titleStyle.
+ */
+val bodyStyle = AppTypographyStyles.appTypography.run {
+    TextFieldTextStyles(
+        labelNormal = b.copy(
+            fontSize = 20.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 28.sp
+        ),
+        labelFocused = o.copy(
+            fontSize = 16.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 24.sp
+        ),
+        placeholder = n.copy(
+            fontSize = 20.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 28.sp
+        ),
+        prefix = b.copy(
+            fontSize = 20.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 28.sp
+        ),
+        supportText = o.copy(
+            fontSize = 12.sp,
+            fontWeight = FontWeight.c_4,
+            lineHeight = 16.sp
+        )
+    )
+}
+
+@Composable
+fun TerminationContent(
+    requestId: Long,
+    startDate: String,
+    endDate: String,
+    onBack: () -> Unit,
+    onTerminate: (String, String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Keyed on the request and both dates. The typed reason is kept across recompositions but
+    // resets to empty when a different request or period is shown.
+    val reason = remember(requestId, startDate, endDate) { mutableStateOf("") }
+
+    // onTerminate is passed straight through as onSubmit, so nothing here checks the reason before
+    // submission.
+    CalnoLorScaffold(
+        modifier = modifier,
+        topBarContent = { CalnoLorTopBarContent(onBack) },
+        content = {
+            TerminationRequestContent(
+                requestId = requestId,
+                fromDate = startDate,
+                toDate = endDate,
+                reasonState = reason,
+                onSubmit = onTerminate
+            )
+        }
+    )
+}

@@ -1,0 +1,23 @@
+package app.calnolor
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import common.StateCallback
+import widgets.AppBarHost
+
+@Composable
+        private fun RowScope.TopAppBarContent(
+    isEnabledState: androidx.compose.runtime.m1_2<Boolean>,
+    onMenuAction: androidx.compose.runtime.l1_2,
+) {
+    val isEnabled = isEnabledState.value
+    // Remembered without keys, so the callback built on first composition is kept and later
+    // onMenuAction values are not picked up.
+    val onClick = remember { StateCallback(onMenuAction, 3) }
+   AppBarHost(
+        enabled = isEnabled,
+        onBack = onClick,
+        content = ComposableSingletons.doneButtonComposable,
+    )
+}

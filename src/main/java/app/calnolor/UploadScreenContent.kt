@@ -1,0 +1,72 @@
+package app.calnolor
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.di.StringResIds
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import design.Card
+import resources2.StringResources
+import widgets.AppText
+
+@Composable
+fun UploadScreenContent(
+    innerPadding: PaddingValues,
+    imageUri: Uri?,
+    onUriSelected: (Uri) -> Unit,
+    onCapture: () -> Unit,
+    onDismiss: () -> Unit,
+    onSubmit: () -> Unit,
+    onUpload: (CalnoLorInfo2, Uri) -> Unit,
+    parkingInfo: CalnoLorInfo2
+) {
+    // Scroll comes before padding in the chain, so the inner and side padding sit inside the
+    // scrolled area and move with the content.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(innerPadding)
+            .padding(horizontal = 16.dp)
+    ) {
+        TopUpSteps(Modifier.fillMaxWidth())
+
+        // The heading is upper-cased at runtime from the resource string, not stored that way.
+        AppText(
+            text = StringResources.getString(StringResIds.upload_screenshot).uppercase(),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 40.dp),
+            style = headingTextStyle
+        )
+
+        PhotoSelectorContent(
+            imageUri = imageUri,
+            onUriSelected = onUriSelected,
+            onCapture = onCapture,
+            onDismiss = onDismiss,
+            onSubmit = onSubmit,
+            modifier = Modifier.fillMaxWidth(),
+        )
+
+        // Upload stays disabled until a photo has been picked or captured.
+        val isButtonEnabled =imageUri != null
+
+        Card(
+            onClick = { imageUri?.let { onUpload(parkingInfo, it) } },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 24.dp, bottom = 72.dp),
+            enabled = isButtonEnabled,
+            contentPadding = PaddingValues(14.dp),
+            content = ButtonComposables.confirmContent
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.calnolor.paging
+
+import androidx.paging.LoadType
+import com.jalletia.one.obtavo.constants.EbResponseType
+import com.jalletia.one.obtavo.model.dto.EbStaffStatusDto
+import com.jalletia.one.obtavo.model.entity.EbStaffEntity
+import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
+
+/**
+ * Turns one page of staff DTOs into entities and inserts them. On refresh it first makes one DAO
+ * call chosen by responseType.
+ */
+class EmergencyStaffStoreLambda(
+    private val loadType: LoadType,
+    private val outerMediator: EmergencyBroadcastRemoteMediator,
+    private val staffDtos: List<EbStaffStatusDto>,
+) {
+    suspend operator fun invoke() {
+        val db = outerMediator.database
+
+        if (loadType == LoadType.REFRESH) {
+            when (outerMediator.responseType) {
+                EbResponseType.NO_RESPONSE -> {
+                    db.getEmergencyBroadcastDao().findLatestAbsentTimestamp()
+                }
+                EbResponseType.ABSENT -> {
+                    // Of the response types, only ABSENT deletes stored staff statuses on refresh.
+                    // A null type runs no DAO call.
+                    db.getEmergencyBroadcastDao().deleteAllStaffStatuses()
+                }
+                EbResponseType.PRESENT -> {
+                    db.getEmergencyBroadcastDao().getAllStaffStatuses()
+                }
+                null -> {}
+            }
+        }
+
+        // DTOs without a user are dropped, so fewer rows than the page size may be stored.
+        val staffEntities = staffDtos.mapNotNull { dto ->
+            dto.user?.let { user ->
+                EbStaffStatusEntity(
+                    0L,
+                    EbStaffEntity(user.staffUserId, user.fullName, user.tags),
+                    dto.present,
+                    dto.absent,
+                    dto.noResponse,
+                    dto.acknowledgementTime,
+                )
+            }
+        }
+
+        // Queued before the insert, so the log is sent even if the insert throws.
+        outerMediator.pendingActions.send(LogOrClearPromotionThunk(0, outerMediator, staffEntities))
+        db.getEmergencyBroadcastDao().insertAllStaffStatuses(staffEntities)
+    }
+}

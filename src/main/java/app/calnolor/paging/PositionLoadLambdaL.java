@@ -1,0 +1,23 @@
+package app.calnolor.paging;
+
+import longformat.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the "load: position = " log message for the given position.
+ */
+public final class PositionLoadLambdaL implements Function0 {
+
+    public final long position;
+
+    public PositionLoadLambdaL(final long position) {
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke() {
+        // Formatting waits until invoke; the formatter takes the position first, then the prefix.
+        return LongLogFormatter.format(position, "load: position = ");
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.sync;
+
+import com.jalletia.one.community.model.domain.ChatMessage;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ChatMessageLogSupplier implements Function0 {
+    public final Object value;
+    public final int switching_field;
+
+    public ChatMessageLogSupplier(Object obj, int i) {
+        this.switching_field = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.switching_field;
+        Object obj = this.value;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                return "getChatMessagesFlow: downloaded " + ((ChatMessage.Content) obj);
+            case 1:
+                return "showAppLockPrompt: loginData = " + ((Pair) obj);
+            // Case 2 runs the wrapped callback rather than logging, so value must be a Function0.
+            case 2:
+                ((Function0) obj).invoke();
+                return unit;
+            default:
+                // Any other index treats value as a MainActivity and shows loading with a null
+                // argument.
+                MainActivity mainActivity = (MainActivity) obj;
+                int tagLoading = BaseActivity.TAG_LOADING;
+                mainActivity.showLoading(null);
+                return unit;
+        }
+    }
+}

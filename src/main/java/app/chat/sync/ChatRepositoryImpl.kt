@@ -1,0 +1,637 @@
+package app.chat.sync
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+
+import app.callbacks2.LazyDialogLogMessage
+import app.callbacks2.LazyRecurrenceLogMessage
+import app.callbacks2.MiscStatusMessages
+import app.callbacks2.MixedStateMessages
+import app.callbacks2.ResponseAndExpiryLog
+import app.callbacks2.ResponseLogger
+import app.callbacks2.LogMessageLambda
+
+import com.google.firebase.Firebase
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.database
+import com.jalletia.one.common.constants.SortOrder
+import com.jalletia.one.community.constants.EventSorting
+import com.jalletia.one.community.constants.PromoSorting
+import com.jalletia.one.community.db.ChatDb
+import com.jalletia.one.community.model.EventTimeslotCancellationRequest
+import com.jalletia.one.community.model.MarketplacePostRequest
+import com.jalletia.one.community.model.MarketplaceRemovalRequest
+import com.jalletia.one.community.model.MarketplaceReportRequest
+import com.jalletia.one.community.model.PromotionRedemptionRequest
+import com.jalletia.one.community.model.SingleEventTimeslotRegistrationRequest
+import com.jalletia.one.community.model.domain.ChatMessage
+import com.jalletia.one.community.model.domain.ChatSubject
+import com.jalletia.one.community.model.dto.BlackListStateRequestDto
+import com.jalletia.one.community.model.dto.ChatMessageDto
+import com.jalletia.one.community.model.dto.ChatSubjectDto
+import com.jalletia.one.community.model.entity.ChatSubjectEntity
+import com.jalletia.one.view.activity.ComposeStateLog
+import com.jalletia.one.view.activity.EventLogSupplier
+import com.jalletia.one.view.activity.MultiMessageSupplier
+import com.jalletia.one.view.activity.LoadStateMessageSupplier
+import com.jalletia.one.view.activity.ResponseLogMessage
+import com.jalletia.one.view.fragment.community.events.ServiceLogFunction
+
+import app.api.ApiService
+import app.auth.AuthRepository
+import app.cart.mapper.ChatMessageMapper
+import app.cart.mapper.ChatSubjectMapper
+import app.cart.service.CommunityService
+import app.config.InitializationRepository
+import app.events.EventChannel
+import app.events.LazyFactory
+import app.util.DispatcherProvider
+import app.util.TextFormat
+import auth.coroutines.BookingMessageSupplier
+import auth.coroutines.DeviceInfoMessageSupplier
+import auth.coroutines.LoginResponseSupplier
+import auth.coroutines.TimeslotResponseSupplier
+import app.functions.CachedLogMessage
+import app.functions.ListFormatSupplier
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Implementation of [CommunityService] that handles both REST operations and real-time Firebase syncing.
+ *
+ * This repository coordinates data flow between:
+ * 1. [ApiService]: Remote REST endpoints for community, events, and listings.
+ * 2. [ChatDb]: Local cache of chat subjects and chat messages.
+ * 3. Firebase RTDB: Real-time messaging.
+ */
+class ChatRepositoryImpl(
+    private val communityApiService: ApiService,
+    private val chatDb: ChatDb,
+    private val authRepository: AuthRepository,
+    private val configRepository: InitializationRepository,
+    private val dispatchers: DispatcherProvider,
+) : CommunityService {
+
+    /**
+     * There is one poster per repository instance. Every call below posts its value through it
+     * after the value is obtained, and the value returned to the caller is unchanged.
+     */
+    private val mainThreadPoster: EventChannel = LazyFactory.create(PosterTagSupplier(0))
+
+    override suspend fun fetchEventPage(userId: Long, targetId: Long) =
+        communityApiService.fetchEventPage(BlackListStateRequestDto(userId, targetId))
+
+    override suspend fun fetchEventGroup(communityId: Long) =
+        communityApiService.fetchEventGroup(communityId)
+
+    override suspend fun fetchEventList(
+        sessionId: Long,
+        q: Boolean?,
+        sessionTitle: String,
+        direction: SortOrder,
+    ) =
+        communityApiService.fetchEventList(sessionId, q, sessionTitle, direction.value)
+
+    /**
+     * The current office centre is read on each call and sent as is, even when null.
+     */
+    override suspend fun fetchSortedEvents(
+        sessionId: Long,
+        direction: SortOrder,
+        field: EventSorting,
+    ) =
+        communityApiService.fetchSortedEvents(
+            sessionId = sessionId,
+            officeCentreId = configRepository.getInitializationResponse().currentOfficeCentreId,
+            sort = field.value,
+            direction = direction.value,
+        ).also { response ->
+            mainThreadPoster.post(LoadStateMessageSupplier(response, 1))
+        }
+
+    override suspend fun searchEvents(
+        sessionTitle: String,
+        direction: SortOrder,
+    ) =
+        communityApiService.searchEvents(sessionTitle, direction.value)
+            .also { response ->
+                mainThreadPoster.post(ResponseLogSupplier(response, 0))
+            }
+
+    override suspend fun searchCentreEvents(
+        centreId: Long?,
+        keyword: String,
+        direction: SortOrder,
+    ) =
+        communityApiService.searchCentreEvents(centreId, keyword, direction.value)
+            .also { response ->
+                mainThreadPoster.post(EventLogSupplier(response, 1))
+            }
+
+    override suspend fun fetchPromoDetail(id: Long) =
+        communityApiService.fetchPromoDetail(id)
+
+    override suspend fun fetchRecentEvents(sessionId: Long) =
+        communityApiService.fetchRecentEvents(sessionId)
+
+    /**
+     * A null current office centre is sent as 0L. The category and the "position" sort are fixed,
+     * always ascending.
+     */
+    override suspend fun fetchChatPage() =
+        communityApiService.fetchChatPage(
+            centreId = configRepository.getInitializationResponse().currentOfficeCentreId ?: 0L,
+            category = "RETAIL_SHOP_CATEGORY",
+            sort = "position",
+            direction = SortOrder.ASCENDING.value,
+        )
+
+    override suspend fun fetchPromoList(centreId: Long) =
+        communityApiService.fetchPromoList(centreId)
+            .also { response ->
+                mainThreadPoster.post(ResponseLogger(response, 1))
+            }
+
+    /**
+     * The sort fields are fixed as "sessionDate,startTime", and direction applies to that sort.
+     */
+    override suspend fun fetchPagedPromos(
+        sessionId: Long,
+        pageId: Long,
+        direction: SortOrder,
+    ) =
+        communityApiService.fetchPagedPromos(sessionId, pageId, "sessionDate,startTime", direction.value)
+            .also { response ->
+                mainThreadPoster.post(ServiceLogFunction(response, 1))
+            }
+
+    override suspend fun searchMarketplace(
+        sessionId: Long,
+        pageId: String?,
+        q: List<String>?,
+        notifyDate: List<String>?,
+        retailShopCategoryId: List<String>?,
+        searchFrom: String,
+        direction: SortOrder,
+    ) =
+        communityApiService.searchMarketplace(
+            sessionId = sessionId,
+            pageId = pageId,
+            q = q,
+            notifyDate = notifyDate,
+            retailShopCategoryId = retailShopCategoryId,
+            searchFrom = searchFrom,
+            sort = direction.value,
+        )
+
+    override suspend fun searchMarketplaceListings(
+        sessionId: Long,
+        pageId: String?,
+        q: List<String>?,
+        notifyDate: List<String>?,
+        retailShopCategoryId: List<String>?,
+        searchFrom: String,
+        direction: SortOrder,
+    ) =
+        communityApiService.searchMarketplaceListings(
+            sessionId = sessionId,
+            pageId = pageId,
+            q = q,
+            notifyDate = notifyDate,
+            retailShopCategoryId = retailShopCategoryId,
+            searchFrom = searchFrom,
+            sort = direction.value,
+        )
+
+    /**
+     * The centre id comes from the initialization response on every call. The three arguments are
+     * wrapped in a SingleEventTimeslotRegistrationRequest.
+     */
+    override suspend fun fetchMarketplaceStatus(
+        ownerCircleId: Long,
+        offerLicense: String?,
+        keyword: Boolean?,
+    ) =
+        communityApiService.fetchMarketplaceStatus(
+            configRepository.getInitializationResponse().currentOfficeCentreId,
+            SingleEventTimeslotRegistrationRequest(ownerCircleId, offerLicense, keyword),
+        ).also { response ->
+            mainThreadPoster.post(TimeslotResponseSupplier(response, 2))
+        }
+
+    override suspend fun fetchMarketplaceListings(ownerCircleId: Long) =
+        communityApiService.fetchMarketplaceListings(ownerCircleId)
+
+    /**
+     * The list is always sorted by "name", and only the direction is chosen by the caller.
+     */
+    override suspend fun fetchFilteredListings(
+        sessionId: Long,
+        pageId: List<String>?,
+        notifyDate: List<String>?,
+        direction: SortOrder,
+    ) =
+        communityApiService.fetchFilteredListings(sessionId, pageId, notifyDate, "name", direction.value)
+            .also { response ->
+                mainThreadPoster.post(DeviceInfoMessageSupplier(response, 3))
+            }
+
+    /**
+     * sessionId goes into the request body, and the centre id is read from the current
+     * initialization response.
+     */
+    override suspend fun fetchFilteredPromos(
+        sessionId: Long,
+        offerLicense: String?,
+        notifyDate: Boolean?,
+    ) =
+        communityApiService.fetchFilteredPromos(
+            centreId = configRepository.getInitializationResponse().currentOfficeCentreId,
+            request = SingleEventTimeslotRegistrationRequest(sessionId, offerLicense, notifyDate),
+        ).also { response ->
+            mainThreadPoster.post(LoginResponseSupplier(response, 1))
+        }
+
+    override suspend fun fetchMarketplaceDetail(adId: Long) =
+        communityApiService.fetchMarketplaceDetail(adId)
+
+    override suspend fun createMarketplacePost(
+        sessionId: Long,
+        request: MarketplacePostRequest,
+    ) =
+        communityApiService.createMarketplacePost(sessionId, request)
+
+    override suspend fun editMarketplacePost(request: MarketplacePostRequest) =
+        communityApiService.editMarketplacePost(request)
+
+    override suspend fun removeListing(sessionId: Long, request: MarketplaceRemovalRequest) =
+        communityApiService.removeListing(sessionId, request)
+
+    /** Builds a pager over the chat subject paging source. */
+    override fun observeUnreadCount(unreadOnly: Boolean): Flow<PagingData<ChatSubject.Content>> = Pager(
+        config = PagingConfig(pageSize = 10, initialLoadSize = 10, maxSize = 50),
+        pagingSourceFactory = LoginDataSupplier(this, unreadOnly),
+    ).flow
+
+    /**
+     * This reads every cached chat subject, with no unread filter, and posts each mapped item as
+     * it is produced.
+     */
+    override suspend fun fetchUnreadChats(): List<ChatSubject.Content> =
+        chatDb.chatDao.getAll().map { ChatSubjectMapper.toContent(it).also { mapped -> mainThreadPoster.post(LazyDialogLogMessage(mapped, 3)) } }
+
+    override suspend fun sendChatMessage(dto: ChatMessageDto) =
+        communityApiService.sendChatMessage(dto)
+
+    override suspend fun fetchChatHistory() =
+        communityApiService.fetchChatHistory()
+
+    override suspend fun searchChatSubjects(
+        accountId: Long,
+        retailShopCategoryId: List<String>?,
+        q: String,
+        direction: SortOrder,
+    ) =
+        communityApiService.searchChatSubjects(accountId, retailShopCategoryId, q, direction.value)
+
+    /**
+     * This returns an empty list when no cached message has this token.
+     */
+    override suspend fun fetchAccountByName(chatToken: String): List<ChatMessage?> =
+        chatDb.chatDao.findByToken(chatToken).map(ChatMessageMapper::toContent)
+
+    override suspend fun fetchLatestChat(classifiedAdId: Long?) =
+        communityApiService.fetchLatestChat(classifiedAdId)
+
+    override suspend fun createChatSubject(
+        subjectId: String,
+        postCategory: ChatSubject.Content,
+        databaseUrl: String?,
+    ) {
+        // The local rows for the token are deleted before the realtime node, so the local cache
+        // drops the chat even if the remote removal later fails. removeValue returns a Task that
+        // is not awaited, so this returns before the server confirms.
+        chatDb.chatDao.deleteByToken(postCategory.chatToken)
+        chatDb.chatDao.findByCategory(postCategory.chatToken)
+        // Remove the chat node of this subject from the realtime database
+        getChatReference(subjectId, null, databaseUrl)
+            .also { ref -> mainThreadPoster.post(MixedStateMessages(ref, 2)) }
+            .child(postCategory.chatToken)
+            .removeValue()
+    }
+
+    /**
+     * The entity is built from positional arguments, so this order must match the
+     * ChatSubjectEntity constructor. Swapping two same-typed parameters there would store fields
+     * in the wrong columns without a compile error.
+     */
+    override suspend fun updateChatSubject(content: ChatSubject.Content) {
+        val subject =
+            ChatSubjectEntity(
+                content.postId,
+                content.chatToken,
+                content.subject,
+                content.imageFileFullPath,
+                content.corespondent,
+                content.corespondentId,
+                content.lastMessageTimestamp,
+                content.lastMessage,
+                content.isRead,
+                content.postCategory,
+                content.applicantUserId,
+                content.price,
+            ).also { sub -> mainThreadPoster.post(LazyRecurrenceLogMessage(sub, 2)) }
+        // The row for this chat token is deleted before the replace, so at most this one row
+        // remains for the token whatever key replaceAll conflicts on.
+        chatDb.chatDao.deleteByToken(content.chatToken)
+        chatDb.chatDao.replaceAll(listOf(subject))
+    }
+
+    /**
+     * Rows for the postId are mapped, and only the first is returned. ChatSubject.None stands for
+     * an empty result.
+     */
+    override suspend fun fetchPromoCount(sessionId: Long): ChatSubject =
+        chatDb.chatDao.findByPostId(sessionId)
+            .also { results -> mainThreadPoster.post(CachedLogMessage(results, 1)) }
+            .map(ChatSubjectMapper::toContent)
+            .also { content -> mainThreadPoster.post(ListFormatSupplier(content, 3)) }
+            .firstOrNull()
+            ?: ChatSubject.None
+
+    /**
+     * The message is stored as a single-element list, with a null second mapper argument.
+     */
+    override suspend fun createChatContent(content: ChatMessage.Content) {
+        chatDb.chatDao
+            .insertAll(
+                listOf(
+                    ChatMessageMapper.toEntity(content, null)
+                        .also { entity -> mainThreadPoster.post(MultiMessageSupplier(entity, 1)) },
+                ),
+            )
+    }
+
+    override suspend fun fetchProfileDetail(classifiedAdId: Long) =
+        communityApiService.fetchProfileDetail(classifiedAdId)
+            .also { response ->
+                mainThreadPoster.post(BookingMessageSupplier(response, 2))
+            }
+
+    override suspend fun fetchSubjectDetail() = communityApiService.fetchSubjectDetail()
+
+    override suspend fun fetchSubjectThread() = communityApiService.fetchSubjectThread()
+
+    /**
+     * The sort field is fixed as "submittedDate", and from is passed before the filter lists.
+     */
+    override suspend fun searchPromos(
+        sessionId: List<String>?,
+        notifyDate: List<String>?,
+        retailShopCategoryId: String?,
+        from: String,
+    ) =
+        communityApiService.searchPromos("submittedDate", from, sessionId, notifyDate, retailShopCategoryId)
+
+    /**
+     * The account id comes from the signed-in user, not from the caller. encryptedId is sent as
+     * centreId.
+     */
+    override suspend fun fetchPromoByCode(encryptedId: Long, semJuloId: String) =
+        communityApiService.fetchPromoByCode(
+            accountId = authRepository.currentUserId(),
+            centreId = encryptedId,
+            request = EventTimeslotCancellationRequest(semJuloId),
+        ).also { response ->
+            mainThreadPoster.post(LogMessageSupplier(response, 0))
+        }
+
+    override suspend fun fetchPromoGroup() = communityApiService.fetchPromoGroup()
+
+    /**
+     * sessionId is sent as centreId, and notifyDate supplies the sort direction.
+     */
+    override suspend fun fetchSortedPromos(
+        sessionId: Long,
+        notifyDate: SortOrder,
+        filterValue: PromoSorting,
+    ) =
+        communityApiService.fetchSortedPromos(
+            centreId = sessionId,
+            code = filterValue.value,
+            direction = notifyDate.value,
+        ).also { response ->
+            mainThreadPoster.post(LogMessageLambda(response, 3))
+        }
+
+    override suspend fun redeemPromotion(request: PromotionRedemptionRequest) =
+        communityApiService.redeemPromotion(request)
+
+    override suspend fun reportListing(
+        classifiedAdId: Long,
+        request: MarketplaceReportRequest,
+    ) =
+        communityApiService.reportListing(classifiedAdId, request)
+
+    override suspend fun checkRedemption(request: PromotionRedemptionRequest) =
+        communityApiService.checkRedemption(request)
+            .also { response ->
+                mainThreadPoster.post(ResponseLogMessage(response, 1))
+            }
+
+    /**
+     * Returns database reference for specific subject paths.
+     */
+    private fun getChatReference(
+        subjectId: String?,
+        postFrom: String?,
+        databaseUrl: String?,
+    ): DatabaseReference {
+        // The path always starts at the "marketplace-chat" root. postFrom is appended only when
+        // subjectId is non-null, and each segment passes through TextFormat.spaceToUnderscore
+        // before use.
+        var path = "marketplace-chat"
+        if (subjectId != null) {
+            path = "marketplace-chat/${TextFormat.spaceToUnderscore(subjectId)}"
+            if (postFrom != null) path += "/${TextFormat.spaceToUnderscore(postFrom)}"
+        }
+
+        mainThreadPoster.post(ComposeStateLog(path, 1))
+
+        // A null databaseUrl selects the fixed default database instance. Any other value selects
+        // that instance.
+        val db =
+            if (databaseUrl == null) {
+                Firebase.database("https://chat-service-rtdb.example")
+            } else {
+                Firebase.database(databaseUrl)
+            }
+        val ref: DatabaseReference =
+            db
+                .getReference(path)
+                .also { r -> mainThreadPoster.post(RtdbLogSupplier(r, 0)) }
+
+        return ref
+    }
+
+    /**
+     * Builds observable flow listening for chat updates from subject-token context.
+     */
+    override fun observeChatSubjects(
+        userToken: String,
+        databaseUrl: String?,
+    ): Flow<ChatSubject> {
+        // Resolve Firebase database node reference for chat discussion
+        val chatsRef = getChatReference(userToken, null, databaseUrl)
+            .also { ref ->
+                mainThreadPoster.post(
+                    app.functions.LogMessageSupplier(ref, 4),
+                )
+            }
+
+        // flowOn(dispatchers.io) below applies to this block, onStart and onCompletion, but not to
+        // the Firebase callbacks.
+        return callbackFlow {
+            // Listen to changes in the Firebase RTDB chat node
+            val listener =
+                object : ChildEventListener {
+                    // Firebase calls onChildAdded once for every child already under the node when
+                    // the listener attaches, then once for each later addition. Each new collector
+                    // therefore sees the full existing list first.
+                    override fun onChildAdded(
+                        snapshot: DataSnapshot,
+                        previousChildKey: String?,
+                    ) = snapshot
+                        .getValue(ChatSubjectDto::class.java)
+                        ?.let { dto ->
+                            val messageId =
+                                snapshot.key
+                                    ?: java.util.UUID.randomUUID().toString()
+                            // trySendBlocking blocks the Firebase callback thread while the
+                            // channel buffer is full, so every added child is delivered rather
+                            // than dropped. A null getValue result (a child that does not decode
+                            // as ChatSubjectDto) emits nothing, and the trailing let {} makes the
+                            // expression Unit.
+                            trySendBlocking(dto.toDomain(messageId))
+                        }.let {}
+
+                    // Only additions are emitted. Edits to a child are not reflected in this flow.
+                    override fun onChildChanged(
+                        snapshot: DataSnapshot,
+                        previousChildKey: String?,
+                    ) {
+                        /* Ignored */
+                    }
+
+                    override fun onChildRemoved(snapshot: DataSnapshot) {
+                        /* Ignored */
+                    }
+
+                    override fun onChildMoved(
+                        snapshot: DataSnapshot,
+                        previousChildKey: String?,
+                    ) {
+                        /* Ignored */
+                    }
+
+                    override fun onCancelled(error: DatabaseError) {
+                        // Closing with a Throwable completes the flow exceptionally, so collectors
+                        // receive the DatabaseError message as an exception. awaitClose still runs
+                        // and detaches the listener.
+                        close(Throwable(error.message))
+                    }
+                }
+
+            // The listener is attached inside callbackFlow, so each collection registers its own
+            // listener. awaitClose removes that listener when the collector cancels or the channel
+            // closes, which keeps Firebase from holding it.
+            chatsRef.addChildEventListener(listener)
+            awaitClose { chatsRef.removeEventListener(listener) }
+        }.onStart { mainThreadPoster.post(ConnectionLogSupplier(0)) }
+            .onCompletion { mainThreadPoster.post(MiscStatusMessages(2)) }
+            .flowOn(dispatchers.io)
+    }
+
+    /**
+     * Observes the messages of a single chat thread in the realtime database.
+     */
+    override fun observeChatMessages(
+        userToken: String,
+        chatToken: String,
+        databaseUrl: String?,
+    ): Flow<ChatMessage> {
+        // Resolve Firebase database node reference for direct chat discussion
+        val chatsRef = getChatReference(userToken, chatToken, databaseUrl)
+            .also { ref ->
+                mainThreadPoster.post(
+                    ResponseAndExpiryLog(ref, 1),
+                )
+            }
+        // The user id is read once, when the flow is built, not on each collection. A flow built
+        // before a user change keeps the old id.
+        val currentUserId = authRepository.currentUserId()
+
+        // flowOn(dispatchers.io) below moves this block, onStart and onCompletion onto the io
+        // dispatcher. Firebase still runs the listener callbacks on its own callback thread.
+        return callbackFlow {
+            val accountId = currentUserId.toString()
+
+            // Listen to changes in the Firebase RTDB chat node
+            val listener =
+                object : ChildEventListener {
+                    override fun onChildAdded(
+                        snapshot: DataSnapshot,
+                        previousChildKey: String?,
+                    ) = snapshot
+                        .getValue(ChatMessageDto::class.java)
+                        ?.let { dto ->
+                            val messageId =
+                                snapshot.key
+                                    ?: java.util.UUID.randomUUID().toString()
+                            trySendBlocking(dto.toDomain(messageId, accountId))
+                        }.let {}
+
+                    // Only additions are emitted, so edited or deleted messages are not reflected
+                    // downstream.
+                    override fun onChildChanged(
+                        snapshot: DataSnapshot,
+                        previousChildKey: String?,
+                    ) {
+                        /* Ignored */
+                    }
+
+                    override fun onChildRemoved(snapshot: DataSnapshot) {
+                        /* Ignored */
+                    }
+
+                    override fun onChildMoved(
+                        snapshot: DataSnapshot,
+                        previousChildKey: String?,
+                    ) {
+                        /* Ignored */
+                    }
+
+                    override fun onCancelled(error: DatabaseError) {
+                        // The flow fails with the DatabaseError message, and awaitClose then
+                        // removes the listener.
+                        close(Throwable(error.message))
+                    }
+                }
+
+            chatsRef.addChildEventListener(listener)
+            awaitClose { chatsRef.removeEventListener(listener) }
+        }.onStart { mainThreadPoster.post(FlowLogSupplier(0)) }
+            .onCompletion { mainThreadPoster.post(ChatFlowLogSupplier(0)) }
+            .flowOn(dispatchers.io)
+    }
+}

@@ -1,0 +1,69 @@
+package app.chat.sync;
+
+import androidx.compose.runtime.k1_2;
+
+import app.callbacks3.SellPostScreenKt;
+import app.format.IntConcat;
+import app.login.LoginFragment;
+import app.pager.PageState;
+import app.screen.ScreenConfig;
+import login.SignUpFragment;
+import app.ui3.PageCountPagerState;
+
+import auth.coroutines.ResponseStringHelpers;
+
+import com.jalletia.one.community.model.EventTimeslotInfo;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.LoginActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+/**
+ * The cast applied to value depends on the index, so a mismatched value throws ClassCastException.
+ */
+public final class ResponseLogSupplier implements Function0 {
+    public final int switching_field;
+    public final Object value;
+
+    public ResponseLogSupplier(Object obj, int i) {
+        this.switching_field = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Response response;
+        int i = this.switching_field;
+        Object obj = this.value;
+        switch (i) {
+            case 0:
+                response = (Response) obj;
+                return ResponseStringHelpers.concatResponse("getCentreList: response = ", response);
+            case 1:
+                PageState pagerState = (PageState) obj;
+                // A PageCountPagerState page is reduced modulo pageSize / 200. For example, page
+                // 1203 with pageSize 1000 gives 1203 % 5 = 3. A pageSize below 200 makes the
+                // divisor 0 and throws ArithmeticException.
+                int currentPage = pagerState instanceof PageCountPagerState ? ((PageCountPagerState) pagerState).getCurrentPage() % (((PageCountPagerState) pagerState).getPageSize() / 200) : pagerState.getCurrentPage();
+                return Integer.valueOf(currentPage);
+            case 2:
+                LoginActivity mainActivity = ((LoginFragment) obj).getMainActivity();
+                // Navigation is skipped when the fragment has no activity, and Unit is still
+                // returned.
+                if (mainActivity != null) {
+                    BaseActivity.navigateTo$default(mainActivity, new SignUpFragment(), false, 14);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                k1_2 imageCountState = (k1_2) obj;
+                ScreenConfig screenConfig = SellPostScreenKt.screenConfig;
+                return IntConcat.concat(imageCountState.k(), "PostEditorScreen: LaunchedEffect: imageCount = ");
+            default:
+                EventTimeslotInfo eventTimeslotInfo = (EventTimeslotInfo) obj;
+                return "bind: timeslot = " + eventTimeslotInfo;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.community.events
+
+import androidx.lifecycle.h0_2
+import com.jalletia.common.model.Resource
+import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+import app.util.ResourceUtils
+import util.toResource
+
+class EventInfoJob(val liveData: h0_2<Resource<EventInfo>>, private val viewModel: CommunityViewModel, private val eventId: Long) {
+    suspend fun execute() {
+        // Loading carries no data here because nothing is cached, unlike the office centre list.
+        liveData.k(Resource.loading(null))
+
+        ResourceUtils.initializeResource(liveData, null) {
+            val response = viewModel.service.fetchProfileDetail(eventId)
+            liveData.k(response.toResource())
+        }
+    }
+}

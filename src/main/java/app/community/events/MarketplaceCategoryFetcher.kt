@@ -1,0 +1,75 @@
+package app.community.events
+
+import androidx.lifecycle.h0_2
+import app.cache.CacheKeys
+import app.cache.CacheLog
+import app.util.initializeResource
+import app.util.toResource
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalletia.common.model.Resource
+import com.jalletia.one.common.cache.CacheLocation
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+
+/**
+ * Shows this user's cached categories as loading data, then fetches the fresh list, caches it and
+ * publishes it.
+ */
+class MarketplaceCategoryFetcher(
+    private val liveData: h0_2<Resource<List<SystemData>>>,
+    private val viewModel: CommunityViewModel
+) {
+
+    suspend fun fetch() {
+        val userId = viewModel.session.userId().toString()
+        val cacheLocation = CacheLocation.PERSISTENT_MEMORY
+        // Must stay identical to the store key built in successAction, or cached lists are written
+        // but never read back.
+        val objectKey = "_#_${CacheKeys.scopeOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
+        val type = CategoryListTypeToken().type
+        val logger = CacheLog.logger
+        logger.b { "getObject[$objectKey]: type = $type" }
+        val json = viewModel.preferences.getString(objectKey, null)
+        // Cached categories per user, shown while the fresh list loads
+        val categoryList: Map<String, List<SystemData>>? = if (json != null) {
+            try {
+                // The type token keeps the generic map and list types for Gson; a parse failure is
+                // logged and treated as no cache.
+                val cached = Gson().fromJson<Map<String, List<SystemData>>>(json, type)
+                logger.b { "getObject[$objectKey]: object = $cached" }
+                cached
+            } catch (e: Exception) {
+                CacheLog.logger.c(e) { "getObject[$objectKey]: error = ${e.message}" }
+                null
+            }
+        } else {
+            null
+        }
+        // Null when nothing is cached, the JSON fails to parse, or the cache holds no entry for
+        // this user.
+        liveData.k(Resource.loading(categoryList?.get(userId)))
+        // The stored map holds only the current user's entry, so any other user's cached list is
+        // replaced.
+        initializeResource(
+            liveData = liveData,
+            errorStatusData = null,
+            successAction = {
+                val fetchedMarketplacePostCategoryListResource = viewModel.communityService.fetchMarketplacePostCategoryList().toResource()
+                val data = fetchedMarketplacePostCategoryListResource.data
+                val storeLocation = CacheLocation.PERSISTENT_MEMORY
+                val storeKey = "_#_${CacheKeys.scopeOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
+                val categoryMap = mapOf(userId to data)
+                val editor = viewModel.preferences.edit()
+                editor.putString(storeKey, Gson().toJson(categoryMap)).apply()
+                editor.apply()
+                liveData.k(fetchedMarketplacePostCategoryListResource)
+            }
+        )
+    }
+
+    /**
+     * A named subclass keeps the generic type available at runtime for Gson.
+     */
+    class CategoryListTypeToken : TypeToken<Map<String, List<SystemData>>>()
+}

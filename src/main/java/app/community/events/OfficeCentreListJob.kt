@@ -1,0 +1,56 @@
+package app.community.events
+
+import androidx.lifecycle.h0_2
+import cache.CacheKeys
+import cache.CacheLog
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalletia.common.model.Resource
+import com.jalletia.one.common.constants.SortOrder
+import com.jalletia.one.common.model.OfficeCentreInfo
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+import app.util.ResourceUtils
+import util.toResource
+
+class OfficeCentreListJob(
+    private val liveData: h0_2<Resource<List<OfficeCentreInfo>>>,
+    private val sortOrder: SortOrder,
+    private val viewModel: CommunityViewModel,
+) {
+    suspend fun execute() {
+        // The cached list is shown as loading data until the fresh list arrives.
+        val cacheKey = "_#_" + CacheKeys.Companion.prefix(viewModel) + "_#_" + "centreList"
+        val objectType = object : TypeToken<List<OfficeCentreInfo>>() {}.type
+        val logger = CacheLog.logger
+        logger.debug { "getObject[$cacheKey]: type = $objectType" }
+        val json = viewModel.preferences.getString(cacheKey, null)
+        val cached: Any? = if (json != null) {
+            try {
+                val value: Any? = Gson().fromJson(json, objectType)
+                logger.debug { "getObject[$cacheKey]: object = $value" }
+                value
+            } catch (e: Exception) {
+                CacheLog.logger.error(e) { "getObject[$cacheKey]: error = ${e.message}" }
+                null
+            }
+        } else {
+            null
+        }
+        // Gson builds the list from objectType, so the cast holds; a missing entry stays null.
+        @Suppress("UNCHECKED_CAST")
+        val centres = cached as List<OfficeCentreInfo>?
+        liveData.k(Resource.loading(centres))
+        ResourceUtils.initializeResource(liveData, null) {
+            val response =
+                viewModel.service.searchEvents("companyName", sortOrder)
+            val data = response.toResource()
+            // Same key as the read above. If data.data is null, Gson stores "null", which reads
+            // back as null.
+            val key = "_#_" + CacheKeys.Companion.prefix(viewModel) + "_#_" + "centreList"
+            val editor = viewModel.preferences.edit()
+            editor.putString(key, Gson().toJson(data.data)).apply()
+            editor.apply()
+            liveData.k(data)
+        }
+    }
+}

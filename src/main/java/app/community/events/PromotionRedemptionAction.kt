@@ -1,0 +1,32 @@
+package app.community.events
+
+import androidx.lifecycle.h0_2
+import app.util.initializeResource
+import app.util.toResource
+import com.jalletia.common.model.Resource
+import com.jalletia.one.community.model.PromotionRedemptionInfo
+import com.jalletia.one.community.model.PromotionRedemptionRequest
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+
+/**
+ * Redeems the promotion in request and publishes the result to liveData.
+ */
+class PromotionRedemptionAction(
+    private val liveData: h0_2<Resource<PromotionRedemptionInfo>>,
+    private val viewModel: CommunityViewModel,
+    private val request: PromotionRedemptionRequest
+) {
+
+    suspend fun perform() {
+        // Loading carries no data, so observers see progress but no earlier redemption result.
+        liveData.k(Resource.loading(null))
+        initializeResource(
+            liveData = liveData,
+            errorStatusData = null,
+            successAction = {
+                val result = viewModel.communityService.redeemPromotion(request).toResource()
+                liveData.k(result)
+            }
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.community.screens
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.community.ui3.AddOnOptionGroup
+import app.di.StringResIds
+import com.jalletia.one.community.model.domain.OpcItemAddOn
+import com.jalletia.one.community.model.domain.SelectionOption
+
+class AddOnItemContent(
+    private val addOns: SnapshotStateList<OpcItemAddOn>,
+    private val addOn: OpcItemAddOn,
+    private val requiredAddOnIds: List<Long>,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // Null when this add-on has no entry in the shared selection list, which then shows no
+        // options as selected.
+        val itemAddOn = addOns.firstOrNull { it.id == addOn.id }
+        val children = itemAddOn?.options ?: emptyList()
+        val name = addOn.name
+        val description = addOn.options ?: emptyList()
+        // A missing flag counts as not required.
+        val isRequired = addOn.isRequired ?: false
+        val multiSelect = addOn.selectionOption == SelectionOption.MULTI_SELECT
+        // A missing maximum is passed on as 0.
+        val maxQty = addOn.maxQuantity ?: 0
+        // The error text shows only for ids listed as missing by the last submit attempt.
+        // Otherwise it is null.
+        val content = if (requiredAddOnIds.contains(addOn.id)) stringResource(StringResIds.this_item_is_required) else null
+        AddOnOptionGroup(
+            name = name,
+            description = description,
+            isRequired = isRequired,
+            isMultiSelect = multiSelect,
+            maxQuantity = maxQty,
+            modifier = Modifier
+                .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
+            onAddAddOnToCart = {},
+            selectedOptions = children,
+            errorText = content,
+            selectionHandler = remember(itemAddOn, addOn) {
+                // Keyed on the selection entry, so the handler is rebuilt when this add-on's entry
+                // appears, disappears or is replaced.
+                AddOnSelectionHandler(
+                    selectedAddOn = itemAddOn,
+                    allSelectedAddOns = addOns,
+                    addOnObject = addOn
+                )
+            }
+        )
+    }
+}

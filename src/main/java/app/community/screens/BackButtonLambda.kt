@@ -1,0 +1,35 @@
+package app.community.screens
+
+import androidx.compose.foundation.layout.b2_2
+import androidx.compose.runtime.Composer
+
+/** Back chevron icon. */
+object BackButtonLambda : Function3<@ParameterName(name = "paddingValues") b2_2, @ParameterName(name = "composer") Composer, @ParameterName(name = "changed") Int, Unit> {
+    /**
+     * paddingValues is never read. Whether the call is skipped depends only on the 0x11 bits of
+     * changed and h().
+     */
+    override fun invoke(
+        paddingValues: b2_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // 0x11 keeps bits 0 and 4. The value 16 means bit 4 is set and bit 0 is clear.
+        if ((changed and 0x11) == 16 && composer.h()) {
+            composer.D()
+        } else {
+            m1.b1_2.a(
+                x3.d_2.a(composer, res.Drawables.ic_topbar_system_chevron_left),
+                null,
+                null,
+                null,
+                null,
+                0.0f,
+                null,
+                composer,
+                48,
+                124,
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.community.screens
+
+import f2.l6_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches in [scope] a coroutine that hides [sheetState] and then calls [onDismiss].
+ */
+class LaunchDismissAction(
+    val sheetState: l6_2,
+    val onDismiss: () -> Unit,
+    val scope: CoroutineScope,
+) : () -> Unit {
+    /**
+     * Returns right after launching. The sheet hides later on the coroutine in scope, and
+     * onDismiss runs only after that.
+     */
+    override fun invoke() {
+        val dismiss = DismissAfterSuspendLambda(sheetState, onDismiss)
+        scope.launch(block = dismiss)
+    }
+}

@@ -1,0 +1,37 @@
+package app.community.screens
+
+import a3.m2_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.jalletia.one.community.model.domain.OpcMenuGroup
+
+/**
+ * Lazy list item content for one menu group header. The name is shown on one full-width line with
+ * 16dp padding.
+ */
+class MenuGroupHeader(private val group: OpcMenuGroup) : @Composable (LazyItemScope) -> Unit {
+    
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        val name = group.name
+        // maxLines = 1 keeps every group header the same height, however long the name.
+        Text(
+            text = name,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            color = m2_2.b,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.j,
+            lineHeight = 28.sp,
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.community.screens
+
+import androidx.compose.material3.SheetValue
+
+class SheetVisibilityPredicate : (SheetValue) -> Boolean {
+    /**
+     * Every state except Hidden counts as visible, so partly and fully expanded sheets both return
+     * true.
+     */
+    override fun invoke(targetValue: SheetValue) = targetValue != SheetValue.Hidden
+}

@@ -1,0 +1,11 @@
+package app.community.screens
+
+import androidx.compose.material3.SheetValue
+import kotlin.jvm.functions.Function1
+
+internal class SheetVisibleFilter : Function1<SheetValue, Boolean> {
+    override fun invoke(value: SheetValue): Boolean {
+        // Every state except Hidden counts as visible, including a partially expanded sheet.
+        return value != SheetValue.Hidden
+    }
+}

@@ -1,0 +1,45 @@
+package app.community.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// Recomposes the attendance list content with the captured arguments.
+public final class PagingContentLambda implements Function2 {
+    public final String title;
+    public final androidx.paging.compose.LazyPagingItems pagingItems;
+    public final Function1 onItemClick;
+    public final Function0 onRetry;
+    public final Modifier modifier;
+    public final o2.b_2 pageContent;
+    /**
+     * flags is accepted but never stored.
+     */
+    public PagingContentLambda(String title, androidx.paging.compose.LazyPagingItems pagingItems,
+        Function1 onClick, Function0 onRetry, Modifier modifier, o2.b_2 pageContent,
+        int flags) {
+        this.title = title;
+        this.pagingItems = pagingItems;
+        this.onItemClick = onClick;
+        this.onRetry = onRetry;
+        this.modifier = modifier;
+        this.pageContent = pageContent;
+    }
+    @Override public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue(); // Cannot be null
+        // The changed flags always come from this constant, whatever the caller passed as flags or
+        // p2.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(221249);
+        // Arguments are positional. onItemClick and onRetry must stay in AttendanceListContent's
+        // order.
+        AttendanceScreens.AttendanceListContent(this.title, this.pagingItems, this.onItemClick,
+            this.onRetry, this.modifier, this.pageContent, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

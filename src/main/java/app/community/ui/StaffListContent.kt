@@ -1,0 +1,29 @@
+package app.community.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
+import material.TabItem
+import app.theme.ColorPalette
+import pager.PagerState2
+
+@Composable
+internal fun StaffListContent(
+    pagerState: PagerState2,
+    scope: CoroutineScope,
+    labels: List<String>
+) {
+    // Label order must match pager page order, because a tab's list index is both its selected
+    // test and its scroll target.
+    labels.forEachIndexed { index, label ->
+        val onTabClick = remember(scope, pagerState, index) {
+            LaunchPageScrollAction(scope, pagerState, index)
+        }
+        material.TabItem(
+            selected = pagerState.currentPage == index,
+            onClick = onTabClick,
+            unselectedContentColor = ColorPalette.tabContentColor,
+            content = TabLabelContent(label),
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package app.community.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.g1_2;
+
+import app.compat.flags.FragmentContextFixFlags;
+import app.viewmodel.HiltViewModelFactories;
+import com.jalletia.one.view.fragment.BaseFragment;
+import components.GeneratedComponentHolder;
+import managers.ComponentManager;
+import managers.HiltContextWrapper;
+
+/**
+ * Builds its component lazily and injects itself at most once, on the first onAttach that runs.
+ */
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentHolder {
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean isContextChecked;
+    public HiltContextWrapper contextWrapper;
+    public boolean isInjected = false;
+
+    @Override // components.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read skips the lock once set, and the second check
+        // under the lock stops two threads creating two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, this returns null unless an earlier initContextWrapper set the flag; in
+        // that case it returns the wrapper built then.
+        if (super.getContext() == null) {
+            boolean contextFixDisabled = this.isContextChecked;
+            if (!contextFixDisabled) {
+                return null;
+            }
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs its body only once, so the wrapper and the flag both come from the base context present
+     * on the first call.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.isContextChecked = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Either onAttach overload may run first; this flag keeps injection to a single call.
+        if (this.isInjected) {
+            return;
+        }
+        // The cast requires the concrete subclass to be PostDetailFragment; any other subclass
+        // throws ClassCastException here.
+        this.isInjected = true;
+        ((PostInjector) generatedComponent()).inject((PostDetailFragment) this);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so that its context is a HiltContextWrapper around it and this
+        // fragment.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        // Once a wrapper exists, attaching to a different activity fails this check before the old
+        // wrapper would be reused.
+        j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (this.isInjected) {
+            return;
+        }
+        this.isInjected = true;
+        ((PostInjector) generatedComponent()).inject((PostDetailFragment) this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.community3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeScreenContent implements Function2 {
+    public final long id;
+    public final MainListingFragment composeScreen;
+
+    /**
+     * The trailing int argument is not stored. invoke always passes the value from h2_2.a(1)
+     * instead.
+     */
+    public ComposeScreenContent(MainListingFragment mainListingFragment, long j, int i) {
+        this.composeScreen = mainListingFragment;
+        this.id = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i;
+        i = h2_2.a(1);
+        this.composeScreen.ComposeScreen(this.id, (Composer) obj, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.community3;
+
+import textformat.StringLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Tag 0 logs a fragment result kind. Any other tag reuses the same string slot for login data.
+ */
+public final class KindLogMessage implements Function0 {
+    public final int $tag;
+    public final String $message;
+
+    public KindLogMessage(String str, int i) {
+        this.$tag = i;
+        this.$message = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$tag;
+        String str = this.$message;
+        switch (i) {
+            case 0:
+                return StringLogFormatter.format("fragmentResultListener: kind = ", str);
+            default:
+                return StringLogFormatter.format("setupBiometrics: loginData = ", str);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.community3;
+
+import textformat.StringLogFormatter;
+
+import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoDatabase_Impl;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+import com.jalletia.one.view.utils.SecurityGuardManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import locker.feedback.db.LockerFeedbackDaoImpl;
+
+/**
+ * $message's type depends on $tag: String for 0, the feedback database for 1, LoginPromptResult
+ * for 2, and MainActivity for any other tag.
+ */
+public final class MultiCaseAction implements Function0 {
+    public final Object $message;
+    public final int $tag;
+
+    public MultiCaseAction(Object obj, int i) {
+        this.$tag = i;
+        this.$message = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$tag;
+        Object obj = this.$message;
+        switch (i) {
+            case 0: 
+                return StringLogFormatter.format("fragmentResultListener: key = ", (String) obj);
+            case 1: {
+                BelbeToFeedbackInfoDatabase_Impl database = (BelbeToFeedbackInfoDatabase_Impl) obj;
+                // Each invoke builds a new DAO over the given database, and nothing is cached.
+                return new LockerFeedbackDaoImpl(database);
+            }
+            case 2: return "setupKeyguard: result = " + (SecurityGuardManager.LoginPromptResult) obj;
+            default: {
+                MainActivity activity = (MainActivity) obj;
+                int requestCode = BaseActivity.requestCode;
+                // handleIntent is called with null, not with the activity's intent.
+                activity.handleIntent(null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

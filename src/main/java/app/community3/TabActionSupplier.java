@@ -1,0 +1,40 @@
+package app.community3;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.k3_2;
+import androidx.datastore.preferences.protobuf.p0_2;
+
+import app.signup.SignupScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Tag 0 expects the MainListingFragment and logs its selected tab. Any other tag expects a
+ * MutableState and sets it to true.
+ */
+public final class TabActionSupplier implements Function0 {
+    public final Object $tmp0;
+    public final int $tag;
+
+    public TabActionSupplier(Object obj, int i) {
+        this.$tag = i;
+        this.$tmp0 = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$tag;
+        Object obj = this.$tmp0;
+        switch (i) {
+            // selectedTab is read at invoke time, not at construction.
+            case 0: return p0_2.a(((k3_2) ((MainListingFragment) obj).selectedTab).getValue(), "fetchTabData: selectedTab = ");
+            default: {
+                MutableState state = (MutableState) obj;
+                xn.a_2 logger = SignupScreenKt.logger;
+                state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.compose
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Values are ARGB hex with alpha 0xFF, fully opaque. surface and outline share one value, as do
+ * textSecondary and iconSecondary.
+ */
+object AppColors {
+    val primary = Color(0xFF054C37)
+    val background = Color(0xFFFCFBFB)
+    val error = Color(0xFF8A2929)
+    val errorContainer = Color(0xFFF5C3C3)
+    val errorBackground = Color(0xFFF9EBEB)
+    val surface = Color(0xFFF1EEEA)
+    val textSecondary = Color(0xFF626468)
+    val textDisabled = Color(0xFF8A8A8A)
+    val divider = Color(0xFFD9D9D9)
+    val surfaceVariant = Color(0xFFF3F3F3)
+    val secondary = Color(0xFFDBD6C7)
+    val text = Color(0xFF363636)
+    val textTertiary = Color(0xFF747474)
+    val iconSecondary = Color(0xFF626468)
+    val inactive = Color(0xFFAAAAAA)
+    val accent = Color(0xFFF4B336)
+    val outline = Color(0xFFF1EEEA)
+}

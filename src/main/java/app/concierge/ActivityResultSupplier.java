@@ -1,0 +1,39 @@
+package app.concierge;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+
+import app.cache.disk.ListConcat;
+
+import com.jalletia.one.obtavo.model.SpApplicationRequest;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy log text: kind 0 expects a Uri, kind 1 an SpApplicationRequest, and any other kind a List
+ * of pages.
+ */
+public final class ActivityResultSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public ActivityResultSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return a1_2.b((Uri) this.value, "camera result: ");
+            case 1:
+                return "createNewApplication: request = " + (SpApplicationRequest) this.value;
+            default:
+                return ListConcat.concat("load: pages = ", (List) this.value);
+        }
+    }
+}

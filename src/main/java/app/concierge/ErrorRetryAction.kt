@@ -1,0 +1,22 @@
+package app.concierge
+
+import android.view.View
+import app.di.StringResIds
+import com.jalletia.common.model.Resource
+import com.jalletia.one.view.activity.HostActivity
+
+// Runs after a failed FM services load: shows the list again and reports the error message.
+class ErrorRetryAction(
+    val host: ConciergeServicesFragment,
+    val resource: Resource
+) : () -> Unit {
+    override fun invoke() {
+        // Same visibility as the connection-failure path; resource.message goes with the generic
+        // unknown-error text.
+        host.binding!!.let { binding ->
+            binding.servicesList.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.GONE
+            host.mainActivity?.let { HostActivity.showSnackbar(it, StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 92) }
+        }
+    }
+}

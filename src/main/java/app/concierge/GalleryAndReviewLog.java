@@ -1,0 +1,58 @@
+package app.concierge;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+
+import app.obtavo.ui.PerkDetailsFragment;
+import app.navigation.graph.QuestionnaireFragment;
+import app.util.ParcelableJsonUtils;
+
+import com.jalletia.one.community.model.PromotionInfo;
+import com.jalletia.one.polling.model.QuestionnaireResponse;
+
+import dateformat.DateLogFormatter;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import textformat.StringLogFormatter;
+
+/**
+ * Builds log text only when invoked, chosen by kind. Every kind above 3 expects a
+ * PerkDetailsFragment.
+ */
+public final class GalleryAndReviewLog implements Function0 {
+    public final int kind;
+    public final Object captured;
+
+    public GalleryAndReviewLog(Object obj, int i) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return a1_2.b((Uri) this.captured, "gallery result: ");
+            case 1:
+                return DateLogFormatter.format("requestInAppReview: lastInAppReviewDate = ", (Date) this.captured);
+            // Runs the captured callback, so this kind yields Unit rather than a string.
+            case 2:
+                ((Function0) this.captured).invoke();
+                return Unit.INSTANCE;
+            case 3:
+                // Without a cached response the formatter gets null. Otherwise the response is
+                // turned into JSON only when this message is built.
+                QuestionnaireResponse cachedResponse = ((QuestionnaireFragment) this.captured).getCachedResponse();
+                return StringLogFormatter.format("getQuestionnaire:        savedResponse = ", cachedResponse != null ? ParcelableJsonUtils.parcelableToJson(cachedResponse) : null);
+            default:
+                // With no promotion loaded, the text reads "redeemable = null".
+                PromotionInfo promotionInfo = ((PerkDetailsFragment) this.captured).promotion;
+                return "setupDetails:    redeemable = " + (promotionInfo != null ? promotionInfo.getRedeemable() : null);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.concierge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.compat.flags.FragmentContextFixFlags;
+import app.hilt.components.GeneratedComponentHolder;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.HiltContextWrapper;
+import app.viewmodel.HiltViewModelFactories;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/**
+ * Base for GeneralFeedbackFragment, with the same component, context and attach handling as
+ * HiltFragmentBase; its injection step only checks types.
+ */
+public abstract class HiltHomeFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+    public HiltContextWrapper componentContext;
+    public boolean componentContextSource;
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override // app.hilt.components.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read avoids the lock after the first call, and the
+        // inner check prevents two managers from being created concurrently.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null while detached, unless the flag recorded when the wrapper was made is set;
+        // in that case the existing wrapper is still returned.
+        if (super.getContext() == null && !this.componentContextSource) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            // The wrapper and flag are set only once per instance; later attaches reuse the first
+            // wrapper.
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContextSource = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // The flag guards against running this twice when both onAttach overloads are invoked.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing to inject; the casts only check the types.
+            GeneralFeedbackFragment_GeneratedInjector injector = (GeneralFeedbackFragment_GeneratedInjector) generatedComponent();
+            GeneralFeedbackFragment generalFeedbackFragment = (GeneralFeedbackFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        // The condition holds on first attach, or when the existing wrapper's activity is this
+        // same activity. Reattaching to a different activity violates it.
+        j1_2.b(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            // A wrong component or host type fails here with a ClassCastException on first attach.
+            GeneralFeedbackFragment_GeneratedInjector injector = (GeneralFeedbackFragment_GeneratedInjector) generatedComponent();
+            GeneralFeedbackFragment generalFeedbackFragment = (GeneralFeedbackFragment) this;
+            injector.getClass();
+        }
+    }
+}

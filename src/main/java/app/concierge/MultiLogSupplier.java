@@ -1,0 +1,70 @@
+package app.concierge;
+
+import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.w3_2;
+
+import app.format.IntLogFormatter;
+import app.cyneza.ui2.CyneZaFragment;
+import app.locker.paging.LongToStringMapper;
+import app.logging.Logger;
+import app.navigation.graph.QuestionnaireFragment;
+import app.questionnaire.QuestionnaireFormKt;
+import app.text.StringLogFormatter;
+import app.util.ParcelableJsonUtils;
+
+import com.jalletia.one.feedback.model.Feedback;
+import com.jalletia.one.polling.model.QuestionnaireResponse;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0 to 3 return lazy log text. Any other kind expects a CyneZaFragment and navigates back
+ * only if it still has an activity.
+ */
+public final class MultiLogSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public MultiLogSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // StringBuilder appends the Feedback.General through its toString, or "null" when
+                // the value is null.
+                StringBuilder sb = new StringBuilder("postFeedback: feedback = ");
+                sb.append((Feedback.General) this.value);
+                return sb.toString();
+            }
+            case 1:
+                return IntLogFormatter.format(((i3_2) ((QuestionnaireFragment) this.value).sortTabIndex).k(), "ListScreen: newTab = ");
+            case 2: {
+                w3_2 responseState = (m1_2) this.value;
+                Logger logger = QuestionnaireFormKt.logger;
+                // Logs only the selected options, as JSON. The state must hold a non-null
+                // QuestionnaireResponse, or invoke throws a NullPointerException.
+                return "QuestionnaireScreenContent: questionnaireResponse = "
+                        .concat(ParcelableJsonUtils.parcelableToJson(((QuestionnaireResponse) responseState.getValue()).withSelectedOptionsOnly()));
+            }
+            case 3:
+                return StringLogFormatter.concat("load: ids = ", ArraysKt.D((long[]) this.value, null, null, null, new LongToStringMapper(), 31));
+            default: {
+                MainActivity mainActivity$app_release = ((CyneZaFragment) this.value).getMainActivity$app_release();
+                if (mainActivity$app_release != null) {
+                    int actionBarHeight = BaseActivity.actionBarHeight;
+                    mainActivity$app_release.navigateBack(null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.concierge
+
+import app.navigation.graph.QuestionnaireScreenRoute
+import app.util.ParcelableJsonUtils
+import com.jalletia.one.polling.model.QuestionnaireTemplate
+import routing.ScreenNavigator
+
+class NavigationCallback(
+    private val target: Any,
+    private val caseIndex: Int,
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        // Case 0 ignores both arguments. Otherwise p1 must be a QuestionnaireTemplate and p2 an
+        // Int.
+        when (caseIndex) {
+            0 -> (target as GeneralFeedbackFragment).updateSubmitButton()
+            else -> {
+                val navigator = target as ScreenNavigator
+                val template = p1 as QuestionnaireTemplate
+                p2 as Int
+                // The template travels as JSON inside the route.
+                androidx.navigation.e_2.n(navigator, QuestionnaireScreenRoute(ParcelableJsonUtils.parcelableToJson(template)))
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cyneza.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+
+import material.DataSource2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PanelLambda implements Function2 {
+    public final DataSource2 callback;
+    public final Function0 options;
+    public final Modifier config;
+
+    public PanelLambda(DataSource2 callback, Function0 options, Modifier config, int flags) {
+        this.callback = callback;
+        this.options = options;
+        this.config = config;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ((Integer) p2).intValue();
+        BottomSheetKt.PdpaBottomSheet(this.callback, this.options, this.config, (Composer) p1, h2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

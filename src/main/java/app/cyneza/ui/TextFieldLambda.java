@@ -1,0 +1,36 @@
+package app.cyneza.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+
+import material.DataSource2;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldLambda implements Function2 {
+    public final String callback;
+    public final Function1 options;
+    public final DataSource2 modifier;
+    public final Function0 config;
+    public final Modifier data;
+
+    public TextFieldLambda(String callback, Function1 options, DataSource2 modifier, Function0 config, Modifier data, int flags) {
+        this.callback = callback;
+        this.options = options;
+        this.modifier = modifier;
+        this.config = config;
+        this.data = data;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ((Integer) p2).intValue();
+        HtmlSheetKt.HtmlBottomSheet(this.callback, this.options, this.modifier, this.config, this.data, (Composer) p1, h2_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

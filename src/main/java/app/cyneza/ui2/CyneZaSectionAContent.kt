@@ -1,0 +1,22 @@
+package app.cyneza.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import app.facerecognition.FaceRecognitionUiState
+import scope.ComposableScope
+import x6.n0_2
+
+class CyneZaSectionAContent(
+    private val fragment: CyneZaFragment,
+    private val navController: n0_2,
+    private val uiState: State<FaceRecognitionUiState>
+) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        // Reading uiState.value here makes this entry recompose when the state changes, so the
+        // result view gets the current history.
+        val frHistoryList = uiState.value.frHistoryList
+        fragment.showCyneZaResult(navController, frHistoryList)
+    }
+}

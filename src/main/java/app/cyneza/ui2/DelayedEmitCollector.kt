@@ -1,0 +1,22 @@
+package app.cyneza.ui2
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class DelayedEmitCollector(
+    private val enabled: Boolean,
+    private val viewModel: AccountViewModel
+) {
+    suspend fun collect(collector: FlowCollector<Unit>) {
+        // When disabled, nothing is emitted, so the flow completes empty.
+        if (!enabled) return
+
+        val delayTime = viewModel.retryDelay
+        val eventBus = viewModel.eventBus
+        val message = RefreshTimerMessage(delayTime)
+        eventBus.post(message)
+
+        delay(delayTime)
+        collector.emit(Unit)
+    }
+}

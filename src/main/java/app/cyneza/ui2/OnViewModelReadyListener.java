@@ -1,0 +1,9 @@
+package app.cyneza.ui2;
+
+/**
+ * Single-method callback that receives a MobileAccessFragment.
+ */
+public interface OnViewModelReadyListener {
+
+    void onReady(MobileAccessFragment viewModel);
+}

@@ -1,0 +1,40 @@
+package app.cyneza.ui2
+
+import app.barcode.BarcodeContentEncoder
+import app.qr.QrStringFunction
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import kotlinx.coroutines.CoroutineScope
+
+class QrCodeGenerateLambda(
+    private val encoder: BarcodeContentEncoder,
+    private val content: String,
+    private val size: Int,
+    private val fragment: MobileAccessFragment
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return try {
+
+            // Generate the QR code.
+            encoder.encode(
+                content,
+                BarcodeFormat.QR_CODE,
+                size,
+                size,
+                mapOf(
+                    EncodeHintType.MARGIN to 0,
+                    EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.L
+                )
+            )
+        } catch (e: Exception) {
+            // Encoding failures are reported on the event channel and yield null instead of
+            // propagating.
+            fragment.eventChannel.sendError(
+                e,
+                QrStringFunction(3)
+            )
+            null
+        }
+    }
+}

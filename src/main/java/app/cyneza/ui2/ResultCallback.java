@@ -1,0 +1,9 @@
+package app.cyneza.ui2;
+
+/**
+ * Single-method callback that receives a UserProfileFragment.
+ */
+public interface ResultCallback {
+
+    void onResult(UserProfileFragment fragment);
+}

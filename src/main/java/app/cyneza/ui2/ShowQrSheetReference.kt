@@ -1,0 +1,12 @@
+package app.cyneza.ui2
+
+import app.dialogs.LoginDialogFragment
+
+internal class ShowQrSheetReference(
+    private val receiver: MobileAccessFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Same tag as ShowVisitorSheetReference, since both show LoginDialogFragment.
+        LoginDialogFragment().show(receiver.childFragmentManager, LoginDialogFragment::class.java.canonicalName)
+    }
+}

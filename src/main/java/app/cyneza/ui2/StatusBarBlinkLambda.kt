@@ -1,0 +1,15 @@
+package app.cyneza.ui2
+
+import app.di.ColorRes
+import kotlinx.coroutines.delay
+
+// Reapplies the access screen status bar colour five times, 250 ms apart.
+class StatusBarBlinkLambda(private val fragment: MobileAccessFragment) {
+    suspend operator fun invoke() {
+        repeat(5) {
+            // On any pass where the fragment has no main activity, nothing is applied.
+            fragment.getMainActivity()?.applySystemBars(fragment.resources.getColor(ColorRes.access_screen_status_bar_color, null), true)
+            delay(250)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cyneza.ui2;
+
+import format.StringLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy log text for one of two string messages, chosen by type.
+ */
+public final class StringLogMessage implements Function0 {
+
+    public final int type;
+    public final String value;
+
+    public StringLogMessage(String value, int type) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String str = this.value;
+        switch (this.type) {
+            case 0:
+                return StringLogFormatter.format("onMobileAccessActionResult: message = ", str);
+            // Every type other than 0 falls here, not just 1.
+            default:
+                return StringLogFormatter.format("confirmBooking: to date = ", str);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.repository
+
+import api.ApiService
+import app.locker.LockerBridge
+import auth.AuthRepository
+
+class AuthRepositoryImpl(
+    val apiService: ApiService,
+    val authRepository: AuthRepository
+) : LockerBridge {
+
+    /**
+     * Created per instance, so each repository holds its own value.
+     */
+    private val lockerApi = xn.b_2.a {}
+}

@@ -1,0 +1,11 @@
+package app.di3
+
+import logging.LazyFactory
+
+/**
+ * One LazyFactory instance, shared by every provider in this package for logging.
+ */
+object SharedLazy {
+    @JvmField
+    val lazyValue = LazyFactory.create {}
+}

@@ -1,0 +1,19 @@
+package app.dialogs;
+
+import android.view.View;
+
+/**
+ * Dismisses the booking form on any click; the view is ignored.
+ */
+public final class FragmentDismissListener implements View.OnClickListener {
+    public final BookingFormFragment fragment;
+
+    public FragmentDismissListener(BookingFormFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        fragment.dismiss();
+    }
+}

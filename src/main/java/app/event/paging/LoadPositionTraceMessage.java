@@ -1,0 +1,21 @@
+package app.event.paging;
+
+import logging.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The string is formatted lazily, on each invoke, from the position captured at construction.
+ */
+public final class LoadPositionTraceMessage implements Function0 {
+    public final long position;
+
+    public LoadPositionTraceMessage(long position) {
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        return LongLogFormatter.format(this.position, "load: position = ");
+    }
+}

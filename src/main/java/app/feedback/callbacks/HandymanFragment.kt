@@ -1,0 +1,247 @@
+package app.feedback.callbacks
+
+import android.Manifest
+import android.net.Uri
+import android.os.Bundle
+import android.text.InputType
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.FileProvider
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import coil.load
+import coil.request.CachePolicy
+import com.jalletia.one.auth.viewmodel.AuthViewModel
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.feedback.viewmodel.FeedbackViewModel
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.viewxt.registerGetMultipleContent
+import com.jalletia.one.viewxt.registerOpenDocument
+import com.jalletia.one.viewxt.registerPickVisualMedia
+import com.jalletia.one.viewxt.registerStartIntentSender
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FmHandymanFragmentBinding
+import java.io.File
+import res.R
+import services.fetchSystemData
+import services.fetchSystemList
+import app.view.bridge.ClickableLinkSpan
+import app.community.screens.makeNeedFocusInNotBlankValidated
+
+@AndroidEntryPoint
+class HandymanFragment : HiltBaseFragment() {
+
+    private val logger: xn.a_2 = xn.b_2.a {}
+
+    private val authViewModel: AuthViewModel by viewModels()
+    private val obtaVoViewModel: ObtaVoViewModel by viewModels()
+    private val userProfileViewModel: UserProfileViewModel by viewModels()
+    private val feedbackViewModel: FeedbackViewModel by viewModels()
+
+    private var _binding: FmHandymanFragmentBinding? = null
+    /**
+     * This throws if it is read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+
+    private var systemData: SystemData? = null
+    private var pendingImageName: String? = null
+
+    // region ActivityResult launchers
+
+    private val cropLauncher =
+        registerPickVisualMedia { uri ->
+            setImageUri(uri)
+        }
+
+    private val galleryLauncher =
+        registerOpenDocument { uri ->
+            uri?.let { selected ->
+                cropLauncher.launch(Pair(selected, Pair(1f, 1f)))
+            }
+        }
+
+    private var cameraImageFile: File? = null  // photo file shared by the permission and camera callbacks
+    private val cameraLauncher =
+        registerGetMultipleContent { success ->
+            if (success == true) {
+                // A successful result changes nothing while cameraImageFile is null, and only a
+                // permission grant sets that field.
+                cameraImageFile?.let { file ->
+                    val uri = FileProvider.getUriForFile(
+                        requireContext(),
+                        "${requireContext().packageName}.provider",
+                        file
+                    )
+                    setImageUri(uri)
+                }
+            }
+        }
+
+    private val permissionLauncher =
+        registerStartIntentSender { result ->
+            val granted = result.values.all { isGranted -> isGranted == true }
+            if (granted) {
+                // The file is created on the first grant only, so every later capture is launched
+                // against the same file and replaces the earlier photo.
+                if (cameraImageFile == null) {
+                    val tempFile = File.createTempFile("JPEG_", ".jpg", requireContext().externalCacheDir)
+                    tempFile.deleteOnExit()
+                    cameraImageFile = tempFile
+                }
+                cameraImageFile?.let { file ->
+                    cameraLauncher.launch(
+                        FileProvider.getUriForFile(
+                            requireContext(),
+                            "${requireContext().packageName}.provider",
+                            file
+                        )
+                    )
+                }
+            }
+        }
+
+    // endregion
+
+    // region lifecycle
+
+    override fun onConfigureTitleBar() {
+        mainActivity?.resetTitleBar()
+        mainActivity?.setTitleText(null)
+        mainActivity?.setTitleColorFromRes(null)
+        mainActivity?.setLeftButtonText(getString(R.string.cancel))
+        mainActivity?.setLeftActionClickListener { activity?.onBackPressed() }
+        mainActivity?.setLeftButtonContentDescription(null)
+        mainActivity?.setRightButtonText(getString(R.string.submit))
+        mainActivity?.setRightActionClickListener {
+            // Field text is read when submit is clicked, not when the listener is set.
+            feedbackViewModel.submitHandyman(
+                authViewModel.getAccountId(),
+                systemData,
+                binding.textInputEditRequestType.text.toString(),
+                binding.textInputEditDetails.text.toString(),
+                binding.textInputEditContactNumber.text.toString(),
+                cameraImageFile
+            )
+        }
+        // This runs after the title bar is reset, so the right button's enabled state matches the
+        // current tags and checkbox.
+        updateSubmitButtonState()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = FmHandymanFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            textViewGallery.setOnClickListener { galleryLauncher.launch(null) }
+            textViewCamera.setOnClickListener { permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA)) }
+            imageViewRemove.setOnClickListener { setImageUri(null) }
+            checkBoxTnc.setOnClickListener { updateSubmitButtonState() }
+            ClickableLinkSpan.linkify(textViewTnc, getString(R.string.tnc_price_list)) {
+                findNavController().navigate(R.id.action_global_webViewListFragment)
+            }
+        }
+
+        // Observers are attached only while the view lifecycle owner exists
+        val systemList = obtaVoViewModel.fetchSystemList()
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            systemList.observe(owner) { list ->
+                binding.textInputLayoutRequestType.isEnabled = list != null
+            }
+        }
+        val systemDataResult = obtaVoViewModel.fetchSystemData()
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            systemDataResult.observe(owner) { data ->
+                systemData = data
+            }
+        }
+
+        with(binding) {
+            nestedScrollView.isEnabled = true
+            val savedNumber = userProfileViewModel.userNetworkService.getUserProfile()?.mobileNumber
+            textInputEditContactNumber.apply {
+                setText(savedNumber)
+                // The tag holds whether the prefilled number is valid, so submit can be enabled
+                // without editing the field. A null or blank number gives false.
+                tag = !savedNumber.isNullOrBlank() && Patterns.PHONE.matcher(savedNumber).matches()
+            }
+            textInputLayoutRequestType.error = null
+            // TYPE_NULL blocks keyboard input, so the field is set only through the code behind
+            // its focus validation.
+            textInputEditRequestType.inputType = InputType.TYPE_NULL
+        }
+        with(binding) {
+            textInputEditRequestType.makeNeedFocusInNotBlankValidated(getString(R.string.please_select_type_of_request)) { isValid ->
+                textInputEditRequestType.tag = isValid
+                updateSubmitButtonState()
+            }
+            textInputEditDetails.makeNeedFocusInNotBlankValidated(getString(R.string.details_cannot_be_blank)) { isValid ->
+                textInputEditDetails.tag = isValid
+                updateSubmitButtonState()
+            }
+            textInputEditContactNumber.makeNeedFocusInNotBlankValidated(getString(R.string.error_invalid_phone)) { isValid ->
+                textInputEditContactNumber.tag = isValid
+                updateSubmitButtonState()
+            }
+        }
+    }
+
+    // endregion
+
+    fun updateSubmitButtonState() {
+        with(binding) {
+            // Each tag is a validity flag written by the validators. An unset or non-Boolean tag
+            // counts as invalid, so submit stays disabled until all three fields and the checkbox
+            // pass.
+            val isRequestTypeValid       = textInputEditRequestType.tag   as? Boolean ?: false
+            val isDetailsValid           = textInputEditDetails.tag       as? Boolean ?: false
+            val isContactNumberValid     = textInputEditContactNumber.tag as? Boolean ?: false
+            val isCheckBoxValid          = checkBoxTnc.isChecked
+            mainActivity?.enableRightButton(
+                isRequestTypeValid && isDetailsValid && isContactNumberValid && isCheckBoxValid
+            )
+        }
+    }
+
+    override val mainActivity: MainActivity?
+        get() = activity as? MainActivity
+
+    // region photo
+
+    fun setImageUri(uri: Uri?) {
+        logger.b { "setImageUri: $uri" }
+        with(binding) {
+            if (uri != null) {
+                cardViewImage.visibility = View.VISIBLE
+                layoutUpload.visibility = View.GONE
+                imageViewUpload.load(uri) {
+                    placeholder(R.drawable.ic_default_photo)
+                    error(R.drawable.ic_default_photo)
+                    diskCachePolicy(CachePolicy.ENABLED)
+                }
+                // The early return skips the reset below, which would hide the image that was just
+                // loaded.
+                return
+            }
+            // A null uri brings back the upload layout and clears the old drawable, so a removed
+            // photo is no longer shown.
+            cardViewImage.visibility = View.GONE
+            layoutUpload.visibility = View.VISIBLE
+            imageViewUpload.setImageDrawable(null)
+        }
+    }
+
+    // endregion
+}

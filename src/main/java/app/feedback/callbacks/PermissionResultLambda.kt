@@ -1,0 +1,46 @@
+package app.feedback.callbacks
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.booking.ui.BookingListFragment3
+import app.booking.ui.NetworkConnectivityLog
+import app.booking.ui.ObserveAccessCoroutine
+import app.di.StringResIds
+import app.shared2.CameraUris
+import com.jalletia.one.view.fragment.BaseFragment
+import kotlinx.coroutines.launch
+
+class PermissionResultLambda(val fragment: BaseFragment, val branch: Int) : Function1<Any?, Any> {
+    override fun invoke(p: Any?): Any {
+        return when (branch) {
+            0 -> {
+                val c = fragment as HandymanFragment
+                val perms = p as Map<String, Boolean>
+                // A single denial stops the loop. An empty map counts as all granted and opens the
+                // gallery.
+                for (granted in perms.values) {
+                    // If any permission is denied, show an error message
+                    if (!granted) {
+                        c.mainActivity?.showSnackbar(StringResIds.permission_denied, isError = true)
+                        // Returns from invoke itself, so the launcher below is skipped.
+                        return Unit
+                    }
+                }
+                // All permissions granted
+                c.galleryLauncher.launch(CameraUris.cameraTempUri)
+                Unit
+            }
+            else -> {
+                val c = fragment as BookingListFragment3
+                val granted = p as Boolean
+                // Results that arrive while the fragment is not RESUMED are dropped without being
+                // posted or observed.
+                if (c.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    c.deferredValue.post(NetworkConnectivityLog(granted))
+                    c.lifecycleScope.launch(block = ObserveAccessCoroutine(granted, c))
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.feedback.callbacks
+
+import androidx.lifecycle.lifecycleScope
+import app.di.StringResIds
+import app.obtavo.ui.PromoRedemptionFragment
+import app.cyneza.ui2.showConnectionFailure
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.view.fragment.BaseFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Branch 0 handles handyman submit results for HandymanFragment. Any other branch hands the result
+ * to PromoRedemptionFragment.
+ */
+class ResourceStatusLambda(val fragment: BaseFragment, val branch: Int) : Function1<Any?, Any> {
+    override fun invoke(p: Any?): Any {
+        return when (branch) {
+            0 -> {
+                val c = fragment as HandymanFragment
+                val r = p as Resource<*>
+                when (r.status) {
+                    Status.LOADING -> {
+                        c.mainActivity?.showLoading()
+                    }
+                    Status.SUCCESS -> {
+                        c.mainActivity?.hideLoading()
+                        // Disabled after success so the same form cannot be submitted again.
+                        c.binding!!.submitButton.isEnabled = false
+                        c.mainActivity?.showSnackbar(StringResIds.thank_you_for_your_submission, r.message)
+                        // Runs in lifecycleScope, so the delayed call is cancelled if the
+                        // fragment's lifecycle ends first.
+                        c.lifecycleScope.launch { DelayedCheckInCoroutine(c) }
+                    }
+                    Status.ERROR -> {
+                        // The error path hides loading and shows the message through
+                        // ErrorDialogLambda branch 0.
+                        c.mainActivity?.handleResourceError(r, ErrorDialogLambda(0, c, r))
+                    }
+                    Status.CONNECTION_FAILURE -> {
+                        c.mainActivity?.hideLoading()
+                        c.mainActivity?.let { showConnectionFailure(it) }
+                    }
+                }
+                Unit
+            }
+            else -> {
+                val r = p as Resource<*>
+                (fragment as PromoRedemptionFragment).handleRedemptionResult(r)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.flow.lazy;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.m1_2;
+
+import auth.coroutines.ResponseStringHelpers;
+
+import com.jalletia.one.common.model.SystemData;
+import com.jalletia.one.view.activity.SplashActivity;
+
+import ezvcard.VCard;
+
+import format.StringLogFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+import rx.EventChannel;
+
+import app.calnolor.CalnoLorScreen2;
+
+import app.ui.PelsaNoKt;
+
+/**
+ * Deferred Function0 keyed by caseIndex; each case casts the payload to its own type, so index and
+ * payload must be paired at construction.
+ */
+public final class TaggedBundleFunction implements Function0 {
+    public final int caseIndex;
+    public final Object payload;
+
+    public TaggedBundleFunction(Object obj, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int index = this.caseIndex;
+        Object obj = this.payload;
+        // Indexes above 5 fall to default, which casts the payload to SystemData.
+        switch (index) {
+            case 0:
+                return ResponseStringHelpers.concatResponse("getSmartDeviceInfo: initialResult = ", (Response) obj);
+            case 1:
+                Bundle extras = (Bundle) obj;
+                int splashMarker = SplashActivity.initMarker;
+                return "handleIntent: extras = " + extras;
+            case 2:
+                // Case 2 resets the given state to false and yields Unit instead of a message.
+                PelsaNoKt.setBooleanState((m1_2) obj, false);
+                return Unit.INSTANCE;
+            case 3:
+                l1_2 timestampState = (l1_2) obj;
+                long currentTimeMillis = System.currentTimeMillis();
+                EventChannel holder = CalnoLorScreen2.stateHolder;
+                // Case 3 stores the current wall-clock time in milliseconds into the given state;
+                // each invoke writes a fresh time.
+                timestampState.l(currentTimeMillis);
+                return Unit.INSTANCE;
+            case 4:
+                return "buildLocalUserProfileVCardData: kind = " + ((VCard) obj).getKind();
+            case 5:
+                return StringLogFormatter.concat("fragmentResultListener: key = ", (String) obj);
+            default:
+                return "taggggg 1 " + ((SystemData) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.flow.lazy;
+
+import elrerel.RecurringExtensionTimeFragment;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+import keys.KeyBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TaggedFlowCompleteFunction implements Function0 {
+    public final int caseIndex;
+    public final Object payload;
+
+    public TaggedFlowCompleteFunction(Object obj, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int index = this.caseIndex;
+        Object obj = this.payload;
+        // Indexes 0 and 1 return log strings; any other index submits the recurring extension on
+        // the payload fragment and returns Unit.
+        switch (index) {
+            case 0:
+                return KeyBuilder.build("getSmartDeviceInfo: Flow completed. (device = ", (String) obj, ")");
+            case 1:
+                return "updateAlertNotification: currentFragment = " + ((BaseFragment) obj);
+            default:
+                ((RecurringExtensionTimeFragment) obj).submitRecurring();
+                return Unit.INSTANCE;
+        }
+    }
+}

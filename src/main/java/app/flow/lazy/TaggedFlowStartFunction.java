@@ -1,0 +1,29 @@
+package app.flow.lazy;
+
+import keys.KeyBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TaggedFlowStartFunction implements Function0 {
+    public final int caseIndex;
+    public final Object payload;
+
+    public TaggedFlowStartFunction(Object obj, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Only index 0 builds the "Flow started" message from a String payload; every other index
+        // calls o() on the payload and returns Unit.
+        switch (this.caseIndex) {
+            case 0:
+                return KeyBuilder.build("getSmartDeviceInfo: Flow started. (device = ", (String) this.payload, ")");
+            default:
+                ((x6.n0_2) this.payload).o();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.flow.lazy;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+
+import com.google.firebase.database.DataSnapshot;
+import com.jalletia.one.service.JalletiaFirebaseMessagingService;
+import com.jalletia.one.view.activity.SplashActivity;
+
+import ezvcard.VCard;
+
+import format.StringLogFormatter;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.network3.ListLogFormatter;
+
+/**
+ * Deferred Function0 whose caseIndex picks both the expected payload type and what invoke returns.
+ * A payload of any other type fails with ClassCastException only when invoke runs, not at
+ * construction.
+ */
+public final class TaggedLogFunction implements Function0 {
+    public final int caseIndex;
+    public final Object payload;
+
+    public TaggedLogFunction(Object obj, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int index = this.caseIndex;
+        Object obj = this.payload;
+        // Cases 0, 1, 3, 4 and default return a log String; case 2 runs an action and returns
+        // Unit. Any index outside 0–4 falls to default and casts the payload to ArrayList.
+        switch (index) {
+            case 0:
+                DataSnapshot snapshot = (DataSnapshot) obj;
+                return "getHubUpdateFlow: onDataChange: " + snapshot.getKey() + " = " + snapshot.getValue();
+            case 1:
+                Uri uri = (Uri) obj;
+                int splashMarker = SplashActivity.initMarker;
+                return a1_2.b(uri, "handleIntent: data = ");
+            case 2:
+                ((x6.n0_2) obj).o();
+                return Unit.INSTANCE;
+            case 3:
+                return "buildLocalUserProfileVCardData: vCard = " + ((VCard) obj);
+            case 4:
+                String pushMessageType = (String) obj;
+                int serviceMarker = JalletiaFirebaseMessagingService.initMarker;
+                return StringLogFormatter.concat("processMessage: pushMessageType = ", pushMessageType);
+            default:
+                return ListLogFormatter.appendList((ArrayList) obj, "setupDays: includedDays = ");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.flow.lazy;
+
+import elrerel.RecurringExtensionTimeFragment;
+
+import accounts.AccountLogFormatter;
+
+import androidx.compose.runtime.m1_2;
+
+import app.ble.ui.StringUtils;
+
+import com.jalletia.one.view.activity.SplashActivity;
+
+import ezvcard.VCard;
+
+import format.StringLogFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+import app.ui.PelsaNoKt;
+
+/**
+ * Deferred Function0 keyed by caseIndex; each case casts the payload to a different type.
+ */
+public final class TaggedRetrofitFunction implements Function0 {
+    public final int caseIndex;
+    public final Object payload;
+
+    public TaggedRetrofitFunction(Object obj, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int index = this.caseIndex;
+        Object obj = this.payload;
+        // Cases 2 and default have side effects and return Unit; any index above 4 submits the
+        // recurring extension.
+        switch (index) {
+            case 0:
+                return StringLogFormatter.concat("getSmartDeviceInfo: path = ", (String) obj);
+            case 1:
+                Long notificationId = (Long) obj;
+                int splashMarker = SplashActivity.initMarker;
+                return AccountLogFormatter.concat("handleIntent: notificationId = ", notificationId);
+            case 2:
+                PelsaNoKt.setBooleanState((m1_2) obj, false);
+                return Unit.INSTANCE;
+            case 3:
+                return "buildLocalUserProfileVCardData: formattedName = " + ((VCard) obj).getFormattedName();
+            case 4:
+                // Case 4 requires a retrofit2 Response payload and logs the boolean read from its
+                // a.p field.
+                return StringUtils.appendBool("onNewToken: successful = ", ((Response) obj).a.p);
+            default:
+                ((RecurringExtensionTimeFragment) obj).submitRecurring();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.flow.lazy;
+
+import androidx.appcompat.widget.v0_2;
+
+import auth.coroutines.ResponseStringHelpers;
+
+import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment;
+import com.jalletia.one.viewxt.ResultLaunchersKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+public final class TaggedSeasonFunction implements Function0 {
+    public final int caseIndex;
+    public final Object payload;
+
+    public TaggedSeasonFunction(Object obj, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int index = this.caseIndex;
+        Object obj = this.payload;
+        // Case 0 returns a log string. Case 1 and default perform UI actions and return Unit, so
+        // any index above 1 calls a() on the payload.
+        switch (index) {
+            case 0:
+                return ResponseStringHelpers.concatResponse("getSmartDeviceListInfo: initialResult = ", (Response) obj);
+            case 1:
+                // Case 1 starts the fragment's cameraLauncher without input.
+                ResultLaunchersKt.launchVoid(((CalnoLorFragment) obj).cameraLauncher);
+                return Unit.INSTANCE;
+            default:
+                ((v0_2) obj).a();
+                return Unit.INSTANCE;
+        }
+    }
+}

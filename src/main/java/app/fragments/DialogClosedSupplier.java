@@ -1,0 +1,29 @@
+package app.fragments;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DialogClosedSupplier implements Function0 {
+    public final int kind;
+
+    public DialogClosedSupplier() {
+        this.kind = 0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "readAll: alert dialog closed";
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The source argument is ignored; this constructor only selects kind 1, which returns Unit.
+     */
+    public DialogClosedSupplier(androidx.room.f_2 source) {
+        this.kind = 1;
+    }
+}

@@ -1,0 +1,99 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/**
+ * Fragment base that builds its component holder lazily and injects itself on first attach.
+ * Injection casts this to NotificationDetailsFragment, so any other subclass fails at attach.
+ */
+public abstract class HiltFragment extends BaseFragment implements im.b_2 {
+    public fm.h_2 componentManager;
+    public boolean contextFlag;
+    /**
+     * volatile so that the double-checked creation below hands other threads a fully constructed
+     * holder.
+     */
+    public volatile fm.e_2 generatedComponentCache;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // im.b_2
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component holder
+        if (this.generatedComponentCache == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentCache == null) {
+                    this.generatedComponentCache = new fm.e_2(this);
+                }
+            }
+        }
+        return this.generatedComponentCache.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null before attach unless contextFlag was set. Otherwise it returns the wrapping
+        // componentManager, not the host's raw context.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            // Built only once; later calls keep this first wrapper and flag even if the host
+            // context changes.
+            this.componentManager = new fm.h_2(super.getContext(), this);
+            this.contextFlag = cm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
+        // run.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectionListener) generatedComponent()).onChanged((NotificationDetailsFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned around a wrapper, so views inflated for this fragment see the
+        // wrapper as their context.
+        return onGetLayoutInflater.cloneInContext(new fm.h_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        fm.h_2 contextWrapper = this.componentManager;
+        // Fails when reattached to an activity other than the one the existing wrapper was built
+        // from. On the first attach componentManager is still null, so the check passes.
+        j1_2.b(contextWrapper == null || fm.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectionListener) generatedComponent()).onChanged((NotificationDetailsFragment) this);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.fragments;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.polling.model.QuestionnaireTemplate;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy debug log message: kind 0 expects a FragmentManager.j_2, kind 1 an OfficeCentreInfo, and
+ * any other kind a QuestionnaireTemplate.
+ */
+public final class ValueLogSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public ValueLogSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "newBooking: entry = " + (FragmentManager.j_2) this.value;
+            case 1:
+                return "setSelectedLocation: selectedLocation = " + (OfficeCentreInfo) this.value;
+            default:
+                return "toQuestionnaireTemplate: object = " + (QuestionnaireTemplate) this.value;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.functions;
+
+import geometry.TextStyle;
+
+import androidx.compose.runtime.m1_2;
+
+import app.callbacks3.SellPostScreenKt;
+
+import elrerel.NewAdHocExtensionFragment;
+
+import auth.coroutines.ToStringHelpers;
+
+import app.logging.IntLogFormatter;
+
+import app.pager.PagerState2;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import app.network3.ListLogFormatter;
+
+/**
+ * Mostly builds log messages. Kind 3 instead sets a Compose state to true and returns Unit, so
+ * invoking it has a side effect.
+ */
+public final class TemplateFilterSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public TemplateFilterSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // This is fixed at true, so the message always reads
+                    // includeOnlyIsAnswerable[true].
+                    Boolean includeOnlyIsAnswerable = Boolean.TRUE;
+                    String salvations = CollectionsKt.o((ArrayList) value, null, null, null, new ChatSubjectQuery(0), 31);
+                    return "getQuestionnaireTemplates: includeOnlyIsAnswerable[" + includeOnlyIsAnswerable + "] = [" + salvations + "]";
+                }
+            case 1:
+                return ToStringHelpers.concatDate("adjustStartEndTimes: startTime = ", (Date) value);
+            case 2:
+                return IntLogFormatter.format(((PagerState2) value).getSettledPage(), "SurveyListScreen: settledPage = ");
+            case 3:
+                {
+                    m1_2 state = (m1_2) value;
+                    TextStyle textStyle = SellPostScreenKt.textStyle;
+                    // Writes true on every invoke, so repeated calls leave the state true.
+                    state.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+            // Any kind other than 0 to 3 lands here.
+            default:
+                return ListLogFormatter.appendList(((NewAdHocExtensionFragment) value).getSelectedAhus(), "setupUi: selectedAhus = ");
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.hilt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument function that does nothing and returns Unit.
+ */
+public final class UnitFunction implements Function0
+ {
+  @Override
+  public final Object invoke()
+   {
+     return Unit.INSTANCE;
+   }
+}

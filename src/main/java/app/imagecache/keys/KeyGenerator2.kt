@@ -1,0 +1,10 @@
+package app.imagecache.keys
+
+import app.imagecache.request.AccountSwitchCallback
+
+interface KeyGenerator2<T> {
+    /**
+     * Returns a cache key for value. The signature allows null.
+     */
+    fun generateKey(value: T, options: AccountSwitchCallback): String?
+}

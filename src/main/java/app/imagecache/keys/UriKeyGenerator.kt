@@ -1,0 +1,21 @@
+package app.imagecache.keys
+
+import android.net.Uri
+import app.imagecache.request.AccountSwitchCallback
+import app.imagecache.util.Bitmaps
+
+class UriKeyGenerator : KeyGenerator2<Uri> {
+    override fun generateKey(value: Uri, options: AccountSwitchCallback): String? {
+        if (value.scheme == "android.resource") {
+            val configs = Bitmaps.configs
+            // Resource URIs get the night-mode bits appended, uiMode and 48, so day and night
+            // drawables key apart, e.g. "...-32" in night mode.
+            val resourceHash = value.toString() + "-" + options.context.getResources().getConfiguration().uiMode.and(48)
+            return resourceHash
+        } else {
+            // Any other URI is keyed by its full string.
+            var path = value.toString()
+            return path
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.inject
+
+import app.di.DrawableRes
+import coil.request.CachePolicy
+import java.io.File
+
+/**
+ * Called with the avatar file path. A null path is only logged and the view keeps whatever it
+ * already shows.
+ */
+class AvatarLoader(private val fragment: ProfileFragment) : (String?) -> Unit {
+	override fun invoke(path: String?) {
+		fragment.logger.b(ValueLogSupplier(path, 0))
+		if (path != null) {
+			val imageViewAvatar = fragment.binding!!.imageViewAvatar
+			val file = File(path)
+			val imageLoader = v8.a_2.a(imageViewAvatar.context)
+			val requestBuilder = f9.g_2.a_2(imageViewAvatar.context)
+			requestBuilder.c = file
+			requestBuilder.f(imageViewAvatar)
+			requestBuilder.c(DrawableRes.profile_placeholder)
+			requestBuilder.b(DrawableRes.profile_placeholder)
+			requestBuilder.k = CachePolicy.ENABLED
+			imageLoader.c(requestBuilder.a())
+		}
+	}
+}

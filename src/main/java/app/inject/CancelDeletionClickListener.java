@@ -1,0 +1,24 @@
+package app.inject;
+
+import android.view.View;
+
+import res.ColorResIds;
+import app.di.StringResIds;
+
+import app.dialog.AlertDialogFragment;
+
+public final class CancelDeletionClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public CancelDeletionClickListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment profileFragment = this.fragment;
+        // AuthConfirmClickListener handles the answer; the tag names the dialog in the child
+        // fragment manager.
+        AlertDialogFragment.Companion.createWithListener(profileFragment.getString(StringResIds.cancel_account_deletion), profileFragment.getString(StringResIds.cancel_account_deletion_message), profileFragment.getString(StringResIds.yes), profileFragment.getString(StringResIds.no), ColorResIds.system_error, ColorResIds.text_regular, new AuthConfirmClickListener(profileFragment), 268).show(profileFragment.getChildFragmentManager(), "ViewProfileFragment.setupCancelDeletionListener");
+    }
+}

@@ -1,0 +1,47 @@
+package app.inject;
+
+import com.jalletia.one.utils.LoginType;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.LoginActivity;
+
+import app.login.LoginFragment;
+import app.login.ReloginFragment;
+import app.ui3.AlertDialogShapes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LoginStateAction implements Function0 {
+    // Selects the branch run by invoke().
+    public final int kind;
+    public final Object value;
+
+    public LoginStateAction(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.value;
+        // Kinds 0 and 2 return log strings; kind 1 and the default act and return Unit.
+        switch (i) {
+            case 0:
+                return "setupState: loginType = " + ((LoginType) obj);
+            // Sets the state object passed as value to true.
+            case 1:
+                ((androidx.compose.runtime.m1_2) obj).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 2:
+                return "JalletiaOneDefaultTheme: alertDialogShapes = " + ((AlertDialogShapes) obj);
+            default:
+                LoginActivity activity = ((ReloginFragment) obj).getLoginActivity();
+                // Navigation is skipped when the ReloginFragment has no LoginActivity.
+                if (activity != null) {
+                    BaseActivity.navigateTo(activity, new LoginFragment(), false, 12);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

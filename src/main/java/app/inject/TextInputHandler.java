@@ -1,0 +1,26 @@
+package app.inject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TextInputHandler implements Function1 {
+    public final ProfileEditFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        ProfileEditFragment profileEditFragment = this.fragment;
+        // Logged before photoPath changes, so the log shows every incoming path, including null.
+        profileEditFragment.resultHolder.log(new AvatarPathLogSupplier(str, 0));
+        // photoPath takes null or empty values too, but only a non-empty path loads the avatar.
+        profileEditFragment.photoPath = str;
+        if (str != null && str.length() != 0) {
+            profileEditFragment.loadAvatar(str);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TextInputHandler(ProfileEditFragment profileEditFragment) {
+        this.fragment = profileEditFragment;
+    }
+}

@@ -1,0 +1,11 @@
+package app.keys
+
+import app.connection.MiscLogSupplier
+import events.LazyFactory
+
+/**
+ * One shared instance, built by LazyFactory.create around a MiscLogSupplier.
+ */
+object ServiceHolder {
+    val instance = LazyFactory.create { MiscLogSupplier() }
+}

@@ -1,0 +1,41 @@
+package app.lambdas;
+
+import androidx.compose.runtime.m1_2;
+
+import app.ui4.Permissions;
+
+import com.jalletia.one.worker.QrCodeReplenishmentWorker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Kinds 0, 1 and 3 build log text. Any kind above 2 expects a Permissions value.
+ */
+public final class WorkerFlowLog implements Function0 {
+    public final int kind;
+    public final Object captured;
+
+    public WorkerFlowLog(Object obj, int i) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "init: dispatchers = " + ((QrCodeReplenishmentWorker) this.captured).dispatchers;
+            case 1:
+                return "getPagedBookingStream: flow = " + ((Flow) this.captured);
+            // Writes false into the captured m1_2 and returns Unit instead of text.
+            case 2:
+                ((m1_2) this.captured).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                return "readCachedInitializationData: cachedPermissions = " + ((Permissions) this.captured);
+        }
+    }
+}

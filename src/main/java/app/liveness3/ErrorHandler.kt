@@ -1,0 +1,10 @@
+package app.liveness3
+
+import com.caldedex.libseeuid.builder.SeeUID
+
+class ErrorHandler(@JvmField val builder: SeeUID.Builder) : (Throwable) -> Unit {
+  override fun invoke(throwable: Throwable) {
+    // With no listener set, the throwable is dropped.
+    builder.listener?.handleError(throwable)
+  }
+}

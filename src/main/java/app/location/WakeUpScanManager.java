@@ -1,0 +1,300 @@
+package app.location;
+
+import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.camera.core.b2_2;
+
+import app.ble2.BeaconLostScheduler;
+import app.scan.BeaconScanReceiver;
+import app.wakeup.BackgroundScanHandler;
+import app.wakeup.SettingsStore;
+import app.wakeup.WakeUpHelper;
+
+import com.telmeno.helpers.Log;
+import com.telmeno.helpers.PrefHelper;
+import com.telmeno.models.BackgroundScanReceiver;
+import com.telmeno.naosdk.api.external.NAOWakeUpNotifier;
+import com.telmeno.naosdk.controllers.WakeUpReceiver;
+import com.telmeno.naosdk.managers.NaoContext;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class WakeUpScanManager {
+    /**
+     * Holds WeakReference entries shared by every manager. A non-empty list alone makes wake-up
+     * count as enabled.
+     */
+    public static final ArrayList activeReceivers = new ArrayList<>();
+    public static final BackgroundScanReceiver backgroundScanReceiver;
+    public final Context context;
+    public final String logTag = WakeUpScanManager.class.getSimpleName();
+    public final WakeUpHelper wakeUpSettings;
+    public String statusMessage = "";
+
+    static {
+        new BeaconScanReceiver();
+        backgroundScanReceiver = new BackgroundScanReceiver();
+        new WakeUpReceiver();
+    }
+
+    public WakeUpScanManager(Context source) {
+        // The application context keeps the manager from holding on to an Activity.
+        context = source.getApplicationContext();
+        SettingsStore store = new SettingsStore(context);
+        wakeUpSettings = new WakeUpHelper(store);
+    }
+
+    public final void stopBackgroundScan(boolean force) {
+        String message = "stopWakeUpBackgroundScan >> null, force: ".concat(String.valueOf(force));
+        Log.restricted(this.logTag, message);
+        // Drops cleared listener references.
+        ArrayList receivers = activeReceivers;
+        int size = receivers.size();
+        int index = 0;
+        while (index < size) {
+            Object entry = receivers.get(index);
+            index++;
+            Reference reference = (WeakReference) entry;
+            if (reference.get() != null && reference.get() == null || reference.get() == null) {
+                receivers.remove(reference);
+                // Stepping index and size back makes the entry shifted into this slot get checked
+                // next.
+                index--;
+                size--;
+            }
+        }
+        // Scanning stops only when no notifier or receiver remains, unless force is set.
+        if (!this.isWakeUpEnabled() || force) {
+            PrefHelper.put(this.context, "inside_beacon_region", false);
+            BeaconLostScheduler.getInstance(this.context).stopScheduling();
+            this.wakeUpSettings.stopMonitoring();
+            if (this.isBackgroundScanRunning()) {
+                Log.writeToLog(this.logTag, ">> stopBackgroundScan");
+                PrefHelper.put(this.context, "background_scan_receiver", "");
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (!adapter.isEnabled()) {
+                    Log.writeToLog(this.logTag, ">> stopBackgroundScan: BLE disabled");
+                }
+                if (adapter.getBluetoothLeScanner() != null) {
+                    Log.writeToLog(this.logTag, ">> stopBackgroundScan: stopScan(getBackgroundScanIntent())");
+
+                    // The check compares against 0, the platform PERMISSION_GRANTED value. On API
+                    // 31+ without BLUETOOTH_SCAN the method returns here, leaving the intent
+                    // uncancelled and both receivers enabled.
+                    if (Build.VERSION.SDK_INT <= 30 || c5.b_2.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0) {
+                        adapter.getBluetoothLeScanner().stopScan(createScanIntent());
+                    } else {
+                        return;
+                    }
+                }
+                createScanIntent().cancel();
+                if (Build.VERSION.SDK_INT > 30) {
+                    Log.logDebugLine(this.context, this.logTag + " unregisterBackgroundScanReceiver");
+                    ComponentName receiverName = new ComponentName(this.context, BackgroundScanReceiver.class);
+                    PackageManager packageManager = this.context.getPackageManager();
+                    // 2 is COMPONENT_ENABLED_STATE_DISABLED and 1 is DONT_KILL_APP.
+                    packageManager.setComponentEnabledSetting(receiverName, 2, 1);
+                    packageManager.setComponentEnabledSetting(new ComponentName(this.context, WakeUpReceiver.class), 2, 1);
+                }
+                // The result is unused; the call only logs, and cancels the intent if BLE is off.
+                this.isBackgroundScanRunning();
+            }
+        }
+
+    }
+
+    public final boolean isWakeUpEnabled() {
+        return PrefHelper.get(this.context, "[naosdk]wake_up_notifier", null) != null || !activeReceivers.isEmpty();
+    }
+
+    /**
+     * Requires a public no-arg constructor for the stored class name. Returns null when no name is
+     * stored or on the three caught exceptions; a class that is not a NAOWakeUpNotifier still
+     * throws.
+     */
+    public static NAOWakeUpNotifier getWakeUpNotifier(Context source) {
+        try {
+            String className = PrefHelper.get(source, "[naosdk]wake_up_notifier", null);
+            if (className != null) {
+                Class notifierClass = Class.forName(className);
+                NAOWakeUpNotifier notifier = (NAOWakeUpNotifier) notifierClass.newInstance();
+                notifier.setContext(source);
+                return notifier;
+            }
+        } catch (ClassNotFoundException |
+                InstantiationException |
+                IllegalAccessException exception) {
+            exception.printStackTrace();
+        }
+        return null;
+    }
+
+    public static boolean isInsideBeaconRegion(Context source) {
+        return PrefHelper.get(source, "inside_beacon_region", false);
+    }
+
+    /**
+     * The request code, receiver class and action must match isBackgroundScanRunning, or its
+     * lookup never finds this intent.
+     */
+    public final PendingIntent createScanIntent() {
+        Intent intent;
+        if (Build.VERSION.SDK_INT <= 30) {
+            intent = new Intent(context, BackgroundScanReceiver.class);
+        } else {
+            intent = new Intent(context, WakeUpReceiver.class);
+        }
+
+        intent.setAction("event_new_scan_result");
+        // 301989888 is FLAG_CANCEL_CURRENT | FLAG_MUTABLE. Each call replaces any existing intent,
+        // and mutability lets the system add scan results.
+        return PendingIntent.getBroadcast(context, 3, intent, 301989888);
+
+    }
+
+    /**
+     * Counts as running only if a matching PendingIntent exists and BLE is on. Each BLE-off check
+     * appends to statusMessage again.
+     */
+    public final boolean isBackgroundScanRunning() {
+        try {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (!adapter.isEnabled()) {
+                Log.alwaysWarn(this.logTag, "is scan running: BLE disabled");
+                this.statusMessage = this.statusMessage + " - BLE disabled";
+                this.createScanIntent().cancel();
+                return false;
+            }
+        } catch (Exception exception) {
+            Log.alwaysWarn(this.logTag, "isBackgroundScanRunning: error");
+            // This also covers a missing default adapter.
+            return false;
+        }
+
+        Intent intent;
+        if (Build.VERSION.SDK_INT <= 30) {
+            intent = new Intent(context, BackgroundScanReceiver.class);
+        } else {
+            intent = new Intent(context, WakeUpReceiver.class);
+        }
+
+        intent.setAction("event_new_scan_result");
+        // 570425344 is FLAG_NO_CREATE | FLAG_MUTABLE, so this returns null rather than creating an
+        // intent.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 3, intent, 570425344);
+        Log.restricted(this.logTag, ">> background scan is running: " + (broadcast != null));
+        return broadcast != null;
+    }
+
+    public final boolean startBackgroundScan() {
+        // A scan already running, or wake-up being disabled, skips the setup and only reports
+        // running and enabled.
+        if (!this.isBackgroundScanRunning() && this.isWakeUpEnabled()) {
+            WakeUpHelper helper = this.wakeUpSettings;
+            helper.settings.preferences.edit()
+                    .putInt("exit_period_job", 90).apply();
+            helper.settings.preferences.edit()
+                    .putInt("exit_area_time", 180).apply();
+            ArrayList<String> uuids = null;
+
+            try {
+                if (this.context.getExternalFilesDir(".nao") != null && PrefHelper.getSecure(this.context, "[naosdk]logs_app_key", null) != null) {
+                    uuids = NaoContext.getUuidList(this.context.getExternalFilesDir(".nao").getAbsolutePath(), PrefHelper.getSecure(this.context, "[naosdk]logs_app_key", null));
+                }
+            } catch (Exception exception) {
+                Log.alwaysWarn(this.logTag, exception.toString());
+            }
+
+            if (uuids != null && !uuids.isEmpty()) {
+                ArrayList<ScanFilter> filters = new ArrayList<>();
+                int size = uuids.size();
+                int index = 0;
+                while (index < size) {
+                    String uuid = uuids.get(index);
+                    index++;
+                    Log.restricted(this.logTag, ">>  " + uuid);
+
+                    // Manufacturer data for company id 76, matched on the 16 UUID bytes at offset 2.
+                    byte[] manufacturerData = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+                    // The first two and last five bytes have mask 0 and are not compared.
+                    byte[] manufacturerDataMask = {0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0};
+                    int length = uuid.length();
+                    // Each UUID must be an even number of hex digits with no dashes. Fewer than 32
+                    // digits makes the arraycopy below throw.
+                    byte[] uuidBytes = new byte[length / 2];
+                    for (int position = 0; position < length; position += 2) {
+                        int high = Character.digit(uuid.charAt(position), 16) << 4;
+                        uuidBytes[position / 2] = (byte) (Character.digit(uuid.charAt(position + 1), 16) + high);
+                    }
+                    System.arraycopy(uuidBytes, 0, manufacturerData, 2, 16);
+                    filters.add(new ScanFilter.Builder().setManufacturerData(76, manufacturerData, manufacturerDataMask).build());
+                }
+
+                boolean started;
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (!adapter.isEnabled()) {
+                    Log.alwaysWarn(this.logTag, "enableBackgroundDetection: BLE disabled");
+                    StringBuilder builder = new StringBuilder();
+                    this.statusMessage = b2_2.b(this.statusMessage, " - BLE disabled", builder);
+                    started = false;
+                } else {
+                    ScanSettings.Builder scanSettings = new ScanSettings.Builder();
+                    // Mode 0 is SCAN_MODE_LOW_POWER.
+                    scanSettings.setScanMode(0);
+                    if (c5.b_2.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        // startScan returns 0 on success.
+                        started = adapter.getBluetoothLeScanner().startScan(filters, scanSettings.build(), createScanIntent()) == 0;
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        this.statusMessage = b2_2.b(this.statusMessage, " - ACCESS_FINE_LOCATION missing.", builder);
+                        started = false;
+                    }
+
+                    Log.logDebugLine(this.context, "startBackgroundScan >> " + started);
+                    if (started) {
+                        PrefHelper.put(this.context, "background_scan_receiver", BackgroundScanHandler.class.getName());
+
+                        if (Build.VERSION.SDK_INT <= 30) {
+                            BeaconLostScheduler scheduler = BeaconLostScheduler.getInstance(this.context);
+                            int exitPeriod = helper.getExitPeriod();
+                            if (exitPeriod > -1) {
+                                // Converts seconds to milliseconds: 90 gives 90000. A negative
+                                // period keeps the scheduler's own interval.
+                                scheduler.checkPeriodMs = exitPeriod * 1000;
+                            }
+
+                            scheduler.startScheduling();
+
+                        } else {
+                            // On API 31+ the exit scheduler is not used, and the inside-region
+                            // flag and monitoring are reset instead.
+                            Log.alwaysWarn(this.logTag, "result true but states nok");
+                            PrefHelper.put(this.context, "inside_beacon_region", false);
+                            helper.stopMonitoring();
+                        }
+                    }
+
+                    this.isBackgroundScanRunning();
+                }
+                return started;
+            } else {
+                StringBuilder builder = new StringBuilder();
+                this.statusMessage = b2_2.b(this.statusMessage, " - UUID list is empty", builder);
+                return false;
+            }
+
+        } else {
+            return this.isBackgroundScanRunning() && this.isWakeUpEnabled();
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.login
+
+import androidx.navigation.fragment.findNavController
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.utils.LoginType
+import com.jalletia.one.view.utils.SecurityGuardManager
+import app.session.UserPrefs
+import app.messages.DebugMessageFunction
+import app.messages.ResourceMessageFunction
+import app.messages.ResponseMessageFunction
+import app.messages.SecurityTypeMessageFunction
+import app.util.decryptString
+import app.di.StringResIds
+
+class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
+    (Resource<PersistedConfigModel>) -> Unit {
+    override fun invoke(it: Resource<PersistedConfigModel>) {
+        when (it.status) {
+            Status.SUCCESS -> {
+                with(fragment) {
+                    // Inside run, send goes to disposables. The fragment's members are reached
+                    // through the outer with.
+                    disposables.run {
+                        fragment.getMainActivity()?.hideLoading(3)
+                        // navigateUp runs in the fetchFcmToken callback, not at this point.
+                        getMainActivity()?.fetchFcmToken {
+                            fragment.findNavController().navigateUp()
+                        }
+                        // The session is marked as logged in and not as a guest before any
+                        // security prompt is shown.
+                        UserPrefs.setGuestMode(sharedPreferences, false)
+                        UserPrefs.setLoggedIn(sharedPreferences, true)
+
+                        send(DebugMessageFunction(fragment))
+
+                        val loginType: LoginType = UserPrefs.getLoginType(sharedPreferences)
+
+                        send(ResponseMessageFunction(loginType))
+
+                        send(ResourceMessageFunction(UserPrefs.getLoginData(sharedPreferences)))
+
+                        // The security type is checked once and reused for the log message and the
+                        // prompt choice below.
+                        val securityType = securityGuardManager.checkSecurityType()
+
+                        send(SecurityTypeMessageFunction(securityType))
+
+                        // The password is decrypted once and passed to whichever prompt matches
+                        // the security type.
+                        val decryptedPassword = encryptedPassword.decryptString()
+
+                        // Each security type leads to exactly one prompt with the same username
+                        // and password.
+                        when (securityType) {
+                            SecurityGuardManager.SecurityType.BIOMETRIC_ENABLED -> authenticationDelegate.promptBiometricLogin(
+                                username,
+                                decryptedPassword,
+                            )
+
+                            SecurityGuardManager.SecurityType.BIOMETRIC_NOT_ENROLLED -> authenticationDelegate.promptBiometricEnrollment(
+                                username,
+                                decryptedPassword,
+                            )
+
+                            SecurityGuardManager.SecurityType.KEYGUARD_ENABLED -> authenticationDelegate.promptKeyguardLogin(
+                                username,
+                                decryptedPassword,
+                            )
+
+                            SecurityGuardManager.SecurityType.DEVICE_NOT_SECURE -> authenticationDelegate.promptKeyguardSettings(
+                                username,
+                                decryptedPassword,
+                            )
+                        }
+                    }
+                }
+            }
+
+            Status.LOADING -> {
+                // Each loading emission shows the indicator, and success or error hides it again.
+                fragment.getMainActivity()?.showLoading(3)
+            }
+
+            else -> {
+                fragment.getMainActivity()?.hideLoading(3)
+                // Unlike the generic error, this also shows the result's message and marks the
+                // snackbar as an error.
+                fragment.getMainActivity()?.showSnackbar(
+                    mainMessageId = StringResIds.error_unknown,
+                    secondaryMessage = it.message,
+                    isError = true,
+                )
+            }
+        }
+    }
+}

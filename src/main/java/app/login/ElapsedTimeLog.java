@@ -1,0 +1,20 @@
+package app.login;
+
+import app.format.LongLogFormatter;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The elapsed value is fixed at construction. The log line is built only when this is invoked.
+ */
+public final class ElapsedTimeLog implements Function0 {
+    public final long elapsed;
+
+    public ElapsedTimeLog(long elapsed) {
+        this.elapsed = elapsed;
+    }
+
+    @Override
+    public final Object invoke() {
+        return LongLogFormatter.concat(this.elapsed, "         timeElapsed = ");
+    }
+}

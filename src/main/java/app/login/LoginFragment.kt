@@ -1,0 +1,306 @@
+package app.login
+
+import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.accountswitch.BiometricLoginController
+import buildconfig.BuildConfigWrapper
+import com.jalletia.one.JalletiaApp
+import com.jalletia.one.R
+import com.jalletia.one.auth.model.DeviceInfo
+import com.jalletia.one.auth.viewmodel.AuthViewModel
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+import com.jalletia.one.config.viewmodel.ConfigViewModel
+import com.jalletia.one.mobileaccess.viewmodel.MobileAccessViewModel
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+import com.jalletia.one.trusteddevice.viewmodel.TrustedDeviceViewModel
+import com.jalletia.one.utils.LoginType
+import com.jalletia.one.view.activity.LoginActivity
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.utils.SecurityGuardManager
+import crypto.CryptographyManager
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.LoginFragmentBinding
+import java.io.File
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import prefs.RawPrefs
+import viewutils.addTextChangeListener
+
+@AndroidEntryPoint
+class LoginFragment : BaseFragment() {
+
+    private val logger = xn.b_2.a {}
+
+    val authViewModel by viewModels<AuthViewModel>()
+    private val communityViewModel: CommunityViewModel by viewModels()
+    private val configViewModel: ConfigViewModel by viewModels()
+    private val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
+    private val userProfileViewModel: UserProfileViewModel by viewModels()
+    private val mobileAccessViewModel by viewModels<MobileAccessViewModel>()
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var cryptographyManager: CryptographyManager
+
+    @Inject
+    lateinit var buildConfigWrapper: BuildConfigWrapper
+
+    private lateinit var securityGuardManager: SecurityGuardManager
+    private lateinit var loginHelper: BiometricLoginController
+
+    private var binding: LoginFragmentBinding? = null
+    private var showCloseButton = false
+    private var resumeHandled = false
+    private var userId: String? = null
+
+    override fun onConfigureTitleBar() {
+        getMainActivity()?.updateState()
+    }
+
+    /**
+     * Null when the host is not a LoginActivity; callers that use `!!` require that host.
+     */
+    override fun getMainActivity() = (activity as? LoginActivity)
+
+    fun finishToMain() {
+        logger.b { "finishToMain" }
+        // Launched in this fragment's lifecycle scope, so the call is cancelled if the fragment is
+        // destroyed before it runs.
+        lifecycleScope.launch {
+            val application: Application? = getMainActivity()?.application
+            (application as? JalletiaApp)?.onUserLoggedIn()
+        }
+        getMainActivity()?.let { login ->
+            val intent =
+                Intent(login.applicationContext, MainActivity::class.java).apply {
+                    // The new task replaces the whole back stack, so Back from MainActivity cannot
+                    // return to the login screen.
+                    flags =
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+            login.startActivity(intent)
+            login.finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showCloseButton = arguments?.getBoolean("ARG_SHOW_CLOSE_BUTTON") ?: false
+        getMainActivity()?.fetchFcmToken {}
+        // Requires the fragment to be attached to a LoginActivity by now; otherwise this throws.
+        securityGuardManager =
+            SecurityGuardManager(getMainActivity()!!, cryptographyManager, buildConfigWrapper)
+        loginHelper =
+            BiometricLoginController(
+                this,
+                getMainActivity()!!,
+                sharedPreferences,
+                securityGuardManager,
+                { deviceInfo ->
+                    runOnMain {
+                        // Device login sends an empty password; the username falls back to an
+                        // empty string when none is stored.
+                        loginWithCredentials(
+                            username = authViewModel.repository.username ?: "",
+                            password = "",
+                            deviceInfo = deviceInfo
+                        )
+                    }
+                },
+                {})
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LoginFragmentBinding.bind(
+            inflater.inflate(
+                R.layout.login_fragment, container, false
+            )
+        )
+        // chamadas ao clicar no botão
+        binding!!.apply {
+            buttonClose.setOnClickListener { }
+            buttonLogin.setOnClickListener { }
+            buttonAppLock.setOnClickListener { }
+            buttonForgotPassword.setOnClickListener { }
+            buttonSignup.setOnClickListener { }
+            buttonGuest.setOnClickListener { }
+        }
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        logger.b { "onResume" }
+        getMainActivity()?.updateState()
+        val now: Date = Date()
+        // With no recorded failure the stored time is 0 and this equals the current epoch time, so
+        // the check below also requires a non-zero time.
+        val diffInMs = now.time - RawPrefs.getFailedLoginTime(sharedPreferences)
+        logger.b { "login attempts: ${RawPrefs.getLoginAttempts(sharedPreferences)}" }
+        logger.b { "failed login time: ${RawPrefs.getFailedLoginTime(sharedPreferences)}" }
+        logger.b { "checking login lock" }
+        logger.b { "diffInMs: $diffInMs" }
+
+        // the failed-login lock is lifted one hour after the last failed attempt
+        if (RawPrefs.getLoginAttempts(sharedPreferences) > 0 && RawPrefs.getFailedLoginTime(sharedPreferences) != 0L && diffInMs >= 3600000L) {
+            // Both values are cleared together, e.g. a failure at T with resume at T + 3,600,000
+            // ms unlocks, while T + 3,599,999 ms does not.
+            RawPrefs.setLoginAttempts(sharedPreferences, 0)
+            RawPrefs.setFailedLoginTime(sharedPreferences, 0L)
+        }
+        updateBiometricButton()
+        updateLoginEnabled()
+        // The device registration runs only while resumeHandled is false.
+        if (!resumeHandled) {
+            val loginType = RawPrefs.getLoginType(sharedPreferences)
+            when (loginType) {
+                LoginType.BIOMETRICS,
+                LoginType.KEYGUARD -> lifecycleScope.launch {
+                    // Polls once per second until userId is set; the loop ends only then or when
+                    // the lifecycle scope is cancelled.
+                    while (userId == null) {
+                        logger.b { "waiting for user id" }
+                        delay(1000)
+                    }
+                    registerCurrentUserDevice()
+                }
+                else -> logger.b { "no device login configured" }
+            }
+        }
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.apply {
+            buttonClose.visibility = if (showCloseButton) View.VISIBLE else View.GONE
+            // se o usuário fizer qualquer alteração no texto usaremos esse método para atualizar o estado do botao de login
+            addTextChangeListener(textInputEditUsername) {
+                updateLoginEnabled()
+            }
+            addTextChangeListener(textInputEditPassword) {
+                updateLoginEnabled()
+            }
+        }
+    }
+
+    /**
+     * Picks the icon from the saved login type; any other type hides the button.
+     */
+    fun updateBiometricButton() {
+        val loginType = RawPrefs.getLoginType(sharedPreferences)
+        logger.b { "loginType: $loginType" }
+        binding!!.apply {
+            when (loginType) {
+                LoginType.BIOMETRICS -> {
+                    buttonAppLock.visibility = View.VISIBLE
+                    buttonAppLock.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fingerprint, 0, 0, 0)
+                }
+                LoginType.KEYGUARD -> {
+                    buttonAppLock.visibility = View.VISIBLE
+                    buttonAppLock.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock_open, 0, 0, 0)
+                }
+                else -> {
+                    buttonAppLock.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    fun updateLoginEnabled() {
+        // Null or whitespace-only text counts as empty.
+        val user = binding!!.textInputEditUsername.text?.isNotBlank() ?: false
+        val pass = binding!!.textInputEditPassword.text?.isNotBlank() ?: false
+        // Login is enabled only when both fields have non-blank text.
+        binding!!.buttonLogin.isEnabled = user && pass
+    }
+
+    /**
+     * If the lifecycle scope is already cancelled, the block never runs.
+     */
+    fun runOnMain(block: () -> Unit) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            block()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun deleteRecursively(file: File): Boolean {
+            return when {
+                // An unreadable listing (null) is treated as empty, so only the directory itself
+                // is deleted.
+                file.isDirectory -> (file.list()?.all { deleteRecursively(File(file, it)) } ?: true) && file.delete()
+                file.isFile -> file.delete()
+                else -> false
+            }
+        }
+    }
+
+    fun loginWithCredentials(
+        username: String,
+        password: String,
+        deviceInfo: DeviceInfo
+    ) {
+        val liveData = authViewModel.login2(
+            username,
+            password,
+            buildConfigWrapper.authTag,
+            deviceInfo
+        )
+        // The result is observed only while a view lifecycle exists; without one no observer is
+        // attached.
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(owner) {
+
+            }
+        }
+    }
+
+    /**
+     * userId is passed as it stands and may still be null here.
+     */
+    fun registerDevice(deviceId: String) {
+        val liveData = trustedDeviceViewModel.requestAuthentication(
+            userId,
+            buildConfigWrapper.appId,
+            deviceId
+        )
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(owner) {
+
+            }
+        }
+    }
+
+    fun registerCurrentUserDevice() {
+        // The stored username is used as the device id, or an empty string when none is stored.
+        val deviceId = authViewModel.repository.username ?: ""
+        val appId = buildConfigWrapper.appId
+        val liveData = trustedDeviceViewModel.requestAuthentication(
+            userId,
+            appId,
+            deviceId
+        )
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            liveData.observe(owner) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.login;
+
+import android.view.View;
+
+import app.di.ColorRes;
+import app.di.StringResIds;
+import app.dialog.AlertDialogFragment;
+
+public final class ReloginClickListener implements View.OnClickListener {
+    public final ReloginFragment fragment;
+
+    public ReloginClickListener(ReloginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Asks for confirmation before resetting the account, with a TimeZoneStore for this fragment
+     * passed as the button listener. The tag names the dialog in the child fragment manager.
+     */
+    @Override
+    public final void onClick(View view) {
+        int account_exists_title = StringResIds.account_exists_title;
+        ReloginFragment fragment = this.fragment;
+        AlertDialogFragment.Companion.createWithListener(fragment.getString(account_exists_title), fragment.getString(StringResIds.account_exists_message),
+                fragment.getString(StringResIds.proceed), fragment.getString(StringResIds.cancel), ColorRes.system_error, 0, new TimeZoneStore(fragment), 268)
+                .show(fragment.getChildFragmentManager(), "ReloginFragment.resetAccount");
+    }
+}

@@ -1,0 +1,19 @@
+package app.logmsg
+
+import logging.EventChannel
+import logging.LazyFactory
+
+object WebConfig {
+    val logger: EventChannel = LazyFactory.create {}
+
+    /**
+     * This is the default whitelist for LinkInterceptingWebViewClient; other hosts go to
+     * onExternalUrl.
+     */
+    val allowedDomains = listOf(
+        "tenant-app.example",
+        "tenant-web.example",
+        "tenant-home.example",
+        "www.survey-portal.example"
+    )
+}

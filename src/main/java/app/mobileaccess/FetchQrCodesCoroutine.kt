@@ -1,0 +1,20 @@
+package app.mobileaccess
+
+import androidx.lifecycle.MutableLiveData
+import app.util.ResourceUtils
+import app.util.toResource
+import com.jalletia.common.model.Resource
+import com.jalletia.one.mobileaccess.viewmodel.QRViewModel
+import com.jalletia.one.qr.model.QrCode
+
+suspend fun FetchQrCodesCoroutine(
+    result: MutableLiveData<Resource<List<QrCode>>>,
+    viewModel: QRViewModel
+) {
+    // Observers get a loading state with no data before the refresh request starts.
+    result.value = Resource.loading(null)
+    ResourceUtils.initializeResource(result, null) {
+        val response = viewModel.repository.refreshQrCode()
+        result.value = toResource(response)
+    }
+}

@@ -1,0 +1,30 @@
+package app.mobileaccess
+
+import androidx.lifecycle.MutableLiveData
+import app.util.initializeResource
+import app.util.toResource
+import com.jalletia.common.model.Resource
+import com.jalletia.one.mobileaccess.model.HidInvitationCode
+import com.jalletia.one.mobileaccess.viewmodel.MobileAccessViewModel
+
+class HidInvitationCodeLoader(private val target: MutableLiveData<Resource<HidInvitationCode>>, private val viewModel: MobileAccessViewModel) {
+
+    suspend fun load() {
+        // Observers see a loading state with no data until the repository result replaces it.
+        target.value = Resource.loading(null)
+        initializeResource(target, null) {
+            HidInvitationCodeFetch(target, viewModel).fetch()
+        }
+    }
+
+    private class HidInvitationCodeFetch(
+        private val target: MutableLiveData<Resource<HidInvitationCode>>,
+        private val viewModel: MobileAccessViewModel
+    ) {
+        suspend fun fetch() {
+            val loadedData = viewModel.repository.loadData()
+            // The result's toResource mapping alone decides between success and error.
+            target.value = loadedData.toResource()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation.graph
+
+import app.ui.MarketplaceMessageFunction
+
+internal class BackNavigationCoroutine(
+    private val viewModel: QuestionnaireFragment
+) {
+    suspend operator fun invoke() {
+        viewModel.events.trySend(MarketplaceMessageFunction(viewModel))
+        // At tab 0 or below, loading is hidden and the index is clamped to 0.
+        if ((viewModel.tabIndex.intValue) <= 0) {
+            viewModel.mainActivity?.hideLoading()
+            viewModel.setTabIndex(0)
+            return
+        }
+        // Calls showLoading only when not already loading.
+        if (viewModel.mainActivity?.isLoading() != true) {
+            viewModel.mainActivity?.showLoading()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation.graph;
+
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * When opened from a notification, resets the main activity's navigation; otherwise hands the
+ * nav controller to {@code onNavigationChanged}.
+ */
+public final class NavigateOrDismissAction implements Function0 {
+    public final QuestionnaireFragment screen;
+    public final x6.n0_2 navController;
+
+    public NavigateOrDismissAction(QuestionnaireFragment screen, x6.n0_2 navController) {
+        this.screen = screen;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        // From a notification, only the activity is reset, and nothing happens if it is gone.
+        // onNavigationChanged is never called on that path.
+        if (this.screen.fromNotification) {
+            MainActivity activity = this.screen.getMainActivity();
+            if (activity != null) activity.resetNavigation(null);
+        } else {
+            this.screen.onNavigationChanged(this.navController);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation.graph
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.questionnaire.SnackbarComponents
+import material.PageActions
+
+internal class QuestionnaireBottomBar(private val repository: PageActions) {
+    @Composable
+    operator fun invoke() {
+        // Snackbars are inset 16dp at the sides and 56dp from the top, with no bottom inset.
+        SnackbarComponents.SnackbarHost(
+            modifier = Modifier.padding(
+                start = 16.dp,
+                top = 56.dp,
+                end = 16.dp
+            ), repository
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation.graph;
+
+import app.format.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the {@code getQuestionnaire: questionnaireId = } log line.
+ */
+public final class QuestionnaireIdLogSupplier implements Function0 {
+  public final long questionnaireId;
+
+  public QuestionnaireIdLogSupplier(long questionnaireId) {
+    this.questionnaireId = questionnaireId;
+  }
+
+  @Override
+  public final Object invoke() {
+    // The order is value, then prefix. The id is a primitive long, so it never prints as null.
+    return LongLogFormatter.format(this.questionnaireId, "getQuestionnaire: questionnaireId = ");
+  }
+}

@@ -1,0 +1,39 @@
+package app.navigation.graph;
+
+import androidx.compose.runtime.i3_2;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.common.model.Status;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Passes the resource's status and message to the handler, clears the refreshing flag and moves
+ * the tab index back by one.
+ */
+public final class ResourceHandlerAction implements Function0 {
+    public final SubmissionStatusHandler callback;
+    public final Resource resource;
+    public final QuestionnaireFragment screen;
+
+    public ResourceHandlerAction(SubmissionStatusHandler callback, Resource resource, QuestionnaireFragment screen) {
+        this.callback = callback;
+        this.resource = resource;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object invoke() {
+        Status status = this.resource.getStatus();
+        String message = this.resource.getMessage();
+        // The handler runs before the refresh flag and tab index change, so it still sees their
+        // earlier values.
+        this.callback.invoke(status, message);
+        this.screen.isRefreshing = false;
+        // Steps back one from the current value, e.g. tab 2 becomes 1. setTabIndex gets the raw
+        // result.
+        this.screen.setTabIndex(((i3_2) this.screen.tabIndex).k() - 1);
+        return Unit.INSTANCE;
+    }
+}

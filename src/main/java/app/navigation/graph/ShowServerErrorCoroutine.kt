@@ -1,0 +1,14 @@
+package app.navigation.graph
+
+import nav.NavController
+
+internal class ShowServerErrorCoroutine(
+    private val viewModel: QuestionnaireFragment,
+    private val navigator: NavController
+) {
+    suspend operator fun invoke() {
+        // With no message there is no dialog.
+        val baseUrl = viewModel.dialogMessage.value ?: return
+        navigator.navigate(ServerErrorDialogRoute(baseUrl))
+    }
+}

@@ -1,0 +1,22 @@
+package app.network3;
+
+import text.StringLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy log text for authenticate; the token string is built only when invoked.
+ */
+public final class AuthTokenLog implements Function0 {
+
+  public final String authToken;
+
+  public AuthTokenLog(final String authToken1) {
+    authToken = authToken1;
+  }
+
+  @Override
+  public Object invoke() {
+    return StringLogFormatter.concat("authenticate: newAccessToken = ", this.authToken);
+  }
+}

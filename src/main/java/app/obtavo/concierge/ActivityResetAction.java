@@ -1,0 +1,36 @@
+package app.obtavo.concierge;
+
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityResetAction implements Function0 {
+    public final MainActivity activity;
+    public final int switching_field;
+
+    public ActivityResetAction(MainActivity mainActivity, int i) {
+        this.switching_field = i;
+        this.activity = mainActivity;
+    }
+
+    public final Object invoke() {
+        // Both branches clear the activity's pending action, so switching_field has no effect on
+        // the result.
+        switch (this.switching_field) {
+            case 0: {
+                MainActivity mainActivity = this.activity;
+                int state = BaseActivity.actionState;
+                mainActivity.clearAction(null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                MainActivity mainActivity3 = this.activity;
+                int state = BaseActivity.actionState;
+                mainActivity3.clearAction(null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.obtavo.concierge
+
+import app.di.StringResIds
+import app.cyneza.ui2.finishTransaction
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorSubmitAction
+
+/**
+ * Maps cancellation Resource states to UI; every step is skipped while mainActivity is null.
+ */
+class CancelLoanResultHandler(
+    private val fragment: LoanRequestFragment
+) : (Resource) -> Unit {
+
+    override fun invoke(resource: Resource) {
+        when (resource.status) {
+            Status.LOADING -> {
+                fragment.mainActivity?.showLoading()
+            }
+
+            Status.SUCCESS -> {
+                fragment.mainActivity?.hideLoading()
+                // On success, matchesFragment is called with no data package before the
+                // cancellation snackbar is shown.
+                fragment.mainActivity?.matchesFragment(dataPackage = null)
+                fragment.mainActivity?.showSnackbar(stringId = StringResIds.item_request_cancelled)
+            }
+
+            // This branch does not call hideLoading itself; COMPLETED does.
+            Status.ERROR -> fragment.mainActivity?.handleResourceError(
+                res = resource,
+                action =
+                    CalnoLorSubmitAction(
+                        fragment,
+                        resource,
+                        1
+                    )
+            )
+
+            Status.COMPLETED -> {
+                fragment.mainActivity?.hideLoading()
+                fragment.mainActivity?.finishTransaction()
+            }
+        }
+    }
+}

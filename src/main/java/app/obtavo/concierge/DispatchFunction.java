@@ -1,0 +1,60 @@
+package app.obtavo.concierge;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.g0_2;
+import androidx.core.view.z2_2;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import res.StringResIds;
+
+/**
+ * Type 0 expects a LoanItemsFragment and a Resource. Any other type expects a Window and a View. A
+ * mismatched pair throws ClassCastException when invoked.
+ */
+public final class DispatchFunction implements Function0 {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public DispatchFunction(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                LoanItemsFragment loanItemsFragment = (LoanItemsFragment) this.first;
+                Resource resource = (Resource) this.second;
+                // Each activity lookup is null-checked separately, so without an activity this
+                // case only returns Unit.
+                MainActivity mainActivity = loanItemsFragment.getMainActivity();
+                if (mainActivity != null) {
+                    BaseActivity.hideLoading$default(mainActivity, 3);
+                }
+                MainActivity mainActivity2 = loanItemsFragment.getMainActivity();
+                if (mainActivity2 != null) {
+                    BaseActivity.showSnackbar$default(mainActivity2, StringResIds.error_loan_item_details, resource.getMessage(), 0, 0, 0, true, null, 92);
+                }
+                return Unit.INSTANCE;
+            default:
+                Window window = (Window) this.first;
+                g0_2 viewController = new g0_2((View) this.second);
+                // Picks one of three controller variants by SDK level: 35 and up, 30 to 34, and
+                // below 30.
+                int sdkInt = Build.VERSION.SDK_INT;
+                (sdkInt >= 35 ? new z2_2.f_2(window, viewController) : sdkInt >= 30 ? new z2_2.d_2(window, viewController) : new z2_2.c_2(window, viewController)).d(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

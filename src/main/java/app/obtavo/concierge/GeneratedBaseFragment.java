@@ -1,0 +1,116 @@
+package app.obtavo.concierge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+import app.compat.flags.FragmentContextFixFlags;
+import holder.GeneratedComponentHolder;
+import manager.ComponentManager;
+import manager.HiltContextWrapper;
+import app.viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for LoanItemsFragment. It builds the component lazily, wraps the context so lookups go
+ * through the component, and injects once on attach. onAttach casts this to LoanItemsFragment, so
+ * any other subclass fails there.
+ */
+public abstract class GeneratedBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+  /**
+   * Volatile so the double-checked lock in generatedComponent hands other threads a fully built
+   * manager.
+   */
+  public volatile ComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The outer check skips the lock once the manager exists, and the
+    // inner check stops two threads from each building one.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, with contextReady false, this returns null as a plain fragment would.
+    // Otherwise it returns the wrapper, building it if needed.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContextWrapper();
+    return componentContextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models are created through the component.
+    return HiltViewModelFactories.create(this,super.getDefaultViewModelProviderFactory());
+  }
+
+  public HiltContextWrapper componentContextWrapper;
+
+  public boolean contextReady;
+
+  /**
+   * Built only once, so later calls keep the first wrapper even if the fragment is attached to
+   * another activity.
+   */
+  public final void initContextWrapper() {
+    if (componentContextWrapper == null) {
+      componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
+      // contextReady comes from the flag read on the first context. When it is true, getContext
+      // keeps returning the wrapper after super.getContext() becomes null.
+      contextReady = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // The flag limits injection to one run, even though both onAttach overloads reach this code.
+    if (!injected) {
+      injected = true;
+      final FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
+      fragmentInjector.inject((LoanItemsFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views inflated by this fragment see a component-aware context.
+    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    HiltContextWrapper wrapper = this.componentContextWrapper;
+    // The condition holds only when no wrapper exists yet or the existing one wraps this same
+    // activity.
+    j1_2.b(wrapper == null || ComponentManager.unwrap(wrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      final FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
+      fragmentInjector.inject((LoanItemsFragment) this);
+    }
+  }
+}

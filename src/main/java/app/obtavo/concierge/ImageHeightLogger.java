@@ -1,0 +1,20 @@
+package app.obtavo.concierge;
+
+import log.IntLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the imageHeight log line only when the supplier is invoked.
+ */
+public final class ImageHeightLogger implements Function0 {
+    public final int imageHeight;
+
+    public ImageHeightLogger(int i) {
+        this.imageHeight = i;
+    }
+
+    public final Object invoke() {
+        return IntLogFormatter.format(this.imageHeight, "setupDetails: imageHeight = ");
+    }
+}

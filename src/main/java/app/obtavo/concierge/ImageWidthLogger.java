@@ -1,0 +1,20 @@
+package app.obtavo.concierge;
+
+import log.IntLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the imageWidth log line only when the supplier is invoked.
+ */
+public final class ImageWidthLogger implements Function0 {
+    public final int imageWidth;
+
+    public ImageWidthLogger(int i) {
+        this.imageWidth = i;
+    }
+
+    public final Object invoke() {
+        return IntLogFormatter.format(this.imageWidth, "setupDetails: imageWidth = ");
+    }
+}

@@ -1,0 +1,54 @@
+package app.obtavo.concierge
+
+import app.di.StringResIds
+import app.cyneza.ui2.finishTransaction
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.obtavo.model.LoanItemInfo
+
+/**
+ * Maps each loan-request Resource state to UI on the fragment's host activity; every step is
+ * skipped while mainActivity is null.
+ */
+class LoanItemResultHandler(
+    private val fragment: LoanRequestFragment
+) : (Resource) -> Unit {
+
+    override fun invoke(resource: Resource) {
+        when (resource.status) {
+            Status.LOADING -> {
+                fragment.mainActivity?.showLoading()
+            }
+
+            Status.SUCCESS -> {
+                fragment.mainActivity?.hideLoading()
+                // A SUCCESS that carries no LoanItemInfo is reported as a backend error instead of
+                // a booked state.
+                val data = resource.data as LoanItemInfo?
+                if (data != null) {
+                    fragment.showBookedState(data)
+                } else {
+                    fragment.mainActivity?.showSnackbar(
+                        stringId = StringResIds.error_loan_item_request_backend,
+                        message = resource.message,
+                        isError = true
+                    )
+                }
+            }
+
+            // This branch does not call hideLoading itself; COMPLETED does.
+            Status.ERROR -> fragment.mainActivity?.handleResourceError(
+                res = resource,
+                action = LoanItemRequestFailure(
+                    fragment = fragment,
+                    resource = resource
+                )
+            )
+
+            Status.COMPLETED -> {
+                fragment.mainActivity?.hideLoading()
+                fragment.mainActivity?.finishTransaction()
+            }
+        }
+    }
+}

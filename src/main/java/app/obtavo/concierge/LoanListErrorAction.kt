@@ -1,0 +1,26 @@
+package app.obtavo.concierge
+
+import android.view.View
+import com.jalletia.common.model.Resource
+import res.StringResIds
+
+/**
+ * Shows the list again, hides progress and puts the resource's message in an error snackbar.
+ * Requires the fragment's view to exist.
+ */
+class LoanListErrorAction(private val fragment: LoanItemsFragment, private val resource: Resource<*>) : () -> Unit {
+    override fun invoke() {
+        with(fragment.binding!!) {
+            recyclerView.visibility = View.VISIBLE
+            progressBar.visibility = View.GONE
+        }
+
+        fragment.getMainActivity()?.run {
+            showSnackbar(
+                StringResIds.error_loan_item_list,
+                errorMessage = resource.message,
+                isError = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.obtavo.concierge
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.helper.widget.Flow
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.viewModels
+import ui.binding.LoanRequestBinding
+import coil.request.CachePolicy
+import com.google.android.material.button.MaterialButton
+import com.jalletia.one.obtavo.model.LoanItemInfo
+import com.jalletia.one.obtavo.model.LoanableItemInfo
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
+import com.jalletia.one.view.activity.MainActivity
+import compat.getParcelableCompat
+import events.EventChannel
+import events.LazyFactory
+import app.di.DimenRes
+import app.di.DrawableRes
+import app.di.LayoutIds
+import res.StringResIds
+import app.di.ViewIds
+import app.session.TextUtils2
+
+class LoanRequestFragment : InjectableBaseFragment() {
+    private val viewModel by viewModels<ObtaVoViewModel>()
+    private lateinit var itemDetails: LoanableItemInfo
+    private var binding: LoanRequestBinding? = null
+    private var requestDetails: LoanItemInfo? = null
+    private val resultSubject: EventChannel = LazyFactory.create(ChannelSource())
+
+    override fun onConfigureTitleBar() {
+        getMainActivity()?.run {
+            updateState()
+            setSubtitle(getString(StringResIds.loan_items))
+            showNavigationIcon(true)
+            setTextAsync(null)
+            setDrawableAsync(k0.j_2.a(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
+            observeListener { onBackPressedDispatcher.onBackPressed() }
+            setTextVisible(false)
+            setRightText(null)
+            setDrawable(null)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without an item argument the placeholder NA is used, so itemDetails is always set after
+        // this; a missing request argument leaves requestDetails null.
+        itemDetails = arguments?.getParcelableCompat(ARG_ITEM_DETAILS, LoanableItemInfo::class.java) ?: LoanableItemInfo.NA
+        requestDetails = arguments?.getParcelableCompat(ARG_REQUEST_DETAILS, LoanItemInfo::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(LayoutIds.fm_loan_request_fragment, container, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = ViewIds.barrierSpace
+        // Runs once: each break@bind jumps to the throw below with missingId still naming the
+        // lookup that failed, so missingId must be set before every lookup.
+        bind@ do {
+            y7.b_2.a(missingId, view) as Barrier? ?: break@bind
+            missingId = ViewIds.buttonCancel
+            val buttonCancel = y7.b_2.a(missingId, view) as MaterialButton? ?: break@bind
+            missingId = ViewIds.buttonLoan
+            val buttonLoan = y7.b_2.a(missingId, view) as MaterialButton? ?: break@bind
+            missingId = ViewIds.cardViewItemImage
+            y7.b_2.a(missingId, view) as CardView? ?: break@bind
+            missingId = ViewIds.flowBooked
+            val flowBooked = y7.b_2.a(missingId, view) as Flow? ?: break@bind
+            // The inflated root itself must be a NestedScrollView; any other root fails this cast
+            // instead of reaching the missing-view error.
+            val rootView = view as NestedScrollView
+            missingId = ViewIds.groupNewRequest
+            val groupNewRequest = y7.b_2.a(missingId, view) as Group? ?: break@bind
+            missingId = ViewIds.imageViewItemImage
+            val imageViewItemImage = y7.b_2.a(missingId, view) as ImageView? ?: break@bind
+            missingId = ViewIds.textViewBookingInfo
+            val textViewBookingInfo = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewDescription
+            val textViewDescription = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewExistingWarning
+            val textViewExistingWarning = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewLoan
+            val textViewLoan = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewLoanedInfo
+            val textViewLoanedInfo = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewLocation
+            val textViewLocation = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewReferenceNumber
+            val textViewReferenceNumber = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewRequestDate
+            val textViewRequestDate = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            missingId = ViewIds.textViewRequestTime
+            val textViewRequestTime = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+
+            binding = LoanRequestBinding(
+                rootView,
+                buttonCancel,
+                buttonLoan,
+                flowBooked,
+                groupNewRequest,
+                imageViewItemImage,
+                textViewBookingInfo,
+                textViewDescription,
+                textViewExistingWarning,
+                textViewLoan,
+                textViewLoanedInfo,
+                textViewLocation,
+                textViewReferenceNumber,
+                textViewRequestDate,
+                textViewRequestTime,
+            )
+            return rootView
+        } while (false)
+        // Reached only through break@bind; the reported name is that of the first required child
+        // that was not found.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // getDimensionPixelSize rounds to whole pixels, and a non-zero dimension never becomes
+        // zero.
+        val viewWidth = requireContext().resources.getDimensionPixelSize(DimenRes.loan_item_width)
+        val viewHeight = requireContext().resources.getDimensionPixelSize(DimenRes.loan_item_height)
+        // The pixel sizes sent here also go to the image request below, so both use the same
+        // dimensions.
+        resultSubject.send(ImageWidthLogger(viewWidth))
+        resultSubject.send(ImageHeightLogger(viewHeight))
+
+        // binding is assigned in onCreateView, which always runs before onResume.
+        with(binding!!) {
+            with(imageViewItemImage) {
+                v8.a_2.a(context).c(
+                    with(f9.g_2.a_2(context)) {
+                        c = itemDetails.imagePath
+                        f(imageViewItemImage)
+                        c(DrawableRes.image_placeholder_big)
+                        b(DrawableRes.image_placeholder_big)
+                        e(viewWidth, viewHeight)
+                        k = CachePolicy.ENABLED
+                        a()
+                    }
+                )
+            }
+            textViewLoan.text = TextUtils2.orDash(itemDetails.loanItemName)
+            textViewLocation.text = TextUtils2.orDash(itemDetails.locationName)
+            // A null request shows the new-request form, BOOKED shows the booking details and
+            // LOANED shows only the loaned notice; any other status changes no visibility and
+            // leaves the layout's defaults.
+            requestDetails?.let { requestInfo ->
+                when (requestInfo.status) {
+                    "BOOKED" -> showBookedState(requestInfo)
+                    "LOANED" -> {
+                        groupNewRequest.isVisible = false
+                        flowBooked.isVisible = false
+                        textViewExistingWarning.isVisible = false
+                        textViewLoanedInfo.isVisible = true
+                    }
+                }
+            } ?: run {
+                groupNewRequest.isVisible = true
+                flowBooked.isVisible = false
+                textViewExistingWarning.isVisible = false
+                textViewLoanedInfo.isVisible = false
+                textViewDescription.text = itemDetails.loanItemDesc
+                // The loan button gets its listener only in the new-request state.
+                buttonLoan.setOnClickListener(LoanRequestClickListener(this@LoanRequestFragment))
+            }
+        }
+    }
+
+    /**
+     * Null when the host is not MainActivity; every caller uses a safe call, so the action is
+     * skipped in that case.
+     */
+    override fun getMainActivity(): MainActivity? {
+        return (activity as? MainActivity)
+    }
+
+    /**
+     * Needs binding to be set, so it must run after onCreateView. It hides every other state
+     * before it fills in the booking details.
+     */
+    fun showBookedState(requestInfo: LoanItemInfo) {
+        with(binding!!) {
+            flowBooked.isVisible = true
+            groupNewRequest.isVisible = false
+            textViewExistingWarning.isVisible = false
+            textViewLoanedInfo.isVisible = false
+            textViewReferenceNumber.text = getString(StringResIds.reference_no, TextUtils2.orDash(requestInfo.referenceNumber))
+            textViewRequestDate.text = getString(StringResIds.request_date, TextUtils2.orDash(requestInfo.requestDate))
+            textViewRequestTime.text = getString(StringResIds.request_time, TextUtils2.orDash(requestInfo.requestTime))
+            textViewBookingInfo.text = "${getString(
+                StringResIds.loan_item_booked_info,
+                TextUtils2.orDash(requestInfo.locationName),
+                TextUtils2.orDash(requestInfo.requestExpiryTime),
+            )}".let { SpannableString.valueOf(it) }.apply {
+                // Expiry time is shown in bold
+                TextUtils2.orDash(requestInfo.requestExpiryTime).let { expiryTimeText ->
+                    val start = indexOf(string = expiryTimeText)
+                    // The bold span starts at the first match of the expiry text in the formatted
+                    // string, so it covers the earliest equal substring.
+                    setSpan(StyleSpan(Typeface.BOLD), start, start + expiryTimeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+            // Only the booked state wires the cancel button, and it binds the button to the
+            // request being shown.
+            buttonCancel.setOnClickListener(ContactOrCancelClickListener(0, this@LoanRequestFragment, requestInfo))
+        }
+    }
+
+    companion object {
+        /**
+         * request is nullable; a null requestDetails in onResume selects the new-request form.
+         */
+        fun newInstance(itemDetails: LoanableItemInfo, request: LoanItemInfo?): LoanRequestFragment {
+            return LoanRequestFragment().apply {
+                arguments = l5.c_2.a(
+                    ARG_ITEM_DETAILS to itemDetails,
+                    ARG_REQUEST_DETAILS to request,
+                )
+            }
+        }
+
+        /**
+         * These keys must match the ones read in onCreate.
+         */
+        private const val ARG_REQUEST_DETAILS = "ARG_REQUEST_DETAILS"
+        private const val ARG_ITEM_DETAILS = "ARG_ITEM_DETAILS"
+    }
+}

@@ -1,0 +1,42 @@
+package app.obtavo.coroutines
+
+import androidx.lifecycle.h0_2
+import com.jalletia.common.model.Resource
+import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
+import com.jalletia.one.obtavo.model.ElreRelDateTimeInfoRequest
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
+import util.handleRequest
+import util.toResource
+
+/**
+ * Loads A/C extension date-time information into a resource live data.
+ *
+ * @property resourceLiveData is the live data that receives the loading state and the result.
+ * @property viewModel is the view model that is contains operations of FMService.
+ * @property request is the metadata that contains the request parameters.
+ */
+class ElreRelDateTimeInfoLoader internal constructor (
+
+    private val resourceLiveData: h0_2<Resource<List<ElreRelDateTimeInfo>?>>,
+    private val viewModel: ObtaVoViewModel,
+    private val request: ElreRelDateTimeInfoRequest,
+
+) {
+
+    /**
+     * Publishes the loading state, then sends the request and publishes the result.
+     */
+    internal suspend fun load() : Unit {
+        // The loading state carries null data, which the nullable list type allows. It is set
+        // before the request is sent.
+        resourceLiveData.k(Resource.loading(null))
+
+        handleRequest(resourceLiveData, null) {
+
+            // The request is fixed at construction, so each call to load sends the same
+            // parameters. Other parameters need a new loader.
+            resourceLiveData.k(toResource(viewModel.repository.updateElreRelStatus(request)))
+
+        }
+    }
+}

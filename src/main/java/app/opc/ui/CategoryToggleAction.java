@@ -1,0 +1,65 @@
+package app.opc.ui;
+
+import androidx.compose.runtime.m1_2;
+
+import com.jalletia.one.community.model.domain.OpcCategory;
+
+import compose.snapshots.ChatItemList;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Flips one category's selection, updates the selected ids and sets the
+ * select-all state to whether every category is now selected.
+ */
+public final class CategoryToggleAction implements Function0 {
+
+    public final CategoryState selectedCategory;
+    public final m1_2 allToggle;
+    public final List selectedIds;
+    public final ChatItemList selectedItems;
+
+    public CategoryToggleAction(final CategoryState item,
+                          final List selectedIds,
+                          final ChatItemList items,
+                          final m1_2 allToggle) {
+        this.selectedCategory = item;
+        this.selectedIds = selectedIds;
+        this.selectedItems = items;
+        this.allToggle = allToggle;
+    }
+
+    @Override
+    public Object invoke() {
+        // Flips this category; the id update below reads the new state back.
+        selectedCategory.selected.setValue(selectedCategory.isSelected() ? Boolean.FALSE : Boolean.TRUE);
+        OpcCategory cat = selectedCategory.category;
+        if (selectedCategory.isSelected()) {
+            // List.add does not check for duplicates, so an id that is already present is added
+            // again.
+            selectedIds.add(Long.valueOf(cat.getId()));
+        } else {
+            // The id is boxed as Long so remove(Object) matches the Long elements; only the first
+            // matching entry is removed.
+            selectedIds.remove(Long.valueOf(cat.getId()));
+        }
+        // Starts true, so an empty item list counts as all selected.
+        boolean allSelected = true;
+        if (!selectedItems.isEmpty()) {
+            ListIterator it = selectedItems.listIterator();
+            while (it.hasNext()) {
+                CategoryState cs = (CategoryState) it.next();
+                if (!cs.isSelected()) {
+                    allSelected = false;
+                    break;
+                }
+            }
+        }
+        OpcCategoryFilterKt.setSheetVisible(allToggle, allSelected);
+        return Unit.INSTANCE;
+    }
+}

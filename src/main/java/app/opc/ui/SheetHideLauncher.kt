@@ -1,0 +1,19 @@
+package app.opc.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import material.DataSource2
+
+class SheetHideLauncher(
+    private val sheetState: DataSource2,
+    private val onHidden: () -> Unit,
+    private val scope: CoroutineScope
+) : () -> Unit {
+    override fun invoke() {
+        // onHidden runs only after hide() returns, inside the same coroutine.
+        scope.launch {
+            sheetState.hide()
+            onHidden()
+        }
+    }
+}

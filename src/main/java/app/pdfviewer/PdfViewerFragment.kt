@@ -1,0 +1,91 @@
+package app.pdfviewer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.q2_2
+import androidx.compose.foundation.layout.r2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import app.di.StringResIds
+import app.pdf.ui.PdfScreen
+import app.theme.ProvideAppTheme
+import com.jalletia.one.view.activity.BaseActivity
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
+import t3.v4_2
+
+class PdfViewerFragment : ScreenFragment() {
+    /**
+     * Returns null when the host activity is not a MainActivity.
+     */
+    override fun getMainActivity(): BaseActivity? = activity as? MainActivity
+
+    override fun onConfigureTitleBar() {
+        (activity as? MainActivity)?.observeUiState()
+    }
+
+    /**
+     * Assigned in onCreate, which runs before onCreateView reads them; earlier access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var pdfUrl: String
+    lateinit var title: String
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing ARG_PDF_URL throws NullPointerException and fails creation, while a missing
+        // title falls back to empty.
+        pdfUrl = arguments?.getString("ARG_PDF_URL")!!
+        title = arguments?.getString("ARG_TITLE").orEmpty()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext())
+            .apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                setViewCompositionStrategy(v4_2.a_2.a)
+                setContent {
+                    ComposeContent()
+                }
+            }
+    }
+
+    @Composable
+    fun ComposeContent() {
+        ProvideAppTheme(null, false) {
+            PdfScreen(
+                url = pdfUrl,
+                onBackPress = remember(this@PdfViewerFragment) {
+                    ChatLambdaDispatcher(this@PdfViewerFragment, 3)
+                },
+                // Padding for two of the window insets
+                modifier = r2_2.a(
+                    r2_2.a(Modifier, q2_2.a_2.c(currentComposer).e),
+                    q2_2.a_2.c(currentComposer).f
+                ),
+                title = title,
+                onShareClick = ::shareLink,
+            )
+        }
+    }
+
+    /**
+     * Shares the URL text, not the document. Outside a MainActivity the safe call skips
+     * everything, including getString.
+     */
+    private fun shareLink() {
+        (activity as? MainActivity)?.shareText(pdfUrl, getString(StringResIds.share_invitation))
+    }
+}

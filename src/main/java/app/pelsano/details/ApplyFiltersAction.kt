@@ -1,0 +1,21 @@
+package app.pelsano.details
+
+import androidx.compose.runtime.MutableState
+import compose.snapshots.ChatItemList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ApplyFiltersAction(
+    private val scope: CoroutineScope,
+    private val items: ChatItemList<CategoryState>,
+    private val levels: ChatItemList<CategoryState>,
+    private val categories: List<Long>,
+    private val selectedIds: List<Long>,
+    private val allSelected: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        // Returns at once; ClearFiltersAction runs later inside the coroutine launched in the
+        // given scope.
+        scope.launch(block = ClearFiltersAction(items, levels, categories, selectedIds, allSelected))
+    }
+}

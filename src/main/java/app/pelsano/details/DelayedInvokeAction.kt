@@ -1,0 +1,16 @@
+package app.pelsano.details
+
+import f2.l6_2
+import kotlinx.coroutines.CoroutineScope
+
+// Waits for the sheet state's suspending call to finish, then invokes onDone.
+class DelayedInvokeAction(
+  val controller: l6_2,
+  val onDone: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // onDone runs only after b() returns; if it throws, onDone is skipped.
+    controller.b()
+    onDone()
+  }
+}

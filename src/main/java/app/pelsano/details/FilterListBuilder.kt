@@ -1,0 +1,56 @@
+package app.pelsano.details
+
+import androidx.compose.runtime.MutableState
+import app.ui.StateLambda
+import compose.snapshots.ChatItemList
+import r1.LazyListScope
+
+/**
+ * Fills the sheet's lazy list: the "All" row, one row per level, a divider, and then, when a level
+ * is selected, a heading, the category rows and a closing divider.
+ */
+class FilterListBuilder(
+    private val levelItems: ChatItemList<CategoryState>,
+    private val selectedLevels: List<Long>?,
+    private val categoryItems: ChatItemList<CategoryState>?,
+    private val selectedCategories: List<Long>,
+    private val allSelected: MutableState<Boolean>,
+    private val selectedCategoryIds: List<Long>
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.item { AllFilterItem(allSelected, selectedCategories, levelItems)() }
+
+        scope.items(
+            levelItems.size,
+            key = StateLambda(levelItems, 2), // Key lambda
+            contentType = NullReturningFunction(), // ContentType lambda
+            itemContent = FilterItemContent(
+                allSelected,
+                selectedCategories,
+                levelItems
+            ) // ItemContent
+        )
+
+        scope.item(content = FilterSheetComposables.dividerItem)
+
+        // A null or empty level selection ends the list here, so categories show only once a level
+        // is picked.
+        if (selectedLevels.isNullOrEmpty()) return
+
+        scope.item(content = FilterSheetComposables.levelsHeader)
+
+        // A null category list gives zero rows.
+        val catSize = categoryItems?.size ?: 0
+        scope.items(
+            catSize,
+            key = LabelFormatter(categoryItems), // Key lambda
+            contentType = NullReturningFunction(), // ContentType lambda
+            itemContent = ResponseItemContent(
+                categoryItems,
+                selectedCategoryIds
+            ) // ItemContent
+        )
+
+        scope.item(content = FilterSheetComposables.spacer)
+    }
+}

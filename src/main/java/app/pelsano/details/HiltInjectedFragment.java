@@ -1,0 +1,107 @@
+package app.pelsano.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/** Hilt base for PelsaNoDetailsFragment: component holder, wrapped context and
+ * view-model factory. */
+public abstract class HiltInjectedFragment extends BaseFragment
+        implements im.b_2 {
+    public volatile fm.e_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public fm.h_2 injectedContext;
+
+    public boolean contextInjected;
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
+        // manager, and only one is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new fm.e_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context and no earlier injection, return null as a plain fragment would,
+        // instead of wrapping a missing context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        ensureInjected();
+        return injectedContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureInjected() {
+        if (injectedContext == null) {
+            injectedContext = new fm.h_2(super.getContext(), this);
+            // Set once, together with injectedContext. When it is true, getContext keeps returning
+            // the wrapped context after the base context is gone.
+            contextInjected = cm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureInjected();
+        // The flag makes this run once, even when both onAttach overloads fire.
+        if (!injected) {
+            injected = true;
+            // No members are injected here; only the component's injector type is checked.
+            HiltInjectedFragment_GeneratedInjector injector =
+                    (HiltInjectedFragment_GeneratedInjector) generatedComponent();
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every inflater is cloned around the wrapped context, so inflated views get it instead of
+        // the host's context.
+        return inflater.cloneInContext(new fm.h_2(inflater, this));
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This runs before ensureInjected. A context cached from a different activity means the
+        // fragment outlived it, and the check fails.
+        j1_2.b(injectedContext == null
+                || fm.e_2.b(injectedContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureInjected();
+        if (!injected) {
+            injected = true;
+            // No members are injected here; only the component's injector type is checked.
+            HiltInjectedFragment_GeneratedInjector injector =
+                    (HiltInjectedFragment_GeneratedInjector) generatedComponent();
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.pelsano.details;
+
+import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.m1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Flips {@code allSelected}, applies the new value to every row, and refills
+ * {@code selectedIds} with all row ids when everything is selected.
+ */
+public final class SelectAllAction implements Function0 {
+    public final List selectedIds;
+    public final r2.t_2 rows;
+    public final m1_2 allSelected;
+
+    public SelectAllAction(m1_2 allSelected, List selectedIds, r2.t_2 rows) {
+        this.selectedIds = selectedIds;
+        this.rows = rows;
+        this.allSelected = allSelected;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Toggle first. The loop and the id refill below must read the new value, not the old one.
+        allSelected.setValue(!(boolean) allSelected.getValue());
+        // Cleared up front, so deselecting all leaves selectedIds empty.
+        selectedIds.clear();
+        r2.t_2 rs = rows;
+        r2.y_2 it = (r2.y_2) rs.listIterator();
+        while (it.hasNext()) {
+            Object item = it.next();
+            Boolean b = (Boolean) allSelected.getValue();
+            b.getClass();
+            ((k3_2) ((CategoryState) item).selected).setValue(b);
+        }
+        if ((boolean) allSelected.getValue()) {
+            // Sized to the row count. Rows without an id are added as 0L, so several entries can
+            // share that value.
+            ArrayList all = new ArrayList(CollectionsKt.h(rs));
+            r2.y_2 it2 = (r2.y_2) rs.listIterator();
+            while (it2.hasNext()) {
+                Long id = ((CategoryState) it2.next()).category.getId();
+                all.add(id != null ? id : 0L);
+            }
+            selectedIds.addAll(all);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.pelsano.details;
+
+import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.m1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets {@code allSelected} to the given value, applies it to every row, and refills
+ * {@code selectedIds} with all row ids when everything is selected.
+ */
+public final class ToggleAllAction implements Function1 {
+    public final List selectedIds;
+    public final r2.t_2 rows;
+    public final m1_2 allSelected;
+
+    public ToggleAllAction(m1_2 allSelected, List selectedIds, r2.t_2 rows) {
+        this.selectedIds = selectedIds;
+        this.rows = rows;
+        this.allSelected = allSelected;
+    }
+
+    @Override
+    public final Object invoke(Object b) {
+        // A null argument throws here, before any state changes.
+        b.getClass();
+        // Passing the current value again still clears and rebuilds selectedIds.
+        allSelected.setValue((Boolean) b);
+        // Cleared first, so false leaves the list empty.
+        selectedIds.clear();
+        r2.t_2 rs = rows;
+        r2.y_2 it = (r2.y_2) rs.listIterator();
+        while (it.hasNext()) {
+            Object item = it.next();
+            Boolean value = (Boolean) allSelected.getValue();
+            value.getClass();
+            ((k3_2) ((CategoryState) item).selected).setValue(value);
+        }
+        if ((boolean) allSelected.getValue()) {
+            ArrayList all = new ArrayList(CollectionsKt.h(rs));
+            r2.y_2 it2 = (r2.y_2) rs.listIterator();
+            while (it2.hasNext()) {
+                Long id = ((CategoryState) it2.next()).category.getId();
+                // A missing id is stored as 0L, so rows without ids all appear as 0L in
+                // selectedIds.
+                all.add(id != null ? id : 0L);
+            }
+            selectedIds.addAll(all);
+        }
+        return Unit.INSTANCE;
+    }
+}

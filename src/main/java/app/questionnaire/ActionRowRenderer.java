@@ -1,0 +1,62 @@
+package app.questionnaire;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the TextInputField arguments for replay with a new Composer; the flags given to the
+ * constructor do not reach the call.
+ */
+public final class ActionRowRenderer implements Function2 {
+	public final String text;
+	public final boolean enabled;
+	public final String hint;
+	public final Function2 leadingContent;
+	public final Function0 onClick;
+	public final Modifier modifier;
+	public final androidx.compose.foundation.layout.r1_2 padding;
+
+	public ActionRowRenderer(
+		final String text,
+		final boolean enabled,
+		final String hint,
+		final Function2 leadingContent,
+		final Function0 onClick,
+		final Modifier modifier,
+		final androidx.compose.foundation.layout.r1_2 padding,
+		final int changed
+	) {
+		this.text = text;
+		this.enabled = enabled;
+		this.hint = hint;
+		this.leadingContent = leadingContent;
+		this.onClick = onClick;
+		this.modifier = modifier;
+		this.padding = padding;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+	    final Composer $composer = (Composer) value;
+	    ((Integer) changed).intValue();
+	    // Passes the constant 1 as flags whatever the caller supplied, and the arguments must keep
+	    // TextInputField's parameter order.
+	    final int $changed = androidx.compose.runtime.h2_2.a(1);
+		QuestionnaireFormKt.TextInputField(
+	        text,
+	        enabled,
+	        hint,
+	        leadingContent,
+	        onClick,
+	        modifier,
+	        padding,
+			$composer,
+			$changed
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.questionnaire;
+
+import material.DataSource2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the ModalSheet arguments with the caller's flags and defaults mask, so the sheet can be
+ * drawn again with a new Composer.
+ */
+public final class ButtonRenderer implements Function2 {
+	public final Function0 onDismiss;
+	public final Modifier modifier;
+	public final Function2 content;
+	public final DataSource2 sheetShape;
+	public final o2.b_2 header;
+    public final int changed;
+    public final int defaults;
+
+	public ButtonRenderer(
+		final Function0 onDismiss,
+		final Modifier modifier,
+		final Function2 content,
+		final DataSource2 sheetShape,
+		final o2.b_2 header,
+		final int changed,
+		final int defaults
+	) {
+		this.onDismiss = onDismiss;
+		this.modifier = modifier;
+		this.content = content;
+		this.sheetShape = sheetShape;
+		this.header = header;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+	    final Composer $composer = (Composer) value;
+	    ((Integer) changed).intValue();
+	    // The stored flags get their lowest bit set, so 0 becomes 1; defaults is forwarded
+	    // unchanged.
+	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+		SheetDialogs.ModalSheet(
+	        onDismiss,
+	        modifier,
+	        content,
+	        sheetShape,
+	        header,
+			$composer,
+			$changed,
+			defaults
+        );
+        return Unit.INSTANCE;
+    }
+}

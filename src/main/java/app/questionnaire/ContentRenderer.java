@@ -1,0 +1,67 @@
+package app.questionnaire;
+
+import material.QuestionnaireState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Captures the TopBar arguments plus the caller's flags and defaults mask, so the same call can be
+ * replayed on another Composer.
+ */
+public final class ContentRenderer implements Function2 {
+	public final Modifier modifier;
+	public final QuestionnaireState state;
+	public final Function0 onNavigate;
+	public final o2.b_2 title;
+	public final Function2 navigationIcon;
+	public final Function3 actions;
+    public final int changed;
+    public final int defaults;
+
+	public ContentRenderer(
+		final Modifier modifier,
+		final QuestionnaireState state,
+		final Function0 onNavigate,
+		final o2.b_2 title,
+		final Function2 navigationIcon,
+		final Function3 actions,
+		final int changed,
+		final int defaults
+	) {
+		this.modifier = modifier;
+		this.state = state;
+		this.onNavigate = onNavigate;
+		this.title = title;
+		this.navigationIcon = navigationIcon;
+		this.actions = actions;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+	    final Composer $composer = (Composer) value;
+	    ((Integer) changed).intValue();
+	    // The stored flags get their lowest bit set, so 6 becomes 7 and 7 stays 7; defaults is
+	    // passed through as stored.
+	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+		AppBarComponents.TopBar(
+	        modifier,
+	        state,
+	        onNavigate,
+	        title,
+	        navigationIcon,
+	        actions,
+			$composer,
+			$changed,
+			defaults
+        );
+        return Unit.INSTANCE;
+    }
+}

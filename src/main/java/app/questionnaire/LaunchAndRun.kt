@@ -1,0 +1,23 @@
+package app.questionnaire
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import material.BottomSheetController
+
+class LaunchAndRun(
+    private val repository: BottomSheetController,
+    private val onDone: () -> Unit,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    /**
+     * onDone runs when the hide job completes, including when it is cancelled or fails.
+     */
+    override fun invoke() {
+        scope
+            .launch {
+                repository.hide()
+            }.invokeOnCompletion {
+                onDone()
+            }
+    }
+}

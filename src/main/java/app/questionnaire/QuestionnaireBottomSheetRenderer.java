@@ -1,0 +1,105 @@
+package app.questionnaire;
+
+import com.jalletia.one.polling.model.Questionnaire;
+import com.jalletia.one.polling.model.QuestionnaireResponse;
+import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton;
+import com.jalletia.one.ui.components.QuestionnaireFormContent;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the same arguments as QuestionnaireSheetRenderer and also calls QuestionnaireContent, so
+ * changes to that composable's parameters affect both.
+ */
+public final class QuestionnaireBottomSheetRenderer implements Function2 {
+	public final Long officeCentreId;
+	public final Questionnaire questionnaire;
+	public final QuestionnaireResponse response;
+	public final QuestionnaireFormContent formContent;
+	public final boolean submitted;
+	public final String title;
+	public final boolean expanded;
+	public final Function1 onAnswerChanged;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
+    public final Function1 onPageChanged;
+    public final Modifier modifier;
+	public final boolean showCancel;
+	public final QuestionnaireBottomCancelButton cancelButton;
+	public final androidx.compose.foundation.layout.r1_2 padding;
+
+	public QuestionnaireBottomSheetRenderer(
+		final Long officeCentreId,
+		final Questionnaire questionnaire,
+		final QuestionnaireResponse response,
+		final QuestionnaireFormContent formContent,
+		final boolean submitted,
+		final String title,
+		final boolean expanded,
+		final Function1 onAnswerChanged,
+		final Function0 onCancel,
+		final Function0 onConfirm,
+		final Function1 onPageChanged,
+		final Modifier modifier,
+		final boolean showCancel,
+		final QuestionnaireBottomCancelButton cancelButton,
+		final androidx.compose.foundation.layout.r1_2 padding,
+		final int changed
+	) {
+		this.officeCentreId = officeCentreId;
+		this.questionnaire = questionnaire;
+		this.response = response;
+		this.formContent = formContent;
+		this.submitted = submitted;
+		this.title = title;
+		this.expanded = expanded;
+		this.onAnswerChanged = onAnswerChanged;
+		this.onCancel = onCancel;
+		this.onConfirm = onConfirm;
+		this.onPageChanged = onPageChanged;
+		this.modifier = modifier;
+		this.showCancel = showCancel;
+		this.cancelButton = cancelButton;
+		this.padding = padding;
+    }
+
+    /**
+     * A non-Composer first argument, or a null or non-Integer second one, throws before
+     * QuestionnaireContent runs.
+     */
+    @Override
+    public final Object invoke(Object value, Object changed) {
+	    final Composer $composer = (Composer) value;
+	    ((Integer) changed).intValue();
+	    // Flags are the constant 1; the value passed to the constructor never reaches the call.
+	    final int $changed = androidx.compose.runtime.h2_2.a(1);
+		// Keep the positional order of QuestionnaireContent's parameters, since same-typed
+		// callbacks such as onCancel and onConfirm would compile if swapped.
+		QuestionnaireFormKt.QuestionnaireContent(
+	        officeCentreId,
+	        questionnaire,
+	        response,
+	        formContent,
+	        submitted,
+	        title,
+	        expanded,
+	        onAnswerChanged,
+	        onCancel,
+	        onConfirm,
+	        onPageChanged,
+	        modifier,
+	        showCancel,
+	        cancelButton,
+	        padding,
+			$composer,
+			$changed
+        );
+        return Unit.INSTANCE;
+    }
+}

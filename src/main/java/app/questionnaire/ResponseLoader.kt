@@ -1,0 +1,26 @@
+package app.questionnaire
+
+import androidx.compose.runtime.m1_2
+import com.jalletia.one.polling.model.QuestionnaireResponse
+import kotlinx.coroutines.CoroutineScope
+import app.concierge.MultiLogSupplier
+import app.concierge.TaggedThunk
+
+class ResponseLoader(
+    @JvmField val responseState: m1_2<QuestionnaireResponse?>,
+    @JvmField val onResult: (QuestionnaireResponse?) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * scope is never used; the work runs in the caller's coroutine.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val logger = questionnaireLogger
+        val lProvider = TaggedThunk(responseState, 2)
+        logger.b(lProvider)
+        val lProvider2 = MultiLogSupplier(responseState, 2)
+        logger.b(lProvider2)
+        // The value is read after both log calls, and a null is handed to onResult unchanged.
+        val loadedResponse = responseState.value
+        onResult(loadedResponse)
+    }
+}

@@ -1,0 +1,35 @@
+package app.questionnaire;
+
+import controller.QuestionnaireController;
+
+import sheet.BottomSheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SheetHideAction implements Function0 {
+    public final QuestionnaireController $sheetState;
+    public final BottomSheetState $dialog;
+    public final Function0 $onDismiss;
+
+    public SheetHideAction(QuestionnaireController sheetState, BottomSheetState dialog, Function0 onDismiss) {
+        this.$sheetState = sheetState;
+        this.$dialog = dialog;
+        this.$onDismiss = onDismiss;
+    }
+
+    /**
+     * Clears the controller, hides the sheet when one exists, then calls onDismiss. A null sheet
+     * skips only the hide step, and onDismiss runs last either way.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.$sheetState.clear();
+        BottomSheetState bottomSheetState = this.$dialog;
+        if (bottomSheetState != null) {
+            bottomSheetState.hide();
+        }
+        this.$onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+}

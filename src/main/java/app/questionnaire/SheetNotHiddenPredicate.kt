@@ -1,0 +1,10 @@
+package app.questionnaire
+
+import androidx.compose.material3.SheetValue
+
+class SheetNotHiddenPredicate : Function1<SheetValue, Boolean> {
+    /**
+     * True for every SheetValue except Hidden, so any shown state passes.
+     */
+    override fun invoke(it: SheetValue): Boolean = it != SheetValue.Hidden
+}

@@ -1,0 +1,16 @@
+package app.scroll
+
+import androidx.compose.animation.core.AnimationState
+import app.transform.r_2
+
+class AnimationResult<T, V : r_2>(
+    value: Float?,
+    @JvmField val endState: AnimationState<T, V>
+) {
+    /**
+     * Nothing is checked at runtime, so a wrong T fails only where value is read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val value: T = value as T
+}

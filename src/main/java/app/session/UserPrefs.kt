@@ -1,0 +1,151 @@
+package app.session
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jalletia.one.common.model.OfficeCentreInfo
+import com.jalletia.one.obtavo.model.FmServiceInfo
+import com.jalletia.one.utils.ActivitiesType
+import com.jalletia.one.utils.LoginType
+import com.jalletia.one.view.activity.StaticLogMessage
+import com.jalletia.one.view.fragment.community.events.ErrorLogFunction
+import com.jalletia.one.view.fragment.community.events.NavigationLambda
+import com.jalletia.one.view.fragment.community.events.SmartDeviceLogFunction
+import app.tablebooking.data.LoggerProvider
+import app.ble.ui.EditorErrorMessage
+import app.ble.ui.SeosUpdatingMessage
+import app.attendance.search.SearchActionThunk
+import app.di.DelayMessage
+import app.logging.LazyFactory
+import app.util.PrefsCache
+import java.lang.reflect.Type
+
+object UserPrefs {
+
+    @JvmField
+    val logger = LazyFactory.create(LoggerProvider(1))
+
+    /**
+     * Built once from a TypeToken so Gson keeps the element type of the generic list, which a
+     * plain class literal would lose.
+     */
+    @JvmField
+    val fmServiceListType: Type = object : TypeToken<List<FmServiceInfo>>() {}.type
+
+    @JvmStatic
+    var SharedPreferences.activitiesType: ActivitiesType
+        get() = try {
+            val v = getString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfQUNUSVZJVElFU19UWVBF", ActivitiesType.CURRENT.name)
+            ActivitiesType.valueOf(v ?: ActivitiesType.CURRENT.name)
+        } catch (e: Exception) {
+            ActivitiesType.CURRENT
+        }
+        set(value) = edit { putString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfQUNUSVZJVElFU19UWVBF", value.name) }
+
+    /**
+     * Reads 0 when never written.
+     */
+    @JvmStatic
+    var SharedPreferences.storedLong: Long
+        get() = getLong("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFJTEVEX0xPR0lOX1RT", 0L)
+        set(value) = edit { putLong("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFJTEVEX0xPR0lOX1RT", value) }
+
+    @JvmStatic
+    var SharedPreferences.storedInt: Int
+        get() = getInt("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fQVRURU1QVFM", 0)
+        set(value) = edit { putInt("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fQVRURU1QVFM", value) }
+
+    @JvmStatic
+    var SharedPreferences.cachedString: String?
+        get() = try {
+            // A read failure is logged and reported as null, the same as a missing value.
+            PrefsCache.getString(this, "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ")
+        } catch (e: Exception) {
+            logger.logError(e, StaticLogMessage(4))
+            null
+        }
+        set(value) = edit {
+            try {
+                PrefsCache.putString(this, "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ", value)
+            } catch (e: Exception) {
+                logger.logError(e, EditorErrorMessage(2))
+            }
+        }
+
+    /**
+     * Writing null removes the key, so a later read returns null instead of a placeholder.
+     */
+    @JvmStatic
+    var SharedPreferences.loginType: LoginType?
+        get() {
+            val s = getString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fVFlQRQ", null)
+            return try {
+                // A missing key becomes the empty string, which valueOf rejects, so missing and
+                // unknown names both read as null.
+                LoginType.valueOf(s.orEmpty())
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
+        set(value) = edit { if (value != null) putString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fVFlQRQ", value.name) else remove("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fVFlQRQ") }
+
+    @JvmStatic
+    var SharedPreferences.officeCentreInfo: OfficeCentreInfo?
+        get() {
+            // A missing key returns null before any logging; malformed JSON is logged and also
+            // yields null.
+            val raw = getString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfU0VMRUNURURfTE9DQVRJT04", null) ?: return null
+            logger.log(StoredJsonLog(0, raw))
+            return try {
+                Gson().fromJson(raw, OfficeCentreInfo::class.java)
+            } catch (e: Exception) {
+                logger.logError(e, SeosUpdatingMessage(1))
+                null
+            }.also { logger.log(SmartDeviceLogFunction(it, 4)) }
+        }
+        set(value) {
+            logger.log(PrefsWriteLog())
+            logger.log(NavigationLambda(value, 4))
+            // If serialization throws, null is stored, and putString with null removes the key, so
+            // the previous location is dropped.
+            val rawToStore = try {
+                Gson().toJson(value)
+            } catch (e: Exception) {
+                logger.logError(e, DelayMessage(1))
+                null
+            }
+            logger.log(SearchActionThunk(rawToStore, 2))
+            edit { putString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfU0VMRUNURURfTE9DQVRJT04", rawToStore) }
+        }
+
+    /**
+     * Reads true until something stores false.
+     */
+    @JvmStatic
+    var SharedPreferences.defaultTrueFlag: Boolean
+        get() = getBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfR1VFU1RfTU9ERQ", true)
+        set(value) = edit { putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfR1VFU1RfTU9ERQ", value) }
+
+    @JvmStatic
+    var SharedPreferences.defaultFalseFlag: Boolean
+        get() = getBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO", false)
+        set(value) = edit { putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO", value) }
+
+    // Write-only value; nothing in this file reads it back.
+    @JvmStatic
+    fun SharedPreferences.saveExtraLong(value: Long) = edit {
+        putLong("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfUkVTUE9OREVEX0VCX0lEf", value)
+    }
+
+    @JvmStatic
+    fun SharedPreferences.saveServiceList(serviceList: List<FmServiceInfo>) = edit {
+        // If serialization throws, the edit still goes through with no change to this key, so the
+        // previously stored list stays.
+        try {
+            putString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfU0VSVklDRV9MSVNUX0lORk8", Gson().toJson(serviceList))
+        } catch (e: Exception) {
+            logger.logError(e, ErrorLogFunction(3))
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.g1_2;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+import app.viewmodel.HiltViewModelFactories;
+import app.compat.flags.FragmentContextFixFlags;
+import hilt.fragment.ComponentManager;
+import hilt.fragment.HiltContextWrapper;
+import hilt.internal.GeneratedComponentHolder;
+
+/**
+ * Builds the component lazily and injects once on first attach. The subclass must be a
+ * FeedbackFragment, or the cast in onAttach throws ClassCastException.
+ */
+public abstract class HiltBaseDialogFragment extends BaseFragment implements GeneratedComponentHolder {
+    public boolean contextInitialized;
+    public boolean injected;
+    public volatile ComponentManager componentImpl;
+    public final Object componentLock;
+    public HiltContextWrapper componentManager;
+
+    public HiltBaseDialogFragment() {
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override // hilt.internal.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field. Only one ComponentManager is created, and
+        // it is visible fully built to every thread.
+        if (componentImpl == null) {
+            synchronized (componentLock) {
+                if (componentImpl == null) {
+                    componentImpl = new ComponentManager(this);
+                }
+            }
+        }
+        return componentImpl.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Null before attach unless the flag set contextInitialized. After that, the wrapper is
+        // returned instead of the base context.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new HiltContextWrapper(context, this);
+            // If set, getContext goes on returning the wrapper after the base context is gone.
+            contextInitialized = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Either onAttach overload may run. The flag makes sure injection happens only once.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((FeedbackFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context through the cloned inflater.
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = componentManager;
+        // The first attach passes because no wrapper exists yet. A later attach to another
+        // activity fails here.
+        j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((FeedbackFragment) this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.signup
+
+import androidx.compose.runtime.MutableState
+import f2.l6_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Submit handler. It never sets the loading flag itself; it only clears it once the task ends.
+ */
+class SubmitAccountAction(
+    private val scope: CoroutineScope,
+    private val service: l6_2,
+    private val loadingState: MutableState<Boolean>,
+) : () -> Unit {
+    override operator fun invoke() {
+        scope
+            .launch(block = SheetStateTask(service))
+            .invokeOnCompletion {
+                // invokeOnCompletion runs on normal end, failure and cancellation, so loading is
+                // cleared in every case.
+                loadingState.value = false
+            }
+    }
+}

@@ -1,0 +1,44 @@
+package app.signup
+
+import androidx.compose.runtime.Composer
+import f2.f9_2
+
+/**
+ * Supporting text slot that draws a fixed string.
+ */
+class SupportingTextContent(
+    private val text: String,
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(
+        p1: Composer,
+        p2: Int,
+    ) {
+        // When the caller reports no change and the composer may skip, reuse the previous output.
+        if ((p2 and 3) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            // Only the text and composer are given; every other argument is left at its default.
+            f9_2.b(
+                text,
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                p1,
+                0,
+                0,
+                131070,
+            )
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.theme2
+
+import geometry.h0_2
+import app.theme.FontFamilies
+import f4.d0_2
+import material.ThemeTypography
+import o4.u_2
+
+/**
+ * Application-wide typography styles using the font family from [FontFamilies].
+ */
+object AppTypographyStyles {
+
+    /**
+     * The app-wide ThemeTypography with the app font family applied to all text styles.
+     * Built once.
+     *
+     * Usage:
+     * ```kotlin
+     * val typography = AppTypographyStyles.appTypography
+     * ```
+     */
+    val appTypography: ThemeTypography
+
+    /**
+     * appTypography is a val with no initializer, so this block must assign it exactly once on
+     * every path.
+     */
+    init {
+        // Base text styles; headline styles keep the ThemeTypography defaults
+        val defaultWeight = d0_2.h
+        // Display, body and label styles share one size ladder: large 16/22, medium 14/20, small
+        // 12/18, so line height is always font size plus 6.
+        val bodyLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = defaultWeight)
+        val bodyMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = defaultWeight)
+        val bodySmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = defaultWeight)
+        val labelLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = defaultWeight)
+        val labelMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = defaultWeight)
+        val labelSmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = defaultWeight)
+        val displayLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = defaultWeight)
+        val displayMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = defaultWeight)
+        val displaySmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = defaultWeight)
+        // Title styles reuse that same ladder and differ only by weight.
+        val titleWeight = d0_2.j
+        val titleLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = titleWeight)
+        val titleMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = titleWeight)
+        val titleSmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = titleWeight)
+        // The headline slots are not passed here, so base.headlineLarge and its siblings hold
+        // whatever ThemeTypography supplies by default.
+        val base = ThemeTypography(
+            displayLarge = displayLarge,
+            displayMedium = displayMedium,
+            displaySmall = displaySmall,
+            titleLarge = titleLarge,
+            titleMedium = titleMedium,
+            titleSmall = titleSmall,
+            bodyLarge = bodyLarge,
+            bodyMedium = bodyMedium,
+            bodySmall = bodySmall,
+            labelLarge = labelLarge,
+            labelMedium = labelMedium,
+            labelSmall = labelSmall,
+        )
+
+        // Apply the app font family to all text styles
+        val interFont = FontFamilies.Inter
+
+        // Every slot is copied from base with only fontFamily changed, headline slots included.
+        // Sizes and weights must be edited in base above, and any slot left out of this call would
+        // lose the app font.
+        appTypography = ThemeTypography(
+            displayLarge = base.displayLarge.copy(fontFamily = interFont),
+            displayMedium = base.displayMedium.copy(fontFamily = interFont),
+            displaySmall = base.displaySmall.copy(fontFamily = interFont),
+            headlineLarge = base.headlineLarge.copy(fontFamily = interFont),
+            headlineMedium = base.headlineMedium.copy(fontFamily = interFont),
+            headlineSmall = base.headlineSmall.copy(fontFamily = interFont),
+            titleLarge = base.titleLarge.copy(fontFamily = interFont),
+            titleMedium = base.titleMedium.copy(fontFamily = interFont),
+            titleSmall = base.titleSmall.copy(fontFamily = interFont),
+            bodyLarge = base.bodyLarge.copy(fontFamily = interFont),
+            bodyMedium = base.bodyMedium.copy(fontFamily = interFont),
+            bodySmall = base.bodySmall.copy(fontFamily = interFont),
+            labelLarge = base.labelLarge.copy(fontFamily = interFont),
+            labelMedium = base.labelMedium.copy(fontFamily = interFont),
+            labelSmall = base.labelSmall.copy(fontFamily = interFont),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.theme2;
+
+import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.ComposableLambda;
+
+/**
+ * Calls ProvideAppTheme with the captured state, enabled flag and content on every invocation.
+ */
+public final class RecomposeCallback implements Function2 {
+    public final ThemeProvider state;
+    public final boolean enabled;
+    public final ComposableLambda content;
+
+    public RecomposeCallback(ThemeProvider themeProvider, boolean z, ComposableLambda composableLambda, int i) {
+        this.state = themeProvider;
+        this.enabled = z;
+        this.content = composableLambda;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flags passed on always come from 3073, whatever value arrived.
+        int i = h2_2.a(3073);
+        AppTheme.ProvideAppTheme(this.state, this.enabled, this.content, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.theme2
+
+import androidx.compose.runtime.Composable
+import material.ColorSpec
+import material.ThemeTypography
+
+/**
+ * Interface for theme providers that supply colors and typography.
+ */
+interface ThemeProvider {
+    /**
+     * Get the color specification for the given dark theme state.
+     */
+    @Composable
+    fun getColors(isDarkTheme: Boolean): ColorSpec
+
+    /**
+     * Get the typography specification for this theme.
+     */
+    fun getTypography(): ThemeTypography
+}

@@ -1,0 +1,22 @@
+package app.trusteddevice.repository
+
+import app.util.Releasable
+import com.jalletia.one.auth.model.DeviceInfo
+import com.jalletia.one.trusteddevice.model.TrustedDeviceAuthenticationCodeRequest
+
+/**
+ * Implementations are Releasable, so whoever holds one is responsible for releasing it.
+ */
+interface TrustedDeviceService : Releasable {
+    /**
+     * Builds the [DeviceInfo] entity used within the trusted device flow.
+     */
+    fun buildDeviceInfo(sentTokenType: String?, platform: String, version: String): DeviceInfo
+
+
+    /**
+     * The returned identifier depends on the email passed in.
+     */
+    fun deviceIdentifier(email: String): String
+    suspend fun submitAuthenticationCode(trustedDeviceAuthenticationCodeRequest: TrustedDeviceAuthenticationCodeRequest)
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+class AccountSwitcherLambda(
+    private val fragment: CommunityFragment,
+) {
+    fun run() {
+        // Each run builds a fresh SearchInputHandler for this fragment.
+        fragment.accountSwitcher.loadAcronym(
+            SearchInputHandler(fragment, 0),
+        )
+    }
+}

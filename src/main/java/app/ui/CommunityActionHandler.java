@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.jalletia.one.community.viewmodel.CommunityViewModel;
+import com.jalletia.one.view.activity.MainActivity;
+import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda that calls PelsaNoScreen with the captured ids, activity, view models
+ * and callback. firstId goes first and secondId fifth, so swapping them changes the call.
+ */
+public final /* synthetic */ class CommunityActionHandler implements Function2 {
+    public final /* synthetic */ CommunityViewModel communityViewModel;
+    public final /* synthetic */ long firstId;
+    public final /* synthetic */ MainActivity activity;
+    public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
+    public final /* synthetic */ long secondId;
+    public final /* synthetic */ Function1 callback;
+
+    public /* synthetic */ CommunityActionHandler(long j, MainActivity mainActivity, CommunityViewModel communityViewModel, CommunityUiStateViewModel communityUiStateViewModel, long j2, Function1 function1, int i) {
+        this.firstId = j;
+        this.activity = mainActivity;
+        this.communityViewModel = communityViewModel;
+        this.uiStateViewModel = communityUiStateViewModel;
+        this.secondId = j2;
+        this.callback = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be the composer. The second must be a non-null Integer, because
+        // getClass on null throws, but its value is ignored.
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        ((Integer) obj2).getClass();
+        // The value given to a is the constant 1, independent of the incoming Integer.
+        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        PelsaNoKt.PelsaNoScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, this.callback, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

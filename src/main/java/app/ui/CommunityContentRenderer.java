@@ -1,0 +1,47 @@
+package app.ui;
+
+import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls OpcItemList with the captured arguments. Of the constructor values, only changed feeds
+ * into the flags passed along.
+ */
+public final /* synthetic */ class CommunityContentRenderer implements Function2 {
+    public final /* synthetic */ long id;
+    public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
+    public final /* synthetic */ List items;
+    public final /* synthetic */ boolean enabled;
+    public final /* synthetic */ Function0 action;
+    public final /* synthetic */ Function1 firstListener;
+    public final /* synthetic */ Function1 secondListener;
+    public final /* synthetic */ int changed;
+
+    public /* synthetic */ CommunityContentRenderer(long j, CommunityUiStateViewModel communityUiStateViewModel, List list, boolean z, Function0 function0, Function1 function1, Function1 function12, int i) {
+        this.id = j;
+        this.uiStateViewModel = communityUiStateViewModel;
+        this.items = list;
+        this.enabled = z;
+        this.action = function0;
+        this.firstListener = function1;
+        this.secondListener = function12;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        ((Integer) obj2).getClass();
+        // The low bit is always set on top of changed. For example, changed 6 gives 7 and changed
+        // 1 stays 1.
+        int changedFlags = androidx.compose.runtime.h2_2.a(this.changed | 1);
+        OpcScreenKt.OpcItemList(this.id, this.uiStateViewModel, this.items, this.enabled, this.action, this.firstListener, this.secondListener, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Makes the same call as CommunityScreenRenderer: PromotionsContent with the captured flag, items,
+ * listener, two actions and view model.
+ */
+public final /* synthetic */ class CommunityFilterRenderer implements Function2 {
+    public final /* synthetic */ boolean enabled;
+    public final /* synthetic */ List items;
+    public final /* synthetic */ Function1 listener;
+    public final /* synthetic */ Function0 firstAction;
+    public final /* synthetic */ Function0 secondAction;
+    public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
+
+    public /* synthetic */ CommunityFilterRenderer(boolean z, List list, Function1 function1, Function0 function0, Function0 function02, CommunityUiStateViewModel communityUiStateViewModel, int i) {
+        this.enabled = z;
+        this.items = list;
+        this.listener = function1;
+        this.firstAction = function0;
+        this.secondAction = function02;
+        this.uiStateViewModel = communityUiStateViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        ((Integer) obj2).getClass();
+        // Fixed value 1 is passed to a. The incoming Integer must be non-null and is otherwise
+        // unused.
+        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        PromotionComposables.PromotionsContent(this.enabled, this.items, this.listener, this.firstAction, this.secondAction, this.uiStateViewModel, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls StoreList with the captured flag, items, listener and two actions, in constructor order.
+ */
+public final /* synthetic */ class CommunityListRenderer implements Function2 {
+    public final /* synthetic */ boolean enabled;
+    public final /* synthetic */ List items;
+    public final /* synthetic */ Function1 listener;
+    public final /* synthetic */ Function0 firstAction;
+    public final /* synthetic */ Function0 secondAction;
+
+    public /* synthetic */ CommunityListRenderer(boolean z, List list, Function1 function1, Function0 function0, Function0 function02, int i) {
+        this.enabled = z;
+        this.items = list;
+        this.listener = function1;
+        this.firstAction = function0;
+        this.secondAction = function02;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        ((Integer) obj2).getClass();
+        // The constant 3073 is fixed here. Neither the constructor arguments nor the incoming
+        // Integer affect it, and a null Integer throws first.
+        int changedFlags = androidx.compose.runtime.h2_2.a(3073);
+        PelsaNoKt.StoreList(this.enabled, this.items, this.listener, this.firstAction, this.secondAction, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Calls OpcSectionPanel with the captured view model, coroutine scope, items, flag and action.
+ */
+public final /* synthetic */ class CommunityRefreshRenderer implements Function2 {
+    public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
+    public final /* synthetic */ CoroutineScope scope;
+    public final /* synthetic */ List items;
+    public final /* synthetic */ boolean enabled;
+    public final /* synthetic */ Function0 action;
+
+    public /* synthetic */ CommunityRefreshRenderer(CommunityUiStateViewModel communityUiStateViewModel, CoroutineScope coroutineScope, List list, boolean z, Function0 function0, int i) {
+        this.uiStateViewModel = communityUiStateViewModel;
+        this.scope = coroutineScope;
+        this.items = list;
+        this.enabled = z;
+        this.action = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        ((Integer) obj2).getClass();
+        // The constant 24577 is fixed here. The incoming Integer must be non-null, but its value
+        // never reaches this call.
+        int changedFlags = androidx.compose.runtime.h2_2.a(24577);
+        OpcScreenKt.OpcSectionPanel(this.uiStateViewModel, this.scope, this.items, this.enabled, this.action, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.lifecycle.viewModelScope
+import com.jalletia.one.common.constants.SortOrder
+import kotlinx.coroutines.launch
+import app.session.UserPrefs
+
+internal fun CommunityFragment.loadOpcData() {
+    val location = UserPrefs.getSelectedLocation(preferences())
+    // With no selected location, officeId falls back to 0.
+    val officeId = location?.id ?: 0L
+
+    cartViewModel.value.loadOrders(officeId)
+
+    opcViewModel.value.apply {
+        viewModelScope.launch(dispatchers.io) {
+            loadOrders(officeId, sortOrder = SortOrder.ASCENDING)
+        }
+    }
+
+    opcViewModel.value.apply {
+        // categoryIds are read before the launch, so the load uses the ids as they are at this
+        // call.
+        val categoryIds = communityUiStateViewModel.uiState.value.categoryIds
+        viewModelScope.launch(dispatchers.io) {
+            loadStores(
+                officeId = officeId,
+                category = categoryIds,
+                sortOrder = SortOrder.ASCENDING
+            )
+        }
+    }
+}

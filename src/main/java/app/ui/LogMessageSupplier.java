@@ -1,0 +1,61 @@
+package app.ui;
+
+import app.account.MiscUtilsKt;
+import app.cache.disk.ListConcat;
+import app.log.AccountLogFormatter;
+import app.log.StringLogFormatter;
+import app.util.ParcelableJsonUtils;
+
+import com.jalletia.one.obtavo.model.SpPayableAmountRequest;
+import com.jalletia.one.polling.model.CommonOption;
+import com.jalletia.one.profile.model.AccountInfo;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Log message builder with six kinds. Captured must match the cast in the chosen branch, or invoke
+ * throws ClassCastException.
+ */
+public final class LogMessageSupplier implements Function0<Object> {
+    // Selects which of the merged lambdas runs.
+    public final int kind;
+    public final Object captured;
+
+    public LogMessageSupplier(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.kind;
+        if (kind == 0) {
+            Object selectedAccount = this.captured;
+            return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: selectedAccount = ", (AccountInfo) selectedAccount);
+        }
+        if (kind == 1) {
+            Object request = this.captured;
+            // The request is serialised to JSON on each call, so this kind pays a full conversion
+            // every time it is invoked.
+            return "RenewCalnoLorScreen: request = ".concat(ParcelableJsonUtils.parcelableToJson((SpPayableAmountRequest) request));
+        }
+        if (kind == 2) {
+            Object landlordId = this.captured;
+            return AccountLogFormatter.format("getQuestionnaire: landlordId = ", (Long) landlordId);
+        }
+        if (kind == 3) {
+            Object option = this.captured;
+            return ListConcat.concatWithList("CommonOptionForm: selected = ", ((CommonOption) option).getCommonOptionSelectionList());
+        }
+        // Kinds 5 and up, and negatives, take this branch; only kind 4 reaches the scheme message
+        // below.
+        if (kind != 4) {
+            Object dataList = this.captured;
+            return ListConcat.concatWithList("load: dataList = ", (List) dataList);
+        }
+        Object scheme = this.captured;
+        return StringLogFormatter.format("shouldOverrideUrlLoading: scheme = ", (String) scheme);
+    }
+}

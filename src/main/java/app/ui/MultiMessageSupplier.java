@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+import com.jalletia.one.obtavo.model.CalnoLorInfo2;
+
+import java.util.Date;
+
+import app.cyneza.ui2.MobileAccessFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+import auth.coroutines.ResponseStringHelpers;
+import auth.coroutines.ToStringHelpers;
+
+/**
+ * The selector chooses one of five actions. Cases 1 to 4 return log text, while case 0 has a side
+ * effect and returns Unit.
+ */
+public final /* synthetic */ class MultiMessageSupplier implements Function0 {
+    public final /* synthetic */ Object arg;
+    public final /* synthetic */ int selector;
+
+    public /* synthetic */ MultiMessageSupplier(Object obj, int i) {
+        this.selector = i;
+        this.arg = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object value;
+        switch (this.selector) {
+            case 0:
+                // Passes the wall-clock time in milliseconds, so each invocation sends a new
+                // value.
+                value = this.arg;
+                ((androidx.compose.runtime.l1_2) value).l(System.currentTimeMillis());
+                return Unit.INSTANCE;
+            case 1:
+                value = this.arg;
+                return ResponseStringHelpers.concatResponse("linkTenant: response = ", (Response) value);
+            case 2:
+                value = this.arg;
+                return "toCalnoLorInfo2: object = " + ((CalnoLorInfo2) value);
+            case 3:
+                value = this.arg;
+                // Reads qrBitmap when invoked, not when constructed, so the text shows the bitmap
+                // current at that moment.
+                return "updateQrImage: qrImage = " + ((Bitmap) ((androidx.compose.runtime.k3_2) ((MobileAccessFragment) value).qrBitmap).getValue());
+            // Every selector above 3 falls here and requires a Date.
+            default:
+                value = this.arg;
+                return ToStringHelpers.concatDate("showDatePicker: date = ", (Date) value);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.paging.LoadType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 stamps the current wall-clock time into the captured state. Every other kind returns a
+ * paging load-type message.
+ */
+public final class PagingLogSupplier implements Function0<Object> {
+    // Selects which of the merged lambdas runs.
+    public final int kind;
+    public final Object captured;
+
+    public PagingLogSupplier(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        if (this.kind != 0) {
+            Object loadType = this.captured;
+            return "load: loadType = " + ((LoadType) loadType);
+        }
+        // This branch returns Unit, not a string.
+        Object timeState = this.captured;
+        ((androidx.compose.runtime.l1_2) timeState).l(System.currentTimeMillis());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui
+
+import android.content.Context
+import app.di.ColorRes
+import com.jalletia.one.view.activity.MainActivity
+
+class StatusBarLambda(
+    private val activity: MainActivity?,
+    private val context: Context,
+) {
+    fun run() {
+        activity?.applySystemBars(
+            statusBarColor = context.getColor(ColorRes.community_fragment_status_bar_background),
+            isLight = false,
+        )
+
+        activity
+            ?.binding
+            ?.statusBarSpacer
+            ?.apply {
+                // Reassigning the params through setLayoutParams makes the view lay out again;
+                // changing the height field alone would not.
+                val newLayoutParams = layoutParams
+                newLayoutParams.height = 0
+                setLayoutParams(newLayoutParams)
+            }
+    }
+}

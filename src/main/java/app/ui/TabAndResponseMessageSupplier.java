@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.polling.model.QuestionnaireResponse;
+
+import app.util.ParcelableJsonUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import messages.StringLogFormatter;
+
+import text.BooleanText;
+
+/**
+ * Selector 0 formats tab flags and selector 1 formats a questionnaire response. Any other value
+ * expects a String key.
+ */
+public final /* synthetic */ class TabAndResponseMessageSupplier implements Function0 {
+    public final /* synthetic */ Object arg;
+    public final /* synthetic */ int selector;
+
+    public /* synthetic */ TabAndResponseMessageSupplier(Object obj, int i) {
+        this.selector = i;
+        this.arg = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object obj;
+        switch (this.selector) {
+            case 0:
+                return BooleanText.appendBool("configureTabs: Perks tab enabled? :", ((OfficeCentreInfo.TabFlags) this.arg).perksEnabled);
+            case 1:
+                // The response is reduced by withSelectedOptionsOnly before JSON conversion.
+                // concat throws if the JSON string is null.
+                return "onUpdate: updatedResponse = ".concat(ParcelableJsonUtils.parcelableToJson(((QuestionnaireResponse) this.arg).withSelectedOptionsOnly()));
+            default:
+                obj = this.arg;
+                return StringLogFormatter.format("fragmentResultListener: key = ", (String) obj);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.jalletia.one.service.JalletiaFirebaseMessagingService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import messages.StringLogFormatter;
+
+import retrofit2.Response;
+
+/**
+ * Selector 0 sets a state holder to false and returns Unit. Selectors 1 and above return log text
+ * built from arg.
+ */
+public final /* synthetic */ class TokenMessageSupplier implements Function0 {
+    public final /* synthetic */ Object arg;
+    public final /* synthetic */ int selector;
+
+    public /* synthetic */ TokenMessageSupplier(Object obj, int i) {
+        this.selector = i;
+        this.arg = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object value;
+        switch (this.selector) {
+            case 0:
+                value = this.arg;
+                ((androidx.compose.runtime.m1_2) value).setValue(false);
+                return Unit.INSTANCE;
+            case 1:
+                value = this.arg;
+                // Logs the raw HTTP status message of the response, not its body.
+                return StringLogFormatter.format("linkTenant: ", ((Response) value).raw().message());
+            default:
+                String str2 = (String) this.arg;
+                int i = JalletiaFirebaseMessagingService.DEFAULT_ID;
+                return StringLogFormatter.format("onNewToken: token = ", str2);
+        }
+    }
+}

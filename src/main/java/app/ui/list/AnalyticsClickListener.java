@@ -1,0 +1,16 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.ble.ui.StopScanningMessage;
+
+import app.imagedata.MarketplaceLogger;
+
+public final class AnalyticsClickListener implements View.OnClickListener {
+    /**
+     * Each click only writes a debug log entry, and nothing else changes.
+     */
+    public final void onClick(View view) {
+        MarketplaceLogger.LOGGER.debug(new StopScanningMessage(1));
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitResultLambdaB implements Function0 {
+    public final /* synthetic */ int kind;
+
+    public UnitResultLambdaB(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every kind, including 0, returns Unit. The value of kind never changes the result.
+     */
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

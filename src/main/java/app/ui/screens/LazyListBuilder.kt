@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.text.AnnotatedString
+import material.AppText
+import kotlin.Unit
+
+class LazyListBuilder(
+    private val text: AnnotatedString
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(lazyListScope: LazyListScope) {
+        // The whole text goes into a single item, so it is laid out and scrolled as one block.
+        lazyListScope.item {
+            val invoke = TextStyles.defaultStyle
+            AppText(text = text, style = invoke)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.screens
+
+import android.webkit.WebView
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.logmsg.WebConfig
+import app.questionnaire.CalnoLorScaffold
+import app.ui3.rememberWebContentState
+import app.theme2.AppTypographyStyles
+import f4.d0_2
+
+val bodyStyle = AppTypographyStyles.appTypography.n.copy(
+    fontSize = 16.sp,
+    fontWeight = d0_2.e,
+    lineHeight = 24.sp
+)
+
+@Composable
+fun WebPage(
+    url: String,
+    title: String,
+    onMailTo: (String) -> Unit,
+    onTel: (String)->Unit,
+    onExternalUrl: (String) -> Unit,
+    onClose: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val webContentState = rememberWebContentState(url)
+    // Recomputed only when url changes. The page's own url is added to the configured domains, so
+    // the starting page is always allowed.
+    val allowedDomains = remember(url) {
+        WebConfig.allowedDomains + listOf(url)
+    }
+
+    val webViewState = remember { mutableStateOf<WebView?>(null) }
+    val webView = webViewState.value
+    // Keyed on the instance, so the effect restarts whenever a different WebView is stored. On
+    // disposal, whatever WebView the state holds at that moment is destroyed.
+    DisposableEffect(webView) {
+        onDispose { webViewState.value?.destroy() }
+    }
+
+    // System back calls onClose, the same as the bottom button.
+    BackHandler(onBack = onClose)
+    CalnoLorScaffold(
+        modifier = modifier,
+        topBar = {
+
+            HeaderTitleContent(title = title)
+        },
+        bottomBar = {
+            SubmitButtonContent( onClose = { onClose() })
+        }
+    ) {
+        WebViewScreenContent(webViewState, webContentState, allowedDomains, onMailTo, onTel,onExternalUrl)
+    }
+}

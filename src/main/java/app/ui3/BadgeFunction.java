@@ -1,0 +1,42 @@
+package app.ui3;
+
+import align.Alignments;
+import androidx.compose.runtime.Composer;
+import lambdas.ComposableLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes BoxWithContent with the captured modifier, position, size and content lambda, plus
+ * the stored flag words.
+ */
+public final class BadgeFunction implements Function2 {
+
+  public final Object invoke(Object composer, Object flags) {
+    Composer currentComposer = (Composer)composer;
+    ((Number)flags).intValue();
+    // Bit 0 is forced on. For example, changedFlags 0 gives 1. defaults passes unconverted.
+    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    BoxLayouts.BoxWithContent(modifier, label, width, height, colors, currentComposer, changed, defaults);
+    return Unit.INSTANCE;
+  }
+
+  public BadgeFunction(androidx.compose.ui.d_2 modifier, Alignments.Position label, float width, float height, ComposableLambda colors, int changedFlags, int defaults) {
+    this.modifier = modifier;
+    this.label = label;
+    this.width = width;
+    this.height = height;
+    this.colors = colors;
+    this.changedFlags = changedFlags;
+    this.defaults = defaults;
+  }
+
+  public final androidx.compose.ui.d_2 modifier;
+  public final Alignments.Position label;
+  public final float width;
+  public final float height;
+  public final ComposableLambda colors;
+  public final int changedFlags;
+  public final int defaults;
+}

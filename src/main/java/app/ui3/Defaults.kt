@@ -1,0 +1,6 @@
+package app.ui3
+
+/**
+ * Module-wide default shape, read from IndicatorComposables.content.
+ */
+val DefaultShape = IndicatorComposables.content

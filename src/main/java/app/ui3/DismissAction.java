@@ -1,0 +1,32 @@
+package app.ui3;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import pickers.PickerDefaults;
+
+public final class DismissAction implements Function0 {
+
+	public final MutableState visible;
+	public final Function1 onDismiss;
+	public final Object value;
+
+	public DismissAction(Function1 onDismiss, Object value, MutableState visible) {
+		this.onDismiss = onDismiss;
+		this.value = value;
+		this.visible = visible;
+	}
+
+	public Object invoke() {
+		// Unused read of the picker defaults
+		PickerDefaults picker = ItemPickerKt.defaultPicker;
+		// The state is hidden before the callback runs. If the callback sets visible to true
+		// again, that value stays.
+		visible.setValue(Boolean.FALSE);
+		onDismiss.invoke(value);
+		return Unit.INSTANCE;
+	}
+}

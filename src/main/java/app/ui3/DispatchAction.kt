@@ -1,0 +1,128 @@
+package app.ui3
+
+import android.webkit.WebView
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.utils.SecurityGuardManager
+import app.chat.sync.FlowLogSupplier
+import app.inject.ResourceObserverHandler
+import extensions.afterTextChanged
+import extensions.setOnClickAction
+import ezvcard.VCard
+import elrerel.DatePickerOpener
+import elrerel.EndDateSetupMessage
+import elrerel.FormChangeListener
+import form.FormFragment
+import elrerel.ParsedDatePickerOpener
+import elrerel.SearchFormWatcherA
+import elrerel.SearchFormWatcherB
+import elrerel.ToggleCheckedListener
+
+/**
+ * Runs one action on target, chosen by type. Target must match the type its branch casts to, or a
+ * ClassCastException is thrown.
+ */
+class DispatchAction(
+    val target: Any?,
+    val type: Int
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> {
+                // A null target is allowed here and does nothing.
+                val webView = target as WebView?
+                webView?.goBack()
+                Unit
+            }
+            // Types 1 to 4 only build and return a log message string, with no other effect.
+            1 -> {
+                val value = target as VCard
+                "buildLocalUserProfileVCardData: telephoneNumbers = ${value.telephoneNumbers}"
+            }
+            2 -> {
+                val value = target as SecurityGuardManager.SecurityType
+                "handleLoginSuccess: type = $value"
+            }
+            3 -> {
+                // Any target works here, including null, because there is no cast.
+                val value = target
+                "mev:     dval => $value"
+            }
+            4 -> {
+                val value = target as r2.t_2
+                "MenuItemContent: selectedAddOns = $value"
+            }
+            5 -> {
+                val value = target as MainActivity
+                value.navigate(null)
+                Unit
+            }
+            else -> {
+                // Every other type, including negative ones, sets up the form. binding must be
+                // non-null or the !! throws.
+                val value = target as FormFragment
+                val binding = value.binding!!
+
+                // Text watchers are attached first, then errors are cleared and keyboard input is
+                // turned off.
+                binding.textInputEditUnit.afterTextChanged(
+                    ResourceObserverHandler(
+                        value,
+                        3
+                    )
+                )
+                binding.textInputEditStartDate.afterTextChanged(
+                    SearchFormWatcherA(
+                        binding,
+                        value
+                    )
+                )
+                binding.textInputEditEndDate.afterTextChanged(
+                    SearchFormWatcherB(
+                        binding,
+                        value
+                    )
+                )
+                binding.textInputEditExtensionTime.afterTextChanged(
+                    FormChangeListener(
+                        binding,
+                        value
+                    )
+                )
+
+                binding.toggle.setOnCheckedChangeListener(ToggleCheckedListener(value))
+
+                val formBinding = value.binding!!
+                // Clears any error left on the four input layouts.
+                formBinding.fourthInputLayout.error = null
+                formBinding.thirdInputLayout.error = null
+                formBinding.firstInputLayout.error = null
+                formBinding.secondInputLayout.error = null
+                // No soft keyboard for these fields
+                formBinding.textInputEditUnit.inputType = 0
+                formBinding.textInputEditExtra.inputType = 0
+                formBinding.textInputEditStartDate.inputType = 0
+                formBinding.textInputEditEndDate.inputType = 0
+                formBinding.textInputEditExtensionTime.inputType = 0
+
+                val logger = value.logger
+                // The message goes to the logger as a supplier object, not as a built string.
+                logger.b(FlowLogSupplier(2))
+
+                val startBinding = value.binding!!
+                val startDateInput = startBinding.textInputEditStartDate
+                startDateInput.inputType = 0
+                // Keyboard input is off, so these date fields are filled through the click actions
+                // set here.
+                startDateInput.setOnClickAction(DatePickerOpener(value, startDateInput))
+
+                logger.b(EndDateSetupMessage())
+
+                val endBinding = value.binding!!
+                val endDateInput = endBinding.textInputEditEndDate
+                endDateInput.inputType = 0
+                endDateInput.setOnClickAction(ParsedDatePickerOpener(value, endDateInput))
+                Unit
+            }
+        }
+    }
+}

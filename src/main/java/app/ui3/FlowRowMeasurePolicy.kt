@@ -1,0 +1,69 @@
+package app.ui3
+
+import kotlin.math.max
+import q3.i0_2
+import q3.j0_2
+import q3.k0_2
+import q3.m0_2
+
+// Custom measure policy for FlowRow to handle wrapping items
+class FlowRowMeasurePolicy(
+    val horizontalSpacing: Float,
+    val verticalSpacing: Float,
+    val arrangement: t2.b_2.b_3
+) : j0_2 {
+    override fun measure_3p2s80s(
+        receiver: m0_2,
+        measurables: List<i0_2>,
+        constraints: Long
+    ): k0_2 {
+        // Spacing is converted once to Int via t0, so row widths and heights are summed as whole
+        // numbers.
+        val hSpacing = receiver.t0(horizontalSpacing)
+        val vSpacing = receiver.t0(verticalSpacing)
+
+        val rows = mutableListOf<MeasuredRow>()
+
+        // Measure all items with a zero minimum width
+        val childConstraints = o4.b_2.b(constraints, 0, 0, 0, 0, 14)
+        measurables.forEach { measurable ->
+            val currentRow = rows.lastOrNull()
+            val placeable = measurable.d0(childConstraints)
+
+            // The first item always opens a row. An item that fits nowhere still gets its own row,
+            // even when it is wider than the limit. For example, with a limit of 100, row width
+            // 60, spacing 8 and item 40, 108 > 100, so a new row starts.
+            if (currentRow == null || currentRow.width + hSpacing + placeable.a_5 > o4.b_2.i(constraints)) {
+                // Start a new row
+                rows.add(MeasuredRow(
+                    items = mutableListOf(placeable),
+                    width = placeable.a_5,
+                    height = placeable.b
+                ))
+            } else {
+                // Add to current row
+                currentRow.items.add(placeable)
+                currentRow.width += hSpacing + placeable.a_5
+                currentRow.height = max(currentRow.height, placeable.b)
+            }
+        }
+
+        // Calculate total size
+        val totalWidth = rows.maxOfOrNull { it.width } ?: 0
+        // Gaps fall only between rows. For example, three rows of height 20 with spacing 8 give 60
+        // + 16 = 76. With no rows, max keeps the result at 0 instead of -vSpacing.
+        val totalHeight = rows.sumOf { it.height } + max((rows.size - 1) * vSpacing, 0)
+
+        // The size is clamped into the constraint range, so an oversized row is cut back to the
+        // maximum. finalWidth, not totalWidth, is what placement receives.
+        val finalWidth = totalWidth.coerceIn(o4.b_2.k(constraints), o4.b_2.i(constraints))
+        val finalHeight = totalHeight.coerceIn(o4.b_2.j(constraints), o4.b_2.h(constraints))
+
+        return m0_2.S(
+            receiver,
+            finalWidth,
+            finalHeight,
+            FlowRowPlacement(rows, arrangement, finalWidth, hSpacing, vSpacing)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui3
+
+import android.view.View
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.m1_2
+
+class GlobalLayoutDisposable(
+    val view: View,
+    val disposableState: m1_2
+) : Function1<DisposableEffectScope, GlobalLayoutDisposable2> {
+
+    /**
+     * Each run adds a new listener to the view's tree observer. The returned object receives that
+     * same listener instance, which is not stored anywhere else.
+     */
+    override fun invoke(scope: DisposableEffectScope): GlobalLayoutDisposable2 {
+        val viewTreeObserver = view.viewTreeObserver
+        val listener = LayoutListener(view, disposableState)
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
+        return GlobalLayoutDisposable2(view, listener)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui3
+
+import android.view.View
+import androidx.compose.runtime.DisposableEffectResult
+
+internal class GlobalLayoutDisposable2 internal constructor(
+  private val view: View,
+  private val listener: LayoutListener
+) : DisposableEffectResult {
+
+  /**
+   * Unregister when the effect leaves composition so the listener stops firing.
+   */
+  override fun dispose() {
+    view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+  }
+}

@@ -1,0 +1,11 @@
+package app.ui3
+
+import android.view.View
+
+/**
+ * Holds whether the soft keyboard is open, together with the View it refers to.
+ */
+data class ImeState(
+    val isKeyboardOpen: Boolean,
+    val view: View
+)

@@ -1,0 +1,57 @@
+package app.ui3;
+
+import androidx.compose.runtime.Composer;
+import graphics.ImagePainter;
+import interaction.InteractionTracker;
+import material.CheckboxStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Like the checkbox variant, but it also carries an icon placed after interactionSource when
+ * re-invoking IconBoxCheckbox.
+ */
+public final class InputFieldFunction implements Function2 {
+
+  public final Object invoke(Object composer, Object flags) {
+    Composer currentComposer = (Composer)composer;
+    ((Number)flags).intValue();
+    // Bit 0 is forced on. For example, changedFlags 8 gives 9.
+    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    // The icon sits just before the composer, and defaults comes last, unconverted.
+    BoxCheckboxKt.IconBoxCheckbox(checked, onChange, modifier, enabled, value, border, width, height, padding, interactionSource, icon, currentComposer, changed, defaults);
+    return Unit.INSTANCE;
+  }
+
+  public InputFieldFunction(boolean checked, Function1 onChange, androidx.compose.ui.d_2 modifier, boolean enabled, CheckboxStyle value, BorderBox border, float width, float height, androidx.compose.foundation.layout.r1_2 padding, InteractionTracker interactionSource, ImagePainter icon, int changedFlags, int defaults) {
+    this.checked = checked;
+    this.onChange = onChange;
+    this.modifier = modifier;
+    this.enabled = enabled;
+    this.value = value;
+    this.border = border;
+    this.width = width;
+    this.height = height;
+    this.padding = padding;
+    this.interactionSource = interactionSource;
+    this.icon = icon;
+    this.changedFlags = changedFlags;
+    this.defaults = defaults;
+  }
+
+  public final boolean checked;
+  public final Function1 onChange;
+  public final androidx.compose.ui.d_2 modifier;
+  public final boolean enabled;
+  public final CheckboxStyle value;
+  public final BorderBox border;
+  public final float width;
+  public final float height;
+  public final androidx.compose.foundation.layout.r1_2 padding;
+  public final InteractionTracker interactionSource;
+  public final ImagePainter icon;
+  public final int changedFlags;
+  public final int defaults;
+}

@@ -1,0 +1,63 @@
+package app.ui3;
+
+import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import style.ColorHolder;
+import controls.ButtonColorSet;
+import paint.ColorSpec;
+import state.InteractionState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Restart lambda for ClickableCard.OutlinedCard. Its captured arguments match
+ * SectionComposeAction's.
+ */
+public final class ListComposeAction implements Function2 {
+  public final int $flags;
+  public final Function0 $onClick;
+  public final Modifier $modifier;
+  public final boolean $enabled;
+  public final boolean $selected;
+  public final ColorHolder $textStyle;
+  public final ButtonColorSet $interaction;
+  public final ColorSpec $colors;
+  public final r1_2 $padding;
+  public final InteractionState $visualTransform;
+  public final Function3 $content;
+  public final int $widthDp;
+
+  public ListComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ColorSpec colors, r1_2 padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
+    this.$onClick = onClick;
+    this.$modifier = modifier;
+    this.$enabled = enabled;
+    this.$selected = selected;
+    this.$textStyle = textStyle;
+    this.$interaction = interaction;
+    this.$colors = colors;
+    this.$padding = padding;
+    this.$visualTransform = visualTransform;
+    this.$content = content;
+    this.$widthDp = widthDp;
+    this.$flags = flags;
+  }
+
+  /**
+   * Argument order below must match OutlinedCard's parameter list.
+   */
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer)composerArg;
+    ((Number)changedArg).intValue();
+    // $widthDp with bit 0 set goes through updateChangedFlags. $flags is forwarded unchanged last.
+    // The incoming changed value is ignored.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$widthDp | 1);
+    ClickableCard.OutlinedCard(this.$onClick, this.$modifier, this.$enabled, this.$selected, this.$textStyle, this.$interaction, this.$colors, this.$padding, this.$visualTransform, this.$content, composer, updatedFlags, this.$flags);
+    return Unit.INSTANCE;
+  }
+}

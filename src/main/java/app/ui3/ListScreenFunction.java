@@ -1,0 +1,91 @@
+package app.ui3;
+
+import align.Alignments;
+import androidx.compose.runtime.Composer;
+import input.TextFieldValue;
+import input.TextSplitter;
+import interaction.InteractionTracker;
+import keyboard.KeyboardActionsSpec;
+import keyboard.KeyboardOptionsSpec;
+import material.TextStyleBuilder;
+import palette.ColorHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes DecoratedTextField with twenty captured arguments, then the composer and three flag
+ * words, in the callee's order.
+ */
+public final class ListScreenFunction implements Function2 {
+
+  public final Object invoke(Object composer, Object flags) {
+    // Throws ClassCastException unless a Composer is passed. The flags argument is read but not
+    // used.
+    Composer currentComposer = (Composer)composer;
+    ((Number)flags).intValue();
+    // Only the first word gets bit 0 forced on. For example, changedFlags 2 gives 3.
+    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    // defaults and extra go through the same conversion as changedFlags but without the extra bit.
+    int changed1 = androidx.compose.runtime.h2_2.a(defaults);
+    int changed2 = androidx.compose.runtime.h2_2.a(extra);
+    // The positions of the three flag words after the composer must match the callee. Swapping
+    // them changes which arguments count as defaulted or changed.
+    AppTextField.DecoratedTextField(value, onChange, modifier, enabled, textStyles, leadingIcon, trailingIcon, label, splitter, keyboardOptions, keyboardActions, minLines, maxLines, visibleLines, interactionSource, colors, textStyleBuilder, padding, shape, alignment, currentComposer, changed, changed1, changed2);
+    return Unit.INSTANCE;
+  }
+
+  /**
+   * The three trailing ints are stored as given and only adjusted when invoke runs.
+   */
+  public ListScreenFunction(TextFieldValue value, Function1 onChange, androidx.compose.ui.d_2 modifier, boolean enabled, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, androidx.compose.foundation.layout.r1_2 padding, FieldShape shape, Alignments.Vertical alignment, int changedFlags, int defaults, int extra) {
+    this.value = value;
+    this.onChange = onChange;
+    this.modifier = modifier;
+    this.enabled = enabled;
+    this.textStyles = textStyles;
+    this.leadingIcon = leadingIcon;
+    this.trailingIcon = trailingIcon;
+    this.label = label;
+    this.splitter = splitter;
+    this.keyboardOptions = keyboardOptions;
+    this.keyboardActions = keyboardActions;
+    this.minLines = minLines;
+    this.maxLines = maxLines;
+    this.visibleLines = visibleLines;
+    this.interactionSource = interactionSource;
+    this.colors = colors;
+    this.textStyleBuilder = textStyleBuilder;
+    this.padding = padding;
+    this.shape = shape;
+    this.alignment = alignment;
+    this.changedFlags = changedFlags;
+    this.defaults = defaults;
+    this.extra = extra;
+  }
+
+  public final TextFieldValue value;
+  public final Function1 onChange;
+  public final androidx.compose.ui.d_2 modifier;
+  public final boolean enabled;
+  public final TextFieldTextStyles textStyles;
+  public final Function2 leadingIcon;
+  public final Function2 trailingIcon;
+  public final Function2 label;
+  public final TextSplitter splitter;
+  public final KeyboardOptionsSpec keyboardOptions;
+  public final KeyboardActionsSpec keyboardActions;
+  public final int minLines;
+  public final int maxLines;
+  public final int visibleLines;
+  public final InteractionTracker interactionSource;
+  public final ColorHolder colors;
+  public final TextStyleBuilder textStyleBuilder;
+  public final androidx.compose.foundation.layout.r1_2 padding;
+  public final FieldShape shape;
+  public final Alignments.Vertical alignment;
+  public final int changedFlags;
+  public final int defaults;
+  public final int extra;
+}

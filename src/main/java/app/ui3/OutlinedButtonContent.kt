@@ -1,0 +1,22 @@
+package app.ui3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The style comes from LocalAppColors buttonText. The explicit color argument overrides the
+ * style's color.
+ */
+fun OutlinedButtonContent(
+    text: String,
+    color: Color,
+): @Composable RowScope.() -> Unit = {
+    val component0 = ComponentDefaults.LocalAppColors.current.buttonText
+    Text(
+        text = text,
+        color = color,
+        style = component0,
+    )
+}

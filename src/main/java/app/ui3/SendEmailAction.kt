@@ -1,0 +1,56 @@
+package app.ui3
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
+import app.util.IntentUtils
+import app.callbacks3.EmailLaunchLog
+import app.ble.ui.ReaderLogSupplier
+import app.callbacks2.LazyRecurrenceLogMessage
+
+class SendEmailAction(
+    val context: Context,
+    val enabled: Boolean
+) : Function1<String, Unit> {
+
+    override fun invoke(email: String) {
+        // When disabled, nothing happens, not even logging.
+        if (enabled) {
+            val logger = IntentUtils.logger
+            val targetContext = context
+
+            logger.b(LazyRecurrenceLogMessage(email, 3))
+            logger.b(ReaderLogSupplier(1))
+
+            // Create email intent
+            val emailIntent = Intent().apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                action = Intent.ACTION_SENDTO
+                // ACTION_SENDTO with a bare "mailto:" limits handlers to email apps. The recipient
+                // travels in EXTRA_EMAIL as a one-element array.
+                data = Uri.parse("mailto:")
+                putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+            }
+            val chooser = Intent.createChooser(emailIntent, null)
+
+            try {
+                targetContext.startActivity(chooser)
+            } catch (sendToException: ActivityNotFoundException) {
+                // Fallback to ACTION_SEND
+                logger.c(sendToException, EmailLaunchLog(1))
+
+                // The retry changes the action on the chooser intent itself, not on emailIntent.
+                chooser.action = Intent.ACTION_SEND
+                try {
+                    targetContext.startActivity(chooser)
+                } catch (sendException: ActivityNotFoundException) {
+                    // A second failure is only logged, so invoke never propagates
+                    // ActivityNotFoundException.
+                    logger.c(sendException, MessageConstantSupplier(2))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import motion.ContentScope
+import screens.ThemedContent
+import text.TextLabel
+import theme.AppColorScheme
+
+/**
+ * Animated content: shows the themed content when visible, an empty label otherwise.
+ */
+class SwitchClickListener(
+    val colorScheme: State<AppColorScheme>,
+    val config: ContentConfig,
+    val content: (Composer, Int) -> Unit,
+) : (ContentScope, Boolean, Composer, Int) -> Unit {
+    override fun invoke(scope: ContentScope, visible: Boolean, composer: Composer, changed: Int) {
+        // When visible is false the caller still gets a label, not an empty slot.
+        if (visible) {
+            composer.L(723613121)
+            // Reading colorScheme.value here recomposes this content whenever the scheme changes.
+            ThemedContent.show(colorScheme.value.data, config.style, content, composer, 0)
+            composer.F()
+        } else {
+            composer.L(723995754)
+            // The empty label keeps config.style, so the hidden state still takes up styled text
+            // space.
+            TextLabel.show("", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, config.style, composer, 6, 0, 65534)
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui3
+
+import android.widget.EditText
+import androidx.compose.runtime.MutableState
+import g4.l0_2
+
+/**
+ * The constructor fixes mode, and invoke casts the stored fields back to that mode's types.
+ */
+class TextFieldCallback : (Any?) -> Any? {
+
+    val mode: Int
+    val holder: Any
+    val target: Any
+    val callback: Function1<*, *>
+
+    constructor(
+        tag: MutableState<l0_2>,
+        bg: MutableState<String>,
+        content: (String) -> Unit,
+    ) {
+        mode = 0
+        target = tag
+        holder = bg
+        callback = content
+    }
+
+    constructor(wToEffectiveDensity: EditText, contentDescription: String, onValidate: (String) -> Boolean) {
+        mode = 1
+        target = wToEffectiveDensity
+        holder = contentDescription
+        callback = onValidate
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val tag = target as MutableState<l0_2>
+                val bg = holder as MutableState<String>
+                val content = callback as (String) -> Unit
+                val result = (p1 as l0_2)
+                tag.value = result
+                // Compared before the overwrite so content fires only when the text differs. tag
+                // is updated on every call.
+                val changed = bg.value != result.a_5.a
+                bg.value = result.a_5.a
+                if (changed) {
+                    content(result.a_5.a)
+                }
+            }
+
+            else -> {
+                val wToEffectiveDensity = target as EditText
+                val contentDescription = holder as String
+                val onValidate = callback as (String) -> Boolean
+                // p1 must be a String here, or the cast throws.
+                val contentId = p1 as String
+                // A null error clears the field's error. A failed check shows contentDescription.
+                wToEffectiveDensity.error = if (onValidate(contentId)) null else contentDescription
+            }
+        }
+        return Unit
+    }
+}

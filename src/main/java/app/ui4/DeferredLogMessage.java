@@ -1,0 +1,39 @@
+package app.ui4;
+
+import android.net.Uri;
+
+import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.utils.InternalStorageContentProvider;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds its message only when invoke runs. Kind 0 expects an OfficeCentreInfo subject; any other
+ * kind expects a File, or the cast throws.
+ */
+public final class DeferredLogMessage implements Function0 {
+    // Selects which message invoke() builds.
+    public final int kind;
+    public final Object subject;
+
+    public DeferredLogMessage(Object obj, int i) {
+        this.kind = i;
+        this.subject = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.subject;
+        switch (i) {
+            case 0:
+                return OfficeCentreInfo.describe((OfficeCentreInfo) obj);
+            default:
+                File file = (File) obj;
+                Uri uri = InternalStorageContentProvider.contentUri;
+                return "onCreate: file = " + file;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.util;
+
+import app.ble.ui.StringUtils;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BooleanMessage implements Function0 {
+
+    public final int kind;
+
+    public final boolean flag;
+
+    public BooleanMessage(boolean flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        boolean z = this.flag;
+        // Kind 0 selects the telephony feature prefix. Any other kind selects the shortcut flag
+        // prefix.
+        String str = 0 == i ? "getLocationCountryIso: hasTelephonyFeature = " : "setupShortcuts: cyneZaEnabled = ";
+        return StringUtils.appendBool(str, z);
+    }
+}

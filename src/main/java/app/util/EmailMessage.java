@@ -1,0 +1,27 @@
+package app.util;
+
+import support.StringLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EmailMessage implements Function0 {
+
+    public final int kind;
+
+    public final String text;
+
+    public EmailMessage(String emailAddress, int kind) {
+        this.kind = kind;
+        this.text = emailAddress;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        String str = this.text;
+        // Kind 0 selects the email address prefix. Any other kind selects the broadcast key
+        // prefix.
+        String str2 = 0 == i ? "createNewEmail: emailAddress = " : "getEmergencyBroadcastFlow: onDataChange: key = ";
+        return StringLogFormatter.concat(str2, str);
+    }
+}

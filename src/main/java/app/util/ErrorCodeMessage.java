@@ -1,0 +1,27 @@
+package app.util;
+
+import common.IntLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ErrorCodeMessage implements Function0 {
+
+    public final int kind;
+
+    public final int code;
+
+    public ErrorCodeMessage(int errorCode, int kind) {
+        this.kind = kind;
+        this.code = errorCode;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        int i2 = this.code;
+        // Kind 0 selects the error-code prefix. Any other kind selects the security guard result
+        // prefix.
+        String str = 0 == i ? "getErrorMessage: errorCode: " : "checkSecurityGuardType: result = ";
+        return IntLogFormatter.concat(i2, str);
+    }
+}

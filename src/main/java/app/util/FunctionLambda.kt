@@ -1,0 +1,33 @@
+package app.util
+
+import elrerel.NewAdHocExtensionFragment
+import androidx.appcompat.widget.v0_2
+
+class FunctionLambda(
+    val arity: Int,
+    val first: Any?,
+    val second: Any?
+) : Function0<Any> {
+    /**
+     * Arity 0 formats two strings. Any other arity expects a NewAdHocExtensionFragment and a v0_2,
+     * and throws on other types or a null binding.
+     */
+    override fun invoke(): Any {
+        when (arity) {
+            0 -> return "es: ${first as String?} => ${second as String?}"
+
+            else -> {
+                val fragment = first as NewAdHocExtensionFragment
+                val popup = second as v0_2
+                fragment.binding!!.apply {
+                    searchView.requestFocus()
+                    if (searchText.text.isNullOrBlank().not()) {
+                        popup.a()
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+
+}

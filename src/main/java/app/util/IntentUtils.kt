@@ -1,0 +1,96 @@
+package app.util
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.w_2
+import app.ble.ui.ScanningMessage
+import app.callbacks2.ConnectionStatusMessages
+import app.callbacks2.LogValueThunk
+import app.callbacks3.EmailLaunchLog
+import com.jalletia.one.view.activity.AppLockFragmentAction
+import com.jalletia.one.view.activity.BaseActivity
+import com.jalletia.one.view.activity.EmailIntentLog
+import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
+import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
+import xn.b_2
+
+object IntentUtils {
+    val logger = b_2.a(ConnectionStatusMessages(3))
+
+    fun w_2.sendEmail(emailAddress: String): Boolean {
+        logger.b(EmailMessage(emailAddress, 0))
+        logger.b(EmailIntentLog(1))
+        var hasResolvedActivity = true
+        val emailIntent = Intent().apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            action = Intent.ACTION_SENDTO
+            data = Uri.parse("mailto:")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
+        }
+        val chooserIntent = Intent.createChooser(emailIntent, null)
+        try {
+            // Launch chooser
+            startActivity(chooserIntent)
+            return true
+        } catch (e: ActivityNotFoundException) {
+            logger.c(e, EmailLaunchLog(1))
+            try {
+                // Retry the same chooser with ACTION_SEND
+                chooserIntent.action = Intent.ACTION_SEND
+                startActivity(chooserIntent)
+            } catch (e: ActivityNotFoundException) {
+                logger.c(e, MessageConstantSupplier(2))
+                hasResolvedActivity = false
+            }
+            return hasResolvedActivity
+        }
+    }
+    fun Context.dialPhone(phoneNumber: String): Boolean {
+        logger.b(ChatLambdaDispatcher(phoneNumber, 4))
+        return try {
+            val intent = Intent().apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                action = Intent.ACTION_DIAL
+                data = Uri.parse("$phoneNumber")
+            }
+            startActivity(intent)
+            true
+        } catch (e: Exception) {
+            logger.c(e, ScanningMessage(2))
+            false
+        }
+    }
+
+    fun BaseActivity.dialPhoneFromActivity(phoneNumber: String): Boolean = applicationContext.dialPhone(phoneNumber)
+
+    fun Activity.openUrlFromActivity(url: String) {
+        applicationContext.openUrl(url)
+    }
+
+    fun Context.openUrl(url: String): Boolean {
+        logger.b(AppLockFragmentAction(url, 3))
+        return try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+            startActivity(intent)
+            true
+        } catch (e: Exception) {
+            logger.c(e, UrlMessage(url, 0))
+            false
+        }
+    }
+
+    fun Fragment.openUrlFromFragment(url: String): Boolean {
+        return try {
+            requireContext().openUrl(url)
+        } catch (e: IllegalStateException) {
+            logger.c(e, LogValueThunk(url, 3))
+            false
+        }
+    }
+}

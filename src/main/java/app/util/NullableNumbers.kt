@@ -1,0 +1,7 @@
+package app.util
+
+object NullableNumbers {
+    fun orZeroInt(number: Int?): Int = number ?: 0
+    fun orZeroDouble(number: Double?): Double = number ?: 0.0
+    fun orZeroLong(number: Long?): Long = number ?: 0L
+}

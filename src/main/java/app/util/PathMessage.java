@@ -1,0 +1,26 @@
+package app.util;
+
+import support.StringLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PathMessage implements Function0 {
+
+    public final int kind;
+
+    public final String text;
+
+    public PathMessage(String compressedB64, int kind) {
+        this.kind = kind;
+        this.text = compressedB64;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        String str = this.text;
+        // Kind 0 selects the compressedB64 prefix. Any other kind selects the documentPath prefix.
+        String str2 = 0 == i ? "compress: compressedB64 = " : "openDocument: documentPath = ";
+        return StringLogFormatter.concat(str2, str);
+    }
+}

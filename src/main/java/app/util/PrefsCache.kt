@@ -1,0 +1,135 @@
+package app.util
+
+import android.content.SharedPreferences
+import android.util.Base64
+import app.ble.ui.InitConfigMessage
+import app.callbacks2.LogMessageSupplier
+import app.connection.CompressLog
+import app.connection.MiscLogSupplier
+import app.inject.ErrorOrLogSupplier
+import com.google.gson.JsonObject
+import com.jalletia.one.view.activity.DecompressLog
+import com.jalletia.one.view.activity.StateMessageSupplier
+import java.io.ByteArrayOutputStream
+import java.util.zip.Deflater
+import java.util.zip.Inflater
+import xn.b_2
+
+object PrefsCache {
+    val logger = b_2.a(InitConfigMessage(1))
+
+    val writeCache = LinkedHashMap<String, Any?>()
+    val encodedCache = LinkedHashMap<String, Any?>()
+    fun SharedPreferences.clearAll() {
+        val editor = this.edit();
+        editor.clear()
+        editor.commit()
+
+        writeCache.clear()
+        readCache.clear()
+        encodedCache.clear()
+        stringCache.clear()
+        valueCache.clear()
+        keyCache.clear()
+    }
+    val readCache = LinkedHashMap<String, Any?>()
+    val stringCache = LinkedHashMap<String, Any?>()
+    fun compress(str: String): String {
+        if (!DebugFlags.debugEnabled) return str
+        
+        logger.b(StateMessageSupplier(str, 4))
+        val inputBytes = str.toByteArray(Charsets.UTF_8)
+
+        // Fastest compression level, raw deflate output without zlib header
+        val compressor = Deflater(Deflater.BEST_SPEED, true)
+
+        // Give the compressor the data to compress
+        compressor.setInput(inputBytes)
+        compressor.finish()
+
+        val outStr = try {
+            // Single deflate pass into a fixed-size buffer
+            val bytesToWrite = ByteArray(32767)
+            val compressedData = compressor.deflate(bytesToWrite)
+            val buf = ByteArray(compressedData)
+            System.arraycopy(bytesToWrite, 0, buf, 0, compressedData)
+            Base64.encodeToString(buf, Base64.DEFAULT)
+        } catch (e: Exception) {
+            logger.c(e, CompressLog(1))
+            ""
+        } finally {
+            compressor.end()
+        }
+        logger.b(PathMessage(outStr, 0))
+        return outStr
+    }
+    fun SharedPreferences.readValue(key: String): String? {
+        val cached = valueCache[key]
+        logger.b(ErrorOrLogSupplier(1, key, cached))
+        if (cached != null) return cached
+        
+        val str = this.getString(key, null)
+        val str3 = str ?: run {
+            logger.b(DefaultValueMessage(key, 0))
+            return null
+        }
+        var str2 = str3
+        
+        // Stored values are Base64 encoded raw deflate data when compression is on
+        if (DebugFlags.debugEnabled) {
+            str2 = try {
+                val inputBytes = Base64.decode(str2, Base64.DEFAULT)
+                logger.b(LogMessageSupplier(inputBytes, 3))
+                val decompressor = Inflater(true)
+                val out = ByteArrayOutputStream()
+                out.use {
+                    val buf = ByteArray(2048)
+                    decompressor.setInput(inputBytes)
+                    while (!decompressor.finished()) {
+                        val count = decompressor.inflate(buf)
+                        out.write(buf, 0, count)
+                    }
+                    decompressor.end()
+                }
+                out.toString("UTF-8")
+            } catch (e: Exception) {
+                logger.c(e, MiscLogSupplier(2))
+                ""
+            }
+            logger.b(DecompressLog(str2, 1))
+        }
+        
+        val payload = parsePayload(str2) ?: run {
+            logger.b(DefaultValueMessage(key, 0))
+            return null
+        }
+        val json = decryptToJson(payload)
+        val parsed = json?.getStringValue()
+        logger.b(StoredDataMessage(key, parsed))
+        valueCache[key] = parsed
+        return valueCache[key] ?: run {
+            logger.b(DefaultValueMessage(key, 0))
+            null
+        }
+    }
+    val valueCache = LinkedHashMap<String, String?>()
+    val keyCache = LinkedHashMap<String, Any?>()
+    fun SharedPreferences.Editor.putValue(key: String, value: String?) {
+        logger.b(FunctionLambda(0, key, value))
+        if (value == null) {
+            this.remove(key)
+            valueCache.remove(key)
+        } else {
+            val json = JsonObject().apply { addProperty("stringValue", value) }
+            val payload = encryptToPayload(json) ?: return
+            val serialized = serializePayload(payload) ?: return
+            val compressed = compress(serialized) ?: return
+            
+            logger.b(StringMessage(0, key, compressed))
+            
+            this.putString(key, compressed)
+            this.apply()
+            valueCache[key] = value
+        }
+    }
+}

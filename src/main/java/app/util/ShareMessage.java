@@ -1,0 +1,28 @@
+package app.util;
+
+import rx.EventChannel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only kind 0 yields the share failure text. Every other kind returns Unit.
+ */
+public final class ShareMessage implements Function0 {
+
+    public final int kind;
+
+    public ShareMessage(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        if (i == 0) {
+            EventChannel logger = IntentUtils.logger;
+            return "shareContentExternally: Failed to open share sheet.";
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.util
+
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Locale
+
+object TextFormat {
+    fun String.initials(): String {
+        val letters =
+            split(Regex("")).filter { it.isNotEmpty() }
+                .joinToString("") { it[0].toString().uppercase(Locale.ROOT) }
+        return if (letters.length > 2) letters.substring(0, 2) else letters
+    }
+    fun String.replaceWithUnderscore(): String {
+        val result = this.replace(Regex(""), "_")
+        return result
+    }
+    fun formatDecimal(value: Double): String {
+        val formatter = DecimalFormat("#,##0.00")
+        formatter.isDecimalSeparatorAlwaysShown = false
+        val result = formatter.format(value)
+        return result.toString()
+    }
+    fun formatDoubleTrimmed(num: Double): String {
+        val localFormat = NumberFormat.getInstance()
+        val mf = localFormat.format(num)
+
+        return if (mf.contains('.')) {
+            mf.trimEnd { it == '0' }.trimEnd(*charArrayOf())
+        } else {
+            mf
+        }
+    }
+    fun formatFloatTrimmed(num: Float): String {
+        val localFormat = NumberFormat.getInstance()
+        val mf = localFormat.format(num)
+
+        return if (mf.contains('.')) {
+            mf.trimEnd { it == '0' }.trimEnd(*charArrayOf())
+        } else {
+            mf
+        }
+    }
+}

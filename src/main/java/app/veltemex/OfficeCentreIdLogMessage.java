@@ -1,0 +1,21 @@
+package app.veltemex;
+
+import logformat.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the getQrCode office centre id log line inside invoke, not at construction.
+ */
+public final class OfficeCentreIdLogMessage implements Function0 {
+    public final long officeCentreId;
+
+    public OfficeCentreIdLogMessage(long j) {
+        this.officeCentreId = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return LongLogFormatter.format(this.officeCentreId, "getQrCode: officeCentreId = ");
+    }
+}

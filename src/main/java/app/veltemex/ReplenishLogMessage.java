@@ -1,0 +1,46 @@
+package app.veltemex;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.account.MiscUtilsKt;
+import app.signup.SignUpAccountInfoState;
+import app.signup.SignupScreenKt;
+
+import logformat.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One supplier serves two unrelated messages. For tag 0, $source must be a QrCodeRepository; for
+ * any other tag, a MutableState holding SignUpAccountInfoState.
+ */
+public final class ReplenishLogMessage implements Function0 {
+    public final Object $source;
+    public final int $tag;
+
+    public ReplenishLogMessage(Object obj, int i) {
+        this.$tag = i;
+        this.$source = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$tag;
+        Object obj = this.$source;
+        switch (i) {
+            case 0:
+                // The office centre id is read from preferences when invoke runs, not when the
+                // supplier is built.
+                return LongLogFormatter.format(((QrCodeRepository) obj).preferences.getOfficeCentreId(),
+                        "replenishVelteMexCodes: officeCentreId = ");
+            default:
+                {
+                    State state = (MutableState) obj;
+                    xn.a_2 logger = SignupScreenKt.logger;
+                    return MiscUtilsKt.concat("SignUpAccountInfoScreen: building = ",
+                            ((SignUpAccountInfoState) state.getValue()).building);
+                }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.veltemex;
+
+import logformat.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the getQrCode user id log line inside invoke, not in the constructor.
+ */
+public final class UserIdLogMessage implements Function0 {
+    public final long userId;
+
+    public UserIdLogMessage(long j) {
+        this.userId = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return LongLogFormatter.format(this.userId, "getQrCode: userId = ");
+    }
+}

@@ -1,0 +1,49 @@
+package app.veltemex;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.a1_2;
+
+import app.account.MiscUtilsKt;
+import app.network3.ListLogFormatter;
+
+import com.jalletia.one.profile.model.AccountInfo;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * $tag selects both the message and the type $encryptedQrCodes must have: ArrayList for 0, Uri for
+ * 1, AccountInfo for 2, and Function0 for any other tag.
+ */
+public final class VelteMexLogSupplier implements Function0 {
+    public final Object $encryptedQrCodes;
+    public final int $tag;
+
+    public VelteMexLogSupplier(Object obj, int i) {
+        this.$tag = i;
+        this.$encryptedQrCodes = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.$tag;
+        Object obj = this.$encryptedQrCodes;
+        switch (i) {
+            case 0:
+                return ListLogFormatter.format((ArrayList) obj, "saveVelteMexData: encryptedQrCodes = ");
+            case 1:
+                return a1_2.b((Uri) obj, "registerImageChooser: imagePicker: uri = ");
+            case 2:
+                return MiscUtilsKt.concat("getSignUpTenantList: currentAccount = ", (AccountInfo) obj);
+            // The fallback runs the wrapped action, drops its result and returns Unit.
+            default:
+                {
+                    ((Function0) obj).invoke();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

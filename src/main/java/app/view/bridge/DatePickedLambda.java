@@ -1,0 +1,30 @@
+package app.view.bridge;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class DatePickedLambda implements Function2 {
+    public final Function1 onDatePicked;
+
+    public DatePickedLambda(Function1 function1) {
+        this.onDatePicked = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Date date = (Date) obj;
+        int intValue = (Integer) obj2;
+        Function1 function1 = this.onDatePicked;
+        // Only a result of -1 passes the date on; any other value passes null. The Integer must be
+        // non-null or unboxing throws.
+        if (intValue == -1) {
+            function1.invoke(date);
+        } else {
+            function1.invoke(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

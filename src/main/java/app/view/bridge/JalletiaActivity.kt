@@ -1,0 +1,91 @@
+package app.view.bridge
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.device.DeviceIdLambda
+import app.events.PublishableEventLambda
+import app.palette.PaletteLayerViewHolderLambda
+import app.repository.RepositoryImplHelper
+import app.view.bridge.BackStackChangedLogLambda
+import com.jalletia.one.view.fragment.community.events.AccountViewModelLambda
+import com.jalletia.one.view.fragment.community.events.InitializeRepositoryLambdaA
+import rx.LazyFactory
+
+abstract class JalletiaActivity : AppCompatActivity() {
+
+    companion object {
+        @JvmField val DEFAULT_VALUE = 0
+    }
+
+    private val eventBus = LazyFactory.create(BackStackChangedLogLambda(5))
+    private val backStackListener = BackStackListener()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered here and removed in onDestroy, so a destroyed activity is never called back.
+        supportFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroy() {
+        supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroy()
+    }
+
+    inner class BackStackListener : FragmentManager.OnBackStackChangedListener {
+
+        /**
+         * Holds the first popped JalletiaFragment until onBackStackChanged handles it; later pops
+         * are ignored while one is pending.
+         */
+        private var pendingPopFragment: JalletiaFragment? = null
+        private val eventBus = LazyFactory.create(DeviceIdLambda(3))
+
+        override fun a(f: Fragment, pop: Boolean) {
+            eventBus.post(BackStackCommitLogLambda(f, pop))
+            synchronized(this) {
+                if (pendingPopFragment == null) {
+                    // Only a pop of a JalletiaFragment is recorded; other commits leave the field
+                    // null.
+                    pendingPopFragment = if (pop && f is JalletiaFragment) f else null
+                }
+            }
+        }
+
+        override fun onBackStackChanged() {
+            eventBus.post(InitializeRepositoryLambdaA(this, 2))
+            // Without a pending pop this does nothing apart from posting the event above.
+            pendingPopFragment?.let { sourceFragment ->
+                val popResult = sourceFragment.getFragmentResult()
+                eventBus.post(AccountViewModelLambda(popResult, 5))
+                // Cleared before delivery, so the same result is never handed out twice.
+                sourceFragment.clearPopResult()
+
+                // Hand the popped fragment's result to every fragment that is visible again
+                val managedFragments = supportFragmentManager.fragments
+                val restoredFragments = managedFragments.mapNotNull { f ->
+                    val isVisible = f.isVisible
+                    val isRemoving = f.isRemoving
+                    val lifecycleState = f.lifecycle.currentState
+                    eventBus.post(MegaMenuViewModelLambda(lifecycleState, isVisible, isRemoving, f))
+                    (f as? JalletiaFragment)?.takeIf { isVisible && !isRemoving }
+                }
+
+                restoredFragments.forEach { f ->
+                    eventBus.post(PublishableEventLambda(f, 3))
+                    // Called directly on the current thread, so every receiver gets the same
+                    // Bundle instance.
+                    f.onResumeFromPoppedFragment(popResult)
+                }
+
+                this@JalletiaActivity.eventBus.post(PaletteLayerViewHolderLambda(sourceFragment, 1))
+                this@JalletiaActivity.eventBus.post(RepositoryImplHelper(1, restoredFragments))
+
+                synchronized(sourceFragment) {
+                    pendingPopFragment = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.view.bridge;
+
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.v0_2;
+
+public final class MenuItemTitleToEditTextListener implements v0_2.b_2 {
+    public final EditText editText;
+
+    public MenuItemTitleToEditTextListener(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onMenuItemClick(MenuItem menuItem) {
+        // Copies the clicked item's title into the EditText, replacing any text already there.
+        this.editText.setText(menuItem.getTitle());
+    }
+}

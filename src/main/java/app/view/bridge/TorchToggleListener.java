@@ -1,0 +1,46 @@
+package app.view.bridge;
+
+import android.view.View;
+
+import com.jalletia.one.view.activity.AccountLogSupplier;
+import com.jalletia.one.viewxt.BarcodeScannerActivity;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import binding.BarcodeScannerLayout;
+
+/**
+ * Flips the scanner torch according to the activity's torchOn flag. This listener reads the flag
+ * but never writes it.
+ */
+public final class TorchToggleListener implements View.OnClickListener {
+
+    public final BarcodeScannerActivity activity;
+
+    public final BarcodeScannerLayout layout;
+
+    public TorchToggleListener(BarcodeScannerActivity activity, BarcodeScannerLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DecoratedBarcodeView barcodeView = layout.decoratedBarcodeView;
+        BarcodeScannerActivity scannerActivity = activity;
+        // Logging happens before the torch call, so the entry is written even if switching throws.
+        scannerActivity.eventQueue.log(new AccountLogSupplier(scannerActivity, 3));
+        if (scannerActivity.torchOn) {
+            // The torch is set before the null check, so a null d still changes the torch; only
+            // the follow-up call is skipped.
+            barcodeView.a.setTorch(false);
+            DecoratedBarcodeView.a_2 torchListener = barcodeView.d;
+            if (torchListener == null) return;
+            torchListener.a();
+        } else {
+            barcodeView.a.setTorch(true);
+            DecoratedBarcodeView.a_2 torchListener = barcodeView.d;
+            if (torchListener == null) return;
+            torchListener.b();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel.refreshtoken
+
+import com.jalletia.one.common.viewmodel.RefreshTokenCounterViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshTokenTickCoroutine(
+    private val viewModel: RefreshTokenCounterViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Each invocation runs one repository refresh; the scope goes unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.refresh()
+    }
+}

@@ -1,0 +1,20 @@
+package app.work.coroutines
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+
+object FutureLauncher {
+
+    /**
+     * Starts the block eagerly under context. The future carries its result, failure or
+     * cancellation.
+     */
+    fun launch(
+        context: CoroutineContext,
+        block: suspend CoroutineScope.() -> Any?
+    ): CallbackToFutureAdapter.c_2<Any> = CallbackToFutureAdapter.getFuture(
+        CoroutineResolver(context, CoroutineStart.DEFAULT, block)
+    )
+}

@@ -1,0 +1,14 @@
+package auth.coroutines;
+
+import retrofit2.Response;
+
+public final class ResponseStringHelpers {
+    public static long multiplyAdd(long a, long b, long c, long d) {
+        // Plain long arithmetic: a * b wraps silently on overflow, as Java long does.
+        return a * b + c + d;
+    }
+
+    public static String concatResponse(String prefix, Response response) {
+        return new StringBuilder(prefix).append(response).toString();
+    }
+}

@@ -1,0 +1,114 @@
+package carpark;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.core.view.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+import componentholder.GeneratedComponentHolder;
+import componentmanager.ComponentManager;
+import componentmanager.HiltContextWrapper;
+import app.compat.flags.FragmentContextFixFlags;
+import app.viewmodel.HiltViewModelFactories;
+
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
+   public volatile ComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean disableGetContextFallback;
+   public HiltContextWrapper componentContext;
+   public boolean injected = false;
+
+   /**
+    * Double-checked locking creates one ComponentManager even if threads race. The volatile field
+    * makes a manager built on one thread visible to the others.
+    */
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
+
+   public final Context getContext() {
+      // Returns null while the fragment has no host context, unless the fallback flag is set.
+      // Otherwise it returns the lazily built Hilt wrapper.
+      if (super.getContext() == null && !this.disableGetContextFallback) {
+         return (Context)null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void initializeComponentContext() {
+      // The wrapper and the flag are set once, both from the base context present at first use.
+      if (this.componentContext == null) {
+         this.componentContext = new HiltContextWrapper(super.getContext(), this);
+         this.disableGetContextFallback = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      HiltContextWrapper wrapper = this.componentContext;
+      boolean sameActivity;
+      // The first attach has no wrapper yet and passes. A later attach to a different activity
+      // than the wrapper's fails the check.
+      if (wrapper != null && ComponentManager.getActivity(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      j1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      // The flag keeps the component lookup to one run, even when both onAttach overloads are
+      // called.
+      if (!this.injected) {
+         this.injected = true;
+         // Checks the component and fragment types; no members are injected.
+         FragmentInjector injector = (FragmentInjector)this.generatedComponent();
+         InjectedFragment fragment = (InjectedFragment)this;
+         // Throws NullPointerException if the generated component is null.
+         injector.getClass();
+      }
+
+   }
+
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      if (!this.injected) {
+         this.injected = true;
+         FragmentInjector injector = (FragmentInjector)this.generatedComponent();
+         InjectedFragment fragment = (InjectedFragment)this;
+         injector.getClass();
+      }
+
+   }
+
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context that routes through this fragment's component.
+      Context wrapper = (Context)(new HiltContextWrapper(inflater, this));
+      return inflater.cloneInContext(wrapper);
+   }
+
+   public BaseHiltFragment() {
+      super();
+   }
+}

@@ -1,0 +1,22 @@
+package carpark
+
+import android.view.View
+import com.jalletia.common.model.Resource
+import app.di.StringResIds
+
+/**
+ * Error handler: stops loading, hides the shimmer placeholder and shows an error snackbar.
+ */
+class ShowErrorAction(
+    private val fragment: CarparkAvailabilityFragment, private val resource: Resource
+) : Function0<Unit> {
+
+    override fun invoke() {
+        fragment.mainActivity?.hideLoading(3)
+        // Throws if binding was never set.
+        fragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
+        fragment.mainActivity?.showSnackbar(
+            descriptionResId = StringResIds.error_unknown, message = resource.message, isError = true
+        )
+    }
+}

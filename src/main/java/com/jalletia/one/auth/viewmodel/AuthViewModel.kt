@@ -1,0 +1,119 @@
+package com.jalletia.one.auth.viewmodel
+
+import android.content.SharedPreferences
+import androidx.annotation.Keep
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import auth.coroutines.LoanLogSupplier
+import auth.coroutines.PrivacyPolicyLogSupplier
+import auth.coroutines.PublicAppInfoLogSupplier
+import com.jalletia.common.model.Resource
+import com.jalletia.one.auth.model.ApiHost
+import com.jalletia.one.auth.model.AuthenticationResponse
+import com.jalletia.one.auth.model.DeviceInfo
+import app.diagnostics.PreferenceOwner
+import events.LazyFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import repository.AuthRepository
+import app.store.KeyValueStore
+import app.ui4.UiState
+import app.util.DispatcherProvider
+
+class AuthViewModel (
+    val dispatchers: DispatcherProvider,
+    val repository: AuthRepository,
+    override val persistentCache: SharedPreferences,
+    override val volatileCache: KeyValueStore
+) : ViewModel(), PreferenceOwner {
+    val events = LazyFactory.create(LoanLogSupplier(0))
+    val apiHostsFlow = MutableStateFlow(UiState<List<ApiHost>>())
+    val apiHostsStateFlow: StateFlow<UiState<List<ApiHost>>> = apiHostsFlow
+
+    fun fetchApiHosts() {
+        // loadPublicAppInfo launches its own coroutine on the io dispatcher.
+        viewModelScope.launch(dispatchers.io) {
+            loadPublicAppInfo(this@AuthViewModel)
+        }
+    }
+
+    /**
+     * The suggested replacement uses !! on deviceRegistrationId, appId and appType, so it throws
+     * when any of them is null.
+     */
+    @Deprecated(
+        message = "This version has an issue with generating installation IDs.  Use login(String, String, String, String, String, AppType?, String) instead.",
+        replaceWith = ReplaceWith(
+            "login(" +
+                "username = username, " +
+                "password = password, " +
+                "clientId = clientId, " +
+                "registrationToken = trustedDeviceInfo.deviceRegistrationId!!, " +
+                "appId = trustedDeviceInfo.appId!!, " +
+                "appType = com.jalletia.one.common.constants.AppType.valueOf(trustedDeviceInfo.appType!!), " +
+                "registeredNotificationService = trustedDeviceInfo.registeredNotificationService" +
+            ")",
+            "com.jalletia.one.common.constants.AppType"
+        )
+    )
+    fun login2(
+        username: String,
+        password: String,
+        clientId: String,
+        trustedDeviceInfo: DeviceInfo
+    ): MutableLiveData<Resource<AuthenticationResponse>> {
+        /* execute on background thread using coroutine */
+        /* result available in liveData val authenticateResult */
+        val authenticateResult = MutableLiveData<Resource<AuthenticationResponse>>()
+        // The LiveData is returned at once and filled later; the coroutine is tied to
+        // viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(dispatchers.io) {
+            loginFlow(
+                authenticateResult, username, password, clientId, trustedDeviceInfo,
+                this@AuthViewModel
+            )
+        }
+        return authenticateResult
+    }
+
+    fun deleteDevice(id: Long): MutableLiveData<Resource<Unit>> {
+        val deleteDeviceRegistration = MutableLiveData<Resource<Unit>>()
+        // The same LiveData pattern applies as in login2.
+        viewModelScope.launch(dispatchers.io) {
+            deleteDevice(deleteDeviceRegistration, id, this@AuthViewModel)
+        }
+        return deleteDeviceRegistration
+    }
+
+    fun revokeToken(token: String, appId: String) {
+        val revokeToken = MutableLiveData<Resource<Unit>>()
+        // Runs in viewModelScope, so a revoke still in progress is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch(dispatchers.io) {
+            revokeToken(revokeToken, this@AuthViewModel, token, appId)
+        }
+    }
+
+    companion object {
+        /**
+         * The ViewModel is passed explicitly because this lives in the companion object; the two
+         * log events are posted before the load starts.
+         */
+        fun loadPublicAppInfo(model: AuthViewModel): MutableLiveData<Resource<ApiHostProvision>> {
+            model.events.post(PublicAppInfoLogSupplier(0))
+            model.events.post(PrivacyPolicyLogSupplier(0))
+            val infoResult = MutableLiveData<Resource<ApiHostProvision>>()
+            model.viewModelScope.launch(model.dispatchers.io) {
+                loadPublicAppInfo(infoResult, model)
+            }
+            return infoResult
+        }
+    }
+
+    @Keep
+    enum class AuthProvider {
+        MICROSOFT, OKTA
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalletia.one.bookings.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import com.jalletia.one.view.activity.FetchTemplatesLog
+import fc.AuthUseCase
+import app.diagnostics.PreferenceOwner
+import app.store.KeyValueStore
+import app.util.DispatcherProvider
+import xn.LazyFactory
+
+/**
+ * ViewModel for bookings.
+ */
+class BookingsViewModel(
+    private val dispatchers: DispatcherProvider,
+    private val repository: AuthUseCase,
+    private val persistentCache: SharedPreferences,
+    private val volatileCache: KeyValueStore
+) : ViewModel(), PreferenceOwner {
+
+    /**
+     * Runs on every construction, before any method can be called.
+     */
+    init {
+        LazyFactory.create(FetchTemplatesLog(1))
+    }
+
+    /**
+     * Both PreferenceOwner accessors return the constructor's own instances, so writes through
+     * them reach the same stores.
+     */
+    override fun getKeyStore(): KeyValueStore = volatileCache
+
+    override fun getPreferences(): SharedPreferences = persistentCache
+}

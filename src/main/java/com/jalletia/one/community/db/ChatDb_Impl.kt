@@ -1,0 +1,54 @@
+package com.jalletia.one.community.db
+
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.cart.dao.ChatDao
+import dao.ChatDao_Impl
+import app.cart.dao.ChatDbOpenDelegate
+import database.RoomOpenCallback
+import kotlin.reflect.KClass
+
+class ChatDb_Impl : ChatDb() {
+
+    /**
+     * Created once on the first getChatDao call; lazy's default locking keeps a single instance
+     * across threads.
+     */
+    private val chatDaoLazy: Lazy<ChatDao> = lazy { ChatDao_Impl(this) }
+
+    override fun createOpenDelegate(): RoomOpenCallback {
+        return ChatDbOpenDelegate(this)
+    }
+
+    /**
+     * No automatic migrations are provided.
+     */
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):  List<Migration>{
+        return ArrayList()
+
+    }
+
+    override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
+        val result : MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
+        // ChatDao needs no type converters.
+        result[ChatDao::class] = listOf()
+        return result
+    }
+
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val result : MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
+        return result
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        // Only chatsubject and chatmessage are tracked; writes to any other table notify no
+        // observers.
+        return InvalidationTracker(this, mutableMapOf(), mutableMapOf() ,"chatsubject",
+            "chatmessage")
+    }
+
+    override fun getChatDao(): ChatDao {
+        return chatDaoLazy.value
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalletia.one.config.viewmodel
+
+import android.content.SharedPreferences
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.auth.AuthRepository
+import app.config.InitializationRepository
+import app.diagnostics.PreferenceOwner
+import app.store.KeyValueStore
+import app.util.DispatcherProvider
+import app.util.Releasable
+
+import kotlinx.coroutines.launch
+
+import xn.b_2
+
+class ConfigViewModel(
+    private val dispatchers: DispatcherProvider,
+    private val repository: InitializationRepository,
+    private val authRepository: AuthRepository,
+    private val persistentCache: SharedPreferences,
+    override val volatileCache: KeyValueStore
+) : ViewModel(), Releasable, PreferenceOwner {
+    override val preferences: SharedPreferences
+        get() = persistentCache
+
+    private val logger = b_2.a {}
+
+    fun fetchCentre(): MutableLiveData<Any?> {
+        // Null when logged out; otherwise the response's centre id, falling back to the one from
+        // authRepository.
+        val id =
+            if (authRepository.isLoggedIn()) repository.response.currentOfficeCentreId
+                ?: authRepository.getOfficeCentreId() else null
+
+        logger.b { "officeCentreId=$id" }
+
+        // Key pairing the office centre with the current user
+        val uid = "$id-${authRepository.getUserId()}"
+
+        val result = MutableLiveData<Any?>()
+        // postValue because this runs on the io dispatcher; the returned LiveData stays empty
+        // until the fetch ends, or forever if viewModelScope is cancelled.
+        viewModelScope.launch(dispatchers.io) {
+            result.postValue(repository.fetchInitialization(id, uid))
+        }
+        return result
+    }
+
+    override fun release() {
+        repository.clear()
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalletia.one.event.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import com.jalletia.common.model.Resource
+import com.jalletia.one.event.apiservice.EventApiService
+import com.jalletia.one.event.constants.EventType
+import com.jalletia.one.event.model.EventDetailsResponse
+import com.jalletia.one.view.activity.PagedEventStreamSupplier
+import kotlinx.coroutines.launch
+import app.event.paging.EventRepository
+import app.qrcode.RefreshStatusSupplier
+import rx.EventChannel
+import rx.LazyFactory
+import app.util.DispatcherProvider
+
+class EventViewModel(
+    private val dispatchers: DispatcherProvider,
+    private val repository: EventRepository
+) : ViewModel() {
+    val sharedStateHolder: EventChannel = LazyFactory.createSharedState(RefreshStatusSupplier(2))
+
+    private val eventDetails = MutableLiveData<Any>()
+
+    fun fetchEventDetails(
+        eventPath: EventApiService.EventPath,
+        eventId: Long,
+        unitId: Long
+    ): MutableLiveData<Resource<EventDetailsResponse>> {
+        val result = MutableLiveData<Resource<EventDetailsResponse>>()
+
+        viewModelScope.launch(dispatchers.io) {
+            // postValue, not setValue, because this runs on the io dispatcher and not on the main
+            // thread.
+            result.postValue(repository.getEventDetails(eventPath, eventId, unitId))
+        }
+
+        // Returned at once, so observers see nothing until the repository call finishes, and
+        // nothing if the ViewModel is cleared first.
+        return result
+    }
+
+    fun observeEventDetailsStream(
+        eventPath: EventApiService.EventPath,
+        facilityId: Long,
+        type: EventType,
+    ) = repository.observeEventDetails(eventPath, facilityId, type).cachedIn(viewModelScope).also { flow ->
+        // Register the cached paging flow with the shared state holder
+        val stateSupplier = PagedEventStreamSupplier(flow, 1)
+        sharedStateHolder.subscribe(stateSupplier)
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalletia.one.facility.viewmodel
+
+import androidx.lifecycle.h0_2
+import app.util.initializeResource
+import app.util.toResource
+import com.jalletia.common.model.Resource
+import com.jalletia.one.facility.constants.SmartDeviceActions
+import com.jalletia.one.facility.model.SmartDevice
+import com.jalletia.one.facility.model.SmartDeviceAction
+
+suspend fun FacilityViewModel.SmartDeviceRefreshCoroutine(
+    data: h0_2<Resource<SmartDevice>>,
+    deviceId: String,
+    ) {
+    data.k(Resource.loading(null))
+    data.initializeResource(null) {
+        // A refresh is an ordinary device action carrying only the id and the REFRESH action name;
+        // the device returned is posted.
+        data.k(repository.sendSmartDeviceAction(
+            SmartDeviceAction(
+                deviceId,
+                action = SmartDeviceActions.REFRESH.action
+            )
+        ).toResource())
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalletia.one.mobileaccess.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.api.AppApi
+import app.mobileaccess.MobileKeysLoader
+
+import app.util.DispatcherProvider
+import app.util.Releasable
+
+import com.jalletia.common.model.Resource
+import com.jalletia.mobileaccess.MobileAccessManager
+import com.selbevia.origo.api.OrigoMobileKey
+
+import kotlinx.coroutines.launch
+
+import factory.EventChannel
+import factory.LazyFactory
+
+class MobileAccessViewModel(
+    private val dispatchers: DispatcherProvider,
+    private val repository: AppApi,
+    private val mobileAccess: MobileAccessManager?
+) : ViewModel(), Releasable {
+
+    private val channel: EventChannel = LazyFactory.create {}
+
+    /**
+     * Each call returns a new LiveData fed by its own load on the IO dispatcher, cancelled when
+     * viewModelScope ends.
+     */
+    fun loadKeys(): MutableLiveData<Resource<List<OrigoMobileKey>>> {
+        val liveData = MutableLiveData<Resource<List<OrigoMobileKey>>>()
+        viewModelScope.launch(dispatchers.io, block = MobileKeysLoader(liveData, this))
+        return liveData
+    }
+
+    /**
+     * Returns before repository.release() finishes; if viewModelScope is already cancelled, the
+     * release never runs.
+     */
+    override fun release() {
+        viewModelScope.launch(dispatchers.io) {
+            repository.release()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalletia.one.obtavo.constants
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ElreRelInstanceStatus {
+    UPCOMING,
+    ACTIVE,
+    PAST,
+    CANCELLED
+}

@@ -1,0 +1,3 @@
+package com.jalletia.one.obtavo.constants
+
+enum class SpBookingTab { ACTIVE, PENDING, PAST }

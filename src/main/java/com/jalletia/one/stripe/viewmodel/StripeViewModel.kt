@@ -1,0 +1,21 @@
+package com.jalletia.one.stripe.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.util.DispatcherProvider
+import stripe.StripeRepository
+import app.tabs.TabStringFunction
+import util.LazyFactory
+
+/**
+ * The init block runs once per instance, at construction. The value returned by create is not
+ * kept.
+ */
+class StripeViewModel(
+    private val dispatchers: DispatcherProvider, private val repository: StripeRepository,
+) : ViewModel() {
+
+    init {
+        LazyFactory.create(TabStringFunction(0))
+    }
+
+}

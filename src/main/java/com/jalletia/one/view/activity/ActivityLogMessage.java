@@ -1,0 +1,79 @@
+package com.jalletia.one.view.activity;
+
+import android.net.Uri;
+
+import app.attendance.search.EmergencyAttendanceFragment;
+import app.resources2.ErrorBodyParser;
+import app.community3.MainListingFragment;
+import logformat.StringLogFormatter;
+import objectformat.ObjectLogFormatter;
+
+import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast;
+import com.jalletia.one.polling.model.Questionnaire;
+import com.jalletia.one.utils.InternalStorageContentProvider;
+import com.jalletia.one.view.utils.SecurityGuardManager;
+
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * The type of value follows caseId: MainActivity, Questionnaire, EmergencyAttendanceFragment,
+ * Response, MainListingFragment, Uri, LoginPromptResult, and RtdbEmergencyBroadcast for any id
+ * above 6.
+ */
+public final class ActivityLogMessage implements Function0 {
+    public final Object value;
+    public final int caseId;
+
+    public ActivityLogMessage(Object obj, int i) {
+        this.caseId = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        String strFormat;
+        switch (this.caseId) {
+            case 0:
+                BaseActivity mainActivity = (MainActivity) this.value;
+                int i = BaseActivity.actionBarHeight;
+                // The current account is looked up through the view model when the message is
+                // built, not at construction.
+                strFormat = ObjectLogFormatter.format("fetchAccountList: currentAccount = ", mainActivity.getUserProfileViewModel().accountRepository.getCurrentAccount());
+                break;
+            case 1:
+                strFormat = "setRoute: questionnaire = " + ((Questionnaire) this.value);
+                break;
+            case 2:
+                strFormat = "processBroadcastInfoData: this = " + ((EmergencyAttendanceFragment) this.value);
+                break;
+            case 3:
+                Response response = (Response) this.value;
+                ResponseBody errorBody = response.c_4;
+                // Case 3 returns directly. With no error body, the formatter gets null instead of
+                // a parsed message.
+                return StringLogFormatter.format("Failed to update to backend for activation ",
+                        errorBody != null ? ErrorBodyParser.parseErrorBody(response.a.d, errorBody) : null);
+            case 4:
+                strFormat = androidx.datastore.preferences.protobuf.p0_2.a(((androidx.compose.runtime.k3_2) ((MainListingFragment) this.value).selectedTab).getValue(), "LaunchedEffect: selectedTab = ");
+                break;
+            case 5:
+                Uri uri = (Uri) this.value;
+                Uri contentUri = InternalStorageContentProvider.CONTENT_URI;
+                strFormat = androidx.appcompat.widget.a1_2.b(uri, "query: uri = ");
+                break;
+            case 6:
+                strFormat = "setupBiometrics: result = " + ((SecurityGuardManager.LoginPromptResult) this.value);
+                break;
+            default:
+                // Any id outside 0 to 6, including negative ones, falls through to the broadcast
+                // text.
+                strFormat = "broadcastListener.onChange: info = " + ((RtdbEmergencyBroadcast) this.value);
+                break;
+        }
+        return strFormat;
+    }
+}

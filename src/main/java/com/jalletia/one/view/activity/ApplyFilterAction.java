@@ -1,0 +1,49 @@
+package com.jalletia.one.view.activity;
+
+import activities.AttendanceRemarksFragment;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import launcher.ActivityResultLauncher;
+import stringlog.StringLogFormatter;
+
+public final class ApplyFilterAction implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public ApplyFilterAction(Object obj, int i) {
+    	this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Stays null when photoFile is null, so the formatter then receives null.
+        String str = null;
+        Object obj = this.value;
+        // The value's type by kind: String, AttendanceRemarksFragment, ActivityResultLauncher,
+        // then MainActivity for every other kind.
+        switch (kind) {
+            case 0:
+                String str2 = (String) obj;
+                int i = BaseActivity.actionBarHeight;
+                return androidx.camera.core.impl.h_2.a(str2, ": Failed to fetch token!  Using fake token.");
+            case 1:
+                File file = ((AttendanceRemarksFragment) obj).photoFile;
+                if (file != null) {
+                    str = file.getAbsolutePath();
+                }
+                return StringLogFormatter.format("processImageAsync: image: ", str);
+            case 2:
+                return "launchEnableBluetoothRequest: btPermissionLauncher = " + ((ActivityResultLauncher) obj);
+            default:
+                // Any kind above 2 calls matchesFragment with null and returns Unit, not text.
+                MainActivity mainActivity = (MainActivity) obj;
+                int i2 = BaseActivity.actionBarHeight;
+                mainActivity.matchesFragment(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

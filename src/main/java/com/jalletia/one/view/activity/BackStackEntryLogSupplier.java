@@ -1,0 +1,22 @@
+package com.jalletia.one.view.activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BackStackEntryLogSupplier implements Function0 {
+    public final FragmentManager.j_2 entry;
+    public final int index;
+
+    public BackStackEntryLogSupplier(int i, FragmentManager.j_2 backStackEntry) {
+        this.index = i;
+        this.entry = backStackEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = MainActivity.DEFAULT_STATE;
+        // Plain concatenation prints a null entry as "null" instead of throwing.
+        return "goBack:    entry[" + this.index + "] = " + this.entry;
+    }
+}

@@ -1,0 +1,669 @@
+package com.jalletia.one.view.activity
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowInsetsController
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
+import androidx.core.view.u1_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.c0_2
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.divider.MaterialDivider
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
+import com.jalletia.one.auth.viewmodel.AuthViewModel
+import com.jalletia.one.config.viewmodel.ConfigViewModel
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+
+import app.callbacks2.DialogClosedMessages
+import app.callbacks2.DispatchingCallback2
+import callbacks.TagSupplier
+import compat.ColorUtils
+import ui.binding.HostLayoutBinding
+import app.files.FileIndex
+import push.TokenCompleteListener
+import app.di.ColorRes
+import app.di.DrawableRes
+import app.di.LayoutIds
+import app.di.StringResIds
+import app.di.ViewIds
+import rx.EventChannel
+import rx.LazyFactory
+import app.booking.TaggedActivityLambda
+import app.util.IntentUtils
+import app.util.ShareMessage
+import util.dpToPx
+import views.ViewFinder
+import widget.SnackbarUtils
+
+import java.util.concurrent.atomic.AtomicInteger
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+abstract class BaseActivity : InjectableActivity() {
+
+    val actionQueue: EventChannel = LazyFactory.lazyActionChannel(TagSupplier(1))
+
+    var topNavigationColor = 0
+
+    lateinit var binding: HostLayoutBinding
+
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var sharedPreferences: SharedPreferences
+
+    lateinit var helper: FileIndex
+
+    var snackbarShowing = false
+
+    var cachedFlag: Boolean? = null
+
+    val pendingList = ArrayList<Any>()
+
+    var devMode = false
+
+    val authViewModel: AuthViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
+    val userProfileViewModel: UserProfileViewModel by viewModels()
+
+    val pendingCount = AtomicInteger(0)
+
+    fun sendEmail(emailAddress: String) {
+        this.actionQueue.trySend(
+            EmailQrLog(
+                emailAddress,
+                0
+            )
+        )
+        this.actionQueue.trySend(
+            NewEmailLog()
+        )
+        // When no app can take the email intent, the failure is logged and the user sees a
+        // snackbar.
+        if (!IntentUtils.sendEmail(this, emailAddress)) {
+
+            this.actionQueue.trySendBlocking(
+                EmailBreezeLog(
+                    emailAddress,
+                    0
+                )
+            )
+            this.showSnackbar(
+                StringResIds.cannot_launch_email_client
+            )
+        }
+    }
+
+    fun setDrawableAsync(drawable: Drawable?, color: Int = ColorRes.clickable_color_black) {
+        this.lifecycleScope.launch {
+            val button = this@BaseActivity.binding.buttonTitleBarLeft
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+            val colorStateList = ColorUtils.getColorStateList(this@BaseActivity, color)
+            button.setTextColor(colorStateList)
+            button.compoundDrawableTintList = colorStateList
+            // The button is hidden only when it has neither a drawable nor non-blank text.
+            // Otherwise it is shown.
+            val visibility = if (drawable == null) {
+                if (button.text.isNullOrBlank()) {
+                    View.GONE
+                } else {
+                    this@BaseActivity.setLeftButtonVisible(true)
+                    View.VISIBLE
+                }
+            } else {
+                this@BaseActivity.setLeftButtonVisible(true)
+                View.VISIBLE
+            }
+            button.visibility = visibility
+        }
+    }
+
+    /**
+     * Blank or null text never hides the button here; it only keeps it from being made visible.
+     */
+    fun setTextAsync(text: CharSequence?, color: Int = ColorRes.clickable_color_black) {
+        this.lifecycleScope.launch {
+            val button = this@BaseActivity.binding.buttonTitleBarLeft
+            button.text = text
+            button.setTextColor(ColorUtils.getColorStateList(this@BaseActivity, color))
+            if (!text.isNullOrBlank()) {
+                this@BaseActivity.setLeftButtonVisible(true)
+            }
+        }
+    }
+
+    fun setRightText(text: CharSequence?, color: Int = ColorRes.clickable_color_black) {
+        this.lifecycleScope.launch {
+            val button = this@BaseActivity.binding.buttonTitleBarRight
+            button.text = text
+            button.setTextColor(ColorUtils.getColorStateList(this@BaseActivity, color))
+            if (!text.isNullOrBlank()) {
+                this@BaseActivity.setRightButtonVisible(true)
+            }
+        }
+    }
+
+    /**
+     * Each call adds one pending load and shows only progressContainer; progressContainerFull is
+     * left as it is. Two calls need two hideLoading calls before the spinner goes away.
+     */
+    fun showLoading(tag: String = "") {
+        // Locking on pendingCount keeps the counter change and the visibility decision together,
+        // so a concurrent hideLoading cannot run between them.
+        synchronized(this.pendingCount) {
+            val caller = Ref.ObjectRef<String>()
+            caller.element = "?"
+            this.actionQueue.trySend(
+                ShowProgressAction(caller, tag, this)
+            )
+            this.pendingCount.incrementAndGet()
+            if (this.pendingCount.get() > 0) {
+                // The view change goes through lifecycleScope, so callers off the main thread
+                // still touch views on the main thread.
+                this.lifecycleScope.launch {
+                    this@BaseActivity.binding.progressContainer.visibility = View.VISIBLE
+                }
+            }
+            this.actionQueue.trySend(
+                MainActivityAction(0, caller, this)
+            )
+        }
+    }
+
+    fun showSnackbar(
+        message: Int,
+        text: String? = null,
+        icon: Int = 0,
+        color: Int = 0,
+        duration: Int = 3000,
+        isError: Boolean = false,
+        dismissAction: () -> Unit = {},
+    ): Snackbar {
+        // Error snackbars use their own anchor, separate from the one used for ordinary messages.
+        val anchor = if (isError) binding.snackbarAnchorError else binding.snackbarAnchor
+        return SnackbarUtils.make(
+            anchor,
+            message,
+            text,
+            icon,
+            color,
+            duration,
+            dismissAction
+        )
+    }
+
+    // A forced hide clears the progress regardless of how many loads are still pending.
+    fun hideLoading(tag: String = "", force: Boolean = false) {
+        synchronized(this.pendingCount) {
+            val caller = Ref.ObjectRef<String>()
+            caller.element = "?"
+            this.actionQueue.trySend(
+                HideProgressAction(caller, tag, this)
+            )
+            // Example: after two showLoading calls the count is 2. One hide leaves 1 and the
+            // spinner stays; the next hide reaches 0 and hides it.
+            val decrementAndGet = this.pendingCount.decrementAndGet()
+            // Both containers are hidden here, including progressContainerFull, which showLoading
+            // never shows.
+            if (force || decrementAndGet < 1) {
+                this.lifecycleScope.launch {
+                    this@BaseActivity.binding.progressContainer.visibility = View.GONE
+                    this@BaseActivity.binding.progressContainerFull.visibility = View.GONE
+                }
+                // Resetting to 0 also undoes a hide with no matching show (0 becomes -1, then 0),
+                // so the next showLoading starts from a clean count.
+                this.pendingCount.set(0)
+            }
+            this.actionQueue.trySend(
+                HideProgressCountAction(0, caller, this)
+            )
+        }
+    }
+
+    // lightIcons drops the light status bar appearance so the bar icons are drawn light.
+    fun setSystemBarsColor(color: Int, lightIcons: Boolean) {
+        window.statusBarColor = color
+        window.navigationBarColor = color
+        binding.statusBarBackground.background = ColorDrawable(color)
+        // From API 30 the light status bar appearance is set through WindowInsetsController; older
+        // versions toggle the systemUiVisibility flag.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val windowInsetsController: WindowInsetsController? = window.decorView.windowInsetsController
+            if (windowInsetsController != null) {
+                u1_2.b(
+                    windowInsetsController,
+                    if (lightIcons) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                )
+            }
+            return
+        }
+        // The bit operations change only the light status bar flag and leave the other visibility
+        // flags as they were.
+        if (lightIcons) {
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            return
+        }
+        window.decorView.systemUiVisibility =
+            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    fun setLeftButtonClickListener(listener: () -> Unit) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.buttonTitleBarLeft.setOnClickListener { listener() }
+        }
+    }
+
+    fun setLeftButtonVisible(visible: Boolean) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.buttonTitleBarLeft.visibility =
+                if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun setRightButtonClickListener(listener: () -> Unit) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.buttonTitleBarRight.setOnClickListener { listener() }
+        }
+    }
+
+    fun setRightButtonVisible(visible: Boolean) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.buttonTitleBarRight.visibility =
+                if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun setDrawableTinted(drawable: Drawable?, color: Int = ColorRes.clickable_color_black): Job =
+        this.lifecycleScope.launch {
+            val button = this@BaseActivity.binding.buttonTitleBarRight
+            button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+            val colorStateList = ColorUtils.getColorStateList(this@BaseActivity, color)
+            button.setTextColor(colorStateList)
+            button.compoundDrawableTintList = colorStateList
+            val visibility = if (drawable == null) {
+                if (button.text.isNullOrBlank()) {
+                    View.GONE
+                } else {
+                    this@BaseActivity.setRightButtonVisible(true)
+                    View.VISIBLE
+                }
+            } else {
+                this@BaseActivity.setRightButtonVisible(true)
+                View.VISIBLE
+            }
+            button.visibility = visibility
+        }
+
+    fun setTitleText(text: CharSequence?) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.textViewTitleBarTitle.text = text
+        }
+    }
+
+    /**
+     * The chooser is started from the application context, which is why it needs
+     * FLAG_ACTIVITY_NEW_TASK.
+     */
+    fun shareText(text: String?, title: String?) {
+        val context = this.applicationContext
+        val intent = Intent()
+        intent.action = "android.intent.action.SEND"
+        intent.type = "text/plain"
+        intent.putExtra("android.intent.extra.TEXT", text)
+        intent.putExtra("android.intent.extra.TITLE", title)
+        try {
+            val chooser = Intent.createChooser(intent, null)
+            chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(chooser)
+        } catch (e: Exception) {
+            IntentUtils.actionQueue.postError(e, ShareMessage(0))
+            this.actionQueue.trySendBlocking(
+                ShareFailedLog(0)
+            )
+            this.showSnackbar(
+                StringResIds.unable_to_share_content
+            )
+        }
+    }
+
+    fun updateView() {
+        this.lifecycleScope.launch {
+        }
+    }
+
+    fun showNoConnectionSnackbar(onClose: (Int) -> Unit) {
+        // At most one no-connection snackbar is shown at a time; later calls return early while it
+        // is on screen.
+        if (this.snackbarShowing) {
+
+            this.actionQueue.post(
+                ConnectionMessageSupplier(0)
+            )
+            return
+        }
+        val snackbar = this.showSnackbar(
+            message = StringResIds.error_no_connection_title,
+            icon = DrawableRes.ic_system_settings,
+            isError = true,
+            dismissAction = NoConnectionDismissAction(0, this, onClose)
+        ).addCallback(
+            object : Snackbar.Callback() {
+                // onClose receives -1 on every dismissal, whatever the dismiss event was.
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    onClose(-1)
+                    super.onDismissed(transientBottomBar, event)
+                }
+            }
+        )
+        // snackbarShowing becomes true only in onShown, once the bar is actually on screen. The
+        // callback removes itself on dismissal so it is not kept on the snackbar.
+        snackbar.addCallback(
+            object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+
+                override fun onDismissed(
+                    transientBottomBar: Snackbar?,
+                    event: Int
+                ) {
+                    this@BaseActivity.snackbarShowing = false
+                    snackbar.removeCallback(this)
+                }
+
+                override fun onShown(
+                    transientBottomBar: Snackbar?
+                ) {
+                    this@BaseActivity.snackbarShowing = true
+                }
+            }
+        )
+    }
+
+    /**
+     * This sets the status bar background height to the current actionBarHeight value.
+     */
+    fun applyActionBarHeight() {
+        val statusBarBackground = this.binding.statusBarBackground
+        val layoutParams = statusBarBackground.layoutParams
+        layoutParams.height = actionBarHeight
+        statusBarBackground.layoutParams = layoutParams
+    }
+
+    fun updateState() {
+        this.lifecycleScope.launch {
+        }
+    }
+
+    /**
+     * The current fragment is the last entry in the fragment manager's list, or null when that
+     * list is empty.
+     */
+    open fun showFragment(
+        newFragment: Fragment,
+        clearBackStack: Boolean = true,
+        animate: Boolean = false
+    ) {
+        val className = this::class.simpleName
+        val currentFragment =
+            if (this.supportFragmentManager.fragments.isNotEmpty()) {
+                this.supportFragmentManager.fragments.last()
+            } else {
+                null
+            }
+        this.actionQueue.trySend(
+            SwapFragmentCurrentLog(currentFragment, className)
+        )
+        this.actionQueue.trySend(
+            SwapFragmentNewLog(newFragment, className)
+        )
+        this.actionQueue.trySend(
+            SwapFragmentBackStackLog(className, clearBackStack)
+        )
+        this.actionQueue.trySend(
+            AccountListLog(className, 0)
+        )
+        // The replace is committed from a coroutine, so it can run after this method has already
+        // returned.
+        this.lifecycleScope.launch {
+            this@BaseActivity.supportFragmentManager.beginTransaction()
+                .replace(this@BaseActivity.binding.container.id, newFragment)
+                .commit()
+        }
+        // Forcing the hide clears any pending loading count, whatever the count was, each time a
+        // fragment is swapped.
+        this.hideLoading(force = true)
+    }
+
+    fun dialPhone(phoneNumber: String) {
+        this.actionQueue.trySend(
+            MixedLogMessages(phoneNumber, 0)
+        )
+        val dialPhoneFromActivity =
+            IntentUtils.dialPhoneFromActivity(
+                this,
+                phoneNumber
+            )
+        // Same fallback as sendEmail: when no app can dial, the failure is logged and a snackbar
+        // is shown.
+        if (!dialPhoneFromActivity) {
+
+            this.actionQueue.trySendBlocking(
+                DialogClosedMessages(1)
+            )
+            this.showSnackbar(
+                StringResIds.failed_to_open_phone_app
+            )
+        }
+    }
+
+    /**
+     * Every helper in this class reads the lateinit binding, so calling any of them before this
+     * method has run throws UninitializedPropertyAccessException.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        this.actionQueue.trySend(
+            CreatedLogSupplier(0)
+        )
+        super.onCreate(savedInstanceState)
+        // Content is laid out behind the system bars; statusBarBackground is what fills the area
+        // under the status bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        this.devMode = this.intent.getBooleanExtra("EXTRA_DEV_MODE", false)
+
+        this.topNavigationColor = this.getColor(ColorRes.h1_top_navigation_background)
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            window.decorView.setOnApplyWindowInsetsListener(
+                StatusBarInsetsListener(this)
+            )
+        } else {
+            window.decorView.setOnSystemUiVisibilityChangeListener(
+                ActivitySystemUiVisibilityListener(this)
+            )
+        }
+        this.onBackPressedDispatcher.addCallback(
+            this,
+            onBackPressed = DispatchingCallback2(this, 1)
+        )
+        // Result launchers have to be registered before the activity reaches STARTED, which is why
+        // this happens in onCreate.
+        this.activityLauncher = this.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            c0_2(this)
+        )
+        val view = layoutInflater.inflate(LayoutIds.activity_base, null, false)
+        // Id of the view currently looked up, reported if it is missing from the layout.
+        var id = ViewIds.appBarLayout
+        // Each lookup sets id first, so when one returns null, return@run jumps to the throw below
+        // with the id of the view that is missing.
+        run {
+            val appBarLayout = ViewFinder.findChildViewById(id, view) as AppBarLayout? ?: return@run
+            id = ViewIds.bottomNavigationView
+            val bottomNavigationView =
+                ViewFinder.findChildViewById(id, view) as BottomNavigationView? ?: return@run
+            id = ViewIds.bottomNavigationViewDivider
+            val bottomNavigationViewDivider =
+                ViewFinder.findChildViewById(id, view) as MaterialDivider? ?: return@run
+            id = ViewIds.buttonTitleBarLeft
+            val buttonTitleBarLeft = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
+            id = ViewIds.buttonTitleBarRight
+            val buttonTitleBarRight = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
+            id = ViewIds.buttonTitleBarRight2
+            // This view, coordinatorLayout and textViewStatus are never stored in the binding, but
+            // the layout must still contain them or creation fails.
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
+            id = ViewIds.composeView
+            val composeView = ViewFinder.findChildViewById(id, view) as ComposeView? ?: return@run
+            id = ViewIds.container
+            val container = ViewFinder.findChildViewById(id, view) as FragmentContainerView? ?: return@run
+            id = ViewIds.coordinatorLayout
+            ViewFinder.findChildViewById(id, view) as CoordinatorLayout? ?: return@run
+            id = ViewIds.progressContainer
+            val progressContainer = ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
+            id = ViewIds.progressContainerFull
+            val progressContainerFull = ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
+            id = ViewIds.snackbarAnchor
+            val snackbarAnchor = ViewFinder.findChildViewById(id, view) as CoordinatorLayout? ?: return@run
+            id = ViewIds.snackbarAnchorError
+            val snackbarAnchorError =
+                ViewFinder.findChildViewById(id, view) as CoordinatorLayout? ?: return@run
+            id = ViewIds.statusBarBackground
+            val statusBarBackground = ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
+            id = ViewIds.textViewStatus
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
+            id = ViewIds.textViewTitleBarTitle
+            val textViewTitleBarTitle = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
+            id = ViewIds.toolbar
+            val toolbar = ViewFinder.findChildViewById(id, view) as Toolbar? ?: return@run
+            this.binding = HostLayoutBinding(
+                view as ConstraintLayout,
+                appBarLayout,
+                bottomNavigationView,
+                bottomNavigationViewDivider,
+                buttonTitleBarLeft,
+                buttonTitleBarRight,
+                composeView,
+                container,
+                progressContainer,
+                progressContainerFull,
+                snackbarAnchor,
+                snackbarAnchorError,
+                statusBarBackground,
+                textViewTitleBarTitle,
+                toolbar
+            )
+            // The content view and the support action bar are set only after every required view
+            // has been found.
+            setContentView(this.binding.rootView)
+            setSupportActionBar(this.binding.toolbar)
+            this.binding.buttonTitleBarLeft.setOnClickListener(TitleBarLeftClickListener(this, 0))
+            this.bindViewModels()
+            this.observeUiState()
+            return
+        }
+        // This line is reached only through return@run, when a required view is missing.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun fetchFcmToken(callback: (String?) -> Unit) {
+        val tag = "${this::class.simpleName}.fetchRegistrationToken"
+        this.actionQueue.trySend(
+            TaggedActivityLambda(
+                tag,
+                1
+            )
+        )
+        val result = SessionTokenInitializer(
+            this,
+            callback,
+            tag
+        )
+        // The token arrives later through the completion listener, so callback is not called
+        // before this method returns.
+        Firebase.messaging.token.addOnCompleteListener(TokenCompleteListener(result))
+    }
+
+    // Compares the real display height with the visible frame to detect an inset such as the soft keyboard.
+    fun isKeyboardVisible(): Boolean {
+        val rect = Rect()
+        val metrics = DisplayMetrics()
+        window.decorView.getWindowVisibleDisplayFrame(rect)
+        windowManager.defaultDisplay.getRealMetrics(metrics)
+        val heightPixels = metrics.heightPixels
+        val top = rect.top
+        // Example: a real height of 2400 with a frame at top 0 and height 2400 gives false. A 900
+        // px keyboard shrinks the frame to 1500, and 1500 is not 2400, so the result is true. Any
+        // other bottom inset also makes it true.
+        return heightPixels != rect.height() + top
+    }
+
+    fun observeUiState() {
+        this.lifecycleScope.launch {
+        }
+    }
+
+    fun bindViewModels() {
+        this.lifecycleScope.launch {
+        }
+    }
+
+    /**
+     * This is true while either progress container is visible, including a full-screen one shown
+     * outside showLoading.
+     */
+    fun isLoading(): Boolean {
+        val viewBinding = this.binding
+        val progressContainerFull = viewBinding.progressContainerFull
+
+        if (progressContainerFull.visibility != View.VISIBLE) {
+            val progressContainer = viewBinding.progressContainer
+            if (progressContainer.visibility != View.VISIBLE) {
+                return false
+            }
+        }
+        return true
+    }
+
+    abstract fun matchesFragment(fragmentClass: Class<out Fragment>?): Boolean
+
+    companion object Placeholder {
+
+        /**
+         * This is computed once, when the class loads, from the system display density rather than
+         * this activity's resources. It is a mutable shared field that applyActionBarHeight reads
+         * on each call.
+         */
+        @JvmField
+        var actionBarHeight: Int = (dpToPx(28) / Resources.getSystem().displayMetrics.density).toInt()
+    }
+}

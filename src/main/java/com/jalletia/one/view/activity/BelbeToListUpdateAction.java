@@ -1,0 +1,45 @@
+package com.jalletia.one.view.activity;
+
+import com.jalletia.common.utils.InAppUpdateHelper$UpdateType;
+
+import java.util.List;
+
+import accountlog.AccountLogFormatter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.cache.disk.ListConcat;
+
+public final class BelbeToListUpdateAction implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public BelbeToListUpdateAction(Object obj, int i) {
+    	this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.value;
+        // Kinds 0, 2 and 3 return log text. Kind 1 and the default perform a call on the value and
+        // return Unit.
+        switch (i) {
+            case 0:
+                InAppUpdateHelper$UpdateType inAppUpdateHelper$UpdateType = (InAppUpdateHelper$UpdateType) obj;
+                int i2 = SplashActivity.REQUEST_CODE_NONE;
+                return "startUpdateFlow: updateType = " + inAppUpdateHelper$UpdateType;
+            case 1:
+                ((Function1) obj).invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                return AccountLogFormatter.format("getRefreshKey: key = ", (Long) obj);
+            case 3:
+                return ListConcat.concatWithList("load: requests = ", (List) obj);
+            default:
+                ((androidx.navigation.e_2) obj).o();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.jalletia.one.view.activity;
+
+import com.jalletia.one.community.model.domain.ChatSubject;
+
+import account.ProfileRepository;
+import app.login.ReloginFragment;
+import stringformat.StringLogFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 expects a ChatSubject, 1 a ProfileRepository, and any other value a ReloginFragment,
+ * which is navigated rather than logged.
+ */
+public final class ChatSubjectLogSupplier implements Function0 {
+    
+    public final int kind ;
+    public final Object payload ;
+    
+    public ChatSubjectLogSupplier(Object i10, int i11) {
+      
+        this.kind = i11;
+        this.payload = i10;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+   
+        switch (this.kind) {
+          
+        
+            case 0 :
+                
+                return "ScreenContent: rtdb = " + (ChatSubject)this.payload ;
+           
+           
+          
+            case 1 : 
+            
+                // A missing preference gives the null default, so the formatter receives null
+                // rather than a path.
+                return StringLogFormatter.format( "avatarPath: ",
+                        ((ProfileRepository)payload).preferences.getString("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfSU1BR0VfUEFUSA", null) );
+          
+           
+            default : 
+         
+                ((ReloginFragment)this.payload).navigateToMain();
+                
+                return Unit.INSTANCE ; 
+                
+        }
+  
+
+    }
+}

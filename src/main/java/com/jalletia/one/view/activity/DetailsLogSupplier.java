@@ -1,0 +1,105 @@
+package com.jalletia.one.view.activity;
+
+import com.jalletia.one.community.model.PromotionInfo;
+import com.jalletia.one.facility.model.BookingDetailsRequest;
+import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
+
+import app.account.MiscUtilsKt;
+import navhost.HostNavigator;
+import paging.AccountLogFormatter;
+import app.community.ui2.PostDetailFragment;
+import app.ble.ui.StringUtils;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * field picks the payload type: SplashActivity, HostNavigator, PostDetailFragment, Long,
+ * PromotionInfo, AccountSwitcherDelegate, or BookingDetailsRequest for any other value.
+ */
+public final class DetailsLogSupplier implements Function0 {
+    public final int field;
+    public final Object payload;
+
+    public DetailsLogSupplier(Object i10, int i11) {
+        
+        this.field = i11;
+        this.payload = i10;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.field) {
+        
+            case 0 : 
+             
+                return StringUtils.appendBool
+                 ( "login: loginPromptShown = " , 
+                    (
+                      ( (SplashActivity) payload)
+                    ).decryptionPending ) 
+                  ;
+                  
+            
+        
+            case 1: {
+            
+                androidx.navigation.h_2 navBackStackEntry = 
+                  ((HostNavigator) payload).currentEntry() ;
+                
+            
+                // Arguments are copied into a map before printing. With no current entry,
+                // String.valueOf turns the null into the text null.
+                return "ScreenContent: arguments = " + 
+                  
+                  String.valueOf( navBackStackEntry==null ? 
+                       null : 
+                
+                     MapsKt.toMap(
+                      navBackStackEntry.e
+                    ) )
+                    
+                    ;
+            }
+            
+            case 2:
+                 
+                return StringUtils.appendBool
+                  ("fragmentResultListener: shouldListingRefresh = " , 
+                    (
+                      (PostDetailFragment)payload 
+                    ).shouldRefresh ) 
+                  ;
+            
+            case 3 :
+            
+                // A null Long payload passes through the cast and reaches the formatter unchanged.
+                return AccountLogFormatter.format (
+                   "getRefreshKey: key = ", (Long) payload ) ;
+            
+            case 4 : 
+            
+                return "initDetails: redeemedPromo = " + (PromotionInfo)this.payload ;
+            
+            case 5 : 
+            
+            // findCurrentAccount runs again each time this supplier is invoked.
+            return 
+              
+              MiscUtilsKt.appendAccountInfo (
+                 "setCurrentAccount: currentAccount = ",
+                  (
+                    (
+                      (AccountSwitcherDelegate)  payload)
+                    ).findCurrentAccount()
+             ) ;
+            
+           
+            default :
+        
+                return ("confirmBooking: booking = " + (BookingDetailsRequest)this.payload ) ;
+
+
+        }
+    }
+}

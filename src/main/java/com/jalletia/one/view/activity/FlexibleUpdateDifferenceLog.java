@@ -1,0 +1,23 @@
+package com.jalletia.one.view.activity;
+
+import longs.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Captures the difference at construction and builds the log text from that long value only when
+ * invoke runs.
+ */
+public final class FlexibleUpdateDifferenceLog implements Function0 {
+    public final long difference;
+
+    public FlexibleUpdateDifferenceLog(long j) {
+        this.difference = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = SplashActivity.REQUEST_CODE_NONE;
+        return LongLogFormatter.format(this.difference, "handleFlexibleUpdate:         difference = ");
+    }
+}

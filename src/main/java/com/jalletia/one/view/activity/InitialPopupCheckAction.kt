@@ -1,0 +1,71 @@
+package com.jalletia.one.view.activity
+
+import cache.PopupCacheLog
+import com.google.gson.Gson
+import com.jalletia.one.common.cache.CacheLocation
+import com.jalletia.one.view.fragment.BaseFragment
+import messages.ClassCastExceptionSupplier
+import app.util.DateUtils
+import java.util.Date
+
+/**
+ * Decides which launch dialog to show for today: the popup ad or the polls, never both.
+ */
+internal class InitialPopupCheckAction(
+    private val activity: MainActivity,
+    private val today: Date
+) : () -> Unit {
+    override fun invoke() {
+        val fmLoadingTriggered = activity.isLoadingOverlay
+        val parent = activity.currentFragment
+        val baseFragment = parent as? BaseFragment
+        activity.actionQueue2.debug(ClassCastExceptionSupplier(baseFragment, 1))
+        // The current fragment is initialized whatever the outcome, and only when it is a
+        // BaseFragment.
+        baseFragment?.onInitialize()
+        val config = activity.configViewModel2.configRepository.initializationResponse()
+        // Skipped while the loading overlay is up or when the config has no POP_UP trigger.
+        val shouldCheckAds = !fmLoadingTriggered.value &&
+                config.hasTriggerPoint("POP_UP")
+        val shouldShowAds = if (shouldCheckAds) {
+            val cache = activity.popupCache
+            val key = activity.buildPopupKey()
+            val location = CacheLocation.PERSISTENT_MEMORY
+            val cacheKey = "_#_${cache.keyPrefix}_#_ma#pumck"
+            val type = PopupTimestampsTypeToken().type
+            val cacheLogger = PopupCacheLog.logger
+            cacheLogger.debug(CacheReadLogMessage(cacheKey, type))
+            // Shown times are stored as JSON. A missing or unparsable value counts as never shown.
+            val json = cache.preferences.getString(cacheKey, null)
+            val timestamps = if (json != null) {
+                try {
+                    val parsed: Map<*, *>? = Gson().fromJson(json, type)
+                    cacheLogger.debug(CacheParsedLogMessage(cacheKey, parsed))
+                    parsed
+                } catch (e: Exception) {
+                    PopupCacheLog.logger.error(e, CacheParseErrorMessage(cacheKey, e))
+                    null
+                }
+            } else null
+            // The popup is due unless it was already shown today
+            val lastShown = (timestamps?.get(key) as Long?)?.let { Date(it) }
+            lastShown == null || !DateUtils.isSameDay(lastShown, today)
+        } else false
+        activity.actionQueue2.debug(PopupVisibilityMessage(shouldShowAds))
+
+        // Polls are considered only when no popup is due, so the two dialogs never both show.
+        val shouldCheckPolls = !fmLoadingTriggered.value &&
+                !shouldShowAds &&
+                config.hasTriggerPoint("ON_APP_LAUNCH")
+        val shouldShowPolls = if (shouldCheckPolls) {
+            val pollingInfo = activity.loadPollingInfo()
+            val lastTimestamp = pollingInfo?.timestamp
+            lastTimestamp == null || !DateUtils.isSameDay(Date(lastTimestamp), today)
+        } else false
+        activity.actionQueue2.debug(PopupBottomSheetMessage(shouldShowPolls, 0))
+
+        // secondDialogVisible drives the popup ad, and firstDialogVisible drives the polls.
+        activity.secondDialogVisible.update(shouldShowAds)
+        activity.firstDialogVisible.update(shouldShowPolls)
+    }
+}

@@ -1,0 +1,81 @@
+package com.jalletia.one.view.activity;
+
+import android.net.Uri;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.config.model.InitializationResponse;
+import com.jalletia.one.utils.LoginType;
+
+import activities.ActivitiesFragment;
+import navhost.HostNavigator;
+import stringformat.StringLogFormatter;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind picks the payload type: LoginType, Uri, Resource, HostNavigator, or InitializationResponse
+ * for any other value.
+ */
+public final class LoginTypeLogSupplier implements Function0 {
+    
+    public final int kind ;
+    public final Object payload ;
+
+    
+    public LoginTypeLogSupplier(Object i10, int i11) {
+      
+        this.kind = i11;
+        this.payload = i10;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+    
+        switch ( this.kind ) {
+        
+        case 0 : {
+        
+            int i = SplashActivity.REQUEST_CODE_NONE;
+            
+            return "login: loginType = " + ((LoginType)this.payload);
+        }
+             
+        case 1 : 
+        
+            return androidx.appcompat.widget.a1_2.b (
+                         (Uri)this.payload ,
+                         "galleryLauncher: uri = " ) ;
+                
+        case 2 : {
+
+            Resource resource = (Resource)this.payload ;
+            List<Integer> tabPositions = ActivitiesFragment.TAB_POSITIONS ;
+            
+            // Only the status is logged, not the whole resource.
+            return "fetchInitializationData: status = " + resource.getStatus() ;
+        }
+          
+        case 3 : {
+           
+           // With no current entry, the formatter gets null instead of a route.
+           androidx.navigation.h_2 s = 
+             ((HostNavigator)  this.payload ).currentEntry () ;
+           
+            return StringLogFormatter.format ( 
+              "ScreenContent: route = " , 
+              s ==null? null :  s.g ) 
+              ;
+        }
+         
+          default : 
+           
+            return "setCurrentAccount: initData = " + ((InitializationResponse)payload);
+            
+        }
+        
+         
+    
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalletia.one.view.activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MobileAccessLoadCoroutine(val activity: MainActivity) {
+
+    suspend fun run() {
+        val manager = activity.mobileAccessManager
+        val context = activity.applicationContext
+        // Keys load on the IO dispatcher. The result is sent from the caller's context after
+        // loading finishes.
+        val keys = withContext(Dispatchers.IO) {
+            manager.loadKeys(context)
+        }
+
+        activity.actionQueue2.send(ScanResultLog(keys))
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalletia.one.view.activity;
+
+import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.w3_2;
+
+import app.callbacks3.SellPostScreenKt;
+
+import strings.StringLogFormatter;
+
+import com.jalletia.one.viewxt.TimePicker;
+
+import styles.PostTextStyle;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant selects both cast and message: 0 is a boolean poll state, 1 a description state, and
+ * anything else a minute interval.
+ */
+public final class PollStateLog implements Function0 {
+    public final int variant;
+    public final Object value;
+
+    public PollStateLog(Object obj, int i) {
+        this.variant = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object obj = this.value;
+        switch (this.variant) {
+            case 0:
+                w3_2 state = (w3_2) obj;
+                int i = MainActivity.stable;
+                // Reads the state's value at invoke time. A non-Boolean value throws
+                // ClassCastException.
+                return "SetComposeContent: showPoll = " + ((Boolean) state.getValue());
+            case 1:
+                w3_2 descriptionState = (m1_2) obj;
+                PostTextStyle textStyle = SellPostScreenKt.textStyle;
+                // The description state must hold a String, or the cast fails.
+                return StringLogFormatter.format("PostEditorScreen: LaunchedEffect: description = ", (String) descriptionState.getValue());
+            default:
+                return "onCreate: minuteView = " + ((TimePicker.MinuteIntervals) obj);
+        }
+    }
+}

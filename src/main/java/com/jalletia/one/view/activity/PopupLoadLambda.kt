@@ -1,0 +1,59 @@
+package com.jalletia.one.view.activity
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jalletia.one.popup.model.PopupInfo
+import kotlinx.coroutines.launch
+import popups.LoadPopupsTask
+import java.util.Date
+
+/**
+ * Starts the one-time popup load when popups are enabled. Results reach popupsState and
+ * loadingState through PollsLoadHandler.
+ */
+class PopupLoadLambda(
+    private val showPopups: Boolean,
+    private val activity: MainActivity,
+    private val date: Date,
+    private val popupsState: MutableState<List<PopupInfo>>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    suspend operator fun invoke() {
+        if (showPopups) {
+            val popupHandler = PollsLoadHandler(
+                activity = activity,
+                date = date,
+                popupsState = popupsState,
+                loadingState = loadingState
+            )
+            // The flag lives on the activity, so repeated invocations start at most one load and
+            // register at most one observer.
+            if (!activity.popupLoadStarted) {
+                activity.popupLoadStarted = true
+                // load active popups
+                val popupViewModel = activity.popupViewModel.value
+                // A missing landlord id falls back to 0.
+                val landlordId = activity.getConfigViewModel()
+                    .repository
+                    .getConfig()
+                    .currentLandlordId ?: 0L
+                val loggedIn = false
+                popupViewModel.logger.log(PopupRequestLog(1))
+                // The key has the form userId-landlordId-loggedIn, for example "42-7-false".
+                val cacheKey = "${popupViewModel.session.getUserId()}-$landlordId-$loggedIn"
+                val popupLoadLiveData = MutableLiveData<Any?>()
+                popupViewModel.viewModelScope.launch(
+                    popupViewModel.dispatchers.io(),
+                    block = LoadPopupsTask(landlordId, popupLoadLiveData, popupViewModel, cacheKey)
+                )
+                // The observer is bound to the activity lifecycle, so it stops receiving results
+                // once the activity is destroyed.
+                popupLoadLiveData.observe(
+                    activity,
+                    FunctionObserver(StartTimeMillisEvent(activity, popupHandler))
+                )
+            }
+        }
+    }
+}

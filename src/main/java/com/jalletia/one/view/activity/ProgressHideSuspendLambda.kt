@@ -1,0 +1,14 @@
+package com.jalletia.one.view.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+class ProgressHideSuspendLambda(
+    val activity: BaseActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p: CoroutineScope) {
+        // 8 is View.GONE, so both views stop taking layout space.
+        activity.binding.progressOverlay.visibility = 8
+        activity.binding.progressIndicator.visibility = 8
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalletia.one.view.activity;
+
+import com.jalletia.one.polling.model.Questionnaire;
+import com.jalletia.one.polling.model.QuestionnaireResponse;
+import com.jalletia.one.polling.viewmodel.PollingViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import channel.EventChannel;
+import app.util.NullableNumbers;
+
+// Submits the questionnaire response, at most once per activity.
+public final class QuestionnaireCallback implements Function0 {
+    public final MainActivity activity;
+    public final Questionnaire questionnaire;
+    public final androidx.compose.runtime.m1_2 responseState;
+    public final androidx.compose.runtime.m1_2 startDateState;
+    public final androidx.compose.runtime.m1_2 endDateState;
+    public QuestionnaireCallback(MainActivity activity, Questionnaire questionnaire, androidx.compose.runtime.m1_2 responseState, androidx.compose.runtime.m1_2 startDateState, androidx.compose.runtime.m1_2 endDateState) { this.activity = activity; this.questionnaire = questionnaire; this.responseState = responseState; this.startDateState = startDateState; this.endDateState = endDateState; }
+    @Override
+    public final Object invoke() {
+        long questionnaireId = NullableNumbers.orZero(questionnaire.getId());
+        // The response is read once here, so later changes to the state do not affect this
+        // submission.
+        QuestionnaireResponse response = (QuestionnaireResponse) responseState.getValue();
+        MainActivity activity = this.activity;
+        // The close action is built on every invoke, even when the submission is skipped.
+        QuestionnaireCloseAction closeAction = new QuestionnaireCloseAction(startDateState, endDateState, activity);
+        EventChannel eventChannel = activity.actionQueue2;
+        // The flag is set before the request starts, so any later invoke on this activity skips
+        // logging and submitting.
+        if (!activity.isSubmittingQuestionnaire) {
+            activity.isSubmittingQuestionnaire = true;
+            eventChannel.debug(new QuestionnaireIdMessage(questionnaireId));
+            // The raw landlord id is logged before orZero converts it for the request, so the log
+            // shows the value as stored.
+            Long currentLandlordId = activity.getAccountViewModel().repository.getCurrentAccount().getCurrentLandlordId();
+            eventChannel.debug(new LandlordIdMessage(currentLandlordId, 0));
+            androidx.lifecycle.c0_2 result = ((PollingViewModel) activity.pollingViewModelLazy.getValue()).submitQuestionnaireResponse(NullableNumbers.orZero(currentLandlordId), questionnaireId, response);
+            QuestionnaireSubmitHandler handler = new QuestionnaireSubmitHandler(0, activity, closeAction);
+            result.e(activity, new MainActivity.ResultObserver(handler));
+        }
+        return Unit.INSTANCE;
+    }
+}

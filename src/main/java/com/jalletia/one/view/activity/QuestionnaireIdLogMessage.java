@@ -1,0 +1,20 @@
+package com.jalletia.one.view.activity;
+
+import longformat.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+public final class QuestionnaireIdLogMessage implements Function0 {
+    public final long questionnaireId;
+
+    public QuestionnaireIdLogMessage(long j) {
+        this.questionnaireId = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = MainActivity.LOG_ID;
+        // The id comes before the prefix. Any long is accepted, including negative ones.
+        return LongLogFormatter.format(this.questionnaireId, "fetchQuestionnaire: questionnaireId = ");
+    }
+}

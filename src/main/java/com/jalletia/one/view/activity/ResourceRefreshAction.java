@@ -1,0 +1,86 @@
+package com.jalletia.one.view.activity;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel;
+
+import elrerel.NewRecurringExtensionFragment;
+import app.inject.ResultHandler;
+import auth.coroutines.ResponseStringHelpers;
+import auth.coroutines.ToStringHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+public final class ResourceRefreshAction implements Function0 {
+    public final int switchingField ;
+    public final Object payload ;
+
+    
+    public ResourceRefreshAction(Object payload, int i10) {
+        this.switchingField = i10;
+        this.payload = payload;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+
+        switch (this.switchingField) {
+             
+            // default is listed first but still only matches values other than 0 and 1.
+            default:
+                
+                // Starts a location load for the fragment's current query every time this branch
+                // runs.
+                androidx.lifecycle.c0_2 result = 
+                 ((ObtaVoViewModel) ((NewRecurringExtensionFragment)(this.payload)).obtaVoViewModelLazy.getValue())
+                    .loadLocations ( (
+                      (NewRecurringExtensionFragment)(this.payload)).obtaVoQuery()
+                    ) 
+                    ;
+                
+                NewRecurringExtensionFragment.FunctionObserver f = 
+                    new NewRecurringExtensionFragment.FunctionObserver (
+                    new ResultHandler( 
+                      (NewRecurringExtensionFragment)payload , 1) ) ;
+              
+                
+                // If this yields null, the load has already started and its result is just not
+                // observed.
+                androidx.lifecycle.w_2 wl = (androidx.lifecycle.w_2)
+                (
+                (NewRecurringExtensionFragment)payload).
+                getViewLifecycleOwnerLiveData ().
+                d()
+                ;
+                // Observe only while a view lifecycle owner exists
+                if ( wl != null ) {
+                    result . e ( wl , f) ;
+                }
+                
+                return Unit.INSTANCE ;
+                
+            case 0: 
+                
+                // Kind 0 expects a Resource payload and kind 1 a retrofit Response.
+                int i = SplashActivity.REQUEST_CODE_NONE;
+                
+                return ToStringHelpers.concatResource (
+                   "refreshToken: resource = ", 
+                   (Resource) this.payload
+                )
+                   ; 
+        
+                 
+                
+            case 1:
+                
+                return ResponseStringHelpers.concatResponse
+                  ("updateUserProfile: response = ", (Response) this.payload) ;
+
+          
+        }
+        
+    } 
+}

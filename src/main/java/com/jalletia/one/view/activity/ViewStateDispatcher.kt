@@ -1,0 +1,118 @@
+package com.jalletia.one.view.activity
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.ble.ui.BinaryStatementArgs
+import app.dialogs.InternalBrowserBottomSheet
+import app.cyneza.ui2.CyneZaFragment
+import app.security.crypto.CipherTextWrapper
+import app.session.LogBuilder
+import app.ui.FragmentAction
+import app.util.openUrlFromActivity
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.polling.model.ResponseOption
+import com.jalletia.one.view.fragment.access.compose.facerecognition.data.FaceRecognitionUiStateViewModel
+import com.jalletia.one.view.fragment.access.compose.facerecognition.data.FaceResultsUpdater
+import kotlinx.coroutines.launch
+
+/**
+ * One function object serves several call sites. `kind` picks the branch, and both payload and
+ * argument are cast to that branch's types, so a mismatch throws ClassCastException.
+ */
+class ViewStateDispatcher(
+    val payload: Any?,
+    val kind: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(invoked: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val ciphertext = payload as CipherTextWrapper
+                val d = invoked as LogBuilder
+                d.setMessage(InfoLogAction(ciphertext, 0))
+                return Unit
+            }
+            1 -> {
+                val list = payload as BinaryStatementArgs
+                val stmt = invoked as r7.d_2
+                val argCount = list.argCount
+                // Arguments are numbered from 1, and the loop covers 1 through argCount inclusive.
+                // With argCount 0 nothing is bound.
+                var i = 1
+                if (1 <= argCount) {
+                    // Binds every argument according to its recorded binding type
+                    do {
+                        // Binding types other than 1 to 5 are skipped, leaving that index unbound.
+                        when (list.bindingTypes[i]) {
+                            1 -> stmt.f(i)
+                            2 -> stmt.d(i, list.longBindings[i])
+                            3 -> stmt.a(i, list.doubleBindings[i])
+                            // A null string or blob in a slot typed 4 or 5 aborts binding with
+                            // IllegalArgumentException.
+                            4 -> stmt.m(i, list.stringBindings[i] ?: throw IllegalArgumentException("Required value was null."))
+                            5 -> stmt.e(i, list.blobBindings[i] ?: throw IllegalArgumentException("Required value was null."))
+                        }
+                        if (i == argCount) break
+                        i++
+                    } while (true)
+                }
+                return Unit
+            }
+            2 -> {
+                val state = payload as MutableState<ResponseOption>
+                val s = invoked as Int
+                val old = state.value
+                // Assigning a new copy instead of mutating is what makes MutableState notify
+                // readers; only selectedValue changes.
+                state.value = old.copy(selectedValue = s)
+                return Unit
+            }
+            3 -> {
+                val sheet = payload as InternalBrowserBottomSheet
+                val uri = invoked as Uri
+                val act = sheet.activity
+                // The URL opens only when the sheet's host activity is a BaseActivity; otherwise
+                // the call does nothing.
+                val baseAct = act as? BaseActivity
+                if (baseAct != null) {
+                    openUrlFromActivity(uri.toString(), baseAct)
+                }
+                return Unit
+            }
+            else -> {
+                val fragment = payload as CyneZaFragment
+                val resource = invoked as Resource<*>
+                // Only SUCCESS and CONNECTION_FAILURE hide loading; ERROR passes the resource to
+                // handleResourceError instead.
+                when (resource.status) {
+                    Status.LOADING -> {
+                        val act = fragment.mainActivity
+                        if (act != null) act.showLoading()
+                    }
+                    Status.SUCCESS -> {
+                        val act = fragment.mainActivity
+                        if (act != null) act.hideLoading()
+                        val faceVm: FaceRecognitionUiStateViewModel = fragment.getFaceViewModelLazy().value
+                        // Null data is treated as an empty list, so the updater always receives a
+                        // list.
+                        val data = resource.data as List<*>? ?: emptyList<Any?>()
+                        faceVm.viewModelScope.launch(block = FaceResultsUpdater(data, null))
+                    }
+                    Status.ERROR -> {
+                        val act = fragment.mainActivity
+                        if (act != null) {
+                            act.handleResourceError(resource, FragmentAction(fragment, 3))
+                        }
+                    }
+                    Status.CONNECTION_FAILURE -> {
+                        val act = fragment.mainActivity
+                        if (act != null) act.hideLoading()
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalletia.one.view.fragment;
+
+import keys.KeyBuilder;
+import logging.StringLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 logs a notification body; every other kind builds the setupServices placeholder message
+ * around value.
+ */
+public final class BodyLogFunction implements Function0 {
+    public final int kind;
+    public final String value;
+
+    public BodyLogFunction(String str, int i) {
+        this.kind = i;
+        this.value = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return StringLogFormatter.concat("onAlertNotificationReceived: body = ", this.value);
+            default:
+                return KeyBuilder.build("setupServices[", this.value, "]: hiding placeholder...");
+        }
+    }
+}

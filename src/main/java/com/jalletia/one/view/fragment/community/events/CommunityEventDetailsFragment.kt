@@ -1,0 +1,899 @@
+package com.jalletia.one.view.fragment.community.events
+
+import analytics.ScreenViewTracker
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.google.gson.Gson
+import com.jalletia.common.model.Status
+import com.jalletia.one.activities.viewmodel.ActivitiesViewModel
+import com.jalletia.one.auth.model.PublicAppInfo
+import com.jalletia.one.auth.viewmodel.AuthViewModel
+import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.community.model.EventTimeslotInfo
+import com.jalletia.one.community.model.EventTimeslotParticipationInfo
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+import com.jalletia.one.config.viewmodel.ConfigViewModel
+import com.jalletia.one.polling.model.Questionnaire
+import com.jalletia.one.polling.model.QuestionnaireResponse
+import com.jalletia.one.polling.viewmodel.PollingViewModel
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton
+import com.jalletia.one.ui.components.QuestionnaireFormContent
+import com.jalletia.one.view.activity.MainActivity
+import common.R
+import dialogs.AppAlertDialog
+import extensions.getParcelableCompat
+import extensions.getSerializableCompat
+import extensions.openExternalUrl
+import extensions.orZero
+import extensions.toJson
+import forms.AppScaffold
+import forms.ImagePreview
+import forms.QuestionnaireFormContentRenderer
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger
+import logging.Logging
+import login.LoginRequiredDialogFragment
+import preferences.isGuestMode
+import screens.EventDetailScreen
+import screens.EventUnavailableScreen
+import screens.TermsTextScreen
+import screens.TimeslotDetailScreen
+import screens.WebPageScreen
+import theme.ThemeContent
+
+/**
+ * Hosts a Compose navigation graph for one event, one of its sessions, or an "unavailable" page.
+ * The start screen is picked from DetailsType in the arguments. Network results come back as
+ * LiveData and are observed on the view lifecycle.
+ */
+class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenViewTracker.CommunityTabHost {
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    private val logger: Logger = Logging.logger {}
+
+    val authViewModel by viewModels<AuthViewModel>()
+    private val activitiesViewModel by viewModels<ActivitiesViewModel>()
+    private val communityViewModel by viewModels<CommunityViewModel>()
+    val configViewModel by viewModels<ConfigViewModel>()
+    private val pollingViewModel by viewModels<PollingViewModel>()
+    private val userProfileViewModel by viewModels<UserProfileViewModel>()
+
+    private lateinit var detailsType: DetailsType
+    private var fromNotification = false
+    private var mobileNumberRequired = false
+    private var isRegisteringSignUp = false
+    private var isUpdatingRegistration = false
+    private var isSigningUp = false
+    private var isJoiningWaitlist = false
+    private var isCancelling = false
+    private var isLoadingProfile = false
+    private var isLoadingEvent = false
+    private var isLoadingAppInfo = false
+
+    /**
+     * Incremented to request a reload; the value itself only matters as a key.
+     */
+    var reloadCount by mutableIntStateOf(0)
+    private var profileMobileNumber by mutableStateOf<String?>(null)
+    var mobileNumber by mutableStateOf<String?>(null)
+    var saveMobileNumber by mutableStateOf(true)
+    var errorMessage by mutableStateOf<String?>(null)
+    var alertMessage by mutableStateOf<String?>(null)
+    var eventInfo by mutableStateOf(EventInfo.NA)
+        private set
+    var timeslotInfo by mutableStateOf(EventTimeslotInfo.NA)
+        private set
+    private var timeslotMessageRes by mutableStateOf<Int?>(null)
+    private var timeslots by mutableStateOf(emptyList<EventTimeslotInfo>())
+    private var currentQuestionnaireId by mutableStateOf<Long?>(null)
+    var questionnaireResponse by mutableStateOf(QuestionnaireResponse())
+        private set
+    private var pendingDestination by mutableStateOf<RegistrationDestination?>(null)
+    /**
+     * Key for the timeslot fetch in ScreenContent; 0 until the first reload.
+     */
+    private var lastTimestamp by mutableLongStateOf(0L)
+    private var publicAppInfo by mutableStateOf(PublicAppInfo(null, null, null, null))
+
+    override val mainActivity: MainActivity?
+        get() = activity as? MainActivity
+
+    override fun getScreenName(): String {
+        // For example, an event named "Yoga" gives "events_Yoga_page_view", and a missing name
+        // gives "events__page_view".
+        return "events_<name>_page_view".replace("<name>", eventInfo.name.orEmpty())
+    }
+
+    override fun onConfigureTitleBar() {
+        mainActivity?.configureTitleBar()
+        mainActivity?.updateTitleBar()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments default to the EVENT screen.
+        detailsType = arguments?.getSerializableCompat(
+            ARG_DETAILS_TYPE,
+            DetailsType::class.java
+        ) ?: DetailsType.EVENT
+        when (detailsType) {
+            DetailsType.EVENT -> eventInfo = arguments?.getParcelableCompat(
+                ARG_DETAILS,
+                EventInfo::class.java
+            ) ?: EventInfo.NA
+
+            DetailsType.SESSION -> {
+                val participantDetails = arguments?.getParcelableCompat(
+                    ARG_PARTICIPANT_DETAILS,
+                    EventTimeslotParticipationInfo::class.java
+                )
+                // A session without participation details opens on EventTimeslotInfo.NA.
+                timeslotInfo = participantDetails?.activityEventTimeSlot
+                    ?: EventTimeslotInfo.NA
+            }
+
+            DetailsType.UNAVAILABLE -> {
+            }
+        }
+
+        fromNotification = arguments?.getBoolean(ARG_FROM_NOTIFICATION) ?: false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            // Ties the composition to the fragment's view lifecycle, so it is disposed with the
+            // view rather than when the view is detached from the window.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                ThemeContent(null, false) {
+                    ContentContainer()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The activity may reset its bars while the screen settles, so reapply them a few times
+        lifecycleScope.launch {
+            (1..5).forEach { _ ->
+                mainActivity?.refreshSystemBars()
+                // Five refreshes 500 ms apart: the first is immediate and the last comes at 2000
+                // ms. The loop stops with the fragment's lifecycle scope.
+                delay(500L)
+            }
+        }
+    }
+
+    override fun onResumeFromPoppedFragment(bundle: Bundle?) {
+        // Same bar refresh as onResume, for returning from a fragment popped above this one.
+        super.onResumeFromPoppedFragment(bundle)
+        lifecycleScope.launch {
+            (1..5).forEach { _ ->
+                mainActivity?.refreshSystemBars()
+                delay(500L)
+            }
+        }
+    }
+
+    @Composable
+    private fun ScreenContent(navController: NavHostController) {
+        // Copied into a plain field for registerEvent. A null flag counts as not required.
+        LaunchedEffect(eventInfo.isMobileNumberRequired) {
+            mobileNumberRequired = eventInfo.isMobileNumberRequired == true
+        }
+        val scope = rememberCoroutineScope()
+        // Re-runs when lastTimestamp changes, which ContentContainer sets on each reload. An event
+        // without an id loads nothing. A reload arriving while a load is still running is dropped.
+        LaunchedEffect(eventInfo.id, lastTimestamp) {
+            val eventId = eventInfo.id ?: return@LaunchedEffect
+            if (!isLoadingEvent) {
+                isLoadingEvent = true
+                val liveData = communityViewModel.getEventTimeslots(eventId)
+                // Observing on the view lifecycle owner removes the observer with the view. When
+                // there is no view yet, the request is made but its result is not observed.
+                val owner = viewLifecycleOwnerLiveData.value
+                if (owner != null) {
+                    liveData.observe(owner) { resource ->
+                        when (resource.status) {
+                            Status.LOADING -> Unit
+                            Status.SUCCESS -> {
+                                isLoadingEvent = false
+                                timeslots = resource.data.orEmpty()
+                            }
+
+                            Status.ERROR, Status.CONNECTION_FAILURE -> {
+                                isLoadingEvent = false
+                                scope.launch { showError(resource.message) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        EventDetailScreen(
+            eventInfo,
+            timeslots,
+            { closeCurrentScreen(navController) },
+            { timeslot ->
+                timeslotInfo = timeslot
+                // timeslotInfo must be set before navigating, because SessionContent reads the
+                // selected slot from it.
+                navController.navigate(ROUTE_SESSION)
+            },
+            { link -> openLink(link) },
+            { navController.navigate(TermsRoute(eventInfo.termsAndConditions)) },
+            { images -> navController.navigate(ImageViewerRoute(0, images)) },
+            { reloadCount++ },
+            { mainActivity?.navigateBack(null) },
+            null
+        )
+    }
+
+    /**
+     * With a questionnaire id, the form can only be chosen after the questionnaire loads. While a
+     * load is running, further calls are ignored and onDestination is not called for them.
+     */
+    fun registerEvent(
+        type: RegistrationType,
+        questionnaireId: Long?,
+        onDestination: (RegistrationDestination?) -> Unit
+    ) {
+        logger.debug { "registrationType: $type" }
+        logger.debug { "questionnaireId: $questionnaireId" }
+        // The mobile number form is only needed when the event asks for one and the profile has none
+        val mobileNumberUpdate = if (mobileNumberRequired) {
+            // profileMobileNumber stays null until loadUserProfile succeeds, so the number form is
+            // shown until then.
+            profileMobileNumber.isNullOrBlank()
+        } else {
+            false
+        }
+        logger.debug { "mobileNumberUpdate: $mobileNumberUpdate" }
+        if (questionnaireId != null) {
+            val onQuestionnaireLoaded: (Questionnaire?) -> Unit = { questionnaire ->
+                showRegistrationForm(questionnaireId, mobileNumberUpdate, type, onDestination, questionnaire)
+            }
+            if (!isRegisteringSignUp) {
+                isRegisteringSignUp = true
+                logger.debug { "loading questionnaire $questionnaireId" }
+                val currentLandlordId = configViewModel.repository.getConfig().currentLandlordId
+                logger.debug { "currentLandlordId: $currentLandlordId" }
+                // A missing landlord id is sent as 0.
+                val liveData = pollingViewModel.getQuestionnaire(currentLandlordId.orZero(), questionnaireId, null)
+                val owner = viewLifecycleOwnerLiveData.value
+                if (owner != null) {
+                    liveData.observe(owner) { resource ->
+                        when (resource.status) {
+                            Status.LOADING -> Unit
+                            Status.SUCCESS -> {
+                                isRegisteringSignUp = false
+                                // A null questionnaire in a successful result leads to a null
+                                // destination, so no screen opens.
+                                onQuestionnaireLoaded(resource.data)
+                            }
+
+                            Status.ERROR, Status.CONNECTION_FAILURE -> {
+                                isRegisteringSignUp = false
+                                showError(resource.message)
+                            }
+                        }
+                    }
+                }
+            }
+            // Returning here keeps the direct showRegistrationForm call below from running before
+            // the questionnaire arrives.
+            return
+        }
+        showRegistrationForm(questionnaireId, mobileNumberUpdate, type, onDestination, null)
+    }
+
+    fun openLink(link: String?) {
+        var url = link
+        if (url != null && !url.contains("://")) {
+            url = "https://$url"
+        }
+        if (!openExternalUrl(url ?: "")) {
+            showError(getString(R.string.error_open_link))
+        }
+    }
+
+    fun showError(message: String?) {
+        // Only stores the message; the snackbar effect in ContentContainer shows and clears it.
+        errorMessage = message
+    }
+
+    /**
+     * Pops the inner graph first. Only when nothing is left to pop does the activity handle back,
+     * and its result is returned. A successful inner pop returns false.
+     */
+    fun closeCurrentScreen(navController: NavHostController): Boolean {
+        if (!navController.popBackStack()) {
+            val activity = mainActivity
+            if (activity != null) {
+                return activity.navigateBack(null)
+            }
+        }
+        return false
+    }
+
+    @Composable
+    private fun QuestionnaireSheet(
+        navController: NavHostController,
+        route: QuestionnaireFormRoute
+    ) {
+        // Remembered without a key, so switching between the mobile number and questionnaire steps
+        // inside the sheet survives recomposition. The route only supplies the first step.
+        val formContentState = remember { mutableStateOf(route.formContent) }
+        val formContent = route.formContent
+        val questionnaireJson = route.questionnaireJson
+        // Fixed from the route's first step, so the PREVIOUS button stays available after moving
+        // on to the questionnaire step.
+        val isMobileNumberUpdate = remember(formContent) {
+            mutableStateOf(route.formContent == QuestionnaireFormContent.MOBILE_NUMBER_UPDATE)
+        }
+        val questionnaire = remember(questionnaireJson) {
+            if (questionnaireJson != null) {
+                // Unparsable JSON gives a null questionnaire. The sheet then behaves as the
+                // mobile-number-only form, with a Confirm label.
+                runCatching { Gson().fromJson(questionnaireJson, Questionnaire::class.java) }.getOrNull()
+            } else {
+                null
+            }
+        }
+        // currentQuestionnaireId lives on the fragment, not in this composable. Reopening the
+        // sheet for the same questionnaire keeps the earlier answers, minus options no longer
+        // offered. A null responseOptions stays null.
+        LaunchedEffect(currentQuestionnaireId, questionnaire?.id) {
+            logger.debug { "questionnaire: $questionnaire" }
+            logger.debug { "currentQuestionnaireId: $currentQuestionnaireId" }
+            if (currentQuestionnaireId != questionnaire?.id) {
+                // A different questionnaire starts with a fresh response
+                currentQuestionnaireId = questionnaire?.id
+                questionnaireResponse =
+                    QuestionnaireResponse(configViewModel.repository.getConfig().currentOfficeCentreId)
+            } else {
+                // Keep only the answers that still belong to the questionnaire
+                val optionIds = questionnaire?.options?.map { it.id } ?: emptyList()
+                logger.debug { "optionIds: $optionIds" }
+                val responseOptions = questionnaireResponse.options
+                logger.debug { "responseOptions: $responseOptions" }
+                val validOptions = responseOptions?.filter { optionIds.contains(it.option?.id) }
+                logger.debug { "validOptions: $validOptions" }
+                questionnaireResponse = questionnaireResponse.copy(options = validOptions)
+            }
+            logger.debug { "questionnaireResponse: $questionnaireResponse" }
+        }
+        val isSubmitting = remember { mutableStateOf(false) }
+        val submitTimestamp = remember { mutableLongStateOf(0L) }
+        QuestionnaireFormContentRenderer(
+            configViewModel.repository.getConfig().currentOfficeCentreId,
+            questionnaire,
+            questionnaireResponse,
+            formContentState.value,
+            isSubmitting.value,
+            mobileNumber,
+            saveMobileNumber,
+            stringResource(
+                id = if (questionnaire != null) R.string.next else R.string.confirm
+            ),
+            { number, save ->
+                mobileNumber = number
+                saveMobileNumber = save
+                if (questionnaire != null) {
+                    formContentState.value = QuestionnaireFormContent.QUESTIONNAIRE
+                } else {
+                    // Without a questionnaire, confirming the mobile number submits straight away.
+                    submitTimestamp.longValue = System.currentTimeMillis()
+                }
+            },
+            { response -> questionnaireResponse = response },
+            {
+                isSubmitting.value = true
+                submitTimestamp.longValue = System.currentTimeMillis()
+            },
+            { navController.popBackStack() },
+            { button ->
+                if (button == QuestionnaireBottomCancelButton.PREVIOUS && isMobileNumberUpdate.value) {
+                    formContentState.value = QuestionnaireFormContent.MOBILE_NUMBER_UPDATE
+                } else {
+                    navController.popBackStack()
+                }
+            },
+            Modifier.windowInsetsPadding(WindowInsets.statusBars).fillMaxWidth(),
+            null,
+            true,
+            if (isMobileNumberUpdate.value) QuestionnaireBottomCancelButton.PREVIOUS else QuestionnaireBottomCancelButton.NONE
+        )
+        // Zero is the initial value and means nothing was submitted yet. Every submit writes the
+        // current time, which changes the key and hands a RegistrationRoute with navigateBack =
+        // true to SessionContent.
+        LaunchedEffect(submitTimestamp.longValue) {
+            if (submitTimestamp.longValue == 0L) return@LaunchedEffect
+            pendingDestination = RegistrationRoute(true, route.registrationType)
+        }
+    }
+
+    /**
+     * Decides where a registration goes:
+     */
+    private fun showRegistrationForm(
+        questionnaireId: Long?,
+        mobileNumberUpdate: Boolean,
+        type: RegistrationType,
+        onDestination: (RegistrationDestination?) -> Unit,
+        questionnaire: Questionnaire?
+    ) {
+        logger.debug { "questionnaire: $questionnaire" }
+        var destination: RegistrationDestination? = null
+        if (questionnaireId != null) {
+            if (questionnaire != null) {
+                val questionnaireJson = questionnaire.toJson()
+                val formContent = if (mobileNumberUpdate) {
+                    QuestionnaireFormContent.MOBILE_NUMBER_UPDATE
+                } else {
+                    QuestionnaireFormContent.QUESTIONNAIRE
+                }
+                destination = QuestionnaireFormRoute(questionnaireJson, formContent, type)
+            }
+        } else if (mobileNumberUpdate) {
+            destination = QuestionnaireFormRoute(null, QuestionnaireFormContent.MOBILE_NUMBER_UPDATE, type)
+        } else {
+            destination = RegistrationRoute(false, type)
+        }
+        logger.debug { "destination: $destination" }
+        onDestination(destination)
+    }
+
+    @Composable
+    private fun ImageViewerContent(navController: NavHostController, route: ImageViewerRoute) {
+        ImagePreview(
+            route.imageUrls,
+            { navController.popBackStack() },
+            showIndicator = false,
+            initialPage = route.initialIndex
+        )
+    }
+
+    @Composable
+    private fun PrivacyPolicyContent(navController: NavHostController) {
+        WebPageScreen(
+            publicAppInfo.privacyPolicyUrl ?: "",
+            stringResource(id = R.string.privacy_policy),
+            { url -> openLink(url) },
+            { message -> showError(message) },
+            { message -> alertMessage = message },
+            { navController.popBackStack() },
+            null
+        )
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    private fun ContentContainer() {
+        // Runs once per composition of this container. It loads the privacy policy and terms URLs
+        // and the profile. Profile errors are not shown here.
+        LaunchedEffect(Unit) {
+            if (!isLoadingAppInfo) {
+                isLoadingAppInfo = true
+                val liveData = authViewModel.getPublicAppInfo()
+                val owner = viewLifecycleOwnerLiveData.value
+                if (owner != null) {
+                    liveData.observe(owner) { resource ->
+                        if (resource.status != Status.LOADING) {
+                            isLoadingAppInfo = false
+                        }
+                        // Data is applied even from a LOADING result when present.
+                        resource.data?.let { publicAppInfo = it }
+                    }
+                }
+            }
+            loadUserProfile(false)
+        }
+        val sheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            animationSpec = SpringSpec()
+        )
+        // The navigator is rebuilt only if the sheet state object changes.
+        val bottomSheetNavigator = remember(sheetState) { BottomSheetNavigator(sheetState) }
+        val navController = rememberNavController(bottomSheetNavigator)
+        // The title bar is set up again on every change of the back stack entry.
+        LaunchedEffect(navController.currentBackStackEntry) {
+            onConfigureTitleBar()
+        }
+        val scope = rememberCoroutineScope()
+        val snackbarHostState = remember { SnackbarHostState() }
+        // Clearing errorMessage changes this effect's key, which cancels the running effect. The
+        // snackbar is therefore launched in the outer scope so it keeps showing after the restart.
+        // Clearing first also lets the same message be reported again later.
+        LaunchedEffect(errorMessage) {
+            val message = errorMessage ?: return@LaunchedEffect
+            errorMessage = null
+            scope.launch { snackbarHostState.showSnackbar(message) }
+        }
+        // Zero is the first composition, where ScreenContent already loads. Each later increment
+        // stamps a new time, which makes ScreenContent fetch the timeslots again.
+        LaunchedEffect(reloadCount) {
+            if (reloadCount > 0) {
+                lastTimestamp = System.currentTimeMillis()
+            }
+        }
+        LaunchedEffect(alertMessage) {
+            val message = alertMessage ?: return@LaunchedEffect
+            alertMessage = null
+            navController.navigate(AlertRoute(message))
+        }
+        AppScaffold(
+            modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
+            snackbarHost = { SnackbarHost(snackbarHostState) }
+        ) {
+            ModalBottomSheetLayout(bottomSheetNavigator) {
+                NavHost(
+                    navController = navController,
+                    startDestination = when (detailsType) {
+                        DetailsType.EVENT -> ROUTE_EVENT
+                        DetailsType.SESSION -> ROUTE_SESSION
+                        DetailsType.UNAVAILABLE -> ROUTE_UNAVAILABLE
+                    }
+                ) {
+                    composable(ROUTE_EVENT) { ScreenContent(navController) }
+                    composable(ROUTE_SESSION) { SessionContent(navController) }
+                    composable(ROUTE_UNAVAILABLE) { UnavailableContent(navController) }
+                    composable(ROUTE_PRIVACY_POLICY) { PrivacyPolicyContent(navController) }
+                    composable<TermsRoute> { entry -> TermsContent(navController, entry.toRoute()) }
+                    composable<ImageViewerRoute> { entry -> ImageViewerContent(navController, entry.toRoute()) }
+                    composable<QuestionnaireFormRoute> { entry ->
+                        QuestionnaireSheet(navController, entry.toRoute())
+                    }
+                    // A dialog destination, so the alert shows over the current screen instead of
+                    // replacing it.
+                    dialog<AlertRoute> { entry -> ConfirmationDialog(navController, entry.toRoute()) }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ConfirmationDialog(navController: NavHostController, route: AlertRoute) {
+        val message = route.message
+        AppAlertDialog(
+            onButtonClick = { _ -> navController.popBackStack() },
+            icon = { },
+            confirmButtonText = stringResource(id = R.string.ok),
+            content = { Text(message) }
+        )
+    }
+
+    @Composable
+    private fun SessionContent(navController: NavHostController) {
+        // A null or zero participant id means there is no participation to refresh. Otherwise the
+        // slot is replaced by the copy from the participation, if one is returned.
+        LaunchedEffect(timeslotInfo.participantId) {
+            val participantId = timeslotInfo.participantId
+            if (participantId.orZero() == 0L) return@LaunchedEffect
+            val id = participantId ?: 0L
+            val onParticipationLoaded: (EventTimeslotParticipationInfo?) -> Unit = { participation ->
+                participation?.activityEventTimeSlot?.let { timeslotInfo = it }
+            }
+            if (!isUpdatingRegistration) {
+                isUpdatingRegistration = true
+                val liveData = activitiesViewModel.getParticipation(id)
+                val owner = viewLifecycleOwnerLiveData.value
+                if (owner != null) {
+                    liveData.observe(owner) { resource ->
+                        when (resource.status) {
+                            Status.LOADING -> Unit
+                            Status.SUCCESS -> {
+                                isUpdatingRegistration = false
+                                onParticipationLoaded(resource.data)
+                            }
+
+                            Status.ERROR, Status.CONNECTION_FAILURE -> {
+                                isUpdatingRegistration = false
+                                showError(resource.message)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Keyed on the destination's timestamp rather than on the destination itself. The value is
+        // cleared before it is handled, so each destination runs once. The re-run caused by the
+        // null key returns early.
+        LaunchedEffect(pendingDestination?.timestamp) {
+            logger.debug { "pendingDestination: $pendingDestination" }
+            val destination = pendingDestination ?: return@LaunchedEffect
+            pendingDestination = null
+            // Guests get the login prompt instead, and the destination is dropped rather than kept
+            // for after login.
+            if (sharedPreferences.isGuestMode()) {
+                LoginRequiredDialogFragment().show(
+                    childFragmentManager,
+                    LoginRequiredDialogFragment::class.java.canonicalName
+                )
+            } else {
+                when (destination) {
+                    is QuestionnaireFormRoute -> navController.navigate(destination)
+                    is RegistrationRoute -> {
+                        logger.debug { "timeslotInfo: $timeslotInfo" }
+                        logger.debug { "mobileNumber: $mobileNumber" }
+                        logger.debug { "registration: $destination" }
+                        val type = destination.registrationType
+                        // Pops the questionnaire sheet before registering. Direct registrations
+                        // come with navigateBack = false and stay on the session screen.
+                        if (destination.navigateBack) {
+                            closeCurrentScreen(navController)
+                        }
+                        if (type == RegistrationType.SIGN_UP) {
+                            // Success bumps reloadCount, which refetches the event's timeslots.
+                            val onSignedUp: () -> Unit = { reloadCount++ }
+                            if (!isSigningUp) {
+                                isSigningUp = true
+                                // A missing timeslot id is sent as 0.
+                                val timeslotId = timeslotInfo.id ?: 0L
+                                val number = mobileNumber
+                                // Whether to save the number is only sent along with a number;
+                                // with no number it is null.
+                                val saveNumber = if (mobileNumber != null) saveMobileNumber else null
+                                val liveData = communityViewModel.signUp(timeslotId, number, saveNumber)
+                                val owner = viewLifecycleOwnerLiveData.value
+                                if (owner != null) {
+                                    liveData.observe(owner) { resource ->
+                                        when (resource.status) {
+                                            Status.LOADING -> Unit
+                                            Status.SUCCESS -> {
+                                                isSigningUp = false
+                                                onSignedUp()
+                                            }
+
+                                            Status.ERROR, Status.CONNECTION_FAILURE -> {
+                                                isSigningUp = false
+                                                showError(resource.message)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            val onWaitlisted: () -> Unit = { reloadCount++ }
+                            if (!isJoiningWaitlist) {
+                                val timeslot = timeslotInfo
+                                isJoiningWaitlist = true
+                                val timeslotId = timeslot.id ?: 0L
+                                val number = mobileNumber
+                                val saveNumber = if (mobileNumber != null) saveMobileNumber else null
+                                val liveData = communityViewModel.joinWaitlist(timeslotId, number, saveNumber)
+                                val owner = viewLifecycleOwnerLiveData.value
+                                if (owner != null) {
+                                    liveData.observe(owner) { resource ->
+                                        when (resource.status) {
+                                            Status.LOADING -> Unit
+                                            Status.SUCCESS -> {
+                                                isJoiningWaitlist = false
+                                                onWaitlisted()
+                                            }
+
+                                            Status.ERROR, Status.CONNECTION_FAILURE -> {
+                                                isJoiningWaitlist = false
+                                                showError(resource.message)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        TimeslotDetailScreen(
+            timeslotInfo,
+            timeslotMessageRes,
+            {
+                registerEvent(RegistrationType.SIGN_UP, eventInfo.questionnaireId) { pendingDestination = it }
+            },
+            {
+                registerEvent(RegistrationType.WAITLIST, eventInfo.questionnaireId) { pendingDestination = it }
+            },
+            { navController.popBackStack() },
+            { mainActivity?.navigateBack(null) },
+            {
+                // Any status other than SUCCESS is reported with the server message.
+                cancelParticipation(timeslotInfo) { status, message ->
+                    if (status == Status.SUCCESS) {
+                        reloadCount++
+                    } else {
+                        showError(message)
+                    }
+                }
+            },
+            { navController.navigate(TermsRoute(eventInfo.termsAndConditions)) },
+            { navController.navigate(ROUTE_PRIVACY_POLICY) },
+            null
+        )
+    }
+
+    @Composable
+    private fun TermsContent(navController: NavHostController, route: TermsRoute) {
+        val terms = route.terms
+        // Inline terms win. Blank or missing terms fall back to the app's terms URL, or an empty
+        // URL when app info has not loaded.
+        if (terms != null && terms.isNotBlank()) {
+            TermsTextScreen(terms, { navController.popBackStack() }, null)
+        } else {
+            val termsUrl = publicAppInfo.termsUrl ?: ""
+            WebPageScreen(
+                termsUrl,
+                stringResource(id = R.string.terms_and_conditions5),
+                { url -> openLink(url) },
+                { message -> showError(message) },
+                { message -> alertMessage = message },
+                { navController.popBackStack() },
+                null
+            )
+        }
+    }
+
+    @Composable
+    private fun UnavailableContent(navController: NavHostController) {
+        EventUnavailableScreen(
+            { closeCurrentScreen(navController) },
+            { mainActivity?.navigateBack(null) },
+            null
+        )
+    }
+
+    /**
+     * onResult is called once for any non-LOADING status. A call made while another cancel is
+     * running is ignored, without a callback. A missing participant id is sent as 0.
+     */
+    fun cancelParticipation(timeslot: EventTimeslotInfo, onResult: (Status, String?) -> Unit) {
+        if (!isCancelling) {
+            isCancelling = true
+            val participantId = timeslot.participantId ?: 0L
+            val reason = getString(R.string.user_cancelled_event)
+            val liveData = communityViewModel.cancelParticipation(participantId, reason)
+            val owner = viewLifecycleOwnerLiveData.value
+            if (owner != null) {
+                liveData.observe(owner) { resource ->
+                    if (resource.status != Status.LOADING) {
+                        isCancelling = false
+                        onResult(resource.status, resource.message)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills profileMobileNumber for the mobile number rule in registerEvent. showErrors only
+     * decides whether failures reach the snackbar.
+     */
+    fun loadUserProfile(showErrors: Boolean) {
+        if (!isLoadingProfile) {
+            isLoadingProfile = true
+            val liveData = userProfileViewModel.getUserProfile()
+            val owner = viewLifecycleOwnerLiveData.value
+            if (owner != null) {
+                liveData.observe(owner) { resource ->
+                    when (resource.status) {
+                        Status.LOADING -> Unit
+                        Status.SUCCESS -> {
+                            isLoadingProfile = false
+                            profileMobileNumber = resource.data?.mobileNumber
+                        }
+
+                        Status.ERROR, Status.CONNECTION_FAILURE -> {
+                            isLoadingProfile = false
+                            if (showErrors) {
+                                showError(resource.message)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_DETAILS_TYPE = "ARG_DETAILS_TYPE"
+        private const val ARG_DETAILS = "ARG_DETAILS"
+        private const val ARG_PARTICIPANT_DETAILS = "ARG_PARTICIPANT_DETAILS"
+        private const val ARG_FROM_NOTIFICATION = "ARG_FROM_NOTIFICATION"
+
+        private const val ROUTE_EVENT = "event"
+        private const val ROUTE_SESSION = "session"
+        private const val ROUTE_UNAVAILABLE = "unavailable"
+        private const val ROUTE_PRIVACY_POLICY = "privacy_policy"
+
+        fun newInstance(details: EventInfo, fromNotification: Boolean): CommunityEventDetailsFragment {
+            return CommunityEventDetailsFragment().apply {
+                arguments = bundleOf(
+                    ARG_DETAILS_TYPE to DetailsType.EVENT,
+                    ARG_DETAILS to details,
+                    ARG_FROM_NOTIFICATION to fromNotification
+                )
+            }
+        }
+
+        /**
+         * Session screens are always marked as opened from a notification.
+         */
+        fun newSessionInstance(details: EventTimeslotParticipationInfo): CommunityEventDetailsFragment {
+            return CommunityEventDetailsFragment().apply {
+                arguments = bundleOf(
+                    ARG_DETAILS_TYPE to DetailsType.SESSION,
+                    ARG_PARTICIPANT_DETAILS to details,
+                    ARG_FROM_NOTIFICATION to true
+                )
+            }
+        }
+    }
+
+    @Keep
+    enum class DetailsType {
+        EVENT,
+        SESSION,
+        UNAVAILABLE,
+    }
+
+    @Keep
+    enum class RegistrationType {
+        SIGN_UP,
+        WAITLIST
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls renderContent again with the captured controller.
+ */
+public final class ContentRenderer implements Function2 {
+    public final CommunityEventDetailsFragment fragment;
+    public final x6.n0_2 navController;
+
+    public ContentRenderer(CommunityEventDetailsFragment fragment, x6.n0_2 navController, int changed) {
+        this.fragment = fragment;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The Integer argument is cast but unused. The flags passed on always come from 1.
+        this.fragment.renderContent(this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

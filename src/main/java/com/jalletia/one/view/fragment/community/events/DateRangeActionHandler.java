@@ -1,0 +1,44 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DateRangeActionHandler implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DateRangeActionHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                CommunityEventDetailsFragment communityEventDetailsFragment = (CommunityEventDetailsFragment) this.first;
+                x6.n0_2 navController = (x6.n0_2) this.second;
+                // pendingFlag is read before it is cleared. After an error from MultiActionHandler
+                // kind 0, this back leaves dismissRequested false and consumes the flag.
+                communityEventDetailsFragment.dismissRequested = !communityEventDetailsFragment.pendingFlag;
+                communityEventDetailsFragment.pendingFlag = false;
+                communityEventDetailsFragment.navigateBack(navController);
+                return Unit.INSTANCE;
+            case 1:
+                // Opens a read-only connection
+                r7.b_2 connection = ((androidx.room.b_2.a_2) this.first).a((String) this.second);
+                // query_only makes SQLite refuse any statement that would change the database.
+                r7.a_2.a(connection, "PRAGMA query_only = 1");
+                return connection;
+            default:
+                // A null date prints as "null" in the log text.
+                Date date = (Date) this.first;
+                Date date2 = (Date) this.second;
+                return "showDateRangePicker:  initialDates = " + date + " - " + date2;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalletia.one.view.fragment.community.events
+
+import com.jalletia.one.view.activity.BaseActivity
+import com.jalletia.one.view.fragment.BaseFragment
+import app.callbacks2.ResourceLogThunk
+import screens.ErrorLoggingFragment
+
+/**
+ * kind 0 needs a String link and a CommunityEventDetailsFragment owner; other kinds need a
+ * Throwable and an ErrorLoggingFragment.
+ */
+class ErrorOrMessageCallback(private val owner: BaseFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(message: Any?) {
+        when (kind) {
+            0 -> {
+                val link = message as String
+                val activity = (owner as CommunityEventDetailsFragment).getMainActivity()
+                // No link is opened while the fragment has no main activity.
+                if (activity != null) {
+                    BaseActivity.openLink(activity, link)
+                }
+            }
+
+            else -> (owner as ErrorLoggingFragment).logger.b(ResourceLogThunk(message as Throwable, 2))
+        }
+    }
+}

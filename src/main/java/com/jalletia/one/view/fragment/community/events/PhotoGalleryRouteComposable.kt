@@ -1,0 +1,12 @@
+package com.jalletia.one.view.fragment.community.events
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import app.ui3.BottomToTopTransition
+
+/**
+ * Uses the no-exit variant of the bottom-to-top transition.
+ */
+val PhotoGalleryRouteComposable: AnimatedContentTransitionScope<NavBackStackEntry>.() -> Any = {
+    BottomToTopTransition.noExitTransition(this)
+}

@@ -1,0 +1,31 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.common.model.Status;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ProfileResultHandler implements Function0 {
+    public final ProfileResultCallback resultCallback;
+    public final Resource resource;
+    public final CommunityEventDetailsFragment fragment;
+
+    public ProfileResultHandler(ProfileResultCallback resultCallback, Resource resource, CommunityEventDetailsFragment fragment) {
+        this.resultCallback = resultCallback;
+        this.resource = resource;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Status status = this.resource.getStatus();
+        String message = this.resource.getMessage();
+        // This callback takes only status and message. No data is passed.
+        this.resultCallback.invoke(status, message);
+        // Cleared after the callback, so the callback still sees profileLoading as true.
+        this.fragment.profileLoading = false;
+        FragmentStateUpdater.update((androidx.compose.runtime.i3_2) this.fragment.indexState, -1, this.fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.m1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c0_2;
+
+import channels.EventChannel;
+import app.callbacks2.MessageSupplier;
+import app.util.NullableNumbers;
+
+import com.jalletia.one.polling.model.Questionnaire;
+import com.jalletia.one.polling.model.QuestionnaireResponse;
+import com.jalletia.one.polling.viewmodel.PollingViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import x6.n0_2;
+
+/**
+ * Submits the questionnaire response once and routes the result to a LoadingStateUpdater built
+ * from the captured states.
+ */
+public final class QuestionnaireLoadFunction implements Function0 {
+    public final CommunityEventDetailsFragment fragment;
+    public final Questionnaire questionnaire;
+    public final n0_2 selection;
+    public final m1_2 state;
+    public final m1_2 state2;
+    public final l1_2 state3;
+
+    public QuestionnaireLoadFunction(CommunityEventDetailsFragment communityEventDetailsFragment, Questionnaire questionnaire, n0_2 controller, m1_2 firstState, m1_2 secondState, l1_2 longState) {
+        this.fragment = communityEventDetailsFragment;
+        this.questionnaire = questionnaire;
+        this.selection = controller;
+        this.state = firstState;
+        this.state2 = secondState;
+        this.state3 = longState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Questionnaire questionnaire = this.questionnaire;
+        // A missing questionnaire or id goes through orZeroLong instead of failing here.
+        long j = NullableNumbers.orZeroLong(questionnaire != null ? questionnaire.getId() : null);
+        QuestionnaireResponse response = this.fragment.getQuestionnaireResponse();
+        final LoadingStateUpdater onStateUpdate = new LoadingStateUpdater(this.fragment, this.selection, this.state, this.state2, this.state3);
+        EventChannel eventChannel = this.fragment.logger;
+        boolean z = this.fragment.responseSubmitted;
+        CommunityEventDetailsFragment communityEventDetailsFragment = this.fragment;
+        // Submit the response only once.
+        if (!z) {
+            // The flag is set before any sending or submitting, so a second invoke while the
+            // request is pending does nothing.
+            communityEventDetailsFragment.responseSubmitted = true;
+            eventChannel.send(new QuestionnaireFetchLogMessage(j));
+            Long currentLandlordId = communityEventDetailsFragment.getAccountViewModel().accountRepository.getSession().getCurrentLandlordId();
+            eventChannel.send(new MessageSupplier(currentLandlordId, 1));
+            // The landlord id logged just above is the same value submitted here, after orZeroLong
+            // handles a null id.
+            c0_2 submitResponse = ((PollingViewModel) communityEventDetailsFragment.pollingViewModel.getValue()).submitResponse(NullableNumbers.orZeroLong(currentLandlordId), j, response);
+            SubmitResponseHandler handler = new SubmitResponseHandler(communityEventDetailsFragment, onStateUpdate);
+            CommunityEventDetailsFragment.ObserverAdapter observer = new CommunityEventDetailsFragment.ObserverAdapter(handler);
+            LifecycleOwner owner = (LifecycleOwner) communityEventDetailsFragment.getViewLifecycleOwnerLiveData().getValue();
+            // Without a view lifecycle owner, submitResponse is still called but nothing observes
+            // its result, so the handler does not run.
+            if (owner != null) {
+                submitResponse.e(owner, observer);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

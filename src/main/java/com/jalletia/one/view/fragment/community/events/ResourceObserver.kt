@@ -1,0 +1,71 @@
+package com.jalletia.one.view.fragment.community.events
+
+import android.net.Uri
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.view.fragment.ResultHandler
+import com.jalletia.one.viewxt.tabResultEvents
+import dialogs.NoConnectionDialog
+import app.community3.TabResultSupplier
+
+/**
+ * Kind 0 handles Resource updates for the event fragment. Any other kind treats the value as a
+ * nullable Uri result.
+ */
+class ResourceObserver(
+    private val kind: Int,
+    private val payload: Any?,
+    private val callback: Function<*>,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val fragment = payload as CommunityEventDetailsFragment
+                val handler = callback as EventStatusHandler
+                p1 as Resource<*>
+                when (p1.status) {
+                    Status.LOADING -> {
+                        // LOADING raises the pending count by one before the handler runs.
+                        PendingRequests.adjust(fragment.pendingRequestCount, 1, fragment)
+                        handler(Status.LOADING, null, null)
+                    }
+
+                    Status.SUCCESS -> {
+                        // The handler runs before requestInProgress is cleared and the count is
+                        // lowered by one.
+                        handler(Status.SUCCESS, p1.data, null)
+                        fragment.requestInProgress = false
+                        PendingRequests.adjust(fragment.pendingRequestCount, -1, fragment)
+                    }
+
+                    // Errors go to the activity with SubmitErrorHandler. With no activity, nothing
+                    // runs and the count is not lowered here.
+                    Status.ERROR -> fragment.mainActivity()?.handleResourceError(
+                        p1,
+                        SubmitErrorHandler(handler, p1, fragment),
+                    )
+
+                    Status.CONNECTION_FAILURE -> {
+                        handler(Status.CONNECTION_FAILURE, null, null)
+                        fragment.requestInProgress = false
+                        // The count is lowered directly from its current value, for example 2
+                        // becomes 1. The dialog then needs a live activity.
+                        val pendingCount = fragment.pendingRequestCount.intValue
+                        fragment.setPendingRequestCount(pendingCount - 1)
+                        fragment.mainActivity()?.let { NoConnectionDialog.show(it) }
+                    }
+                }
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val launcher = payload as k.b_2<Pair<Uri, Any?>>
+                val handler = callback as ResultHandler
+                val url = p1 as Uri?
+                tabResultEvents.post(TabResultSupplier(url, 1))
+                // The result event is posted even for a null Uri. A non-null Uri is launched
+                // paired with null, and a null Uri calls the handler with null.
+                url?.let { launcher.b((it to null)) } ?: handler.invoke(null)
+            }
+        }
+    }
+}

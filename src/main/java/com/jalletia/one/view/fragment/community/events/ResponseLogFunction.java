@@ -1,0 +1,36 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import elrerel.CancellationFragment;
+import logging.StringLogFormatter;
+import compose.snapshots.ChatItemList;
+import app.util.ParcelableJsonUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Log suppliers whose JSON and join work runs only when invoke is called.
+ */
+public final class ResponseLogFunction implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public ResponseLogFunction(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Serializes the fragment's current questionnaire response data, so the log shows
+                // that data as of invoke time.
+                return "EventQuestionnaireSheet: newResponse = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) this.value).getQuestionnaireResponse().getResponseData()));
+            case 1:
+                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.o((ChatItemList) this.value, null, null, null, new ToStringFunction(1), 31));
+            default:
+                return "onCreate: booking = " + ((CancellationFragment) this.value).extension;
+        }
+    }
+}

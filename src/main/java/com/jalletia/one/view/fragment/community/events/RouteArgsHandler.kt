@@ -1,0 +1,25 @@
+package com.jalletia.one.view.fragment.community.events
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import navhost.NavHostController
+import routing.decodeRouteArguments
+import transitions.ComposableScope
+
+internal class RouteArgsHandler(
+    private val fragment: CommunityEventDetailsFragment,
+    private val route: NavHostController,
+) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        // An entry with no arguments is decoded from an empty Bundle instead of null.
+        val bundle = entry.arguments ?: Bundle()
+        // The destination's declared argument types tell the decoder how to read each bundle
+        // value.
+        val typeMap = entry.destination.arguments.toMap().mapValues { it.value.type }
+        val args = decodeRouteArguments(PhotoGalleryRoute.serializer(), bundle, typeMap)
+        fragment.PhotoGalleryScreen(route, args)
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalletia.one.view.fragment.community.events
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import snackbar.SnackbarService
+
+/**
+ * Shows the pending message in a snackbar and clears it afterwards.
+ */
+class SearchSubmitCoroutine(
+    private val fragment: CommunityEventDetailsFragment,
+    private val scope: CoroutineScope,
+    private val service: SnackbarService
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // A null value returns without doing anything, and an empty string passes the check below
+        // without showing a message.
+        val query = (fragment.searchText as androidx.compose.runtime.k3_2).value as String? ?: return
+        if (query.length > 0) {
+            scope.launch {
+                service.showMessage(query)
+                // Clearing runs after showMessage inside the launched coroutine, so an empty query
+                // never clears anything.
+                fragment.setSearchResults(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import androidx.compose.runtime.k3_2;
+
+import com.jalletia.common.model.Status;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
+/**
+ * Applies a status, list and message result to the fragment; any status other than SUCCESS or
+ * ERROR leaves the fragment unchanged.
+ */
+public final class StatusListUpdateFunction implements Function3 {
+    public final CommunityEventDetailsFragment fragment;
+
+    public StatusListUpdateFunction(CommunityEventDetailsFragment communityEventDetailsFragment) {
+        this.fragment = communityEventDetailsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String str;
+        Status status = (Status) obj;
+        List list = (List) obj2;
+        String str2 = (String) obj3;
+        Status status2 = Status.SUCCESS;
+        CommunityEventDetailsFragment communityEventDetailsFragment = this.fragment;
+        if (status == status2) {
+            // A null list on success is stored as an empty list, so itemListState never receives
+            // null from this path.
+            if (list == null) {
+                list = CollectionsKt.emptyList();
+            }
+            ((k3_2) communityEventDetailsFragment.itemListState).setValue(list);
+        } else {
+            if (status == Status.ERROR) {
+                String str3 = (String) ((k3_2) communityEventDetailsFragment.activeKeyState).getValue();
+                // An error is shown only while activeKeyState holds a value; a blank message such
+                // as "  " is passed to showError as null.
+                if (str3 != null) {
+                    if (str2 != null) {
+                        str = StringsKt.isBlank(str2) ? null : str2;
+                    } else {
+                        str = null;
+                    }
+                    communityEventDetailsFragment.showError(str);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

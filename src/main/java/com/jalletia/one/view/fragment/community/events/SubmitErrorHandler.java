@@ -1,0 +1,29 @@
+package com.jalletia.one.view.fragment.community.events;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.common.model.Status;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SubmitErrorHandler implements Function0 {
+    public final EventStatusHandler statusHandler;
+    public final Resource resource;
+    public final CommunityEventDetailsFragment fragment;
+
+    public SubmitErrorHandler(EventStatusHandler statusHandler, Resource resource, CommunityEventDetailsFragment fragment) {
+        this.statusHandler = statusHandler;
+        this.resource = resource;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always reports ERROR with null data, whatever status the resource holds.
+        this.statusHandler.invoke(Status.ERROR, null, this.resource.getMessage());
+        // Cleared after reporting, so the handler runs while submitting is still true.
+        this.fragment.submitting = false;
+        FragmentStateUpdater.update((androidx.compose.runtime.i3_2) this.fragment.indexState, -1, this.fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalletia.one.view.fragment.community.events
+
+import androidx.compose.runtime.Composable
+import material.AppText
+
+/**
+ * The title is captured when the lambda is built, not when it is composed.
+ */
+fun TitleTextContent(title: String): @Composable () -> Unit = {
+    AppText(
+        text = title,
+    )
+}

@@ -1,0 +1,38 @@
+package com.jalletia.one.view.fragment.community.market.chat;
+
+import painting.ImagePainter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/**
+ * Makes the same ChatSubjectItem call as ChatSearchComposable and ChatSortOptionComposable.
+ * Changing this one leaves the others as they are.
+ */
+public final class ChatFilterComposable implements Function2 {
+    public final SubjectDetails state;
+    public final ImagePainter info;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
+
+    public ChatFilterComposable(SubjectDetails subjectDetails, ImagePainter imagePainter, Function1 function1, Function1 function12, int changed) {
+        state = subjectDetails;
+        info = imagePainter;
+        onSelect = function1;
+        onDismiss = function12;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be an Integer, or the call throws before the item is drawn.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        ChatListKt.ChatSubjectItem(state, info, onSelect, onDismiss, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalletia.one.view.fragment.community.market.chat;
+
+import app.ui.list.FmServiceAction;
+import androidx.compose.runtime.m1_2;
+import app.security.crypto.CipherTextWrapper;
+import formatting.LongLogFormatter;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds one of three log messages only when invoked. The kind picks the message and also fixes
+ * the type that value must have.
+ */
+public final class ChatLogMessageSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public ChatLogMessageSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.value;
+        // A value of the wrong type for its kind throws ClassCastException, and only at the moment
+        // of invoking.
+        switch (i) {
+            case 0:
+                return LongLogFormatter.format(((Number) ((m1_2) obj).getValue()).longValue(), "ScreenContent: Fetching post details for ");
+            case 1:
+                return "setupBiometrics: cipherTextWrapper = " + ((CipherTextWrapper) obj);
+            default:
+                return "layoutContainer.setOnClickListener: action = " + ((FmServiceAction) obj).action;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalletia.one.view.fragment.community.market.chat;
+
+import androidx.compose.runtime.m3_2;
+import app.resources2.AppExecutors;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChatQrSupplier implements Function0 {
+    public final int kind;
+
+    public ChatQrSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // A new object is built on every call.
+                return m3_2.f(new g4.l0_2(null, 0L, 7));
+            case 1:
+                // Returns the existing AppExecutors.Companion.INSTANCE instead of creating one.
+                return AppExecutors.Companion.INSTANCE;
+            default:
+                return "refreshOnlineQrCode: Temporarily displaying offline QR code while refreshing.";
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalletia.one.view.fragment.community.market.chat;
+
+import androidx.compose.runtime.m3_2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChatStringSupplier implements Function0 {
+    public final int kind;
+
+    public ChatStringSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Builds a new object from InputSelector.NONE on every call. The other kinds
+                // return fixed strings.
+                return m3_2.f(InputSelector.NONE);
+            case 1:
+                return "Loading...";
+            default:
+                return "getEncryptionCipher: Key invalidated.";
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.jalletia.one.view.fragment.community.market.chat
+
+import com.jalletia.one.community.model.PostDetails
+import com.jalletia.one.system.model.SystemFile
+import app.session.TextUtils2
+
+class PostDetailsSubmitHandler(
+    private val fragment: MarketChatFragment,
+    private val pendingId: androidx.compose.runtime.m1_2<Long>,
+    private val draftState: androidx.compose.runtime.m1_2<SubjectDetails?>,
+) : Function1<PostDetails, Unit> {
+    override fun invoke(post: PostDetails) {
+        // An id of 0 means no post details; one is rebuilt from pendingId and the draft, with
+        // applicant 0 when the draft is null.
+        val resolved = if (post.id == 0L) PostDetails(
+            id = pendingId.value,
+            title = TextUtils2.orDash(draftState.value?.subject),
+            postCategory = draftState.value?.postCategory,
+            applicantUserId = draftState.value?.applicantUserId ?: 0L,
+            applicantUserFullName = draftState.value?.corespondent,
+            price = draftState.value?.price,
+            imageFiles = listOf(
+                SystemFile(
+                    fullPath = draftState.value?.imageFileFullPath,
+                ),
+            ),
+        ) else post
+        // isUpdate is read from the incoming post, not resolved, so a rebuilt post never asks
+        // ChatFragment to refresh posts.
+        val isUpdate = post.id != 0L
+        fragment.eventSink.b(ChatActionFunction(resolved, 0))
+        // pendingId is cleared only after resolved has copied it.
+        pendingId.value = 0L
+        fragment.mainActivity?.navigateTo(
+            destination = ChatFragment.newInstance(
+                subjectToken = draftState.value?.corespondent.orEmpty(),
+                postDetails = resolved,
+                subjectMessage = fragment.message,
+                postCategories = fragment.categories,
+                reportReasons = fragment.reportReasons,
+                marketCategories = fragment.marketplaceSettings,
+                shouldRefreshPosts = isUpdate,
+            ),
+            addToBackStack = true,
+        )
+    }
+}

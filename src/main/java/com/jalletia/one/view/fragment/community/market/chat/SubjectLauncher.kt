@@ -1,0 +1,20 @@
+package com.jalletia.one.view.fragment.community.market.chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import list.ListState
+
+class SubjectLauncher(
+    private val scope: CoroutineScope,
+    private val onSelected: (Subject) -> Unit,
+    private val subject: Subject,
+    private val work: ListState
+) : () -> Unit {
+    /**
+     * Scrolling is only launched, so onSelected runs before the list has reached the start.
+     */
+    override operator fun invoke() {
+        scope.launch(block = ScrollToStart(work))
+        onSelected(subject)
+    }
+}

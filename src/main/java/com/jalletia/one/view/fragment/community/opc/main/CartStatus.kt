@@ -1,0 +1,13 @@
+package com.jalletia.one.view.fragment.community.opc.main
+
+import androidx.annotation.Keep
+
+/**
+ * Kept through code shrinking so the constant names stay as written.
+ */
+@Keep
+enum class CartStatus {
+    HIDDEN,
+    EMPTY,
+    WITH_ITEMS
+}

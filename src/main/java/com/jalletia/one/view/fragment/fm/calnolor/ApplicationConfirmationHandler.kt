@@ -1,0 +1,37 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import app.di.StringResIds
+import x6.n0_2
+
+/**
+ * Observer for application confirmation
+ */
+internal class ApplicationConfirmationHandler(
+    private val fragment: CalnoLorFragment,
+    private val navController: n0_2
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
+        when (resource.status) {
+            Status.LOADING -> {
+                fragment.mainActivity?.run { showLoading() }
+            }
+            Status.SUCCESS -> {
+                fragment.mainActivity?.run { hideLoading() }
+                fragment.isRefreshPending = false
+                fragment.setTabIndex(1)
+                // Unlike the submit observer, this leaves through the controller directly, then
+                // shows the confirmation text through setErrorMessage.
+                navController.o()
+                fragment.setErrorMessage(fragment.getString(StringResIds.season_parking_application_confirmation))
+            }
+            else -> {
+                fragment.mainActivity?.run { hideLoading() }
+                fragment.setErrorMessage(resource.message)
+                // The refresh flag is cleared on both success and failure.
+                fragment.isRefreshPending = false
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import androidx.compose.runtime.MutableState
+import androidx.paging.LoadType
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import navigation.ScreenNavigator
+import calnolor.CalnoLorScreen
+import compose.snapshots.ChatItemList
+
+internal class CalnoLorDispatchFunction(
+    private val dispatch: Any?,
+    private val expectedParents: Int
+) :
+    Function0<Any?> {
+    // The index selects which of the shared lambda bodies this instance runs.
+    override fun invoke(): Any? = when (expectedParents) {
+        // Index 0 needs a ScreenNavigator and returns Unit after popping the back stack.
+        0 -> {
+            (dispatch as ScreenNavigator).popBackStack()
+            Unit
+        }
+
+        // Index 1 flips withSecondVehicle; a null value counts as false, so it becomes true.
+        1 -> {
+            with(
+                this@CalnoLorDispatchFunction.dispatch as MutableState<CalnoLorInfo2>
+            ) {
+                val stateHolder = CalnoLorScreen.stateHolder
+                value = value.copy(withSecondVehicle = value.withSecondVehicle != true)
+            }
+        }
+
+        // Index 2 and above only build a log string; a dispatch of another type throws
+        // ClassCastException.
+        2 -> {
+            "PostListFilter: levelStates = ${this@CalnoLorDispatchFunction.dispatch as ChatItemList}"
+        }
+
+        else -> {
+            "load: loadType = ${this@CalnoLorDispatchFunction.dispatch as LoadType}"
+        }
+    }
+}

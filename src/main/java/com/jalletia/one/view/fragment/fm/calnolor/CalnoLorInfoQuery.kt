@@ -1,0 +1,46 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import com.jalletia.common.model.Resource
+import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoRemotePageEntity
+
+/**
+ * Kind 0 forwards a result to the fragment and returns Unit; any other kind reads one page entity
+ * by id and tab.
+ */
+internal class CalnoLorInfoQuery(
+    private val kind: Int,
+    private val target: Any?,
+    private val payload: Any?
+) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (target as CalnoLorFragment).handleInfoResult(input as Resource<*>, payload as Function3<*, *, *, *>)
+                return Unit
+            }
+            else -> {
+                val statement = (input as r7.b_2).k0("SELECT * FROM CalnoLorInfoRemotePageEntity WHERE id = ? AND tab = ?")
+                try {
+                    // Bind indexes start at 1: target is the id, payload the tab.
+                    statement.m(1, target as String)
+                    statement.m(2, payload as String)
+                    val _columnIndexOfId: kotlin.Int = o7.k_2.d(statement, "id")
+                    val _columnIndexOfTab: kotlin.Int = o7.k_2.d(statement, "tab")
+                    val _columnIndexOfPage: kotlin.Int = o7.k_2.d(statement, "page")
+                    val _result: CalnoLorInfoRemotePageEntity?
+                    if (statement.g0()) {
+                        val _tmpId: kotlin.String = statement.Z(_columnIndexOfId)
+                        val _tmpTab: kotlin.String = statement.Z(_columnIndexOfTab)
+                        val _tmpPage: kotlin.Long = statement.getLong(_columnIndexOfPage)
+                        _result = CalnoLorInfoRemotePageEntity(_tmpId,_tmpTab,_tmpPage)
+                    } else {
+                        _result = null
+                    }
+                    return _result
+                } finally {
+                    statement.close()
+                }
+            }
+        }
+    }
+}

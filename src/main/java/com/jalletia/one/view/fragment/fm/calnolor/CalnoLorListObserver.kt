@@ -1,0 +1,35 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.view.activity.BaseActivity
+
+/**
+ * Mirrors each status of the renewal list resource onto the fragment's list state, loading
+ * indicator and error message.
+ */
+class CalnoLorListObserver(
+    private val fragment: CalnoLorFragment,
+) : (Resource<List<us.smartcitysg.fm.model.response.CalnoLorRenewalItem>>) -> Unit {
+    override fun invoke(resource: Resource<List<us.smartcitysg.fm.model.response.CalnoLorRenewalItem>>) {
+        when (resource.status) {
+            Status.SUCCESS -> {
+                // A success with no data shows an empty list rather than keeping the previous
+                // items.
+                fragment.renewalItemsState.value = resource.data ?: emptyList()
+                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.hasLoadedConfig = false
+            }
+
+            Status.LOADING -> {
+                fragment.mainActivity?.showLoading(BaseActivity.LoadingType.REFRESH)
+            }
+
+            else -> {
+                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.REFRESH)
+                fragment.setErrorMessage(resource.message)
+                fragment.hasLoadedConfig = false
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import animation.ComposableScope
+import navigation.NavController
+
+/**
+ * Navigation graph entry that shows ContentScreen; its composable arguments are not read.
+ */
+class CalnoLorRouteBuilder(
+    val fragment: CalnoLorFragment,
+    val navState: NavController,
+) : Function4<ComposableScope, NavBackStackEntry, Composer?, Int, Unit> {
+    override fun invoke(
+        p1: ComposableScope,
+        p2: NavBackStackEntry,
+        p3: Composer?,
+        p4: Int,
+    ) {
+        fragment.ContentScreen(navState)
+    }
+}

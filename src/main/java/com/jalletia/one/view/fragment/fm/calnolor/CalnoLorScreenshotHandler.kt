@@ -1,0 +1,26 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import android.net.Uri
+
+import x6.n0_2
+
+internal class CalnoLorScreenshotHandler(
+    private val fragment: CalnoLorFragment,
+    private val navController: n0_2
+) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        val uri = value as Uri
+        // If there is no current info, the picked Uri is dropped and nothing is uploaded; uploads
+        // from here are always RENEWAL.
+        val currentPayment = this.fragment.getCurrentInfo()
+        currentPayment?.let {
+            this.fragment.uploadScreenshot(
+                this.navController,
+                CalnoLorFragment.OfflinePaymentType.RENEWAL,
+                it,
+                uri
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalletia.one.view.fragment.fm.calnolor;
+
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CameraLauncherLogger implements Function0 {
+    public final int kind;
+    public final Comparable value;
+
+    public CameraLauncherLogger(Comparable comparable, int i) {
+        this.kind = i;
+        this.value = comparable;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Comparable comparable = this.value;
+        // Kind 0 needs a Uri payload. Any other kind needs a Long, or the cast throws
+        // ClassCastException.
+        switch (i) {
+            case 0:
+                return androidx.appcompat.widget.a1_2.b((Uri) comparable, "cameraLauncher: uri = ");
+            default:
+                return pb.d_2.a("QuestionnaireScreen: questionnaireId = ", (Long) comparable);
+        }
+    }
+}

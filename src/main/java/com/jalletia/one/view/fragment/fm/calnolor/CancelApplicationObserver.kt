@@ -1,0 +1,39 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.view.activity.BaseActivity
+import app.di.StringResIds
+
+/**
+ * Reacts to a cancel request; on success it navigates back first, then shows the cancellation
+ * notice through setErrorMessage.
+ */
+class CancelApplicationObserver(
+    private val fragment: CalnoLorFragment,
+    private val navController: androidx.navigation.NavController,
+) : (Resource<Boolean>) -> Unit {
+    override fun invoke(resource: Resource<Boolean>) {
+        when (resource.status) {
+            Status.SUCCESS -> {
+                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.INIT)
+                // The flag is cleared on both success and failure, but never on loading.
+                fragment.isLoadingApplications = false
+                fragment.handleBack(navController)
+                fragment.setErrorMessage(
+                    fragment.getString(StringResIds.your_application_has_been_cancelled),
+                )
+            }
+
+            Status.LOADING -> {
+                fragment.mainActivity?.showLoading(BaseActivity.LoadingType.REFRESH)
+            }
+
+            else -> {
+                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.setErrorMessage(resource.message)
+                fragment.isLoadingApplications = false
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * The first call forces the lazy owner, and later calls reuse it.
+ */
+class LazyViewModelStoreAlt(private val lazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    override fun invoke() = lazy.value.viewModelStore
+}

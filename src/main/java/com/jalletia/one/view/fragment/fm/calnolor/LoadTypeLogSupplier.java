@@ -1,0 +1,33 @@
+package com.jalletia.one.view.fragment.fm.calnolor;
+
+import androidx.paging.LoadType;
+
+import com.jalletia.common.model.Resource;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 expects CalnoLorFragment, kind 1 a Resource, and every other kind a LoadType. A
+ * mismatched value throws ClassCastException on invoke.
+ */
+public final class LoadTypeLogSupplier implements Function0<Object> {
+    public final Object value;
+    public final int kind;
+
+    public LoadTypeLogSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return pb.d_2.a("onCreate: applicationId = ", ((CalnoLorFragment) this.value).applicationId);
+            case 1:
+                return androidx.datastore.preferences.protobuf.p0_2.a(((Resource) this.value).getData(), "setupLocation: updatedOfficeCentres = ");
+            default:
+                return "load: loadType = " + ((LoadType) this.value);
+        }
+    }
+}

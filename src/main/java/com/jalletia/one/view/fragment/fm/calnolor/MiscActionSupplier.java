@@ -1,0 +1,43 @@
+package com.jalletia.one.view.fragment.fm.calnolor;
+
+import com.jalletia.one.viewxt.LauncherExtensions;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0, 1 and the default run actions and return Unit, while kinds 2 and 3 return log text.
+ */
+public final class MiscActionSupplier implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public MiscActionSupplier(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.value;
+        switch (i) {
+            case 0:
+                LauncherExtensions.launch(((CalnoLorFragment) obj).cameraLauncher);
+                return Unit.INSTANCE;
+            // Setting TRUE is idempotent, so repeated calls leave the flag true.
+            case 1:
+                ((androidx.compose.runtime.m1_2) obj).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 2:
+                return b0.w0_2.a("linkTenant: ", (String) obj);
+            case 3:
+                return z8.b_2.a("confirmBooking: recurringDate = ", (List) obj);
+            default:
+                ((androidx.appcompat.widget.v0_2) obj).a();
+                return Unit.INSTANCE;
+        }
+    }
+}

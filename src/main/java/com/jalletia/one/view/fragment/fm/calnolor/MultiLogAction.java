@@ -1,0 +1,39 @@
+package com.jalletia.one.view.fragment.fm.calnolor;
+
+import com.jalletia.one.obtavo.model.ConciergeInfo;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind picks the branch, and value must match that branch's cast, or invoke throws
+ * ClassCastException.
+ */
+public final class MultiLogAction implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public MultiLogAction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((x6.n0_2) this.value).o();
+                return Unit.INSTANCE;
+            case 1:
+                return "fetchConciergeList: concierge = " + (ConciergeInfo) this.value;
+            case 2:
+                return z8.b_2.a("load: dataList = ", (List) this.value);
+            // Every kind other than 0, 1 or 2 lands here and casts value to Date.
+            default:
+                return ac.l_2.b("showDatePicker: date = ", (Date) this.value);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalletia.one.view.fragment.fm.calnolor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import retrofit2.Response;
+
+/**
+ * Kinds 0 and 1 perform actions and return Unit, and every other kind returns the response log
+ * text.
+ */
+public final class PermissionRequestAction implements Function0 {
+    public final int kind;
+    public final Object value;
+
+    public PermissionRequestAction(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((CalnoLorFragment) this.value).documentPickerLauncher.b(new String[]{"android.permission.CAMERA"});
+                return Unit.INSTANCE;
+            // Stores wall-clock milliseconds, so the value can jump if the device clock is
+            // changed.
+            case 1:
+                ((androidx.compose.runtime.l1_2) this.value).l(System.currentTimeMillis());
+                return Unit.INSTANCE;
+            default:
+                return ac.q_2.b("linkTenant: response = ", (Response) this.value);
+        }
+    }
+}

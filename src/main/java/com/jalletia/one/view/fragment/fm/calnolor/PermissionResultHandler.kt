@@ -1,0 +1,18 @@
+package com.jalletia.one.view.fragment.fm.calnolor
+
+import app.shared2.CameraUris
+import app.di.StringResIds
+
+class PermissionResultHandler(
+    private val fragment: CalnoLorFragment,
+) : (Map<String, Boolean>) -> Unit {
+    override fun invoke(permissions: Map<String, Boolean>) {
+        // Every requested permission must be granted; an empty result map also counts as granted.
+        val granted = permissions.values.all { it }
+        if (granted) {
+            fragment.photoLauncher.launch(CameraUris)
+        } else {
+            fragment.mainActivity?.showSnackbar(StringResIds.permission_denied, isError = true)
+        }
+    }
+}

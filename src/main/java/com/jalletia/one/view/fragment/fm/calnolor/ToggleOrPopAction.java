@@ -1,0 +1,52 @@
+package com.jalletia.one.view.fragment.fm.calnolor;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.pelsano.details.LevelState;
+
+public final class ToggleOrPopAction implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ToggleOrPopAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 clears the error and pops the back stack, and any other kind toggles a level's
+        // selection.
+        switch (this.kind) {
+            case 0:
+                CalnoLorFragment calnoLorFragment = (CalnoLorFragment) this.first;
+                androidx.navigation.e_2 navController = (x6.n0_2) this.second;
+                calnoLorFragment.setErrorMessage(null);
+                navController.o();
+                return Unit.INSTANCE;
+            default:
+                LevelState levelState = (LevelState) this.first;
+                List list = (List) this.second;
+                // A null level changes neither the flag nor the list.
+                if (levelState != null) {
+                    androidx.compose.runtime.m1_2 selected = levelState.selected;
+                    String str = levelState.levelName;
+                    Boolean bool = !((Boolean) ((androidx.compose.runtime.k3_2) selected).getValue()).booleanValue();
+                    ((androidx.compose.runtime.k3_2) selected).setValue(bool);
+                    // The list follows the new flag. add appends even if the name is already
+                    // present, and remove drops only the first match.
+                    if (((Boolean) ((androidx.compose.runtime.k3_2) selected).getValue()).booleanValue()) {
+                        list.add(str);
+                    } else {
+                        list.remove(str);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package elrerel;
+
+/**
+ * Single-method callback taking a RecurringExtensionTimeFragment, so a lambda can implement it.
+ */
+public interface ActionCallback {
+   void onAction(RecurringExtensionTimeFragment action);
+}

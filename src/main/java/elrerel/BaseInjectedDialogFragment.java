@@ -1,0 +1,108 @@
+package elrerel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/**
+ * Meant for AhuSelectionFragment. onAttach casts this to that type and has the component inject
+ * it, so other subclasses fail with ClassCastException.
+ */
+public abstract class BaseInjectedDialogFragment extends BaseFragment implements im.b_2 {
+   public fm.h_2 contextWrapper;
+   public volatile fm.e_2 componentManager;
+   public final Object componentLock;
+   public boolean injected;
+   public boolean contextReady;
+
+   public BaseInjectedDialogFragment() {
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   /**
+    * Double-checked locking: the volatile field and componentLock make sure one fm.e_2 is created
+    * per fragment, even across threads.
+    */
+   @Override
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new fm.e_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   /**
+    * Returns null only while the host gives no context and contextReady is false; otherwise it
+    * returns the single contextWrapper.
+    */
+   @Override
+   public final Context getContext() {
+      if (super.getContext() == null && !this.contextReady) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * The wrapper is built once, and later calls keep it even if super.getContext() changes.
+    */
+   public final void initContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new fm.h_2(super.getContext(), this);
+         this.contextReady = cm.a_2.a(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      // Both onAttach overloads share this flag, so injection runs once per instance.
+      if (!this.injected) {
+         this.injected = true;
+         ((AhuSelectionFragmentInjector)this.generatedComponent()).injectAhuSelectionFragment((AhuSelectionFragment)this);
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Each call clones with a new fm.h_2, and the host's inflater is left unchanged.
+      LayoutInflater cloned = inflater.cloneInContext(new fm.h_2(inflater, this));
+      return cloned;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      fm.h_2 wrapper = this.contextWrapper;
+      // The condition holds when no wrapper exists yet, or when fm.e_2.b gives back this same
+      // activity.
+      androidx.core.view.j1_2.b(wrapper == null || fm.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      if (!this.injected) {
+         this.injected = true;
+         ((AhuSelectionFragmentInjector)this.generatedComponent()).injectAhuSelectionFragment((AhuSelectionFragment)this);
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package elrerel;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jalletia.one.common.model.SystemData;
+
+import actions.TaggedDay;
+import app.util.IntentExtrasKt;
+
+/**
+ * Puts the day from a menu item's intent into the day field, then asks the fragment for time info.
+ */
+public final class DayMenuItemListener implements androidx.appcompat.widget.v0_2.b_2 {
+    public final TextInputEditText dayField;
+    public final RecurringExtensionTimeFragment fragment;
+
+    public DayMenuItemListener(TextInputEditText dayField, RecurringExtensionTimeFragment fragment) {
+        this.dayField = dayField;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem item) {
+        Intent intent = item.getIntent();
+        SystemData day = intent != null ? IntentExtrasKt.getParcelableExtraCompat(intent, "MENU_ITEM_DAY", SystemData.class) : null;
+        dayField.setTag(day);
+        dayField.setText(day != null ? day.getLabel() : null);
+        // Runs even when the extra is missing and the field was just cleared.
+        fragment.requestTimeInfo(new TaggedDay(fragment, 2));
+    }
+}

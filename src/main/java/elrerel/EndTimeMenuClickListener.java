@@ -1,0 +1,30 @@
+package elrerel;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo;
+
+import app.util.IntentExtrasKt;
+
+/**
+ * Copies the end-time info from a menu item's intent into the field. The tag holds the object and
+ * the text shows its time.
+ */
+public final class EndTimeMenuClickListener implements androidx.appcompat.widget.v0_2.b_2 {
+    public final TextInputEditText endTimeField;
+
+    public EndTimeMenuClickListener(TextInputEditText endTimeField) {
+        this.endTimeField = endTimeField;
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem item) {
+        Intent intent = item.getIntent();
+        // With no intent or no extra, both tag and text are cleared.
+        ElreRelDateTimeInfo endtimeinfo = intent != null ? IntentExtrasKt.getParcelableExtraCompat(intent, "MENU_ITEM_END_TIME", ElreRelDateTimeInfo.class) : null;
+        endTimeField.setTag(endtimeinfo);
+        endTimeField.setText(endtimeinfo != null ? endtimeinfo.getTime() : null);
+    }
+}

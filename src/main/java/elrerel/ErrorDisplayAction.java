@@ -1,0 +1,41 @@
+package elrerel;
+
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import resources.StringResIds;
+
+/**
+ * Hides loading, then shows the generic error with the resource's message. Each step looks up
+ * MainActivity again and is skipped on its own when it is null.
+ */
+public final class ErrorDisplayAction implements Function0<Unit> {
+   public final Resource resource;
+   public final RecurringExtensionTimeFragment presenter;
+
+   @Override
+   public final Unit invoke() {
+      RecurringExtensionTimeFragment presenter = this.presenter;
+      MainActivity activity = presenter.getMainActivity();
+      if (activity != null) {
+         BaseActivity.hideLoading$default(activity, 3);
+      }
+
+      Resource resource = this.resource;
+      activity = presenter.getMainActivity();
+      if (activity != null) {
+         String message = resource.getMessage();
+         BaseActivity.showSnackbar$default(activity, StringResIds.error_unknown, message, 0, 0, 0, true, null, 92);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public ErrorDisplayAction(RecurringExtensionTimeFragment presenter, Resource resource) {
+      this.presenter = presenter;
+      this.resource = resource;
+   }
+}

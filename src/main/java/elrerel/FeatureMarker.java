@@ -1,0 +1,7 @@
+package elrerel;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface FeatureMarker {
+}

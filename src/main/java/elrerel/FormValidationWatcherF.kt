@@ -1,0 +1,16 @@
+package elrerel
+
+import ui.binding.SearchBinding
+
+class FormValidationWatcherF(private val binding: SearchBinding, private val fragment: NewAdHocExtensionFragment) : (String) -> Unit {
+    /**
+     * Valid only when keyword, location and at least one AHU are all present; the passed text is
+     * ignored.
+     */
+    override fun invoke(it: String) {
+        val isFormValid = !(binding.keyword.text?.toString().isNullOrEmpty() or
+                fragment.getSelectedAhus().isNullOrEmpty() or
+                binding.locationInput.text?.toString().isNullOrEmpty())
+        fragment.validateWithDefaults(startEnabled = isFormValid, endEnabled = isFormValid)
+    }
+}

@@ -1,0 +1,7 @@
+package elrerel;
+
+/**
+ * Marker type. BaseHiltFragmentA casts its component to it on attach.
+ */
+public interface FragmentComponent {
+}

@@ -1,0 +1,30 @@
+package elrerel;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
+import support.HashCombiner;
+
+/**
+ * Builds the overlap text only when invoked, e.g. "hasOverlap: from (F) is within A - B" from
+ * three formatted times.
+ */
+public final class FromOverlapMessage implements Function0<Object> {
+    public final Date from;
+    public final Date rangeStart;
+    public final Date rangeEnd;
+
+    public FromOverlapMessage(RecurringExtensionTimeFragment fragment, Date from, Date rangeStart, Date rangeEnd) {
+        this.from = from;
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+    }
+
+    @Override
+    public Object invoke() {
+        String str = RecurringExtensionTimeFragment.formatTime(from);
+        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.buildMessage("hasOverlap: from (", str, ") is within ", str2, " - ").append(str3).toString();
+    }
+}

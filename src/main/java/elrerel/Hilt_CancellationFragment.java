@@ -1,0 +1,100 @@
+package elrerel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.jalletia.one.view.fragment.BaseFragment;
+
+/**
+ * Base for CancellationFragment. The component manager and context wrapper are created once, and
+ * the attach block runs only while injected is false.
+ */
+public abstract class Hilt_CancellationFragment extends BaseFragment implements im.b_2 {
+    /**
+     * Volatile because generatedComponent reads it outside the lock before rechecking inside.
+     */
+    public volatile fm.e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public fm.h_2 componentContext;
+    public boolean hasHiltContext;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new fm.e_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a host context and without the flag, it returns null instead of a wrapper built
+        // around null.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        } else {
+            initContextWrapper();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        if (componentContext == null) {
+            Context baseContext = super.getContext();
+            componentContext = new fm.h_2(baseContext, this);
+            // Stored only when the wrapper is first built. While it is true, getContext keeps
+            // returning the wrapper.
+            hasHiltContext = cm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            // Set before the cast, so the second onAttach overload or a repeat attach skips this
+            // block.
+            injected = true;
+            // Only the casts and the null check are done here; nothing is injected.
+            CancellationFragment_GeneratedInjector injector = (CancellationFragment_GeneratedInjector) generatedComponent();
+            CancellationFragment fragment = (CancellationFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new fm.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // True on the first attach, or when fm.e_2.b of the existing wrapper matches this
+        // activity.
+        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Only the casts and the null check are done here; nothing is injected.
+            CancellationFragment_GeneratedInjector injector = (CancellationFragment_GeneratedInjector) generatedComponent();
+            CancellationFragment fragment = (CancellationFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package elrerel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ble.ui.ClearDataMessage
+import app.callbacks2.LogMessageLambda
+import app.di.R
+import app.util.getParcelableCompat
+import app.view.bridge.addTextChangeListener
+import auth.coroutines.BookingMessageSupplier
+import com.jalletia.one.obtavo.model.ElreRel
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
+import com.jalletia.one.view.activity.MainActivity
+import drawable.DrawableLoader
+import events.EventChannel
+import events.LazyFactory
+import ui.binding.RecurringExtensionCancellationBinding
+
+class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
+
+    val actionDispatcher: EventChannel = LazyFactory.create(LogMessageLambda(1))
+    val viewModel: ObtaVoViewModel by viewModels()
+    var extension: ElreRel? = null
+    var binding: RecurringExtensionCancellationBinding? = null
+
+    override fun onConfigureTitleBar() {
+        getMainActivity()?.let { mainActivity ->
+            mainActivity.resetActionBar()
+
+            mainActivity.setSubtitle(mainActivity.getString(R.string.recurring_extensions))
+            mainActivity.setLeftIcon(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
+            mainActivity.setLeftText(null)
+            mainActivity.setLeftAction(ClearDataMessage(mainActivity, 6))
+            mainActivity.setRightIcon(null)
+            mainActivity.setRightAction(null)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Read once per fragment instance. It stays null if the argument is missing, and the date
+        // text below then receives null start and end values.
+        extension = arguments?.getParcelableCompat("ARG_EXTENSION", ElreRel::class.java)
+
+        actionDispatcher.send(BookingMessageSupplier(this, 6))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fm_ac_recurring_extension_cancellation_fragment, container, false)
+        binding = RecurringExtensionCancellationBinding.bind(view)
+
+        binding?.buttonTerminate?.setOnClickListener(CancelExtensionClickListener(this))
+
+        // binding was assigned just above, so it is non-null here.
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        binding!!.let {
+            it.textViewDate.text = getString(R.string.range_dash_string, extension?.startDate, extension?.endDate)
+
+            // The listener below fires only when the text changes. Setting the state from the
+            // current text first keeps the button in step with text that is already there when the
+            // view is shown again.
+            it.buttonTerminate.isEnabled = it.textInputEditReason.text?.toString().isNullOrEmpty().not()
+
+            it.textInputEditReason.addTextChangeListener { text ->
+                it.buttonTerminate.isEnabled = text.isNullOrEmpty().not()
+            }
+        }
+    }
+
+    /**
+     * Returns null when hosted by any other activity, so the title bar setup is skipped.
+     */
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
+}

@@ -1,0 +1,8 @@
+package elrerel;
+
+/**
+ * Single-method callback taking an ElreRelListFragment, so a lambda can implement it.
+ */
+public interface SelectionCallback {
+   void onSelect(ElreRelListFragment data);
+}

@@ -1,0 +1,20 @@
+package elrerel;
+
+import kotlin.jvm.functions.Function0;
+import app.ble.ui.StringUtils;
+
+/**
+ * Text is built only when invoked, from the fixed prefix and the flag.
+ */
+public final class StartDateLogger implements Function0<String> {
+   public final boolean validStartDate;
+
+   @Override
+   public final String invoke() {
+      return StringUtils.concat("validateInputs: validStartDate = ", this.validStartDate);
+   }
+
+   public StartDateLogger(boolean validStartDate) {
+      this.validStartDate = validStartDate;
+   }
+}

@@ -1,0 +1,30 @@
+package elrerel;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
+import support.HashCombiner;
+
+/**
+ * Builds the overlap text only when invoked, e.g. "hasOverlap: start (S) is within A - B" from
+ * three formatted times.
+ */
+public final class StartOverlapMessage implements Function0<Object> {
+    public final Date start;
+    public final Date rangeStart;
+    public final Date rangeEnd;
+
+    public StartOverlapMessage(RecurringExtensionTimeFragment fragment, Date start, Date rangeStart, Date rangeEnd) {
+        this.start = start;
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+    }
+
+    @Override
+    public Object invoke() {
+        String str = RecurringExtensionTimeFragment.formatTime(start);
+        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.buildMessage("hasOverlap: start (", str, ") is within ", str2, " - ").append(str3).toString();
+    }
+}

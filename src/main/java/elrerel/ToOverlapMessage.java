@@ -1,0 +1,30 @@
+package elrerel;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
+import support.HashCombiner;
+
+/**
+ * Builds the overlap text only when invoked, e.g. "hasOverlap: to (T) is within A - B" from three
+ * formatted times.
+ */
+public final class ToOverlapMessage implements Function0<Object> {
+    public final Date to;
+    public final Date rangeStart;
+    public final Date rangeEnd;
+
+    public ToOverlapMessage(RecurringExtensionTimeFragment fragment, Date to, Date rangeStart, Date rangeEnd) {
+        this.to = to;
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+    }
+
+    @Override
+    public Object invoke() {
+        String str = RecurringExtensionTimeFragment.formatTime(to);
+        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.buildMessage("hasOverlap: to (", str, ") is within ", str2, " - ").append(str3).toString();
+    }
+}

@@ -1,0 +1,76 @@
+package eventscreen
+
+import elrerel.DateFormatListener
+import elrerel.DateSelectCallback
+import elrerel.NewAdHocExtensionFragment
+import android.view.inputmethod.InputMethodManager
+import app.network3.TokenRefreshInterceptor
+import com.google.android.material.textfield.TextInputEditText
+import com.jalletia.one.polling.model.QuestionnaireTemplate
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.functions.Function0
+import watcher.lazyProvider
+import watcher.showDatePicker
+
+/**
+ * A kind of 0 or 1 picks one of those branches, and any other value runs the ad-hoc branch. If
+ * target or payload is not the type that branch expects, the cast throws ClassCastException.
+ */
+class EventActionTask(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?
+) : Function0<Any?> {
+    // kind selects which deferred action runs on target and payload
+    override fun invoke(): Any? = when (kind) {
+        0 -> QuestionnaireTemplate.describeEndDateCheck(target as QuestionnaireTemplate, payload as Date)
+        1 -> {
+            val interceptor = target as TokenRefreshInterceptor
+            val requestPath = payload as String
+            "requestInterceptor: [" + interceptor.name + "] requestPath = " + requestPath
+        }
+        else -> {
+            val fragment = target as NewAdHocExtensionFragment
+            val text = payload as TextInputEditText
+            val validationSubject = fragment.validationSubject
+            validationSubject.emit { "Checking ad-hoc validation" }
+            // binding!! throws if the fragment's view binding is null.
+            val b = fragment.binding!!
+            b.validationAnchor.requestFocus()
+            var fragment2 = fragment.binding!!
+            // The date picker opens only when requiredInput is non-empty and selectedAhus is
+            // non-null and non-empty.
+            fragment2.requiredInput.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
+                val selectedAhus = fragment.selectedAhus
+                if (selectedAhus != null && !selectedAhus.isEmpty()) {
+                    val key = text.text?.toString()
+                    val dateSelectCallback = DateSelectCallback(text, key, fragment)
+                    fragment2 = fragment.binding!!
+                    fragment2.pickerAnchor.requestFocus()
+                    (fragment.requireContext().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(text.windowToken, 2)
+                    val dateText = text.text?.toString()
+                    // Text that is null or unparseable gives a null date, and the picker still
+                    // opens.
+                    val date: Date? = if (dateText != null) {
+                        try {
+                            // With Locale.US the month abbreviations are parsed in English
+                            // whatever the device locale is.
+                            SimpleDateFormat("dd MMM yyyy", Locale.US).parse(dateText)
+                        } catch (op0: Exception) {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                    validationSubject.emit { "Show date selector now: $date" }
+                    val datePickerChannel = lazyProvider
+                    showDatePicker(date, Date(), null, fragment.mainActivity!!, DateFormatListener(dateSelectCallback), 12)
+                }
+            }
+            // Unit is returned on every path, whether or not the picker was shown.
+            Unit
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package hid.service.callbacks;
+
+import android.app.Service;
+
+import com.jalletia.one.feature.hid.service.HidUpdateService;
+
+import managers.ActivityComponentManager2;
+
+import components.GeneratedComponentHolder;
+
+public abstract class HidUpdateServiceBase extends Service implements GeneratedComponentHolder {
+  /**
+   * volatile is what makes the unlocked null check safe. Without it, another thread could see a
+   * partly built manager.
+   */
+  public volatile ActivityComponentManager2 componentManager;
+  public final Object lock = new Object();
+  public boolean injected = false;
+
+  /**
+   * Double-checked lazy init, so only one manager is ever created even under concurrent first
+   * calls.
+   */
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager2(this);
+        }
+      }
+    }
+
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Service.onCreate runs on the main thread, so the plain injected flag is enough to stop a
+   * second injection.
+   */
+  public void onCreate() {
+    if (!injected) {
+      injected = true;
+      ((HidServiceInjector)generatedComponent()).inject((HidUpdateService)this);
+    }
+
+    super.onCreate();
+  }
+}

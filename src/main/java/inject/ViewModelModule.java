@@ -1,0 +1,13 @@
+package inject;
+
+import di.provider.Provider;
+
+/**
+ * Provider with no fields or methods of its own; the constructor does nothing.
+ */
+public final class ViewModelModule implements Provider {
+
+  public ViewModelModule() {
+
+  }
+}

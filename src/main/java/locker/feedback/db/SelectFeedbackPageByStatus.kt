@@ -1,0 +1,41 @@
+package locker.feedback.db
+
+import androidx.sqlite.SQLiteConnection
+import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoRemotePageEntity
+import com.jalletia.one.lanlenex.model.LockerFeedbackStatus
+
+internal class SelectFeedbackPageByStatus(
+    private val status: LockerFeedbackStatus?
+) : (SQLiteConnection) -> BelbeToFeedbackInfoRemotePageEntity? {
+
+    override fun invoke(connection: SQLiteConnection): BelbeToFeedbackInfoRemotePageEntity? {
+        val sql = "SELECT * FROM BelbeToFeedbackInfoRemotePageEntity WHERE status = ?"
+        val statement = connection.prepare(sql)
+        // Closed in finally, so it is released on both success and failure.
+        return try {
+            status?.let { statement.bindText(1, LockerFeedbackDaoImpl.statusToString(it)) }
+                ?: statement.bindNull(1)
+            // Indices are looked up by name, so SELECT * column order does not matter.
+            val indexToStatus = o7.k_2.d(statement, "status")
+            val indexToId = o7.k_2.d(statement, "id")
+            val indexToPage = o7.k_2.d(statement, "page")
+            // Only the first matching row is read; no row gives null.
+            if (statement.step()) {
+
+                // A null status column maps to null instead of being parsed.
+                val rowStatus = if (statement.isNull(indexToStatus)) {
+                    null
+                } else {
+                    LockerFeedbackDaoImpl.statusFromString(statement.getText(indexToStatus))
+                }
+                val rowId = statement.getText(indexToId)
+                val rowPage = statement.getLong(indexToPage)
+                BelbeToFeedbackInfoRemotePageEntity(rowStatus, rowId, rowPage)
+            } else {
+                null
+            }
+        } finally {
+            statement.close()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package login;
+
+import androidx.compose.runtime.k3_2;
+
+import com.jalletia.one.auth.model.PublicAppInfo;
+import com.jalletia.one.view.activity.BaseActivity;
+import com.jalletia.one.view.activity.LoginActivity;
+import com.jalletia.one.view.fragment.InternalBrowserFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import res.StringResIds;
+
+/**
+ * Opens the privacy policy from the current app info state in the internal browser; does nothing
+ * when the fragment has no main activity.
+ */
+public final class OpenPrivacyPolicy implements Function0 {
+
+    public final LoginFragment fragment;
+
+    public OpenPrivacyPolicy(final LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        LoginActivity activity = fragment.getMainActivity();
+        if (activity != null) {
+            InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
+            String string = ((PublicAppInfo) ((k3_2) fragment.appInfoState).getValue()).getPrivacyPolicyUrl();
+            // A missing URL is passed as an empty string, never null.
+            String url = string != null ? string : "";
+            BaseActivity.navigateTo$default(activity, InternalBrowserFragment.Factory.newInstance(factory, url, fragment.getString(StringResIds.title_privacy), 0, 120), true, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,149 @@
+package login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.jalletia.one.profile.model.LandlordOtpResponse
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+import com.jalletia.one.view.activity.LoginActivity
+import ui.binding.SignUpOtpBinding
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import resources.StringResIds
+
+class SignUpOtpFragment : BaseHiltEmailFragment() {
+
+    private val logger = xn.b_2.a {}
+
+    override val mainActivity: LoginActivity?
+        get() = activity as? LoginActivity
+
+    override fun onConfigureTitleBar() {
+        mainActivity?.observeUiState()
+    }
+
+    private var _binding: SignUpOtpBinding? = null
+    private val binding get() = _binding!!
+
+    private val viewModel: UserProfileViewModel by viewModels()
+
+    private lateinit var emailAddress: String
+    private var landlordOtpResponse: LandlordOtpResponse? = null
+
+    // Counts down from 60 to 0, emitting one value per second.
+    private fun countdownFlow(): Flow<Int> = flow {
+        for (time in 60 downTo 0) {
+            logger.b { "Resend countdown: $time" }
+            // The delay comes before each emit, so 60 arrives after one second and 0 after about
+            // sixty-one seconds.
+            delay(1000)
+            emit(time)
+        }
+    }
+
+    private var job: CompletableJob? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Always assigned here, before onViewCreated reads it; a missing argument yields an empty
+        // string.
+        emailAddress = arguments?.getString("ARG_EMAIL_ADDRESS") ?: ""
+        logger.b { "onCreate: ${javaClass.simpleName}" }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = SignUpOtpBinding.inflate(inflater, container, false)
+
+        // Setup listeners
+        binding.buttonBack.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.resendButton.setOnClickListener { requestOtp() }
+
+        binding.pinEntry.setOnPinEnteredListener { otp ->
+            verifyOtpRealTime(otp)
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // This stops the countdown, which the view lifecycle alone would not cancel.
+        job?.cancel()
+        job = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.infoText.text = getString(StringResIds.otp_info, emailAddress)
+        requestOtp()
+    }
+
+    private fun startResendCountdown() {
+        job?.cancel()
+        val countdownJob = Job()
+        job = countdownJob
+        // Passing countdownJob as the context makes it the parent instead of the lifecycle scope's
+        // job, so only cancelling it stops the countdown.
+        viewLifecycleOwner.lifecycleScope.launch(countdownJob) {
+            countdownFlow()
+                .onStart { logger.b { "Resend countdown started" } }
+                .collect { seconds ->
+                    binding.resendButton.isEnabled = seconds == 0
+                }
+        }
+    }
+
+    /**
+     * 1. REQUEST OTP
+     */
+    private fun requestOtp() {
+        // This drops any partial code and the old error before a new code is requested.
+        binding.pinEntry.clear()
+        binding.errorText.text = null
+
+        val result = viewModel.requestOtp(emailAddress)
+        // Observe only while a view lifecycle owner is available.
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            result.observe(owner) { response ->
+                landlordOtpResponse = response
+                // Each response restarts the countdown from 60, so the resend wait begins when a
+                // code is issued.
+                startResendCountdown()
+            }
+        }
+    }
+
+    /**
+     * 2. VERIFY OTP
+     */
+    private fun verifyOtpRealTime(otp: String) {
+        setLoading(true)
+        val result = viewModel.verifyOtpDetail(emailAddress, otp)
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            result.observe(owner) {
+                setLoading(false)
+            }
+        }
+    }
+
+    private fun setLoading(loading: Boolean) {
+        binding.apply {
+            pinEntry.isEnabled = !loading
+            // Countdown ticks also write this flag every second, so the most recent write wins.
+            resendButton.isEnabled = !loading
+            progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        }
+    }
+}

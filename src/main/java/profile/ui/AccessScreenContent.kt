@@ -1,0 +1,50 @@
+package profile.ui
+
+import androidx.compose.foundation.layout.r1_2
+import androidx.compose.runtime.m1_2
+import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Builds the access screen list body by forwarding every captured value into one header item.
+ */
+class AccessScreenContent(
+    val paddingValues: r1_2,
+    val uiState: m1_2<ShortcutUiState>,
+    val headerDisplay: AccessScreenHeaderDisplay,
+    val headerTitle: String,
+    val headerSubtitle: String,
+    val isLoading: Boolean,
+    val isEnabled: Boolean,
+    val onBackClick: Function0<kotlin.Unit>,
+    val onHelpClick: Function0<kotlin.Unit>,
+    val email: String,
+    val phone: String,
+    val address: String,
+    val isVerified: Boolean?,
+    val onEditClick: Function0<kotlin.Unit>,
+    val onSaveClick: Function0<kotlin.Unit>,
+    val shortcuts: List<ShortcutUiState.Info>,
+    val onShortcutClick: Function1<ShortcutUiState.Info, kotlin.Unit>,
+    val dialogState: f3.c_2,
+    val title: String,
+    val isExpanded: Boolean,
+    val onDismiss: Function0<kotlin.Unit>
+) : Function1<r1.d0_2, kotlin.Unit> {
+    override fun invoke(lazyColumn: r1.d0_2) {
+        // Arguments are positional and several share a type, such as the Strings and the
+        // Function0s, so their order must match AccessHeaderItem's constructor exactly.
+        val item = AccessHeaderItem(
+            paddingValues, uiState, headerDisplay, headerTitle, headerSubtitle, isLoading, isEnabled,
+            onBackClick, onHelpClick, email, phone, address, isVerified, onEditClick, onSaveClick,
+            shortcuts, onShortcutClick, dialogState, title, isExpanded, onDismiss
+        )
+
+        val content = o2.b_2(1529554410, item, true)
+
+        // Adds exactly one item, and all screen content lives inside it.
+        r1.d0_2.a(lazyColumn, null, content, 3)
+    }
+}

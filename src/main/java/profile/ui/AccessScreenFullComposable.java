@@ -1,0 +1,50 @@
+package profile.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+import androidx.compose.ui.d_2;
+
+import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HeaderDisplayContent. Argument order matches the constructor, with the
+ * modifier placed after visible.
+ */
+public final class AccessScreenFullComposable implements Function2 {
+    public final int changedFlags;
+    public final boolean enabled;
+    public final AccessScreenHeaderDisplay header;
+    public final boolean loading;
+    public final d_2 modifier;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final String subtitle;
+    public final String title;
+    public final boolean visible;
+
+    public AccessScreenFullComposable(AccessScreenHeaderDisplay header, boolean enabled, String title, String subtitle, boolean loading, boolean visible, d_2 modifier, Function0 onPrimary, Function0 onSecondary, int changedFlags) {
+        this.header = header;
+        this.enabled = enabled;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.loading = loading;
+        this.visible = visible;
+        this.modifier = modifier;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // The lowest bit is always set. Example: stored 2 becomes 3.
+        int changedFlags = this.changedFlags | 1;
+        AccessScreenHeaderKt.HeaderDisplayContent(this.header, this.enabled, this.title, this.subtitle, this.loading, this.visible, this.modifier, this.onPrimary, this.onSecondary, (Composer) composer, h2_2.a(changedFlags));
+        return Unit.INSTANCE;
+    }
+}

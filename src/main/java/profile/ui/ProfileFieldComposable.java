@@ -1,0 +1,52 @@
+package profile.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+import androidx.compose.ui.d_2;
+
+import image.ImagePainter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for CompanyCard with the captured field text, painter and callbacks.
+ */
+public final class ProfileFieldComposable implements Function2 {
+    public final int changedFlags;
+    public final String error;
+    /**
+     * A Boolean that is passed on as is; a null is never unboxed here.
+     */
+    public final Boolean enabled;
+    public final ImagePainter icon;
+    public final String hint;
+    public final Function0 onClick;
+    public final d_2 modifier;
+    public final Function0 onDone;
+    public final String value;
+    public final String label;
+
+    public ProfileFieldComposable(String label, String value, String hint, String error, Boolean enabled, d_2 modifier, ImagePainter icon, Function0 onClick, Function0 onDone, int changedFlags) {
+        this.label = label;
+        this.value = value;
+        this.hint = hint;
+        this.error = error;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.icon = icon;
+        this.onClick = onClick;
+        this.onDone = onDone;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // The lowest bit is always set. Example: stored 10 becomes 11.
+        int changedFlags = this.changedFlags | 1;
+        CompanyCardKt.CompanyCard(this.label, this.value, this.hint, this.error, this.enabled, this.modifier, this.icon, this.onClick, this.onDone, (Composer) composer, h2_2.a(changedFlags));
+        return Unit.INSTANCE;
+    }
+}

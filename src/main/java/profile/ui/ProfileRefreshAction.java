@@ -1,0 +1,59 @@
+package profile.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.w3_2;
+
+import com.jalletia.one.profile.model.LocalUserProfile;
+
+import geometry.TextStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Validates the current profile and calls onUpdated only when no field error remains.
+ */
+public final class ProfileRefreshAction implements Function0 {
+    public final Context context;
+    public final m1_2 permissionState;
+    public final m1_2 profileState;
+    public final Function1 onUpdated;
+
+    public ProfileRefreshAction(Context context, Function1 onUpdated, m1_2 profileState, m1_2 permissionState) {
+        this.context = context;
+        this.onUpdated = onUpdated;
+        this.profileState = profileState;
+        this.permissionState = permissionState;
+    }
+
+    @Override
+    public final Object invoke() {
+        TextStyle style = ProfileFormScreenKt.headlineStyle;
+        Context context = this.context;
+        w3_2 state = this.profileState;
+        LocalUserProfile value = (LocalUserProfile) state.getValue();
+        m1_2 mutableState = this.permissionState;
+        // The state field named permissionState holds the ErrorStates that validation reads and
+        // replaces.
+        ErrorStates errorStates = (ErrorStates) mutableState.getValue();
+        boolean hasError = true;
+        // All five validation switches are true. The new ErrorStates replaces the old one before
+        // any check runs.
+        mutableState.setValue(ProfileFormScreenKt.validateProfile(context, value, errorStates, true, true, true, true, true));
+        // Read again after setValue so the checks use the fresh result rather than errorStates.
+        ErrorStates value2 = (ErrorStates) mutableState.getValue();
+        // If any one of the five flags is set, hasError stays true and onUpdated is not called.
+        if (!value2.fullNameError && !value2.workEmailError && !value2.contactNumberError && !value2.companyNameError && !value2.addressError) {
+            hasError = false;
+        }
+        if (!hasError) {
+            // The profile is read from profileState again rather than reusing value.
+            LocalUserProfile localUserProfile = (LocalUserProfile) state.getValue();
+            this.onUpdated.invoke(localUserProfile);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package profile.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.h2_2;
+import androidx.compose.ui.d_2;
+
+import image.ImagePainter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for QrCodeSection. It ignores both the constructor flags and the incoming
+ * argument value.
+ */
+public final class ToggleComposable implements Function2 {
+    public final boolean checked;
+    public final boolean enabled;
+    public final ImagePainter icon;
+    public final String label;
+    public final d_2 modifier;
+    public final Function0 onToggle;
+
+    // changedFlags is not kept; the restart always passes fixed flags
+    public ToggleComposable(ImagePainter icon, String label, boolean checked, boolean enabled, d_2 modifier, Function0 onToggle, int changedFlags) {
+        this.icon = icon;
+        this.label = label;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.onToggle = onToggle;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // Always 24577, which is 24576 with the lowest bit added.
+        int changedFlags = 24576 | 1;
+        QrCodeScreen.QrCodeSection(this.icon, this.label, this.checked, this.enabled, this.modifier, this.onToggle, (Composer) composer, h2_2.a(changedFlags));
+        return Unit.INSTANCE;
+    }
+}

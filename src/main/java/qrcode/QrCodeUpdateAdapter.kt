@@ -1,0 +1,66 @@
+package qrcode
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+import com.jalletia.one.gym.model.QrCode
+
+class QrCodeUpdateAdapter : EntityDeleteOrUpdateAdapter<QrCode>() {
+  /**
+   * Every column is rewritten, including id. The row is found by the entity's current id, and OR
+   * ABORT fails the statement on a constraint conflict.
+   */
+  protected override fun createQuery(): String =
+      "UPDATE OR ABORT `qrcode` SET `id` = ?,`qrCode` = ?,`validFrom` = ?,`validFromDate` = ?,`validTo` = ?,`validToDate` = ?,`userId` = ?,`officeCentreId` = ? WHERE `id` = ?"
+
+  /**
+   * Positions 1 to 8 use the same order as the insert adapter.
+   */
+  protected override fun bind(statement: SQLiteStatement, entity: QrCode) {
+    statement.bindLong(1, entity.id.toLong())
+    val _tmpQrCode: String? = entity.qrCode
+    if (_tmpQrCode == null) {
+      statement.bindNull(2)
+    } else {
+      statement.bindText(2, _tmpQrCode)
+    }
+    val _tmpValidFrom: Long? = entity.validFrom
+    if (_tmpValidFrom == null) {
+      statement.bindNull(3)
+    } else {
+      statement.bindLong(3, _tmpValidFrom.toLong())
+    }
+    val _tmpValidFromDate: String? = entity.validFromDate
+    if (_tmpValidFromDate == null) {
+      statement.bindNull(4)
+    } else {
+      statement.bindText(4, _tmpValidFromDate)
+    }
+    val _tmpValidTo: Long? = entity.validTo
+    if (_tmpValidTo == null) {
+      statement.bindNull(5)
+    } else {
+      statement.bindLong(5, _tmpValidTo.toLong())
+    }
+    val _tmpValidToDate: String? = entity.validToDate
+    if (_tmpValidToDate == null) {
+      statement.bindNull(6)
+    } else {
+      statement.bindText(6, _tmpValidToDate)
+    }
+    val _tmpUserId: Long? = entity.userId
+    if (_tmpUserId == null) {
+      statement.bindNull(7)
+    } else {
+      statement.bindLong(7, _tmpUserId.toLong())
+    }
+    val _tmpOfficeCentreId: Long? = entity.officeCentreId
+    if (_tmpOfficeCentreId == null) {
+      statement.bindNull(8)
+    } else {
+      statement.bindLong(8, _tmpOfficeCentreId.toLong())
+    }
+    // Position 9 binds the same id as position 1, so the row keeps its key and cannot move to
+    // another id.
+    statement.bindLong(9, entity.id.toLong())
+  }
+}

@@ -1,0 +1,43 @@
+package report
+
+import adapter.BannerImageAdapter
+import androidx.lifecycle.x_2
+import com.jalletia.common.model.Resource
+import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
+import com.jalletia.one.community.model.PromotionInfo
+import com.jalletia.one.view.activity.PromotionInfoLogMessage
+import com.jalletia.one.view.activity.SendExpiredTokenMessage
+import kotlinx.coroutines.launch
+import logging.PromotionLogSupplier
+import promotion.PromotionDetailsFragment
+import selection.InstanceSelectionFragment
+
+/**
+ * count picks the branch, and arg must be the type that branch casts to, or a ClassCastException
+ * is thrown. Branch 2 returns Unit, and every other count returns a log string.
+ */
+class ReportPostCallback(val arg: Any, val count: Int) : () -> Any {
+    override fun invoke(): Any = when (count) {
+        0 -> "ReportPostListener: resource = ${arg as Resource<*>}"
+        1 -> { val items = arg as ArrayList<*>; "load: Inserting ${items.size} items..." }
+        2 -> {
+            val fragment = arg as PromotionDetailsFragment
+            val cache: InMemoryCacheViewModel = fragment.cacheViewModel
+            // A cached redeemed promotion takes precedence over the one passed in the arguments.
+            val cachedPromotion = cache.get("global#KEY_REDEEMED_PROMOTION") as PromotionInfo?
+            fragment.logger.b(PromotionInfoLogMessage(cachedPromotion, 4))
+            // Throws if neither the cache nor argPromotion holds a promotion.
+            val promotion = cachedPromotion ?: fragment.argPromotion!!
+            fragment.promotion = promotion
+            fragment.logger.b(PromotionLogSupplier(fragment, 2))
+            val filePaths = fragment.promotion?.bannerImageFilePaths ?: emptyList()
+            // Empty paths are dropped before they reach the adapter. A null promotion or a null
+            // path list gives an empty adapter.
+            fragment.bannerAdapter = BannerImageAdapter(filePaths.filter { it.isNotEmpty() })
+            fragment.logger.b(SendExpiredTokenMessage(fragment, 4))
+            x_2.a(fragment).launch(block = PromotionDetailsFragment.BindPromotionDetailsJob(fragment, null))
+            Unit
+        }
+        else -> { val list = (arg as InstanceSelectionFragment).selectedInstances; "onItemClicked: selectedInstances (${list.size}) = $list" }
+    }
+}

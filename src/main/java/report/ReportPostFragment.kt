@@ -1,0 +1,172 @@
+package report
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.community.model.PostDetails
+import com.jalletia.one.community.viewmodel.CommunityViewModel
+import com.jalletia.one.view.activity.ExpiredTokenMessageSupplier
+import com.jalletia.one.view.activity.MainActivity
+import common.DetailsLogMessage
+import common.ReasonsLogMessage
+import general.BackPressLogMessage
+import kotlinx.coroutines.CoroutineScope
+import recompose.ComposableRestarter
+import res.StringResIds
+import app.theme2.AppTheme
+import util.AppSettings
+import app.util.ResourceUtils
+import util.getParcelableCompat
+import util.getParcelableListCompat
+
+/**
+ * Needs ARG_DETAILS and ARG_REPORT_REASONS in its arguments. It always answers on
+ * ReportPostFragment#FRAGMENT_RESULT before popping itself.
+ */
+class ReportPostFragment : BaseReportPostFragment() {
+
+    lateinit var postDetails: PostDetails
+    lateinit var reportReasons: List<SystemData>
+    lateinit var appSettings: AppSettings
+
+    val events: xn.a_2 = xn.b_2.a(ExpiredTokenMessageSupplier(2))
+    val viewModel: CommunityViewModel by viewModels()
+
+    // ─── Lifecycle ───────────────────────────────────────────────────────────────
+
+    override fun onConfigureTitleBar() {
+        // Has an effect only when the host is MainActivity.
+        hostActivity()?.hideTitleBar()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Back is handled while this fragment is alive. It reports no refresh and no updated
+        // details, then pops.
+        hostActivity()?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val fragment = this@ReportPostFragment
+                fragment.events.b(BackPressLogMessage(1))
+                fragment.setFragmentResult(
+                    "ReportPostFragment#FRAGMENT_RESULT",
+                    bundleOf(
+                        "ReportPostFragment#KEY_SHOULD_REFRESH" to false,
+                        "ReportPostFragment#KEY_UPDATED_DETAILS" to null,
+                    ),
+                )
+                fragment.hostActivity()?.popBackStack(null)
+            }
+        })
+
+        // Both arguments are mandatory. A missing one throws NullPointerException here, before any
+        // view is created.
+        postDetails = arguments?.getParcelableCompat("ARG_DETAILS", PostDetails::class.java)!!
+        events.b(DetailsLogMessage(this, 2))
+
+        reportReasons = arguments?.getParcelableListCompat("ARG_REPORT_REASONS", SystemData::class.java)!!
+        events.b(ReasonsLogMessage(this, 4))
+    }
+
+    // ─── Side effects ────────────────────────────────────────────────────────────
+
+    fun observeSubmission(resource: Resource<PostDetails>, composer: Composer, changed: Int) {
+        val restartComposer = composer.g(1650784282)
+        if (((if (restartComposer.y(resource)) 4 else 2) or changed or (if (restartComposer.y(this)) 32 else 16)) and 0x13 == 18 &&
+            restartComposer.h()
+        ) {
+            restartComposer.D()
+        } else {
+            val invalid = restartComposer.y(this) or restartComposer.y(resource)
+            var effect = restartComposer.w()
+            // The block captures resource, so it is rebuilt when invalid or when w() returns
+            // Composer.Empty. A stale block would act on an earlier submission state.
+            if (invalid || effect === Composer.Empty) {
+                // Reacts to each new submission state
+                val block: suspend CoroutineScope.() -> Unit = {
+                    val fragment = this@ReportPostFragment
+                    fragment.events.b(ReportPostCallback(resource, 0))
+                    when (resource.status) {
+                        Status.LOADING -> fragment.hostActivity()?.showLoading()
+                        // A SUCCESS for which isUnknownError holds does nothing at all. The reset
+                        // below writes unknownErrorResource() back into the result before the
+                        // screen leaves.
+                        Status.SUCCESS -> if (!ResourceUtils.isUnknownError(resource)) {
+                            fragment.viewModel.mutableReportResult.value = ResourceUtils.unknownErrorResource()
+                            fragment.hostActivity()?.hideLoading()
+                            fragment.showSnackbar(StringResIds.report_submission_notification)
+                            fragment.setFragmentResult(
+                                "ReportPostFragment#FRAGMENT_RESULT",
+                                bundleOf(
+                                    "ReportPostFragment#KEY_SHOULD_REFRESH" to true,
+                                    "ReportPostFragment#KEY_UPDATED_DETAILS" to resource.data,
+                                ),
+                            )
+                            // pendingModeration is set only on a handled success. Error paths
+                            // never set it.
+                            fragment.setPopResult(Bundle().apply { putBoolean("pendingModeration", true) })
+                            fragment.hostActivity()?.popBackStack(null)
+                        }
+                        else -> {
+                            fragment.viewModel.mutableReportResult.value = ResourceUtils.unknownErrorResource()
+                            fragment.hostActivity()?.hideLoading()
+                            fragment.showErrorSnackbar(resource.message)
+                            fragment.setFragmentResult(
+                                "ReportPostFragment#FRAGMENT_RESULT",
+                                bundleOf(
+                                    "ReportPostFragment#KEY_SHOULD_REFRESH" to true,
+                                    "ReportPostFragment#KEY_UPDATED_DETAILS" to null,
+                                ),
+                            )
+                            fragment.hostActivity()?.popBackStack(null)
+                        }
+                    }
+                }
+                effect = block
+                restartComposer.p(effect)
+            }
+            androidx.compose.runtime.p0_2.d(restartComposer, resource, effect as Function2<Any?, Any?, Any?>)
+        }
+        restartComposer.W()?.d = ComposableRestarter(this, resource, changed, 1)
+    }
+
+    // ─── Layout ──────────────────────────────────────────────────────────────────
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val context = requireContext()
+        return ComposeView(context).apply {
+            setViewCompositionStrategy(t3.v4_2.a_2.a)
+            setContent(o2.b_2(225682048, { composer: Composer, changed: Int ->
+                if (changed and 3 == 2 && composer.h()) {
+                    composer.D()
+                } else {
+                    renderScreen(composer, 0)
+                }
+            }, true))
+        }
+    }
+
+    fun renderScreen(composer: Composer, changed: Int) {
+        val restartComposer = composer.g(1040957713)
+        if (((if (restartComposer.y(this)) 4 else 2) or changed) and 3 == 2 && restartComposer.h()) {
+            restartComposer.D()
+        } else {
+            AppTheme(null, false, o2.c_2.c(-672532087, ReportPostScreen(this), restartComposer), restartComposer, 3072)
+        }
+        restartComposer.W()?.d = ScreenRestartLambda(this, changed)
+    }
+
+    /**
+     * Returns null under any other activity. Every hostActivity()?. call above then does nothing.
+     */
+    override fun hostActivity(): MainActivity? = activity as? MainActivity
+}
