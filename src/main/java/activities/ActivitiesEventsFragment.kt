@@ -1,7 +1,7 @@
 package activities
 
-import adapter.ItemActionListener
-import adapter.ItemClickListener
+import listener.ItemActionListener
+import listener.ItemClickListener
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,9 +22,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.concierge.ResourceStatusHandler2
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import barcode.Options
+import com.jalletia.one.viewxt.Options
 import ui.binding.ExtensionPageBinding
 import bundles.BundleFactory
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -58,7 +58,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
     /**
      * Throws if read before onCreateView has built the binding.
      */
-    private val binding: ExtensionPageBinding
+    val binding: ExtensionPageBinding
         get() = _binding!!
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be

@@ -1,5 +1,6 @@
 package activities
 
+import com.jalletia.one.view.fragment.BaseFragment
 import adapter.ItemListAdapter
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -40,24 +41,28 @@ import kotlinx.coroutines.launch
 import app.hilt.OfficeSelectionListener
 import app.di.DrawableRes
 import app.di.LayoutIds
-import resources.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.session.UserPrefs
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 @AndroidEntryPoint
 class ActivitiesFragment : BaseFragment(),
     OfficeSelectionListener,
     ItemListAdapter.ItemClickListener<AccountInfo> {
-    private val logger = xn.b_2.a {}
+    private val logger = KotlinLogging.logger {}
     private var binding: ActivitiesFragmentBinding? = null
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     private var alertDialog: AlertDialogFragment? = null
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
     private val configViewModel: ConfigViewModel by viewModels()
     private val userProfileViewModel: UserProfileViewModel by viewModels()
-    private lateinit var accountSwitcher: AccountSwitcherDelegate
+    lateinit var accountSwitcher: AccountSwitcherDelegate
     /**
      * Keyed by tab index, not pager position. Weak references keep the map from holding pages the
      * pager has dropped.
@@ -82,8 +87,8 @@ class ActivitiesFragment : BaseFragment(),
         container: ActivitiesFragment,
         private val tabFragments: MutableMap<Int?, WeakReference<Fragment>>,
         private val tabIndices: Map<Int, Int>,
-    ) : b8.a_2(container) {
-        private val logger = xn.b_2.a {}
+    ) : FragmentStateAdapter(container) {
+        private val logger = KotlinLogging.logger {}
 
         init {
             // The map is shared with the fragment, so a new adapter starts without entries left
@@ -93,12 +98,12 @@ class ActivitiesFragment : BaseFragment(),
 
         override fun getItemCount(): Int = tabIndices.size
 
-        override fun e(position: Int): Fragment {
-            logger.b { "createFragment(): $position" }
+        override fun createFragment(position: Int): Fragment {
+            logger.debug { "createFragment(): $position" }
             // The position is mapped to a tab index first. An unmapped position or an unknown
             // index throws.
             val tabIndex = tabIndices[position]
-            logger.b { "createFragment(): tabIndex = $tabIndex" }
+            logger.debug { "createFragment(): tabIndex = $tabIndex" }
             val fragment = when (tabIndex) {
                 0 -> WeakReference<Fragment>(ActivitiesEventsFragment())
                 1 -> WeakReference<Fragment>(PerksFragment())
@@ -109,7 +114,7 @@ class ActivitiesFragment : BaseFragment(),
         }
     }
 
-    private val resultLauncher =
+    val resultLauncher =
         registerBarcodeScanner { result ->
             result.contents?.let { code ->
                 lifecycleScope.launch {
@@ -119,11 +124,11 @@ class ActivitiesFragment : BaseFragment(),
             }
         }
 
-    private val tabSelectedListener =
+    val tabSelectedListener =
         object : TabLayout.OnTabSelectedListener {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                logger.b { "Tab reselected at: $tab" }
+                logger.debug { "Tab reselected at: $tab" }
                 // Reselecting a tab also saves it. A null tab stores -1, which the restore treats
                 // as "no saved tab".
                 saveTabPosition(tab?.position ?: -1)
@@ -133,7 +138,7 @@ class ActivitiesFragment : BaseFragment(),
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                logger.b { "Tab selected at: $tab" }
+                logger.debug { "Tab selected at: $tab" }
                 saveTabPosition(tab?.position ?: -1)
             }
         }
@@ -172,7 +177,7 @@ class ActivitiesFragment : BaseFragment(),
 
         // Every view of the layout has to be present, the first missing one is reported
         fun <T : View> requireChild(id: Int): T =
-            y7.b_2.a<T>(id, rootView)
+            ViewBindings.findChildViewById<T>(rootView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(id),
                 )
@@ -278,13 +283,13 @@ class ActivitiesFragment : BaseFragment(),
 
         val tabLayoutTitles = mutableListOf<String>()
 
-        logger.b { "onViewCreated(): adding community events tab" }
+        logger.debug { "onViewCreated(): adding community events tab" }
         // Pager position and tab index are the same here (0→0, 1→1). The title list is filled in
         // the same order, so its index must match the pager position.
         tabIndices[0] = 0
         tabLayoutTitles.add(getString(StringResIds.community_events))
 
-        logger.b { "onViewCreated(): adding perks tab" }
+        logger.debug { "onViewCreated(): adding perks tab" }
         tabIndices[1] = 1
         tabLayoutTitles.add(getString(StringResIds.perks))
 
@@ -307,7 +312,7 @@ class ActivitiesFragment : BaseFragment(),
         // "nothing saved" does too, as does the -1 stored for a null tab. So 1 restores the second
         // tab, while -1 or 5 give 0.
         val requestedTab = if (savedTab in TAB_POSITIONS) savedTab else 0
-        logger.b { "onViewCreated(): requestedTab = $requestedTab" }
+        logger.debug { "onViewCreated(): requestedTab = $requestedTab" }
         val viewPager = binding!!.viewPagerActivities
         // The page switch is never made directly in onViewCreated. It waits until the pager is
         // attached to a window and then runs 500 ms later. Passing false jumps to the page without
@@ -336,11 +341,11 @@ class ActivitiesFragment : BaseFragment(),
         }
     }
 
-    private fun updateNotificationBadge() {
+    fun updateNotificationBadge() {
         // A missing unread count counts as zero.
         val unreadCount = configViewModel.configRepository.fetchCentre().getUnreadCount() ?: 0
         binding!!.imageViewNotifications.setImageDrawable(
-            k0.j_2.a(
+            AppCompatResources.getDrawable(
                 requireContext(),
                 if (unreadCount > 0) DrawableRes.notification_bell_unread_variant_01 else DrawableRes.notification_bell_unread_variant_01,
             ),
@@ -399,11 +404,11 @@ class ActivitiesFragment : BaseFragment(),
             liveData.observe(owner, Observer { result ->
                 result.handle(
                     onSuccess = { accountResponse ->
-                        logger.b { "observeAccountChanges(): accountResponse = $accountResponse" }
+                        logger.debug { "observeAccountChanges(): accountResponse = $accountResponse" }
                         accountResponse.handle()
 
                         if (accountResponse.getStatus()) {
-                            logger.b { "observeAccountChanges(): data = ${accountResponse.getData()}" }
+                            logger.debug { "observeAccountChanges(): data = ${accountResponse.getData()}" }
                             // Null data updates nothing and shows no dialog.
                             accountResponse.getData()?.apply {
                                 userProfileViewModel.setAccounts(this)
@@ -434,7 +439,7 @@ class ActivitiesFragment : BaseFragment(),
                         }
                     },
                     onError = {
-                        logger.b { "observeAccountChanges(): error = $it" }
+                        logger.debug { "observeAccountChanges(): error = $it" }
                         mainActivity?.run {
                             alertDialog = AlertDialogFragment.builder(
                                 mainActivity = this,
@@ -444,7 +449,7 @@ class ActivitiesFragment : BaseFragment(),
                         }
                     },
                     onLoading = {
-                        logger.b { "Account lookup loading…" }
+                        logger.debug { "Account lookup loading…" }
                     },
                 )
             })
@@ -459,10 +464,10 @@ class ActivitiesFragment : BaseFragment(),
                 Observer { result ->
                     result.handle(
                         onSuccess = { configResponse ->
-                            logger.b { "observeConfigChanges(): $configResponse received!" }
+                            logger.debug { "observeConfigChanges(): $configResponse received!" }
                             configResponse.handle(
                                 onSuccess = { data ->
-                                    logger.b { "getConfig(): config data received: $data" }
+                                    logger.debug { "getConfig(): config data received: $data" }
                                     updateNotificationBadge()
                                 },
                             )
@@ -477,7 +482,7 @@ class ActivitiesFragment : BaseFragment(),
                             }
                         },
                         onLoading = {
-                            logger.b { "observeConfigChanges(): Loading…" }
+                            logger.debug { "observeConfigChanges(): Loading…" }
                         },
                     )
                 },
@@ -497,7 +502,7 @@ class ActivitiesFragment : BaseFragment(),
     }
 
     private fun saveTabPosition(position: Int) {
-        logger.b { "saveTabPosition(): position = $position" }
+        logger.debug { "saveTabPosition(): position = $position" }
         val editor = sharedPreferences.edit()
         editor.putInt(SF_CURRENT_TAB, position)
         // commit() writes synchronously, so the position is persisted before this returns.
@@ -534,7 +539,7 @@ class ActivitiesFragment : BaseFragment(),
     }
 
     private fun onAccountError(accountId: Long) {
-        logger.e { "onAccountError(): accountId = $accountId" }
+        logger.error { "onAccountError(): accountId = $accountId" }
         // The stored account is cleared before refreshing it. The header is refreshed on every
         // result, whether loading, success or error.
         authViewModel.authRepository.clearAccount(accountId)

@@ -2,7 +2,7 @@ package activities
 
 import android.view.View
 import androidx.paging.LoadState
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.error.ResourceException

@@ -1,7 +1,7 @@
 package activities
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.utils.ActivitiesType
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.BaseFragment

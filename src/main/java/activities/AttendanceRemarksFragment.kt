@@ -38,7 +38,7 @@ import drawable.DrawableLoader
 import app.session.TextUtils2
 import kotlinx.coroutines.launch
 import rx.LazyFactory
-import viewext.addTextChangeListener
+import app.view.bridge.addTextChangeListener
 import java.io.File
 
 /**
@@ -75,13 +75,13 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
      * Stays 0 when the fragment has no ARG_PARTICIPANT_ID argument (see onCreate).
      */
     private var participantId = 0L
-    private var photoFile: File? = null
+    var photoFile: File? = null
 
     /**
      * A null crop result clears photoFile and shows the upload layout again. photoFile is built
      * from the URI path, so it only points at a real file for file-scheme URIs.
      */
-    private val cropLauncher = registerCropImage { uri ->
+    val cropLauncher = registerCropImage { uri ->
         photoFile = uri?.path?.let { File(it) }
         setPhoto(uri)
         updateSubmitEnabled()
@@ -238,7 +238,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         binding.scrollView.isEnabled = true
     }
 
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         // Whitespace-only text counts as no remarks.
         val hasRemarks = binding.textInputEditRemarks.text?.isNotBlank() == true
         val hasPhoto = photoFile != null
@@ -250,7 +250,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         return activity as? MainActivity
     }
 
-    private fun submitRemarks(attachmentId: Long?) {
+    fun submitRemarks(attachmentId: Long?) {
         val viewModel = activitiesViewModel
         val id = participantId
         // The attachment list is null, not empty, when there is no id. The text goes through
@@ -274,7 +274,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         }
     }
 
-    private fun setPhoto(uri: Uri?) {
+    fun setPhoto(uri: Uri?) {
         // Sent before the views update, on every change including removal (uri null).
         val photoState: AttendanceRemarksState = AttendanceRemarksState(uri)
         lazyState.send(photoState)

@@ -2,7 +2,7 @@ package activities
 
 import android.view.View
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.viewxt.BarcodeScannerActivity
 import com.jalletia.one.viewxt.launchBarcodeScanner
 

@@ -5,36 +5,36 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.HiltViewModelFactories;
 import app.compat.flags.FragmentContextFixFlags;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that injects through ComponentInjector. It casts itself to PerksFragment, so
  * an instance of any other type throws ClassCastException.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean wrapperEnabled;
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field means at most one ComponentManager is ever
+        // Double-checked locking on a volatile field means at most one FragmentComponentManager is ever
         // built, even with several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         // The wrapper is built only once. Later attaches reuse it, which is why onAttach(Activity)
         // checks the activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.wrapperEnabled = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -80,9 +80,9 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Clones the inflater so that the views it creates see a HiltContextWrapper as their
+        // Clones the inflater so that the views it creates see a ContextWrapper as their
         // context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         boolean needsInjection = true;
         // The check fails if the fragment is attached again to an activity other than the one
         // behind the existing wrapper.
-        j1_2.b(this.contextWrapper == null || ComponentManager.getActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             needsInjection = false;

@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.HiltViewModelFactories;
 import app.compat.flags.FragmentContextFixFlags;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that injects through AccountCheckedCallback. It casts itself to
  * AttendanceRemarksFragment, so instances of other types throw ClassCastException.
  */
-public abstract class BaseHiltScreenFragment extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class BaseHiltScreenFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean wrapperEnabled;
     public boolean injected = false;
@@ -30,11 +30,11 @@ public abstract class BaseHiltScreenFragment extends BaseFragment implements Gen
     @Override
     public final Object generatedComponent() {
         // The volatile field plus a lock gives double-checked locking, so exactly one
-        // ComponentManager is built.
+        // FragmentComponentManager is built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,7 +54,7 @@ public abstract class BaseHiltScreenFragment extends BaseFragment implements Gen
     public final void initContextWrapper() {
         // The wrapper is created once and reused across later attaches.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.wrapperEnabled = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -79,9 +79,9 @@ public abstract class BaseHiltScreenFragment extends BaseFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater gives inflated views a HiltContextWrapper around the original
+        // The cloned inflater gives inflated views a ContextWrapper around the original
         // inflater.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseHiltScreenFragment extends BaseFragment implements Gen
         super.onAttach(activity);
         boolean needsInjection = true;
         // Fails when a reattach targets an activity other than the one the wrapper already holds.
-        j1_2.b(this.contextWrapper == null || ComponentManager.getActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             needsInjection = false;

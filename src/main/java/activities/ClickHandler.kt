@@ -15,7 +15,7 @@ import app.obtavo.ui.DialogDismissClickListener
 import app.obtavo.ui.PromoRedemptionFragment
 import app.di.LayoutIds
 import app.di.ViewIds
-import views.ViewFinder
+import view.ViewFinder
 
 /**
  * Kind 0 opens the entry screen, 1 shows the promotion's terms dialog, and any other value shows

@@ -3,7 +3,7 @@ package activities;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Builds the currentTab log line from the tab captured at construction, only when invoked.

@@ -1,15 +1,14 @@
 package activities;
 
-import androidx.compose.runtime.m1_2;
-import androidx.paging.r0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.paging.LoadState;
 
 import com.jalletia.one.profile.model.AccountInfo;
 import com.jalletia.one.lanlenex.db.locker.BelbeToInfoDatabase_Impl;
 
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 import app.belbeto.db.BelbeToInfoDaoImpl;
-import veltemex.QrCodeRepository;
-
+import app.qr3.QrCodeRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,9 +22,9 @@ public final class DispatchFunction0 implements Function0 {
         // others return a new DAO.
         switch (this.kind) {
             case 0:
-                return "loadStateFlow: loadState = " + (r0_2) this.arg;
+                return "loadStateFlow: loadState = " + (LoadState) this.arg;
             case 1:
-                ((m1_2) this.arg).setValue(Boolean.FALSE);
+                ((MutableState) this.arg).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 return "Invalid account ID (" + ((AccountInfo) this.arg).getId() + ") during office selection.";

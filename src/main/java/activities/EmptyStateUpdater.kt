@@ -4,7 +4,7 @@ import android.view.View
 import com.jalletia.common.model.Resource
 import com.jalletia.one.utils.ActivitiesType
 import prefs.getActivitiesType
-import app.di.StringResIds
+import res.StringResIds
 
 class EmptyStateUpdater(
     private val owner: ActivitiesEventsFragment,

@@ -1,7 +1,7 @@
 package activities
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.utils.ActivitiesType
 import app.session.UserPrefs

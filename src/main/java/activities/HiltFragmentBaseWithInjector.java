@@ -10,29 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.GeneratedComponentHolder;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for ActivitiesFragment. The casts in onAttach mean any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class HiltFragmentBaseWithInjector extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBaseWithInjector extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override // components.GeneratedComponentHolder
     public final Object generatedComponent() {
         // Lazy creation with double-checked locking. The volatile field makes the unlocked read
-        // see a fully built manager, so at most one ComponentManager is created.
+        // see a fully built manager, so at most one FragmentComponentManager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +60,7 @@ public abstract class HiltFragmentBaseWithInjector extends BaseFragment implemen
         // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
         // compares activities.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -81,16 +82,16 @@ public abstract class HiltFragmentBaseWithInjector extends BaseFragment implemen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper, so inflated views see a context tied to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // A null wrapper (first attach) passes. The message applies when an existing wrapper
         // belongs to a different activity.
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

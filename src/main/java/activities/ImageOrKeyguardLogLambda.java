@@ -2,8 +2,6 @@ package activities;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.security.crypto.CipherTextWrapper;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +16,7 @@ public final class ImageOrKeyguardLogLambda implements Function0 {
         // prints "null".
         switch (this.kind) {
             case 0:
-                return a1_2.b((Uri) this.arg, "setImage: image: ");
+                return "setImage: image: " + (Uri) this.arg;
             default:
                 return "enableKeyguard: wrapper = " + ((CipherTextWrapper) this.arg);
         }

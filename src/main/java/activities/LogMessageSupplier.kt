@@ -6,8 +6,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import storage.QrCodeRepository
-
+import app.qr3.QrCodeRepository
 /**
  * The message and any preference reads are produced only when invoke is called. value is cast
  * according to kind.

@@ -1,10 +1,10 @@
 package activities;
 
-import app.veltemex.QrCodeRepository;
-import app.util.LongLogFormatter;
+import app.qr3.QrCodeRepository;
+import strings.LongLogFormatter;
 import com.jalletia.one.viewxt.ScanResult2;
 import kotlin.jvm.functions.Function0;
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 import pager.PagerState2;
 
 /**

@@ -1,7 +1,7 @@
 package activities
 
 import androidx.paging.LoadState
-import androidx.paging.y_2
+import androidx.paging.CombinedLoadStates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * source again.
  */
 internal class MappedPagingFlow(
-    private val source: Flow<y_2>
+    private val source: Flow<CombinedLoadStates>
 ) : Flow<LoadState> {
     override suspend fun collect(collector: FlowCollector<LoadState>) {
         source.collect(MappingCollector(collector))
@@ -18,9 +18,9 @@ internal class MappedPagingFlow(
 
     private class MappingCollector(
         private val downstream: FlowCollector<LoadState>
-    ) : FlowCollector<y_2> {
-        override suspend fun emit(value: y_2) {
-            downstream.emit(value.a)
+    ) : FlowCollector<CombinedLoadStates> {
+        override suspend fun emit(value: CombinedLoadStates) {
+            downstream.emit(value.refresh)
         }
     }
 }

@@ -2,7 +2,7 @@ package activities;
 
 import java.util.List;
 
-import app.util.LongLogFormatter;
+import strings.LongLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -31,7 +31,7 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.events.EventResourceHandler
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import drawable.DrawableLoader
 import view.ViewFinder
@@ -52,7 +52,7 @@ class PerksFragment : BaseHiltFragment() {
 
     private val lazyArgs = LazyFactory.create(ActivityLambdas(1))
 
-    private val activitiesViewModel: ActivitiesViewModel by viewModels()
+    val activitiesViewModel: ActivitiesViewModel by viewModels()
 
     private val communityViewModel: CommunityViewModel by viewModels()
 
@@ -87,9 +87,9 @@ class PerksFragment : BaseHiltFragment() {
         }
     }
 
-    private lateinit var promosAdapter: PromotionRedemptionAdapter
+    lateinit var promosAdapter: PromotionRedemptionAdapter
 
-    private var binding: ActivitiesBinding? = null
+    var binding: ActivitiesBinding? = null
 
     lateinit var sharedPreferences: SharedPreferences
 
@@ -239,7 +239,7 @@ class PerksFragment : BaseHiltFragment() {
         binding.buttonSwitchView.setOnClickListener(SwitchViewClickListener(this, 0))
     }
 
-    private fun loadPerks() {
+    fun loadPerks() {
         // CURRENT loads with true and HISTORY with false. Because the when is exhaustive, a new
         // ActivitiesType value will not compile until it is mapped here.
         val filterBy = when (UserPrefs.getActivitiesType(sharedPreferences)) {

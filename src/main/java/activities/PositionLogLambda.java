@@ -1,6 +1,6 @@
 package activities;
 
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,7 +6,10 @@ import androidx.compose.runtime.MutableState
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.profile.model.AccountInfo
-import app.di.StringResIds
+import res.StringResIds
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Dispatches on kind. 0 handles an account list result for an ActivitiesFragment, and any other
@@ -74,11 +77,11 @@ class ResourceCallback(
                 }
             }
             else -> {
-                val density = target as o4.d_2
-                val state = extra as MutableState<o4.h_2>
-                val coordinates = o as q3.s_2
+                val density = target as Density
+                val state = extra as MutableState<Dp>
+                val coordinates = o as LayoutCoordinates
                 // The low 32 bits of the packed size hold the height
-                state.value = o4.h_2(density.C((coordinates.c() and 0xffffffffL).toInt()))
+                state.value = Dp(density.C((coordinates.c() and 0xffffffffL).toInt()))
             }
         }
     }

@@ -2,7 +2,7 @@ package activities
 
 import androidx.core.view.isVisible
 import com.jalletia.common.model.Resource
-import app.di.StringResIds
+import res.StringResIds
 import app.calnolor.paging.EmergencyBroadcastRemoteMediator
 import app.cyneza.ui2.GuestListFragment
 import androidx.paging.LoadType

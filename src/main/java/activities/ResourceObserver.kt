@@ -5,7 +5,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.LoginTypeLogSupplier
 import com.jalletia.one.view.activity.MainActivity
 import app.cyneza.ui2.MainActivityNavigator
-import app.di.StringResIds
+import res.StringResIds
 import app.booking.ui.BookingEditorFragment
 import app.booking.ui.ValidationLogAction
 

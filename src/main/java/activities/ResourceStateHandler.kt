@@ -1,7 +1,7 @@
 package activities
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.ui.list.EventSessionAdapter
 import com.jalletia.common.model.Resource

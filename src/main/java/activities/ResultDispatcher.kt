@@ -1,6 +1,6 @@
 package activities
 
-import app.di.StringResIds
+import res.StringResIds
 import app.feedback.callbacks.DelayedCheckInCoroutine
 import app.feedback.callbacks.HandymanFragment
 import app.feedback.callbacks.ResourceErrorLambda

@@ -1,6 +1,6 @@
 package activities;
 
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

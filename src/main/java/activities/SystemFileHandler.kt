@@ -3,7 +3,7 @@ package activities
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.system.model.SystemFile
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Handles the upload result for remarks. submitRemarks runs only after a file id comes back.

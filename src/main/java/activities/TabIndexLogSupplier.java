@@ -3,7 +3,7 @@ package activities;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Builds the configureTabs index log line from the captured index, only when invoked.

@@ -1,6 +1,6 @@
 package activities;
 
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.State;
 
 import app.accountsetup.ObtaVoFragment;
 import app.veltemex.QrCodeLabelMapper;
@@ -37,7 +37,7 @@ public final class TabLogMessageSupplier implements Function0 {
                 return "onTabSelected: tab = " + (tab != null ? Integer.valueOf(tab.getPosition()) : null);
             case 1:
                 // The state's value is read when invoked, so the log shows it at that moment.
-                UiState uiState = (UiState) ((w3_2) this.value).getValue();
+                UiState uiState = (UiState) ((State) this.value).getValue();
                 return "UnfilteredContent: sectionsUiState = " + uiState;
             case 2:
                 return StringLogFormatter.format("saveVelteMexData: clearQrCodes = ", CollectionsKt.o((ArrayList) this.value, null, null, null, new QrCodeLabelMapper(), 31));

@@ -8,6 +8,7 @@ import com.jalletia.one.system.model.FileUploadRequest;
 import com.jalletia.one.system.viewmodel.SystemViewModel;
 
 import java.io.File;
+import androidx.lifecycle.LiveData;
 
 /**
  * If a photo file is set, it is uploaded as ACTIVITY_EVENT and the result goes to
@@ -25,14 +26,14 @@ public final class UploadFileClickListener implements View.OnClickListener {
         AttendanceRemarksFragment fragment = this.fragment;
         File file = fragment.photoFile;
         if (file != null) {
-            androidx.lifecycle.c0_2 uploadFile = ((SystemViewModel) fragment.systemViewModelLazy.getValue()).uploadFile(new FileUploadRequest(file, "ACTIVITY_EVENT"));
+            LiveData uploadFile = ((SystemViewModel) fragment.systemViewModelLazy.getValue()).uploadFile(new FileUploadRequest(file, "ACTIVITY_EVENT"));
             SystemFileHandler fileUploadHandler = new SystemFileHandler(fragment);
             AttendanceRemarksFragment.ObserverAdapter observer = new AttendanceRemarksFragment.ObserverAdapter(fileUploadHandler);
             LifecycleOwner viewLifecycleOwner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().d();
             // When the view lifecycle owner is null, no result handler is attached for this
             // upload.
             if (viewLifecycleOwner != null) {
-                uploadFile.e(viewLifecycleOwner, observer);
+                uploadFile.observe(viewLifecycleOwner, observer);
             }
             // Stops the file path from also submitting with null.
             return;

@@ -2,8 +2,6 @@ package activities;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import kotlin.jvm.functions.Function0;
 
 public final class UriLogLambda implements Function0 {
@@ -16,9 +14,9 @@ public final class UriLogLambda implements Function0 {
         // same uri.
         switch (this.kind) {
             case 0:
-                return a1_2.b(this.uri, "gallery result: ");
+                return "gallery result: " + this.uri;
             default:
-                return a1_2.b(this.uri, "registerImageChooser: imageCropper: uri = ");
+                return "registerImageChooser: imageCropper: uri = " + this.uri;
         }
     }
 

@@ -3,7 +3,7 @@ package activities
 import android.net.Uri
 import app.util2.FileUtils
 import com.jalletia.one.view.activity.MixedLogMessages
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 /**
  * kind 0 takes a picked photo Uri for AttendanceRemarksFragment; any other value replaces a

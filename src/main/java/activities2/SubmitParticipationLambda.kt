@@ -1,21 +1,21 @@
 package activities2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
-import argument.toResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.activities.model.ActivityParticipationRemarks
 import com.jalletia.one.activities.viewmodel.ActivitiesViewModel
 
 class SubmitParticipationLambda(
-    private val liveData: h0_2<Resource<Unit>>,
+    private val liveData: MutableLiveData<Resource<Unit>>,
     private val viewModel: ActivitiesViewModel,
     private val eventId: Long,
     private val remarks: ActivityParticipationRemarks
 ) {
     suspend operator fun invoke() {
         // Loading is set first; the submission result replaces it once the repository returns.
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
 
         ResourceUtils.initializeResource(
             liveData,
@@ -26,7 +26,7 @@ class SubmitParticipationLambda(
                 eventId,
                 remarks
             )
-            liveData.k(result.toResource())
+            liveData.postValue(result.toResource())
         }
     }
 }

@@ -18,9 +18,9 @@ import dateutil.formatDate
 import listener.ItemClickListener
 import listener.ShareClickListener
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import textutil.orDash
+import app.session.orDash
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

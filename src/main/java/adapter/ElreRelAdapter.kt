@@ -17,9 +17,9 @@ import com.jalletia.one.view.fragment.ElreRelListFragment
 import ui.binding.ElreRelItemBinding
 import listener.ItemClickListener
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import textutil.orDash
+import app.session.orDash
 import view.ViewFinder
 
 class ElreRelAdapter(onItemClickedListener: ItemClickListener<ElreRel>) :

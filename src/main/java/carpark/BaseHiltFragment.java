@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import componentholder.GeneratedComponentHolder;
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
-   public volatile ComponentManager componentManager;
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean disableGetContextFallback;
-   public HiltContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean injected = false;
 
    /**
-    * Double-checked locking creates one ComponentManager even if threads race. The volatile field
+    * Double-checked locking creates one FragmentComponentManager even if threads race. The volatile field
     * makes a manager built on one thread visible to the others.
     */
    public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
    public final void initializeComponentContext() {
       // The wrapper and the flag are set once, both from the base context present at first use.
       if (this.componentContext == null) {
-         this.componentContext = new HiltContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFallback = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
       }
 
@@ -64,17 +64,17 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      HiltContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // The first attach has no wrapper yet and passes. A later attach to a different activity
       // than the wrapper's fails the check.
-      if (wrapper != null && ComponentManager.getActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      j1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       // The flag keeps the component lookup to one run, even when both onAttach overloads are
       // called.
@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that routes through this fragment's component.
-      Context wrapper = (Context)(new HiltContextWrapper(inflater, this));
+      Context wrapper = (Context)(FragmentComponentManager.createContextWrapper(inflater, this));
       return inflater.cloneInContext(wrapper);
    }
 

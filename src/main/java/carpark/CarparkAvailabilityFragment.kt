@@ -18,9 +18,8 @@ import androidx.viewbinding.ViewBindings
 import binding.CarparkAvailabilityBinding
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import callbacks.ItemEventCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
@@ -31,7 +30,7 @@ import drawable.DrawableLoader
 import events.EventStreams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tj.ItemClickListener
+import listeners.ItemClickListener
 
 /**
  * Carpark availability screen; list item clicks are forwarded onto an event stream instead of
@@ -43,7 +42,7 @@ class CarparkAvailabilityFragment :
 
     private val subject = EventStreams.create(ItemEventCallback(4))
 
-    override fun onItemClick(position: Int, item: Pair<*, *>) {
+    override fun onItemClicked(position: Int, item: Pair<*, *>) {
         // Each click is wrapped with its adapter position before being emitted to subscribers of
         // subject.
         subject.onNext(ItemClickDescriber(position, item))
@@ -53,7 +52,7 @@ class CarparkAvailabilityFragment :
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
 
     override fun onConfigureTitleBar() {
-        mainActivity?.apply {
+        getMainActivity()?.apply {
             updateState()
             setSubtitle(getString(StringResIds.carpark_availability))
             setBusy(true)
@@ -122,7 +121,7 @@ class CarparkAvailabilityFragment :
                                             // root is not a RelativeLayout.
                                             binding = CarparkAvailabilityBinding(
                                                 view as RelativeLayout,
-                                                emptyfragmentContent,
+                                                fragmentContent,
                                                 recyclerAvailableLots,
                                                 recyclerViewPlaceholder,
                                                 textUpdatedTime
@@ -165,10 +164,9 @@ class CarparkAvailabilityFragment :
     }
 
     /**
-     * Null when hosted by any other activity, so every mainActivity?. call becomes a no-op.
+     * Null when hosted by any other activity, so every getMainActivity()?. call becomes a no-op.
      */
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
 
     private fun loadData() {

@@ -2,7 +2,7 @@ package carpark
 
 import android.view.View
 import com.jalletia.common.model.Resource
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Error handler: stops loading, hides the shimmer placeholder and shows an error snackbar.
@@ -12,10 +12,10 @@ class ShowErrorAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        fragment.mainActivity?.hideLoading(3)
+        fragment.getMainActivity()?.hideLoading(3)
         // Throws if binding was never set.
         fragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
-        fragment.mainActivity?.showSnackbar(
+        fragment.getMainActivity()?.showSnackbar(
             descriptionResId = StringResIds.error_unknown, message = resource.message, isError = true
         )
     }

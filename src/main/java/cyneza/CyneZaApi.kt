@@ -1,16 +1,19 @@
 package cyneza
 
+import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.cyneza.model.CyneZaRequest
+import com.jalletia.one.cyneza.model.CyneZaResponse
+import retrofit2.Response
 
 /**
- * Both calls suspend and return their result wrapped in BaseResponse.
+ * Both calls suspend and return the backend's response envelope.
  */
 interface CyneZaApi {
     suspend fun submitCyneZa(
         payload: CyneZaRequest
-    ): BaseResponse<SubmitCyneZaResponse>
+    ): Response<BackEndResponse<CyneZaResponse>>
 
-    suspend fun fetchCyneZaStatus() : BaseResponse<CyneZaStatusResponse>
+    suspend fun fetchCyneZaStatus() : Response<BackEndResponse<List<CyneZaResponse>>>
 
 
 }

@@ -2,7 +2,7 @@ package elrerel
 
 import app.callbacks2.LazyAhuLogMessage
 import android.os.Bundle
-import argument.getParcelableListCompat
+import app.util.getParcelableListCompat
 import com.jalletia.one.obtavo.model.AcAhuInfo
 import com.jalletia.one.view.activity.PrefixedStringLog
 import com.jalletia.one.view.fragment.community.market.chat.ChatDebugLogSupplier

@@ -8,14 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ElreRelInstanceListFragment only. A cast of this fails for any other subclass.
  */
-public abstract class BaseHiltFragmentA extends BaseFragment implements im.b_2 {
-    public volatile fm.e_2 componentManager;
+public abstract class BaseHiltFragmentA extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injectionDone = false;
 
@@ -35,18 +41,18 @@ public abstract class BaseHiltFragmentA extends BaseFragment implements im.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new fm.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        fm.h_2 hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
         // Checked before initContext, so it compares against the wrapper from an earlier attach. A
         // null componentContext passes.
-        androidx.core.view.j1_2.b(
-                hiltContextWrapper == null || fm.e_2.b(hiltContextWrapper) == activity,
+        Preconditions.checkState(
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -76,7 +82,7 @@ public abstract class BaseHiltFragmentA extends BaseFragment implements im.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this); }
+                    componentManager = new FragmentComponentManager(this); }
             }
         }
         return componentManager.generatedComponent();
@@ -84,7 +90,7 @@ public abstract class BaseHiltFragmentA extends BaseFragment implements im.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -92,8 +98,8 @@ public abstract class BaseHiltFragmentA extends BaseFragment implements im.b_2 {
         // Built once. contextInjected is taken from the same base context and never refreshed.
         if (componentContext == null) {
             componentContext =
-                    new fm.h_2(super.getContext(), this);
-            contextInjected = cm.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -8,15 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ElreRelListFragment only. Attach casts this to that type and fails for any other
  * subclass.
  */
-public abstract class BaseHiltFragmentB extends BaseFragment implements im.b_2 {
-    public volatile fm.e_2 componentManager;
+public abstract class BaseHiltFragmentB extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injectionDone = false;
 
@@ -35,18 +41,18 @@ public abstract class BaseHiltFragmentB extends BaseFragment implements im.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new fm.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        fm.h_2 hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
         // Runs before initContext, so it compares against a wrapper from an earlier attach. On
         // first attach that wrapper is null.
-        androidx.core.view.j1_2.b(
-                hiltContextWrapper == null || fm.e_2.b(hiltContextWrapper) == activity,
+        Preconditions.checkState(
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -73,7 +79,7 @@ public abstract class BaseHiltFragmentB extends BaseFragment implements im.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this); }
+                    componentManager = new FragmentComponentManager(this); }
             }
         }
         return componentManager.generatedComponent();
@@ -81,7 +87,7 @@ public abstract class BaseHiltFragmentB extends BaseFragment implements im.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,8 +95,8 @@ public abstract class BaseHiltFragmentB extends BaseFragment implements im.b_2 {
         // contextInjected is captured once, together with the wrapper.
         if (componentContext == null) {
             componentContext =
-                    new fm.h_2(super.getContext(), this);
-            contextInjected = cm.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

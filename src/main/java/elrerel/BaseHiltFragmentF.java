@@ -8,14 +8,20 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for NewRecurringExtensionFragment only. The attach cast of this rejects other subclasses.
  */
-public abstract class BaseHiltFragmentF extends BaseFragment implements im.b_2 {
-    public volatile fm.e_2 componentManager;
+public abstract class BaseHiltFragmentF extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injectionDone = false;
 
@@ -34,17 +40,17 @@ public abstract class BaseHiltFragmentF extends BaseFragment implements im.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new fm.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        fm.h_2 hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
         // The condition holds when no wrapper exists yet, so only a later attach is compared.
-        androidx.core.view.j1_2.b(
-                hiltContextWrapper == null || fm.e_2.b(hiltContextWrapper) == activity,
+        Preconditions.checkState(
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -72,7 +78,7 @@ public abstract class BaseHiltFragmentF extends BaseFragment implements im.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this); }
+                    componentManager = new FragmentComponentManager(this); }
             }
         }
         return componentManager.generatedComponent();
@@ -80,7 +86,7 @@ public abstract class BaseHiltFragmentF extends BaseFragment implements im.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,8 +94,8 @@ public abstract class BaseHiltFragmentF extends BaseFragment implements im.b_2 {
         // Both fields are set once and kept for the life of the instance.
         if (componentContext == null) {
             componentContext =
-                    new fm.h_2(super.getContext(), this);
-            contextInjected = cm.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

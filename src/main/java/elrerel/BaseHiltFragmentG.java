@@ -8,15 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RecurringExtensionTimeFragment only. The attach cast of this fails for other
  * subclasses.
  */
-public abstract class BaseHiltFragmentG extends BaseFragment implements im.b_2 {
-    public volatile fm.e_2 componentManager;
+public abstract class BaseHiltFragmentG extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injectionDone = false;
 
@@ -36,18 +42,18 @@ public abstract class BaseHiltFragmentG extends BaseFragment implements im.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new fm.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        fm.h_2 hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
         // Checked before initContext. On first attach componentContext is null and the condition
         // is true.
-        androidx.core.view.j1_2.b(
-                hiltContextWrapper == null || fm.e_2.b(hiltContextWrapper) == activity,
+        Preconditions.checkState(
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -74,7 +80,7 @@ public abstract class BaseHiltFragmentG extends BaseFragment implements im.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this); }
+                    componentManager = new FragmentComponentManager(this); }
             }
         }
         return componentManager.generatedComponent();
@@ -82,7 +88,7 @@ public abstract class BaseHiltFragmentG extends BaseFragment implements im.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,8 +96,8 @@ public abstract class BaseHiltFragmentG extends BaseFragment implements im.b_2 {
         // contextInjected is taken from the base context once, together with the wrapper.
         if (componentContext == null) {
             componentContext =
-                    new fm.h_2(super.getContext(), this);
-            contextInjected = cm.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

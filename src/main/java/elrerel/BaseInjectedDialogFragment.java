@@ -7,14 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Meant for AhuSelectionFragment. onAttach casts this to that type and has the component inject
  * it, so other subclasses fail with ClassCastException.
  */
-public abstract class BaseInjectedDialogFragment extends BaseFragment implements im.b_2 {
-   public fm.h_2 contextWrapper;
-   public volatile fm.e_2 componentManager;
+public abstract class BaseInjectedDialogFragment extends BaseFragment implements GeneratedComponentManager {
+   public ContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
    public boolean contextReady;
@@ -25,7 +31,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
    }
 
    /**
-    * Double-checked locking: the volatile field and componentLock make sure one fm.e_2 is created
+    * Double-checked locking: the volatile field and componentLock make sure one FragmentComponentManager is created
     * per fragment, even across threads.
     */
    @Override
@@ -33,7 +39,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new fm.e_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -57,7 +63,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -65,8 +71,8 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
     */
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new fm.h_2(super.getContext(), this);
-         this.contextReady = cm.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -86,18 +92,18 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      // Each call clones with a new fm.h_2, and the host's inflater is left unchanged.
-      LayoutInflater cloned = inflater.cloneInContext(new fm.h_2(inflater, this));
+      // Each call clones with a new ContextWrapper, and the host's inflater is left unchanged.
+      LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       return cloned;
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      fm.h_2 wrapper = this.contextWrapper;
-      // The condition holds when no wrapper exists yet, or when fm.e_2.b gives back this same
+      ContextWrapper wrapper = this.contextWrapper;
+      // The condition holds when no wrapper exists yet, or when FragmentComponentManager.findActivity gives back this same
       // activity.
-      androidx.core.view.j1_2.b(wrapper == null || fm.e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;

@@ -8,7 +8,7 @@ class CancelExtensionClickListener(private val fragment: RecurringExtensionCance
     override fun onClick(view: View) {
         val fragment = this.fragment
 
-        val liveData = fragment.viewModel.value
+        val liveData = fragment.viewModel
 
         // With no extension, id 0 is sent.
         val extensionId = fragment.extension?.id ?: 0L

@@ -21,7 +21,7 @@ import app.callbacks3.FileMatchHandler
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.session.TextUtils2
 import app.shared2.SpacingItemDecoration
@@ -43,7 +43,7 @@ import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.CancellationBinding
 
-class CancellationFragment : InjectedFragmentGolf() {
+class CancellationFragment : Hilt_CancellationFragment() {
 
     val eventChannel: EventChannel = LazyFactory.create(BookingDetailsAdapter())
 

@@ -8,11 +8,12 @@ import com.jalletia.one.common.model.SystemData;
 
 import actions.TaggedDay;
 import app.util.IntentExtrasKt;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Puts the day from a menu item's intent into the day field, then asks the fragment for time info.
  */
-public final class DayMenuItemListener implements androidx.appcompat.widget.v0_2.b_2 {
+public final class DayMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final TextInputEditText dayField;
     public final RecurringExtensionTimeFragment fragment;
 

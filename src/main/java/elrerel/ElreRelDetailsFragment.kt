@@ -28,7 +28,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
-import com.jalletia.one.view.activity.ActivityProviders
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.activity.ViewModelLiveDataFactory
 import drawable.DrawableLoader
@@ -38,13 +37,13 @@ import kotlinx.coroutines.launch
 import navigation.NavigationCallbacks
 import rx.LazyFactory
 import ui.binding.FormDetailBinding
-import viewlookup.ViewFinder
+import view.ViewFinder
 
 /**
  * Shows one AC extension request, identified by ARG_REQUEST_ID. It reloads on every resume and on
  * every pull-to-refresh.
  */
-class ElreRelDetailsFragment : InjectedFragmentEcho() {
+class ElreRelDetailsFragment : Hilt_ElreRelDetailsFragment() {
     @Inject
     lateinit var repository: DispatcherProvider
     /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks2.LazyListLogMessage
 import callbacks.LazyMarkChecksAction
@@ -30,15 +30,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.view.bridge.TextInputDefStyleAttrLambda
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import res.ColorIds
 import res.DrawableIds
 import app.di.LayoutIds
 import app.di.ViewIds
 import rx.LazyFactory
-import util.getParcelableCompat
-import util.getSerializableCompat
-import views.ViewFinder
+import app.util.getParcelableCompat
+import app.util.getSerializableCompat
+import view.ViewFinder
 
 /**
  * Lists instances of one extension for one status. The adapter reports check changes here, and the
@@ -47,22 +47,22 @@ import views.ViewFinder
 class ElreRelInstanceListFragment : BaseHiltFragmentA(),
     ItemClickListener<Pair<ElreRelInstance, Boolean>> {
 
-    private lateinit var status: ElreRelInstanceStatus
+    lateinit var status: ElreRelInstanceStatus
 
     private val viewModel: ObtaVoViewModel by viewModels()
 
-    private val eventBus = LazyFactory.create(TextInputDefStyleAttrLambda(2))
+    val eventBus = LazyFactory.create(TextInputDefStyleAttrLambda(2))
 
-    private lateinit var extension : ElreRel
+    lateinit var extension : ElreRel
     var binding : ExtensionInstanceListBinding? = null
-    private lateinit var extensionInstancesAdapter: ExtensionInstanceAdapter
+    lateinit var extensionInstancesAdapter: ExtensionInstanceAdapter
     /**
      * Holds instances in check order. A repeated add is kept, and remove drops only the first
      * equal entry.
      */
-    private val selectedInstances = mutableListOf<ElreRelInstance>() // Track selected instances
+    val selectedInstances = mutableListOf<ElreRelInstance>() // Track selected instances
 
-    override fun onSelectionChanged(position: Int, item: Pair<ElreRelInstance, Boolean>) {
+    override fun onItemClicked(position: Int, item: Pair<ElreRelInstance, Boolean>) {
         eventBus.post(ItemClickedLogAction(position, item))
 
         val (instance, isNewlyChecked) = item
@@ -139,7 +139,7 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
                         binding = ExtensionInstanceListBinding(textFree, rootLayout, recyclerView, refreshLayout, placeholder)
 
                         recyclerView.run {
-                            val dividerItemDecoration = p_2(context)
+                            val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
 
                             layoutManager = LinearLayoutManager(context)
                             dividerItemDecoration.setDrawable(

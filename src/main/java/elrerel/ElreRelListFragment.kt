@@ -22,7 +22,6 @@ import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import events.EventSubject
 import events.EventSubjects
-import initializers.SubjectInitializer
 import resources.R
 import ui.binding.ExtensionListBinding
 
@@ -30,7 +29,7 @@ import ui.binding.ExtensionListBinding
  * Shows extension lists in tabs when the config enables the aircon extension add-on; otherwise it
  * shows only the no-permission text.
  */
-class ElreRelListFragment : BaseMainFragment() {
+class ElreRelListFragment : BaseHiltFragmentB() {
     lateinit var appUtils: AppUtils
     val eventSubject: EventSubject = EventSubjects.create(SubjectInitializer(2))
     private val configViewModel: ConfigViewModel by viewModels()

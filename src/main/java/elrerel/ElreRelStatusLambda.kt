@@ -2,7 +2,6 @@ package elrerel
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.ui.SetupMessageSupplier
 import kotlinx.coroutines.flow.collectLatest
 
 class ElreRelStatusLambda(private val fragment: ExtensionListFragment) {

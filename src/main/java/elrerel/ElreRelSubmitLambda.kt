@@ -8,9 +8,9 @@ import app.cyneza.ui2.FlowStatusMessage
 import app.security.crypto.DateFormatter
 import app.calnolor.DebugToStringLambda
 import app.ui.ResourceStatusMessageSupplier
-import argument.addDays
-import argument.addMinutes
-import argument.getParcelableCompat
+import app.util.addDays
+import app.util.addMinutes
+import app.util.getParcelableCompat
 import argument.isBetweenDates
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.model.ElreRelTimeslot

@@ -7,12 +7,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo;
 
 import app.util.IntentExtrasKt;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Copies the end-time info from a menu item's intent into the field. The tag holds the object and
  * the text shows its time.
  */
-public final class EndTimeMenuClickListener implements androidx.appcompat.widget.v0_2.b_2 {
+public final class EndTimeMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final TextInputEditText endTimeField;
 
     public EndTimeMenuClickListener(TextInputEditText endTimeField) {

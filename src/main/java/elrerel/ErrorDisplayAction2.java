@@ -6,7 +6,7 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import resources.StringResIds;
+import res.StringResIds;
 
 /**
  * Hides loading, then shows the generic error with the resource's message. Each step looks up

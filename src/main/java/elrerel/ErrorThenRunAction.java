@@ -5,7 +5,7 @@ import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 
 import app.ble.ui.DeferredAction;
-import app.di.StringResIds;
+import res.StringResIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

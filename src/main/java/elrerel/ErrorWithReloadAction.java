@@ -7,7 +7,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.fragments.MessageSupplier;
-import resources.StringResIds;
+import res.StringResIds;
 
 /**
  * Unlike ErrorDisplayAction, this first hands the resource to dateFormatHolder, then hides loading

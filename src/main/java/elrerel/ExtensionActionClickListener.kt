@@ -3,9 +3,9 @@ package elrerel
 import android.view.View
 import app.dialog.AlertDialogFragment
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.obtavo.constants.ElreRelType
-import l5.BundleFactory
+import androidx.core.os.bundleOf
 
 /**
  * Opens the flow that ends an access extension: recurring ones go to a separate cancellation
@@ -19,7 +19,7 @@ class ExtensionActionClickListener(private val fragment: ElreRelDetailsFragment)
             fragment.getMainActivity()?.navigateTo(RecurringExtensionCancellationFragment().apply {
                 // The !! cannot throw: matching RECURRING above already implies extension is
                 // non-null.
-                arguments = BundleFactory.createBundle("ARG_EXTENSION" to extension!!)
+                arguments = bundleOf("ARG_EXTENSION" to extension!!)
             })
         } else {
             val confirmTermination = AlertDialogFragment.AlertDialogFactory.createWithListener(

@@ -1,7 +1,7 @@
 package elrerel
 
 import android.view.View
-import bundle.BundleFactory
+import bundles.BundleFactory
 
 class ExtensionDetailClickListener(private val fragment: ElreRelDetailsFragment) : View.OnClickListener {
 

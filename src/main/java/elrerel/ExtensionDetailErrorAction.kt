@@ -2,7 +2,7 @@ package elrerel
 
 import android.view.View
 import com.jalletia.common.model.Resource
-import app.di.StringResIds
+import res.StringResIds
 
 class ExtensionDetailErrorAction(
     private val fragment: ElreRelDetailsFragment,

@@ -6,30 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.list.ElreRelListAdapter
-import bundle.BundleFactory
+import adapter.ElreRelAdapter
+import bundles.BundleFactory
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.FetchAdsLog
 import com.jalletia.one.view.activity.MainActivity
 import ui.binding.ExtensionListBinding2
-import events.EventChannel
-import events.LazyFactory
-import listener.ItemClickListener
+import rx.EventChannel
+import rx.LazyFactory
+import listeners.ItemClickListener
 import refresh.RefreshListener
-import app.di.StringResIds
+import res.StringResIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class ExtensionHistoryFragment : BaseFragment2(), ItemClickListener<ElreRel> {
+class ExtensionHistoryFragment : Hilt_ExtensionHistoryFragment(), ItemClickListener<ElreRel> {
 
     val eventBus: EventChannel = LazyFactory.create(FetchAdsLog(3))
     val viewModel: ObtaVoViewModel by viewModels()
     var binding: ExtensionListBinding2? = null
-    lateinit var extensionAdapter: ElreRelListAdapter
+    lateinit var extensionAdapter: ElreRelAdapter
 
-    override fun onExtensionClick(position: Int, item: ElreRel) {
+    override fun onItemClicked(position: Int, item: ElreRel) {
         val logger = ItemClickLogger(position, item)
         // Logged before the activity check, so the click is recorded even when navigation is
         // skipped.
@@ -52,7 +52,7 @@ class ExtensionHistoryFragment : BaseFragment2(), ItemClickListener<ElreRel> {
         super.onCreate(savedInstanceState)
         // Created in onCreate rather than onCreateView, so the same adapter is reused when the
         // view is recreated.
-        extensionAdapter = ElreRelListAdapter(this)
+        extensionAdapter = ElreRelAdapter(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,6 @@
 package elrerel
 
-import app.ui.list.ElreRelListAdapter
+import adapter.ElreRelAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import binding.ExtensionListBinding
+import ui.binding.ExtensionListBinding2
 import com.jalletia.one.obtavo.constants.ElreRelStatus
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
@@ -18,13 +18,13 @@ import auth.coroutines.LoanLogSupplier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
-import app.di.StringResIds
+import listeners.ItemClickListener
+import res.StringResIds
 import rx.EventChannel
 import rx.initObserver
-import util.getSerializableCompat
+import app.util.getSerializableCompat
 
-class ExtensionListFragment : SelectionCompletion(), ItemClickListener<ElreRel> {
+class ExtensionListFragment : BaseHiltFragmentC(), ItemClickListener<ElreRel> {
 
     // Arguments
     private lateinit var status: ElreRelStatus
@@ -34,10 +34,10 @@ class ExtensionListFragment : SelectionCompletion(), ItemClickListener<ElreRel> 
     )
 
     private val viewModel: ObtaVoViewModel by viewModels()
-    private var binding: ExtensionListBinding? = null
+    private var binding: ExtensionListBinding2? = null
 
     // Adapter
-    private lateinit var extensionAdapter: ElreRelListAdapter
+    private lateinit var extensionAdapter: ElreRelAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class ExtensionListFragment : SelectionCompletion(), ItemClickListener<ElreRel> 
         status = arguments?.getSerializableCompat(
             ARG_STATUS, ElreRelStatus::class.java
         ) ?: ElreRelStatus.APPROVED
-        extensionAdapter = ElreRelListAdapter(this)
+        extensionAdapter = ElreRelAdapter(this)
     }
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class ExtensionListFragment : SelectionCompletion(), ItemClickListener<ElreRel> 
     ): View {
         // binding is non-null only from here on, and the later binding!! calls throw if used
         // before this point.
-        binding = ExtensionListBinding.inflate(inflater, container)
+        binding = ExtensionListBinding2.inflate(inflater, container)
         binding!!.apply {
             switchViewButton.setOnClickListener(
                 OpenDialogClickListener(this@ExtensionListFragment)
@@ -106,7 +106,7 @@ class ExtensionListFragment : SelectionCompletion(), ItemClickListener<ElreRel> 
         }
     }
 
-    override fun onExtensionClick(index: Int, item: ElreRel) {
+    override fun onItemClicked(index: Int, item: ElreRel) {
         // The click event is sent even when the host is not a MainActivity and no navigation
         // happens.
         eventBus.send(ElreRelClickLogger(index, item))

@@ -1,7 +1,7 @@
 package elrerel
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.ui.list.RecurringTimeslotAdapter
 import com.jalletia.common.model.Resource

@@ -1,5 +1,7 @@
 package elrerel
 
+import app.obtavo.concierge.ChannelInitializer
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.fragments.DeferredAction
 import app.fragments.SwitchAction
@@ -23,7 +25,6 @@ import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
-import events.ChannelInitializer
 import listeners.ItemActionListener
 import rx.EventChannel
 import rx.LazyFactory

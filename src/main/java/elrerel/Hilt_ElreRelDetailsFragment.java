@@ -6,19 +6,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ElreRelDetailsFragment. It keeps one component manager and one context wrapper, and
  * injects on the first attach only.
  */
-public abstract class Hilt_ElreRelDetailsFragment extends BaseFragment implements im.b_2 {
+public abstract class Hilt_ElreRelDetailsFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so that a thread reading outside the lock sees a fully built manager.
      */
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasHiltContext;
 
     @Override
@@ -26,7 +32,7 @@ public abstract class Hilt_ElreRelDetailsFragment extends BaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,7 +52,7 @@ public abstract class Hilt_ElreRelDetailsFragment extends BaseFragment implement
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -54,8 +60,8 @@ public abstract class Hilt_ElreRelDetailsFragment extends BaseFragment implement
             Context baseContext = super.getContext();
             // Built once from the attach context. It is never reset here, so later attaches reuse
             // it.
-            componentContext = new fm.h_2(baseContext, this);
-            hasHiltContext = cm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,14 +81,14 @@ public abstract class Hilt_ElreRelDetailsFragment extends BaseFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a new wrapper on each call, not around componentContext.
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on the first attach, or when fm.e_2.b of the current wrapper is this activity.
-        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+        // True on the first attach, or when FragmentComponentManager.findActivity of the current wrapper is this activity.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

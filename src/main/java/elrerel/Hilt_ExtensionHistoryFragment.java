@@ -6,20 +6,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ExtensionHistoryFragment. It keeps one component manager and one context wrapper per
  * instance, and runs the attach block once.
  */
-public abstract class Hilt_ExtensionHistoryFragment extends BaseFragment implements im.b_2 {
+public abstract class Hilt_ExtensionHistoryFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile for the double-checked lock. Without it, a thread skipping the lock could see a
      * partly built manager.
      */
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasHiltContext;
 
     @Override
@@ -27,7 +33,7 @@ public abstract class Hilt_ExtensionHistoryFragment extends BaseFragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,14 +54,14 @@ public abstract class Hilt_ExtensionHistoryFragment extends BaseFragment impleme
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new fm.h_2(baseContext, this);
-            hasHiltContext = cm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,15 +82,15 @@ public abstract class Hilt_ExtensionHistoryFragment extends BaseFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built around the inflater on every call.
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on the first attach, or when fm.e_2.b of the existing wrapper is this same
+        // True on the first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same
         // activity.
-        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

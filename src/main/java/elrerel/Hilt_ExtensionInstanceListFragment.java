@@ -6,20 +6,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ExtensionInstanceListFragment. It keeps one component manager and one context wrapper,
  * and runs the attach block once.
  */
-public abstract class Hilt_ExtensionInstanceListFragment extends BaseFragment implements im.b_2 {
+public abstract class Hilt_ExtensionInstanceListFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so that the manager published inside the lock is seen fully built by threads
      * outside it.
      */
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasHiltContext;
 
     @Override
@@ -27,7 +33,7 @@ public abstract class Hilt_ExtensionInstanceListFragment extends BaseFragment im
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,15 +54,15 @@ public abstract class Hilt_ExtensionInstanceListFragment extends BaseFragment im
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new fm.h_2(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             // Taken once with the wrapper and never recomputed here.
-            hasHiltContext = cm.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,14 +82,14 @@ public abstract class Hilt_ExtensionInstanceListFragment extends BaseFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on the first attach, or when fm.e_2.b of the current wrapper is this activity.
-        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+        // True on the first attach, or when FragmentComponentManager.findActivity of the current wrapper is this activity.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

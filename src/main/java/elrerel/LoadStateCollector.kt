@@ -2,7 +2,7 @@ package elrerel
 
 import android.view.View
 import androidx.paging.LoadState
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.navigateToConnectionErrorFragment
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.error.ResourceException

@@ -7,8 +7,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo;
 
 import app.util.IntentExtrasKt;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class MenuStartTimeHandler implements androidx.appcompat.widget.v0_2.b_2 {
+public final class MenuStartTimeHandler implements PopupMenu.OnMenuItemClickListener {
    public final TextInputEditText inputField;
    public final RecurringExtensionTimeFragment owner;
 

@@ -45,7 +45,7 @@ import app.ui3.ResourceStatusHandler
 import app.ble.ui.DeferredAction
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.obtavo.coroutines.FetchElreRelSettings
 import app.util.isAfterDate
@@ -61,13 +61,13 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class NewAdHocExtensionFragment : Dagger_NewAdHocExtensionFragment(){
+class NewAdHocExtensionFragment : BaseHiltFragmentE(){
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    private var binding: SearchBinding? = null
-    private val validationSubject: EventChannel = LazyFactory.create(MessageConstantSupplier(5))
-    private val authViewModel: AuthViewModel by viewModels()
+    var binding: SearchBinding? = null
+    val validationSubject: EventChannel = LazyFactory.create(MessageConstantSupplier(5))
+    val authViewModel: AuthViewModel by viewModels()
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
 
     companion object {
@@ -173,7 +173,7 @@ class NewAdHocExtensionFragment : Dagger_NewAdHocExtensionFragment(){
      * Any entry that fails to parse turns the whole result into null rather than a partial list. A
      * stored empty set gives an empty list, not null.
      */
-    private fun getAvailableAhus(): ArrayList<AcAhuInfo>? = try {
+    fun getAvailableAhus(): ArrayList<AcAhuInfo>? = try {
         (getPreferences().getStringSet(KEY_AVAILABLE_AHUS, null)?.map { Gson().fromJson(it, AcAhuInfo::class.java) })?.let { ArrayList(it) }
     } catch (e: Exception) {
         null
@@ -191,7 +191,7 @@ class NewAdHocExtensionFragment : Dagger_NewAdHocExtensionFragment(){
         return list.map { it.id }
     }
 
-    private fun getSelectedAhus(): ArrayList<AcAhuInfo>? = try {
+    fun getSelectedAhus(): ArrayList<AcAhuInfo>? = try {
         (getPreferences().getStringSet(KEY_SELECTED_AHUS, null)?.map { Gson().fromJson(it, AcAhuInfo::class.java) })?.let { ArrayList(it) }
     } catch (e: Exception) {
         null
@@ -222,7 +222,7 @@ class NewAdHocExtensionFragment : Dagger_NewAdHocExtensionFragment(){
         }
     }
 
-    private fun saveSelectedAhus(ahus: List<AcAhuInfo>?) {
+    fun saveSelectedAhus(ahus: List<AcAhuInfo>?) {
         getPreferences().edit {
             if (ahus != null) {
                 val jsonSet = ahus.map { Gson().toJson(it) }.toSet()

@@ -19,15 +19,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.account.AhuFieldTapHandler
 import app.account.ShopperProfileLog
-import app.account.StartDateLog
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import app.flow.lazy.ProfileLogLambda
 import app.obtavo.coroutines.FetchElreRelSettings
 import app.cyneza.ui2.QrPassLogMessage
-import app.messages.EndDateLog
 import app.ui.MultiMessageSupplier
 import app.ui3.DispatchAction
 import app.util.LocaleMessage
@@ -59,15 +56,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import rx.LazyFactory
 import ui.binding.ElreRelFormBinding
-import views.ViewFinder
+import view.ViewFinder
 import watcher.DatePickers
 import watcher.setOnSingleTapListener
 
 class NewRecurringExtensionFragment : BaseHiltFragmentF() {
 
-    private val actionDispatcher = LazyFactory.create(EmptyAction())
+    val actionDispatcher = LazyFactory.create(EmptyAction())
 
-    private var binding: ElreRelFormBinding? = null
+    var binding: ElreRelFormBinding? = null
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

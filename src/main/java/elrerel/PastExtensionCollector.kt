@@ -2,7 +2,6 @@ package elrerel
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.ui.SetupMessageSupplier
 import com.jalletia.one.obtavo.constants.ElreRelStatus
 import kotlinx.coroutines.flow.collectLatest
 

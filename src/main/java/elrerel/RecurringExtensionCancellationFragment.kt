@@ -15,8 +15,8 @@ import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import ui.binding.RecurringExtensionCancellationBinding
 
 class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
@@ -28,14 +28,14 @@ class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.let { mainActivity ->
-            mainActivity.resetActionBar()
+            getMainActivity().resetActionBar()
 
-            mainActivity.setSubtitle(mainActivity.getString(R.string.recurring_extensions))
-            mainActivity.setLeftIcon(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
-            mainActivity.setLeftText(null)
-            mainActivity.setLeftAction(ClearDataMessage(mainActivity, 6))
-            mainActivity.setRightIcon(null)
-            mainActivity.setRightAction(null)
+            getMainActivity().setSubtitle(getMainActivity().getString(R.string.recurring_extensions))
+            getMainActivity().setLeftIcon(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
+            getMainActivity().setLeftText(null)
+            getMainActivity().setLeftAction(ClearDataMessage(getMainActivity(), 6))
+            getMainActivity().setRightIcon(null)
+            getMainActivity().setRightAction(null)
         }
     }
 

@@ -14,7 +14,7 @@ import app.security.crypto.DateFormatter
 import app.calnolor.ParkingStateHandler
 import app.calnolor.ResourceObserver
 import app.util.DispatcherProvider
-import argument.getParcelableCompat
+import app.util.getParcelableCompat
 import ui.binding.ElreRelDetailBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -32,27 +32,27 @@ import app.obtavo.coroutines.LoadSystemData2
 import kotlinx.coroutines.launch
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import rx.LazyFactory
-import views.ViewFinder
+import view.ViewFinder
 import watcher.addTextChangeListener
 import kotlin.text.a_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class RecurringExtensionTimeFragment : BaseExtensionFragment() {
+class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
     private val authViewModel by viewModels<AuthViewModel>()
-    private val dateFormatHolder = LazyFactory.of({ create() })
+    val dateFormatHolder = LazyFactory.of({ create() })
 
-    private var binding: ElreRelDetailBinding? = null
+    var binding: ElreRelDetailBinding? = null
     private val obtaVoViewModel by viewModels<ObtaVoViewModel>()
     private var timeInfoRequester: DispatcherProvider? = null
 
-    private lateinit var request: ElreRelRequest
-    private lateinit var timeslot: ElreRelTimeslot
-    private var editMode: Boolean = false
+    lateinit var request: ElreRelRequest
+    lateinit var timeslot: ElreRelTimeslot
+    var editMode: Boolean = false
 
     /**
      * The subtitle depends on editMode, so this must run after onCreate has read the arguments.

@@ -2,7 +2,7 @@ package elrerel
 
 import android.view.View
 import com.jalletia.one.common.error.ResourceException
-import app.di.StringResIds
+import res.StringResIds
 
 class ResourceErrorAction(
     private val fragment: ElreRelInstanceListFragment,

@@ -1,6 +1,6 @@
 package elrerel
 
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.navigateToConnectionErrorFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status

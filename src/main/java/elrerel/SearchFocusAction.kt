@@ -1,17 +1,17 @@
 package elrerel
 
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 
 class SearchFocusAction(
     private val fragment: NewAdHocExtensionFragment,
-    private val clearAction: v0_2,
+    private val clearAction: PopupMenu,
 ) : () -> Unit {
     override fun invoke() {
         fragment.binding!!.searchField.requestFocus()
 
         // Null or whitespace-only input skips clearAction.
         if (!fragment.binding!!.searchInput.text.isNullOrBlank()) {
-            clearAction.a()
+            clearAction.show()
         }
     }
 }

@@ -69,7 +69,7 @@ class StatusLoadStateCollector(
                             binding.recyclerView.visibility = android.view.View.VISIBLE
                             binding.placeholder.visibility = android.view.View.GONE
                             fragment.getMainActivity()?.let { mainActivity ->
-                                app.cyneza.ui2.navigate(mainActivity)
+                                app.cyneza.ui2.navigate(getMainActivity())
                             }
                         }
 

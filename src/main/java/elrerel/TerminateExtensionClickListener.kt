@@ -21,7 +21,7 @@ class TerminateExtensionClickListener(private val fragment: CancellationFragment
             }
         )
 
-        val viewModel = cancellationFragment.viewModel.value
+        val viewModel = cancellationFragment.viewModel
         // With no extension, id 0 is sent.
         val extensionId = cancellationFragment.extension?.id ?: 0L
 

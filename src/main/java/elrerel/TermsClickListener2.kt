@@ -8,7 +8,7 @@ import com.jalletia.one.view.activity.BaseActivity
 import keyboard.hideKeyboard
 import app.messaging.NotificationTitleLog
 import app.pdfviewer.PdfViewerFragment
-import app.di.StringResIds
+import res.StringResIds
 
 class TermsClickListener2(
     private val fragment: NewRecurringExtensionFragment,

@@ -2,7 +2,7 @@ package elrerel
 
 import android.view.View
 import androidx.fragment.app.setFragmentResult
-import bundle.BundleFactory
+import bundles.BundleFactory
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ElreRelTimeslot

@@ -1,6 +1,6 @@
 package encoding;
 
-import text.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import com.github.mangstadt.vinnie.codec.DecoderException;
 import com.github.mangstadt.vinnie.codec.EncoderException;

@@ -1,6 +1,6 @@
 package event;
 
-import logtext.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -89,18 +89,18 @@ class EventRepositoryImpl(
         return apiService.updateEvent(authRepository.getUserId(), eventPath.path, eventId, event.eventId?:0, event)
     }
 
-    override suspend fun updateInstance(eventPath:EventApiService.EventPath,eventId: Long, instanceId: Long, invitedUserId: Long) : BaseResponse<Boolean> {
+    override suspend fun updateInstance(eventPath:EventApiService.EventPath,eventId: Long, instanceId: Long, invitedUserId: Long) : BaseResponse<EventDetailsResponse> {
         return apiService.removeInvitation(authRepository.getUserId(), eventPath.path, eventId, instanceId, invitedUserId)
     }
 
     /**
      * This cancels by user and site, with no event path.
      */
-    override suspend fun cancelInstance(instanceId:Long, reason: CancellationRequest) : BaseResponse<Boolean> {
+    override suspend fun cancelInstance(instanceId:Long, reason: CancellationRequest) : BaseResponse<Unit> {
         return apiService.cancelEventInstances(authRepository.getUserId(),authRepository.getSiteId(),instanceId,reason)
     }
 
-    override suspend fun cancelEvent(eventPath:EventApiService.EventPath, eventId: Long, instanceId: Long, cancelRequest: CancellationRequest?): BaseResponse<Boolean> {
+    override suspend fun cancelEvent(eventPath:EventApiService.EventPath, eventId: Long, instanceId: Long, cancelRequest: CancellationRequest?): BaseResponse<EventDetailsResponse> {
         // These three messages go out before the API call, so they are emitted even if the call
         // fails.
         eventChannel.emit { "eventPath = $eventPath, eventId = $eventId" }

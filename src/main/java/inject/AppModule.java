@@ -1,11 +1,9 @@
 package inject;
 
-import di.provider.Provider;
-
 /**
- * Provider with no fields or methods of its own; the constructor does nothing.
+ * Module with no fields or methods of its own; the constructor does nothing.
  */
-public final class AppModule implements Provider {
+public final class AppModule {
 
   public AppModule() {
 

@@ -3,18 +3,18 @@ package lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.navigation.d_2;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
 public final class NavBackStackObserver implements LifecycleEventObserver {
 
   public final boolean addWhenAttached;
-  public final List<d_2> backStack;
-  public final d_2 entry;
+  public final List<NavBackStackEntry> backStack;
+  public final NavBackStackEntry entry;
 
-  public NavBackStackObserver(final d_2 entry,
-                              final List<d_2> backStack,
+  public NavBackStackObserver(final NavBackStackEntry entry,
+                              final List<NavBackStackEntry> backStack,
                               final boolean addWhenAttached) {
     this.addWhenAttached = addWhenAttached;
     this.backStack = backStack;
@@ -24,8 +24,8 @@ public final class NavBackStackObserver implements LifecycleEventObserver {
   @Override
   public void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
     final boolean addWhenAttached = this.addWhenAttached;
-    final List<d_2> backStack = this.backStack;
-    final d_2 entry = this.entry;
+    final List<NavBackStackEntry> backStack = this.backStack;
+    final NavBackStackEntry entry = this.entry;
     // With addWhenAttached set, every event adds the entry if absent, so it joins the back stack
     // on the first callback of any kind.
     if (addWhenAttached && !backStack.contains(entry)) {

@@ -5,22 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attach requires the component to be a QuestionnaireFragment and this to be a SignUpOtpFragment;
  * otherwise ClassCastException is thrown.
  */
-public abstract class BaseHiltEmailFragment extends BaseFragment implements im.b_2 {
+public abstract class BaseHiltEmailFragment extends BaseFragment implements GeneratedComponentManager {
 
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasComponentContext;
 
@@ -33,7 +38,7 @@ public abstract class BaseHiltEmailFragment extends BaseFragment implements im.b
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,15 +57,15 @@ public abstract class BaseHiltEmailFragment extends BaseFragment implements im.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // Built once; the first base context wins.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new fm.h_2(context, this);
-            hasComponentContext = cm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,16 +86,16 @@ public abstract class BaseHiltEmailFragment extends BaseFragment implements im.b
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity.
-        j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
-                        || fm.e_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Placed after the check so the first attach passes against a null context.

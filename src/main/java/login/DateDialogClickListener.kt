@@ -1,7 +1,7 @@
 package login
 
 import android.view.View
-import core.StringResIds
+import res.StringResIds
 import app.dialogs.InternalBrowserBottomSheet
 import java.util.Date
 

@@ -26,11 +26,11 @@ import com.jalletia.one.view.fragment.community.events.EventDetailsActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.files.FileIndex
 import javax.inject.Inject
-import lazyinit.LazyFactory
+import rx.LazyFactory
 import app.signup.SignUpAccountInfoState
 import start.StartFragment
 import app.theme2.AppTheme
-import util.getParcelableListCompat
+import app.util.getParcelableListCompat
 
 @AndroidEntryPoint
 class LoginFragment : BaseHiltFragment() {
@@ -57,22 +57,27 @@ class LoginFragment : BaseHiltFragment() {
         LazyFactory.create(InitLog(3))
     }
 
-    private val appInfoState = mutableStateOf(PublicAppInfo(null, null, null, null))
-    private val uiState = mutableStateOf(SignUpAccountInfoState())
+    val appInfoState = mutableStateOf(PublicAppInfo(null, null, null, null))
+    val uiState = mutableStateOf(SignUpAccountInfoState())
 
     @Inject
     lateinit var prefs: SharedPreferences
     @Inject
     lateinit var analytics: FileIndex
 
-    private val authViewModel: AuthViewModel by viewModels()
-    private val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
-    private val profileViewModel: UserProfileViewModel by viewModels()
-    private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
+    val authViewModelLazy: Lazy<AuthViewModel> = viewModels()
+    val trustedDeviceViewModelLazy: Lazy<TrustedDeviceViewModel> = viewModels()
+    val inMemoryCacheViewModelLazy: Lazy<InMemoryCacheViewModel> = viewModels()
+    private val authViewModel: AuthViewModel by authViewModelLazy
+    private val trustedDeviceViewModel: TrustedDeviceViewModel by trustedDeviceViewModelLazy
+    val profileViewModel: UserProfileViewModel by viewModels()
+    private val inMemoryCacheViewModel: InMemoryCacheViewModel by inMemoryCacheViewModelLazy
+    val sharedPreferences: SharedPreferences get() = prefs
+    val buildConfigWrapper: FileIndex get() = analytics
 
-    private lateinit var uniqueId: String
-    private lateinit var accountList: List<AccountInfo>
-    private var hasNavigated = false
+    lateinit var uniqueId: String
+    lateinit var accountList: List<AccountInfo>
+    var hasNavigated = false
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.onDefaultTitleBarConfig()

@@ -1,6 +1,6 @@
 package login;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.auth.model.PublicAppInfo;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -29,7 +29,7 @@ public final class OpenPrivacyPolicy implements Function0 {
         LoginActivity activity = fragment.getMainActivity();
         if (activity != null) {
             InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
-            String string = ((PublicAppInfo) ((k3_2) fragment.appInfoState).getValue()).getPrivacyPolicyUrl();
+            String string = ((PublicAppInfo) ((MutableState) fragment.appInfoState).getValue()).getPrivacyPolicyUrl();
             // A missing URL is passed as an empty string, never null.
             String url = string != null ? string : "";
             BaseActivity.navigateTo$default(activity, InternalBrowserFragment.Factory.newInstance(factory, url, fragment.getString(StringResIds.title_privacy), 0, 120), true, 6);

@@ -1,7 +1,7 @@
 package login
 
 import androidx.lifecycle.Lifecycle
-import app.di.StringResIds
+import res.StringResIds
 
 class ResendCountdown(val owner: SignUpOtpFragment) {
     suspend operator fun invoke(t: Int) {

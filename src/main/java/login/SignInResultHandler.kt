@@ -1,11 +1,11 @@
 package login
 
 import android.content.Intent
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.BaseActivity
-import com.jalletia.one.view.activity.IntegerIgnoringAction
+import app.inject.IntegerIgnoringAction
 import com.jalletia.one.view.activity.MainActivity
 
 class SignInResultHandler(

@@ -24,7 +24,7 @@ import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.StaticLogMessage
 import com.jalletia.one.view.fragment.community.market.chat.ChatLocaleLogSupplier
 import app.di.LayoutIds
-import core.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.EmailFormBinding
@@ -37,12 +37,15 @@ import app.inject.AvatarPathLogSupplier
 import app.inject.TypedLogSupplier
 import app.ui.ClickHandler
 import app.view.bridge.ClickableLinkSpan
-import viewutils.addTextChangeListener
+import app.view.bridge.addTextChangeListener
 import java.util.Locale
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class SignUpFragment : BaseHiltOtpFragment() {
-    private var binding: EmailFormBinding? = null
+    var binding: EmailFormBinding? = null
 
     /**
      * Null when hosted by any other activity; every call made through it is then skipped.
@@ -52,15 +55,15 @@ class SignUpFragment : BaseHiltOtpFragment() {
 
     private val configViewModel: ConfigViewModel by viewModels()
 
-    private val logger: xn.a_2 = xn.b_2.a(StaticLogMessage(3))
+    private val logger: KLogger = KotlinLogging.logger(StaticLogMessage(3))
 
     private val authViewModel: AuthViewModel by viewModels()
     /**
      * onCreateView runs again whenever the view is recreated. This flag keeps the LiveData
      * observer from being added a second time.
      */
-    private var observing = false
-    private var appInfo = PublicAppInfo(null, null, null, null)
+    var observing = false
+    var appInfo = PublicAppInfo(null, null, null, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,31 +112,31 @@ class SignUpFragment : BaseHiltOtpFragment() {
         var missingId = ViewIds.buttonBack
         // Lookups run in order and stop at the first missing view. Its id is left in missingId for
         // the error below.
-        val buttonBack = y7.b_2.a(missingId, root) as MaterialButton?
+        val buttonBack = ViewBindings.findChildViewById(root, missingId) as MaterialButton?
         if (buttonBack != null) {
             missingId = ViewIds.buttonNeedHelp
-            val buttonNeedHelp = y7.b_2.a(missingId, root) as Button?
+            val buttonNeedHelp = ViewBindings.findChildViewById(root, missingId) as Button?
             if (buttonNeedHelp != null) {
                 missingId = ViewIds.buttonNext
-                val buttonNext = y7.b_2.a(missingId, root) as Button?
+                val buttonNext = ViewBindings.findChildViewById(root, missingId) as Button?
                 if (buttonNext != null) {
                     // The layout root must be a NestedScrollView; any other root throws
                     // ClassCastException here.
                     val scrollView = root as NestedScrollView
                     missingId = ViewIds.imageViewSignUpLogo
-                    val appLogo = y7.b_2.a(missingId, root) as ImageView?
+                    val appLogo = ViewBindings.findChildViewById(root, missingId) as ImageView?
                     if (appLogo != null) {
                         missingId = ViewIds.textInputEditEmailAddress
-                        val emailAddressInput = y7.b_2.a(missingId, root) as TextInputEditText?
+                        val emailAddressInput = ViewBindings.findChildViewById(root, missingId) as TextInputEditText?
                         if (emailAddressInput != null) {
                             missingId = ViewIds.textInputLayoutEmailAddress
-                            val emailAddressTitle = y7.b_2.a(missingId, root) as TextInputLayout?
+                            val emailAddressTitle = ViewBindings.findChildViewById(root, missingId) as TextInputLayout?
                             if (emailAddressTitle != null) {
                                 missingId = ViewIds.textViewSignUpLabel
-                                val signUpText = y7.b_2.a(missingId, root) as TextView?
+                                val signUpText = ViewBindings.findChildViewById(root, missingId) as TextView?
                                 if (signUpText != null) {
                                     missingId = ViewIds.textViewTncPp
-                                    val termsText = y7.b_2.a(missingId, root) as TextView?
+                                    val termsText = ViewBindings.findChildViewById(root, missingId) as TextView?
                                     if (termsText != null) {
                                         // Each lookup above has been checked non-null, so the
                                         // binding is built from non-null views.

@@ -17,11 +17,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import resources.StringResIds
+import res.StringResIds
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 class SignUpOtpFragment : BaseHiltEmailFragment() {
 
-    private val logger = xn.b_2.a {}
+    private val logger = KotlinLogging.logger {}
 
     override val mainActivity: LoginActivity?
         get() = activity as? LoginActivity
@@ -31,17 +32,17 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
     }
 
     private var _binding: SignUpOtpBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val viewModel: UserProfileViewModel by viewModels()
 
-    private lateinit var emailAddress: String
+    lateinit var emailAddress: String
     private var landlordOtpResponse: LandlordOtpResponse? = null
 
     // Counts down from 60 to 0, emitting one value per second.
     private fun countdownFlow(): Flow<Int> = flow {
         for (time in 60 downTo 0) {
-            logger.b { "Resend countdown: $time" }
+            logger.debug { "Resend countdown: $time" }
             // The delay comes before each emit, so 60 arrives after one second and 0 after about
             // sixty-one seconds.
             delay(1000)
@@ -56,7 +57,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
         // Always assigned here, before onViewCreated reads it; a missing argument yields an empty
         // string.
         emailAddress = arguments?.getString("ARG_EMAIL_ADDRESS") ?: ""
-        logger.b { "onCreate: ${javaClass.simpleName}" }
+        logger.debug { "onCreate: ${javaClass.simpleName}" }
     }
 
     override fun onCreateView(
@@ -98,7 +99,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
         // job, so only cancelling it stops the countdown.
         viewLifecycleOwner.lifecycleScope.launch(countdownJob) {
             countdownFlow()
-                .onStart { logger.b { "Resend countdown started" } }
+                .onStart { logger.debug { "Resend countdown started" } }
                 .collect { seconds ->
                     binding.resendButton.isEnabled = seconds == 0
                 }

@@ -1,13 +1,12 @@
 package login
 
-import app.di.StringResIds
+import res.StringResIds
 import app.session.SessionCleaner
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.profile.model.LandlordSignUpRequest
 import com.jalletia.one.view.activity.BaseActivity
-import com.jalletia.one.view.activity.IntegerIgnoringAction
-
+import app.inject.IntegerIgnoringAction
 class SignUpResultHandler(
     val owner: LoginFragment,
     val email: String,

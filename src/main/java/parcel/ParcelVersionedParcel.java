@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.camera.core.b2_2;
 import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
@@ -53,7 +52,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
       }
 
       StringBuilder builder = new StringBuilder();
-      String prefixString = b2_2.b(this.prefix, "  ", builder);
+      String prefixString = this.prefix + "  ";
       ArrayMap<String, Method> methodCache = this.b;
       ArrayMap<String, Class> classCache = this.c;
       return new ParcelVersionedParcel(parcel, currentPosition, end, prefixString, this.a, methodCache, classCache);

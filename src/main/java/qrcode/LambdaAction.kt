@@ -1,8 +1,9 @@
 package qrcode
 
 import androidx.compose.runtime.MutableState
+import app.cache.QrCodeDao_Impl
 import com.google.android.material.tabs.TabLayout
-import com.jalletia.one.gym.db.QrCodeDatabase_Impl
+import com.jalletia.one.qr.db.QrCodeDatabase_Impl
 import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
@@ -16,7 +17,7 @@ class LambdaAction(
     private val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> QrCodeDaoImpl(target as QrCodeDatabase_Impl)
+        0 -> QrCodeDao_Impl(target as QrCodeDatabase_Impl)
         1 -> "onApplyWindowInsets: hasNavigationBar = ${(target as BaseActivity).hasNavigationBar}"
         2 -> run {
             val it = target as MainActivity

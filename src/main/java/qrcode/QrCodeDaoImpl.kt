@@ -3,7 +3,7 @@ package qrcode
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import com.jalletia.one.gym.model.QrCode
+import com.jalletia.one.qr.model.QrCode
 
 /**
  * Holds the database and one insert, delete and update adapter each. All are created once at

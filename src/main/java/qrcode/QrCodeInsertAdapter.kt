@@ -2,7 +2,7 @@ package qrcode
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import com.jalletia.one.gym.model.QrCode
+import com.jalletia.one.qr.model.QrCode
 
 class QrCodeInsertAdapter : EntityInsertAdapter<QrCode>() {
   /**

@@ -7,7 +7,7 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import com.jalletia.one.gym.db.QrCodeDatabase_Impl
+import com.jalletia.one.qr.db.QrCodeDatabase_Impl
 
 class QrCodeOpenDelegate : RoomOpenDelegate {
   private val database: QrCodeDatabase_Impl
@@ -38,7 +38,7 @@ class QrCodeOpenDelegate : RoomOpenDelegate {
 
   public override fun onOpen(connection: SQLiteConnection) {
     // Starts table invalidation tracking, so observers of qrcode get change notifications.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection) {

@@ -2,7 +2,7 @@ package qrcode
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import com.jalletia.one.gym.model.QrCode
+import com.jalletia.one.qr.model.QrCode
 
 class QrCodeUpdateAdapter : EntityDeleteOrUpdateAdapter<QrCode>() {
   /**

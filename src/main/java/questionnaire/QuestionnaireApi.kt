@@ -1,7 +1,7 @@
 package questionnaire
 
-import bs.o
-import bs.p_2
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import com.google.gson.JsonObject
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.common.model.PagedData
@@ -29,7 +29,7 @@ interface QuestionnaireApi {
         @Query("officeCentreId") officeCentreId : Long?,
     ) : Response<BackEndResponse<Questionnaire>>
 
-    @o("office-centres/{landlordId}/users/{userId}/questionnaires/{questionnaireId}/submit")
+    @POST("office-centres/{landlordId}/users/{userId}/questionnaires/{questionnaireId}/submit")
     suspend fun submitQuestionnaire(
         @Path("landlordId") landlordId: Long,
         @Path("userId") userId: Long,
@@ -64,7 +64,7 @@ interface QuestionnaireApi {
         @Query("sortProperties") sortProperties : String,
     ) : Response<BackEndResponse<List<QuestionnaireTemplate>>>
 
-    @p_2("office-centres/{landlordId}/users/{userId}/questionnaires/{questionnaireId}/dismiss")
+    @PUT("office-centres/{landlordId}/users/{userId}/questionnaires/{questionnaireId}/dismiss")
     suspend fun dismissQuestionnaire(
         @Path("landlordId") landlordId: Long,
         @Path("userId") userId: Long,

@@ -1,7 +1,7 @@
 package report
 
 import adapter.BannerImageAdapter
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import com.jalletia.common.model.Resource
 import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
 import com.jalletia.one.community.model.PromotionInfo
@@ -25,17 +25,17 @@ class ReportPostCallback(val arg: Any, val count: Int) : () -> Any {
             val cache: InMemoryCacheViewModel = fragment.cacheViewModel
             // A cached redeemed promotion takes precedence over the one passed in the arguments.
             val cachedPromotion = cache.get("global#KEY_REDEEMED_PROMOTION") as PromotionInfo?
-            fragment.logger.b(PromotionInfoLogMessage(cachedPromotion, 4))
+            fragment.logger.debug(PromotionInfoLogMessage(cachedPromotion, 4))
             // Throws if neither the cache nor argPromotion holds a promotion.
             val promotion = cachedPromotion ?: fragment.argPromotion!!
             fragment.promotion = promotion
-            fragment.logger.b(PromotionLogSupplier(fragment, 2))
+            fragment.logger.debug(PromotionLogSupplier(fragment, 2))
             val filePaths = fragment.promotion?.bannerImageFilePaths ?: emptyList()
             // Empty paths are dropped before they reach the adapter. A null promotion or a null
             // path list gives an empty adapter.
             fragment.bannerAdapter = BannerImageAdapter(filePaths.filter { it.isNotEmpty() })
-            fragment.logger.b(SendExpiredTokenMessage(fragment, 4))
-            x_2.a(fragment).launch(block = PromotionDetailsFragment.BindPromotionDetailsJob(fragment, null))
+            fragment.logger.debug(SendExpiredTokenMessage(fragment, 4))
+            fragment.lifecycleScope.launch(block = PromotionDetailsFragment.BindPromotionDetailsJob(fragment, null))
             Unit
         }
         else -> { val list = (arg as InstanceSelectionFragment).selectedInstances; "onItemClicked: selectedInstances (${list.size}) = $list" }

@@ -1,43 +1,47 @@
 package report
 
-import a3.m2_2
-import geometry.h0_2
-import androidx.compose.foundation.layout.b2_2
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import f2.f9_2
-import f4.d0_2
-import m1.b1_2
-import o4.u_2
 import app.di.DrawableRes
 import res.StringResIds
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Fixed pieces of the report screen. Each entry takes its else branch unless the low two bits of
- * changed equal 2 and composer.h() is true; the submit label checks different bits.
+ * changed equal 2 and composer.skipping is true; the submit label checks different bits.
  */
 object ReportPostContent {
 
     // ─── Title ──────────────────────────────────────────────────────────────────
 
-    val titleContent = o2.b_2(-1580312796, { composer: Composer, changed: Int ->
-        if (changed and 3 == 2 && composer.h()) {
-            composer.D()
+    val titleContent = ComposableLambdaImpl(-1580312796, { composer: Composer, changed: Int ->
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // The title and the submit label pass the same style, h0_2.d. The title also passes 20
-            // and 28 through u_2.b, and the submit label passes 14 and 20.
-            f9_2.b(
-                x3.f_2.b(composer, StringResIds.report_post),
+            // The title and the submit label pass the same style, TextStyle.d. The title also passes 20
+            // and 28 through .sp, and the submit label passes 14 and 20.
+            TextKt.b(
+                stringResource(composer, StringResIds.report_post),
                 null,
-                m2_2.b, u_2.b(20),
+                Color.Black, 20.sp,
                 null,
-                d0_2.k, 0L,
+                FontWeight.k, 0L,
                 null,
-                l4.f_2(3), u_2.b(28),
+                TextAlign(3), 28.sp,
                 0, false, 0, 0,
-                h0_2.d,
+                TextStyle.d,
                 composer, 200064, 1572870, 63954,
             )
         }
@@ -45,13 +49,13 @@ object ReportPostContent {
 
     // ─── Back icon ──────────────────────────────────────────────────────────────
 
-    val backIconContent = o2.b_2(1677644099, { composer: Composer, changed: Int ->
-        if (changed and 3 == 2 && composer.h()) {
-            composer.D()
+    val backIconContent = ComposableLambdaImpl(1677644099, { composer: Composer, changed: Int ->
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            b1_2.a(
-                x3.d_2.a(composer, DrawableRes.ic_topbar_system_chevron_left),
-                x3.f_2.b(composer, StringResIds.back),
+            ImageKt.a(
+                painterResource(composer, DrawableRes.ic_topbar_system_chevron_left),
+                stringResource(composer, StringResIds.back),
                 null, null, null, 0.0f, null,
                 composer, 0, 124,
             )
@@ -60,15 +64,15 @@ object ReportPostContent {
 
     // ─── Reason field label ─────────────────────────────────────────────────────
 
-    val reasonFieldContent = o2.b_2(1900365020, { composer: Composer, changed: Int ->
-        if (changed and 3 == 2 && composer.h()) {
-            composer.D()
+    val reasonFieldContent = ComposableLambdaImpl(1900365020, { composer: Composer, changed: Int ->
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // In the padding call only the fourth value is 8 and the others are 0. The label uses
-            // reportReasonLabelStyle, not h0_2.d.
-            f9_2.b(
-                x3.f_2.b(composer, StringResIds.reason_for_report),
-                p1_2.k(Modifier, 0.0f, 0.0f, 0.0f, 8.0f, 7),
+            // reportReasonLabelStyle, not TextStyle.d.
+            TextKt.b(
+                stringResource(composer, StringResIds.reason_for_report),
+                PaddingKt.k(Modifier, 0.0f, 0.0f, 0.0f, 8.0f, 7),
                 0L, 0L,
                 null,
                 null, 0L,
@@ -83,14 +87,14 @@ object ReportPostContent {
 
     // ─── Selector text ──────────────────────────────────────────────────────────
 
-    val selectTextContent = o2.b_2(1931890510, { composer: Composer, changed: Int ->
-        if (changed and 3 == 2 && composer.h()) {
-            composer.D()
+    val selectTextContent = ComposableLambdaImpl(1931890510, { composer: Composer, changed: Int ->
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The selector text is the only entry that passes no style and no modifier, so every
             // optional argument is left at its default.
-            f9_2.b(
-                x3.f_2.b(composer, StringResIds.select),
+            TextKt.b(
+                stringResource(composer, StringResIds.select),
                 null,
                 0L, 0L,
                 null,
@@ -106,22 +110,22 @@ object ReportPostContent {
 
     // ─── Submit button label ────────────────────────────────────────────────────
 
-    val submitButtonContent = o2.b_2(-953118546, { _: b2_2, composer: Composer, changed: Int ->
-        if (changed and 0x11 == 16 && composer.h()) {
-            composer.D()
+    val submitButtonContent = ComposableLambdaImpl(-953118546, { _: RowScope, composer: Composer, changed: Int ->
+        if (changed and 0x11 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // This lambda also receives a b2_2 argument that it never reads. So its check uses
+            // This lambda also receives a RowScope argument that it never reads. So its check uses
             // mask 0x11 and value 16 instead of 3 and 2.
-            f9_2.b(
-                x3.f_2.b(composer, StringResIds.submit_report),
-                e2_2.e(Modifier, 1.0f),
-                0L, u_2.b(14),
+            TextKt.b(
+                stringResource(composer, StringResIds.submit_report),
+                SizeKt.e(Modifier, 1.0f),
+                0L, 14.sp,
                 null,
                 null, 0L,
                 null,
-                l4.f_2(3), u_2.b(20),
+                TextAlign(3), 20.sp,
                 0, false, 0, 0,
-                h0_2.d,
+                TextStyle.d,
                 composer, 3120, 1572870, 63988,
             )
         }

@@ -24,10 +24,16 @@ import kotlinx.coroutines.CoroutineScope
 import recompose.ComposableRestarter
 import res.StringResIds
 import app.theme2.AppTheme
-import util.AppSettings
+import app.config3.AppSettings
 import app.util.ResourceUtils
-import util.getParcelableCompat
-import util.getParcelableListCompat
+import app.util.getParcelableCompat
+import app.util.getParcelableListCompat
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Needs ARG_DETAILS and ARG_REPORT_REASONS in its arguments. It always answers on
@@ -39,7 +45,7 @@ class ReportPostFragment : BaseReportPostFragment() {
     lateinit var reportReasons: List<SystemData>
     lateinit var appSettings: AppSettings
 
-    val events: xn.a_2 = xn.b_2.a(ExpiredTokenMessageSupplier(2))
+    val events: KLogger = KotlinLogging.logger(ExpiredTokenMessageSupplier(2))
     val viewModel: CommunityViewModel by viewModels()
 
     // ─── Lifecycle ───────────────────────────────────────────────────────────────
@@ -56,7 +62,7 @@ class ReportPostFragment : BaseReportPostFragment() {
         hostActivity()?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val fragment = this@ReportPostFragment
-                fragment.events.b(BackPressLogMessage(1))
+                fragment.events.debug(BackPressLogMessage(1))
                 fragment.setFragmentResult(
                     "ReportPostFragment#FRAGMENT_RESULT",
                     bundleOf(
@@ -71,16 +77,16 @@ class ReportPostFragment : BaseReportPostFragment() {
         // Both arguments are mandatory. A missing one throws NullPointerException here, before any
         // view is created.
         postDetails = arguments?.getParcelableCompat("ARG_DETAILS", PostDetails::class.java)!!
-        events.b(DetailsLogMessage(this, 2))
+        events.debug(DetailsLogMessage(this, 2))
 
         reportReasons = arguments?.getParcelableListCompat("ARG_REPORT_REASONS", SystemData::class.java)!!
-        events.b(ReasonsLogMessage(this, 4))
+        events.debug(ReasonsLogMessage(this, 4))
     }
 
     // ─── Side effects ────────────────────────────────────────────────────────────
 
     fun observeSubmission(resource: Resource<PostDetails>, composer: Composer, changed: Int) {
-        val restartComposer = composer.g(1650784282)
+        val restartComposer = composer.startRestartGroup(1650784282)
         if (((if (restartComposer.y(resource)) 4 else 2) or changed or (if (restartComposer.y(this)) 32 else 16)) and 0x13 == 18 &&
             restartComposer.h()
         ) {
@@ -94,7 +100,7 @@ class ReportPostFragment : BaseReportPostFragment() {
                 // Reacts to each new submission state
                 val block: suspend CoroutineScope.() -> Unit = {
                     val fragment = this@ReportPostFragment
-                    fragment.events.b(ReportPostCallback(resource, 0))
+                    fragment.events.debug(ReportPostCallback(resource, 0))
                     when (resource.status) {
                         Status.LOADING -> fragment.hostActivity()?.showLoading()
                         // A SUCCESS for which isUnknownError holds does nothing at all. The reset
@@ -134,7 +140,7 @@ class ReportPostFragment : BaseReportPostFragment() {
                 effect = block
                 restartComposer.p(effect)
             }
-            androidx.compose.runtime.p0_2.d(restartComposer, resource, effect as Function2<Any?, Any?, Any?>)
+            EffectsKt.d(restartComposer, resource, effect as Function2<Any?, Any?, Any?>)
         }
         restartComposer.W()?.d = ComposableRestarter(this, resource, changed, 1)
     }
@@ -144,10 +150,10 @@ class ReportPostFragment : BaseReportPostFragment() {
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(t3.v4_2.a_2.a)
-            setContent(o2.b_2(225682048, { composer: Composer, changed: Int ->
-                if (changed and 3 == 2 && composer.h()) {
-                    composer.D()
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(ComposableLambdaImpl(225682048, { composer: Composer, changed: Int ->
+                if (changed and 3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     renderScreen(composer, 0)
                 }
@@ -156,11 +162,11 @@ class ReportPostFragment : BaseReportPostFragment() {
     }
 
     fun renderScreen(composer: Composer, changed: Int) {
-        val restartComposer = composer.g(1040957713)
+        val restartComposer = composer.startRestartGroup(1040957713)
         if (((if (restartComposer.y(this)) 4 else 2) or changed) and 3 == 2 && restartComposer.h()) {
             restartComposer.D()
         } else {
-            AppTheme(null, false, o2.c_2.c(-672532087, ReportPostScreen(this), restartComposer), restartComposer, 3072)
+            AppTheme(null, false, ComposableLambdaKt.c(-672532087, ReportPostScreen(this), restartComposer), restartComposer, 3072)
         }
         restartComposer.W()?.d = ScreenRestartLambda(this, changed)
     }

@@ -6,18 +6,29 @@ import app.ui.LabelMapper
 import app.ui3.Buttons
 import app.ui3.FormFields
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.layout.s1_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.BorderStrokeKt
+import androidx.compose.foundation.ScrollKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.TextKt
 import androidx.compose.foundation.layout.w2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.a4_2
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.p0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import com.jalletia.one.common.model.SystemData
@@ -25,17 +36,18 @@ import com.jalletia.one.community.model.MarketplaceReportRequest
 import app.questionnaire.AppBarComponents
 import components.Dimens
 import app.questionnaire.HeaderScaffoldComponents
-import f2.f9_2
 import f2.r_2
-import f2.v0_2
-import f2.w0_2
-import f4.d0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
-import m1.d2_2
-import o4.u_2
 import res.Strings
-import s3.e_2
-import t2.b_2
 import t3.v2_2
 
 /**
@@ -43,10 +55,10 @@ import t3.v2_2
  */
 val textStyle = TextStyle(
     color = ColorPalette.textPrimary,
-    fontSize = u_2.b(16),
-    fontWeight = d0_2.e,
+    fontSize = 16.sp,
+    fontWeight = FontWeight.e,
     fontFamily = AppTypography.fontFamily,
-    lineHeight = u_2.b(24)
+    lineHeight = 24.sp
 )
 
 fun reportScreen(
@@ -117,7 +129,7 @@ fun reportScreen(
             rememberedValue = updateCounter
             composer2.updateRememberedValue(rememberedValue)
         }
-        p0_2.d(
+        EffectsKt.d(
             composer2,
             value,
             rememberedValue as Function2<Any?, Any?, Any?>
@@ -136,7 +148,7 @@ fun reportScreen(
             rememberedValue2 = updateEnabled
             composer2.updateRememberedValue(rememberedValue2)
         }
-        p0_2.e(
+        EffectsKt.e(
             value2,
             value3,
             rememberedValue2 as Function2<Any?, Any?, Any?>,
@@ -146,7 +158,7 @@ fun reportScreen(
             null,
             null,
             0L,
-            o2.c_2.c(
+            ComposableLambdaKt.c(
                 -505902147,
                 { composer: Composer, changed: Int ->
                     if ((changed and 3) != 2 || !composer.skipping) {
@@ -163,9 +175,9 @@ fun reportScreen(
                         )
                     } else composer.skipToGroupEnd()
                 }, composer2
-            ), o2.c_2.c(
+            ), ComposableLambdaKt.c(
                 113352577,
-                { it: r1_2, composer: Composer, i2: Int ->
+                { it: PaddingValues, composer: Composer, i2: Int ->
                     val changed5 =
                         if ((i2 and 6) == 0) i2 or (if (composer.changed(it)) 4 else 2) else i2
                     // Same scheme for the content lambda. The mask 19 covers the force bit plus
@@ -173,18 +185,18 @@ fun reportScreen(
                     if (!(((changed5 and 19) != 18) || !composer.skipping)) {
                         composer.skipToGroupEnd()
                     } else {
-                        val modifier3 = p1_2.i(
-                            p1_2.f(
-                                d2_2.c(
-                                    e2_2.c,
-                                    d2_2.b(composer)
+                        val modifier3 = PaddingKt.i(
+                            PaddingKt.f(
+                                ScrollKt.c(
+                                    SizeKt.c,
+                                    ScrollKt.b(composer)
                                 ), it
                             ), 16.0f,
                             0.0f, 2
                         )
                         val noInspectorInfo = v2_2.a_5
-                        val modifier5 = androidx.compose.ui.c_2.a(
-                            androidx.compose.ui.c_2.a(
+                        val modifier5 = ComposedModifierKt.a(
+                            ComposedModifierKt.a(
                                 modifier3,
                                 noInspectorInfo, w2_2(
                                     3
@@ -195,21 +207,21 @@ fun reportScreen(
                             )
                         )
                         val arrangement =
-                            androidx.compose.foundation.layout.c_2.c
+                            Arrangement.c
                         val composer4 =
-                            t_2.a(
-                                arrangement, b_2.a_2.m, composer,
+                            ColumnKt.a(
+                                arrangement, Alignment.Companion.m, composer,
                                 0
                             )
                         val composer5 = composer.currentCompositeKeyHash
                         val currentCompositionLocalMap = composer.currentCompositionLocalMap
                         val materializeModifier =
-                            androidx.compose.ui.c_2.c(composer, modifier5)
-                        val constructor = e_2.a_2.b_4
+                            materializeModifier(composer, modifier5)
+                        val constructor = ComposeUiNode.Constructor
                         // startReusableNode here is balanced by the endNode at the end of this
                         // block. Any early exit between them would leave the node open.
                         if (composer.applier == null) {
-                            androidx.compose.runtime.h_2.b()
+                            invalidApplier()
                         } else {
                             composer.startReusableNode()
                             // A new node is created only while inserting. On later passes the
@@ -219,39 +231,34 @@ fun reportScreen(
                             } else {
                                 composer.useNode()
                             }
-                            a4_2.a(
+                            Updater.a(
                                 composer,
                                 composer4,
-                                e_2.a_2.f
+                                ComposeUiNode.SetMeasurePolicy
                             )
-                            a4_2.a(
+                            Updater.a(
                                 composer,
                                 currentCompositionLocalMap,
-                                e_2.a_2.e_4
+                                ComposeUiNode.SetResolvedCompositionLocals
                             )
-                            val setCompositeKeyHash = e_2.a_2.g
+                            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                             // The composite key hash is written only when the node is new or the
                             // stored hash differs, which avoids an update on every pass.
                             if (composer.inserting || composer.rememberedValue() != composer5) {
-                                com.google.android.gms.internal.location.a_2.b(
-                                    composer5,
-                                    composer,
-                                    composer5,
-                                    setCompositeKeyHash
-                                )
+                                composer.updateRememberedValue(composer5); composer.apply(composer5, setCompositeKeyHash)
                             }
-                            a4_2.a(
+                            Updater.a(
                                 composer,
                                 materializeModifier,
-                                e_2.a_2.d_4
+                                ComposeUiNode.SetModifier
                             )
-                            g2_2.a(
-                                composer, e2_2.g(
+                            SpacerKt.a(
+                                composer, SizeKt.g(
                                     Modifier, Dimens.sectionSpacing
                                 )
                             )
                             val selected = selectedReport.value
-                            val modifier4 = e2_2.e(Modifier, 1.0f)
+                            val modifier4 = SizeKt.e(Modifier, 1.0f)
                             var rememberedValue6 = composer.rememberedValue()
                             if (rememberedValue6 == Composer.Empty) {
                                 // Captures only the selectedReport state object, so remembering it
@@ -306,13 +313,13 @@ fun reportScreen(
                                 0,
                                 268433808
                             )
-                            g2_2.a(
-                                composer, e2_2.g(
+                            SpacerKt.a(
+                                composer, SizeKt.g(
                                     Modifier, 32.0f
                                 )
                             )
-                            f9_2.b(
-                                x3.f_2.b(
+                            TextKt.b(
+                                stringResource(
                                     composer,
                                     Strings.details
                                 ),
@@ -331,26 +338,26 @@ fun reportScreen(
                                 0, textStyle,
                                 composer, 0, 1572864, 65534
                             )
-                            g2_2.a(
-                                composer, e2_2.g(
+                            SpacerKt.a(
+                                composer, SizeKt.g(
                                     Modifier, Dimens.fieldSpacing
                                 )
                             )
-                            val modifier6 = e2_2.e(Modifier, 1.0f)
-                            val boxAlignment = b_2.a_2.a
+                            val modifier6 = SizeKt.e(Modifier, 1.0f)
+                            val boxAlignment = Alignment.Companion.a
                             val composer8 =
-                                androidx.compose.foundation.layout.j_2.e(
+                                BoxKt.e(
                                     boxAlignment, false
                                 )
                             val composer9 = composer.currentCompositeKeyHash
                             val currentCompositionLocalMap2 = composer.currentCompositionLocalMap
                             val fn3 = modifier6
-                            val modifier7 = androidx.compose.ui.c_2.c(composer, fn3)
+                            val modifier7 = materializeModifier(composer, fn3)
                             // Second node, nested inside the first. It holds the text field and
                             // the counter, so the counter is laid out in the same box as the
                             // field.
                             if (composer.applier == null) {
-                                androidx.compose.runtime.h_2.b()
+                                invalidApplier()
                             } else {
                                 composer.startReusableNode()
                                 if (composer.inserting) {
@@ -358,34 +365,31 @@ fun reportScreen(
                                 } else {
                                     composer.useNode()
                                 }
-                                a4_2.a(
+                                Updater.a(
                                     composer,
                                     composer8,
-                                    e_2.a_2.f
+                                    ComposeUiNode.SetMeasurePolicy
                                 )
-                                a4_2.a(
+                                Updater.a(
                                     composer,
                                     currentCompositionLocalMap2,
-                                    e_2.a_2.e_4
+                                    ComposeUiNode.SetResolvedCompositionLocals
                                 )
-                                val setCompositeKeyHash2 = e_2.a_2.g
+                                val setCompositeKeyHash2 = ComposeUiNode.SetCompositeKeyHash
                                 if (composer.inserting || composer.rememberedValue() != composer9) {
-                                    com.google.android.gms.internal.location.a_2.b(
-                                        composer9, composer,
-                                        composer9, setCompositeKeyHash2
-                                    )
+                                    composer.updateRememberedValue(composer9); composer.apply(composer9, setCompositeKeyHash2)
                                 }
-                                a4_2.a(
+                                Updater.a(
                                     composer,
                                     modifier7,
-                                    e_2.a_2.d_4
+                                    ComposeUiNode.SetModifier
                                 )
                                 val state2 = reportText
                                 val value4 = state2.value
-                                val modifier8 = e2_2.e(Modifier, 1.0f)
+                                val modifier8 = SizeKt.e(Modifier, 1.0f)
                                 // The last padding value is 32 while the other three are 6.
-                                val textPadding = s1_2(6.0f, 6.0f, 6.0f, 32.0f)
-                                val modifier9 = v1.f_2.a(
+                                val textPadding = PaddingValuesImpl(6.0f, 6.0f, 6.0f, 32.0f)
+                                val modifier9 = RoundedCornerShapeKt.a(
                                     3
                                 )
                                 var rememberedValue4 = composer.rememberedValue()
@@ -423,29 +427,29 @@ fun reportScreen(
                                     24582,
                                     245497848
                                 )
-                                g2_2.a(
-                                    composer, e2_2.g(
+                                SpacerKt.a(
+                                    composer, SizeKt.g(
                                         Modifier, Dimens.fieldSpacing
                                     )
                                 )
-                                f9_2.b(
+                                TextKt.b(
                                     counterText.value,
-                                    p1_2.g(
-                                        androidx.compose.foundation.layout.m_2.a.d(
+                                    PaddingKt.g(
+                                        BoxScopeInstance.a.d(
                                             Modifier,
-                                            b_2.a_2.i
+                                            Alignment.Companion.i
                                         ), 8.0f
                                     ),
                                     ColorPalette.textSecondary,
-                                    u_2.b(14),
+                                    14.sp,
                                     null,
                                     null,
                                     0L,
                                     null,
-                                    l4.f_2(
+                                    TextAlign(
                                         6
                                     ),
-                                    u_2.b(20),
+                                    20.sp,
                                     0,
                                     false,
                                     0,
@@ -455,8 +459,8 @@ fun reportScreen(
                                 // Closes the inner box. Everything after this line belongs to the
                                 // outer column.
                                 composer.endNode()
-                                g2_2.a(
-                                    composer, e2_2.g(
+                                SpacerKt.a(
+                                    composer, SizeKt.g(
                                         Modifier, Dimens.buttonSpacing
                                     )
                                 )
@@ -468,17 +472,17 @@ fun reportScreen(
                                 // The weight element takes the remaining height of the column,
                                 // which pushes the button toward the bottom. Its second argument,
                                 // true, asks it to fill that share.
-                                g2_2.a(
+                                SpacerKt.a(
                                     composer, LayoutWeightElement(
                                         1.0f.coerceAtMost(Float.MAX_VALUE), true
                                     )
                                 )
-                                g2_2.a(
-                                    composer, e2_2.g(
+                                SpacerKt.a(
+                                    composer, SizeKt.g(
                                         Modifier, 12.0f
                                     )
                                 )
-                                val borderState2 = m1.t_2.a(
+                                val borderState2 = BorderStrokeKt.a(
                                     1.0f,
                                     if (enabled.value) {
                                         // Each branch opens its own replace group with its own
@@ -493,16 +497,13 @@ fun reportScreen(
                                         // Derived from a composition-local value read through
                                         // consume with factor 0.38, so the disabled look follows
                                         // the surrounding theme rather than ColorPalette.
-                                        val disabledColor = a3.m2_2.b(
-                                            0.38f,
-                                            (composer.consume(w0_2.a_5) as v0_2).q
-                                        )
+                                        val disabledColor = (composer.consume(ColorSchemeKt.a_5) as ColorScheme).q.copy(alpha = 0.38f)
                                         composer.endReplaceGroup()
                                         disabledColor
                                     }
                                 )
                                 val modifier11 =
-                                    v1.f_2.a(
+                                    RoundedCornerShapeKt.a(
                                         4
                                     )
                                 val colors = r_2.g(
@@ -513,10 +514,7 @@ fun reportScreen(
                                         ColorPalette.primary
                                     } else {
                                         composer.startReplaceGroup(-84025980)
-                                        val disabledColor = a3.m2_2.b(
-                                            0.38f,
-                                            (composer.consume(w0_2.a_5) as v0_2).q
-                                        )
+                                        val disabledColor = (composer.consume(ColorSchemeKt.a_5) as ColorScheme).q.copy(alpha = 0.38f)
                                         composer.endReplaceGroup()
                                         disabledColor
                                     },
@@ -525,8 +523,8 @@ fun reportScreen(
                                 // Reads the same state as the border and colors above, so all
                                 // three agree in any one composition.
                                 val enabled2 = enabled.value
-                                val modifier12 = e2_2.b(
-                                    e2_2.e(
+                                val modifier12 = SizeKt.b(
+                                    SizeKt.e(
                                         Modifier,
                                         1.0f
                                     ),
@@ -567,8 +565,8 @@ fun reportScreen(
                                     48,
                                     840
                                 )
-                                g2_2.a(
-                                    composer, e2_2.g(
+                                SpacerKt.a(
+                                    composer, SizeKt.g(
                                         Modifier, Dimens.buttonSpacing
                                     )
                                 )

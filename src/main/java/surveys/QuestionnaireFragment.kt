@@ -53,10 +53,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import logging.AppLoggers
+import rx.LazyFactory as AppLoggers
 import res.R
 import scaffold.AppScaffold
-import storage.KeyValueStore
+import app.store.KeyValueStore
 import stores.DefaultKeyValueStore
 import surveyscreens.QuestionnaireContent
 import surveyscreens.SurveyCompletedContent
@@ -92,7 +92,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private val snackbarMessage = mutableStateOf<String?>(null)
     private val dialogMessage = mutableStateOf<String?>(null)
 
-    private val sortTabIndex = mutableIntStateOf(0)
+    val sortTabIndex = mutableIntStateOf(0)
 
     private val sorting = mutableStateOf(SurveySorting.NEWEST)
 

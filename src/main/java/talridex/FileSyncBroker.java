@@ -1,8 +1,5 @@
 package talridex;
 
-import androidx.camera.core.impl.h_2;
-import androidx.compose.runtime.r1_2;
-
 import com.telmeno.helpers.FileHelper;
 import com.telmeno.helpers.HttpHelper;
 import com.telmeno.helpers.Log;
@@ -91,7 +88,7 @@ public final class FileSyncBroker extends ISynchroBroker {
         for (Map.Entry<String, String> entry : ((HashMap<String, String>)controlHeaders).entrySet()) {
             uploadParams.add(entry.getKey());
             uploadParams.add(entry.getValue());
-            paramsToPrint = r1_2.a(new StringBuilder().append(paramsToPrint).append("Params: ").append(entry.getKey()).append(" - "), entry.getValue(), '\n');
+            paramsToPrint = new StringBuilder().append(paramsToPrint).append("Params: ").append(entry.getKey()).append(" - ").append(entry.getValue()).append('\n').toString();
         }
 
         // if the provided filename is not a folder path => send file
@@ -103,7 +100,7 @@ public final class FileSyncBroker extends ISynchroBroker {
         }
 
         // if the provided name is a directory, zip it and send the archive
-        String zipFullPath = h_2.a(prefixedFileName, ".zip");
+        String zipFullPath = prefixedFileName + ".zip";
         try {
             // FileOutputStream overwrites any existing archive at this path. Any zipping error
             // makes the send return false.

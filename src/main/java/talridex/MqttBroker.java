@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.camera.core.impl.h_2;
-
 import com.telmeno.helpers.Log;
 import com.telmeno.naosdk.api.IMqttBroker;
 import com.telmeno.naosdk.api.IMqttCallback;
@@ -38,7 +36,7 @@ import persistence.MemoryStore;
 
 import printing.PayloadPrinter;
 
-import text.StringBuilders;
+import app.util.builders.StringBuilders;
 
 /**
  * Public calls (connect, disconnect, send) only post messages to the static handler, and the work
@@ -138,7 +136,7 @@ public final class MqttBroker extends IMqttBroker {
                     sepa = ",";
                 }
     
-                intervalsStr = h_2.a(intervalsStr, "]");
+                intervalsStr = intervalsStr + "]";
             }
             Log.logDebugLine(context, LogFormat.join("MqttBroker", comment, " [MQTT][STATUS] with (").append(deliveryIntervals.size()).append(" meas)").append(intervalsStr).toString());
             deliveryIntervals.clear();

@@ -5,6 +5,7 @@ import elrerel.NewRecurringExtensionFragment
 import app.login.ResetPasswordFragment
 import com.jalletia.one.profile.model.LocalUserProfile
 import kotlin.jvm.functions.Function0
+import androidx.core.os.bundleOf
 
 /**
  * Runs the action chosen by kind; a value of the wrong type for that branch throws on the cast.
@@ -30,11 +31,7 @@ class ActionRunner(val value: Any, val kind: Int) : Function0<Any?> {
           val target = AhuSelectionFragment()
 
           target.arguments =
-            l5.c_2.a(
-              "ARG_REQUEST_KEY" to "FmNewRecurringExtensionFragment#REQUEST_KEY",
-              "ARG_AHU_LIST" to ahus,
-              "ARG_AHU_SELECTION" to selected,
-            )
+            bundleOf("ARG_REQUEST_KEY" to "FmNewRecurringExtensionFragment#REQUEST_KEY", "ARG_AHU_LIST" to ahus, "ARG_AHU_SELECTION" to selected, )
           it.navigateTo(target)
         }
         Unit

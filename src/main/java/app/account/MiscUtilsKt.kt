@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilsKt")
+
 package app.account
 
 import com.jalletia.one.profile.model.AccountInfo
@@ -11,6 +13,9 @@ fun String.appendAccountInfo(arg: AccountInfo?): String {
   builder.append(arg)
   return builder.toString()
 }
+
+/** The same join for any value; a null value appends the text "null". */
+fun concat(prefix: String, arg: Any?): String = prefix + arg
 
 fun sequenceIterator(
   sequence: Sequence<*>?,

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.config.model.InitializationResponse;
 

@@ -1,7 +1,5 @@
 package app.account;
 
-import androidx.datastore.preferences.protobuf.p0_2;
-
 import com.jalletia.one.profile.model.AccountInfo;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +29,7 @@ public final class ProfileLogSupplier implements Function0 {
             case 0:
                 return ResponseStringHelpers.concatResponse("getUserProfile: finalResponse = ", (Response) target);
             case 1:
-                return p0_2.a(target, "processEndPoint: result: ");
+                return "processEndPoint: result: " + target;
             default:
                 return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: currentAccount = ", (AccountInfo) target);
         }

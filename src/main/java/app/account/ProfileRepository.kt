@@ -2,7 +2,7 @@ package app.account
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.callbacks4.KindedStringSupplier
 import app.cart.service.DeferredActionMessage
 import app.cart.service.DispatchLambda
@@ -15,12 +15,12 @@ import app.flow.lazy.TaggedLogFunction
 import app.flow.lazy.TaggedRetrofitFunction
 import app.flow.lazy.TaggedSmartDeviceFunction
 import app.lambdas.ReplenishLog
-import app.logging.EventChannel
-import app.logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.messages.ResourceMessageFunction
 import app.messages.ResponseMessageFunction
 import app.profile.ProfileApi
-import app.repository.ProfileRepository
+import profile.repository.ProfileRepository
 import app.calnolor.TaggedAction
 import app.calnolor.VCardLogThunk
 import app.ui.MultiMessageSupplier
@@ -231,7 +231,7 @@ class ProfileRepositoryImpl(
     }
 
     // --- Authentication & Session Management ---
-    override suspend fun linkTenant(request: LinkTenantRequest): Response<*> {
+    override suspend fun linkTenant(request: LinkTenantRequest): Response<BackEndResponse<Unit>> {
         callbacks.debug(PopOrLinkLogSupplier(1))
         val response = apiService.linkTenantId(request)
         callbacks.debug(MultiMessageSupplier(response, 1))
@@ -256,7 +256,7 @@ class ProfileRepositoryImpl(
         return response
     }
 
-    override suspend fun verifyTenant(request: TenantVerificationRequest): Response<*> {
+    override suspend fun verifyTenant(request: TenantVerificationRequest): Response<BackEndResponse<Unit>> {
         callbacks.debug(TenantVerifyLog(0))
         val response = apiService.verifyTenant(request)
         callbacks.debug(ResponseMessageFunction(response, 1))

@@ -1,7 +1,6 @@
 package app.account;
 
-import androidx.datastore.preferences.protobuf.p0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalletia.one.auth.model.DeviceInfo;
 
@@ -24,18 +23,18 @@ public final class ProfileSaveLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 expects a ProfileRepository, 1 a DeleteResult, 2 a DeviceInfo and others an h0_2;
+        // Kind 0 expects a ProfileRepository, 1 a DeleteResult, 2 a DeviceInfo and others an MutableLiveData;
         // a wrong type throws ClassCastException.
         switch (kind) {
             case 0:
                 // Reads the cached profile when invoked, not when this supplier is created.
                 return "saveUserProfile: cachedUserProfile = " + ((ProfileRepository) target).cachedUserProfile;
             case 1:
-                return com.google.crypto.tink.jwt.a_2.a("clearAppData:   exception = ", ((DeleteResult) target).exception);
+                return "clearAppData:   exception = " + ((DeleteResult) target).exception;
             case 2:
                 return "device info: " + (DeviceInfo) target;
             default:
-                return p0_2.a(((h0_2) target).d(), "processEndPointCatchingExceptions: value = ");
+                return "processEndPointCatchingExceptions: value = " + ((MutableLiveData) target).getValue();
         }
     }
 }

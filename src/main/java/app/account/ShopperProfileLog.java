@@ -1,6 +1,6 @@
 package app.account;
 
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalletia.one.service.JalletiaFirebaseMessagingService;

@@ -1,15 +1,15 @@
 package app.account;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the tenant verification log message (kind 0), or for any other kind calls
- * {@code a()} on the captured {@link v0_2}.
+ * {@code a()} on the captured {@link PopupMenu}.
  */
 public final class TenantTextLog implements Function0 {
 
@@ -28,7 +28,7 @@ public final class TenantTextLog implements Function0 {
             return StringLogFormatter.concat("verifyTenant: ", (String) target);
         }
 
-        ((v0_2) target).a();
+        ((PopupMenu) target).show();
         return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ internal class AccountChangeHandler(
 ) : Function1<AccountChangeType, Unit> {
     override fun invoke(p1: AccountChangeType) {
         when (p1) {
-            AccountChangeType.START_SWITCH_ACCOUNT -> {
-                // The building name is rebound both when the switch starts and after the default
-                // address is set. The tag tells which one it is.
+            AccountChangeType.GET -> {
+                // The building name is rebound both when the current account is read and after it
+                // is set. The tag tells which one it is.
                 fragment.bindBuildingName("afterGetCurrentAccount")
             }
 
-            AccountChangeType.SET_REGISTERED_PROFILE -> {
-                // A registered profile clears the stored service list and closes any open
-                // settings.
-                UserPrefs.setServiceList(fragment.sharedPreferences, emptyList())
+            AccountChangeType.PRE_SET -> {
+                // Before a new account is set, the stored service list is cleared and any open
+                // settings closed.
+                with(UserPrefs) { fragment.sharedPreferences.setServiceList(emptyList()) }
                 fragment.settings?.dismiss()
             }
 
-            AccountChangeType.SELECT_DEFAULT_ADDRESS -> {
+            AccountChangeType.POST_SET -> {
                 fragment.bindBuildingName("afterSetCurrentAccount")
             }
         }

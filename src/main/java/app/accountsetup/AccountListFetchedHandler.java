@@ -9,7 +9,7 @@ import com.jalletia.one.viewxt.ScanResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AccountListFetchedHandler implements Function1 {
+public final class AccountListFetchedHandler implements Function1<ScanResult2, Unit> {
 
   public final ObtaVoFragment owner;
 
@@ -18,12 +18,12 @@ public final class AccountListFetchedHandler implements Function1 {
   }
 
   @Override // kotlin.jvm.functions.Function1
-  public final Object invoke(Object obj) {
-    ScanResult2 scanResult2 = (ScanResult2) obj;
+  public final Unit invoke(ScanResult2 scanResult2) {
     final ObtaVoFragment obtaVoFragment = this.owner;
     obtaVoFragment.eventQueue.post(new TaggedActivityLambda(scanResult2, 5));
     if (scanResult2 != null) {
-      ScanResultKt.onContent(scanResult2, new UriResultLambda(obtaVoFragment, 1));
+      final UriResultLambda action = new UriResultLambda(obtaVoFragment, 1);
+      ScanResultKt.onContent(scanResult2, contents -> { action.invoke(contents); return Unit.INSTANCE; });
     }
     return Unit.INSTANCE;
   }

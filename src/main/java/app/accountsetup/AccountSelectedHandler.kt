@@ -33,11 +33,11 @@ internal class AccountSelectedHandler(
             } else {
                 // With no accounts at all, the current profile's office centre is used, as for a
                 // match.
-                fragment.onProfileLoaded(fragment.configModel.value.repository.currentProfile().currentOfficeCentreId)
+                fragment.onProfileLoaded(fragment.configModel.repository.currentProfile().currentOfficeCentreId)
             }
         } else {
             // For a known account there is no switch. The profile loads at once.
-            fragment.onProfileLoaded(fragment.configModel.value.repository.currentProfile().currentOfficeCentreId)
+            fragment.onProfileLoaded(fragment.configModel.repository.currentProfile().currentOfficeCentreId)
         }
     }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.components.GeneratedComponentHolder;
-import app.managers.ComponentManager;
-import app.managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
-  public HiltContextWrapper componentContext;
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
   public boolean hasContext;
-  public volatile ComponentManager component;
+  public volatile FragmentComponentManager component;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     if (this.component == null) {
       synchronized (this.componentLock) {
         if (this.component == null) {
-          this.component = new ComponentManager(this);
+          this.component = new FragmentComponentManager(this);
         }
       }
     }
@@ -51,7 +51,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
   public final void ensureComponent() {
     if (this.componentContext == null) {
-      this.componentContext = new HiltContextWrapper(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hasContext = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
     }
   }
@@ -70,19 +70,19 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     LayoutInflater virtualChild =
-        onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     return virtualChild;
   }
 
   @Override // androidx.fragment.app.Fragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper hiltContextWrapper = this.componentContext;
+    ContextWrapper hiltContextWrapper = this.componentContext;
     boolean attachedToSameActivity = false;
-    if (hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity) {
+    if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
       attachedToSameActivity = true;
     }
-    j1_2.b(
+    Preconditions.checkState(
         attachedToSameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponent();

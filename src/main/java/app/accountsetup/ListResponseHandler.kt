@@ -6,7 +6,7 @@ import app.session.UserPrefs
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.FmServiceInfo
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Observer for list response. Handles SUCCESS/LOADING/ERROR statuses.
@@ -46,7 +46,7 @@ internal class ListResponseHandler(
                     fragment.binding.contentView.visibility = View.GONE
                 }
 
-                fragment.mainActivity?.showSnackbar(
+                fragment.getMainActivity()?.showSnackbar(
                     StringResIds.error_unknown,
                     status.message,
                     isError = true,

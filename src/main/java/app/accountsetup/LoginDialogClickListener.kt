@@ -12,7 +12,7 @@ internal class LoginDialogClickListener(
     override fun onClick(v: View?) {
         // The flag goes into the cache before the dialog is shown, marking this login as started
         // from FM.
-        fragment.inMemoryCacheModel.value.put("global#KEY_LOGIN_FROM_FM", true)
+        fragment.inMemoryCacheModel.put("global#KEY_LOGIN_FROM_FM", true)
         val loginDialog = LoginDialogFragment()
         loginDialog.show(fragment.childFragmentManager, LoginDialogFragment::class.java.canonicalName)
     }

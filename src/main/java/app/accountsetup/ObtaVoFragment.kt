@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +22,8 @@ import androidx.lifecycle.viewModelScope
 import app.shared2.EmergencyBroadcastListener
 import building.BuildingNameLog
 import app.view.bridge.DestroyViewSupplier
-import callbacks.LoggerNameSupplier
 import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.crashlytics.recordException
+import com.google.firebase.crashlytics.setCustomKeys
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -39,26 +39,23 @@ import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.AccountSetupMessageSupplier
 import com.jalletia.one.view.activity.ActivityLogMessage
-import com.jalletia.one.view.activity.DefaultBuildingNameLog
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.NotificationsClickListener
-import com.jalletia.one.view.activity.ProfileLoadedHandler
-import com.jalletia.one.view.activity.SectionVisibilityLog
-import com.jalletia.one.view.activity.ServicesLoadedHandler
-import com.jalletia.one.view.activity.SwitchFinishedCallback
-import com.jalletia.one.view.activity.ViewCreatedLog
+import handlers.SwitchFinishedCallback
 import com.jalletia.one.view.activity.ViewLogMessage
-import com.jalletia.one.view.activity.createLiveData
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.common.model.Resource
 import com.jalletia.one.view.fragment.BodyLogFunction
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
 import com.jalletia.one.view.fragment.fm.calnolor.ChangeVehicleRouteProvider
-import com.jalletia.one.viewxt.registerResultLauncher
+import com.jalletia.one.viewxt.registerBarcodeScanner
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.content.res.AppCompatResources
+import com.journeyapps.barcodescanner.ScanOptions
 import app.files.FileIndex
 import ui.binding.HomeLayoutBinding
-import dates.startOfDay
+import app.security.crypto.DateUtils.startOfDay
 import extras.ExtraState
 import fetchers.LoadServicesTask
-import graphics.getDrawableCompat
 import handlers.OfficeSwitchFailedCallback
 import handlers.OfficeSwitchedCallback
 import handlers.SaveErrorMessage
@@ -67,21 +64,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 import loaders.AccountsLoadedAction
-import logging.Logger
-import logging.createLogger
+import rx.EventChannel
+import rx.LazyFactory
 import app.hilt.OfficeSelectionFragment
 import app.lambdas.ConstantLog
-import result.ResultLauncher
 import app.accountsetup.PreviousOfficeCentreIdLog
-import scanner.ScanRequest
 import app.obtavo.ui.ServiceSelectionAction
 import app.ui.list.FmServiceAction
 import app.ui.list.ServiceItemAdapter
 import app.session.EmergencyBroadcastItem
-import session.isGuest
-import session.prefsLogger
-import session.servicesListType
-import session.toItem
+import app.session.isGuestMode
+import app.session.UserPrefs
+import app.session.EmergencyBroadcastMapper.toItem
 import app.activity.lambda.TaggedEventLambda
 import app.callbacks2.SwitchAction0
 import com.jalletia.one.view.activity.AccountInitMessageSupplier
@@ -89,9 +83,8 @@ import tracking.BroadcastStateLog
 import app.di.LifecycleLog
 import app.community.screens.R
 import utils.isSameDate
-import utils.launchInLifecycle
 import java.util.Date
-import drawables.R as ServiceR
+import com.jalletia.one.R as ServiceR
 
 class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelectionListener, ItemClickListener<AccountInfo> {
 
@@ -102,14 +95,18 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
     var extraState: ExtraState? = null
     var breezeCode: String? = null
     var broadcastInfo: EmergencyBroadcastItem? = null
+    var settings: DialogFragment? = null
 
-    private val eventQueue: Logger = createLogger(LoggerNameSupplier(2))
+    val eventQueue: EventChannel = LazyFactory.create {}
 
-    override val screenName: String = "building_page_view"
+    /** The same logger, under the name some callbacks use. */
+    val logger: EventChannel get() = eventQueue
+
+    override fun getScreenName(): String = "building_page_view"
 
     var firstLoad: Boolean = true
 
-    val launcher: ResultLauncher<ScanRequest> = registerResultLauncher(this, LauncherResultHandler(this))
+    val launcher: ActivityResultLauncher<ScanOptions> = registerBarcodeScanner(AccountListFetchedHandler(this))
 
     /**
      * Date changes are ignored until showServiceList has run once, because firstLoad only turns
@@ -127,7 +124,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
 
     var services: List<FmServiceInfo> = listOf()
 
-    private val inMemoryCacheModel: InMemoryCacheViewModel by viewModels()
+    val inMemoryCacheModel: InMemoryCacheViewModel by viewModels()
 
     private val emergencyBroadcastListener = object : EmergencyBroadcastListener {
         override fun onEmergencyBroadcast(info: RtdbEmergencyBroadcast) {
@@ -136,7 +133,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
                 // Only the BroadcastInfo variant carries data for the list; other broadcast events
                 // are logged and otherwise ignored.
                 if (info is RtdbEmergencyBroadcast.BroadcastInfo) {
-                    broadcastInfo = toItem(info)
+                    broadcastInfo = info.toItem()
                     showServiceList("broadcastListener")
                 }
             }
@@ -144,8 +141,8 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
     }
 
     val authModel: AuthViewModel by viewModels()
-    private val configModel: ConfigViewModel by viewModels()
-    private val obtaVoModel: ObtaVoViewModel by viewModels()
+    val configModel: ConfigViewModel by viewModels()
+    val obtaVoModel: ObtaVoViewModel by viewModels()
     val userProfileModel: UserProfileViewModel by viewModels()
 
     companion object {
@@ -158,7 +155,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
      */
     fun saveBroadcastInfo(broadcastInfo: EmergencyBroadcastItem?) {
         val preferences = sharedPreferences
-        val accountId = authModel.repository.selectedAccountId
+        val accountId = authModel.repository.getAccountId()
         // The saved broadcast info is kept per account
         val k = "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfQlJPQURDQVNUX0lORk8-" + accountId
         val editor = preferences.edit()
@@ -170,7 +167,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
                 editor.putString(k, Gson().toJson(broadcastInfo))
             }
             catch (e: Exception) {
-                prefsLogger.error(e, SaveErrorMessage(2))
+                UserPrefs.logger.error(e, SaveErrorMessage(2))
             }
         }
         editor.apply()
@@ -182,7 +179,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
      */
     fun getSavedBroadcastInfo(): EmergencyBroadcastItem? {
         val preferences = sharedPreferences
-        val accountId = authModel.repository.selectedAccountId
+        val accountId = authModel.repository.getAccountId()
         return try {
             Gson().fromJson(
                 preferences.getString(
@@ -200,10 +197,10 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         eventQueue.debug(TaggedEventLambda(3))
-        val cached = inMemoryCacheModel.get("global#KEY_EB_BROADCAST_INFO")
+        val cached = inMemoryCacheModel.get<Any>("global#KEY_EB_BROADCAST_INFO")
         // Only the All variant holds broadcast info, so any other cached value, or none, starts
         // with no broadcast.
-        broadcastInfo = (cached as? RtdbEmergencyBroadcast.All)?.broadcastInfo?.let { toItem(it) }
+        broadcastInfo = (cached as? RtdbEmergencyBroadcast.All)?.broadcastInfo?.toItem()
         accountSwitcher = AccountSwitcherDelegate(
             this, authModel, configModel, userProfileModel,
             ::onBusy, ::onIdle, ::onAccountError, AccountChangeHandler(this)
@@ -223,7 +220,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             imageViewNotificationsTenant.setOnClickListener(TenantNotificationsClickListener(this@ObtaVoFragment))
             imageViewNotificationsShopper.setOnClickListener(ShopperNotificationsClickListener(this@ObtaVoFragment))
             imageViewNotificationsNoLandlord.setOnClickListener(NotificationsClickListener(this@ObtaVoFragment, 1))
-            textViewAccountTenant.setOnClickListener(SwitchAccountClickListener(this@ObtaVoFragment, 2))
+            textViewAccountTenant.setOnClickListener(SwitchAccountClickListener(this@ObtaVoFragment))
             textViewAccountShopper.setOnClickListener(OpenSwitcherClickListener(this@ObtaVoFragment, 2))
             textViewAccountNoLandlord.setOnClickListener(NoLandlordAccountClickListener(this@ObtaVoFragment, 2))
         }
@@ -236,7 +233,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
      */
     override fun onDestroyView() {
         try {
-            mainActivity?.unregisterReceiver(dateChangedReceiver)
+            getMainActivity()?.unregisterReceiver(dateChangedReceiver)
         }
         catch (e: Exception) {
             eventQueue.warn(e, DestroyViewSupplier(1))
@@ -245,7 +242,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
     }
 
     override fun onPause() {
-        mainActivity?.removeEmergencyBroadcastListener(emergencyBroadcastListener)
+        (getMainActivity() as? MainActivity)?.removeEbInfoListener(emergencyBroadcastListener)
         super.onPause()
     }
 
@@ -264,21 +261,21 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             // The emergency broadcast listener is attached 10 s after resume and removed in
             // onPause.
             delay(10000)
-            mainActivity?.addEmergencyBroadcastListener(emergencyBroadcastListener)
+            (getMainActivity() as? MainActivity)?.addEbInfoListener(emergencyBroadcastListener)
         }
     }
 
     override fun onResumeFromPoppedFragment(childResult: Bundle?) {
         super.onResumeFromPoppedFragment(childResult)
         eventQueue.debug(AccountSetupMessageSupplier(1))
-        runWhenReady(ViewLogMessage(3))
+        runWhenReady(ViewLogMessage(this, 4))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         eventQueue.debug(ViewCreatedLog(1))
 
-        val isGuest: Boolean = sharedPreferences.isGuest()
+        val isGuest: Boolean = sharedPreferences.isGuestMode
         if (isGuest) {
             binding!!.apply {
                 layoutGuest.visibility = View.VISIBLE
@@ -296,40 +293,44 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
      * Guests run the action at once. Everyone else runs it only after config has loaded. If no
      * view lifecycle owner exists yet, nothing is observed and the action never runs.
      */
-    fun runWhenReady(function0: () -> Unit) {
-        if (sharedPreferences.isGuest()) {
+    fun runWhenReady(function0: () -> Any?) {
+        if (sharedPreferences.isGuestMode) {
             function0()
         } else {
-            val liveData = configModel.fetchConfig()
-            val handler = SystemDataValueHandler(this, function0)
-            viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, Observer(handler)) }
+            val liveData = configModel.fetchCentre()
+            // The action runs once the config request has finished, whatever its outcome. A
+            // loading Resource waits; any other value, Resource or not, counts as finished.
+            val handler = Observer<Any?> { result ->
+                if ((result as? Resource<*>)?.status != Status.LOADING) function0()
+            }
+            viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, handler) }
         }
     }
 
     fun openAccountSwitcher() {
-        mainActivity?.showLoading()
-        accountSwitcher.fetchAccounts(AccountSelectedHandler(this))
+        getMainActivity()?.showLoading()
+        accountSwitcher.fetchAccountList(AccountSelectedHandler(this))
     }
 
     fun refreshAfterLogin() {
         eventQueue.debug(ConstantLog(3))
         inMemoryCacheModel.put("global#KEY_LOGIN_FROM_FM", false)
         updateSectionVisibility()
-        accountSwitcher.fetchAccounts(SwitchAction0(1))
+        accountSwitcher.fetchAccountList { SwitchAction0(this, 4)() }
 
         // The account reload waits 500 ms after the fetch starts. The date receiver is registered
         // a further 10 s later.
         lifecycleScope.launch {
             delay(500)
-            accountSwitcher.reload()
+            accountSwitcher.refreshCurrentAccount()
             delay(10000)
-            mainActivity?.registerReceiver(dateChangedReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
+            getMainActivity()?.registerReceiver(dateChangedReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
         }
     }
 
     fun fetchServices(callSite: String, onLoaded: (String) -> Unit) {
         val viewModel = obtaVoModel
-        val liveData = createLiveData(viewModel)
+        val liveData = MutableLiveData<Resource<List<FmServiceInfo>>>()
         // Loading runs on the IO dispatcher in the view model's scope, so it keeps going if the
         // view is destroyed. The result is only delivered while a view lifecycle owner exists.
         viewModel.viewModelScope.launch(viewModel.dispatchers.io(), block = LoadServicesTask(liveData, viewModel))
@@ -343,7 +344,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         try {
             list = Gson().fromJson<List<FmServiceInfo>>(
                 preferences.getString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfU0VSVklDRV9MSVNUX0lORk8", null),
-                servicesListType
+                UserPrefs.fmServiceListType
             )
         }
         catch (e: Exception) {
@@ -357,13 +358,13 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         // an empty cache the indicator stays until the fresh data arrives. Accounts are fetched in
         // both cases.
         if (list.isNotEmpty()) {
-            mainActivity?.hideLoading()
+            getMainActivity()?.hideLoading()
             showServiceList(callSite)
         }
         val onAccountsLoaded = AccountsLoadedAction(1, this, callSite)
-        val tenantView = authModel.repository.isTenantView()
-        val liveData = userProfileModel.fetchAccounts()
-        val handler = AccountListFetchedHandler(this, onAccountsLoaded, tenantView)
+        val tenantView = authModel.repository.isTenant()
+        val liveData = userProfileModel.loadAccounts()
+        val handler = AccountListHandler(this, onAccountsLoaded, tenantView)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, Observer(handler)) }
     }
 
@@ -418,7 +419,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             // hex id. The item is still listed, without an icon.
             val drawable = runCatching {
                 val resId = it.drawableResourceId
-                if (resId != null) getDrawableCompat(requireContext(), resId) else null
+                if (resId != null) AppCompatResources.getDrawable(requireContext(), resId) else null
             }.getOrElse { e ->
                 val resName = runCatching {
                     // getResourceName throws for an id of 0 or an unknown id; that case is
@@ -427,7 +428,8 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
                 }.getOrElse { "unknown" }
                 val msg = "service.drawableResourceId = $resName [${it.drawableResourceId?.toHexString()}]"
                 val wrapper = Throwable(msg, e)
-                Firebase.crashlytics.recordException(wrapper, AlertDialogButtons(resName, it))
+                Firebase.crashlytics.setCustomKeys(AlertDialogButtons(resName, it))
+                Firebase.crashlytics.recordException(wrapper)
                 null
             }
             // The circulars service always uses the localized string instead of its label. A null
@@ -443,14 +445,14 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         with(binding!!) {
             // Only the list for the current view type is filled and its placeholder hidden. The
             // other list is left as it was.
-            if (authModel.repository.isTenantView()) {
+            if (authModel.repository.isTenant()) {
                 recyclerViewServicesTenant.visibility = View.VISIBLE
-                recyclerViewServicesTenant.adapter = ServiceItemAdapter(list)
+                recyclerViewServicesTenant.adapter = ServiceItemAdapter(ArrayList(list))
                 recyclerViewPlaceholderTenant.visibility = View.GONE
             }
             else {
                 recyclerViewServicesShopper.visibility = View.VISIBLE
-                recyclerViewServicesShopper.adapter = ServiceItemAdapter(list)
+                recyclerViewServicesShopper.adapter = ServiceItemAdapter(ArrayList(list))
                 recyclerViewPlaceholderShopper.visibility = View.GONE
             }
         }
@@ -472,7 +474,7 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
                 layoutGuest.visibility = View.GONE
                 layoutTenant.visibility = View.GONE
             }
-            else if (!authModel.repository.isTenantAccount()) {
+            else if (!authModel.repository.isTenant()) {
                 layoutShopper.visibility = View.VISIBLE
                 layoutGuest.visibility = View.GONE
                 layoutNoLandlord.visibility = View.GONE
@@ -488,17 +490,17 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
     }
 
     fun observeProfile(officeCenterId: Long?) {
-        val liveData = userProfileModel.fetchProfile()
+        val liveData = userProfileModel.loadUserProfile()
         val handler = ProfileLoadedHandler(1, this, officeCenterId)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, Observer(handler)) }
     }
 
-    fun showBuildingName(callSite: String) {
+    fun bindBuildingName(callSite: String) {
         // Uses the current account's building name first, then the repository default, and an
         // empty string when neither exists.
-        var buildingName = accountSwitcher.currentAccount()?.buildingName
+        var buildingName = accountSwitcher.findCurrentAccount()?.buildingName
         eventQueue.debug(BuildingNameLog(buildingName, 1))
-        val defaultName = authModel.repository.buildingName()
+        val defaultName = authModel.repository.getBuildingName()
         eventQueue.debug(DefaultBuildingNameLog(defaultName, 2))
         if (buildingName == null) {
             buildingName = defaultName ?: ""
@@ -506,28 +508,28 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         val binding = binding!!
         binding.textViewBuildingTenant.text = buildingName
         binding.textViewBuildingNoLandlord.text = buildingName
-        accountSwitcher.bindAccountInfo(AccountBadgeUpdater(binding, 1))
+        accountSwitcher.loadAcronym(onRefreshed = AccountBadgeUpdater(binding, 1))
         binding.textViewAccountTenant.isActivated = true
         binding.textViewAccountShopper.isActivated = true
         binding.textViewAccountNoLandlord.isActivated = true
         fetchServices(callSite, ServicesLoadedHandler(1, this, callSite))
     }
 
-    override fun onAccountSelected(index: Int, item: AccountInfo) {
-        accountSwitcher.selectAccount(item)
+    override fun onItemClicked(position: Int, item: AccountInfo) {
+        accountSwitcher.switchAccount(item)
     }
 
     override fun onOfficeSelected(officeCenterId: Long?) {
         // A null office id is not switched to; the user gets a cancelable message instead.
         if (officeCenterId != null) {
-            accountSwitcher.switchOffice(
+            accountSwitcher.linkTenant(
                 officeCenterId,
                 OfficeSwitchedCallback(this, 4),
                 OfficeSwitchFailedCallback(this, 3),
                 true
             )
         } else {
-            mainActivity?.showMessage(R.string.unable_to_verify_tenant, cancelable = true)
+            getMainActivity()?.showMessage(R.string.unable_to_verify_tenant)
         }
     }
 
@@ -537,50 +539,49 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         body: String?,
         id: Long
     ) {
-        launchInLifecycle(this) {
+        lifecycleScope.launch {
             runWhenReady(LifecycleLog(1))
         }
     }
 
     override fun onConfigureTitleBar() {
-        mainActivity?.setupTitleBar()
+        getMainActivity()?.setupTitleBar()
     }
 
     override fun onConfigureBottomBar() {
-        mainActivity?.setupBottomBar()
+        getMainActivity()?.setupBottomBar()
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     override fun updateFragment() {
         lifecycleScope.launch(block = RefreshServicesTask(this))
     }
 
     private fun onBusy() {
-        mainActivity?.showLoading()
+        getMainActivity()?.showLoading()
     }
 
     private fun onIdle(status: Status) {
-        mainActivity?.hideLoading()
+        getMainActivity()?.hideLoading()
     }
 
     private fun onAccountError(unitId: Long) {
         eventQueue.info(CategoryItem(unitId))
         // The selected id is stored before selectAccount is called, so anything reading the
         // repository during the call already sees the new unit.
-        authModel.repository.selectedAccountId = unitId
+        authModel.repository.setActiveAccountId(unitId)
         val liveData = authModel.selectAccount(unitId)
         val handler = AccountRefreshHandler(this, 2)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, Observer(handler)) }
     }
 
     suspend fun switchAccountCoroutine(callSite: String) {
-        accountSwitcher.switchAccount(
-            callSite,
-            SwitchStartedCallback(this, 6),
-            SwitchFinishedCallback(this, 4),
-            true
+        eventQueue.debug { "switchAccountCoroutine: callSite = $callSite" }
+        accountSwitcher.selectAccount(
+            true,
+            onStart = SwitchStartedCallback(this, 6),
+            onComplete = SwitchFinishedCallback(this, 4)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.accountsetup;
 
-import app.strings.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

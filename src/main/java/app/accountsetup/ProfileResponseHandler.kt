@@ -5,7 +5,7 @@ import android.view.View
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.GuestModeLogSupplier
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Observer for profile response. Handles LOADING/SUCCESS/ERROR statuses.
@@ -23,7 +23,7 @@ internal class ProfileResponseHandler(
 
             Status.SUCCESS -> {
                 // The loading indicator is hidden before onComplete runs.
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
                 onComplete()
             }
 
@@ -39,7 +39,7 @@ internal class ProfileResponseHandler(
                     fragment.binding.contentView.visibility = View.GONE
                 }
 
-                fragment.mainActivity?.showSnackbar(
+                fragment.getMainActivity()?.showSnackbar(
                     StringResIds.unable_to_get_updated_user_profile,
                     status.message,
                     isError = true,

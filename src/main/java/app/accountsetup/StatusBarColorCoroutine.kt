@@ -11,7 +11,7 @@ internal suspend fun statusBarColorCoroutine(fragment: ObtaVoFragment) {
     // Cancelling during the 750 ms wait skips the colour change. A null mainActivity skips it too.
     delay(750)
 
-    fragment.mainActivity?.applySystemBars(
+    fragment.getMainActivity()?.applySystemBars(
         fragment.resources.getColor(ColorResIds.h1_top_navigation_background, null),
         true,
     )

@@ -26,7 +26,7 @@ public final class AccountSelectedHandler implements Function1 {
     public final Object invoke(Object it) {
         // Input must be AccountInfo, or the cast throws before anything is queued.
         AccountInfo info = (AccountInfo) it;
-        accountSwitcher.actionQueue.b(new ScreenLogFunction(info, 4));
+        accountSwitcher.actionQueue.debug(new ScreenLogFunction(info, 4));
         onSelected.invoke();
         return Unit.INSTANCE;
     }

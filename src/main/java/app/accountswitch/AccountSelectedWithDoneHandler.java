@@ -30,7 +30,7 @@ public final class AccountSelectedWithDoneHandler implements Function1 {
     @Override
     public final Object invoke(Object it) {
         AccountInfo info = (AccountInfo) it;
-        accountSwitcher.actionQueue.b(new TaggedCompositeLambda(info, 4));
+        accountSwitcher.actionQueue.debug(new TaggedCompositeLambda(info, 4));
         // If onSelected throws, onDone is skipped.
         onSelected.invoke();
         onDone.invoke();

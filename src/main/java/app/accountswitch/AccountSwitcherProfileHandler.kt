@@ -10,7 +10,7 @@ import app.signup.SignupLambda
 import app.belbeto.db.ProfileMessageLambda
 import app.booking.StartTimeMillisEvent
 import app.profile.DelegateLogSupplier
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Handles the user profile resource.

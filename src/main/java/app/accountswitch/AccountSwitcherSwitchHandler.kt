@@ -9,7 +9,7 @@ import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
-import app.di.StringResIds
+import res.StringResIds
 import app.concierge.PaymentAndScanLog
 import app.cyneza.ui2.MainActivityNavigator
 import app.calnolor.paging.StatusMessageLambda

@@ -2,7 +2,7 @@ package app.accountswitch
 
 import app.callbacks2.EndTimeAndLoginLog
 import app.callbacks2.FormattedTimeAndUriLog
-import app.di.StringResIds
+import res.StringResIds
 import app.session.UserPrefs
 import app.util.serializePayload
 import com.jalletia.one.utils.LoginType

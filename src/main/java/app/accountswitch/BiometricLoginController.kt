@@ -4,12 +4,17 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.inject.SecurityResultHandler
+import com.jalletia.common.model.Resource
+import com.jalletia.one.auth.model.DeviceInfo
 import activities.ImageOrKeyguardLogLambda
 import app.callbacks2.LazyCancelLogMessage
-import app.di.StringResIds
+import res.StringResIds
 import app.dialog.AlertDialogFragment
-import app.events.LazyFactory
+import rx.LazyFactory
 import app.belbeto.db.LockerLogLambda
 import app.session.DeferredAction
 import app.session.UserPrefs
@@ -32,14 +37,16 @@ import kotlinx.coroutines.launch
  * onSuccess or onError.
  */
 class BiometricLoginController(
-    fragment: BaseFragment?,
-    val fragmentActivity: BaseActivity,
+    val fragment: BaseFragment?,
+    val activity: BaseActivity,
     val sharedPreferences: SharedPreferences,
     val securityGuardManager: SecurityGuardManager,
     val onSuccess: () -> Unit,
     val onError: (String) -> Unit
 ) {
     val eventSubject = LazyFactory.create(ShareTextFailureLog(2))
+    val fragmentActivity: BaseActivity get() = activity
+    val preferences: SharedPreferences get() = sharedPreferences
 
     // Registered on the fragment when one is given, otherwise on the activity
     val securityLauncher: ActivityResultLauncher<Intent> =
@@ -54,13 +61,40 @@ class BiometricLoginController(
         fragment?.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BookingDetailsAdapter(this)) ?:
         fragmentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CircularsListFragment(this))
 
+    /**
+     * The app-lock button: with a saved login type the stored credentials are unlocked once the
+     * device info is ready (SecurityResultHandler); without one the user is offered to turn the
+     * lock on for the typed credentials.
+     */
+    fun handleLoginOptionClick(
+        loginType: LoginType?,
+        appLockShown: Boolean,
+        username: String?,
+        password: String?,
+        deviceInfo: LiveData<Resource<DeviceInfo>>
+    ) {
+        val host = fragment
+        if (loginType != null && appLockShown && host != null) {
+            host.viewLifecycleOwnerLiveData.value?.let { owner ->
+                deviceInfo.observe(owner, Observer(SecurityResultHandler(host, 1)))
+            }
+            return
+        }
+        when (securityGuardManager.checkSecurityType()) {
+            SecurityGuardManager.SecurityType.BIOMETRIC_ENABLED -> promptBiometricLogin(username, password)
+            SecurityGuardManager.SecurityType.BIOMETRIC_NOT_ENROLLED -> promptBiometricEnrollment(username, password)
+            SecurityGuardManager.SecurityType.KEYGUARD_ENABLED -> promptKeyguardLogin(username, password)
+            SecurityGuardManager.SecurityType.DEVICE_NOT_SECURE -> promptKeyguardSettings(username, password)
+        }
+    }
+
     fun promptBiometricEnrollment(username: String?, password: String?) {
         val dialog = AlertDialogFragment.AlertDialogFactory.createWithListener(
-            titleResId = fragmentActivity.getString(StringResIds.biometric_enroll_title),
-            messageResId = fragmentActivity.getString(StringResIds.biometric_enroll_message),
-            positiveButtonResId = fragmentActivity.getString(StringResIds.biometric_enroll_positive),
-            negativeButtonResId = fragmentActivity.getString(StringResIds.biometric_enroll_negative_use_app_password),
-            callback = BookingInstanceAdapter(this, username, password))
+            title = fragmentActivity.getString(StringResIds.biometric_enroll_title),
+            message = fragmentActivity.getString(StringResIds.biometric_enroll_message),
+            positiveButtonText = fragmentActivity.getString(StringResIds.biometric_enroll_positive),
+            negativeButtonText = fragmentActivity.getString(StringResIds.biometric_enroll_negative_use_app_password),
+            clickListener = OpenSecuritySettingsDialogListener(this, username, password))
         // The tag is the activity's simple class name plus the prompt, e.g.
         // "MainActivity.promptBiometricEnrollment", so each prompt has its own tag.
         dialog.show(fragmentActivity.supportFragmentManager, fragmentActivity::class.simpleName + ".promptBiometricEnrollment")
@@ -68,31 +102,31 @@ class BiometricLoginController(
 
     fun promptBiometricLogin(username: String?, password: String?) {
         val dialog = AlertDialogFragment.AlertDialogFactory.createWithListener(
-            titleResId = fragmentActivity.getString(StringResIds.biometric_enable_login_title),
-            messageResId = fragmentActivity.getString(StringResIds.biometric_enable_login_message),
-            positiveButtonResId = fragmentActivity.getString(StringResIds.biometric_enable_login_positive),
-            negativeButtonResId = fragmentActivity.getString(StringResIds.biometric_enable_login_negative),
-            callback = ApplyFilterAction(this, username, password))
+            title = fragmentActivity.getString(StringResIds.biometric_enable_login_title),
+            message = fragmentActivity.getString(StringResIds.biometric_enable_login_message),
+            positiveButtonText = fragmentActivity.getString(StringResIds.biometric_enable_login_positive),
+            negativeButtonText = fragmentActivity.getString(StringResIds.biometric_enable_login_negative),
+            clickListener = ConfirmDialogListener(this, username, password))
         dialog.show(fragmentActivity.supportFragmentManager, fragmentActivity::class.simpleName + ".promptBiometricLogin")
     }
 
     fun promptKeyguardLogin(username: String?, password: String?) {
         val dialog = AlertDialogFragment.AlertDialogFactory.createWithListener(
-            titleResId = fragmentActivity.getString(StringResIds.keyguard_enable_login_title),
-            messageResId = fragmentActivity.getString(StringResIds.keyguard_enable_login_message),
-            positiveButtonResId = fragmentActivity.getString(StringResIds.keyguard_enable_login_positive),
-            negativeButtonResId = fragmentActivity.getString(StringResIds.keyguard_enable_login_negative),
-            callback = PrefixedValueLogSupplier(this, username, password))
+            title = fragmentActivity.getString(StringResIds.keyguard_enable_login_title),
+            message = fragmentActivity.getString(StringResIds.keyguard_enable_login_message),
+            positiveButtonText = fragmentActivity.getString(StringResIds.keyguard_enable_login_positive),
+            negativeButtonText = fragmentActivity.getString(StringResIds.keyguard_enable_login_negative),
+            clickListener = ConfirmEncryptionDialogListener(this, username, password))
         dialog.show(fragmentActivity.supportFragmentManager, fragmentActivity::class.simpleName + ".promptKeyguardLogin")
     }
 
     fun promptKeyguardSettings(username: String?, password: String?) {
         val dialog = AlertDialogFragment.AlertDialogFactory.createWithListener(
-            titleResId = fragmentActivity.getString(StringResIds.keyguard_setup_login_title),
-            messageResId = fragmentActivity.getString(StringResIds.keyguard_setup_login_message),
-            positiveButtonResId = fragmentActivity.getString(StringResIds.keyguard_setup_login_positive),
-            negativeButtonResId = fragmentActivity.getString(StringResIds.keyguard_setup_login_negative),
-            callback = CategoryFilterState(this, username, password))
+            title = fragmentActivity.getString(StringResIds.keyguard_setup_login_title),
+            message = fragmentActivity.getString(StringResIds.keyguard_setup_login_message),
+            positiveButtonText = fragmentActivity.getString(StringResIds.keyguard_setup_login_positive),
+            negativeButtonText = fragmentActivity.getString(StringResIds.keyguard_setup_login_negative),
+            clickListener = OpenSecuritySettingsDialogListener(this, username, password))
         dialog.show(fragmentActivity.supportFragmentManager, fragmentActivity::class.simpleName + ".promptKeyguardSettings")
     }
 
@@ -102,7 +136,7 @@ class BiometricLoginController(
      */
     fun encryptInBackground(username: String?, password: String?) {
         fragmentActivity.lifecycleScope.launch {
-            val jsonCredentials = pairToJson(Pair(username, password))
+            val jsonCredentials = Pair(username ?: "", password ?: "").pairToJson()
             val encryptedData = securityGuardManager.encryptData(jsonCredentials, false)
             eventSubject.send(MultiActionTask(encryptedData, 5))
             // Credentials are persisted later by BiometricAuthResultHandler, not here.
@@ -117,10 +151,10 @@ class BiometricLoginController(
      * completeKeyguardLogin.
      */
     fun saveAppPassword(username: String?, password: String?) {
-        val jsonCredentials = pairToJson(Pair(username, password))
+        val jsonCredentials = Pair(username ?: "", password ?: "").pairToJson()
         val encryptedData = securityGuardManager.encryptData(jsonCredentials, false)
         eventSubject.send(MixedLogMessages(encryptedData, 5))
-        val jsonPayload = serializePayload(encryptedData)
+        val jsonPayload = encryptedData.serializePayload()
         UserPrefs.setLoginData(sharedPreferences, jsonPayload)
         UserPrefs.setLoginType(sharedPreferences, LoginType.APP_PASSWORD)
     }
@@ -130,10 +164,10 @@ class BiometricLoginController(
      * is written first, then the type, then onSuccess.
      */
     fun completeKeyguardLogin(username: String?, password: String?) {
-        val jsonCredentials = pairToJson(Pair(username, password))
+        val jsonCredentials = Pair(username ?: "", password ?: "").pairToJson()
         val encryptedData = securityGuardManager.encryptData(jsonCredentials, false)
         eventSubject.send(ImageOrKeyguardLogLambda(encryptedData, 1))
-        val jsonPayload = serializePayload(encryptedData)
+        val jsonPayload = encryptedData.serializePayload()
         UserPrefs.setLoginData(sharedPreferences, jsonPayload)
         UserPrefs.setLoginType(sharedPreferences, LoginType.KEYGUARD)
         onSuccess()

@@ -3,7 +3,7 @@ package app.accountswitch
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks2.DebugMessageSupplier
-import app.di.StringResIds
+import res.StringResIds
 import app.util.decryptString
 import com.jalletia.one.view.utils.SecurityGuardManager
 
@@ -20,9 +20,9 @@ class BookingDetailsAdapter(val owner: BiometricLoginController) :
         val result = res
         val encryptedDataKeyExtra = result.data?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ1")
         // A missing result intent or extra yields null, which is passed on rather than failing.
-        val encryptedDataKeySecondary = encryptedDataKeyExtra?.let { decryptString(it) }
+        val encryptedDataKeySecondary = encryptedDataKeyExtra?.decryptString()
         val encryptedDataKey = result.data?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ2")
-        val keyguardDataAlt = encryptedDataKey?.let { decryptString(it) }
+        val keyguardDataAlt = encryptedDataKey?.decryptString()
         // The security type is read when the result arrives, not when the intent was launched.
         if (securityDataKey == SecurityGuardManager.SecurityType.KEYGUARD_ENABLED) {
             obj.completeKeyguardLogin(encryptedDataKeySecondary, keyguardDataAlt)

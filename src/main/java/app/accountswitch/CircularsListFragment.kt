@@ -2,7 +2,7 @@ package app.accountswitch
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.di.StringResIds
+import res.StringResIds
 import app.util.decryptString
 import com.jalletia.one.view.activity.LazyLogMessage
 import com.jalletia.one.view.utils.SecurityGuardManager
@@ -17,9 +17,9 @@ class CircularsListFragment(val owner: BiometricLoginController) : ActivityResul
         val securityDataKey = self.securityGuardManager.checkSecurityType()
         self.eventSubject.send(LazyLogMessage(securityDataKey, 3))
         val extra1 = data.data?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ1")
-        val k1 = extra1?.let { decryptString(it) }
+        val k1 = extra1?.decryptString()
         val extra2 = data.data?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ2")
-        val k2 = extra2?.let { decryptString(it) }
+        val k2 = extra2?.decryptString()
         // Login completes only if keyguard is enabled at the moment the result is delivered.
         if (securityDataKey == SecurityGuardManager.SecurityType.KEYGUARD_ENABLED) {
             self.completeKeyguardLogin(k1, k2)

@@ -16,7 +16,7 @@ import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorActionRunner;
 
 import app.connectivity.ConnectionErrors;
-import app.di.StringResIds;
+import res.StringResIds;
 import app.lambdas.ConstantLog;
 import app.ui.MarketplaceMessageFunction;
 import profile.repository.ProfileRepository;
@@ -24,6 +24,7 @@ import profile.repository.ProfileRepository;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import io.github.oshai.kotlinlogging.KLogger;
 
 /**
  * Handles the configuration load after an account switch. On success it commits the chosen
@@ -59,19 +60,19 @@ public final class ConfigInitResultHandler implements Function1 {
         switch (resource.getStatus()) {
             case SUCCESS:
                 ConfigViewModel configViewModel = accountSwitcher.configViewModel;
-                xn.a_2 actionQueue = accountSwitcher.actionQueue;
+                KLogger actionQueue = accountSwitcher.actionQueue;
                 // The response is read once and shared by both queued entries that take it.
                 InitializationResponse response = configViewModel.repository.getInitializationResponse();
-                actionQueue.b(new LoginTypeLogSupplier(response, 4));
+                actionQueue.debug(new LoginTypeLogSupplier(response, 4));
                 ProfileRepository profileRepository = accountSwitcher.userProfileViewModel.repository;
                 AccountInfo accountInfo = this.accountInfo;
                 // The repository and the delegate field are updated before the entries that
                 // receive accountSwitcher are queued.
                 profileRepository.setAccountInfo(accountInfo);
                 accountSwitcher.currentAccount = accountInfo;
-                actionQueue.b(new CurrentAccountLogMessage(accountSwitcher, 5));
-                actionQueue.b(new MarketplaceMessageFunction(response, 3));
-                actionQueue.b(new DetailsLogSupplier(accountSwitcher, 5));
+                actionQueue.debug(new CurrentAccountLogMessage(accountSwitcher, 5));
+                actionQueue.debug(new MarketplaceMessageFunction(response, 3));
+                actionQueue.debug(new DetailsLogSupplier(accountSwitcher, 5));
                 Function1 function1 = (Function1) accountSwitcher.onIdle;
                 Status status = Status.SUCCESS;
                 function1.invoke(status);
@@ -81,7 +82,7 @@ public final class ConfigInitResultHandler implements Function1 {
                         new CalnoLorActionRunner(accountSwitcher, 1), null, null, 12);
                 break;
             case ERROR:
-                accountSwitcher.actionQueue.e(new ActionResultMessage(this.resource, 2));
+                accountSwitcher.actionQueue.error(new ActionResultMessage(this.resource, 2));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.ERROR);
                 // Mask 92 keeps the server message and true; the zeros and the trailing null take
                 // defaults.
@@ -91,10 +92,10 @@ public final class ConfigInitResultHandler implements Function1 {
                 break;
             case LOADING:
                 // LOADING only queues a log entry; no busy signal is sent.
-                accountSwitcher.actionQueue.b(new UpdateMessageSupplier(3));
+                accountSwitcher.actionQueue.debug(new UpdateMessageSupplier(3));
                 break;
             case CONNECTION_FAILURE:
-                accountSwitcher.actionQueue.e(new ConstantLog(2));
+                accountSwitcher.actionQueue.error(new ConstantLog(2));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.CONNECTION_FAILURE);
                 ConnectionErrors.show(activity);
                 ((Function1) accountSwitcher.onFailure).invoke(Long.valueOf(officeCentreId));

@@ -12,6 +12,7 @@ import app.callbacks2.EventAndPayloadLog;
 import app.callbacks2.LogMessage;
 import app.security.crypto.CipherTextWrapper;
 import app.util.JsonPairsKt;
+import io.github.oshai.kotlinlogging.KLogger;
 
 /**
  * Positive starts biometric encryption of the credentials, and negative saves the app password.
@@ -48,14 +49,14 @@ public final class ConfirmEncryptionDialogListener implements DialogInterface.On
             JsonObject loginData = JsonPairsKt.pairToJson(
                     new Pair<>(encryptedUsername, encryptedPassword));
 
-            xn.a_2 eventChannel = controller.eventSubject;
-            eventChannel.b(new EventAndPayloadLog(loginData, 2));
+            KLogger eventChannel = controller.eventSubject;
+            eventChannel.debug(new EventAndPayloadLog(loginData, 2));
 
             // The same wrapper goes to the prompt and its callback, so both work on one
             // ciphertext.
             CipherTextWrapper ciphertextWrapper = manager.encryptData(loginData, false);
 
-            eventChannel.b(new LogMessage(ciphertextWrapper, 4));
+            eventChannel.debug(new LogMessage(ciphertextWrapper, 4));
 
             manager.showBiometricPrompt(ciphertextWrapper, false, SecurityGuardManager.PromptReason.ENCRYPTION,
                     new EncryptionPromptCallback(controller, ciphertextWrapper));

@@ -2,7 +2,7 @@ package app.accountswitch
 
 import app.community3.KindLogMessage
 import app.community3.MultiCaseAction
-import app.di.StringResIds
+import res.StringResIds
 import app.security.crypto.CipherTextWrapper
 import app.session.UserPrefs
 import app.util.serializePayload

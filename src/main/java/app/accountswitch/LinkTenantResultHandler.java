@@ -9,7 +9,7 @@ import com.jalletia.one.view.fragment.MessageFunction;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
 import app.connectivity.ConnectionErrors;
-import app.di.StringResIds;
+import res.StringResIds;
 import app.ui.UnfilteredContentFunction;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -48,7 +48,7 @@ public final class LinkTenantResultHandler implements Function1 {
         Resource resource = (Resource) it;
         switch (resource.getStatus()) {
             case SUCCESS:
-                accountSwitcher.actionQueue.b(new StatusBarLogSupplier(2));
+                accountSwitcher.actionQueue.debug(new StatusBarLogSupplier(2));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.SUCCESS);
                 // Mask 126 replaces the null message and false with their defaults; only the
                 // string id is used as passed.
@@ -60,7 +60,7 @@ public final class LinkTenantResultHandler implements Function1 {
                         onSuccess, onFailure, 2);
                 break;
             case ERROR:
-                accountSwitcher.actionQueue.e(new UnfilteredContentFunction(resource, 1));
+                accountSwitcher.actionQueue.error(new UnfilteredContentFunction(resource, 1));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.ERROR);
                 // Mask 92 keeps the server message and true as passed.
                 BaseActivity.showMessage$default(activity, StringResIds.unable_to_verify_tenant,
@@ -71,10 +71,10 @@ public final class LinkTenantResultHandler implements Function1 {
             case LOADING:
                 // LOADING only queues a log entry; it sends no busy signal and does not select an
                 // account.
-                accountSwitcher.actionQueue.b(new MessageFunction(2));
+                accountSwitcher.actionQueue.debug(new MessageFunction(2));
                 break;
             case CONNECTION_FAILURE:
-                accountSwitcher.actionQueue.e(new LinkTenantConnectionErrorMessage());
+                accountSwitcher.actionQueue.error(new LinkTenantConnectionErrorMessage());
                 ((Function1) accountSwitcher.onIdle).invoke(Status.CONNECTION_FAILURE);
                 ConnectionErrors.show(activity);
                 // Even a connection failure reselects the account, so the caller's callbacks still

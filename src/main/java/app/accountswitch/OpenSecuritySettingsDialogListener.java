@@ -8,9 +8,10 @@ import android.provider.Settings;
 import com.jalletia.one.view.activity.BaseActivity;
 
 import app.data.repository.ConstantResultSupplier;
-import app.di.StringResIds;
+import res.StringResIds;
 import app.view.bridge.ActionSwitch;
 import app.util.SecureJsonKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Positive opens system security settings with both credentials attached. Negative saves the app
@@ -41,7 +42,7 @@ public final class OpenSecuritySettingsDialogListener implements DialogInterface
                 return;
             }
             try {
-                k.b_2<Intent> launcher = controller.keyguardLauncher;
+                ActivityResultLauncher<Intent> launcher = controller.keyguardLauncher;
                 Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                 // Each credential is encrypted only when present; a null value is put as a null
                 // extra.

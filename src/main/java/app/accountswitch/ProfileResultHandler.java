@@ -67,7 +67,7 @@ public final class ProfileResultHandler implements Function1 {
             case LOADING:
                 // LOADING is the only status that calls onBusy. Every other status ends with
                 // onIdle.
-                accountSwitcher.actionQueue.b(new UpdateStatusMessage(4));
+                accountSwitcher.actionQueue.debug(new UpdateStatusMessage(4));
                 ((Function0) accountSwitcher.onBusy).invoke();
                 break;
             case CONNECTION_FAILURE:

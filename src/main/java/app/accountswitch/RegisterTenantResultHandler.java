@@ -7,7 +7,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
 import app.connectivity.ConnectionErrors;
-import app.di.StringResIds;
+import res.StringResIds;
 import app.notifications.di.TenantVerifySuccessLambda;
 import app.tenant.log.TenantVerifyLogLambda;
 import app.navigation.graph.SubmitRouteSupplier;
@@ -49,7 +49,7 @@ public final class RegisterTenantResultHandler implements Function1 {
         Resource resource = (Resource) it;
         switch (resource.getStatus()) {
             case SUCCESS:
-                accountSwitcher.actionQueue.b(new TenantVerifySuccessLambda(1));
+                accountSwitcher.actionQueue.debug(new TenantVerifySuccessLambda(1));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.SUCCESS);
                 // 126 sets bits 1–6 of the Kotlin default mask. The null message and the false
                 // argument are replaced by their declared defaults.
@@ -61,7 +61,7 @@ public final class RegisterTenantResultHandler implements Function1 {
                         onSuccess, onFailure, 2);
                 break;
             case ERROR:
-                accountSwitcher.actionQueue.e(new QuestionnaireLogSupplier(resource, 3));
+                accountSwitcher.actionQueue.error(new QuestionnaireLogSupplier(resource, 3));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.ERROR);
                 // Mask 92 sets bits 2, 3, 4 and 6. The server message and true are used as passed;
                 // only the zeros and the trailing null take defaults.
@@ -72,12 +72,12 @@ public final class RegisterTenantResultHandler implements Function1 {
                 break;
             // LOADING only queues a log entry. It neither signals busy nor selects an account.
             case LOADING:
-                accountSwitcher.actionQueue.b(new TenantVerifyLogLambda(1));
+                accountSwitcher.actionQueue.debug(new TenantVerifyLogLambda(1));
                 break;
             case CONNECTION_FAILURE:
                 // A connection failure still reselects the account, so onSuccess or onFailure can
                 // run even though registration never reached the server.
-                accountSwitcher.actionQueue.e(new SubmitRouteSupplier(1));
+                accountSwitcher.actionQueue.error(new SubmitRouteSupplier(1));
                 ((Function1) accountSwitcher.onIdle).invoke(Status.CONNECTION_FAILURE);
                 ConnectionErrors.show(activity);
                 AccountSwitcherDelegate.selectAccount$default(accountSwitcher, dismissOnSuccess, null,

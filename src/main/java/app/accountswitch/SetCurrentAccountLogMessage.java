@@ -2,7 +2,7 @@ package app.accountswitch;
 
 import kotlin.jvm.functions.Function0;
 
-import app.logging.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * Deferred log text: the id is formatted with the label only when invoke() runs.

@@ -1,8 +1,8 @@
 package app.api2
 
 import com.jalletia.one.view.activity.MobileKeyMessageSupplier
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object ActivityFactoryHolder {
     /**

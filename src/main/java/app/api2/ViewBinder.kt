@@ -3,9 +3,8 @@ package app.api2
 import app.auth.flow.AuthSession
 import auth.AuthRepository
 import com.jalletia.one.view.fragment.community.events.ValidResponsesFunction
-import di.provider.Provider
 
-object ViewBinder : Provider {
+object ViewBinder {
     @JvmStatic
     fun bind(impl: AuthSession): AuthRepository =
         impl.also {

@@ -1,9 +1,9 @@
 package app.auth
 
-import core.LazyFactory
+import rx.LazyFactory
 import domain.AuthUseCase
-import network.ApiService
-import repository.AuthRepository
+import app.network.ApiService
+import auth.AuthRepository
 
 /**
  * Implements AuthUseCase over the given ApiService and AuthRepository.

@@ -1,15 +1,18 @@
 package app.base
 
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.h1_2
 import androidx.lifecycle.ViewModelProvider
-import app.view.bridge.BaseActivity
+import com.jalletia.one.view.activity.BaseActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hosts the lazily created component manager and routes the default view-model factory through an
  * entry point fetched for this activity.
  */
-abstract class BaseInjectActivity : BaseActivity(), im.b_2 {
+abstract class BaseInjectActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
     var injected = false
@@ -19,7 +22,7 @@ abstract class BaseInjectActivity : BaseActivity(), im.b_2 {
 
     @Volatile
     @JvmField
-    var cachedComponentManager: fm.a_2? = null
+    var cachedComponentManager: ActivityComponentManager? = null
 
     init {
         addOnContextAvailableListener(HidAlertInjectorCallback(this))
@@ -27,11 +30,11 @@ abstract class BaseInjectActivity : BaseActivity(), im.b_2 {
 
     /**
      * Double-checked locking: the volatile read skips the lock once the manager exists, and the
-     * second read under componentLock ensures only one fm.a_2 is ever created.
+     * second read under componentLock ensures only one ActivityComponentManager is ever created.
      */
-    fun componentManager(): fm.a_2 =
+    fun componentManager(): ActivityComponentManager =
         cachedComponentManager ?: synchronized(componentLock) {
-            cachedComponentManager ?: fm.a_2(this)
+            cachedComponentManager ?: ActivityComponentManager(this)
                 .also { cachedComponentManager = it }
         }
 
@@ -39,28 +42,16 @@ abstract class BaseInjectActivity : BaseActivity(), im.b_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The holder is only wired when the application implements im.b_2; otherwise
+        // The holder is only wired when the application implements GeneratedComponentManager; otherwise
         // savedStateViewModelStore stays null.
-        if (application is im.b_2) {
-            val factoryHost = componentManager().d
-            val host = factoryHost.a
-            val provider = r6.d_2(
-                host.viewModelStore,
-                fm.b_2(factoryHost.b),
-                host.defaultViewModelCreationExtras
-            )
-            val modelClass = fm.c_2.b_2::class
-            val qualifiedName = modelClass.qualifiedName
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            // The key follows ViewModelProvider's default-key format, so the same retained holder
-            // is returned after configuration changes.
-            val savedStateHandleHolder: fm.f_2 =
-                (provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass)
-                        as fm.c_2.b_2).c
+        if (application is GeneratedComponentManager<*>) {
+            // The retained holder, as ActivityComponentManager hands it out.
+            val savedStateHandleHolder: SavedStateHandleHolder =
+                componentManager().savedStateHandleHolder
             savedStateViewModelStore = savedStateHandleHolder
             // Hand the activity's creation extras to the retained holder if it has none yet.
-            if (savedStateHandleHolder.a == null) {
-                savedStateHandleHolder.a = defaultViewModelCreationExtras
+            if (savedStateHandleHolder.isInvalid) {
+                savedStateHandleHolder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -69,7 +60,7 @@ abstract class BaseInjectActivity : BaseActivity(), im.b_2 {
         super.onDestroy()
         // Clearing the extras lets the next onCreate's null check install the new instance's
         // extras.
-        savedStateViewModelStore?.a = null
+        savedStateViewModelStore?.clear()
     }
 
     /**
@@ -78,20 +69,10 @@ abstract class BaseInjectActivity : BaseActivity(), im.b_2 {
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultProviderFactory = super.defaultViewModelProviderFactory
-            val entryPoint =
-                h1_2.b(
-                    em.a_2.a_3::class.java,
-                    this
-                ) as em.a_2.a_3
-            val entryPointFactories = entryPoint.a()
-            return em.b_2(
-                entryPointFactories.a,
-                defaultProviderFactory,
-                entryPointFactories.b
-            )
+            return DefaultViewModelFactories.getActivityFactory(this, defaultProviderFactory)
         }
 
     @JvmField
-    var savedStateViewModelStore: fm.f_2? = null
+    var savedStateViewModelStore: SavedStateHandleHolder? = null
 
 }

@@ -2,11 +2,11 @@ package app.base;
 
 import com.jalletia.one.feature.hid.activity.HidAlertActivity;
 
-import listeners.ContextAvailableListener;
+import android.content.Context;
 
-import mappers.PagingItemMapperTwo;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class HidAlertInjectorCallback implements ContextAvailableListener {
+public final class HidAlertInjectorCallback implements OnContextAvailableListener {
    public final BaseInjectActivity host;
 
    public HidAlertInjectorCallback(BaseInjectActivity host) {
@@ -14,7 +14,7 @@ public final class HidAlertInjectorCallback implements ContextAvailableListener 
    }
 
    @Override
-   public final void onInjectRequest(PagingItemMapperTwo item) {
+   public final void onContextAvailable(Context context) {
       BaseInjectActivity activity = this.host;
       // The flag is set before injecting, so later requests skip injection even if inject throws.
       // The host must be a HidAlertActivity or the cast fails.

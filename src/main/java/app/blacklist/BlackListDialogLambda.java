@@ -1,7 +1,7 @@
 package app.blacklist;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.community.constants.BlackListType;
 
@@ -26,7 +26,7 @@ public final class BlackListDialogLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        BlackListDialogKt.BlackListOverlay(this.config, this.options, this.layout, this.modifier, composer, h2_2.a(385));
+        BlackListDialogKt.BlackListOverlay(this.config, this.options, this.layout, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.blacklist;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.community.constants.BlackListType;
 
@@ -26,7 +26,7 @@ public final class BlackListItemLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        BlackListDialogKt.BlackListBody(this.layout, this.state, this.config, composer, h2_2.a(this.options | 1));
+        BlackListDialogKt.BlackListBody(this.layout, this.state, this.config, composer, RecomposeScopeImplKt.updateChangedFlags(this.options | 1));
         return Unit.INSTANCE;
     }
 }

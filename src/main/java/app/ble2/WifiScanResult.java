@@ -1,6 +1,5 @@
 package app.ble2;
 
-import androidx.camera.core.a0_2;
 import androidx.compose.runtime.u3_2;
 
 import java.io.ByteArrayOutputStream;
@@ -53,7 +52,7 @@ public final class WifiScanResult extends u3_2 {
 
     @Override
     public final String toString() {
-        return a0_2.a(new StringBuilder().append("{SSID : ").append(this.ssid).append(" }{BSSID : ").append(bssid).append(" }{RSSI : "), " }", rssi);
+        return new StringBuilder().append("{SSID : ").append(this.ssid).append(" }{BSSID : ").append(bssid).append(" }{RSSI : ").append(rssi).append(" }").toString();
     }
 
     public WifiScanResult() {

@@ -9,7 +9,8 @@ import auth.AuthRepository
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.event.constants.ActivityStatus
 import com.jalletia.one.facility.constants.BookingStatus
-import logging.logDynamically
+import io.github.oshai.kotlinlogging.KotlinLogging
+import com.jalletia.one.facility.model.BookingInstanceDetails
 
 /**
  * Page-numbered paging source for bookings filtered by booking status and activity statuses
@@ -23,11 +24,11 @@ class BookingPagingSource(
     private val facilityId: Long,
     private val bookingStatus: BookingStatus,
     private val activityStatuses: List<ActivityStatus>
-) : PagingSource<Long, OrderData>() {
+) : PagingSource<Long, BookingInstanceDetails>() {
 
-    private val eventLog = logDynamically {}
+    private val eventLog = KotlinLogging.logger {}
 
-    override fun getRefreshKey(state: PagingState<Long, OrderData>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, BookingInstanceDetails>): Long? {
         // Use the page closest to the anchor position, if any
         val anchorPosition = state.anchorPosition
         val closestPage = anchorPosition?.let { state.closestPageToPosition(it) }
@@ -36,32 +37,32 @@ class BookingPagingSource(
         // anchor yields null, so loading restarts at page 1.
         val result = closestPage?.prevKey?.plus(1L) ?: closestPage?.nextKey?.minus(1L)
 
-        eventLog.i { "refresh key=>$result" }
+        eventLog.info { "refresh key=>$result" }
 
         return result
     }
 
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, OrderData> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, BookingInstanceDetails> {
         // params.key is the page number; null means the first page
         val page = params.key ?: 1L
-        eventLog.i { "fetch bookings page=>$page" }
-        eventLog.i { "fetch bookings params=>$params" }
+        eventLog.info { "fetch bookings page=>$page" }
+        eventLog.info { "fetch bookings params=>$params" }
         // Any exception, including from executeSafely, becomes LoadResult.Error instead of
         // propagating.
-        val result: LoadResult<Long, OrderData> = try {
+        val result: LoadResult<Long, BookingInstanceDetails> = try {
             val response = executeSafely {
                 // Past bookings are sorted by bookedDate newest first; every other status is
                 // oldest first.
-                apiService.fetchBookings(
-                    authRepository.getTenantId(),
+                apiService.getBookingInstances(
+                    authRepository.getOfficeCentreId(),
                     authRepository.getUserId(),
                     facilityId,
                     activityStatuses,
                     page,
-                    params.loadSize,
+                    params.loadSize.toLong(),
                     "bookedDate",
                     if (bookingStatus == BookingStatus.PAST) SortOrder.DESCENDING.value else SortOrder.ASCENDING.value,
-                    OptionalFlag.shouldLogRequestAndResponse
+                    OptionalFlag.fallback.getFlag()
                 )
             }
 
@@ -79,7 +80,7 @@ class BookingPagingSource(
         } catch (exception: Exception) {
             LoadResult.Error(exception)
         }
-        eventLog.i { "fetch bookings result=>$result" }
+        eventLog.info { "fetch bookings result=>$result" }
         return result
     }
 }

@@ -3,19 +3,22 @@ package app.booking
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.facility.api.FacilityBookingApi
-import argument.executeSafely
+import app.util.executeSafely
 import auth.AuthRepository
 import com.jalletia.one.facility.constants.BookingStatus
+import com.jalletia.one.facility.model.BookingDetailsResponse
+import com.jalletia.one.common.constants.SortOrder
+import app.flags.OptionalFlag
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 class BookingPagingSource2(
     private val apiService: FacilityBookingApi,
     private val authRepository: AuthRepository,
     private val bookingStatus: BookingStatus
-) : PagingSource<Long, Any>() {
+) : PagingSource<Long, BookingDetailsResponse>() {
     private val logger = KotlinLogging.logger {}
 
-    override fun getRefreshKey(state: PagingState<Long, Any>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, BookingDetailsResponse>): Long? {
         val anchorPosition = state.anchorPosition
         return anchorPosition?.let {
             val closestPage = state.closestPageToPosition(it)
@@ -31,17 +34,21 @@ class BookingPagingSource2(
      * Pages are numbered from 1, and the first load has no key. Any exception becomes
      * LoadResult.Error, so the Paging library can show an error state.
      */
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Any> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, BookingDetailsResponse> {
         val page = params.key ?: 1L // Default to 1 if the key is null
         logger.info { "load: page = $page" }
         logger.info { "load: params = $params" }
         return try {
             val response = executeSafely {
-                apiService.fetchBookingsByStatus(
-                    accessToken = authRepository.getAuthToken()?.accessToken.toString(),
+                apiService.getBookings(
+                    officeCentreId = authRepository.getOfficeCentreId(),
+                    userId = authRepository.getUserId(),
                     bookingStatus = bookingStatus,
-                    page = page.toInt(),
-                    count = params.loadSize
+                    page = page,
+                    pageSize = params.loadSize.toLong(),
+                    sortProperties = "bookedDate",
+                    sortDirection = if (bookingStatus == BookingStatus.PAST) SortOrder.DESCENDING.value else SortOrder.ASCENDING.value,
+                    landlordFacility = OptionalFlag.fallback.getFlag()
                 )
             }
 

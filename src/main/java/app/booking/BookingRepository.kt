@@ -11,44 +11,56 @@ import com.jalletia.one.facility.model.CheckInRequest
 import com.jalletia.one.facility.model.SmartDeviceAction
 import com.jalletia.one.facility.model.SmartDeviceCommand
 import com.jalletia.one.facility.model.TimeSlotCriteria
+import com.jalletia.one.common.model.BackEndResponse
+import com.jalletia.one.common.model.RemoteFileData
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.facility.model.BookingCreditInfo
+import com.jalletia.one.facility.model.FacilityTimeSlotInfo
+import com.jalletia.one.facility.model.InviteSettingInfo
+import com.jalletia.one.facility.model.PaymentDetails
+import com.jalletia.one.facility.model.QrCode
+import com.jalletia.one.facility.model.RemainingBookingCredits
+import com.jalletia.one.facility.model.SmartDevice
+import retrofit2.Response
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import scope.ViewModelScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 
 /**
- * Booking operations. Most suspend functions return Unit, so their results are not passed back
- * through these calls.
+ * Booking operations: each suspend call returns the backend's answer as Retrofit gives it.
  */
 interface BookingRepository {
-    suspend fun getTimeSlots(timeSlotCriteria: TimeSlotCriteria)
-    suspend fun createBooking(booking: BookingDetailsRequest)
-    suspend fun getBookingById(bookingId: Long)
-    suspend fun cancelBooking(bookingId: Long)
+    suspend fun getTimeSlots(timeSlotCriteria: TimeSlotCriteria): Response<BackEndResponse<List<FacilityTimeSlotInfo>>>
+    suspend fun createBooking(booking: BookingDetailsRequest): Response<BackEndResponse<BookingDetailsResponse>>
+    suspend fun getBookingById(bookingId: Long): Response<BackEndResponse<BookingDetailsResponse>>
+    suspend fun cancelBooking(bookingId: Long): Response<BackEndResponse<RemoteFileData>>
 
-    suspend fun updateBooking(bookingId: Long, booking: BookingDetailsRequest)
-    suspend fun checkAvailability(booking: BookingDetailsRequest)
-    suspend fun getBookingStatus(bookingId: Long)
-    suspend fun getBookingsByDate(date: Date)
-    suspend fun getCredits()
+    suspend fun updateBooking(bookingId: Long, booking: BookingDetailsRequest): Response<BackEndResponse<BookingDetailsResponse>>
+    suspend fun checkAvailability(booking: BookingDetailsRequest): Response<BackEndResponse<BookingDetailsResponse>>
+    suspend fun getBookingStatus(bookingId: Long): Response<BackEndResponse<QrCode>>
+    suspend fun getBookingsByDate(date: Date): Response<BackEndResponse<List<SystemData>>>
+    suspend fun getCredits(): Response<BackEndResponse<BookingCreditInfo>>
 
-    suspend fun checkIn(checkInRequest: CheckInRequest)
+    suspend fun checkIn(checkInRequest: CheckInRequest): Response<BackEndResponse<Unit>>
 
     // Smart device
-    suspend fun sendSmartDeviceCommand(smartDeviceCommand: SmartDeviceCommand)
+    suspend fun sendSmartDeviceCommand(smartDeviceCommand: SmartDeviceCommand): Response<BackEndResponse<SmartDevice>>
 
-    suspend fun getCreditBalance(creditSystemCriteria: BookingCreditCriteria)
+    suspend fun getCreditBalance(creditSystemCriteria: BookingCreditCriteria): Response<BackEndResponse<RemainingBookingCredits>>
 
-    suspend fun getAccountSummary()
+    suspend fun getAccountSummary(): Response<BackEndResponse<InviteSettingInfo>>
 
-    suspend fun requestCancellation(bookingId: Long, request: CancellationRequest)
+    suspend fun requestCancellation(bookingId: Long, request: CancellationRequest): Response<BackEndResponse<Unit>>
 
-    suspend fun confirmCancellation(bookingId: Long, request: CancellationRequest)
+    suspend fun confirmCancellation(bookingId: Long, request: CancellationRequest): Response<BackEndResponse<Unit>>
 
-    suspend fun getBookingDetails(bookingId: Long)
+    suspend fun getBookingDetails(bookingId: Long): Response<BackEndResponse<BookingDetailsResponse>>
 
-    suspend fun sendSmartDeviceAction(action: SmartDeviceAction)
+    suspend fun getPaymentDetails(booking: BookingDetailsRequest): Response<BackEndResponse<PaymentDetails>>
+
+    suspend fun sendSmartDeviceAction(action: SmartDeviceAction): Response<BackEndResponse<SmartDevice>>
 
     /**
      * Paged booking lists filtered by status, one stream per call.
@@ -64,11 +76,11 @@ interface BookingRepository {
      * The caller supplies the scope and job for the observation. The flow's element type is open,
      * so readers must cast what they collect.
      */
-    fun observeQrStatus(actionId: String, scope: ViewModelScope, job: Job): MutableStateFlow<*>
+    fun observeQrStatus(actionId: String, scope: CoroutineScope, job: Job): MutableStateFlow<*>
 
     /**
      * Same pattern as observeQrStatus, keyed by booking id.
      */
-    fun observeBooking(bookingId: Long, scope: ViewModelScope, job: Job): MutableStateFlow<*>
+    fun observeBooking(bookingId: Long, scope: CoroutineScope, job: Job): MutableStateFlow<*>
 
 }

@@ -2,7 +2,7 @@ package app.booking;
 
 import kotlin.jvm.functions.Function0;
 
-import longlog.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class PositionLambda implements Function0 {
     public final long position;

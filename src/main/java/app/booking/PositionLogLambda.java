@@ -2,7 +2,7 @@ package app.booking;
 
 import kotlin.jvm.functions.Function0;
 
-import longlog.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class PositionLogLambda implements Function0 {
     public final long position;

@@ -2,11 +2,10 @@ package app.booking;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.compose.runtime.m1_2;
-import androidx.paging.r2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.paging.PagingSource;
 
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.obtavo.ui.PromotionRedemptionFragment;
 
-import LogHelper.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class TaggedActivityLambda implements Function0 {
     public final Object callback;
@@ -30,22 +29,22 @@ public final class TaggedActivityLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // tag picks the branch and the type callback must have: 0 an r2_2.a_2, 1 a String, 2 a
+        // tag picks the branch and the type callback must have: 0 an PagingSource.LoadParams, 1 a String, 2 a
         // Uri, 4 a PromotionRedemptionFragment; tags below 0 or above 4 expect a
         // ServerErrorHandler.
         switch (this.tag) {
             case 0:
-                r2_2.a_2 obj = (r2_2.a_2) this.callback;
-                return IntLogFormatter.format(obj.a, "load: loadSize = ");
+                PagingSource.LoadParams obj = (PagingSource.LoadParams) this.callback;
+                return IntLogFormatter.format(obj.getLoadSize(), "load: loadSize = ");
             case 1:
                 String name = (String) this.callback;
                 int i = BaseActivity.actionBarHeight;
                 return StringLogFormatter.format("fetchRegistrationToken: name = ", name);
             case 2:
                 Uri uri = (Uri) this.callback;
-                return a1_2.b(uri, "fileChooserContract: result = ");
+                return "fileChooserContract: result = " + uri;
             case 3:
-                ((m1_2) this.callback).setValue(Boolean.TRUE);
+                ((MutableState) this.callback).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
                 MainActivity activity = ((PromotionRedemptionFragment) this.callback).getMainActivity();

@@ -2,7 +2,7 @@ package app.booking;
 
 import android.net.Uri;
 
-import androidx.paging.r2_2;
+import androidx.paging.PagingSource;
 
 import app.staffstatus.EmergencyBroadcastDaoImpl;
 
@@ -35,7 +35,7 @@ public final class TaggedCompositeLambda implements Function0 {
         // and tags outside 0 to 4 expect a MainActivity.
         switch (this.tag) {
             case 0:
-                r2_2.b_2 obj = (r2_2.b_2) this.callback;
+                PagingSource.LoadResult obj = (PagingSource.LoadResult) this.callback;
                 return "load: result = " + obj;
             case 1:
                 Uri[] objArr = (Uri[]) this.callback;

@@ -2,8 +2,6 @@ package app.booking;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
 
@@ -16,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import accountlog.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 /**
  * Each instance runs one branch chosen by tag; callback must have the type that branch casts to,
@@ -48,7 +46,7 @@ public final class TaggedLambda implements Function0 {
                 return "checkNotificationCount: status = " + status;
             case 3:
                 Uri uri = (Uri) callback;
-                return a1_2.b(uri, "camera result: ");
+                return "camera result: " + uri;
             // Every tag other than 0 to 3, negative ones included, lands here and expects a
             // PaymentSetupRepository.
             default:

@@ -6,7 +6,7 @@ import com.jalletia.one.view.activity.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import accountlog.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 public final class TaggedStatusLambda implements Function0 {
     public final Object status;

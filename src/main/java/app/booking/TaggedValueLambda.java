@@ -1,13 +1,13 @@
 package app.booking;
 
-import androidx.compose.runtime.m1_2;
-import androidx.paging.r2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.paging.PagingSource;
 
 import app.feedback.callbacks.HandymanFragment;
 
 import app.cache.disk.ListConcat;
 
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.io.File;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import LogHelper.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class TaggedValueLambda implements Function0 {
     public final Object obj;
@@ -32,10 +32,10 @@ public final class TaggedValueLambda implements Function0 {
         // as a List.
         switch (this.tag) {
             case 0:
-                int i = ((r2_2.a_2) this.obj).a;
+                int i = ((PagingSource.LoadParams) this.obj).getLoadSize();
                 return IntLogFormatter.format(i, "load: loadSize = ");
             case 1:
-                ((m1_2) this.obj).setValue(Boolean.TRUE);
+                ((MutableState) this.obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 HandymanFragment handymanFragment = (HandymanFragment) this.obj;

@@ -1,8 +1,8 @@
 package app.booking;
 
-import androidx.paging.r2_2;
+import androidx.paging.PagingSource;
 
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import app.cache.disk.ListConcat;
 
@@ -26,7 +26,7 @@ public final class ValueLambda implements Function0 {
         // Only tags 0 and 1 are explicit; every other value treats value as a List.
         switch (this.tag) {
             case 0:
-                r2_2.b_2 obj = (r2_2.b_2) this.value;
+                PagingSource.LoadResult obj = (PagingSource.LoadResult) this.value;
                 return "load: result = " + obj;
             case 1:
                 // A null anywhere along this reference chain throws NullPointerException before

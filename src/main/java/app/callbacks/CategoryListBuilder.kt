@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import app.theme.ColorPalette
 import com.jalletia.one.obtavo.model.DocumentCategory
-import material.AppIcon
-import material.AppText
+import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Text as AppText
 import material.HorizontalDivider
 import resources2.IconResources
 

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus;
 import com.jalletia.one.community.model.domain.ChatSubject;
 import com.jalletia.one.view.activity.MainActivity;
@@ -13,7 +11,7 @@ import app.ui3.PageCountPagerState;
 
 import app.ble.ui.StringUtils;
 
-import app.logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import app.login.LoginFragment;
 
@@ -51,7 +49,7 @@ public final class ChatSubjectLogSupplier implements Function0 {
             case 3:
                 return StringUtils.appendBool("onResume: loginPromptShown = ", ((LoginFragment) value).resumeHandled);
             case 4:
-                return a1_2.b((Uri) value, "camera result: ");
+                return "camera result: " + (Uri) value;
             default:
                 // Logs getCurrentPage as is. The realCurrentPage message reduces it modulo a
                 // derived count.

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.theme2.AppTheme
 import com.jalletia.one.obtavo.model.DocumentCategory
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
@@ -29,14 +29,14 @@ import uistate.CircularsUisState
 class CircularsFragment : HiltInjectedFragment() {
 
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
-    private val circularsViewModel: CircularsUisStateViewModel by viewModels()
+    val circularsViewModel: CircularsUisStateViewModel by viewModels()
 
     override fun onConfigureBottomBar() {
-        mainActivity?.bindViewModels()
+        getMainActivity()?.bindViewModels()
     }
 
     override fun onConfigureTitleBar() {
-        mainActivity?.run {
+        getMainActivity()?.run {
             updateState()
             setSubtitle(getString(StringResIds.circulars))
             setBusy(true)
@@ -104,7 +104,6 @@ class CircularsFragment : HiltInjectedFragment() {
      * This is null when the host is not a MainActivity or the fragment is detached. The title-bar
      * and bottom-bar setup is then skipped.
      */
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
 }

@@ -37,8 +37,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
     private var binding: CircularsListBinding? = null
     private val actions = LazyFactory.create {}
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     override fun onItemClick(position: Int, item: DocumentInfo) {
         actions.log { "Item clicked at $position: $item" }
@@ -46,7 +45,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
         val docUrl = item.documentFile?.fullPath
         actions.log { "Document url: $docUrl" }
 
-        mainActivity?.let { hideKeyboard(it) }
+        getMainActivity()?.let { hideKeyboard(it) }
 
         // The keyboard is hidden before this check, so a blank URL still dismisses it but opens
         // nothing.
@@ -54,7 +53,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
             return
         }
 
-        mainActivity?.navigateTo(
+        getMainActivity()?.navigateTo(
             PdfViewerFragment().apply {
                 arguments = bundleOf(
                     "ARG_PDF_URL" to docUrl,
@@ -81,7 +80,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
     }
 
     override fun onConfigureTitleBar() {
-        val activity = mainActivity ?: return
+        val activity = getMainActivity() ?: return
         activity.showTitleBar()
         // Requires ARG_DOCUMENT in the arguments, and throws without it.
         activity.setSubtitle(category!!.categoryName)

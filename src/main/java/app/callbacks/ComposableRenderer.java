@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ComposableRenderer implements Function2 {
         // value is not otherwise read.
         Composer composer = (Composer) rin;
         ((Integer) ffn).getClass();
-        final int nn = h2_2.a(1);
+        final int nn = RecomposeScopeImplKt.updateChangedFlags(1);
         content.Content(composer, nn);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ComposableWrapper implements Function2 {
         // value is not otherwise read.
         Composer composer = (Composer) rin;
         ((Integer) ffn).getClass();
-        final int nn = h2_2.a(1);
+        final int nn = RecomposeScopeImplKt.updateChangedFlags(1);
         CategorySelector.showCategories(this.items, onClick, this.enabled, modifier, composer, nn);
         return Unit.INSTANCE;
     }

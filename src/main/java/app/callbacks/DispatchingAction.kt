@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import app.network3.TokenRefreshInterceptor
 import app.settings.FeedbackFragment
 import com.jalletia.common.model.Resource
@@ -32,14 +32,14 @@ class DispatchingAction(
                 content.visibility = View.VISIBLE
                 loading.visibility = View.GONE
             }
-            fragment.mainActivity?.showSnackBar(StringResIds.error_unknown, ex.message, isError = true)
+            fragment.getMainActivity()?.showSnackBar(StringResIds.error_unknown, ex.message, isError = true)
             Unit
         }
         1 -> {
             val fragment = fragmentOrInterceptor as FeedbackFragment
             val res = arg as Resource<*>
-            fragment.mainActivity?.hideLoading()
-            fragment.mainActivity?.showSnackBar(StringResIds.error_unknown, res.message, isError = true)
+            fragment.getMainActivity()?.hideLoading()
+            fragment.getMainActivity()?.showSnackBar(StringResIds.error_unknown, res.message, isError = true)
             Unit
         }
         2 -> {

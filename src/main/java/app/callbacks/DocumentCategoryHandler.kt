@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.jalletia.one.obtavo.model.DocumentCategory
-import l5.c_2
+import androidx.core.os.bundleOf
 
 /**
  * Opens the circulars of the clicked document category.
@@ -13,12 +13,10 @@ class DocumentCategoryHandler(private val fragment: CircularsFragment) : (Docume
      */
     override fun invoke(categoryNode: DocumentCategory) {
         // mainActivity is a Fragment member
-        fragment.mainActivity?.navigateTo(
+        fragment.getMainActivity()?.navigateTo(
             CircularsFragment2().also {
                 // The clicked category travels to the new fragment under the key ARG_DOCUMENT.
-                it.arguments = c_2.a(
-                    "ARG_DOCUMENT" to categoryNode
-                )
+                it.arguments = bundleOf("ARG_DOCUMENT" to categoryNode)
             },
             true
         )

@@ -5,39 +5,39 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import app.di.managers.ComponentManager;
-import app.di.managers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import app.di.components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltInjectedDialogFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltInjectedDialogFragment extends BaseFragment implements GeneratedComponentManager {
 
-    // Holds a reference to the ComponentManager.
-    public volatile ComponentManager componentManager;
+    // Holds a reference to the FragmentComponentManager.
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Context wrapper handed out by getContext(), created on first use.
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
 
     /**
      * Double-checked locking. The volatile field lets later calls skip the lock, and the lock
-     * ensures only one ComponentManager is ever created.
+     * ensures only one FragmentComponentManager is ever created.
      */
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,7 +45,7 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
     }
 
     @Override
-    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this returns true, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
             contextAvailable = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -86,10 +86,10 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater in a new HiltContextWrapper; componentContext is not reused
+        // Each call wraps the inflater in a new ContextWrapper; componentContext is not reused
         // here.
         LayoutInflater cloneInContext = inflater
-                .cloneInContext(new HiltContextWrapper(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return cloneInContext;
     }
 
@@ -98,8 +98,8 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment may only be attached to one context.
-        j1_2.b(
-                componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
         // This runs after the check, so the check compares against the wrapper made by an earlier

@@ -21,7 +21,7 @@ class LazyMessageSupplier(
         0 -> {
             val fragment = target as CircularsFragment
             // Undoes the loading and busy state that ResourceObserver set on LOADING.
-            fragment.mainActivity?.hideLoading()
+            fragment.getMainActivity()?.hideLoading()
             fragment.circularsViewModel.setBusy(false)
             Unit
         }
@@ -34,7 +34,7 @@ class LazyMessageSupplier(
             "processBroadcastInfoData: broadcastInfo = $broadcastInfo"
         }
         3 -> {
-            (target as ChatFragment).mainActivity?.popBackStack(null)
+            (target as ChatFragment).getMainActivity()?.popBackStack(null)
             Unit
         }
         4 -> {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.paging.r0_2;
+import androidx.paging.LoadState;
 
 import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -24,7 +24,7 @@ public final class LoadStateLogSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return "loadStateFlow: loadState = " + (r0_2) value;
+                return "loadStateFlow: loadState = " + (LoadState) value;
             case 1:
                 {
                     MainActivity mainActivity = (MainActivity) value;

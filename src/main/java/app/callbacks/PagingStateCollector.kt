@@ -43,7 +43,7 @@ class PagingStateCollector<T>(
                     Status.ERROR -> {
                         // The view reset for ERROR is deferred to DispatchingAction kind 0, which
                         // gets the exception for its message.
-                        fragment.mainActivity?.handleResourceError(
+                        fragment.getMainActivity()?.handleResourceError(
                             ex.resource,
                             DispatchingAction(0, fragment, ex)
                         )
@@ -54,7 +54,7 @@ class PagingStateCollector<T>(
                         fragment.binding.loading.visibility = View.GONE
                         // Navigation happens only when an activity is attached; the views are
                         // reset either way.
-                        fragment.mainActivity?.let {
+                        fragment.getMainActivity()?.let {
                             MainActivityNavigator.navigate(it)
                         }
                     }

@@ -6,8 +6,8 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.entity.ChatMessageEntity
 import com.jalletia.one.obtavo.model.DocumentCategory
 import kotlinx.coroutines.launch
-import o7.k_2
-import r7.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * kind == 0: reacts to the category resource of the [CircularsFragment] held in [target].
@@ -20,7 +20,7 @@ class ResourceObserver(
 ) : (Any?) -> Any? {
     /**
      * Kind 0 expects a CircularsFragment target and a Resource argument and returns Unit; other
-     * kinds expect a String token and a b_2 connection and return the message list.
+     * kinds expect a String token and a SQLiteConnection connection and return the message list.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -29,13 +29,13 @@ class ResourceObserver(
                 val resource = p1 as Resource<*>
                 when (resource.status) {
                     Status.LOADING -> {
-                        fragment.mainActivity?.showLoading()
+                        fragment.getMainActivity()?.showLoading()
                         // Busy is set here and cleared on SUCCESS and CONNECTION_FAILURE; on ERROR
                         // it is cleared by LazyMessageSupplier kind 0.
                         fragment.circularsViewModel.setBusy(true)
                     }
                     Status.SUCCESS -> {
-                        fragment.mainActivity?.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         val viewModel = fragment.circularsViewModel
                         @Suppress("UNCHECKED_CAST")
                         val cachedList = resource.data as List<DocumentCategory>?
@@ -45,13 +45,13 @@ class ResourceObserver(
                         fragment.circularsViewModel.setBusy(false)
                     }
                     Status.ERROR -> {
-                        fragment.mainActivity?.handleResourceError(
+                        fragment.getMainActivity()?.handleResourceError(
                             resource,
                             LazyMessageSupplier(fragment, 0)
                         )
                     }
                     Status.CONNECTION_FAILURE -> {
-                        fragment.mainActivity?.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         fragment.circularsViewModel.setBusy(false)
                     }
                 }
@@ -59,17 +59,17 @@ class ResourceObserver(
             }
             else -> {
                 val chatToken = target as String
-                val db = p1 as b_2
+                val db = p1 as SQLiteConnection
                 // Newest messages first; the single placeholder is bound to chatToken at index 1.
                 val query = db.k0("SELECT * FROM chatmessage WHERE chatToken = ? ORDER BY timestamp DESC")
                 return mutableListOf<ChatMessageEntity>().apply {
                     try {
                         query.m(1, chatToken)
                         //  prepare the result
-                        val columnIndexOrThrow = k_2.d(query, "timestamp")
-                        val columnIndexOrThrow2 = k_2.d(query, "payload")
-                        val columnIndexOrThrow3 = k_2.d(query, "downloaded")
-                        val columnIndexOrThrow4 = k_2.d(query, "chatToken")
+                        val columnIndexOrThrow = getColumnIndexOrThrow(query, "timestamp")
+                        val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "payload")
+                        val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "downloaded")
+                        val columnIndexOrThrow4 = getColumnIndexOrThrow(query, "chatToken")
                         while (query.g0()) {
                             val _tmp_timestamp = query.getLong(columnIndexOrThrow)
                             // Payload and downloaded may be null; timestamp and chatToken are read

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType;
 import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.utils.SecurityGuardManager;
 
-import app.logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import app.ui3.PageCountPagerState;
 

@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.GeneratedComponentHolder;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same scheme as the other injected base: a lazily built component holder and a wrapped context.
@@ -96,7 +97,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
         // A null wrapper means this is the first attach. Otherwise the wrapper's activity must be
         // the one now attaching.
         HiltContextWrapper hiltContextWrapper = this.viewContext;
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureViewContext();
         if (!this.injected) {
             this.injected = true;

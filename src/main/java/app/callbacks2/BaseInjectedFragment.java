@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.GeneratedComponentHolder;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds one component holder per fragment and wraps the fragment's context. Injection runs once,
@@ -99,7 +100,7 @@ public abstract class BaseInjectedFragment extends BaseFragment implements Gener
         HiltContextWrapper hiltContextWrapper = this.viewContext;
         // The check passes on the first attach, when there is no wrapper yet. Later it passes only
         // if the wrapper's activity is this same activity.
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureViewContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.view.View
-import app.bundle.BundleFactory
+import bundles.BundleFactory
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.event.model.EventDetailsResponse
 

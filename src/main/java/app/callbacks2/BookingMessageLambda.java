@@ -5,7 +5,7 @@ import com.jalletia.one.lanlenex.model.BelbeToFeedbackInfo;
 import com.jalletia.one.view.activity.BaseActivity;
 
 import carpark.CarparkAvailabilityFragment;
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import app.cart.dao.ChatDaoImpl;
 import app.account.MiscUtilsKt;
-import app.log.LongLogFormatter;
-import app.log.StringLogFormatter;
+import strings.LongLogFormatter;
+import strings.StringLogFormatter;
 import com.jalletia.one.community.db.ChatDb_Impl;
 import com.jalletia.one.profile.model.AccountInfo;
 import com.jalletia.one.view.activity.MainActivity;
@@ -50,7 +50,7 @@ public final class ChatDbThunk implements Function0 {
                 // the thunk was created.
                 return LongLogFormatter.format(((LoginFragment) value).getAuthViewModel().session.getOfficeCentreId(), "handleLoginSuccess: officeCentreId = ");
             case 3:
-                return androidx.appcompat.widget.a1_2.b((Uri) value, "processImageAsync: image: ");
+                return "processImageAsync: image: " + (Uri) value;
             case 4:
                 return StringLogFormatter.format("adjustInitialTime: initialMinute = ", (String) value);
             default:

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.util.DateUtils
+import app.security.crypto.DateUtils
 import com.google.android.material.textfield.TextInputEditText
 import java.text.SimpleDateFormat
 import java.util.Date

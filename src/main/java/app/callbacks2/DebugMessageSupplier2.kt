@@ -3,7 +3,7 @@ package app.callbacks2
 import elrerel.ElreRelInstanceListFragment
 import elrerel.CancellationFragment
 import androidx.compose.runtime.MutableState
-import app.bundles.BundleFactory
+import bundles.BundleFactory
 import com.jalletia.one.event.model.EventDetailsRequest
 import com.jalletia.one.event.model.EventInvitationDetailsResponse
 import okhttp3.internal.toImmutableList

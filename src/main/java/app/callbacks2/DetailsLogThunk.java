@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import app.log.AccountLogFormatter;
-import app.log.StringLogFormatter;
+import strings.AccountLogFormatter;
+import strings.StringLogFormatter;
 import app.ui3.AlertDialogTypography;
 import auth.coroutines.ToStringHelpers;
 import com.jalletia.one.common.model.UnitInfo;

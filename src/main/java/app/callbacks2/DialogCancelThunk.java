@@ -8,6 +8,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Mixes actions and messages, keyed by kind. Each case casts the value, so its type must match the
@@ -28,7 +29,7 @@ public final class DialogCancelThunk implements Function0 {
         Object value = this.value;
         switch (kind) {
             case 0:
-                ((androidx.appcompat.widget.v0_2) value).a();
+                ((PopupMenu) value).show();
                 return Unit.INSTANCE;
             case 1:
                 return "onCancel: dialog = " + ((DialogInterface) value);

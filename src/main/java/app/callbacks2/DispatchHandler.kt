@@ -56,7 +56,7 @@ class DispatchHandler(
                 // The upload runs on the io dispatcher in lifecycleScope, so it is cancelled when
                 // the fragment is destroyed.
                 marketplace.lifecycleScope.launch(marketplace.dispatchers.io()) {
-                    ImageUploadCoroutine(marketplace, file)
+                    ImageUploadCoroutine(marketplace, file)()
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 
 import app.shared2.CameraUris
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.network.showNetworkDialogIfNotShowing
 import app.session.TextUtils2
 import app.ui.list.GuestAdapter

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

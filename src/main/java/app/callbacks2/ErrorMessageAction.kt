@@ -2,7 +2,7 @@ package app.callbacks2
 
 import com.jalletia.common.model.Resource
 
-import app.di.StringResIds
+import res.StringResIds
 
 class ErrorMessageAction(
     val screen: EventListFragment,

@@ -23,20 +23,20 @@ import com.jalletia.one.event.model.EventInstanceDetails
 import com.jalletia.one.event.viewmodel.EventViewModel
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import app.actions.LazyFactory
+import rx.LazyFactory
 import app.bundle.getParcelableCompat
 import app.bundle.getParcelableListCompat
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import app.drawable.DrawableLoader
+import drawable.DrawableLoader
 import app.session.orDash
 import app.shared2.SpacingItemDecoration
 import app.ui.list.CancellationAdapter
 import app.view.bridge.addTextChangeListener
-import app.views.ViewLookup
+import view.ViewLookup
 import ui.binding.EventEditBinding
 
 /**

@@ -34,10 +34,15 @@ import com.jalletia.one.viewxt.TextInputDisplay
 import app.R
 import app.cyneza.ui2.GuestDetailsFragment
 import ui.binding.AddressBinding
-import argument.getSerializableCompat
+import app.util.getSerializableCompat
 import listener.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Shows one event's details and its guest list, and opens guest details when an invitation in the
@@ -45,7 +50,7 @@ import kotlinx.coroutines.launch
  */
 class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<Long, InvitationDetails>> {
 
-    val actionEmitter = xn.b_2.a {}
+    val actionEmitter = KotlinLogging.logger {}
 
     var binding: AddressBinding? = null
 
@@ -72,106 +77,106 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
         val view = inflater.inflate(R.layout.event_details_fragment, container, false)
 
         // Every view is required in the layout; only some of them are kept in the binding.
-        y7.b_2.a<Barrier>(R.id.barrierDate, view)
+        ViewBindings.findChildViewById<Barrier>(view, R.id.barrierDate)
             ?: missingView(view, R.id.barrierDate)
-        val buttonCancel = y7.b_2.a<Button>(R.id.buttonCancel, view)
+        val buttonCancel = ViewBindings.findChildViewById<Button>(view, R.id.buttonCancel)
             ?: missingView(view, R.id.buttonCancel)
-        val buttonView = y7.b_2.a<Button>(R.id.buttonView, view)
+        val buttonView = ViewBindings.findChildViewById<Button>(view, R.id.buttonView)
             ?: missingView(view, R.id.buttonView)
-        val buttonViewMap = y7.b_2.a<Button>(R.id.buttonViewMap, view)
+        val buttonViewMap = ViewBindings.findChildViewById<Button>(view, R.id.buttonViewMap)
             ?: missingView(view, R.id.buttonViewMap)
-        val contentPlaceholder = y7.b_2.a<ShimmerFrameLayout>(R.id.contentPlaceholder, view)
+        val contentPlaceholder = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.contentPlaceholder)
             ?: missingView(view, R.id.contentPlaceholder)
-        y7.b_2.a<Flow>(R.id.flowHeader, view) ?: missingView(view, R.id.flowHeader)
-        y7.b_2.a<NestedScrollView>(R.id.fragmentContent, view)
+        ViewBindings.findChildViewById<Flow>(view, R.id.flowHeader) ?: missingView(view, R.id.flowHeader)
+        ViewBindings.findChildViewById<NestedScrollView>(view, R.id.fragmentContent)
             ?: missingView(view, R.id.fragmentContent)
-        val frameLayoutDivider1 = y7.b_2.a<FrameLayout>(R.id.frameLayoutDivider1, view)
+        val frameLayoutDivider1 = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLayoutDivider1)
             ?: missingView(view, R.id.frameLayoutDivider1)
-        y7.b_2.a<FrameLayout>(R.id.frameLayoutDivider2, view)
+        ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLayoutDivider2)
             ?: missingView(view, R.id.frameLayoutDivider2)
-        y7.b_2.a<FrameLayout>(R.id.frameLayoutDivider3, view)
+        ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLayoutDivider3)
             ?: missingView(view, R.id.frameLayoutDivider3)
-        y7.b_2.a<FrameLayout>(R.id.frameLayoutDivider4, view)
+        ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLayoutDivider4)
             ?: missingView(view, R.id.frameLayoutDivider4)
-        val groupOneTime = y7.b_2.a<Group>(R.id.groupOneTime, view)
+        val groupOneTime = ViewBindings.findChildViewById<Group>(view, R.id.groupOneTime)
             ?: missingView(view, R.id.groupOneTime)
-        val groupRecurring = y7.b_2.a<Group>(R.id.groupRecurring, view)
+        val groupRecurring = ViewBindings.findChildViewById<Group>(view, R.id.groupRecurring)
             ?: missingView(view, R.id.groupRecurring)
-        val groupUpcoming = y7.b_2.a<Group>(R.id.groupUpcoming, view)
+        val groupUpcoming = ViewBindings.findChildViewById<Group>(view, R.id.groupUpcoming)
             ?: missingView(view, R.id.groupUpcoming)
-        val imageViewEdit = y7.b_2.a<ImageView>(R.id.imageViewEdit, view)
+        val imageViewEdit = ViewBindings.findChildViewById<ImageView>(view, R.id.imageViewEdit)
             ?: missingView(view, R.id.imageViewEdit)
-        val itemContainer = y7.b_2.a<ConstraintLayout>(R.id.itemContainer, view)
+        val itemContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.itemContainer)
             ?: missingView(view, R.id.itemContainer)
-        val recyclerViewGuests = y7.b_2.a<RecyclerView>(R.id.recyclerViewGuests, view)
+        val recyclerViewGuests = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerViewGuests)
             ?: missingView(view, R.id.recyclerViewGuests)
-        y7.b_2.a<Space>(R.id.spaceBottom, view)
+        ViewBindings.findChildViewById<Space>(view, R.id.spaceBottom)
             ?: missingView(view, R.id.spaceBottom)
         // The layout root must itself be a SwipeRefreshLayout, or this cast throws
         // ClassCastException. The same object is passed twice below, once as the binding's root
         // and once as its swipeRefresh.
         val refreshLayout = view as SwipeRefreshLayout
-        val textInputDisplayLocation = y7.b_2.a<TextInputDisplay>(R.id.textInputDisplayLocation, view)
+        val textInputDisplayLocation = ViewBindings.findChildViewById<TextInputDisplay>(view, R.id.textInputDisplayLocation)
             ?: missingView(view, R.id.textInputDisplayLocation)
-        val textInputEditHostCanceledBy = y7.b_2.a<TextInputEditText>(R.id.textInputEditHostCanceledBy, view)
+        val textInputEditHostCanceledBy = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditHostCanceledBy)
             ?: missingView(view, R.id.textInputEditHostCanceledBy)
-        val textInputEditHostCancellationReason = y7.b_2.a<TextInputEditText>(R.id.textInputEditHostCancellationReason, view)
+        val textInputEditHostCancellationReason = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditHostCancellationReason)
             ?: missingView(view, R.id.textInputEditHostCancellationReason)
-        val textInputEditHostContact = y7.b_2.a<TextInputEditText>(R.id.textInputEditHostContact, view)
+        val textInputEditHostContact = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditHostContact)
             ?: missingView(view, R.id.textInputEditHostContact)
-        val textInputEditHostEmail = y7.b_2.a<TextInputEditText>(R.id.textInputEditHostEmail, view)
+        val textInputEditHostEmail = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditHostEmail)
             ?: missingView(view, R.id.textInputEditHostEmail)
-        val textInputEditHostName = y7.b_2.a<TextInputEditText>(R.id.textInputEditHostName, view)
+        val textInputEditHostName = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditHostName)
             ?: missingView(view, R.id.textInputEditHostName)
-        val textInputEditMaxVisitors = y7.b_2.a<TextInputEditText>(R.id.textInputEditMaxVisitors, view)
+        val textInputEditMaxVisitors = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditMaxVisitors)
             ?: missingView(view, R.id.textInputEditMaxVisitors)
-        val textInputEditOneTimeDate = y7.b_2.a<TextInputEditText>(R.id.textInputEditOneTimeDate, view)
+        val textInputEditOneTimeDate = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditOneTimeDate)
             ?: missingView(view, R.id.textInputEditOneTimeDate)
-        val textInputEditRecurrenceFreq = y7.b_2.a<TextInputEditText>(R.id.textInputEditRecurrenceFreq, view)
+        val textInputEditRecurrenceFreq = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditRecurrenceFreq)
             ?: missingView(view, R.id.textInputEditRecurrenceFreq)
-        val textInputEditRecurrencePeriod = y7.b_2.a<TextInputEditText>(R.id.textInputEditRecurrencePeriod, view)
+        val textInputEditRecurrencePeriod = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditRecurrencePeriod)
             ?: missingView(view, R.id.textInputEditRecurrencePeriod)
-        val textInputEditTimeSlot = y7.b_2.a<TextInputEditText>(R.id.textInputEditTimeSlot, view)
+        val textInputEditTimeSlot = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.textInputEditTimeSlot)
             ?: missingView(view, R.id.textInputEditTimeSlot)
-        val textInputLayoutHostCanceledBy = y7.b_2.a<TextInputLayout>(R.id.textInputLayoutHostCanceledBy, view)
+        val textInputLayoutHostCanceledBy = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutHostCanceledBy)
             ?: missingView(view, R.id.textInputLayoutHostCanceledBy)
-        val textInputLayoutHostCancellationReason = y7.b_2.a<TextInputLayout>(R.id.textInputLayoutHostCancellationReason, view)
+        val textInputLayoutHostCancellationReason = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutHostCancellationReason)
             ?: missingView(view, R.id.textInputLayoutHostCancellationReason)
-        val textInputLayoutHostContact = y7.b_2.a<TextInputLayout>(R.id.textInputLayoutHostContact, view)
+        val textInputLayoutHostContact = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutHostContact)
             ?: missingView(view, R.id.textInputLayoutHostContact)
-        val textInputLayoutHostEmail = y7.b_2.a<TextInputLayout>(R.id.textInputLayoutHostEmail, view)
+        val textInputLayoutHostEmail = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutHostEmail)
             ?: missingView(view, R.id.textInputLayoutHostEmail)
-        y7.b_2.a<TextInputLayout>(R.id.textInputLayoutHostName, view)
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutHostName)
             ?: missingView(view, R.id.textInputLayoutHostName)
-        y7.b_2.a<TextInputLayout>(R.id.textInputLayoutMaxVisitors, view)
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutMaxVisitors)
             ?: missingView(view, R.id.textInputLayoutMaxVisitors)
-        y7.b_2.a<TextInputLayout>(R.id.textInputLayoutOneTimeDate, view)
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutOneTimeDate)
             ?: missingView(view, R.id.textInputLayoutOneTimeDate)
-        y7.b_2.a<TextInputLayout>(R.id.textInputLayoutRecurrenceFreq, view)
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutRecurrenceFreq)
             ?: missingView(view, R.id.textInputLayoutRecurrenceFreq)
-        y7.b_2.a<TextInputLayout>(R.id.textInputLayoutRecurrencePeriod, view)
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutRecurrencePeriod)
             ?: missingView(view, R.id.textInputLayoutRecurrencePeriod)
-        y7.b_2.a<TextInputLayout>(R.id.textInputLayoutTimeSlot, view)
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.textInputLayoutTimeSlot)
             ?: missingView(view, R.id.textInputLayoutTimeSlot)
-        val textViewDescription = y7.b_2.a<TextView>(R.id.textViewDescription, view)
+        val textViewDescription = ViewBindings.findChildViewById<TextView>(view, R.id.textViewDescription)
             ?: missingView(view, R.id.textViewDescription)
-        y7.b_2.a<TextView>(R.id.textViewDetails, view)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textViewDetails)
             ?: missingView(view, R.id.textViewDetails)
-        val textViewGuests = y7.b_2.a<TextView>(R.id.textViewGuests, view)
+        val textViewGuests = ViewBindings.findChildViewById<TextView>(view, R.id.textViewGuests)
             ?: missingView(view, R.id.textViewGuests)
-        y7.b_2.a<TextView>(R.id.textViewHostDetails, view)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textViewHostDetails)
             ?: missingView(view, R.id.textViewHostDetails)
-        val textViewShareMessage = y7.b_2.a<TextView>(R.id.textViewShareMessage, view)
+        val textViewShareMessage = ViewBindings.findChildViewById<TextView>(view, R.id.textViewShareMessage)
             ?: missingView(view, R.id.textViewShareMessage)
-        val textViewTitle = y7.b_2.a<TextView>(R.id.textViewTitle, view)
+        val textViewTitle = ViewBindings.findChildViewById<TextView>(view, R.id.textViewTitle)
             ?: missingView(view, R.id.textViewTitle)
-        y7.b_2.a<TextView>(R.id.textViewUpcoming, view)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textViewUpcoming)
             ?: missingView(view, R.id.textViewUpcoming)
-        val textViewUpcomingDate = y7.b_2.a<TextView>(R.id.textViewUpcomingDate, view)
+        val textViewUpcomingDate = ViewBindings.findChildViewById<TextView>(view, R.id.textViewUpcomingDate)
             ?: missingView(view, R.id.textViewUpcomingDate)
-        val textViewUpcomingTime = y7.b_2.a<TextView>(R.id.textViewUpcomingTime, view)
+        val textViewUpcomingTime = ViewBindings.findChildViewById<TextView>(view, R.id.textViewUpcomingTime)
             ?: missingView(view, R.id.textViewUpcomingTime)
-        val textViewViewAll = y7.b_2.a<TextView>(R.id.textViewViewAll, view)
+        val textViewViewAll = ViewBindings.findChildViewById<TextView>(view, R.id.textViewViewAll)
             ?: missingView(view, R.id.textViewViewAll)
 
         // Arguments are positional, so their order must match the AddressBinding constructor
@@ -217,9 +222,9 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
         // The layout manager and divider are set once per view creation, before any adapter can be
         // attached to the list.
         b.recyclerViewGuests.layoutManager = LinearLayoutManager(b.recyclerViewGuests.context)
-        val itemDecoration = androidx.recyclerview.widget.p_2(b.recyclerViewGuests.context)
+        val itemDecoration = DividerItemDecoration(b.recyclerViewGuests.context, DividerItemDecoration.VERTICAL)
         // The !! makes inflation fail at once if the divider drawable resolves to null.
-        itemDecoration.setDrawable(k0.j_2.a(requireContext(), R.drawable.transparent_divider)!!)
+        itemDecoration.setDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.transparent_divider)!!)
         b.recyclerViewGuests.addItemDecoration(itemDecoration)
 
         // If the argument is missing, the screen is treated as PAST. This lateinit is set only
@@ -233,7 +238,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
 
     override fun onInvitationClick(index: Int, item: Pair<Long, InvitationDetails>) {
         // The click is logged even when no MainActivity is present to navigate.
-        actionEmitter.b(PairItemLogThunk(index, item))
+        actionEmitter.debug(PairItemLogThunk(index, item))
         getMainActivity()?.let { activity ->
             val invitationDetails = item.second
             val eventId = item.first
@@ -241,11 +246,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
             val fragment = GuestDetailsFragment()
             // The guest screen gets the same event id and type as this one, so it works on the
             // same event in the same mode.
-            fragment.arguments = l5.c_2.a(
-                "ARG_GUEST_DETAILS" to invitationDetails,
-                "ARG_EVENT_ID" to eventId,
-                "ARG_EVENT_TYPE" to type
-            )
+            fragment.arguments = bundleOf("ARG_GUEST_DETAILS" to invitationDetails, "ARG_EVENT_ID" to eventId, "ARG_EVENT_TYPE" to type)
             activity.navigateTo(fragment)
         }
     }
@@ -285,7 +286,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
             activity.setSubtitle(activity.getString(R.string.meeting_details))
             activity.setLeftButtonVisible(true)
             activity.setLeftButtonText(null)
-            activity.setBackIcon(k0.j_2.a(requireContext(), R.drawable.ic_topbar_system_chevron_left))
+            activity.setBackIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_topbar_system_chevron_left))
             activity.setLeftButtonAction(BackButtonAction(activity, 0))
             activity.setRightButtonVisible(true)
             activity.setRightButtonText(null)

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.bundle.BundleFactory
+import bundles.BundleFactory
 import app.common.TabConfigurationStrategy
-import app.drawable.DrawableLoader
+import drawable.DrawableLoader
 import app.res.R
 import app.ui.pager.ViewPagerHelper
 import app.util.getParcelableCompat

@@ -36,6 +36,7 @@ import rx.LazyFactory
 import listeners.ItemClickListener
 import app.util.getParcelableCompat
 import app.util.getSerializableCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Lists the instances of one event and tracks the checked ones in selectedEvents; the delete
@@ -46,11 +47,11 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener {
     private val dispatchQueue = LazyFactory.create(AuthLogThunk(0))
     private val viewModel: EventViewModel by viewModels()
 
-    private lateinit var eventInstancesAdapter: EventBookingAdapter
+    lateinit var eventInstancesAdapter: EventBookingAdapter
     private var binding: EventInstanceListPageBinding? = null
     private lateinit var event: EventDetailsResponse
     private lateinit var status: ActivityStatus
-    private val selectedEvents = ArrayList<EventInstanceDetails>()
+    val selectedEvents = ArrayList<EventInstanceDetails>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +87,7 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener {
                         recyclerView.layoutManager = layoutManager
 
                         val divider =
-                            androidx.recyclerview.widget.p_2(recyclerView.context)
+                            DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
                         val drawable = DrawableLoader.getDrawable(requireContext(), DrawableRes.margin_divider)
                         divider.setDrawable(drawable!!)
                         recyclerView.addItemDecoration(divider)

@@ -29,8 +29,8 @@ import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.ActivityNavigationAction

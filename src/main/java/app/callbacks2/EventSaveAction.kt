@@ -1,13 +1,12 @@
 package app.callbacks2
 
 import android.app.Activity
-import androidx.datastore.preferences.protobuf.p0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ble.ui.StringUtils
 import app.event.callback.CreateEventJob
 import app.event.callback.UpdateEventJob
-import app.logging.StringLogFormatter
+import strings.StringLogFormatter
 import auth.coroutines.DeviceInfoMessageSupplier
 import auth.coroutines.MultiMessageSupplier
 import auth.coroutines.ToStringHelpers
@@ -259,7 +258,7 @@ class EventSaveAction(
 
         1 -> run {
             val resource = source as Resource<*>
-            p0_2.a(resource.data, "initializeAccountData:fetchUserProfile: userProfile = ")
+            ("initializeAccountData:fetchUserProfile: userProfile = " + resource.data)
         }
 
         2 -> run {

@@ -8,7 +8,7 @@ import app.accountsetup.SwitchCaseLog
 import app.booking.ui.BookingCreationFragment
 import app.booking.ui.FacilityDetailFragment
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.view.activity.AccountLogSupplier
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment

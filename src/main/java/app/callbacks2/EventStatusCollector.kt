@@ -1,8 +1,9 @@
 package app.callbacks2
 
-import androidx.lifecycle.e1_2
-import androidx.paging.e2_2
-import androidx.paging.v_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.jalletia.one.event.model.EventInstanceDetails
 import com.jalletia.one.event.viewmodel.EventViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -16,13 +17,10 @@ class EventStatusCollector(
         val eventId = fragment.event.eventId
         val status = fragment.status
 
-        val flow = v_2.a(
-            eventViewModel.repository.getEventInstances(
+        val flow = eventViewModel.repository.getEventInstances(
                 eventId ?: 0L,
                 status
-            ),
-            e1_2.a(eventViewModel)
-        )
+            ).cachedIn(eventViewModel.viewModelScope)
         // The flow is added to sharedStateHolder before collection starts.
         eventViewModel.sharedStateHolder.add(PagedFlowStreamLog(flow))
         // collectLatest cancels work on an older page when a newer one arrives, so the adapter
@@ -33,9 +31,9 @@ class EventStatusCollector(
     // Submits each page of event instances to the fragment's adapter.
     class EventInstancesCollector(
         val fragment: EventInstanceListFragment2
-    ) : suspend (e2_2) -> Unit {
-        override suspend fun invoke(value: e2_2) {
-            fragment.eventInstancesAdapter.e(value)
+    ) : suspend (PagingData<EventInstanceDetails>) -> Unit {
+        override suspend fun invoke(value: PagingData<EventInstanceDetails>) {
+            fragment.eventInstancesAdapter.submitData(value)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.os.Build;
 
-import intformat.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

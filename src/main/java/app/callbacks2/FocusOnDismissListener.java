@@ -1,8 +1,9 @@
 package app.callbacks2;
 
 import ui.binding.EventEditorBinding;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class FocusOnDismissListener implements androidx.appcompat.widget.v0_2.a_2 {
+public final class FocusOnDismissListener implements PopupMenu.OnDismissListener {
 
     public final EventEditorBinding view;
 

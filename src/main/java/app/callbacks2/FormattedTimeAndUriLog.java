@@ -2,9 +2,7 @@ package app.callbacks2;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.google.gson.JsonObject;
 import com.jalletia.common.model.Resource;
@@ -44,7 +42,7 @@ public final class FormattedTimeAndUriLog implements Function0 {
             case 3:
                 // Reading the field makes sure the class's static state is initialized.
                 Uri uri = InternalStorageContentProvider.contentUri;
-                return a1_2.b((Uri) obj, "delete: uri = ");
+                return "delete: uri = " + (Uri) obj;
             case 4:
                 // A null loginData logs null rather than the placeholder, so the log still shows
                 // whether it was present.

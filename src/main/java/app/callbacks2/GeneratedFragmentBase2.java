@@ -12,6 +12,7 @@ import app.viewmodel.HiltViewModelFactories;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
 import components.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class GeneratedFragmentBase2 extends BaseFragment implements GeneratedComponentHolder {
 
@@ -83,7 +84,7 @@ public abstract class GeneratedFragmentBase2 extends BaseFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        androidx.core.view.j1_2.b(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
                 ComponentManager.contextOf(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

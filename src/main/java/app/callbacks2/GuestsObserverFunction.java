@@ -4,10 +4,10 @@ import com.jalletia.common.model.Resource;
 
 import java.util.Date;
 
-import accountformat.AccountLogFormatter;
+import strings.AccountLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import kotlin.jvm.functions.Function0;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * One Function0 shared by several call sites. caseId picks the message, and target must have the

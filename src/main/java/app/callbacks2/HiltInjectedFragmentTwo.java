@@ -13,6 +13,7 @@ import app.hilt.GeneratedComponentHolder;
 import app.hilt.HiltContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EventDetailsFragment. It wraps the context, creates the component manager lazily and
@@ -95,7 +96,7 @@ public abstract class HiltInjectedFragmentTwo extends BaseFragment implements Ge
         super.onAttach(activity);
         HiltContextWrapper contextWrapper = this.contextWrapper;
         // Passes only if no wrapper exists yet or the wrapper unwraps to this same activity.
-        androidx.core.view.j1_2.b(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

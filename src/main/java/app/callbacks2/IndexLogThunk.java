@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.log.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import intformat.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,5 @@
 package app.callbacks2;
 
-import androidx.camera.core.impl.h_2;
-
 import com.google.gson.JsonObject;
 
 import com.jalletia.one.view.activity.BaseActivity;
@@ -35,7 +33,7 @@ public final class LazyCancelLogMessage implements Function0 {
                 int i2 = BaseActivity.initMarker;
                 // Passes the runtime subclass's simple name rather than BaseActivity's, so each
                 // activity reports its own name.
-                return h_2.a(Reflection.getOrCreateKotlinClass(baseActivity.getClass()).getSimpleName(), ".handleOnBackPressed");
+                return Reflection.getOrCreateKotlinClass(baseActivity.getClass()).getSimpleName() + ".handleOnBackPressed";
             default:
                 return "useAppPasswordForNextLogin: " + ((JsonObject) obj);
         }

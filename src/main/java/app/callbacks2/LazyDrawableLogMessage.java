@@ -2,11 +2,11 @@ package app.callbacks2;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.navigation.h_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 import com.jalletia.one.event.constants.RecurrenceFrequency;
 import com.jalletia.one.viewxt.TextInputDropDown;
-import x6.n0_2;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +32,9 @@ public final class LazyDrawableLogMessage implements Function0 {
             case 0:
                 return "saveChanges: recurrenceFrequency = " + ((RecurrenceFrequency) obj);
             case 1:
-                h_2 entry = ((n0_2) obj).h();
+                NavBackStackEntry entry = ((NavHostController) obj).getCurrentBackStackEntry();
                 // If there is no entry, the arguments print as null instead of failing.
-                return "ScreenContent: arguments = " + (entry != null ? MapsKt.toMap(entry.e) : null);
+                return "ScreenContent: arguments = " + (entry != null ? MapsKt.toMap(entry.getDestination().getArguments()) : null);
             default:
                 Drawable iconDrawable = (Drawable) obj;
                 int i2 = TextInputDropDown.initMarker;

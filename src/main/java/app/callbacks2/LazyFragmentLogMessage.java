@@ -4,7 +4,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import com.jalletia.one.view.fragment.community.events.EventCancellationFragment;
 import app.cache.disk.ListConcat;
 import kotlin.jvm.functions.Function0;
-import longformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * target is typed BaseFragment, but each branch downcasts. Case 0 needs

@@ -1,7 +1,6 @@
 package app.callbacks2;
 
-import androidx.compose.runtime.k3_2;
-import androidx.datastore.preferences.protobuf.p0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment;
 import com.jalletia.one.viewxt.TimePicker;
@@ -16,7 +15,7 @@ import app.login.LoginFragment;
 import elrerel.NewAdHocExtensionFragment;
 import auth.coroutines.ToStringHelpers;
 import kotlin.jvm.functions.Function0;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * caseId selects the branch, and target must match that branch's cast. Fragment and picker fields
@@ -38,7 +37,7 @@ public final class LazyHidErrorLogMessage implements Function0 {
                 return ToStringHelpers.concatDate("adjustStartEndTimes:   nowDate = ", (Date) this.target);
             case 1:
                 // The state's value is unboxed, so it must be a non-null Boolean.
-                return StringUtils.appendBool("TimeslotDetailsScreen: updateToProfile = ", ((Boolean) ((k3_2) ((CommunityEventDetailsFragment) this.target).updateToProfile).getValue()).booleanValue());
+                return StringUtils.appendBool("TimeslotDetailsScreen: updateToProfile = ", ((Boolean) ((MutableState) ((CommunityEventDetailsFragment) this.target).updateToProfile).getValue()).booleanValue());
             case 2:
                 OrigoMobileKeysException origoMobileKeysException = (OrigoMobileKeysException) this.target;
                 // Case 2 accepts a null exception. Both the error code and the cause message then
@@ -51,7 +50,7 @@ public final class LazyHidErrorLogMessage implements Function0 {
                 // object is created.
                 return StringLogFormatter.appendString("showAppLockPrompt: loginData = ", UserPrefs.getLoginData(((LoginFragment) this.target).preferences()));
             case 4:
-                return p0_2.a(this.target, "getEmergencyBroadcastFlow: onDataChange: rawValue = ");
+                return "getEmergencyBroadcastFlow: onDataChange: rawValue = " + this.target;
             case 5:
                 return StringLogFormatter.appendString("setupUi: selectedAmPm = ", ((TimePicker.IntervalTimePickerLayout) this.target).amPm);
             default:

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import androidx.compose.runtime.i3_2;
-import androidx.paging.r0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.paging.LoadState;
 
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment;
 import elrerel.ElreRelInstanceListFragment;
@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.disk.ListConcat;
-import intformat.IntLogFormatter;
-import keyformat.KeyBuilder;
+import strings.IntLogFormatter;
+import strings.KeyBuilder;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,9 +36,9 @@ public final class LazyListLogMessage implements Function0 {
                 return ListConcat.concatWithList("saveChanges: recurringDaysOfWeek = ", (List) obj);
             case 1:
                 // progressCount is read when invoked, so the log shows the count at that moment.
-                return IntLogFormatter.appendInt(((i3_2) ((CommunityEventDetailsFragment) obj).progressCount).k(), "ScreenContent: progressCount = ");
+                return IntLogFormatter.appendInt(((MutableIntState) ((CommunityEventDetailsFragment) obj).progressCount).k(), "ScreenContent: progressCount = ");
             case 2:
-                return "PagedPostList: state = " + ((r0_2) obj);
+                return "PagedPostList: state = " + ((LoadState) obj);
             case 3:
                 // The quotes around the username make empty or whitespace-only names visible in
                 // the log.

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.paging.r0_2;
+import androidx.paging.LoadState;
 
 import com.jalletia.one.lanlenex.model.BelbeToInfo;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -38,7 +38,7 @@ public final class LazyLockerLogMessage implements Function0 {
                 BelbeToInfo belbeToInfo = (BelbeToInfo) obj;
                 return "toBelbeToInfoDbEntity: Failed to convert " + belbeToInfo + " to JSON.";
             default:
-                return "loadStateFlow: loadState = " + ((r0_2) obj);
+                return "loadStateFlow: loadState = " + ((LoadState) obj);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import androidx.compose.runtime.m1_2;
-import androidx.paging.r0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.paging.LoadState;
 
 import com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity;
 import com.jalletia.one.event.model.EventDetailsRequest;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import elrerel.ElreRelInstanceListFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * caseId selects the branch, and target must match that branch's cast. Case 1 is the only branch
@@ -34,10 +34,10 @@ public final class LazyMeetingLogMessage implements Function0 {
             case 0:
                 return "saveChanges: meeting = " + ((EventDetailsRequest) obj);
             case 1:
-                ((m1_2) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                return "PagedPostList: state = " + ((r0_2) obj);
+                return "PagedPostList: state = " + ((LoadState) obj);
             case 3:
                 return "toEventInvitationDetailsResponseDbEntity: object = " + ((EventInvitationDetailsResponseDbEntity) obj);
             case 4:

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.common.model.SystemData;
 import com.jalletia.one.view.activity.MainActivity;
@@ -34,7 +34,7 @@ public final class LazyPrefsLogMessage implements Function0 {
                 return "onResumeFragments: currentTab = " + baseFragment;
             default:
                 // The state must hold a non-null Boolean. A null value fails when it is unboxed.
-                return StringUtils.appendBool("PagedPostList: isLoading = ", ((Boolean) ((m1_2) obj).getValue()).booleanValue());
+                return StringUtils.appendBool("PagedPostList: isLoading = ", ((Boolean) ((MutableState) obj).getValue()).booleanValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.firebase.database.DatabaseError;
 import com.jalletia.one.community.model.entity.ChatSubjectEntity;
@@ -10,8 +10,8 @@ import com.jalletia.one.view.fragment.community.events.Timestamped;
 import com.jalletia.one.viewxt.TimePicker;
 
 import kotlin.jvm.functions.Function0;
-import longformat.LongLogFormatter;
-import stringformat.StringLogFormatter;
+import strings.LongLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * caseId selects the branch, and target must match that branch's cast. Every id from 6 upward
@@ -35,7 +35,7 @@ public final class LazyRecurrenceLogMessage implements Function0 {
             case 1:
                 // The current route is read from the fragment at invoke time. The held value must
                 // be a Timestamped or the cast fails.
-                return "TimeslotDetailsScreen: registrationRoute = " + ((Timestamped) ((k3_2) ((CommunityEventDetailsFragment) this.target).registrationRoute).getValue());
+                return "TimeslotDetailsScreen: registrationRoute = " + ((Timestamped) ((MutableState) ((CommunityEventDetailsFragment) this.target).registrationRoute).getValue());
             case 2:
                 return "saveChatSubject: entity = " + ((ChatSubjectEntity) this.target);
             case 3:
@@ -47,7 +47,7 @@ public final class LazyRecurrenceLogMessage implements Function0 {
                 // created.
                 return StringLogFormatter.appendString("setupUi: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) this.target).hour);
             default:
-                return LongLogFormatter.appendLong(((OpcOrderItemRequestEntity) this.target).orderTimestamp, "removeOpcOrderItemRequest: itemTs = ");
+                return LongLogFormatter.appendLong(((OpcOrderItemRequestEntity) this.target).getOrderTimestamp(), "removeOpcOrderItemRequest: itemTs = ");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import kotlin.jvm.functions.Function0;
-import longformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * Holds the start time in millis so the message is built only if this is invoked.

@@ -5,6 +5,7 @@ import com.jalletia.one.community.model.domain.ChatPayload;
 import com.jalletia.one.utils.LoginType;
 
 import kotlin.jvm.functions.Function0;
+import androidx.paging.LoadState;
 
 /* Log message suppliers, selected by kind. */
 public final class LoadStateMessage implements Function0 {
@@ -26,7 +27,7 @@ public final class LoadStateMessage implements Function0 {
         switch (kind) {
             case 0: {
                 // Concatenation writes "null" for a null value instead of throwing.
-                return "loadStateFlow: loadState = " + (androidx.paging.r0_2) value;
+                return "loadStateFlow: loadState = " + (LoadState) value;
             }
             case 1: {
                 ChatMessage.Content content = (ChatMessage.Content) value;

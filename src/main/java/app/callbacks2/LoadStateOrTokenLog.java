@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import androidx.paging.r0_2;
+import androidx.paging.LoadState;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.view.fragment.community.market.chat.MarketChatFragment;
 
@@ -26,7 +26,7 @@ public final class LoadStateOrTokenLog implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return "loadStateFlow: loadState = " + ((r0_2) this.f$0);
+                return "loadStateFlow: loadState = " + ((LoadState) this.f$0);
             default:
                 // With no token the message ends in null instead of the placeholder, so the log
                 // still shows whether a token was found.

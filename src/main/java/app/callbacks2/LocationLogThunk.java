@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.log.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 

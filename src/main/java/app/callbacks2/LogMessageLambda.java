@@ -16,7 +16,7 @@ import kotlin.text.MatchResult;
 
 import retrofit2.Response;
 
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 import logging.LogHelper;
 
 /* Log message suppliers and a dialog reset callback, selected by kind. */

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import androidx.paging.r0_2
+import androidx.paging.LoadState
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus
 import com.jalletia.one.view.activity.MainActivity
 import java.util.Date
@@ -14,7 +14,7 @@ class LogMessageSupplier(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> "loadStateFlow: loadState = ${target as r0_2?}"
+            0 -> "loadStateFlow: loadState = ${target as LoadState?}"
 
             1 -> run {
                 val activity = target as MainActivity

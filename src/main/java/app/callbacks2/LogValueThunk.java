@@ -1,13 +1,14 @@
 package app.callbacks2;
 
-import app.log.KeyBuilder;
-import app.log.StringLogFormatter;
+import strings.KeyBuilder;
+import strings.StringLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import com.jalletia.common.model.Resource;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds a log message only when invoked. Each case casts the value, so its type must match the
@@ -35,7 +36,7 @@ public final class LogValueThunk implements Function0 {
                     return "cancelBookings: selectedInstances (" + selectedEvents.size() + ") = " + selectedEvents;
                 }
             case 1:
-                return StringLogFormatter.format("ScreenContent: chatToken = ", (String) ((androidx.compose.runtime.m1_2) value).getValue());
+                return StringLogFormatter.format("ScreenContent: chatToken = ", (String) ((MutableState) value).getValue());
             case 2:
                 return ToStringHelpers.concatResource("doLogin: resource = ", (Resource) value);
             // Any other kind treats the value as the string that failed to open and quotes it.

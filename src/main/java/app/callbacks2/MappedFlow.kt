@@ -1,26 +1,26 @@
 package app.callbacks2
 
-import androidx.paging.r0_2
-import androidx.paging.y_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedFlow(
     val source: Flow<*>
-) : Flow<r0_2> {
+) : Flow<LoadState> {
     /**
-     * Every upstream item must be a y_2, otherwise emit throws a ClassCastException.
+     * Every upstream item must be a CombinedLoadStates, otherwise emit throws a ClassCastException.
      */
-    override suspend fun collect(collector: FlowCollector<r0_2>) {
+    override suspend fun collect(collector: FlowCollector<LoadState>) {
         source.collect(MappedFlowCollector(collector))
     }
 
     // Forwards the paging value carried by each upstream item.
     class MappedFlowCollector(
-        val collector: FlowCollector<r0_2>
+        val collector: FlowCollector<LoadState>
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            collector.emit((value as y_2).a)
+            collector.emit((value as CombinedLoadStates).refresh)
         }
     }
 }

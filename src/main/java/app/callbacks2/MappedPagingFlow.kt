@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import androidx.paging.r0_2
-import androidx.paging.y_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every collection subscribes to source again and emits each value's a in order.
  */
 class MappedPagingFlow(
-    private val source: Flow<y_2>
-) : Flow<r0_2> {
-    override suspend fun collect(collector: FlowCollector<r0_2>) {
+    private val source: Flow<CombinedLoadStates>
+) : Flow<LoadState> {
+    override suspend fun collect(collector: FlowCollector<LoadState>) {
         source.collect { value ->
             collector.emit(value.a)
         }

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.view.MenuItem
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 import com.google.android.material.textfield.TextInputEditText
 import com.jalletia.one.common.model.SystemData
 
@@ -9,7 +9,7 @@ class MenuItemClickListener(
     val editText: TextInputEditText,
     val fragment: EventEditorFragment,
     val systemDataList: List<SystemData>,
-) : v0_2.b_2 {
+) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem) {
         editText.setText(item.title)
         // Items are matched by label, and with duplicate labels the first one wins. If no label

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import ui.binding.EventEditorBinding;
 
@@ -10,7 +10,7 @@ import ui.binding.EventEditorBinding;
  * Menu click handler that copies the picked item's title into the editor's option text and then
  * has the fragment update recurrence visibility.
  */
-public final class MenuTitleClickListener implements v0_2.b_2 {
+public final class MenuTitleClickListener implements PopupMenu.OnMenuItemClickListener {
     public final /* synthetic */ EventEditorBinding f$0;
     public final /* synthetic */ EventEditorFragment f$1;
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.jalletia.common.model.Resource
 import kotlin.jvm.functions.Function0
 import auth.coroutines.ToStringHelpers
-import formatting.AccountLogFormatter
+import strings.AccountLogFormatter
 
 /**
  * Lazily builds a log message; [kind] selects which message is built from [value].
@@ -17,7 +17,7 @@ class MessageSupplier(private val value: Any?, private val kind: Int) : Function
             0 -> "onCreate: mode = ${(value as EventEditorFragment).mode}"
             1 -> AccountLogFormatter.format("getQuestionnaire: landlordId = ", value as Long?)
             2 -> ToStringHelpers.concatResource("validateOtp: resource = ", value as Resource?)
-            else -> androidx.appcompat.widget.a1_2.b(value as Uri?, "parseResult: outputUri = ")
+            else -> "parseResult: outputUri = " + value as Uri?
         }
     }
 }

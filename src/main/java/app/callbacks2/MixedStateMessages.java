@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import auth.coroutines.ToStringHelpers;
 
@@ -43,11 +43,11 @@ public final class MixedStateMessages implements Function0 {
                 return ToStringHelpers.concatDate("SetComposeContent: today = ", (Date) obj);
             case 2:
                 return "deleteChatSubject: db = " + ((DatabaseReference) obj);
-            // Needs an m1_2 holder; sets it to true and returns Unit.
+            // Needs an MutableState holder; sets it to true and returns Unit.
             case 3:
                 // Reading the field makes sure the class's static state is initialized.
                 rx.EventChannel eventChannel = TimeslotScreen.sharedState;
-                ((m1_2) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
                 return "PostEditorScreen: LaunchedEffect: condition = " + ((SystemData) obj);

@@ -3,18 +3,17 @@ package app.callbacks2;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.l1_2;
-import androidx.datastore.preferences.protobuf.p0_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 import app.accountsetup.ObtaVoFragment;
 import app.community3.MainListingFragment;
 import app.messaging.ForegroundSkipLog;
 import app.security.crypto.CipherTextWrapper;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
-import textjoin.KeyBuilder;
+import strings.KeyBuilder;
 
 import com.jalletia.one.utils.InternalStorageContentProvider;
 import com.jalletia.one.viewxt.BarcodeScannerActivity;
@@ -47,11 +46,11 @@ public final class MultiActionTask implements Function0 {
                 MatchGroup group = ((MatchResult) obj).getGroups().get(1);
                 return KeyBuilder.concat("removeUnitFromVenue: unitNumberInVenue = '", group != null ? group.getValue() : null, "'");
             case 1:
-                ((l1_2) obj).l(System.currentTimeMillis());
+                ((MutableLongState) obj).setLongValue(System.currentTimeMillis());
                 return Unit.INSTANCE;
             case 2:
-                // Needs a MainListingFragment whose selectedTab holds a k3_2.
-                return p0_2.a(((k3_2) ((MainListingFragment) obj).selectedTab).getValue(), "onTabSelect: selectedTab = ");
+                // Needs a MainListingFragment whose selectedTab holds a MutableState.
+                return "onTabSelect: selectedTab = " + ((MutableState) ((MainListingFragment) obj).selectedTab).getValue();
             case 3:
                 // Reading the field makes sure the class's static state is initialized.
                 Uri uri = InternalStorageContentProvider.contentUri;

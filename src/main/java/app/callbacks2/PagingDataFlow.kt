@@ -1,30 +1,30 @@
 package app.callbacks2
 
-import androidx.paging.r0_2
-import androidx.paging.y_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps an upstream flow of y_2 and emits each item's a field as an r0_2, one for one and in
+ * Wraps an upstream flow of CombinedLoadStates and emits each item's a field as an LoadState, one for one and in
  * upstream order.
  */
 class PagingDataFlow<T : Any>(
-    val upstream: Flow<y_2<T>>
-) : Flow<r0_2<T>> {
-    override suspend fun collect(collector: FlowCollector<r0_2<T>>) {
+    val upstream: Flow<CombinedLoadStates<T>>
+) : Flow<LoadState<T>> {
+    override suspend fun collect(collector: FlowCollector<LoadState<T>>) {
         upstream.collect(PagingCollector(collector))
     }
 
     /**
-     * Forwards every y_2 to the downstream collector without buffering, so suspension in the
+     * Forwards every CombinedLoadStates to the downstream collector without buffering, so suspension in the
      * downstream emit suspends the upstream.
      */
     class PagingCollector<T : Any>(
-        val collector: FlowCollector<r0_2<T>>
-    ) : FlowCollector<y_2<T>> {
-        override suspend fun emit(value: y_2<T>) {
-            collector.emit(value.a)
+        val collector: FlowCollector<LoadState<T>>
+    ) : FlowCollector<CombinedLoadStates<T>> {
+        override suspend fun emit(value: CombinedLoadStates<T>) {
+            collector.emit(value.refresh)
         }
     }
 }

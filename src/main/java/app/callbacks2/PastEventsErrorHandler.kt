@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import com.jalletia.common.model.Resource
 import com.jalletia.one.view.activity.BaseActivity
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * After a failed resource, stops the refresh spinner, shows content instead of loading, then shows

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalletia.one.auth.viewmodel.AuthViewModel
@@ -27,7 +27,7 @@ import app.di.DrawableRes
 import app.di.LayoutIds
 import app.di.ViewIds
 import app.ui.list.EventListAdapter
-import bundle.BundleFactory
+import bundles.BundleFactory
 import rx.EventChannel
 import rx.LazyFactory
 import listener.ItemClickListener
@@ -92,7 +92,7 @@ class PastEventsFragment : BaseInjectedFragment(), ItemClickListener<EventDetail
                         binding = PastEventsBinding(textViewNoEvents, rootView, recyclerViewEvents, swipeRefreshLayout, recyclerViewPlaceholder)
                         
                         recyclerViewEvents.layoutManager = LinearLayoutManager(recyclerViewEvents.context)
-                        val divider = p_2(recyclerViewEvents.context)
+                        val divider = DividerItemDecoration(recyclerViewEvents.context, DividerItemDecoration.VERTICAL)
                         // If the divider drawable loads as null, view creation throws here.
                         divider.setDrawable(DrawableLoader.load(requireContext(), DrawableRes.margin_divider)!!)
                         recyclerViewEvents.addItemDecoration(divider)

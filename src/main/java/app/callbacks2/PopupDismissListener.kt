@@ -1,9 +1,9 @@
 package app.callbacks2
 
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 
 class PopupDismissListener(val fragment: EventEditorFragment) :
-    v0_2.a_2 {
+    PopupMenu.OnDismissListener {
     override fun onDismiss() {
         val editorBinding = fragment.binding!!
         // Focus moves to focusHolder on dismiss. This throws if the binding is already null.

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.log.KeyBuilder;
+import strings.KeyBuilder;
 import auth.coroutines.ToStringHelpers;
 import com.jalletia.one.view.fragment.community.events.ResponseOptionMapper;
 

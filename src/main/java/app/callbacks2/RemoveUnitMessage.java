@@ -1,7 +1,7 @@
 package app.callbacks2;
 
-import stringformat.StringLogFormatter;
-import keys.KeyBuilder;
+import strings.StringLogFormatter;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.di.StringResIds
+import res.StringResIds
 import app.functions.ListFormatSupplier
 import app.functions.LogMessageSupplier
 import app.imagedata.ImageData
@@ -13,7 +13,7 @@ import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.hideLoading
 import com.jalletia.one.view.activity.showSnackbar
 import com.jalletia.one.view.utils.SecurityGuardManager
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import app.session.UserPrefs
 
 class ResourceFunction1(

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.log.StringLogFormatter;
+import strings.StringLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;

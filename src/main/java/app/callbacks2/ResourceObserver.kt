@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.settings.FeedbackFragment
 import app.shared2.CameraUris

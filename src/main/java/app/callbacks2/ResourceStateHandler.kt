@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.view.View
 import app.attendance.search.EmergencyBroadcastFragment
-import app.di.StringResIds
+import res.StringResIds
 import login.LoginFragment
 import app.session.UserPrefs
 import com.jalletia.common.model.Resource

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function0;
 
 import retrofit2.Response;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.auth.flow.AuthSession;
 
 import auth.coroutines.ResponseStringHelpers;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
-import longformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
- * Id 0 calls a() on the held v0_2 and returns Unit, while the other ids build log messages. f$0
+ * Id 0 calls a() on the held PopupMenu and returns Unit, while the other ids build log messages. f$0
  * must match the cast of the chosen branch.
  */
 public final class ResponseAndExpiryLog implements Function0 {
@@ -34,7 +34,7 @@ public final class ResponseAndExpiryLog implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ((v0_2) this.f$0).a();
+                ((PopupMenu) this.f$0).a();
                 return Unit.INSTANCE;
             case 1:
                 return "getRtdbChatMessagesFlow: db = " + ((DatabaseReference) this.f$0);

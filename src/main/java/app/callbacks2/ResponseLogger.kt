@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.content.DialogInterface
-import app.di.StringResIds
+import res.StringResIds
 import app.login.LoginFragment
 import com.jalletia.one.common.model.OfficeCentreInfo
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import longformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

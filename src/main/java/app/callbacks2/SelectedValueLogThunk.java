@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.log.AccountLogFormatter;
+import strings.AccountLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import com.jalletia.one.common.model.SystemData;
 import com.jalletia.one.view.activity.MainActivity;
@@ -12,6 +12,7 @@ import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KType;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds a log message only when invoked. The kind picks the cast, so a value of the wrong type
@@ -45,7 +46,7 @@ public final class SelectedValueLogThunk implements Function0 {
                 return "EventQuestionnaireSheet: oldResponse = "
                         .concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) value).getViewModel().getResponse()));
             case 3:
-                return "ScreenContent: selectedCondition = " + ((SystemData) ((androidx.compose.runtime.m1_2) value).getValue());
+                return "ScreenContent: selectedCondition = " + ((SystemData) ((MutableState) value).getValue());
             // Any other kind expects a non-empty ArrayList whose first element is a KType. It
             // returns that type's classifier, not a string.
             default:

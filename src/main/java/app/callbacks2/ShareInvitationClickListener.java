@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.DialogInterface;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import com.jalletia.one.event.model.EventDetailsResponse;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;

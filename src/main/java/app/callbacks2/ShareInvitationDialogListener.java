@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.content.DialogInterface;
 
 import com.jalletia.one.view.activity.BaseActivity;
-import app.di.StringResIds;
+import res.StringResIds;
 
 /**
  * Shares the fragment's pendingKey with the invitation text, but only when the positive button is

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.DialogInterface;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import com.jalletia.one.view.activity.BaseActivity;
 
 /**

@@ -5,7 +5,7 @@ import app.accountsetup.ObtaVoFragment
 import app.booking.ui.FacilityDetailFragment
 import app.signup.defaultTextFieldValue
 import app.signup.validationErrors
-import app.strings.StringLogFormatter
+import strings.StringLogFormatter
 import app.text.CustomTextSplitter
 import app.text.TextSplitter
 import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoDbEntity

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.view.View
 import androidx.compose.runtime.MutableState
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.view.activity.showSnackbar
 import com.jalletia.one.view.fragment.community.market.chat.SubjectDetails

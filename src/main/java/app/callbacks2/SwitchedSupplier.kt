@@ -7,12 +7,12 @@ import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.view.utils.EventEditorMode
 import com.jalletia.one.view.utils.SecurityGuardManager
 import auth.coroutines.ToStringHelpers
-import app.bundle.BundleFactory
-import app.common.StringLogFormatter
+import bundles.BundleFactory
+import strings.StringLogFormatter
 import app.dialogs.EventTypeSelectionFragment
 import app.login.LoginFragment
 import app.network3.TokenRefreshInterceptor
-import app.text.KeyBuilder
+import strings.KeyBuilder
 
 // Several small lambdas share this class; kind selects which body runs.
 class SwitchedSupplier(val payload: Any?, val kind: Int) : () -> Any? {

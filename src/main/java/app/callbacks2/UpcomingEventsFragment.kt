@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
 import com.jalletia.one.event.constants.EventType
@@ -18,7 +18,7 @@ import app.ui.list.EventListAdapter
 import ui.binding.LoadingLayoutBinding
 import app.dialog.AlertDialogFragment
 import bundles.BundleFactory
-import compat.DrawableLoader
+import drawable.DrawableLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -69,9 +69,7 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
         binding.recyclerViewEvents.layoutManager = LinearLayoutManager(
             binding.recyclerViewEvents.context
         )
-        val dividerItemDecoration = p_2(
-            binding.recyclerViewEvents.context
-        )
+        val dividerItemDecoration = DividerItemDecoration(binding.recyclerViewEvents.context, DividerItemDecoration.VERTICAL)
         val divider = DrawableLoader.getDrawable(requireContext(), R.drawable.margin_divider)
         dividerItemDecoration.setDrawable(divider!!)
         binding.recyclerViewEvents.addItemDecoration(dividerItemDecoration)

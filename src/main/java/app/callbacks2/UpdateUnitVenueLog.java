@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
-import textjoin.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 

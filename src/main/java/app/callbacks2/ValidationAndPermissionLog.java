@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import androidx.paging.r0_2;
+import androidx.paging.LoadState;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ValidationAndPermissionLog implements Function0 {
                 // IndexOutOfBoundsException.
                 return ((KType) ((List) obj).get(0)).getClassifier();
             default:
-                return "loadStateFlow: loadState = " + ((r0_2) obj);
+                return "loadStateFlow: loadState = " + ((LoadState) obj);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.common.model.OfficeCentreInfo
 
 class CommunityGuidelinesText(private val centreInfo: OfficeCentreInfo?) {

@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 
 import app.view.bridge.HostActivity;
@@ -30,7 +30,7 @@ public final class DebugLogSupplier implements Function0 {
             case 0:
                 // settingsState is read at invoke time, so the message shows the settings current
                 // then, not those at construction.
-                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((k3_2) ((MarketplaceFragment) obj).settingsState).getValue());
+                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((MutableState) ((MarketplaceFragment) obj).settingsState).getValue());
             case 1:
                 Fragment fragment = (Fragment) obj;
                 int i2 = HostActivity.DEFAULT_VALUE;

@@ -6,8 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.community2.ImagePicker
 import app.imagedata.ImageData
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class ImageListItemContent(private val items: r2.t_2<ImageData>,
+class ImageListItemContent(private val items: SnapshotStateList<ImageData>,
     private val listState: f3.c_2, private val onClick: (ImageData) -> Unit, private val selectedState: MutableState<Boolean>) {
 
     @Composable

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import androidx.lifecycle.Observer
-import app.di.StringResIds
+import res.StringResIds
 import app.security.crypto.copy
 import com.jalletia.one.system.model.FileUploadRequest
 import kotlinx.coroutines.withContext

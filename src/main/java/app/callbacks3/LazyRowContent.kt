@@ -7,7 +7,7 @@ import composables.ComposableLambda
 import app.pelsano.details.NullReturningFunction
 import graphics.ImagePainter
 import lazylist.LazyListScope
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 /**
  * Builds the list in a fixed order: top spacer, one entry per image, the optional add tile, then

@@ -6,7 +6,7 @@ import com.jalletia.one.common.model.OfficeCentreInfo
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.community.model.MarketplacePostRequest
 import com.jalletia.one.community.model.PostDetails
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 /**
  * Gathers the current form state into one MarketplacePostRequest and passes it to onSubmit.

@@ -7,7 +7,7 @@ import app.ble.ui.StringUtils;
 
 import com.jalletia.one.community.model.EventTimeslotInfo;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,7 @@ import dimens.PostDetailsDimens
 import icons.IconButtonComposables
 import lazylist.LazyItemScope
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import resources.IconResources
 import resources.StringResources
 import textui.AppText

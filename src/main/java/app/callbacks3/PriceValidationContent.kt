@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
-import app.di.StringResIds
+import res.StringResIds
 
 class PriceValidationContent(
     private val priceState: MutableState<String>,

@@ -3,7 +3,7 @@ package app.callbacks3
 import app.imagedata.ImageData
 import com.jalletia.one.view.fragment.community.events.ResponseLogFunction
 import kotlinx.coroutines.CoroutineScope
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 class RemoveItemCoroutine(
     private val items: ChatItemList<ImageData>,

@@ -27,7 +27,7 @@ public final class ResourceLog implements Function0 {
                 return ToStringHelpers.concatResource("FetchConditionsListener: resource = ", (Resource) this.subject);
             default:
                 Object first = ((Pair) this.subject).getFirst();
-                return androidx.datastore.preferences.protobuf.p0_2.a(first, "createIntent: inputUri = ");
+                return "createIntent: inputUri = " + first;
         }
     }
 }

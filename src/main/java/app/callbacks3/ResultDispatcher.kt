@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import login.PostStatusFlow
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -31,7 +31,7 @@ class ResultDispatcher(private val fragment: BaseFragment, private val mode: Int
             0 -> {
                 // A null Uri sends nothing. A picked Uri is sent paired with (1f, 1f).
                 val marketplaceFragment = fragment as MarketplaceFragment
-                (p1 as Uri?)?.let { marketplaceFragment.events.send(it to Pair(1f, 1f)) }
+                (p1 as Uri?)?.let { marketplaceFragment.events.trySend(it to Pair(1f, 1f)) }
             }
             else -> {
                 val owner = fragment as PostStatusFlow

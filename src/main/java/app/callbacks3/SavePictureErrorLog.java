@@ -4,7 +4,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-import messages.MessageFormatter;
+import strings.MessageFormatter;
 
 public final class SavePictureErrorLog implements Function0 {
     public final File source;

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.AppTypography
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.imagedata.ImageData
 import app.imagedata.MarketplaceLogger
 import app.questionnaire.Dimens

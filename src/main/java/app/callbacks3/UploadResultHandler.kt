@@ -4,7 +4,7 @@ import android.net.Uri
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.system.model.SystemFile
-import app.di.StringResIds
+import res.StringResIds
 import app.imagedata.ImageData
 import java.io.File
 

@@ -13,7 +13,7 @@ import com.jalletia.one.facility.viewmodel.ViewModelLogSupplier
 import com.jalletia.one.view.activity.LoginDataLogMessage
 import com.jalletia.one.view.fragment.FragmentAction
 import com.jalletia.one.view.fragment.UnitFunction
-import events.LazyFactory
+import rx.LazyFactory
 import kotlin.jvm.internal.Ref
 import app.lambdas.DebugMessageSupplier
 import app.lambdas.MessageSupplier

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorFeesKt.PaymentActions. Six callbacks are Function0, so swapping
@@ -53,8 +54,8 @@ public final class CalnoLorActionsContent implements Function2 {
         ((Number) changedArg).intValue();
         // Only the first flag word gets bit 0 forced; the second is handed over without it. For
         // example, flags1 2 and flags2 2 go in as 3 and 2.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags1 | 1);
-        int changedFlags2 = androidx.compose.runtime.h2_2.a(this.flags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         CalnoLorFeesKt.PaymentActions(this.kind, this.plateNumber, this.isOnline, this.parkingInfo, this.onPay, this.onShare, this.onCopy, this.onSelect, this.onEdit, this.onOpen, this.onClose, this.modifier, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }

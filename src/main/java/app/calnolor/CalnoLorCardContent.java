@@ -7,6 +7,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorComposables.renderCard with the stored parking info and modifier.
@@ -27,7 +28,7 @@ public final class CalnoLorCardContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is set on the stored flags before the call, so stored 6 becomes 7.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CalnoLorComposables.renderCard(this.parkingInfo, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -21,29 +21,31 @@ import app.ui3.BoxWithContent
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.SpInfoType
 import app.session.TextUtils2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 val headlineStyle: TextStyle = AppTypographyStyles.appTypography.m.copy(
     color = ColorPalette.Link,
     fontSize = 20.sp,
-    fontWeight = f4.d0_2.e,
+    fontWeight = FontWeight.e,
     lineHeight = 30.sp
 )
 
 val bodyStyle: TextStyle = AppTypographyStyles.appTypography.n.copy(
     color = ColorPalette.Link,
     fontSize = 16.sp,
-    fontWeight = f4.d0_2.c_4,
+    fontWeight = FontWeight.c_4,
     lineHeight = 24.sp
 )
 
 val statusStyle: TextStyle = AppTypographyStyles.appTypography.o.copy(
     color = ColorPalette.Link,
     fontSize = 14.sp,
-    fontWeight = f4.d0_2.b,
+    fontWeight = FontWeight.b,
     lineHeight = 24.sp
 )
 
-val inactiveStatusStyle: TextStyle = statusStyle.copy(color = a3.m2_2.f)
+val inactiveStatusStyle: TextStyle = statusStyle.copy(color = Color.White)
 
 @Composable
 fun CalnoLorCard(
@@ -197,7 +199,7 @@ internal fun renderStatusLabel(
     } else {
         statusStyle
     }
-    val backgroundColor = a3.m2_2.j
+    val backgroundColor = Color.j
     val textColor = if (isCancelledOrInactive) {
         ColorPalette.Primary
     } else {

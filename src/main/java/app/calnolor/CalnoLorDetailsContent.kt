@@ -30,7 +30,7 @@ import app.ui.JalletiaDropdownField
 import app.ui3.JalletiaTextField
 import app.util.NullableNumbers
 import app.util.TextFormat
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * The top sections read the calnoLorInfo snapshot. The renewal row reads

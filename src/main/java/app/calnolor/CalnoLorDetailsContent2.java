@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds all fifteen inputs of CalnoLorScreen2.CalnoLorContent so it can be called later
@@ -59,7 +60,7 @@ public final class CalnoLorDetailsContent2 implements Function2 {
         ((Number) changedArg).intValue();
         // The flag word is always the constant 1. The incoming changed value is unboxed only,
         // which fails if it is null or not a Number.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CalnoLorScreen2.CalnoLorContent(this.parkingInfo, this.plateNumber, this.vehicles, this.owners, this.tenants, this.history, this.payableAmount, this.onPay, this.content, this.onSelect, this.onOpenQr, this.onCancel, this.onEdit, this.note, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to PaymentScreensKt.PaymentScreen. onClose and onConfirm are both Function0, so
@@ -37,7 +38,7 @@ public final class CalnoLorDialogContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is forced onto the stored flags. The changed argument only has to be a Number.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PaymentScreensKt.PaymentScreen(this.title, this.parkingInfo, this.onClose, this.content, this.onConfirm, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorPaymentKt.ParkingPaymentScreen. The field named modifier holds a
@@ -65,8 +66,8 @@ public final class CalnoLorEditContent implements Function2 {
         ((Number) changedArg).intValue();
         // Two flag words are kept because the callee takes two. Only the first gets bit 0 forced,
         // so 8 becomes 9, while the second is passed without that bit added.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags1 | 1);
-        int changedFlags2 = androidx.compose.runtime.h2_2.a(this.flags2);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         CalnoLorPaymentKt.ParkingPaymentScreen(this.context, this.plateNumber, this.parkingInfo, this.uri, this.items, this.payableAmount, this.onPay, this.onShare, this.onCopy, this.onSelect, this.onEdit, this.onOpen, this.onClose, this.onRefresh, this.modifier, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.theme2.AppTypographyStyles
 import app.ui3.AppButtonWithIcon
 import app.ui3.TextFieldTextStyles

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to VehicleCardComponents.VehicleInfoCard with five stored strings. Their order
@@ -32,7 +33,7 @@ public final class CalnoLorFieldsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag word is the fixed constant 196657 on every call, not taken from the caller.
-        int changedFlags = androidx.compose.runtime.h2_2.a(196657);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196657);
         VehicleCardComponents.VehicleInfoCard(this.title, this.subtitle, this.detail, this.label, this.value, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

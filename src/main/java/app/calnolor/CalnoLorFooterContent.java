@@ -4,6 +4,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorComposables.renderDetails with the stored parking info.
@@ -22,7 +23,7 @@ public final class CalnoLorFooterContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the stored flags, so stored 0 is sent as 1.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CalnoLorComposables.renderDetails(this.parkingInfo, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import composelambda.LambdaFactory
 import fonts.TextWeights
 import palette.AppColors
 import styles.TextStyleSet
-import text.htmlToAnnotatedString
+import app.html.htmlToAnnotatedString
 import theme.AppTheme
 import units.sp
 import kotlin.text.Regex

@@ -6,6 +6,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorComposables.renderHeader with the stored parking info.
@@ -25,7 +26,7 @@ public final class CalnoLorHeaderContent implements Function2 {
         ((Number) changedArg).intValue();
         // The stored flags always get bit 0 set; the incoming changed value is unboxed and
         // ignored.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CalnoLorComposables.renderHeader(this.parkingInfo, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorPaymentKt.ParkingPaymentSummary. onOpen and onClose are both
@@ -44,7 +45,7 @@ public final class CalnoLorListContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is forced onto the stored flags; for example, stored 4 becomes 5 before the call.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CalnoLorPaymentKt.ParkingPaymentSummary(this.title, this.parkingInfo, this.items, this.payableAmount, this.onOpen, this.onClose, this.onPay, this.onCancel, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to TopUpScreens.ReceiptUploadScreen. It keeps every argument and the flag word
@@ -48,7 +49,7 @@ public final class CalnoLorQrContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set here, whatever the stored flags held.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TopUpScreens.ReceiptUploadScreen(this.parkingInfo, this.qrUri, this.onClose, this.onShare, this.onCopy, this.onRetry, this.onBack, this.content, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.html.HtmlTextConverter
-import app.logging.Logging
+import logging.Logging
 import app.questionnaire.CalnoLorScaffold
 import app.theme.ColorPalette
 import app.theme2.AppTypographyStyles

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 import app.ui3.JalletiaBoxCheckboxWithCheckmark
 import app.ui3.JalletiaTextField
 import app.util.formatDecimal

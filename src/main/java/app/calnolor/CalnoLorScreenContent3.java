@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores the sixteen inputs of CalnoLorPaymentKt.ParkingPaymentForm. Five are Function1 and
@@ -64,7 +65,7 @@ public final class CalnoLorScreenContent3 implements Function2 {
         ((Number) changedArg).intValue();
         // The flag word is the constant 1 on every call, and the caller's changed value is
         // discarded.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CalnoLorPaymentKt.ParkingPaymentForm(this.title, this.parkingInfo, this.qrUri, this.slots, this.payableAmount, this.onBack, this.onShare, this.onCopy, this.onEdit, this.onDelete, this.onPay, this.onRetry, this.onConfirm, this.onRefresh, this.onHelp, this.modifier, composer, changedFlags);
         return Unit.INSTANCE;
     }

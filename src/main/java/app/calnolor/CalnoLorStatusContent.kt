@@ -3,7 +3,7 @@ package app.calnolor
 import androidx.compose.runtime.Composable
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.SpInfoType
-import app.di.StringResIds
+import res.StringResIds
 import androidx.compose.ui.res.stringResource
 
 /**

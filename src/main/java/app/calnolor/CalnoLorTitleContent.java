@@ -6,6 +6,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CalnoLorFeesKt.FeeBreakdown with the stored title and parking info.
@@ -24,7 +25,7 @@ public final class CalnoLorTitleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flag word is always the constant 1, whatever the caller passes.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CalnoLorFeesKt.FeeBreakdown(this.title, this.parkingInfo, (androidx.compose.runtime.Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

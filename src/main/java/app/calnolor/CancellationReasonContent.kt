@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import app.ui3.ClickableCard
 import app.ui3.JalletiaInputField
 import app.ui3.JalletiaTextField
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import material.ButtonStyles
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 /**
  * Feature — Car park section

@@ -5,11 +5,12 @@ import androidx.compose.runtime.remember
 import app.theme.ColorPalette
 import kotlinx.coroutines.CoroutineScope
 import material.TabItem
+import androidx.compose.foundation.pager.PagerState
 
 @Composable
 fun CategoryTabsContent(
     categories: List<String>,
-    pagerState: s1.b_2,
+    pagerState: PagerState,
     scope: CoroutineScope
 ) {
     // selected is keyed on pagerState.p(), so it recomputes when that value changes.

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.di.DrawableRes
-import app.di.StringResIds
-import material.AppIcon
-import material.AppText
+import res.StringResIds
+import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Text as AppText
 
 /**
  * Each content lambda is created once and reused, so callers pass the same instance on every

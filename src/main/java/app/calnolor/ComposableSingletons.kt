@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import app.di.StringResIds
-import material.AppIcon
-import material.AppText
+import res.StringResIds
+import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Text as AppText
 import resources2.painterResource
 import resources2.stringResource
 import runtime.ComposableLambda

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import app.di.StringResIds
-import material.AppIcon
-import material.AppText
+import res.StringResIds
+import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Text as AppText
 import resources2.iconResource
 import resources2.stringResource
 

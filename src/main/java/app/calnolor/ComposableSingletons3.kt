@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
-import material.AppText
+import res.StringResIds
+import androidx.compose.material3.Text as AppText
 import resources2.StringResources
 
 /**

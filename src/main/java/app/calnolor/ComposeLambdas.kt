@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Holds composable lambdas as object properties, so each is created once and the same instance is

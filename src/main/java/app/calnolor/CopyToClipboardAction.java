@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import geometry.AnnotatedText;
-import app.di.StringResIds;
+import res.StringResIds;
 import app.html.HtmlTextConverter;
 import clipboard.TextClipboard;
 

@@ -1,10 +1,10 @@
 package app.calnolor
 
-import s1.b_2
+import androidx.compose.foundation.pager.PagerState
 
 class CountCallbackLambda(
     private val onCountChanged: (Int) -> Unit,
-    private val counterState: b_2
+    private val counterState: PagerState
 ) {
     suspend operator fun invoke() {
         // p() is read twice, so the logged value and the reported value come from separate reads.

@@ -3,7 +3,7 @@ package app.calnolor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableLongState;
 import rx.EventChannel;
 
 /**
@@ -11,9 +11,9 @@ import rx.EventChannel;
  */
 public final class CurrentTimeUpdateAction implements Function0 {
 
-    public final l1_2 timeState;
+    public final MutableLongState timeState;
 
-    public CurrentTimeUpdateAction(l1_2 l1_2Var) {
+    public CurrentTimeUpdateAction(MutableLongState l1_2Var) {
         this.timeState = l1_2Var;
     }
 
@@ -21,7 +21,7 @@ public final class CurrentTimeUpdateAction implements Function0 {
     public final Object invoke() {
         long currentTimeMillis = System.currentTimeMillis();
         EventChannel channel = CalnoLorPaymentKt.eventChannel;
-        this.timeState.l(currentTimeMillis);
+        this.timeState.setLongValue(currentTimeMillis);
         return Unit.INSTANCE;
     }
 }

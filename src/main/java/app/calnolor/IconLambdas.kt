@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import material.AppIcon
-import material.AppText
+import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Text as AppText
 import theme.onSurfaceVariant
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Rendering — Reusable Icon / Composable Lambdas

@@ -1,7 +1,7 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composer
-import material.AppIcon
+import androidx.compose.material3.Icon as AppIcon
 import resources.IconResources
 import kotlin.Unit
 

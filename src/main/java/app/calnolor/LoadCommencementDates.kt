@@ -17,8 +17,8 @@ class LoadCommencementDates(
         val list = calnoLor.value.carPark?.commencementDateList ?: emptyList()
         commencementDates.value = list
         val first = commencementDates.value.firstOrNull()
-        logger.b(RenewalLogSupplier(first, 1))
-        logger.b(CalnoLorLogMessage(calnoLor, 0))
+        logger.debug(RenewalLogSupplier(first, 1))
+        logger.debug(CalnoLorLogMessage(calnoLor, 0))
         val commencementDateValue = calnoLor.value.commencementDate
         // Keeps the current commencementDate when it is in the list, otherwise takes the first
         // entry. For example, with list [X, Y], a current Y stays Y and a current Z becomes X. The
@@ -27,7 +27,7 @@ class LoadCommencementDates(
             commencementDateValue?.let { commencementValue ->
                 commencementDates.value.find { it == commencementValue } ?: first
             } ?: first
-        logger.b(CommencementDateLogMessage(selectedCommencementDate))
+        logger.debug(CommencementDateLogMessage(selectedCommencementDate))
         calnoLor.value =
             calnoLor.value.copy(secondVehicleCategory = selectedCommencementDate)
     }

@@ -1,8 +1,10 @@
 package app.calnolor
 
+import androidx.compose.material3.SheetState
+
 /** Runs the suspending call of the given state holder. */
 class LoadDataCoroutine(
-    private val state: f2.l6_2,
+    private val state: SheetState,
 ) {
     suspend fun run() {
         // Suspends until state.b() returns; any exception it throws reaches the caller.

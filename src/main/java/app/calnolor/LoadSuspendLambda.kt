@@ -1,9 +1,9 @@
 package app.calnolor
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 
 class LoadSuspendLambda(
-    private val loader: l6_2
+    private val loader: SheetState
 ) {
     /**
      * Suspends until loader.b() returns, and any exception reaches the caller.

@@ -2,7 +2,7 @@ package app.calnolor
 
 import androidx.compose.runtime.Composable
 import drawing.loadPainter
-import material.AppIcon
+import androidx.compose.material3.Icon as AppIcon
 import resources2.IconResources
 
 object NavIconComposables {

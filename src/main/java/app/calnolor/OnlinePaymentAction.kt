@@ -3,13 +3,13 @@ package app.calnolor
 import androidx.compose.runtime.MutableState
 import app.feedback.callbacks.CommunityReportLambda
 import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class OnlinePaymentAction(
     val isProcessing: MutableState<Boolean>,
-    val state: l6_2,
+    val state: SheetState,
     val onPaymentSelected: (PaymentType) -> Unit,
     val scope: CoroutineScope
 ) : () -> Unit {

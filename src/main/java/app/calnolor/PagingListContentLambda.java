@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import androidx.paging.compose.f_2;
+import androidx.paging.compose.LazyPagingItems;
 
 /**
  * Recomposition body for the application tabs. It replays the tab index, three paged item sources,
@@ -18,11 +18,11 @@ public final class PagingListContentLambda implements Function2 {
 
     public final int tab;
 
-    public final f_2 firstItems;
+    public final LazyPagingItems firstItems;
 
-    public final f_2 secondItems;
+    public final LazyPagingItems secondItems;
 
-    public final f_2 thirdItems;
+    public final LazyPagingItems thirdItems;
 
     public final Function1 firstHandler;
 
@@ -36,7 +36,7 @@ public final class PagingListContentLambda implements Function2 {
 
     public final Modifier modifier;
 
-    public PagingListContentLambda(int i2, f_2 f_2Var, f_2 f_2Var2, f_2 f_2Var3, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function2 function2, Modifier modifier, int i3) {
+    public PagingListContentLambda(int i2, LazyPagingItems f_2Var, LazyPagingItems f_2Var2, LazyPagingItems f_2Var3, Function1 function1, Function1 function12, Function0 function0, Function0 function02, Function2 function2, Modifier modifier, int i3) {
         this.tab = i2;
         this.firstItems = f_2Var;
         this.secondItems = f_2Var2;

@@ -1,6 +1,6 @@
 package app.calnolor;
 
-import androidx.paging.compose.f_2;
+import androidx.paging.compose.LazyPagingItems;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import o2.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Recomposition body for the application list content, using the captured paged items, text, two
@@ -17,7 +17,7 @@ import o2.b_2;
  */
 public final class ParkingActionContentLambda implements Function2 {
 
-    public final f_2 items;
+    public final LazyPagingItems items;
 
     public final String text;
 
@@ -27,9 +27,9 @@ public final class ParkingActionContentLambda implements Function2 {
 
     public final Modifier modifier;
 
-    public final b_2 content;
+    public final ComposableLambdaImpl content;
 
-    public ParkingActionContentLambda(f_2 f_2Var, String str, Function0 function0, Function0 function02, Modifier modifier, b_2 content, int i2) {
+    public ParkingActionContentLambda(LazyPagingItems f_2Var, String str, Function0 function0, Function0 function02, Modifier modifier, ComposableLambdaImpl content, int i2) {
         this.items = f_2Var;
         this.text = str;
         this.firstAction = function0;

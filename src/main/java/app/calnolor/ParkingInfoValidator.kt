@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.VehicleType
-import app.di.StringResIds
+import res.StringResIds
 
 class ParkingInfoValidator(
     private val context: Context,

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.k3_2;
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 import app.cyneza.ui2.MobileAccessFragment;
 import rx.EventChannel;
 
@@ -36,7 +35,7 @@ public final class ParkingLogLambda implements Function0 {
                 return StringLogFormatter.format("NewCalnoLorScreen: startDate = ", ((CalnoLorInfo2) state.getValue()).getCommencementDate());
             }
             default:
-                return "updateQrPass: qrImage = " + ((Bitmap) ((k3_2) ((MobileAccessFragment) this.value).qrBitmap).getValue());
+                return "updateQrPass: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) this.value).qrBitmap).getValue());
         }
     }
 }

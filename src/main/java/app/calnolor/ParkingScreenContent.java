@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to TopUpScreens.TopUpSteps with the stored modifier.
@@ -22,7 +23,7 @@ public final class ParkingScreenContent implements Function2 {
         ((Number) changedArg).intValue();
         // The flag word is the fixed constant 7, so nothing from the caller's changed argument
         // reaches TopUpSteps.
-        int changedFlags = androidx.compose.runtime.h2_2.a(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         TopUpScreens.TopUpSteps(this.modifier, (androidx.compose.runtime.Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,6 @@ import app.elrerel.EndTimeMenuItemClickListener
 import elrerel.RecurringExtensionTimeFragment
 import app.common.view.setOnSingleTapListener
 import app.connectivity.navigateToConnectionFailure
-import app.shared.TimeSelectionUpdate
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
@@ -43,11 +42,11 @@ class ParkingStateHandler(
         else -> ( { resource: Resource<*>, calnoLorFragment: RecurringExtensionTimeFragment, onLoadingFinished: () -> Unit ->
             when (resource.status) {
                 Status.LOADING -> {
-                    calnoLorFragment.mainActivity?.showLoading()
+                    calnoLorFragment.getMainActivity()?.showLoading()
                 }
 
                 Status.SUCCESS -> {
-                    calnoLorFragment.mainActivity?.hideLoading()
+                    calnoLorFragment.getMainActivity()?.hideLoading()
 
                     // Null data counts as an empty list, which leaves the end time text and tag
                     // null and the popup without items.
@@ -109,7 +108,7 @@ class ParkingStateHandler(
 
                 // Loading is not hidden here. The whole response goes to handleResourceError.
                 Status.ERROR -> {
-                    calnoLorFragment.mainActivity?.handleResourceError(
+                    calnoLorFragment.getMainActivity()?.handleResourceError(
                         resource,
                         ResourceErrorCallback(2, calnoLorFragment, resource)
                     )
@@ -117,8 +116,8 @@ class ParkingStateHandler(
 
                 Status.CONNECTION_FAILURE -> {
                     // Loading is hidden before leaving for the connection failure screen.
-                    calnoLorFragment.mainActivity?.hideLoading()
-                    calnoLorFragment.mainActivity?.navigateToConnectionFailure()
+                    calnoLorFragment.getMainActivity()?.hideLoading()
+                    calnoLorFragment.getMainActivity()?.navigateToConnectionFailure()
                 }
             }
         } )(p1 as Resource<*>, receiver as RecurringExtensionTimeFragment, captured as () -> Unit)

@@ -6,7 +6,8 @@ import com.jalletia.one.obtavo.model.SpCarParkInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
+import androidx.paging.PagingSource;
 
 public final class PaymentAccountLogger implements Function0 {
     public final Object value;
@@ -31,7 +32,7 @@ public final class PaymentAccountLogger implements Function0 {
                 sb.append(carPark != null ? Boolean.valueOf(carPark.getAllowOfflinePayment()) : null);
                 return sb.toString();
             case 1:
-                return "load: result = " + ((androidx.paging.r2_2.b_2) obj);
+                return "load: result = " + ((PagingSource.LoadResult) obj);
             default:
                 String message = ((Resource) obj).getMessage();
                 // A non-null message is moved onto its own line, so "timeout" becomes "\ntimeout".

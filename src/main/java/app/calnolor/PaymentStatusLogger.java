@@ -6,6 +6,7 @@ import com.jalletia.one.obtavo.model.SpCarParkInfo;
 import kotlin.jvm.functions.Function0;
 
 import textutils.IntStrings;
+import androidx.paging.PagingSource;
 
 public final class PaymentStatusLogger implements Function0 {
     public final Object value;
@@ -29,7 +30,7 @@ public final class PaymentStatusLogger implements Function0 {
                 sb.append(carPark != null ? Boolean.valueOf(carPark.getAllowOnlinePayment()) : null);
                 return sb.toString();
             default:
-                return IntStrings.withPrefix(((androidx.paging.r2_2.a_2) this.value).a, "load: loadSize = ");
+                return IntStrings.withPrefix(((PagingSource.LoadParams) this.value).getLoadSize(), "load: loadSize = ");
         }
     }
 }

@@ -16,7 +16,6 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.activity.DeferredAction
 import com.jalletia.one.view.activity.MainActivity
 import connectivity.launchNoConnectionDialog
-import forms.SelectedInfoUpdate
 import watcher.setOnSingleTapListener
 
 /**

@@ -1,7 +1,7 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composable
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import androidx.compose.ui.res.stringResource
 import app.session.TextUtils2

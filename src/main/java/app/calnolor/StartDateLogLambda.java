@@ -2,7 +2,7 @@ package app.calnolor;
 
 import kotlin.jvm.functions.Function0;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * Formats the selected start date into a log message. The date is fixed at creation.

@@ -1,7 +1,7 @@
 package app.calnolor
 
-import androidx.compose.runtime.m1_2
-import app.di.StringResIds
+import androidx.compose.runtime.MutableState
+import res.StringResIds
 import app.obtavo.ui.PerkDetailsFragment
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import app.session.TextUtils2
@@ -12,7 +12,7 @@ class StoreNameLambda(private val target: Any, private val kind: Int) : Function
     when (kind) {
       0 -> {
         @Suppress("UNCHECKED_CAST")
-        val loadingState = target as m1_2<Boolean>
+        val loadingState = target as MutableState<Boolean>
         loadingState.value = false
         return Unit
       }

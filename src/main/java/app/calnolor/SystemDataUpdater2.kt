@@ -1,10 +1,10 @@
 package app.calnolor
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
-class SystemDataUpdater2(private val dataState: m1_2<SystemData?>, private val parkingState: m1_2<CalnoLorInfo2>) : Function1<SystemData, Unit> {
+class SystemDataUpdater2(private val dataState: MutableState<SystemData?>, private val parkingState: MutableState<CalnoLorInfo2>) : Function1<SystemData, Unit> {
   override fun invoke(data: SystemData) {
     dataState.value = data
     var parking = parkingState.value

@@ -14,10 +14,13 @@ import com.jalletia.one.facility.model.FacilityInfo
 import com.jalletia.one.facility.viewmodel.BookingPaymentCoroutine
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.fragment.fm.calnolor.StringBuilderReader
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import ezvcard.VCard
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.MutableLongState
 
 // Runs one of several small actions on [payload], picked by [kind].
 class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> Any? {
@@ -27,7 +30,7 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
         // payload to BookingCreationFragment, so a mismatched payload throws ClassCastException.
         return when (this.kind) {
             0 -> {
-                (this.payload as androidx.compose.runtime.l1_2).l(System.currentTimeMillis())
+                (this.payload as MutableLongState).longValue = System.currentTimeMillis()
                 Unit
             }
 
@@ -157,10 +160,10 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                     val viewModel =
                         fragment.facilityViewModel.value
                     val mutableResult =
-                        androidx.lifecycle.h0_2<Any?>()
+                        MutableLiveData<Any?>()
                     // The payment work is launched before the lifecycle check below. It runs even
                     // when no view lifecycle owner exists and nothing observes its result.
-                    androidx.lifecycle.e1_2.a(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         viewModel.dispatchers.background(),
                         block = BookingPaymentCoroutine(
                             mutableResult,
@@ -180,7 +183,7 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                     }
                     Unit
                 } else {
-                    val activity = fragment.mainActivity
+                    val activity = fragment.getMainActivity()
                     // Without an attached activity this branch does nothing and never navigates.
                     if (activity != null) {
                         val bookingCreditInfo =

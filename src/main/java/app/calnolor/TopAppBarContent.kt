@@ -5,11 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import common.StateCallback
 import widgets.AppBarHost
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 
 @Composable
         private fun RowScope.TopAppBarContent(
-    isEnabledState: androidx.compose.runtime.m1_2<Boolean>,
-    onMenuAction: androidx.compose.runtime.l1_2,
+    isEnabledState: MutableState<Boolean>,
+    onMenuAction: MutableLongState,
 ) {
     val isEnabled = isEnabledState.value
     // Remembered without keys, so the callback built on first composition is kept and later

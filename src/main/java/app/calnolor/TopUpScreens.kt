@@ -22,10 +22,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import rx.LazyFactory
+import androidx.compose.ui.text.font.FontWeight
 
 private val eventChannel = LazyFactory.create {}
 
@@ -67,13 +68,13 @@ fun ReceiptUploadScreen(
  * only in line height (24 vs 22 sp) and colour.
  */
 internal val headingTextStyle = AppTypographyStyles.appTypography.n.copy(
-    fontSize = 14.sp, fontWeight = f4.d0_2.c_4, lineHeight = 24.sp, color = ColorPalette.headingText,
+    fontSize = 14.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp, color = ColorPalette.headingText,
 )
 private val stepTextStyle = AppTypographyStyles.appTypography.n.copy(
-    fontSize = 14.sp, fontWeight = f4.d0_2.f, lineHeight = 16.sp, color = ColorPalette.stepText,
+    fontSize = 14.sp, fontWeight = FontWeight.f, lineHeight = 16.sp, color = ColorPalette.stepText,
 )
 private val descriptionTextStyle = AppTypographyStyles.appTypography.n.copy(
-    fontSize = 14.sp, fontWeight = f4.d0_2.c_4, lineHeight = 22.sp, color = ColorPalette.descriptionText,
+    fontSize = 14.sp, fontWeight = FontWeight.c_4, lineHeight = 22.sp, color = ColorPalette.descriptionText,
 )
 
 @Composable

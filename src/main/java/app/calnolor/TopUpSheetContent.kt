@@ -3,6 +3,7 @@ package app.calnolor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import material.ScaffoldContent
+import androidx.compose.runtime.MutableLongState
 
 /**
  * Builds the sheet's top bar: a title, a back icon that calls onDismiss, and actions driven by
@@ -11,7 +12,7 @@ import material.ScaffoldContent
 private class TopUpSheetContent (
     private val onDismiss: () -> Unit,
     private val isVisible: MutableState<Boolean>,
-    private val visibilityState: androidx.compose.runtime.l1_2?
+    private val visibilityState: MutableLongState?
 ) {
     @Composable
     operator fun invoke() {

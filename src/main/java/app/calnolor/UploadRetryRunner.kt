@@ -1,8 +1,11 @@
 package app.calnolor
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.animation.core.spring
+
 /** Animates [uploader] to the index [requestType] with a default animation spec. */
 private class UploadRetryRunner(
-    private val uploader: s1.b_2,
+    private val uploader: PagerState,
     private val requestType: Int,
 ) {
     /**
@@ -10,7 +13,7 @@ private class UploadRetryRunner(
      * function.
      */
     suspend fun run() {
-        val animationSpec = i1.l_2.d(7, null)
+        val animationSpec = spring()
         uploader.f(requestType, animationSpec)
     }
 }

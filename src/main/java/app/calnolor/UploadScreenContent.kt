@@ -10,7 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import design.Card
 import resources2.StringResources

@@ -5,13 +5,14 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableLongState
 
 @OptIn(ExperimentalMaterial3Api::class)
 class UriPreviewContent(
     private val onDismiss: () -> Unit,
     private val uri: Uri,
     private val showState: MutableState<Boolean>,
-    private val zoomState: androidx.compose.runtime.l1_2,
+    private val zoomState: MutableLongState,
 ) {
     @Composable
     operator fun invoke() {

@@ -4,6 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
 import app.theme2.AppTypographyStyles
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 
 /**
  * Shared text styles, each built once when this object is first used.
@@ -11,20 +16,20 @@ import app.theme2.AppTypographyStyles
 object VehicleCardComponents {
     /**
      * The three styles differ only in base typography, the two size arguments (12/18, 16/24,
-     * 14/22) and the f4.d0_2 member.
+     * 14/22) and the FontWeight member.
      */
-    val labelStyle = a4.h0_2.a(
-        AppTypographyStyles.typography.b, 0L, o4.u_2.b(12), f4.d0_2.d, null, 0L, o4.u_2.b(18), null, null,
+    val labelStyle = TextStyle.a(
+        AppTypographyStyles.typography.b, 0L, 12.sp, FontWeight.d, null, 0L, 18.sp, null, null,
         16646137
     )
     
-    val valueStyle = a4.h0_2.a(
-        AppTypographyStyles.typography.o, 0L, o4.u_2.b(16), f4.d0_2.e, null, 0L, o4.u_2.b(24), null, null,
+    val valueStyle = TextStyle.a(
+        AppTypographyStyles.typography.o, 0L, 16.sp, FontWeight.e, null, 0L, 24.sp, null, null,
         16646137
     )
     
-    val subtitleStyle = a4.h0_2.a(
-        AppTypographyStyles.typography.n, 0L, o4.u_2.b(14), f4.d0_2.c_4, null, 0L, o4.u_2.b(22), null, null,
+    val subtitleStyle = TextStyle.a(
+        AppTypographyStyles.typography.n, 0L, 14.sp, FontWeight.c_4, null, 0L, 22.sp, null, null,
         16646137
     )
 }
@@ -45,8 +50,8 @@ fun VehicleInfoCard(
     val cardDp = 4f
     f2.k0_2.a(
         modifier,
-        v1.f_2.a(cardDp),
-        f2.c0_2.a(a3.m2_2.f, ColorPalette.Link),
+        RoundedCornerShapeKt.a(cardDp),
+        f2.c0_2.a(Color.White, ColorPalette.Link),
         f2.c0_2.b(cardDp)
     ) {
         VehicleInfoContent(

@@ -2,9 +2,9 @@ package app.calnolor
 
 import android.webkit.WebView
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
-class WebViewAlphaDisposer(private val webViewState: m1_2<WebView?>) : DisposableEffectResult {
+class WebViewAlphaDisposer(private val webViewState: MutableState<WebView?>) : DisposableEffectResult {
   override fun dispose() {
     // Runs when the effect leaves composition; a null WebView is skipped.
     webViewState.value.let{ it?.setAlpha(0.99f)}

@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui3.WebContentState
 
-class WebViewScreen(private val navigation: WebContentState, private val webViewState: m1_2<WebView?>) {
+class WebViewScreen(private val navigation: WebContentState, private val webViewState: MutableState<WebView?>) {
   @Composable
   operator fun invoke(innerPadding: PaddingValues) {
     // The padding goes on the box, so the web content is measured against the padded constraints

@@ -1,6 +1,6 @@
 package app.community2;
 
-import androidx.paging.r0_2;
+import androidx.paging.LoadState;
 
 import app.invitation.db.EventInvitationDaoImpl;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import text.IntConcat;
 
 /**
- * Kind 0 takes an r0_2, kind 1 a database, kind 2 a TextInputField, and any other kind a fragment.
+ * Kind 0 takes an LoadState, kind 1 a database, kind 2 a TextInputField, and any other kind a fragment.
  */
 public final class DiagnosticsMessage implements Function0 {
     public final int kind;
@@ -31,7 +31,7 @@ public final class DiagnosticsMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return "PagedPostList: state = " + ((r0_2) this.target);
+                return "PagedPostList: state = " + ((LoadState) this.target);
             case 1:
                 // Kind 1 returns a new EventInvitationDaoImpl on every invoke, not a string.
                 return new EventInvitationDaoImpl((EventInvitationDetailsDatabase_Impl) this.target);

@@ -2,22 +2,25 @@ package app.community2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.s1_2
+import androidx.compose.foundation.BorderKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.f_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.imagedata.ImageData
 import app.theme.ColorPalette
 import app.ui3.ClickableCard
 import app.ui3.ImageWidgets
 import f3.c_2
-import m1.b1_2
-import m1.l_2
-import q3.j_2
-import t2.b_2
 
 @Composable
 fun ImagePicker(
@@ -28,8 +31,8 @@ fun ImagePicker(
     onRemove: (ImageData) -> Unit
 ) {
     Box(
-        modifier = e2_2.g(e2_2.r(Modifier, ImageWidth), ImageContentWidth),
-        contentAlignment = b_2.a_2.a
+        modifier = SizeKt.g(SizeKt.r(Modifier, ImageWidth), ImageContentWidth),
+        contentAlignment = Alignment.Companion.a
     ) {
         // Only a null imageData shows the add tile; any non-null value shows the image and its
         // remove card.
@@ -37,39 +40,39 @@ fun ImagePicker(
             // Tapping the empty tile calls onChange before onAdd; removal runs its callbacks in
             // the reverse order.
             Box(
-                modifier = l_2.a(
+                modifier = BorderKt.a(
                     1f,
                     ColorPalette.Ripple,
-                    f_2.a,
-                    e2_2.g(e2_2.r(Modifier, ImageHeight), ImageContentHeight)
+                    RectangleShapeKt.a,
+                    SizeKt.g(SizeKt.r(Modifier, ImageHeight), ImageContentHeight)
                 )
-                    .align(b_2.a_2.g)
+                    .align(Alignment.Companion.g)
                     .clickable(onClick = {
                         onChange()
                         onAdd()
                     }),
-                contentAlignment = b_2.a_2.e
+                contentAlignment = Alignment.Companion.e
             ) {
-                b1_2.a(
-                    x3.d_2.a(DrawableRes.ic_topbar_system_add),
-                    x3.f_2.b(StringResIds.upload_image)
+                ImageKt.a(
+                    painterResource(DrawableRes.ic_topbar_system_add),
+                    stringResource(StringResIds.upload_image)
                 )
             }
         } else {
             ImageWidgets.drawImageWithPlaceholder(
                 imageData.image,
-                e2_2.g(e2_2.r(Modifier, ImageHeight), ImageContentHeight)
-                    .align(b_2.a_2.g),
+                SizeKt.g(SizeKt.r(Modifier, ImageHeight), ImageContentHeight)
+                    .align(Alignment.Companion.g),
                 null,
-                j_2.a_2.a,
+                ContentScale.Companion.a,
                 defaultImage
             )
 
             // onRemove receives the image currently shown, and onChange runs only after it.
             ClickableCard.CardWithIcon(
                 icon = null,
-                iconPaddingValues = s1_2(0f, 0f, 0f, 0f),
-                shape = v1.f_2.a,
+                iconPaddingValues = PaddingValuesImpl(0f, 0f, 0f, 0f),
+                shape = RoundedCornerShapeKt.a,
                 hasBorder = false,
                 hasShadow = false,
                 contentPaddingValues = null,
@@ -77,7 +80,7 @@ fun ImagePicker(
                     onRemove(imageData)
                     onChange()
                 },
-                modifier = e2_2.g(e2_2.r(Modifier, 32f), 32f).align(b_2.a_2.c),
+                modifier = SizeKt.g(SizeKt.r(Modifier, 32f), 32f).align(Alignment.Companion.c),
                 content = ImagePickerComposables.removeButtonContent
             )
         }

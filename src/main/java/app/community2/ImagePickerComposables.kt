@@ -1,21 +1,22 @@
 package app.community2
 
-import androidx.compose.foundation.layout.b2_2
-import androidx.compose.foundation.layout.e2_2
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.di.DrawableRes
-import m1.b1_2
+import androidx.compose.ui.res.painterResource
 
 internal object ImagePickerComposables {
     /**
      * Held in an object, so every remove card reuses this one lambda instance.
      */
-    val removeButtonContent: @Composable (b2_2.() -> Unit) = {
-        b1_2.a(
-            x3.d_2.a(DrawableRes.ic_system_remove),
+    val removeButtonContent: @Composable (RowScope.() -> Unit) = {
+        ImageKt.a(
+            painterResource(DrawableRes.ic_system_remove),
             null,
-            e2_2.g(e2_2.r(Modifier, 22f), 22f)
+            SizeKt.g(SizeKt.r(Modifier, 22f), 22f)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.community2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.community.model.PostDetails;
 
@@ -36,10 +36,10 @@ public final class PostDetailsRecomposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of changed is always set before conversion, e.g. 2 becomes 3.
-        int updated = h2_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match PostCard's parameters, with the two strings in text,
         // secondaryText order.
         PostCardKt.PostCard(this.id, this.text, this.secondaryText, this.details, this.receiver, this.onAction, composer, updated);

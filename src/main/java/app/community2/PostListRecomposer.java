@@ -1,7 +1,7 @@
 package app.community2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.community.postsheet.EmptyPostsComposables;
 
@@ -42,10 +42,10 @@ public final class PostListRecomposer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposableLambda emptyPostsContent = EmptyPostsComposables.emptyPostsContent;
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of changed is always set before conversion, e.g. 4 becomes 5.
-        int updated = h2_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match PostListContent's parameters.
         PostListKt.PostListContent(this.id, this.text, this.secondaryText, this.flag, this.items, this.onAction, composer, updated);
         return Unit.INSTANCE;

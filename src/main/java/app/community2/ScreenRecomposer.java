@@ -1,7 +1,7 @@
 package app.community2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.imagedata.ImageData;
 
@@ -35,10 +35,10 @@ public final class ScreenRecomposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of changed is always set before conversion, e.g. 6 becomes 7.
-        int updated = h2_2.a(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match ImagePicker's parameters: data, painter, primaryAction,
         // callback, action.
         ImagePickerKt.ImagePicker(this.receiver, this.painter, this.primaryAction, this.callback, this.action, composer, updated);

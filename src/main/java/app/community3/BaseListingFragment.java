@@ -5,20 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * onAttach casts this to MainListingFragment, so any other subclass fails there with
  * ClassCastException.
  */
-public abstract class BaseListingFragment extends BaseFragment implements im.b_2 {
+public abstract class BaseListingFragment extends BaseFragment implements GeneratedComponentManager {
     public final Object componentLock;
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean injected;
 
     public BaseListingFragment() {
@@ -28,13 +33,13 @@ public abstract class BaseListingFragment extends BaseFragment implements im.b_2
 
     @Override
     public final Object generatedComponent() {
-        fm.e_2 componentManager;
+        FragmentComponentManager componentManager;
         // Double-checked locking: the volatile field and the second null check under the lock mean
         // only one component manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fm.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,14 +60,14 @@ public abstract class BaseListingFragment extends BaseFragment implements im.b_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureInjected() {
         // The wrapping context is built once, and later calls keep the first one.
         if (this.componentContext == null) {
-            this.componentContext = new fm.h_2(super.getContext(), this);
-            this.contextInjected = cm.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,16 +86,16 @@ public abstract class BaseListingFragment extends BaseFragment implements im.b_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater around a new wrapper; componentContext is not reused here.
-        return onGetLayoutInflater.cloneInContext(new fm.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fm.h_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // componentContext outlives a detach, so a later attach to a different activity fails this
         // check.
-        j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (!this.injected) {

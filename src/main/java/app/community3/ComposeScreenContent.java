@@ -1,7 +1,7 @@
 package app.community3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ public final class ComposeScreenContent implements Function2 {
     public final MainListingFragment composeScreen;
 
     /**
-     * The trailing int argument is not stored. invoke always passes the value from h2_2.a(1)
+     * The trailing int argument is not stored. invoke always passes the value from RecomposeScopeImplKt.updateChangedFlags(1)
      * instead.
      */
     public ComposeScreenContent(MainListingFragment mainListingFragment, long j, int i) {
@@ -22,7 +22,7 @@ public final class ComposeScreenContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i;
-        i = h2_2.a(1);
+        i = RecomposeScopeImplKt.updateChangedFlags(1);
         this.composeScreen.ComposeScreen(this.id, (Composer) obj, i);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.community3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.paging.compose.f_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.paging.compose.LazyPagingItems;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import s1.a1_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Holds every ListingsScreen argument so the composable can be invoked again with the same inputs.
@@ -23,8 +23,8 @@ public final class ComposeScreenWrapper implements Function2 {
     public final Function1 onTabSelected;
     public final String title;
     public final Function1 onItemAction;
-    public final f_2 pagingItems;
-    public final a1_2 pagerState;
+    public final LazyPagingItems pagingItems;
+    public final PagerState pagerState;
     public final Function1 onItemClick;
     public final Function1 onFilterChange;
     public final Function1 onSearch;
@@ -34,7 +34,7 @@ public final class ComposeScreenWrapper implements Function2 {
     /**
      * The trailing int argument is not stored.
      */
-    public ComposeScreenWrapper(long j, String str, String str2, List list, a1_2 pagerState, Function1 function1, Function1 function12, f_2 f2_2, Function0 function0, Function0 function02, Function1 function13, Function1 function14, Function1 function15, int i) {
+    public ComposeScreenWrapper(long j, String str, String str2, List list, PagerState pagerState, Function1 function1, Function1 function12, LazyPagingItems f2_2, Function0 function0, Function0 function02, Function1 function13, Function1 function14, Function1 function15, int i) {
         this.id = j;
         this.title = str;
         this.subtitle = str2;
@@ -55,7 +55,7 @@ public final class ComposeScreenWrapper implements Function2 {
         int i;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        i = h2_2.a(16777217);
+        i = RecomposeScopeImplKt.updateChangedFlags(16777217);
         // Argument order must match ListingsScreen exactly. Several arguments are Function1, so a
         // swap would still compile but wire the wrong handler.
         ListingsScreenKt.ListingsScreen(this.id, this.title, this.subtitle, this.tabs, this.pagerState, this.onTabSelected,

@@ -1,7 +1,7 @@
 package app.community3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class DefaultComposable implements Function2 {
         Composer composer;
         int i;
         composer = (Composer) obj;
-        i = h2_2.a(1);
+        i = RecomposeScopeImplKt.updateChangedFlags(1);
         ListingsScreenKt.EmptyState(composer, i);
         return Unit.INSTANCE;
     }

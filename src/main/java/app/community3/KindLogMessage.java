@@ -1,6 +1,6 @@
 package app.community3;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -40,7 +40,7 @@ import app.shared.BackPressedLogSupplier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import app.di.StringResIds
+import res.StringResIds
 import app.util.DispatcherProvider
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat

@@ -1,6 +1,6 @@
 package app.community3;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoDatabase_Impl;
 import com.jalletia.one.view.activity.BaseActivity;

@@ -1,13 +1,12 @@
 package app.community3;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.k3_2;
-import androidx.datastore.preferences.protobuf.p0_2;
 
 import app.signup.SignupScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import io.github.oshai.kotlinlogging.KLogger;
 
 /**
  * Tag 0 expects the MainListingFragment and logs its selected tab. Any other tag expects a
@@ -28,10 +27,10 @@ public final class TabActionSupplier implements Function0 {
         Object obj = this.$tmp0;
         switch (i) {
             // selectedTab is read at invoke time, not at construction.
-            case 0: return p0_2.a(((k3_2) ((MainListingFragment) obj).selectedTab).getValue(), "fetchTabData: selectedTab = ");
+            case 0: return "fetchTabData: selectedTab = " + ((MutableState) ((MainListingFragment) obj).selectedTab).getValue();
             default: {
                 MutableState state = (MutableState) obj;
-                xn.a_2 logger = SignupScreenKt.logger;
+                KLogger logger = SignupScreenKt.logger;
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,15 @@
 package app.community3
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.e2_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
-import f4.FontWeight
-import geometry.TextStyle
-import l4.TextAlign
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
 import material.Text
-import o4.TextUnits
 
 /**
  * Label for the second tab. labels must hold at least two entries, since index 1 is read directly.
@@ -22,8 +22,8 @@ class TabLabelContent(
     operator fun ColumnScope.invoke() {
         Text(
             text = labels[1],
-            modifier = e2_2.g(Modifier, 24),
-            fontSize = TextUnits.b(14),
+            modifier = SizeKt.g(Modifier, 24),
+            fontSize = 14.sp,
             fontWeight = if (selectedIndex == 1) {
                 FontWeight.k
             } else {
@@ -35,7 +35,7 @@ class TabLabelContent(
                 ColorPalette.Ripple
             },
             textAlign = TextAlign(3),
-            lineHeight = TextUnits.b(24),
+            lineHeight = 24.sp,
             style = TextStyle.d
         )
     }

@@ -2,8 +2,6 @@ package app.community3;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.Flow;
@@ -27,7 +25,7 @@ public final class TabResultSupplier implements Function0 {
         Object obj = this.$tmp0;
         switch (i) {
             case 0: return "fetchTabData: result = " + (Flow) obj;
-            default: return a1_2.b((Uri) obj, "registerImageChooser: galleryPicker: uri = ");
+            default: return "registerImageChooser: galleryPicker: uri = " + (Uri) obj;
         }
     }
 }

@@ -1,24 +1,33 @@
 package app.community3
 
-import a3.m2_2
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.runtime.a4_2
-import androidx.compose.runtime.j_2
-import androidx.paging.compose.f_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.pager.PagerKt
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.invalidApplier
+import androidx.paging.compose.LazyPagingItems
 import app.pullrefresh.PullRefreshState
 import app.questionnaire.Dimensions
 import app.theme.ColorPalette
 import com.jalletia.one.community.model.PostDetails
 import f2.b9_2
-import s1.a1_2
+import androidx.compose.ui.node.ComposeUiNode
 
 /** Screen body: a tab row above a horizontal pager of post lists. */
 class TabbedPostsContent(
     val selectedTabIndex: Int,
-    val pagerState: a1_2,
+    val pagerState: PagerState,
     val onTabSelected: (Int) -> Unit,
     val tabLabels: List<String>,
     val onPageChange: (Int) -> Unit,
@@ -26,70 +35,68 @@ class TabbedPostsContent(
     val listId: Long,
     val primaryText: String,
     val secondaryText: String,
-    val pagingPosts: f_2<PostDetails>,
+    val pagingPosts: LazyPagingItems<PostDetails>,
     val onError: (Throwable) -> Unit,
     val onPostClick: (PostDetails) -> Unit,
-) : Function3<r1_2, j_2, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 
     /**
      * Lays out a spacer, the tab row, another spacer and the pager inside paddingValues.
      */
-    override fun invoke(paddingValues: r1_2, composer: j_2, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // Records whether the padding changed when the caller did not say so.
         if ((changed and 6) == 0) {
             // 4 marks the padding as changed, 2 as unchanged.
-            dirty = changed or (if (composer.K(paddingValues)) 4 else 2)
+            dirty = changed or (if (composer.changed(paddingValues)) 4 else 2)
         }
-        // Skipped only when the masked flags equal 18 and composer.h() is true; otherwise the
+        // Skipped only when the masked flags equal 18 and composer.skipping is true; otherwise the
         // whole column is rebuilt.
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.D()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Padding goes on the outer node, so every child sits inside it.
-            val modifier = p1_2.f(e2_2.c, paddingValues)
-            val measurePolicy = androidx.compose.foundation.layout.t_2.a(
-                androidx.compose.foundation.layout.c_2.c, t2.b_2.a_2.m, composer, 0
+            val modifier = PaddingKt.f(SizeKt.c, paddingValues)
+            val measurePolicy = ColumnKt.a(
+                Arrangement.c, Alignment.Companion.m, composer, 0
             )
-            val compositeKeyHash = composer.G()
-            val localMap = composer.m()
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            val nodeFactory = s3.e_2.a_2.b_4
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = materializeModifier(composer, modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // Emitting the column needs an applier; without one this throws NullPointerException.
-            if (composer.i() == null) {
-                androidx.compose.runtime.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.B()
-            if (composer.e()) {
-                composer.C(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            a4_2.a(composer, measurePolicy, s3.e_2.a_2.f)
-            a4_2.a(composer, localMap, s3.e_2.a_2.e_4)
-            val setCompositeKeyHash = s3.e_2.a_2.g
-            if (composer.e() || composer.w() != compositeKeyHash) {
-                com.google.android.gms.internal.location.a_2.b(
-                    compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash
-                )
+            Updater.a(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.a(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            a4_2.a(composer, materializedModifier, s3.e_2.a_2.d_4)
-            val companion = androidx.compose.ui.d_2.a_2.a
-            g2_2.a(composer, e2_2.g(companion, Dimensions.spaceAboveTabs))
+            Updater.a(composer, materializedModifier, ComposeUiNode.SetModifier)
+            val companion = Modifier.Companion
+            SpacerKt.a(composer, SizeKt.g(companion, Dimensions.spaceAboveTabs))
             // One index drives the tab row, its indicator and the pager pages, not pagerState's
             // current page.
             val selected = selectedTabIndex
-            val indicator = o2.c_2.c(-1231540608, TabIndicator(selected), composer)
+            val indicator = ComposableLambdaKt.c(-1231540608, TabIndicator(selected), composer)
             b9_2.d(
-                selected, null, m2_2.i, ColorPalette.OnSurface, indicator, ComposableLambdas.Loading,
-                o2.c_2.c(1125572736, TabRowContent(tabLabels, selected, onTabSelected), composer),
+                selected, null, Color.Transparent, ColorPalette.OnSurface, indicator, ComposableLambdas.Loading,
+                ComposableLambdaKt.c(1125572736, TabRowContent(tabLabels, selected, onTabSelected), composer),
                 composer, 1797504
             )
-            g2_2.a(composer, e2_2.g(companion, Dimensions.spaceBelowTabs))
+            SpacerKt.a(composer, SizeKt.g(companion, Dimensions.spaceBelowTabs))
             // PostsPagerContent gets the selected tab index, so which page it renders does not
             // change its content.
-            val pageContent = o2.c_2.c(
+            val pageContent = ComposableLambdaKt.c(
                 734388746,
                 PostsPagerContent(
                     onPageChange, selected, pullToRefreshState, listId, primaryText, secondaryText,
@@ -98,12 +105,12 @@ class TabbedPostsContent(
                 composer
             )
             // Scroll position lives in pagerState; selectedTabIndex does not move the pager here.
-            s1.c0_2.a(
+            PagerKt.a(
                 pagerState, null, null, null, 0f, null, null, false, null, null, pageContent, composer,
                 0, 3072, 8190
             )
             // Closes the node opened by B; leaving it out would unbalance the node stack.
-            composer.q()
+            composer.endNode()
         }
     }
 }

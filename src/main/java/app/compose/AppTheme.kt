@@ -12,7 +12,7 @@ import app.ui3.AlertDialogShapes
 import app.ui3.AlertDialogTypography
 import app.ui3.ColorSchemeState
 import app.ui3.ComponentDefaults
-import events.LazyFactory
+import rx.LazyFactory
 
 object AppTheme {
     val contentCache = LazyFactory.create { }

@@ -1,7 +1,7 @@
 package app.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui3.AlertDialogShapes;
 import app.ui3.AlertDialogTypography;
@@ -39,7 +39,7 @@ public final class ComposableSlotLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        AppTheme.ThemeContent(this.state, this.callback, this.config, this.options, this.modifier, this.layout, this.data, composer, h2_2.a(1572865));
+        AppTheme.ThemeContent(this.state, this.callback, this.config, this.options, this.modifier, this.layout, this.data, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package app.concierge;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.cache.disk.ListConcat;
 
 import com.jalletia.one.obtavo.model.SpApplicationRequest;
@@ -29,7 +27,7 @@ public final class ActivityResultSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return a1_2.b((Uri) this.value, "camera result: ");
+                return "camera result: " + (Uri) this.value;
             case 1:
                 return "createNewApplication: request = " + (SpApplicationRequest) this.value;
             default:

@@ -7,6 +7,6 @@ internal suspend fun DelayedActionCoroutine(fragment: GeneralFeedbackFragment) {
         // Waits 2000 ms before going back. If the caller's scope is cancelled first, there is no
         // navigation.
         delay(2000)
-        mainActivity?.navigateBack(null)
+        getMainActivity()?.navigateBack(null)
     }
 }

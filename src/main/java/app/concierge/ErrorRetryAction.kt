@@ -1,7 +1,7 @@
 package app.concierge
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.one.view.activity.HostActivity
 
@@ -16,7 +16,7 @@ class ErrorRetryAction(
         host.binding!!.let { binding ->
             binding.servicesList.visibility = View.VISIBLE
             binding.loadingView.visibility = View.GONE
-            host.mainActivity?.let { HostActivity.showSnackbar(it, StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 92) }
+            host.getMainActivity()?.let { HostActivity.showSnackbar(it, StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 92) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.concierge
 
 import androidx.lifecycle.lifecycleScope
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.navigateToOffline
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status

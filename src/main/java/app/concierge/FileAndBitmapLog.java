@@ -2,16 +2,16 @@ package app.concierge;
 
 import android.graphics.Bitmap;
 
-import app.navigation.graph.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
 
 import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
-import valueformat.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 /**
  * Builds log text only when invoked, chosen by kind. Captured must match the type cast in that

@@ -2,10 +2,8 @@ package app.concierge;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.obtavo.ui.PerkDetailsFragment;
-import app.navigation.graph.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
 import app.util.ParcelableJsonUtils;
 
 import com.jalletia.one.community.model.PromotionInfo;
@@ -18,7 +16,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * Builds log text only when invoked, chosen by kind. Every kind above 3 expects a
@@ -37,7 +35,7 @@ public final class GalleryAndReviewLog implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return a1_2.b((Uri) this.captured, "gallery result: ");
+                return "gallery result: " + (Uri) this.captured;
             case 1:
                 return DateLogFormatter.format("requestInAppReview: lastInAppReviewDate = ", (Date) this.captured);
             // Runs the captured callback, so this kind yields Unit rather than a string.

@@ -24,6 +24,7 @@ import app.view.bridge.attachValidator
 import ui.binding.FeedbackBinding
 import kotlinx.coroutines.launch
 import java.io.File
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Fragment for submitting general feedback.
@@ -33,38 +34,37 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
     /**
      * The logger is used only to trace which image URI was selected or cleared.
      */
-    private val logger = xn.b_2.a {}
+    private val logger = KotlinLogging.logger {}
 
     var binding: FeedbackBinding? = null
 
-    private var photoFile: File? = null
+    var photoFile: File? = null
 
     private val feedbackViewModel: FeedbackViewModel by viewModels()
     private val authViewModel: AuthViewModel by viewModels()
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     /**
      * The left text closes the whole activity. The right text submits and is shown only while the
      * form is valid.
      */
     override fun onConfigureTitleBar() {
-        mainActivity?.updateState()
-        mainActivity?.setSubtitle(null)
-        mainActivity?.setDrawableAsync(null)
-        mainActivity?.setTextAsync(getString(R.string.cancel))
-        mainActivity?.observeListener {
+        getMainActivity()?.updateState()
+        getMainActivity()?.setSubtitle(null)
+        getMainActivity()?.setDrawableAsync(null)
+        getMainActivity()?.setTextAsync(getString(R.string.cancel))
+        getMainActivity()?.observeListener {
             activity?.finish()
         }
-        mainActivity?.setDrawable(null)
-        mainActivity?.setRightText(getString(R.string.submit))
-        mainActivity?.launchAction {
+        getMainActivity()?.setDrawable(null)
+        getMainActivity()?.setRightText(getString(R.string.submit))
+        getMainActivity()?.launchAction {
             performSubmit()
         }
         // The validators and the dropdown selection listener call updateSubmitButton to refresh
         // this visibility after each edit.
-        mainActivity?.setTextVisible(isFormValid())
+        getMainActivity()?.setTextVisible(isFormValid())
     }
 
     private val cropLauncher = registerPickVisualMedia {
@@ -129,7 +129,7 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
     }
 
     fun updateSubmitButton() {
-        mainActivity?.setTextVisible(isFormValid())
+        getMainActivity()?.setTextVisible(isFormValid())
     }
 
     /**
@@ -170,11 +170,11 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
         feedbackViewModel.captureMyRequest(feedbackRequest, photoFile).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
-                    mainActivity?.showLoading()
+                    getMainActivity()?.showLoading()
                 }
 
                 Status.SUCCESS -> {
-                    mainActivity?.hideLoading()
+                    getMainActivity()?.hideLoading()
                     // This runs in the view lifecycle scope, so the delayed navigation is
                     // cancelled if the view is destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -183,14 +183,14 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
                 }
 
                 Status.ERROR -> {
-                    mainActivity?.handleResourceError(it) {
+                    getMainActivity()?.handleResourceError(it) {
                         performSubmit()
                     }
                 }
 
                 Status.REDIRECT -> {
-                    mainActivity?.hideLoading()
-                    mainActivity?.onHomeClicked()
+                    getMainActivity()?.hideLoading()
+                    getMainActivity()?.onHomeClicked()
                 }
             }
         }
@@ -199,8 +199,8 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
     /**
      * Passing null hides the preview card, shows the upload layout again and clears the old image.
      */
-    private fun showSelectedImage(uri: Uri?) {
-        logger.b { "showSelectedImage: $uri" }
+    fun showSelectedImage(uri: Uri?) {
+        logger.debug { "showSelectedImage: $uri" }
         with(binding!!) {
             if (uri != null) {
 

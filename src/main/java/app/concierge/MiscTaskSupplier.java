@@ -1,10 +1,10 @@
 package app.concierge;
 
-import androidx.paging.t2_2;
+import androidx.paging.PagingState;
 
 import app.files.FileIndex;
 import app.network3.ListLogFormatter;
-import app.text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
@@ -48,7 +48,7 @@ public final class MiscTaskSupplier implements Function0 {
                 return ListLogFormatter.format(arrayList, "pinning: api.example -> ");
             }
             case 2:
-                return "load: state = " + (t2_2) this.value;
+                return "load: state = " + (PagingState) this.value;
             default:
                 // Only the exception message is logged; the exception type and stack trace are
                 // dropped.

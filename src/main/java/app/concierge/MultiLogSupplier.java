@@ -1,16 +1,16 @@
 package app.concierge;
 
-import androidx.compose.runtime.i3_2;
-import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import app.format.IntLogFormatter;
+import strings.IntLogFormatter;
 import app.cyneza.ui2.CyneZaFragment;
 import app.locker.paging.LongToStringMapper;
 import app.logging.Logger;
-import app.navigation.graph.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
 import app.questionnaire.QuestionnaireFormKt;
-import app.text.StringLogFormatter;
+import strings.StringLogFormatter;
 import app.util.ParcelableJsonUtils;
 
 import com.jalletia.one.feedback.model.Feedback;
@@ -46,9 +46,9 @@ public final class MultiLogSupplier implements Function0 {
                 return sb.toString();
             }
             case 1:
-                return IntLogFormatter.format(((i3_2) ((QuestionnaireFragment) this.value).sortTabIndex).k(), "ListScreen: newTab = ");
+                return IntLogFormatter.format(((MutableIntState) ((QuestionnaireFragment) this.value).sortTabIndex).k(), "ListScreen: newTab = ");
             case 2: {
-                w3_2 responseState = (m1_2) this.value;
+                State responseState = (MutableState) this.value;
                 Logger logger = QuestionnaireFormKt.logger;
                 // Logs only the selected options, as JSON. The state must hold a non-null
                 // QuestionnaireResponse, or invoke throws a NullPointerException.

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 and the default perform navigation, and kinds 1 to 3 return lazy log text. The value's
@@ -50,7 +51,7 @@ public final class MultiTaskSupplier implements Function0 {
                 // Only the size is logged, never the items; an empty list logs 0.
                 return CountMessageFormatter.format(((ArrayList) this.value).size(), "load: Inserting ", " items...");
             default:
-                androidx.navigation.e_2.n((androidx.navigation.e_2) this.value, CyneZaSerializer2.INSTANCE);
+                ((NavController) this.value).navigate(CyneZaSerializer2.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -2,12 +2,11 @@ package app.concierge;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.paging.r2_2;
+import androidx.paging.PagingSource;
 
-import app.format.IntLogFormatter;
+import strings.IntLogFormatter;
 import app.pager.PagerState;
-import app.text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import auth.coroutines.ToStringHelpers;
 
@@ -39,7 +38,7 @@ public final class MultiValueLogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return a1_2.b((Uri) this.value, "setImage: image: ");
+                return "setImage: image: " + (Uri) this.value;
             case 1:
                 return ToStringHelpers.withDate("requestInAppReview: dueDate = ", (Date) this.value);
             case 2:
@@ -48,7 +47,7 @@ public final class MultiValueLogSupplier implements Function0 {
                 // Logs the pager's current page index as an int.
                 return IntLogFormatter.format(((PagerState) this.value).getCurrentPage(), "QuestionnaireScreenContent: currentPage = ");
             case 4:
-                return IntLogFormatter.format(((r2_2.a_2) this.value).a, "load: loadSize = ");
+                return IntLogFormatter.format(((PagingSource.LoadParams) this.value).getLoadSize(), "load: loadSize = ");
             case 5:
                 return StringLogFormatter.concat("startListening: landlordCentreCode = ", (String) this.value);
             case 6: {

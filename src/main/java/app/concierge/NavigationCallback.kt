@@ -20,7 +20,7 @@ class NavigationCallback(
                 val template = p1 as QuestionnaireTemplate
                 p2 as Int
                 // The template travels as JSON inside the route.
-                androidx.navigation.e_2.n(navigator, QuestionnaireScreenRoute(ParcelableJsonUtils.parcelableToJson(template)))
+                navigator.navigate(QuestionnaireScreenRoute(ParcelableJsonUtils.parcelableToJson(template)))
             }
         }
     }

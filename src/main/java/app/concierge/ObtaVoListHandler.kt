@@ -58,12 +58,12 @@ class ObtaVoListHandler(
                         val binding = thisRef.binding!!
                         binding.servicesList.visibility = View.VISIBLE
                         binding.loadingView.visibility = View.GONE
-                        thisRef.mainActivity?.let { MainActivityNavigator.showConnectionFailure(it) }
+                        thisRef.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
                     }
                     Status.ERROR -> {
                         // Visibility is not changed here; ErrorRetryAction, passed as the
                         // callback, restores it.
-                        thisRef.mainActivity?.handleResourceError(resource, ErrorRetryAction(thisRef, resource))
+                        thisRef.getMainActivity()?.handleResourceError(resource, ErrorRetryAction(thisRef, resource))
                     }
                 }
             }

@@ -2,11 +2,10 @@ package app.concierge;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.compose.runtime.k3_2;
-import androidx.paging.r2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.paging.PagingSource;
 
-import app.navigation.graph.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.facility.model.SmartDeviceListInfo;
@@ -16,13 +15,14 @@ import com.jalletia.one.viewxt.ScanResult2;
 
 import dateformat.DateLogFormatter;
 
-import intformat.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
 
-import textformat.StringLogFormatter;
+import strings.StringLogFormatter;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Builds one log message only when invoked. The kind picks the branch, and captured must be of the
@@ -43,7 +43,7 @@ public final class PaymentAndScanLog implements Function0 {
         // SmartDeviceListInfo.
         switch (this.kind) {
             case 0:
-                return a1_2.b((Uri) this.captured, "processImageAsync: image: ");
+                return "processImageAsync: image: " + (Uri) this.captured;
             case 1:
                 return "performOnlinePayment: info = " + ((CalnoLorInfo2) this.captured);
             case 2:
@@ -51,13 +51,13 @@ public final class PaymentAndScanLog implements Function0 {
             case 3:
                 return DateLogFormatter.format("requestInAppReview: today = ", (Date) this.captured);
             case 4:
-                // Reads the fragment's questionnaire holder through k3_2 and logs its current
+                // Reads the fragment's questionnaire holder through MutableState and logs its current
                 // value at the time of logging.
-                return "getQuestionnaire: currentQuestionnaire = " + ((Questionnaire) ((k3_2) ((QuestionnaireFragment) this.captured).questionnaire).getValue());
+                return "getQuestionnaire: currentQuestionnaire = " + ((Questionnaire) ((MutableState) ((QuestionnaireFragment) this.captured).questionnaire).getValue());
             case 5:
-                return IntLogFormatter.format(((s1.a1_2) this.captured).p(), "QuestionnaireScreenContent: settledPage = ");
+                return IntLogFormatter.format(((PagerState) this.captured).p(), "QuestionnaireScreenContent: settledPage = ");
             case 6:
-                return "load: result = " + ((r2_2.b_2) this.captured);
+                return "load: result = " + ((PagingSource.LoadResult) this.captured);
             case 7:
                 return StringLogFormatter.format("startListening: officeCentreCode = ", (String) this.captured);
             case 8:

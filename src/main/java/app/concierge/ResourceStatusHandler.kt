@@ -27,21 +27,21 @@ class ResourceStatusHandler(
                     // loaded list.
                     value = null
                 }
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
             }
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading()
+                fragment.getMainActivity()?.showLoading()
             }
             Status.ERROR -> {
-                fragment.mainActivity?.handleResourceError(it
+                fragment.getMainActivity()?.handleResourceError(it
                 ) {
                     fragment.performSubmit()
                 }
             }
             Status.REDIRECT -> {
                 with(fragment) {
-                    mainActivity?.hideLoading()
-                    mainActivity?.onHomeClicked()
+                    getMainActivity()?.hideLoading()
+                    getMainActivity()?.onHomeClicked()
                 }
             }
         }

@@ -2,13 +2,12 @@ package app.concierge
 
 import activities.ActivitiesEventsFragment
 import activities.HostErrorFallbackLambda
-import androidx.compose.runtime.i3_2
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.navigateToOffline
-import app.navigation.graph.QuestionnaireFragment
-import app.navigation.graph.SortTabLogMessage
+import surveys.QuestionnaireFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import kotlinx.coroutines.launch
@@ -72,7 +71,7 @@ class ResourceStatusHandler2(
             }
 
             2 -> {
-                val state = target as m1_2<Boolean>
+                val state = target as MutableState<Boolean>
                 val b1 = o1 as Boolean
                 state.value = b1
                 Unit
@@ -83,7 +82,7 @@ class ResourceStatusHandler2(
                 val i = o1 as Int
                 // The index is logged before it is passed on, so the log shows every tab change.
                 fragment.events.debug(SortTabLogMessage(i))
-                (fragment.sortTabIndex as i3_2).d(i)
+                (fragment.sortTabIndex as MutableIntState).intValue = i
                 Unit
             }
         }

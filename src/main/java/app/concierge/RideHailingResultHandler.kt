@@ -1,6 +1,6 @@
 package app.concierge
 
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.resourceids.FeatureResourceIds
 import com.jalletia.common.model.Resource
@@ -27,16 +27,16 @@ class RideHailingResultHandler(
                     Status.LOADING -> {
                         // SUCCESS and CONNECTION_FAILURE hide this with the same arguments; the
                         // ERROR branch does not hide it here.
-                        thisRef.mainActivity?.let { HostActivity.showLoading(it, 3) }
+                        thisRef.getMainActivity()?.let { HostActivity.showLoading(it, 3) }
                     }
                     Status.SUCCESS -> {
-                        thisRef.mainActivity?.let { HostActivity.hideLoading(it, 3) }
+                        thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
                         // Only the first SystemData entry is read, and its value is used as the
                         // URL.
                         val value = (resource.data as List<SystemData>?)?.firstOrNull()?.value
                         // Only null or empty is rejected here; any other text is opened as given.
                         if (!value.isNullOrEmpty()) {
-                            thisRef.mainActivity?.let {
+                            thisRef.getMainActivity()?.let {
                                 HostActivity.navigate(
                                     it,
                                     InternalBrowserFragment.Factory.newInstance(
@@ -47,7 +47,7 @@ class RideHailingResultHandler(
                                 )
                             }
                         } else {
-                            thisRef.mainActivity?.let {
+                            thisRef.getMainActivity()?.let {
                                 HostActivity.showSnackbar(it, StringResIds.invalid_ride_hailing_url, null, 0, 0, 0, false, null, 126)
                             }
                         }
@@ -55,12 +55,12 @@ class RideHailingResultHandler(
                     Status.ERROR -> {
                         // The retry action keeps this resource so it can be used after the error
                         // is handled.
-                        thisRef.mainActivity?.handleResourceError(resource, RideHailingRetryAction(thisRef, resource, 0))
+                        thisRef.getMainActivity()?.handleResourceError(resource, RideHailingRetryAction(thisRef, resource, 0))
                     }
                     Status.CONNECTION_FAILURE -> {
                         // Loading is hidden before the failure screen is shown.
-                        thisRef.mainActivity?.let { HostActivity.hideLoading(it, 3) }
-                        thisRef.mainActivity?.let { MainActivityNavigator.showConnectionFailure(it) }
+                        thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
+                        thisRef.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
                     }
                 }
             }

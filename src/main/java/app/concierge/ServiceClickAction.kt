@@ -18,7 +18,7 @@ class ServiceClickAction(
         // Only these three ids act; a null or other id makes the tap do nothing.
         when (info.drawableResourceId) {
             ServiceResourceIds.srv_loan_items -> {
-                host.mainActivity?.let { HostActivity.navigate(it, LoanItemsFragment(), true, 6) }
+                host.getMainActivity()?.let { HostActivity.navigate(it, LoanItemsFragment(), true, 6) }
             }
             ServiceResourceIds.srv_ride_hailing -> {
                 val value = host.obtaVoViewModel
@@ -32,7 +32,7 @@ class ServiceClickAction(
                 host.viewLifecycleOwnerLiveData.value?.let { owner -> liveData.observe(owner, observer) }
             }
             ServiceResourceIds.srv_general_feedback -> {
-                host.mainActivity?.let { HostActivity.navigate(it, GeneralFeedbackFragment(), true, 6) }
+                host.getMainActivity()?.let { HostActivity.navigate(it, GeneralFeedbackFragment(), true, 6) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.concierge;
 
 import kotlin.jvm.functions.Function0;
 
-import longformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class SizeLog implements Function0 {
     public final long size;

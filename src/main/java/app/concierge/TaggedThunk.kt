@@ -1,6 +1,6 @@
 package app.concierge
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
 import app.ble.ui.ActivationRequest
 import app.network3.ListLogFormatter
@@ -51,7 +51,7 @@ class TaggedThunk(
         // Cases 1 and 2 only build log text.
         1 -> "MobileAccessConfiguration.activationURL: ${(payload as ActivationRequest).activationUrl}"
         2 -> {
-            val state = payload as m1_2<*>
+            val state = payload as MutableState<*>
             "QuestionnaireScreenContent: questionnaireResponse = ${ParcelableJsonUtils.parcelableToJson(state.value as QuestionnaireResponse)}"
         }
         else -> ListLogFormatter.appendList(payload as ArrayList<*>, "load: entities = ")

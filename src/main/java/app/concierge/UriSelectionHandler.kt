@@ -40,15 +40,15 @@ class UriSelectionHandler(
                 val thisRef = owner as UserProfileFragment
                 val resource = p1 as Resource
                 when {
-                    resource.status == Status.LOADING -> thisRef.mainActivity?.let { HostActivity.showLoading(it, 3) }
+                    resource.status == Status.LOADING -> thisRef.getMainActivity()?.let { HostActivity.showLoading(it, 3) }
                     resource.status == Status.SUCCESS -> {
                         // State is reloaded from the repository rather than taken from
                         // resource.data, and loading is hidden afterwards.
                         thisRef.profileState.value = thisRef.profileViewModel.repository.getLocalProfile()
                         thisRef.sessionNameState.value = thisRef.profileViewModel.repository.getSessionName()
-                        thisRef.mainActivity?.let { HostActivity.hideLoading(it, 3) }
+                        thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
                     }
-                    else -> thisRef.mainActivity?.let { HostActivity.hideLoading(it, 3) }
+                    else -> thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
                 }
             }
         }

@@ -25,7 +25,7 @@ class InitializationLoader(
         val cacheKey = "_#_${CacheKeys.scope(viewModel)}_#_initialize"
         val mapType =
             (object : TypeToken<Map<String, InitializationResponse>>() {}).type
-        cacheLogger.b { "getObject[$cacheKey]: type = $mapType" }
+        cacheLogger.debug { "getObject[$cacheKey]: type = $mapType" }
         val preferences: SharedPreferences = viewModel.preferences
         val json = preferences.getString(cacheKey, null)
         // A missing or unparseable entry leaves cachedMap null, so loading starts with no cached
@@ -33,10 +33,10 @@ class InitializationLoader(
         val cachedMap: Map<*, *>? = if (json != null) {
             try {
                 val map: Map<*, *>? = Gson().fromJson(json, mapType)
-                cacheLogger.b { "getObject[$cacheKey]: object = $map" }
+                cacheLogger.debug { "getObject[$cacheKey]: object = $map" }
                 map
             } catch (e: Exception) {
-                cacheLogger.c(e) { "getObject[$cacheKey]: error = ${e.message}" }
+                cacheLogger.error(e) { "getObject[$cacheKey]: error = ${e.message}" }
                 null
             }
         } else {

@@ -1,5 +1,6 @@
 package app.config3
 
+import app.BuildConfig
 import app.di.AppConstants
 import app.files.FileIndex
 import java.util.Locale
@@ -10,16 +11,16 @@ class AppSettings : FileIndex {
      * Locale.US keeps the id in ASCII digits whatever the device locale is.
      */
     override fun lookupName(officeCentreId: Long) =
-        "https://api-office.example/api/" +
+        BuildConfig.HID_API_BASE_URL +
                 String.format(
                     Locale.US,
                     "office-centres/%d/hid-passes/activation",
                     officeCentreId
                 )
 
-    override fun isOnline() = AppConstants.ENABLED_FLAG
+    override fun showsBuildingName() = AppConstants.FLAG_ENABLED
 
-    override fun isWritable() = AppConstants.DISABLED_FLAG
+    override fun showsCompanyLogo() = AppConstants.FLAG_DISABLED
 
     override fun listNames(): Array<String> = AppConstants.CERTIFICATE_PINS
 }

@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.preference.Preference;
 
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.mobileaccess.MobileAccessConnectionListener;
 
@@ -14,7 +14,7 @@ import app.session.UserPrefs;
 
 import elrerel.NewAdHocExtensionFragment;
 
-import app.format.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * Supplies a log message selected by {@code kind}, built from the captured {@code target}.

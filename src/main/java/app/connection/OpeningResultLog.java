@@ -2,7 +2,7 @@ package app.connection;
 
 import androidx.preference.Preference;
 
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.assaabloy.mobilekeys.api.ble.OpeningResult;
 

@@ -1,10 +1,11 @@
 package app.cyneza
 
-import app.auth.AuthRepository
-import app.cyneza.api.CyneZaApi
-import app.cyneza.service.CyneZaApiService
+import auth.AuthRepository
+import app.cyneza.api.CyneZaApi as CyneZaApiService
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.cyneza.model.CyneZaRequest
+import com.jalletia.one.cyneza.model.CyneZaResponse
+import cyneza.CyneZaApi
 import retrofit2.Response
 
 /**
@@ -28,14 +29,14 @@ internal class CyneZaRepositoryImpl(
      */
     override suspend fun submitCyneZa(
         cyneZaResponse: CyneZaRequest
-    ): Response<BackEndResponse> {
+    ): Response<BackEndResponse<CyneZaResponse>> {
         // User and centre IDs are read from AuthRepository on every call, so a change of user or
         // centre applies to the next request without rebuilding this repository.
         val userId = authRepository.getUserId()
         val centreId = authRepository.getOfficeCentreId()
         return apiService.updateCyneZa(
-            userId,
             centreId,
+            userId,
             cyneZaResponse
         )
     }
@@ -46,14 +47,14 @@ internal class CyneZaRepositoryImpl(
      *
      * @return API response containing FR pass history.
      */
-    override suspend fun fetchCyneZaStatus(): Response<BackEndResponse> {
+    override suspend fun fetchCyneZaStatus(): Response<BackEndResponse<List<CyneZaResponse>>> {
         val userId = authRepository.getUserId()
         val centreId = authRepository.getOfficeCentreId()
         // Sort direction and field are fixed here: "DESC" on "dateAssigned" returns the newest
         // assignment first, matching the order stated above.
         return apiService.getCyneZaHistory(
-            userId,
             centreId,
+            userId,
             "DESC",
             "dateAssigned"
         )

@@ -1,6 +1,6 @@
 package app.defaults
 
-import loader.LazyFactory
+import rx.LazyFactory
 
 object Defaults {
     const val DEFAULT_VALUE = 0

@@ -16,15 +16,16 @@ public final class AnimationIds {
     public static int stay;
     public static int up_to_down;
 
+    /** aapt v1 allows only attrs at type id 1, so the anims sit at 0x7f02 (were 0x7f01). */
     static {
-        enter_from_left = 2130771996;
-        enter_from_right = 2130771997;
-        exit_to_left = 2130771998;
-        exit_to_right = 2130771999;
-        layout_up_to_down = 2130772001;
-        slide_down = 2130772017;
-        slide_up = 2130772018;
-        stay = 2130772019;
-        up_to_down = 2130772022;
+        enter_from_left = 2130837532;
+        enter_from_right = 2130837533;
+        exit_to_left = 2130837534;
+        exit_to_right = 2130837535;
+        layout_up_to_down = 2130837537;
+        slide_down = 2130837553;
+        slide_up = 2130837554;
+        stay = 2130837555;
+        up_to_down = 2130837558;
     }
 }

@@ -1,12 +1,17 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base of the retained component that ScopedComponentImpl extends.
  */
 public abstract class ComponentBaseB implements 
-        bm.a_2, 
-        fm.a_2.a_3, 
-        fm.c_2.c_3,
-        im.a_2 
+        ActivityRetainedComponent, 
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, 
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent 
 {
 }

@@ -1,6 +1,10 @@
 package app.di;
 
-public final class ComponentFactory2 {
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+public final class ComponentFactory2 implements FragmentComponentBuilder {
     public final AppComponent appComponent;
     public final ComponentFactory scopedComponent;
 
@@ -10,5 +14,15 @@ public final class ComponentFactory2 {
     public ComponentFactory2(AppComponent appComponent, ScopedComponentImpl entryPointComponent, ComponentFactory scopedComponent) {
         this.appComponent = appComponent;
         this.scopedComponent = scopedComponent;
+    }
+
+    @Override
+    public ComponentFactory2 fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public MemberInjectorImpl build() {
+        return new MemberInjectorImpl(appComponent, scopedComponent);
     }
 }

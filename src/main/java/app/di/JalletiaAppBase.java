@@ -1,8 +1,11 @@
 package app.di;
 
 import com.jalletia.one.JalletiaApp;
+import android.app.Application;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class JalletiaAppBase extends w6.b_2 implements im.b_2 {
+public abstract class JalletiaAppBase extends Application implements GeneratedComponentManager {
 
     public boolean initialized = false; // Track initialization
 
@@ -11,9 +14,10 @@ public abstract class JalletiaAppBase extends w6.b_2 implements im.b_2 {
         return generatedComponentHolder.generatedComponent();
     }
 
-    // Holds the component management logic for this application
-    public final fm.d_2 generatedComponentHolder =
-            new fm.d_2(new Object() {});
+    // Holds the component management logic for this application; the component is built on first
+    // use.
+    public final ApplicationComponentManager generatedComponentHolder =
+            new ApplicationComponentManager(() -> new AppComponent(this));
 
     // Injects the application once, before the base onCreate runs
     @Override

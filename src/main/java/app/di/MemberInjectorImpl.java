@@ -13,10 +13,10 @@ import activities.ActivitiesFragment;
 import activities.AttendanceRemarksFragment;
 import activities.PerksFragment;
 import app.booking.ui.BookingDetailsFragment;
-import app.booking.BookingListFragment;
+import app.booking.ui.BookingListFragment3;
 import app.booking.ui.BookingSummaryFragment;
 import app.booking.ui.SmartControlsLightFragment;
-import app.community.CommunityFragment;
+import app.ui.CommunityFragment;
 import app.ui.TermsAndConditionsFragment;
 import app.concierge.ConciergeServicesFragment;
 import app.dialogs.CardDetailsDialogFragment;
@@ -26,7 +26,7 @@ import app.accountsetup.ObtaVoFragment;
 import app.fragments.NotificationDetailsFragment;
 import app.cyneza.ui2.MobileAccessFragment;
 import app.cyneza.ui2.UserProfileFragment;
-import app.hilt.BuildInfoFragment;
+import app.hilt.OfficeSelectionFragment;
 import app.inject.AppLockFragment;
 import app.inject.ChangePasswordFragment;
 import app.community3.MainListingFragment;
@@ -39,12 +39,13 @@ import app.pdfviewer.PdfViewerFragment;
 import app.obtavo.ui.PerkDetailsFragment;
 import app.obtavo.ui.PromoRedemptionFragment;
 import app.community.ui2.PostDetailFragment;
-import app.questionnaire.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
 import report.ReportPostFragment;
 import app.settings.AboutFragment;
 import app.settings.FeedbackFragment;
 
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level component: sets each fragment's fields from the application component's providers.
@@ -67,20 +68,19 @@ public final class MemberInjectorImpl extends ComponentBase {
      * NullPointerException before anything else is set.
      */
     @Override
-    public final void injectActivitiesFragment(ActivitiesFragment instance) {
+    public final void inject(ActivitiesFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectBuildInfoFragment(BuildInfoFragment instance) {
-        // Fields are written in order, so if a later provider throws, buildConfigWrapper stays
-        // assigned.
-        instance.buildConfigWrapper = appComponent.buildConfigProvider.get();
+    public final void inject(OfficeSelectionFragment instance) {
+        // Fields are written in order, so if a later provider throws, helper stays assigned.
+        instance.helper = appComponent.buildConfigProvider.get();
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectMobileAccessFragment(MobileAccessFragment instance) {
+    public final void injectFragment(MobileAccessFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
         // Injecting the same fragment twice replaces all three fields with fresh provider results.
         instance.dispatchers = appComponent.dispatchers.get();
@@ -88,12 +88,12 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectCommunityEventDetailsFragment(CommunityEventDetailsFragment instance) {
+    public final void injectFragment(CommunityEventDetailsFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectElreRelListFragment(ElreRelListFragment instance) {
+    public final void onSelect(ElreRelListFragment instance) {
         // eventSink takes whatever the dispatchers provider supplies, so its declared type must
         // accept that value.
         instance.eventSink = appComponent.dispatchers.get();
@@ -113,31 +113,31 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectFeedbackFragment(FeedbackFragment instance) {
+    public final void injectFragment(FeedbackFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectBookingDetailsFragment(BookingDetailsFragment instance) {
+    public final void onAction(BookingDetailsFragment instance) {
         // dispatchers is set first; a throw from it leaves sharedPreferences unassigned.
         instance.dispatchers = appComponent.dispatchers.get();
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectAboutFragment(AboutFragment instance) {
+    public final void injectActivity(AboutFragment instance) {
         // buildWrapperProvider is read only here; every other fragment uses buildConfigProvider.
         instance.buildWrapper = appComponent.buildWrapperProvider.get();
         instance.buildConfigWrapper = appComponent.buildConfigProvider.get();
     }
 
     @Override
-    public final void injectActivitiesEventsFragment(ActivitiesEventsFragment instance) {
+    public final void injectHost(ActivitiesEventsFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectPromoRedemptionFragment(PromoRedemptionFragment instance) {
+    public final void injectPromotionFragmentHost(PromoRedemptionFragment instance) {
         // The preferences provider is called before getClass(). With a null instance, get() still
         // runs and then the call throws NullPointerException.
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
@@ -145,12 +145,12 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectResetPasswordFragment(ResetPasswordFragment instance) {
+    public final void inject(ResetPasswordFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectVerifyTrustedDeviceFragment(VerifyTrustedDeviceFragment instance) {
+    public final void inject(VerifyTrustedDeviceFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
         // Relogin, login, app lock and trusted-device screens take the same three providers in the
         // same order.
@@ -159,22 +159,22 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectChatFragment(com.jalletia.one.view.fragment.community.market.chat.ChatFragment instance) {
+    public final void handleEvent(com.jalletia.one.view.fragment.community.market.chat.ChatFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
-        // getClass() precedes the chatNavigator write, so a null instance throws without calling
+        // getClass() precedes the dispatchers write, so a null instance throws without calling
         // the dispatchers provider.
         instance.getClass();
-        instance.chatNavigator = appComponent.dispatchers.get();
+        instance.dispatchers = appComponent.dispatchers.get();
     }
 
     @Override
-    public final void injectRecurringExtensionTimeFragment(RecurringExtensionTimeFragment instance) {
+    public final void onAction(RecurringExtensionTimeFragment instance) {
         // timeInfoRequester is filled from the dispatchers provider, not from a time-specific one.
         instance.timeInfoRequester = appComponent.dispatchers.get();
     }
 
     @Override
-    public final void injectBookingListFragment(BookingListFragment instance) {
+    public final void onResult(BookingListFragment3 instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
@@ -184,7 +184,7 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectProfileFragment(app.cyneza.ProfileFragment instance) {
+    public final void injectFragment(app.cyneza.ui2.ProfileFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         // Same null check as other fragments: preferences are fetched first, then getClass()
         // throws on null.
@@ -192,22 +192,22 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectNewRecurringExtensionFragment(NewRecurringExtensionFragment instance) {
+    public final void onSelection(NewRecurringExtensionFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectNotificationDetailsFragment(NotificationDetailsFragment instance) {
-        instance.preferences = appComponent.sharedPreferencesProvider.get();
-    }
-
-    @Override
-    public final void injectQuestionnaireFragment(QuestionnaireFragment instance) {
+    public final void onChanged(NotificationDetailsFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectReloginFragment(ReloginFragment instance) {
+    public final void inject(QuestionnaireFragment instance) {
+        instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public final void inject(ReloginFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
         // cryptographyManager comes after sharedPreferences; if it throws, only sharedPreferences
         // is set.
@@ -216,31 +216,31 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectAttendanceRemarksFragment(AttendanceRemarksFragment instance) {
+    public final void onAccountChecked(AttendanceRemarksFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
     }
 
     @Override
-    public final em.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The only use of componentFactory; all inject methods read from appComponent alone.
-        return componentFactory.a();
+        return componentFactory.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectPostDetailFragment(PostDetailFragment instance) {
+    public final void inject(PostDetailFragment instance) {
         instance.prefs = appComponent.sharedPreferencesProvider.get();
         // prefs and dispatchers are independent; their order matters only when a provider throws.
         instance.dispatchers = appComponent.dispatchers.get();
     }
 
     @Override
-    public final void injectPerksFragment(PerksFragment instance) {
-        instance.preferences = appComponent.sharedPreferencesProvider.get();
+    public final void injectFragment(PerksFragment instance) {
+        instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectMarketChatFragment(com.jalletia.one.view.fragment.community.market.chat.MarketChatFragment instance) {
+    public final void onStateChanged(com.jalletia.one.view.fragment.community.market.chat.MarketChatFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
         // dialogState is fed by the dispatchers provider, after the getClass() null check.
@@ -248,20 +248,20 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectLoginFragment(app.login.LoginFragment instance) {
-        instance.preferences = appComponent.sharedPreferencesProvider.get();
+    public final void inject(app.login.LoginFragment instance) {
+        instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
         instance.cryptographyManager = appComponent.cryptographyManager.get();
         instance.buildConfigWrapper = appComponent.buildConfigProvider.get();
     }
 
     @Override
-    public final void injectPdfViewerFragment(PdfViewerFragment instance) {
+    public final void inject(PdfViewerFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
     }
 
     @Override
-    public final void injectReportPostFragment(ReportPostFragment instance) {
+    public final void inject(ReportPostFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
         // moderationState is only written once getClass() has passed, so a null instance leaves
@@ -281,25 +281,25 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectConciergeServicesFragment(ConciergeServicesFragment instance) {
+    public final void injectFragment(ConciergeServicesFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
     }
 
     @Override
-    public final void injectEmergencyBroadcastFragment(EmergencyBroadcastFragment instance) {
+    public final void inject(EmergencyBroadcastFragment instance) {
         instance.dispatchers = appComponent.dispatchers.get();
     }
 
     @Override
     public final void injectCommunityFragment(CommunityFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
-        // communityScreenState comes from dispatchers and is written after sharedPreferences.
-        instance.communityScreenState = appComponent.dispatchers.get();
+        // dispatchers is written after sharedPreferences.
+        instance.dispatchers = appComponent.dispatchers.get();
     }
 
     @Override
-    public final void injectSignInFragment(app.signin.LoginFragment instance) {
+    public final void inject(login.LoginFragment instance) {
         // analytics is filled from buildConfigProvider, so its declared type must accept that
         // provider's value.
         instance.analytics = appComponent.buildConfigProvider.get();
@@ -307,15 +307,15 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectEventCancellationFragment(com.jalletia.one.view.fragment.community.events.EventCancellationFragment instance) {
+    public final void handle(com.jalletia.one.view.fragment.community.events.EventCancellationFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
-        // helper is written only after getClass() confirms instance is non-null.
-        instance.helper = appComponent.dispatchers.get();
+        // dispatchers is written only after getClass() confirms instance is non-null.
+        instance.dispatchers = appComponent.dispatchers.get();
     }
 
     @Override
-    public final void injectMainListingFragment(MainListingFragment instance) {
+    public final void inject(MainListingFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
         // listingHelper follows the same order: preferences fetched, then the null check, then
@@ -324,23 +324,23 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectPerkDetailsFragment(PerkDetailsFragment instance) {
+    public final void injectPromotionFragment(PerkDetailsFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectChangePasswordFragment(ChangePasswordFragment instance) {
+    public final void inject(ChangePasswordFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectLoanItemsFragment(LoanItemsFragment instance) {
+    public final void inject(LoanItemsFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
     }
 
     @Override
-    public final void injectObtaVoFragment(ObtaVoFragment instance) {
+    public final void inject(ObtaVoFragment instance) {
         // helper here comes from buildConfigProvider, unlike the helper fields in other fragments,
         // which use dispatchers.
         instance.helper = appComponent.buildConfigProvider.get();
@@ -348,30 +348,30 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectCardDetailsDialogFragment(CardDetailsDialogFragment instance) {
+    public final void handle(CardDetailsDialogFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectAccountProfileFragment(app.inject.ProfileFragment instance) {
+    public final void inject(app.inject.ProfileFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
     }
 
     @Override
-    public final void injectEmergencyAttendanceFragment(EmergencyAttendanceFragment instance) {
+    public final void inject(EmergencyAttendanceFragment instance) {
         // sessionStore is written before sharedPrefs, each from a separate provider call.
         instance.sessionStore = appComponent.dispatchers.get();
         instance.sharedPrefs = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectNewAdHocExtensionFragment(NewAdHocExtensionFragment instance) {
+    public final void inject(NewAdHocExtensionFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public final void injectAppLockFragment(AppLockFragment instance) {
+    public final void inject(AppLockFragment instance) {
         instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
         instance.cryptographyManager = appComponent.cryptographyManager.get();
         // Same three providers as the login and relogin screens, written in the same order.
@@ -379,13 +379,13 @@ public final class MemberInjectorImpl extends ComponentBase {
     }
 
     @Override
-    public final void injectUserProfileFragment(UserProfileFragment instance) {
+    public final void injectFragment(UserProfileFragment instance) {
         SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
         instance.getClass();
     }
 
     @Override
-    public final void injectMarketplaceFragment(MarketplaceFragment instance) {
+    public final void inject(MarketplaceFragment instance) {
         instance.dispatchers = appComponent.dispatchers.get();
     }
 }

@@ -1,9 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 /**
  * Holds the application component.
  */
-public final class ModuleHolder {
+public final class ModuleHolder implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     /**
@@ -11,5 +14,15 @@ public final class ModuleHolder {
      */
     public ModuleHolder(AppComponent appComponent) {
         this.appComponent = appComponent;
+    }
+
+    @Override
+    public ModuleHolder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+    }
+
+    @Override
+    public ScopedComponentImpl build() {
+        return new ScopedComponentImpl(appComponent);
     }
 }

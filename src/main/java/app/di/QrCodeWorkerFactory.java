@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import com.jalletia.one.worker.QrCodeReplenishmentWorker;
@@ -11,7 +12,7 @@ import auth.AuthRepository;
  * Builds QrCodeReplenishmentWorker instances, with dependencies taken from the component held by
  * the given SwitchProvider.
  */
-public final class QrCodeWorkerFactory implements m6.b_2 {
+public final class QrCodeWorkerFactory extends WorkerFactory {
   public final AppComponent.SwitchProvider factory;
 
   public QrCodeWorkerFactory(AppComponent.SwitchProvider factory) {
@@ -19,7 +20,11 @@ public final class QrCodeWorkerFactory implements m6.b_2 {
   }
 
   @Override
-  public final QrCodeReplenishmentWorker a(Context context, WorkerParameters params) {
+  public final QrCodeReplenishmentWorker createWorker(Context context, String workerClassName, WorkerParameters params) {
+    // Any other worker is left to WorkManager's default factory.
+    if (!QrCodeReplenishmentWorker.class.getName().equals(workerClassName)) {
+      return null;
+    }
     AppComponent appComponent = this.factory.component;
     // delegateFactory.get() is cast to AuthRepository, so any other type fails here with
     // ClassCastException.

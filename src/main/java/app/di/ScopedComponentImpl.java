@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * Retained component: builds component holders and lazily provides a single lifecycle instance.
  */
@@ -8,31 +13,31 @@ public final class ScopedComponentImpl extends ComponentBaseB {
     public final ScopedComponentImpl self = this;
 
     public final AppComponent appComponent;
-    public final jm.e_2<am.a_2> provider;
+    public final Provider<ActivityRetainedLifecycle> provider;
 
     public ScopedComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
-        // Wrapped once, so every b() call shares this provider.
-        this.provider = jm.b_2.a(new ProviderImpl<>());
+        // Wrapped once, so every getActivityRetainedLifecycle() call shares this provider.
+        this.provider = DoubleCheck.provider(new ProviderImpl<>());
     }
 
     @Override
-    public final ComponentHolder a() {
+    public final ComponentHolder activityComponentBuilder() {
         return new ComponentHolder(appComponent, self);
     }
 
     @Override
-    public final am.a_2 b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
-    public static final class ProviderImpl<T> implements jm.e_2<T> {
+    public static final class ProviderImpl<T> implements Provider<T> {
 
         @Override
         public final T get() {
             // Builds a new object on each call. The cast to T is unchecked, so a wrong T fails
             // only at the caller.
-            return (T) new em.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

@@ -5,12 +5,14 @@ import com.jalletia.one.service.JalletiaFirebaseMessagingService;
 import hid.service.callbacks.HidServiceInjector;
 import app.messaging.MessagingServiceInjector;
 import auth.AuthRepository;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gives services their dependencies by assigning their fields directly, not through constructors.
  * The target fields must stay accessible from this package.
  */
-public final class ServiceMembersInjector implements HidServiceInjector, MessagingServiceInjector, im.a_2 {
+public final class ServiceMembersInjector implements HidServiceInjector, MessagingServiceInjector, ServiceComponent, GeneratedComponent {
   public final AppComponent component;
 
   public ServiceMembersInjector(AppComponent component) {

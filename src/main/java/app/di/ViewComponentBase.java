@@ -1,10 +1,15 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base of the application-level component.
  */
 public abstract class ViewComponentBase implements 
-        AppInitializer, cm.a_2.a_3, fm.c_2.a_2, 
-        fm.g_2.a_2, im.a_2 
+        AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, 
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent 
 {
 }

@@ -39,17 +39,18 @@ import com.jalletia.one.view.fragment.access.compose.facerecognition.data.FaceRe
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
 import com.jalletia.one.view.fragment.fm.circulars.data.CircularsUisStateViewModel;
 import com.jalletia.one.wellness.presentation.WellnessViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
 import di.provider.MapProvider;
 import di.provider.Provider;
-import repository.AuthRepository;
+import auth.AuthRepository;
 
 /**
  * Maps each view model's class name to a {@link SwitchingProvider} that builds it from the
  * dependencies held by {@link AppComponent}.
  */
-public final class ViewModelFactory extends ServiceComponentBase {
+public final class ViewModelFactory extends ServiceComponentBase implements ViewModelComponent {
     /**
-     * Every provider field must be assigned before viewModelProviders() runs. ImmutableMap rejects
+     * Every provider field must be assigned before getHiltViewModelMap() runs. ImmutableMap rejects
      * null values, so a single unset field makes the map build throw NullPointerException.
      */
     public SwitchingProvider activitiesProvider;
@@ -132,6 +133,54 @@ public final class ViewModelFactory extends ServiceComponentBase {
 
     public SwitchingProvider wellnessProvider;
 
+    public ViewModelFactory() {
+    }
+
+    /**
+     * Gives each field the provider of the same index: the fields and the cases of
+     * SwitchingProvider.get() run in the same order.
+     */
+    public ViewModelFactory(AppComponent component) {
+        this.activitiesProvider = new SwitchingProvider(component, 0);
+        this.authProvider = new SwitchingProvider(component, 1);
+        this.bookingsProvider = new SwitchingProvider(component, 2);
+        this.buildingDirectoryProvider = new SwitchingProvider(component, 3);
+        this.cartProvider = new SwitchingProvider(component, 4);
+        this.circularsUiStateProvider = new SwitchingProvider(component, 5);
+        this.communityUiStateProvider = new SwitchingProvider(component, 6);
+        this.communityProvider = new SwitchingProvider(component, 7);
+        this.configProvider = new SwitchingProvider(component, 8);
+        this.eventProvider = new SwitchingProvider(component, 9);
+        this.eventsProvider = new SwitchingProvider(component, 10);
+        this.faceRecognitionUiStateProvider = new SwitchingProvider(component, 11);
+        this.facilityProvider = new SwitchingProvider(component, 12);
+        this.feedbackProvider = new SwitchingProvider(component, 13);
+        this.obtaVoProvider = new SwitchingProvider(component, 14);
+        this.foodAndDrinksProvider = new SwitchingProvider(component, 15);
+        this.cyneZaProvider = new SwitchingProvider(component, 16);
+        this.gymProvider = new SwitchingProvider(component, 17);
+        this.inMemoryCacheProvider = new SwitchingProvider(component, 18);
+        this.mobileAccessProvider = new SwitchingProvider(component, 19);
+        this.notificationProvider = new SwitchingProvider(component, 20);
+        this.officeCentreProvider = new SwitchingProvider(component, 21);
+        this.opcProvider = new SwitchingProvider(component, 22);
+        this.placesProvider = new SwitchingProvider(component, 23);
+        this.pollingProvider = new SwitchingProvider(component, 24);
+        this.popupProvider = new SwitchingProvider(component, 25);
+        this.qrProvider = new SwitchingProvider(component, 26);
+        this.refreshTokenCounterProvider = new SwitchingProvider(component, 27);
+        this.shuttleBusProvider = new SwitchingProvider(component, 28);
+        this.lanleNexProvider = new SwitchingProvider(component, 29);
+        this.spacesProvider = new SwitchingProvider(component, 30);
+        this.stripeProvider = new SwitchingProvider(component, 31);
+        this.systemProvider = new SwitchingProvider(component, 32);
+        this.tableBookingProvider = new SwitchingProvider(component, 33);
+        this.trustedDeviceProvider = new SwitchingProvider(component, 34);
+        this.userProfileProvider = new SwitchingProvider(component, 35);
+        this.wellnessRoomsProvider = new SwitchingProvider(component, 36);
+        this.wellnessProvider = new SwitchingProvider(component, 37);
+    }
+
     /**
      * Builds a new map on every call. Keys are plain strings, so renaming or moving a view model
      * class leaves its key stale; each key must equal that class's fully qualified name. Entries
@@ -139,7 +188,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
      * ImmutableMap keeps that order when iterated.
      */
     @Override
-    public final MapProvider viewModelProviders() {
+    public final MapProvider getHiltViewModelMap() {
         // The 38 is only a sizing hint matching the number of put calls; an extra entry still
         // works. A repeated key makes build() throw IllegalArgumentException.
         return new MapProvider<>(ImmutableMap.builderWithExpectedSize(38)
@@ -187,7 +236,7 @@ public final class ViewModelFactory extends ServiceComponentBase {
      * Always an empty map, so a lookup in it never finds a provider.
      */
     @Override
-    public final ImmutableMap assistedViewModelProviders() {
+    public final ImmutableMap getHiltViewModelAssistedMap() {
         return ImmutableMap.of();
     }
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,8 +1,11 @@
 package app.di2
 
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+
 object ServiceProviderHolder {
     /**
      * Built once when the object is first accessed, then shared.
      */
-    val provider: xn.a_2 = xn.b_2.a {}
+    val provider: KLogger = KotlinLogging.logger {}
 }

@@ -1,13 +1,13 @@
 package app.di3
 
+import app.BuildConfig
 import app.files.FileIndex
 import com.google.gson.Gson
-import di.provider.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-object ApiServiceModule : Provider {
+object ApiServiceModule {
     /**
      * Provides a Retrofit instance for making API calls.
      *
@@ -22,9 +22,9 @@ object ApiServiceModule : Provider {
             // A default Gson instance with no custom type adapters registered.
             val gson = Gson()
             addConverterFactory(GsonConverterFactory.create(gson))
-            // The host must match the pinned host in CertificatePinnerModule. Retrofit rejects a
-            // base URL without the trailing slash.
-            val baseUrl = "https://api.backend.example/api/"
+            // The default host must match the pinned host in CertificatePinnerModule. Retrofit
+            // rejects a base URL without the trailing slash.
+            val baseUrl = BuildConfig.API_BASE_URL
             baseUrl(baseUrl)
             client(okHttpClient)
         }.build()

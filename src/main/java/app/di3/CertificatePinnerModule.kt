@@ -1,10 +1,9 @@
 package app.di3
 
 import app.files.FileIndex
-import di.provider.Provider
 import okhttp3.CertificatePinner
 
-object CertificatePinnerModule: Provider {
+object CertificatePinnerModule {
     /**
      * Provides a [CertificatePinner] instance.
      *

@@ -1,9 +1,7 @@
 package app.di3;
 
-import di.provider.Provider;
-
 /**
- * Empty body: instances hold no state and add nothing to Provider.
+ * Empty body: instances hold no state.
  */
-public final class DiModuleE implements Provider {
+public final class DiModuleE {
 }

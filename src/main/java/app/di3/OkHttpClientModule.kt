@@ -6,14 +6,13 @@ import app.files.FileIndex
 import app.network3.AuthHeaderChecker
 import app.network3.TokenRefreshInterceptor
 import app.store.CountTracker
-import di.provider.Provider
 import okhttp3.Authenticator
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
-object OkHttpClientModule: Provider {
+object OkHttpClientModule {
     /**
      * Provides the [OkHttpClient] instance.
      *
@@ -42,10 +41,9 @@ object OkHttpClientModule: Provider {
             context = context,
             sharedPreferences = sharedPreferences,
             authenticator = authenticator,
-            refreshTokenCounterRepository = refreshTokenCounterRepository,
-            authorizationHeaderChecker = authorizationHeaderChecker,
-            "com.jalletia.one.splabrador",
-            1280
+            refreshTokenCounter = refreshTokenCounterRepository,
+            authHeaderChecker = authorizationHeaderChecker,
+            "com.jalletia.one.splabrador"
         )
         val builder = OkHttpClient.Builder()
             .certificatePinner(certificatePinner).apply {
@@ -71,7 +69,7 @@ object OkHttpClientModule: Provider {
         // call queue the client uses.
         return builder.apply {
             val dispatcher = dispatcher
-            xaRefreshInterceptor.setDispatcher(dispatcher)
+            xaRefreshInterceptor.dispatcher = dispatcher
         }
     }
 }

@@ -2,9 +2,7 @@ package app.di3;
 
 import app.config3.AppSettings;
 
-import di.provider.Provider;
-
-public final class SessionModule implements Provider {
+public final class SessionModule {
 
     /**
      * Reading SharedLazy.lazyValue first initializes SharedLazy if needed; every call returns new

@@ -1,6 +1,6 @@
 package app.di3
 
-import logging.LazyFactory
+import rx.LazyFactory
 
 /**
  * One LazyFactory instance, shared by every provider in this package for logging.

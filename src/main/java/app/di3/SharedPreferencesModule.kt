@@ -3,10 +3,9 @@ package app.di3
 import android.content.Context
 import android.content.SharedPreferences
 import app.files.FileIndex
-import di.provider.Provider
 import di.provider.ProvidesNullCheck
 
-object SharedPreferencesModule: Provider {
+object SharedPreferencesModule {
     /**
      * Provides an instance of [SharedPreferences].
      * @param context the application context.

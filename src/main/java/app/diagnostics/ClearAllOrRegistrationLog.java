@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import app.login.ReloginFragment;
 

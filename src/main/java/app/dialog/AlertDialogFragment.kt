@@ -19,6 +19,8 @@ import app.ui3.ColorSchemeState
 import app.ui3.ComponentDefaults
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalletia.one.R
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Title, texts, colours and flags travel in the arguments bundle. The listener and custom view are
@@ -117,11 +119,11 @@ class AlertDialogFragment(
                 // The companion overrides take priority over the theme's current values. They are
                 // shared by every instance.
                 val colors = colors ?: ComponentDefaults.appColors.current
-                logger.b { colors.toString() }
+                logger.debug { colors.toString() }
                 val shapes = ComponentDefaults.cornerRadius.current
-                logger.b { shapes.toString() }
+                logger.debug { shapes.toString() }
                 val typography = typography ?: ComponentDefaults.card.current
-                logger.b { typography.toString() }
+                logger.debug { typography.toString() }
 
                 AppTheme(colorScheme = colors,shapes = shapes,typography = typography) {
                     DialogButtonsContent(
@@ -147,11 +149,11 @@ class AlertDialogFragment(
         return alertDialog
     }
 
-    val logger: xn.a_2 = xn.b_2.a {}
+    val logger: KLogger = KotlinLogging.logger {}
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        logger.b { dialog.toString() }
+        logger.debug { dialog.toString() }
         // -6 reports a cancel, apart from the dialog's button codes
         clickListener?.onClick(dialog, -6)
     }

@@ -1,7 +1,6 @@
 package app.dialog
 
-import a3.m2_2
-import a3.o2_2
+import androidx.compose.ui.graphics.Color
 import androidx.appcompat.app.g_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -15,6 +14,8 @@ import app.ui3.rememberCardColors
 import app.ui3.rememberTextFieldColors
 import f2.r_2
 import app.ui5.g0_2
+import androidx.compose.ui.graphics.luminance
+import androidx.core.content.ContextCompat
 
 class DialogButtonsContent(
     private val fragment: AlertDialogFragment,
@@ -35,11 +36,11 @@ class DialogButtonsContent(
         val optPositiveBtnColor = fragment.arguments?.getInt("ARG_POSITIVE_BUTTON_COLOR") ?: 0
         val positiveButtonColors = if (optPositiveBtnColor != 0) {
             val positiveButtonColor =
-                o2_2.b(c5.b_2.getColor(context.requireContext(), optPositiveBtnColor))
+                Color(ContextCompat.getColor(context.requireContext(), optPositiveBtnColor))
             // The content colour follows the luminance of the button colour
             r_2.a(
                 positiveButtonColor,
-                if (o2_2.g(positiveButtonColor) >= 0.5f) m2_2.b else m2_2.f
+                if (positiveButtonColor.luminance() >= 0.5f) Color.Black else Color.White
             )
         } else {
             // Without a positive colour resource the button falls back to the remembered card
@@ -49,7 +50,7 @@ class DialogButtonsContent(
         val optNegativeBtnColor = fragment.arguments?.getInt("ARG_NEGATIVE_BUTTON_COLOR") ?: 0
         val negativeButtonColors = if (optNegativeBtnColor != 0) {
             val negativeButtonColor =
-                o2_2.b(c5.b_2.getColor(context.requireContext(), optNegativeBtnColor))
+                Color(ContextCompat.getColor(context.requireContext(), optNegativeBtnColor))
             r_2.h(
                 negativeButtonColor
             )

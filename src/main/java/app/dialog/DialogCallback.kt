@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.compose.components.AlertDialogAction
@@ -43,13 +43,13 @@ class DialogCallback(
                     // While loading, the loading indicator stays up and nothing else happens.
                     Status.LOADING -> {}
                     Status.SUCCESS -> {
-                        loginFragment.mainActivity?.hideLoading()
+                        loginFragment.getMainActivity()?.hideLoading()
                         // A success must carry data, or the !! throws.
                         logoutCallback.invoke(resource.data!!)
                     }
                     else -> {
-                        loginFragment.mainActivity?.hideLoading()
-                        loginFragment.mainActivity?.showSnackbar(
+                        loginFragment.getMainActivity()?.hideLoading()
+                        loginFragment.getMainActivity()?.showSnackbar(
                             StringResIds.error_unknown,
                             resource.message,
                             isError = true

@@ -28,7 +28,7 @@ class BookingCreditsFragment : HiltBottomSheetAlpha() {
     /**
      * Set in onCreate and read in onViewCreated, so it is always set before the adapter is built.
      */
-    private lateinit var credits: RemainingBookingCredits
+    lateinit var credits: RemainingBookingCredits
     /**
      * Public so BookingCreditsSheetListener can reach fragmentContent. It is null until
      * onCreateView binds the views.

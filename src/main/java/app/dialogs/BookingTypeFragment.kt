@@ -17,7 +17,7 @@ import view.ViewFinder
  * Booking type choice sheet. Both choice buttons dismiss it and open BookingCreationFragment with
  * the chosen recurrence type.
  */
-class BookingTypeFragment : ContactFragment() {
+class BookingTypeFragment : HiltBottomSheetBeta() {
     /**
      * Null until onCreateView binds the views.
      */

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import res.R
 import app.security.crypto.DateFormatter
-import views.ViewLookup
+import view.ViewLookup
 import java.util.Date
 import java.util.Locale
 

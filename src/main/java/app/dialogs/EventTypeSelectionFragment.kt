@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.di.LayoutIds
 import app.di.ViewIds
-import app.views.ViewLookup
+import view.ViewLookup
 import com.google.android.material.button.MaterialButton
 import ui.binding.EventTypeSelectionBinding
 
@@ -19,7 +19,7 @@ import ui.binding.EventTypeSelectionBinding
  * Offers one-time or recurring event creation. Each choice dismisses this fragment and opens the
  * event editor.
  */
-class EventTypeSelectionFragment : QuestionnaireFragment() {
+class EventTypeSelectionFragment : HiltBottomSheetDelta() {
 
     private var _binding: EventTypeSelectionBinding? = null
 

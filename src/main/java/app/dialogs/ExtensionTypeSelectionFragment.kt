@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import app.di.LayoutIds
 import app.di.ViewIds
-import app.views.ViewLookup
+import view.ViewLookup
 import com.google.android.material.button.MaterialButton
 import ui.binding.ExtensionTypeSelectionBinding
 

@@ -5,37 +5,37 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base dialog with a lazily built Hilt component. Attaching throws ClassCastException unless the
  * component is a BaseFragment6 and the subclass is an ExtensionTypeSelectionFragment.
  */
-public abstract class HiltBottomSheetEpsilon extends BottomSheetDialogFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltBottomSheetEpsilon extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: volatile publication lets later calls skip the lock, and the
-        // second null check keeps a single ComponentManager.
+        // second null check keeps a single FragmentComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class HiltBottomSheetEpsilon extends BottomSheetDialogFragment i
      */
     public final void initComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -83,23 +83,23 @@ public abstract class HiltBottomSheetEpsilon extends BottomSheetDialogFragment i
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean defaultValue;
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // False only when an existing wrapper's activity differs from the new one; the first
         // attach always passes.
         boolean sameActivity = defaultValue = true;
         if (contextWrapper != null) {
             sameActivity = defaultValue;
-            if (ComponentManager.getActivity(contextWrapper) != activity) {
+            if (FragmentComponentManager.findActivity(contextWrapper) != activity) {
                 sameActivity = false;
             }
         }
-        j1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -5,26 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base sheet with a lazy Hilt component. Unlike the other sheets, its methods are not final, so a
  * subclass can override them, and it exposes the manager itself. Attaching throws
  * ClassCastException unless the subclass is an InternalBrowserBottomSheet.
  */
-public abstract class HiltBottomSheetZeta extends BottomSheetDialogFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltBottomSheetZeta extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,9 +35,9 @@ public abstract class HiltBottomSheetZeta extends BottomSheetDialogFragment impl
     }
 
     /**
-     * Returns the same lazily created ComponentManager that generatedComponent uses.
+     * Returns the same lazily created FragmentComponentManager that generatedComponent uses.
      */
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.lazyComponentManager();
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltBottomSheetZeta extends BottomSheetDialogFragment impl
      */
     public final void initComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -86,19 +86,19 @@ public abstract class HiltBottomSheetZeta extends BottomSheetDialogFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // Every call wraps the inflater in a new HiltContextWrapper, so views inflated by it get
+        // Every call wraps the inflater in a new ContextWrapper, so views inflated by it get
         // the wrapped context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final ComponentManager lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         // Double-checked locking: volatile lets later calls skip the lock, and the inner check
-        // keeps one ComponentManager per instance.
+        // keeps one FragmentComponentManager per instance.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -109,17 +109,17 @@ public abstract class HiltBottomSheetZeta extends BottomSheetDialogFragment impl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean defaultValue;
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // False only when a wrapper already exists for another activity, so the first attach
         // passes.
         boolean sameActivity = defaultValue = true;
         if (contextWrapper != null) {
             sameActivity = defaultValue;
-            if (ComponentManager.getActivity(contextWrapper) != activity) {
+            if (FragmentComponentManager.findActivity(contextWrapper) != activity) {
                 sameActivity = false;
             }
         }
-        j1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import dagger.hilt.android.AndroidEntryPoint
 import res.R
-import views.ViewLookup
+import view.ViewLookup
 
 /**
  * Bottom-sheet dialog offering close, login and sign-up buttons.

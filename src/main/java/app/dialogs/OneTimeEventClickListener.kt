@@ -1,6 +1,6 @@
 package app.dialogs
 
-import app.bundle.BundleFactory
+import bundles.BundleFactory
 import app.callbacks2.EventEditorFragment
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.view.activity.MainActivity
@@ -32,7 +32,7 @@ class OneTimeEventClickListener(
                             "ARG_EVENT_DETAILS" to null
                         )
                     }
-                    mainActivity.navigateTo(eventFragment)
+                    getMainActivity().navigateTo(eventFragment)
                 }
             }
 

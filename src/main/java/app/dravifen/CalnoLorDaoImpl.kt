@@ -1,15 +1,19 @@
 package app.dravifen
 
+import androidx.room.util.performSuspending
+
+import androidx.room.util.performBlocking
+
 import androidx.room.RoomDatabase
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoRemotePageEntity
 import com.jalletia.one.view.fragment.fm.calnolor.FragmentActionHandler
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorInfoQuery
-import g7.a0_2
-import g7.i_2
-import g7.k_2
-import g7.m_2
-import r7.d_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomRawQuery
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Database access for season parking rows and their remote page numbers.
@@ -20,81 +24,80 @@ class CalnoLorDaoImpl(
 ) : CalnoLorDao {
     val __db: RoomDatabase
 
-    val infoUpsertAdapter: m_2<CalnoLorInfoDbEntity>
+    val infoUpsertAdapter: EntityUpsertAdapter<CalnoLorInfoDbEntity>
 
-    val remotePageUpsertAdapter: m_2<CalnoLorInfoRemotePageEntity>
+    val remotePageUpsertAdapter: EntityUpsertAdapter<CalnoLorInfoRemotePageEntity>
 
     init {
         this.__db = __db
         // The UPDATE binds id twice, at 1 as the new value and at 7 in the WHERE. Both must come
         // from the same entity id.
-        this.infoUpsertAdapter = m_2<CalnoLorInfoDbEntity>(object :
-            k_2<CalnoLorInfoDbEntity>() {
-            override fun b(): String =
+        this.infoUpsertAdapter = EntityUpsertAdapter<CalnoLorInfoDbEntity>(object :
+            EntityInsertAdapter<CalnoLorInfoDbEntity>() {
+            override fun createQuery(): String =
                 "INSERT INTO `season_parking_info_db_entity` (`id`,`userId`,`officeCentreId`,`sortDirection`,`tab`,`jsonData`) VALUES (?,?,?,?,?,?)"
 
-            override fun a(statement: d_2, entity: CalnoLorInfoDbEntity) {
-                statement.m(1, entity.id)
-                statement.d(2, entity.userId)
-                statement.d(3, entity.officeCentreId)
-                statement.m(4, entity.sortDirection)
-                statement.m(5, entity.tab)
+            override fun bind(statement: SQLiteStatement, entity: CalnoLorInfoDbEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindLong(2, entity.userId)
+                statement.bindLong(3, entity.officeCentreId)
+                statement.bindText(4, entity.sortDirection)
+                statement.bindText(5, entity.tab)
                 val _tmpJsonData: String? = entity.jsonData
                 // jsonData is the only nullable field, so it alone gets a separate null branch at
                 // index 6.
                 if (_tmpJsonData == null) {
-                    statement.f(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.m(6, _tmpJsonData)
+                    statement.bindText(6, _tmpJsonData)
                 }
             }
-        }, object : i_2<CalnoLorInfoDbEntity>() {
-            override fun b(): String =
+        }, object : EntityDeleteOrUpdateAdapter<CalnoLorInfoDbEntity>() {
+            override fun createQuery(): String =
                 "UPDATE `season_parking_info_db_entity` SET `id` = ?,`userId` = ?,`officeCentreId` = ?,`sortDirection` = ?,`tab` = ?,`jsonData` = ? WHERE `id` = ?"
 
-            override fun a(statement: d_2, entity: CalnoLorInfoDbEntity) {
-                statement.m(1, entity.id)
-                statement.d(2, entity.userId)
-                statement.d(3, entity.officeCentreId)
-                statement.m(4, entity.sortDirection)
-                statement.m(5, entity.tab)
+            override fun bind(statement: SQLiteStatement, entity: CalnoLorInfoDbEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindLong(2, entity.userId)
+                statement.bindLong(3, entity.officeCentreId)
+                statement.bindText(4, entity.sortDirection)
+                statement.bindText(5, entity.tab)
                 val _tmpJsonData: String? = entity.jsonData
                 if (_tmpJsonData == null) {
-                    statement.f(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.m(6, _tmpJsonData)
+                    statement.bindText(6, _tmpJsonData)
                 }
-                statement.m(7, entity.id)
+                statement.bindText(7, entity.id)
             }
         })
-        // Property names differ from column names: remoteId goes to `id`, tabName to `tab`,
-        // pageNumber to `page`.
-        this.remotePageUpsertAdapter = m_2<CalnoLorInfoRemotePageEntity>(object :
-            k_2<CalnoLorInfoRemotePageEntity>() {
-            override fun b(): String =
+        // Properties id, tab and page go to the columns of the same names.
+        this.remotePageUpsertAdapter = EntityUpsertAdapter<CalnoLorInfoRemotePageEntity>(object :
+            EntityInsertAdapter<CalnoLorInfoRemotePageEntity>() {
+            override fun createQuery(): String =
                 "INSERT INTO `CalnoLorInfoRemotePageEntity` (`id`,`tab`,`page`) VALUES (?,?,?)"
 
-            override fun a(statement: d_2, entity: CalnoLorInfoRemotePageEntity) {
-                statement.m(1, entity.remoteId)
-                statement.m(2, entity.tabName)
-                statement.d(3, entity.pageNumber)
+            override fun bind(statement: SQLiteStatement, entity: CalnoLorInfoRemotePageEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.tab)
+                statement.bindLong(3, entity.page)
             }
-        }, object : i_2<CalnoLorInfoRemotePageEntity>() {
+        }, object : EntityDeleteOrUpdateAdapter<CalnoLorInfoRemotePageEntity>() {
             // Rows are matched on `id` alone. tabName is written but takes no part in the match.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "UPDATE `CalnoLorInfoRemotePageEntity` SET `id` = ?,`tab` = ?,`page` = ? WHERE `id` = ?"
 
-            override fun a(statement: d_2, entity: CalnoLorInfoRemotePageEntity) {
-                statement.m(1, entity.remoteId)
-                statement.m(2, entity.tabName)
-                statement.d(3, entity.pageNumber)
-                statement.m(4, entity.remoteId)
+            override fun bind(statement: SQLiteStatement, entity: CalnoLorInfoRemotePageEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.tab)
+                statement.bindLong(3, entity.page)
+                statement.bindText(4, entity.id)
             }
         })
     }
 
     override fun insertEntries(entries: ArrayList<CalnoLorInfoDbEntity>) {
-        o7.b_2.d(__db, false, true, InsertEntriesAction(this, entries))
+        performBlocking(__db, false, true, InsertEntriesAction(this, entries))
     }
 
     override fun deleteEntries(
@@ -103,13 +106,12 @@ class CalnoLorDaoImpl(
         sortDirection: String,
         tab: String
     ) {
-        o7.b_2.d(__db, false, true, DeleteCalnoLorAction(userId,
+        performBlocking(__db, false, true, DeleteCalnoLorAction(userId,
             officeCentreId, sortDirection, tab))
     }
 
     override suspend fun insertRemotePage(remotePage: CalnoLorInfoRemotePageEntity) {
-        o7.b_2.e(__db,
-            FragmentActionHandler(2, this, remotePage), false, true)
+        performSuspending(__db, false, true, FragmentActionHandler(2, this, remotePage))
     }
 
     /**
@@ -124,12 +126,11 @@ class CalnoLorDaoImpl(
     ): CalnoLorPagingSource {
         val _sql: String = "SELECT * FROM season_parking_info_db_entity WHERE userId = ? AND officeCentreId = ? AND sortDirection = ? AND tab = ?"
         // The table name passed here is the same table the SELECT reads.
-        return CalnoLorPagingSource(a0_2(_sql,
+        return CalnoLorPagingSource(RoomRawQuery(_sql,
             CalnoLorQueryBinder(userId, officeCentreId, sortDirection, tab)), this, __db, arrayOf<String>("season_parking_info_db_entity"))
     }
 
     override suspend fun loadRemotePage(remoteId: String, tabName: String): CalnoLorInfoRemotePageEntity? {
-        return o7.b_2.e(__db,
-            CalnoLorInfoQuery(1, remoteId, tabName), true, false)
+        return performSuspending(__db, true, false, CalnoLorInfoQuery(1, remoteId, tabName)) as CalnoLorInfoRemotePageEntity?
     }
 }

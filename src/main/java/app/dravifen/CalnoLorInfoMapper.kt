@@ -3,10 +3,9 @@ package app.dravifen
 import com.google.gson.Gson
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import com.jalletia.one.view.activity.ActivityLambdas
-import logging.Loggers
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-private val log = Loggers.logger(ActivityLambdas(1))
+private val log = KotlinLogging.logger {}
 
 /**
  * If Gson throws, the error is logged and the entity is still built with null jsonData, so the row

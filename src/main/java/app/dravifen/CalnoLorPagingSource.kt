@@ -1,19 +1,49 @@
 package app.dravifen
 
+import androidx.room.util.performSuspending
+
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
-import com.jalletia.one.view.activity.LoginPromptLambda
-import g7.a0_2
+import androidx.room.RoomRawQuery
+import androidx.room.paging.LimitOffsetPagingSource
 
 /**
  * Pages over the rows selected by pagedEntries. The query, database and table list come from
  * there.
  */
-class CalnoLorPagingSource(query: a0_2,
+class CalnoLorPagingSource(query: RoomRawQuery,
     val dao: CalnoLorDaoImpl,
-    db: RoomDatabase, tables: Array<String>) : l7.h_2<CalnoLorInfoDbEntity>(query, db, tables) {
-    override suspend fun e(query: a0_2, itemCount: Int): List<CalnoLorInfoDbEntity> {
+    db: RoomDatabase, tables: Array<String>) : LimitOffsetPagingSource<CalnoLorInfoDbEntity>(query, db, *tables) {
+    override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<CalnoLorInfoDbEntity> {
         // Rows are read through the DAO's own database.
-        return o7.b_2.e(dao.__db, LoginPromptLambda(query, 1), true, false)
+        return performSuspending(dao.__db, true, false) { connection ->
+            val statement = connection.prepare(limitOffsetQuery.sql)
+            limitOffsetQuery.getBindingFunction().invoke(statement)
+            try {
+                val id = getColumnIndexOrThrow(statement, "id")
+                val userId = getColumnIndexOrThrow(statement, "userId")
+                val officeCentreId = getColumnIndexOrThrow(statement, "officeCentreId")
+                val sortDirection = getColumnIndexOrThrow(statement, "sortDirection")
+                val tab = getColumnIndexOrThrow(statement, "tab")
+                val jsonData = getColumnIndexOrThrow(statement, "jsonData")
+                val rows = ArrayList<CalnoLorInfoDbEntity>()
+                while (statement.step()) {
+                    rows.add(
+                        CalnoLorInfoDbEntity(
+                            statement.getText(id),
+                            statement.getLong(userId),
+                            statement.getLong(officeCentreId),
+                            statement.getText(sortDirection),
+                            statement.getText(tab),
+                            if (statement.isNull(jsonData)) null else statement.getText(jsonData),
+                        )
+                    )
+                }
+                rows
+            } finally {
+                statement.close()
+            }
+        }
     }
 }

@@ -1,13 +1,14 @@
 package app.dravifen
 
 import androidx.paging.PagingSource
-import app.auth.AuthRepository
-import app.inject.DialogLogSupplier
+import auth.AuthRepository
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoRemotePageEntity
 import com.jalletia.one.view.activity.LoggingSupplier
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-val log: xn.a_2 = xn.b_2.a(DialogLogSupplier(2))
+private val log: KLogger = KotlinLogging.logger {}
 
 /**
  * Returns the stored page number, or 0 when none is stored for this remoteId and tabName.
@@ -18,8 +19,8 @@ suspend fun fetchRemotePage(
     tabName: String
 ): Long {
     val pageEntity = calnoLorDao.loadRemotePage(remoteId, tabName)
-    log.b(LoggingSupplier(pageEntity, 3))
-    return pageEntity?.pageNumber ?: 0
+    log.debug(LoggingSupplier(pageEntity, 3))
+    return pageEntity?.page ?: 0
 }
 
 /**
@@ -30,8 +31,8 @@ fun CalnoLorDao.calnoLorPager(
     sortDirection: String,
     tab: String): PagingSource<Int, CalnoLorInfoDbEntity> {
     return pagedEntries(
-        userId = authRepository.userId,
-        officeCentreId = authRepository.officeCentreId,
+        userId = authRepository.getUserId(),
+        officeCentreId = authRepository.getOfficeCentreId(),
         sortDirection = sortDirection,
         tab = tab
     )

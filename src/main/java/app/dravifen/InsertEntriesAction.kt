@@ -1,16 +1,16 @@
 package app.dravifen
 
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
-import r7.b_2
+import androidx.sqlite.SQLiteConnection
 
 class InsertEntriesAction(
     private val dao: CalnoLorDaoImpl,
     private val entries: ArrayList<CalnoLorInfoDbEntity>
-) : (b_2) -> Unit {
+) : (SQLiteConnection) -> Unit {
     /**
      * The adapter pairs an INSERT with an UPDATE keyed by id.
      */
-    override fun invoke(connection: b_2) {
-        dao.infoUpsertAdapter.b(connection, entries)
+    override fun invoke(connection: SQLiteConnection) {
+        dao.infoUpsertAdapter.upsert(connection, entries)
     }
 }

@@ -1,11 +1,12 @@
 package app.files
 
 /**
- * Read access to a file set, looked up by numeric file id.
+ * Build settings: which header the access screen shows, the API certificate pins and the HID
+ * pass activation URL of an office centre.
  */
 interface FileIndex {
-    fun isOnline(): Boolean
-    fun isWritable(): Boolean
+    fun showsBuildingName(): Boolean
+    fun showsCompanyLogo(): Boolean
     fun listNames(): Array<String>
     fun lookupName(fileId: Long): String
 }

@@ -6,7 +6,7 @@ import android.view.View
 import app.pdfviewer.PdfViewerFragment
 import com.jalletia.one.notifications.model.Notification
 import kotlin.text.StringsKt
-import util.bundleOf
+import androidx.core.os.bundleOf
 
 class AttachmentClickListener(
     val host: NotificationDetailsFragment,

@@ -7,7 +7,7 @@ import app.booking.ui.BookingEditorFragment
 import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.notifications.model.Notification
 import com.jalletia.one.view.fragment.BaseFragment
-import util.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * kind 0 expects a NotificationDetailsFragment with a Notification. Any other kind expects a

@@ -11,6 +11,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment;
 
 import kotlin.TuplesKt;
+import androidx.core.os.BundleKt;
 
 public final class CalnoLorNotificationClickListener implements View.OnClickListener {
     public final NotificationDetailsFragment fragment;
@@ -35,7 +36,7 @@ public final class CalnoLorNotificationClickListener implements View.OnClickList
             Fragment calnoLorFragment = new CalnoLorFragment();
             // The same sourceId goes under ARG_APPLICATION_ID for both info types; ARG_INFO_TYPE
             // alone tells the two apart.
-            calnoLorFragment.setArguments(l5.c_2.a(TuplesKt.to("ARG_APPLICATION_ID", sourceId), TuplesKt.to("ARG_INFO_TYPE", spInfoType)));
+            calnoLorFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("ARG_APPLICATION_ID", sourceId), TuplesKt.to("ARG_INFO_TYPE", spInfoType)));
             BaseActivity.navigateTo$default(activity, calnoLorFragment, false, 14);
         }
     }

@@ -1,15 +1,15 @@
 package app.fragments;
 
-import androidx.compose.runtime.i3_2;
-import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.booking.ui.BookingDetailsFragment;
 import app.cache.disk.ListConcat;
-import app.format.IntLogFormatter;
+import strings.IntLogFormatter;
 import app.logging.Logger;
 import app.calnolor.PaymentScreensKt;
-import app.text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.notifications.model.Notification;
 import com.jalletia.one.polling.db.QuestionnaireTemplateRemotePageEntity;
@@ -42,11 +42,11 @@ public final class DebugLogSupplier implements Function0 {
                 // as "null".
                 return "updateDetails: notification = " + (Notification) this.value;
             case 1:
-                return IntLogFormatter.format(((i3_2) ((CalnoLorFragment) this.value).tabIndexState).k(), "ListScreen: newTab = ");
+                return IntLogFormatter.format(((MutableIntState) ((CalnoLorFragment) this.value).tabIndexState).k(), "ListScreen: newTab = ");
             case 2:
                 return StringLogFormatter.concat("textViewAddress.onClick: Failed to launch Maps for: ", (String) this.value);
             case 3: {
-                w3_2 qrImageState = (m1_2) this.value;
+                State qrImageState = (MutableState) this.value;
                 Logger logger = PaymentScreensKt.logger;
                 return "OfflinePaymentScreen: qrImage = " + (byte[]) qrImageState.getValue();
             }

@@ -12,7 +12,7 @@ import app.booking.ui.ShareInvitationDialogListener
 import elrerel.RecurringExtensionTimeFragment
 import elrerel.FmRecurringExtensionTimeFragment
 import app.cache.CacheEntry
-import app.common.json.parcelableToJson
+import app.util.parcelableToJson
 import app.dialog.AlertDialogFragment
 import java.util.Date
 import retrofit2.Response

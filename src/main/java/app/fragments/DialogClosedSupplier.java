@@ -2,6 +2,7 @@ package app.fragments;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.room.InvalidationTracker;
 
 public final class DialogClosedSupplier implements Function0 {
     public final int kind;
@@ -23,7 +24,7 @@ public final class DialogClosedSupplier implements Function0 {
     /**
      * The source argument is ignored; this constructor only selects kind 1, which returns Unit.
      */
-    public DialogClosedSupplier(androidx.room.f_2 source) {
+    public DialogClosedSupplier(InvalidationTracker source) {
         this.kind = 1;
     }
 }

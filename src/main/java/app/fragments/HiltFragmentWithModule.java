@@ -5,34 +5,39 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same lazy component and attach flow as the plain base. Injection here requires the component to
  * be an AccountSwitchFragment and this to be a NotificationsFragment, or the casts throw
  * ClassCastException.
  */
-public abstract class HiltFragmentWithModule extends BaseFragment implements im.b_2 {
-    public fm.h_2 componentManager;
+public abstract class HiltFragmentWithModule extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextFlag;
     /**
      * volatile so that the double-checked creation below hands other threads a fully constructed
      * holder.
      */
-    public volatile fm.e_2 generatedComponentCache;
+    public volatile FragmentComponentManager generatedComponentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // im.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component holder
         if (this.generatedComponentCache == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentCache == null) {
-                    this.generatedComponentCache = new fm.e_2(this);
+                    this.generatedComponentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,15 +57,15 @@ public abstract class HiltFragmentWithModule extends BaseFragment implements im.
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Built only once; later calls keep this first wrapper and flag even if the host
             // context changes.
-            this.componentManager = new fm.h_2(super.getContext(), this);
-            this.contextFlag = cm.a_2.a(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,16 +88,16 @@ public abstract class HiltFragmentWithModule extends BaseFragment implements im.
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new fm.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fm.h_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Fails when reattached to an activity other than the one the existing wrapper was built
         // from. On the first attach componentManager is still null, so the check passes.
-        j1_2.b(contextWrapper == null || fm.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

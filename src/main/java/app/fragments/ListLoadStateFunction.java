@@ -2,10 +2,10 @@ package app.fragments;
 
 import android.graphics.Bitmap;
 
-import androidx.paging.r0_2;
+import androidx.paging.LoadState;
 
 import format.CountMessageFormatter;
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ public final class ListLoadStateFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Each case casts the payload to its own type: r0_2, String, ArrayList or Bitmap for any
+        // Each case casts the payload to its own type: LoadState, String, ArrayList or Bitmap for any
         // index from 3 up.
         switch (this.caseIndex) {
             case 0:
-                return "loadStateFlow: loadState = " + ((r0_2) this.payload);
+                return "loadStateFlow: loadState = " + ((LoadState) this.payload);
             case 1:
                 return StringLogFormatter.concat("shouldOverrideUrlLoading: emailAddress = ", (String) this.payload);
             case 2:

@@ -7,8 +7,8 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment
 import kotlinx.coroutines.flow.Flow
-import logging.StringLogFormatter
-import util.bundleOf
+import strings.StringLogFormatter
+import androidx.core.os.bundleOf
 
 /**
  * kind selects the branch and the required type of target, and a wrong type throws

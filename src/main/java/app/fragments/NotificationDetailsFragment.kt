@@ -25,16 +25,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.NotificationDetailBinding
 import view.ViewFinder
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 @AndroidEntryPoint
 class NotificationDetailsFragment : HiltFragment() {
 
-    private var binding: NotificationDetailBinding? = null
+    var binding: NotificationDetailBinding? = null
 
     private var notificationId: Long = 0
 
     private val viewModel: NotificationViewModel by viewModels()
-    val logger: xn.a_2 = xn.b_2.a {}
+    val logger: KLogger = KotlinLogging.logger {}
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -163,10 +165,10 @@ class NotificationDetailsFragment : HiltFragment() {
 
     override fun onResumeFromPoppedFragment(arguments: Bundle?) {
         super.onResumeFromPoppedFragment(arguments)
-        logger.b { "onResumeFromPoppedFragment: $arguments" }
+        logger.debug { "onResumeFromPoppedFragment: $arguments" }
         val message = arguments?.getString(RESUME_KEY_MESSAGE)
 
-        logger.b { "Resume message: $message" }
+        logger.debug { "Resume message: $message" }
         // A null or empty message does nothing.
         if (!message.isNullOrEmpty()) {
             lifecycleScope.launch {

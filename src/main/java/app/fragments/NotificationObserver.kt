@@ -11,7 +11,7 @@ import dates.formatWithLocale
 import dialogs.showConnectionFailure
 import photo.PhotoPickerFragment
 import res.R
-import util.formatRelativeDay
+import app.util.formatRelativeDay
 import java.util.Date
 import java.util.Locale
 
@@ -197,7 +197,7 @@ internal class NotificationObserver(
         val uri = it as Uri
         // The route carries a one-element list holding the picked photo's uri string.
         val flowUrl = PhotoGalleryRoute(listOf(uri.toString()))
-        androidx.navigation.e_2.n(fragment, flowUrl)
+        fragment.navigate(flowUrl)
     }
 }
     }

@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.ui.list.NotificationsAdapter
 import bundles.BundleFactory
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import rx.EventChannel
 import rx.LazyFactory
 import scopes.launchSafely
@@ -44,14 +44,14 @@ import ui.binding.NotificationsBinding
  */
 class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notification> {
 
-    private var binding: NotificationsBinding? = null
-    private val eventBus: EventChannel = LazyFactory.create {}
+    var binding: NotificationsBinding? = null
+    val eventBus: EventChannel = LazyFactory.create {}
 
-    private val configViewModel: ConfigViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
 
-    private val notificationViewModel: NotificationViewModel by viewModels()
+    val notificationViewModel: NotificationViewModel by viewModels()
 
-    private val adapter = NotificationsAdapter(this)
+    val adapter = NotificationsAdapter(this)
 
     /**
      * Handles navigation when a particular notification is clicked
@@ -157,7 +157,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         binding!!
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.getContext())
-        val itemDecorator = p_2(recyclerView.context)
+        val itemDecorator = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         // The divider drawable is required; a null result throws here.
         itemDecorator.setDrawable(DrawableLoader.getDrawable(requireContext(), DrawableRes.full_width_divider)!!)
         recyclerView.addItemDecoration(itemDecorator)

@@ -11,7 +11,7 @@ class NotificationsLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // cachedIn ties the page cache to the view model's scope, so the cache outlives this
         // collection.
-        val viewModel = owner.notificationViewModel.value
+        val viewModel = owner.notificationViewModel
         // Cached pages go to the adapter; a newer page set cancels the pending submission.
         viewModel.repository.loadNotifications()
             .cachedIn(viewModel.viewModelScope)

@@ -10,7 +10,8 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import kotlin.TuplesKt;
 
-import navigation.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
+import androidx.core.os.BundleKt;
 
 public final class QuestionnaireNotificationClickListener implements View.OnClickListener {
     public final NotificationDetailsFragment fragment;
@@ -30,7 +31,7 @@ public final class QuestionnaireNotificationClickListener implements View.OnClic
             Fragment questionnaireFragment = new QuestionnaireFragment();
             // The notification's sourceId is passed as the questionnaire id. ARG_FROM_NOTIFICATION
             // is always TRUE on this path.
-            questionnaireFragment.setArguments(l5.c_2.a(TuplesKt.to("ARG_QUESTIONNAIRE_ID", sourceId), TuplesKt.to("ARG_FROM_NOTIFICATION", Boolean.TRUE)));
+            questionnaireFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("ARG_QUESTIONNAIRE_ID", sourceId), TuplesKt.to("ARG_FROM_NOTIFICATION", Boolean.TRUE)));
             // Navigation here passes true and 6, where the change-password and season-parking
             // listeners pass false and 14.
             BaseActivity.navigateTo$default(activity, questionnaireFragment, true, 6);

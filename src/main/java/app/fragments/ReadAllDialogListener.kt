@@ -13,13 +13,13 @@ class ReadAllDialogListener(private val fragment: NotificationsFragment) : Dialo
         // The event is posted for every button, including dismiss or negative.
         eventBus.post(ReadAllDialogEvent())
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            val result = MutableLiveData<Resource>()
+            val result = MutableLiveData<Resource<*>>()
             // The read runs on the IO dispatcher. postValue is needed because this is off the main
             // thread.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
-                result.postValue(viewModel.readAllNotifications())
+            notificationViewModel.viewModelScope.launch(notificationViewModel.dispatchers.io()) {
+                result.postValue(notificationViewModel.readAllNotifications())
             }
-            val observer = Observer<Resource>(ResourceStatusObserver(this))
+            val observer = Observer<Resource<*>>(ResourceStatusObserver(this))
             // The observer is bound to the current view lifecycle. With no view, the result is
             // never applied.
             viewLifecycleOwnerLiveData.value?.let { owner -> result.observe(owner, observer) }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class ReadCountFunction implements Function0 {
     public final int count;

@@ -22,7 +22,7 @@ class ResetBookingFlow(private val fragment: NotificationDetailsFragment) {
                     // back stack skips the call.
                     if (backstackManager.backStackEntryCount > 0) {
                         val entry = backstackManager.getBackStackEntryAt(backstackManager.backStackEntryCount - 1)
-                        logger.b { "Top back stack entry: ${entry.name}" }
+                        logger.debug { "Top back stack entry: ${entry.name}" }
                         if (entry.name == bottomSheetFragmentTag) {
                             matchesFragment(null)
                         }
@@ -36,7 +36,7 @@ class ResetBookingFlow(private val fragment: NotificationDetailsFragment) {
 
                     if (backstackManager.backStackEntryCount > 0) {
                         val entry = backstackManager.getBackStackEntryAt(backstackManager.backStackEntryCount - 1)
-                        logger.b { "Top back stack entry: ${entry.name}" }
+                        logger.debug { "Top back stack entry: ${entry.name}" }
                         if (entry.name == bottomSheetFragmentTag) {
                             matchesFragment(null)
                         }

@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.di.StringResIds
+import res.StringResIds
 import app.dialogs.CardDetailsDialogFragment
 import app.session.LogBuilder
 import com.jalletia.common.model.Resource

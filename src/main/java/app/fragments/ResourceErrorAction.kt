@@ -1,7 +1,7 @@
 package app.fragments
 
 import android.view.View
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import app.booking.ui.BookingDetailsFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.one.polling.model.CommonOptionSelection
@@ -32,7 +32,7 @@ class ResourceErrorAction(
             1 -> {
                 val option = target as CommonOptionSelection
                 @Suppress("UNCHECKED_CAST")
-                val selection = payload as m1_2<ResponseOption>
+                val selection = payload as MutableState<ResponseOption>
                 // Replaces the value with a copy holding only this option, so any earlier
                 // selection is dropped.
                 selection.value = selection.value.copy(selectedOptions = listOf(option))

@@ -8,9 +8,9 @@ import app.ui.list.NotificationsAdapter
  * Applies the read-all result to the list. Loading shows the refresh spinner, success marks rows
  * read, and errors go to the activity's error handler.
  */
-class ResourceStatusObserver(private val fragment: NotificationsFragment) : (Resource) -> Unit {
+class ResourceStatusObserver(private val fragment: NotificationsFragment) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> fragment.binding.swipeRefresh.isRefreshing = true
 

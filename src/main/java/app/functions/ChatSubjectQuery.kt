@@ -5,10 +5,11 @@ import app.util.templateKey
 import com.jalletia.one.community.model.entity.ChatSubjectEntity
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import h1.v_2
-import h1.w_2
-import app.transform.e0_2
-import app.transform.l_2
-import o7.k_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.EasingKt
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.tween
 
 /**
  * Function selected by [variant]: maps a questionnaire template, builds a content transition,
@@ -24,8 +25,8 @@ class ChatSubjectQuery(@JvmField val variant: Int) : (Any?) -> Any? {
         when (variant) {
             0 -> return templateKey(arg as QuestionnaireTemplate)
             1 -> {
-                val scope = arg as w_2
-                return scope.c(l_2.e(400, 0, e0_2.a, 2), v_2.m)
+                val scope = arg as AnimatedContentTransitionScope<NavBackStackEntry>
+                return scope.c(tween(400, 0, EasingKt.a), v_2.m)
             }
             else -> {
                 val connection = arg as SQLiteConnection
@@ -36,40 +37,40 @@ class ChatSubjectQuery(@JvmField val variant: Int) : (Any?) -> Any? {
                 try {
                     // Indexes are looked up by column name once, before stepping, so the reads
                     // below do not depend on the column order of SELECT *.
-                    val chatTokenIndex = k_2.d(stmt, "chatToken")
-                    val postIdIndex = k_2.d(stmt, "postId")
-                    val subjectIndex = k_2.d(stmt, "subject")
-                    val imageFileFullPathIndex = k_2.d(stmt, "imageFileFullPath")
-                    val corespondentIndex = k_2.d(stmt, "corespondent")
-                    val corespondentIdIndex = k_2.d(stmt, "corespondentId")
-                    val lastMessageTimestampIndex = k_2.d(stmt, "lastMessageTimestamp")
-                    val lastMessageIndex = k_2.d(stmt, "lastMessage")
-                    val isReadIndex = k_2.d(stmt, "isRead")
-                    val postCategoryIndex = k_2.d(stmt, "postCategory")
-                    val applicantUserIdIndex = k_2.d(stmt, "applicantUserId")
-                    val priceIndex = k_2.d(stmt, "price")
+                    val chatTokenIndex = getColumnIndexOrThrow(stmt, "chatToken")
+                    val postIdIndex = getColumnIndexOrThrow(stmt, "postId")
+                    val subjectIndex = getColumnIndexOrThrow(stmt, "subject")
+                    val imageFileFullPathIndex = getColumnIndexOrThrow(stmt, "imageFileFullPath")
+                    val corespondentIndex = getColumnIndexOrThrow(stmt, "corespondent")
+                    val corespondentIdIndex = getColumnIndexOrThrow(stmt, "corespondentId")
+                    val lastMessageTimestampIndex = getColumnIndexOrThrow(stmt, "lastMessageTimestamp")
+                    val lastMessageIndex = getColumnIndexOrThrow(stmt, "lastMessage")
+                    val isReadIndex = getColumnIndexOrThrow(stmt, "isRead")
+                    val postCategoryIndex = getColumnIndexOrThrow(stmt, "postCategory")
+                    val applicantUserIdIndex = getColumnIndexOrThrow(stmt, "applicantUserId")
+                    val priceIndex = getColumnIndexOrThrow(stmt, "price")
                     val result = ArrayList<ChatSubjectEntity>()
                     // Each step advances one row; an empty table yields an empty list, never null.
                     while (stmt.step()) {
-                        val chatToken = stmt.Z(chatTokenIndex)
+                        val chatToken = stmt.getText(chatTokenIndex)
                         val postId = if (stmt.isNull(postIdIndex)) null else stmt.getLong(postIdIndex)
-                        val subject = if (stmt.isNull(subjectIndex)) null else stmt.Z(subjectIndex)
+                        val subject = if (stmt.isNull(subjectIndex)) null else stmt.getText(subjectIndex)
                         val imageFileFullPath =
-                            if (stmt.isNull(imageFileFullPathIndex)) null else stmt.Z(imageFileFullPathIndex)
-                        val corespondent = if (stmt.isNull(corespondentIndex)) null else stmt.Z(corespondentIndex)
+                            if (stmt.isNull(imageFileFullPathIndex)) null else stmt.getText(imageFileFullPathIndex)
+                        val corespondent = if (stmt.isNull(corespondentIndex)) null else stmt.getText(corespondentIndex)
                         val corespondentId =
                             if (stmt.isNull(corespondentIdIndex)) null else stmt.getLong(corespondentIdIndex)
                         val lastMessageTimestamp =
                             if (stmt.isNull(lastMessageTimestampIndex)) null else stmt.getLong(lastMessageTimestampIndex)
-                        val lastMessage = if (stmt.isNull(lastMessageIndex)) null else stmt.Z(lastMessageIndex)
+                        val lastMessage = if (stmt.isNull(lastMessageIndex)) null else stmt.getText(lastMessageIndex)
                         // An integer column: null stays null, 0 becomes false, and any other
                         // value, for example 2, becomes true.
                         val isReadValue = if (stmt.isNull(isReadIndex)) null else stmt.getLong(isReadIndex).toInt()
                         val isRead = isReadValue?.let { it != 0 }
-                        val postCategory = if (stmt.isNull(postCategoryIndex)) null else stmt.Z(postCategoryIndex)
+                        val postCategory = if (stmt.isNull(postCategoryIndex)) null else stmt.getText(postCategoryIndex)
                         val applicantUserId =
                             if (stmt.isNull(applicantUserIdIndex)) null else stmt.getLong(applicantUserIdIndex)
-                        val price = if (stmt.isNull(priceIndex)) null else stmt.Z(priceIndex)
+                        val price = if (stmt.isNull(priceIndex)) null else stmt.getText(priceIndex)
                         // Arguments follow the entity's constructor order, with postId before
                         // chatToken, not the lookup order above.
                         result.add(

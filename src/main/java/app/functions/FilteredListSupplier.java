@@ -9,7 +9,7 @@ import app.ui3.ColorSchemeState;
 
 import auth.coroutines.ToStringHelpers;
 
-import app.text.KeyBuilder;
+import strings.KeyBuilder;
 
 import java.util.Date;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.functions;
 
 import androidx.fragment.app.Fragment;
 
-import app.format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.fragment.community.events.DirectRegistrationRoute;
@@ -17,7 +17,7 @@ import app.security.crypto.CipherTextWrapper;
 
 import elrerel.NewAdHocExtensionFragment;
 
-import app.text.KeyBuilder;
+import strings.KeyBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.functions;
 
 import androidx.fragment.app.Fragment;
 
-import app.format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import auth.coroutines.ToStringHelpers;
 

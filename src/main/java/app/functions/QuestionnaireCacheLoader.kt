@@ -1,6 +1,5 @@
 package app.functions
 
-import androidx.camera.core.impl.h_2
 import androidx.lifecycle.MutableLiveData
 import app.diagnostics.PreferenceClearer
 import app.diagnostics.PreferenceOwner
@@ -33,7 +32,7 @@ class QuestionnaireCacheLoader(
      * network fetch so the screen can show stale data.
      */
     suspend fun load() {
-        val key = h_2.a(KeyBuilder.build("_#_", PreferenceOwner.Names.qualifiedNameOf(viewModel), "_#_"), "getQuestionnaire")
+        val key = (KeyBuilder.build("_#_", PreferenceOwner.Names.qualifiedNameOf(viewModel), "_#_") + "getQuestionnaire")
         val type = QuestionnaireMapTypeToken().type
         PreferenceClearer.logger.debug { TypeStringHelper.join("getObject[", key, "]: type = ", type) }
         // A missing key yields null, and unreadable JSON is logged and also yields null, so a bad
@@ -57,7 +56,7 @@ class QuestionnaireCacheLoader(
             val cacheData = resource.data
             // This must match the key read above, or the next load would not find what is stored
             // here.
-            val cacheKey = h_2.a(KeyBuilder.build("_#_", PreferenceOwner.Names.qualifiedNameOf(viewModel), "_#_"), "getQuestionnaire")
+            val cacheKey = (KeyBuilder.build("_#_", PreferenceOwner.Names.qualifiedNameOf(viewModel), "_#_") + "getQuestionnaire")
             // The stored map holds only this questionnaireId, replacing any other entries saved
             // under the same key.
             val cacheMap = mapOf(questionnaireId to cacheData)

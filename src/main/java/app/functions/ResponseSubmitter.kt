@@ -1,6 +1,6 @@
 package app.functions
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -12,7 +12,7 @@ import com.jalletia.one.polling.viewmodel.PollingViewModel
  */
 
 class ResponseSubmitter(
-    private val liveData: h0_2<Resource<Unit?>>,
+    private val liveData: MutableLiveData<Resource<Unit?>>,
     private val viewModel: PollingViewModel,
     private val postId: Long,
     private val userId: Long,
@@ -21,7 +21,7 @@ class ResponseSubmitter(
     suspend fun submit() {
         val loadingResource = Resource.loading(null)
         // Observers get a loading state with no data before the request starts.
-        liveData.k(loadingResource)
+        liveData.postValue(loadingResource)
 
         val send = ResponseSender(
             liveData,
@@ -34,7 +34,7 @@ class ResponseSubmitter(
     }
 
     class ResponseSender(
-        private val liveData: h0_2<Resource<Unit?>>,
+        private val liveData: MutableLiveData<Resource<Unit?>>,
         private val viewModel: PollingViewModel,
         private val postId: Long,
         private val userId: Long,
@@ -47,7 +47,7 @@ class ResponseSubmitter(
             val response = repo.submitResponse(postId, userId, this.response)
             val result = response.toResource()
             // The repository's outcome, success or failure, replaces the loading state.
-            liveData.k(result)
+            liveData.postValue(result)
         }
     }
 }

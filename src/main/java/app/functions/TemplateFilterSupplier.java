@@ -1,8 +1,8 @@
 package app.functions;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.callbacks3.SellPostScreenKt;
 
@@ -10,7 +10,7 @@ import elrerel.NewAdHocExtensionFragment;
 
 import auth.coroutines.ToStringHelpers;
 
-import app.logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import app.pager.PagerState2;
 
@@ -53,7 +53,7 @@ public final class TemplateFilterSupplier implements Function0 {
                 return IntLogFormatter.format(((PagerState2) value).getSettledPage(), "SurveyListScreen: settledPage = ");
             case 3:
                 {
-                    m1_2 state = (m1_2) value;
+                    MutableState state = (MutableState) value;
                     TextStyle textStyle = SellPostScreenKt.textStyle;
                     // Writes true on every invoke, so repeated calls leave the state true.
                     state.setValue(Boolean.TRUE);

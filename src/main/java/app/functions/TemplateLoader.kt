@@ -1,6 +1,6 @@
 package app.functions
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheNames
 import app.cache.cacheLogger
 import app.util.initializeResource
@@ -20,7 +20,7 @@ import java.util.Date
 
 class TemplateLoader(
     private val postId: Long,
-    private val liveData: h0_2<Resource<List<QuestionnaireTemplate>?>>,
+    private val liveData: MutableLiveData<Resource<List<QuestionnaireTemplate>?>>,
     private val sortOrder: SortOrder,
     private val templateType: QuestionnaireTemplate.TemplateType,
     private val viewModel: PollingViewModel,
@@ -76,7 +76,7 @@ class TemplateLoader(
          * Cached data, possibly null, is published as loading before the network call.
          */
         val resource = Resource.loading(cachedData)
-        liveData.k(resource)
+        liveData.postValue(resource)
 
         val fetch = TemplateFetcher(
             postId,
@@ -94,7 +94,7 @@ class TemplateLoader(
 
     class TemplateFetcher(
         private val postId: Long,
-        private val liveData: h0_2<Resource<List<QuestionnaireTemplate>?>>,
+        private val liveData: MutableLiveData<Resource<List<QuestionnaireTemplate>?>>,
         private val sortOrder: SortOrder,
         private val templateType: QuestionnaireTemplate.TemplateType,
         private val viewModel: PollingViewModel,
@@ -148,7 +148,7 @@ class TemplateLoader(
             // Keeps every other field of the response and swaps in the filtered list, or null when
             // no data came back.
             val newResource = result.copy(data = finalList)
-            liveData.k(newResource)
+            liveData.postValue(newResource)
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.functions
 
-import app.ui3.CommunityFragment
+import app.ui.CommunityFragment
 import app.util.ParcelableJsonUtils
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import h1.a2_2
-import h1.w_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Transform selected by [kind]: 0 converts a [QuestionnaireTemplate] via
@@ -18,7 +19,7 @@ class TemplateTransform(private val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Other kinds still cast p, so a wrong argument fails before the fixed value is
                 // returned.
-                p as w_2
+                p as AnimatedContentTransitionScope<NavBackStackEntry>
                 CommunityFragment.Companion
                 a2_2.a
             }

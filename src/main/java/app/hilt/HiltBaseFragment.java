@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
@@ -13,19 +12,20 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import hiltcomponents.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that holds its own component and wraps its context so that injection and inflation
  * resolve through that component.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injectionDone = false;
     public boolean contextReady;
 
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper after
             // super.getContext() has become null.
             contextReady = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a wrapper so that views inflated from it see the component's
         // context.
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
 
@@ -94,9 +94,9 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         super.onAttach(activity);
         // A second attach to a different activity than the one the wrapper was built from fails
         // this check.
-        j1_2.b(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

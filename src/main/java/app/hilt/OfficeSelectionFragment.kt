@@ -15,18 +15,17 @@ import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import activities.ActivityToggleClickListener
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.dialog.AlertDialogFragment
 import app.files.FileIndex
 import app.ui.list.OfficeSelectionAdapter
 import app.util.getParcelableListCompat
-import bindings.ViewFinder
-import listeners.ItemClickListener
+import view.ViewFinder
+import listener.ItemClickListener
 import rx.EventChannel
 import rx.LazyFactory
-import ui.binding.ClearDataMessageSupplier
-
+import com.jalletia.one.view.activity.ClearDataMessageSupplier
 /**
  * Sign-up screen that lets the user pick which office account to link.
  */

@@ -1,9 +1,9 @@
 package app.html;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,10 +27,10 @@ public final class ComposableRestarter implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Sets bit 0 of changed before the call to h2_2.a, e.g. 4 becomes 5.
-        int updated = h2_2.a(this.changed | 1);
+        // Sets bit 0 of changed before the call to RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5.
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StyledContentKt.StyledContent(this.value, this.receiver, this.content, composer, updated);
         return Unit.INSTANCE;
     }

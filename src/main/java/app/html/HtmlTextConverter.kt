@@ -16,9 +16,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-private val eventSink = b_2.a {}
+private val eventSink = KotlinLogging.logger {}
 
 fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.k, linkColor : Color = Color.h, linkListener : LinkInteractionListener? = null
 ): AnnotatedString {
@@ -29,7 +29,7 @@ fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.k, linkCol
     // not the original tags.
     val spanned = Html.fromHtml(remaining, Html.FROM_HTML_MODE_COMPACT)
 
-    eventSink.b { "Spanned: $spanned" }
+    eventSink.debug { "Spanned: $spanned" }
 
     val annotatedString = AnnotatedString.Builder()
     // The builder gets exactly the spanned's plain text, so span offsets read from spanned can be
@@ -44,7 +44,7 @@ fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.k, linkCol
         val spanStart = spanned.getSpanStart(span)
         val spanEnd = spanned.getSpanEnd(span)
 
-        eventSink.b { "Span: $span ($spanStart-$spanEnd) in $spanned" }
+        eventSink.debug { "Span: $span ($spanStart-$spanEnd) in $spanned" }
 
         when (span) {
             is StyleSpan -> {
@@ -78,7 +78,7 @@ fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.k, linkCol
 
             is URLSpan -> {
 
-                eventSink.b { "URLSpan: ${span.url}" }
+                eventSink.debug { "URLSpan: ${span.url}" }
 
                 // A link gets the URL annotation plus an underline and linkColor, whatever the
                 // HTML itself styled.

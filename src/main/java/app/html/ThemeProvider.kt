@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-private val eventSink = b_2.a {}
+private val eventSink = KotlinLogging.logger {}
 
 @Composable
 fun provideContent(

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import logging.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import strings.TextConcat;
 

@@ -1,6 +1,7 @@
 package app.imagedata
 
 import org.slf4j.LoggerFactory
+import io.github.oshai.kotlinlogging.KLogger
 
 object MarketplaceLogger {
     // Location-aware loggers get the location-aware wrapper, all others the plain one
@@ -14,5 +15,5 @@ object MarketplaceLogger {
     /**
      * Always returns the one shared wrapper built when the object initializes.
      */
-    fun getLogger(): xn.a_2 = LOGGER
+    fun getLogger(): KLogger = LOGGER
 }

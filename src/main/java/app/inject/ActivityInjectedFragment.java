@@ -8,29 +8,30 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.hilt.internal.GeneratedComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ActivityInjectedFragment extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager component;
+public abstract class ActivityInjectedFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
         // Lazy creation uses double-checked locking on componentLock, so at most one
-        // ComponentManager is assigned.
+        // FragmentComponentManager is assigned.
         if (this.component == null) {
             synchronized (this.componentLock) {
                 try {
                     if (this.component == null) {
-                        this.component = new ComponentManager(this);
+                        this.component = new FragmentComponentManager(this);
                     }
                 } finally {
                 }
@@ -56,7 +57,7 @@ public abstract class ActivityInjectedFragment extends BaseFragment implements G
 
     public final void createComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // disableGetContext is evaluated once, with whatever context exists at the first call.
             this.disableGetContext = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
@@ -77,16 +78,16 @@ public abstract class ActivityInjectedFragment extends BaseFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Fails when attached again to a different activity; the first attach has no wrapper and
         // always passes.
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         if (!this.injected) {
             this.injected = true;

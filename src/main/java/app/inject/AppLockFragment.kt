@@ -32,7 +32,7 @@ import rx.LazyFactory
 import ui.binding.LoginDialogBinding
 
 @AndroidEntryPoint
-internal class AppLockFragment : ViewInjectedFragment() {
+class AppLockFragment : ViewInjectedFragment() {
 
     var binding: LoginDialogBinding? = null
     
@@ -58,6 +58,8 @@ internal class AppLockFragment : ViewInjectedFragment() {
     lateinit var buildConfigWrapper: FileIndex
 
     lateinit var securityGuardManager: SecurityGuardManager
+    val logger: EventChannel get() = eventBus
+    val preferences: SharedPreferences get() = sharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,8 @@ package app.inject
 import app.di.DrawableRes
 import coil.request.CachePolicy
 import java.io.File
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Called with the avatar file path. A null path is only logged and the view keeps whatever it
@@ -10,12 +12,12 @@ import java.io.File
  */
 class AvatarLoader(private val fragment: ProfileFragment) : (String?) -> Unit {
 	override fun invoke(path: String?) {
-		fragment.logger.b(ValueLogSupplier(path, 0))
+		fragment.logger.debug(ValueLogSupplier(path, 0))
 		if (path != null) {
 			val imageViewAvatar = fragment.binding!!.imageViewAvatar
 			val file = File(path)
-			val imageLoader = v8.a_2.a(imageViewAvatar.context)
-			val requestBuilder = f9.g_2.a_2(imageViewAvatar.context)
+			val imageLoader = Coil.imageLoader(imageViewAvatar.context)
+			val requestBuilder = ImageRequest.Builder(imageViewAvatar.context)
 			requestBuilder.c = file
 			requestBuilder.f(imageViewAvatar)
 			requestBuilder.c(DrawableRes.profile_placeholder)

@@ -1,6 +1,6 @@
 package app.inject;
 
-import textutil.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import app.settings.FeedbackFragment
 import app.ui3.ContentTransformMapper
 import app.callbacks.DispatchingAction
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.session.UserPrefs
 import com.jalletia.common.model.Resource
@@ -32,7 +32,7 @@ class BiometricResultHandler(
 				val lockFragment = fragment as AppLockFragment
 				val promptResult = p1 as SecurityGuardManager.LoginPromptResult
 				val logger = lockFragment.logger
-				logger.b(PromptResultLogMessage(promptResult, 2))
+				logger.debug(PromptResultLogMessage(promptResult, 2))
 				val status = promptResult.status
 				val errorCode = promptResult.errorCode
 				when (status) {
@@ -41,7 +41,7 @@ class BiometricResultHandler(
 						// saves nothing.
 						if (promptResult.authenticationResult != null) {
 							UserPrefs.setLoginType(
-								lockFragment.getPreferences(),
+								lockFragment.preferences,
 								LoginType.BIOMETRICS
 							)
 						} else lockFragment.showErrorAndReset(StringResIds.error_biometric_setup)
@@ -52,7 +52,7 @@ class BiometricResultHandler(
 						if (errorCode == BiometricPrompt.ERROR_USER_CANCELED
 							|| errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
 						) {
-							logger.e(LogMessageSupplier(0))
+							logger.error(LogMessageSupplier(0))
 							lockFragment.showErrorAndReset(StringResIds.error_biometric_setup)
 						}
 					}

@@ -5,7 +5,7 @@ import app.booking.ui.BookingCancellationFragment
 import app.booking.ui.NavigateOnConfirm
 import app.booking.ui.SubmitErrorAction
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status

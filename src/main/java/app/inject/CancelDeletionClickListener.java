@@ -3,7 +3,7 @@ package app.inject;
 import android.view.View;
 
 import res.ColorResIds;
-import app.di.StringResIds;
+import res.StringResIds;
 
 import app.dialog.AlertDialogFragment;
 

@@ -13,8 +13,7 @@ import com.jalletia.one.view.fragment.community.market.chat.ChatDeferredAction
 import java.util.regex.Pattern
 import res.R
 import ui.binding.ChangePasswordBinding
-import watcher.addTextChangeListener
-
+import app.view.bridge.addTextChangeListener
 class ChangePasswordFragment : InjectedFragmentB() {
 
   var binding: ChangePasswordBinding? = null

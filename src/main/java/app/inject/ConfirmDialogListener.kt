@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ConfirmDialogListener(private val fragment: ProfileFragment) : DialogInterface.OnClickListener {
 	override fun onClick(dialog: DialogInterface, which: Int) {
 		val profileFragment = fragment
-		profileFragment.logger.b(DialogLogSupplier(0))
+		profileFragment.logger.debug(DialogLogSupplier(0))
 
 		// Any other button only logs.
 		if (which == DialogInterface.BUTTON_POSITIVE) {

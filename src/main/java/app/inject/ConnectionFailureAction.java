@@ -4,7 +4,7 @@ import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.inject;
 
-import common.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.hilt.internal.GeneratedComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class EntryPointFragment extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager component;
+public abstract class EntryPointFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +31,7 @@ public abstract class EntryPointFragment extends BaseFragment implements Generat
             synchronized (this.componentLock) {
                 try {
                     if (this.component == null) {
-                        this.component = new ComponentManager(this);
+                        this.component = new FragmentComponentManager(this);
                     }
                 } finally {
                 }
@@ -56,7 +57,7 @@ public abstract class EntryPointFragment extends BaseFragment implements Generat
 
     public final void createComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The context-fix flag is taken from the first context and kept for the fragment's
             // lifetime.
             this.disableGetContext = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -72,7 +73,7 @@ public abstract class EntryPointFragment extends BaseFragment implements Generat
             // No members are injected here. The casts check the component and fragment types, and
             // getClass() only throws if the component is null.
             EntryPointComponent entryPointComponent = (EntryPointComponent) generatedComponent();
-            PlainFragment plainFragment = (PlainFragment) this;
+            ProfileEditFragment plainFragment = (ProfileEditFragment) this;
             entryPointComponent.getClass();
         }
     }
@@ -80,23 +81,23 @@ public abstract class EntryPointFragment extends BaseFragment implements Generat
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Passes on the first attach; afterwards, the activity must be the same one the wrapper
         // already unwraps to.
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         // Either onAttach overload may come first, and the flag lets only the first one run the
         // injection step.
         if (!this.injected) {
             this.injected = true;
             EntryPointComponent entryPointComponent = (EntryPointComponent) generatedComponent();
-            PlainFragment plainFragment = (PlainFragment) this;
+            ProfileEditFragment plainFragment = (ProfileEditFragment) this;
             entryPointComponent.getClass();
         }
     }

@@ -4,9 +4,9 @@ import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 
-import textutil.MessageFormatter;
+import strings.MessageFormatter;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import app.session.UserPrefs;
 
 import kotlin.Unit;

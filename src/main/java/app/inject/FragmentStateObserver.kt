@@ -5,7 +5,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate.AccountChangeType
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.login.LogMessage
 import app.cyneza.ui2.MobileAccessFragment
 

@@ -1,6 +1,6 @@
 package app.inject;
 
-import logutil.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

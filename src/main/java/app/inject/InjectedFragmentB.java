@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.hilt.internal.GeneratedComponentHolder;
-import app.hilt.manager.ComponentManager;
-import app.hilt.manager.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectedFragmentB extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager component;
+public abstract class InjectedFragmentB extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager component;
     public boolean disableGetContext;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,7 +31,7 @@ public abstract class InjectedFragmentB extends BaseFragment implements Generate
             synchronized (this.componentLock) {
                 try {
                     if (this.component == null) {
-                        this.component = new ComponentManager(this);
+                        this.component = new FragmentComponentManager(this);
                     }
                 } finally {
                 }
@@ -56,7 +57,7 @@ public abstract class InjectedFragmentB extends BaseFragment implements Generate
 
     public final void createComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // disableGetContext is fixed by the context present at the first call and never
             // recomputed.
             this.disableGetContext = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -78,16 +79,16 @@ public abstract class InjectedFragmentB extends BaseFragment implements Generate
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentManager;
+        ContextWrapper hiltContextWrapper = this.componentManager;
         // Rejects reattaching to a different activity; on the first attach no wrapper exists, so
         // it passes.
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         if (!this.injected) {
             this.injected = true;

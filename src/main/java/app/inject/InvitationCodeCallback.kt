@@ -1,7 +1,7 @@
 package app.inject
 
 import android.os.Bundle
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.cyneza.ui2.MobileAccessFragment
 import com.jalletia.common.model.Resource

@@ -2,7 +2,7 @@ package app.inject
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.di.StringResIds
+import res.StringResIds
 import app.session.UserPrefs
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.utils.SecurityGuardManager
@@ -15,9 +15,9 @@ class KeyguardResultCallback(private val activity: AppLockFragment) : ActivityRe
 		// The activity result is not read. The device security type is checked again, and only
 		// KEYGUARD_ENABLED saves the keyguard login type; anything else resets with an error.
 		val currentSecurityType = securityGuardManager.checkSecurityType()
-		lockFragment.logger.b(ChatActionFunction(currentSecurityType, 1))
+		lockFragment.logger.debug(ChatActionFunction(currentSecurityType, 1))
 		if (currentSecurityType == SecurityGuardManager.SecurityType.KEYGUARD_ENABLED) {
-			UserPrefs.setLoginType(lockFragment.getPreferences(), LoginType.KEYGUARD)
+			UserPrefs.setLoginType(lockFragment.preferences, LoginType.KEYGUARD)
 		} else {
 			lockFragment.showErrorAndReset(StringResIds.error_keyguard_setup)
 		}

@@ -10,6 +10,7 @@ import app.ui3.AlertDialogShapes;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class LoginStateAction implements Function0 {
     // Selects the branch run by invoke().
@@ -31,7 +32,7 @@ public final class LoginStateAction implements Function0 {
                 return "setupState: loginType = " + ((LoginType) obj);
             // Sets the state object passed as value to true.
             case 1:
-                ((androidx.compose.runtime.m1_2) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 return "JalletiaOneDefaultTheme: alertDialogShapes = " + ((AlertDialogShapes) obj);

@@ -3,13 +3,13 @@ package app.inject
 import android.net.Uri
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import com.jalletia.one.view.activity.IntegerIgnoringAction
+import app.inject.IntegerIgnoringAction
 import com.jalletia.one.view.activity.MixedFragmentLog
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.market.chat.ChatStringSupplier
 import app.dialog.AlertDialogFragment
 import k5.FileUtils
-import app.di.StringResIds
+import res.StringResIds
 import app.login.AlertOkListener
 import app.login.ResetPasswordFragment
 import app.login.ResourceLog

@@ -12,7 +12,7 @@ import ui.binding.InputFormBinding
 /**
  * Password prompt handler. The typed text is read only when the positive button is pressed.
  */
-internal class PasswordDialogClickListener(
+class PasswordDialogClickListener(
     private val owner: ProfileFragment,
     private val passwordBinding: InputFormBinding
 ) : DialogInterface.OnClickListener {

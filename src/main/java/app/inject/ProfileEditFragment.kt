@@ -21,31 +21,35 @@ import com.jalletia.one.profile.model.UserProfile
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.TextEvent
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.jalletia.one.viewxt.registerGetMultipleContent
 import com.jalletia.one.viewxt.registerOpenDocument
 import com.jalletia.one.viewxt.registerPickVisualMedia
 import com.jalletia.one.viewxt.registerRequestPermission
-import compat.getParcelableCompat
-import events.LazyFactory
-import extensions.attachValidator
+import app.util.getParcelableCompat
+import rx.LazyFactory
+import app.view.bridge.attachValidator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import ui.binding.ProfileBinding
 import java.io.File
+import coil.Coil
+import coil.request.ImageRequest
+import androidx.viewbinding.ViewBindings
 
-class ProfileEditFragment : BaseFragment4() {
+class ProfileEditFragment : EntryPointFragment() {
 
     var binding: ProfileBinding? = null
     /**
      * Receives the destroy-view event and each avatar path before that avatar loads.
      */
     val resultHolder =
-        LazyFactory.create(ElreRelAdapter(0))
+        LazyFactory.create {}
     var photoPath: String? = null
 
     private val authViewModelLazy: AuthViewModel by viewModels()
@@ -82,7 +86,7 @@ class ProfileEditFragment : BaseFragment4() {
 
         // Looks up a child of the inflated layout and fails when the layout lacks it.
         fun <T : View> requireChild(id: Int): T {
-            val found: View? = y7.b_2.a(id, inflate)
+            val found: View? = ViewBindings.findChildViewById(inflate, id)
             @Suppress("UNCHECKED_CAST")
             return (found as T?) ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(id)
@@ -118,14 +122,16 @@ class ProfileEditFragment : BaseFragment4() {
                 textInputEditMobileNumber,
                 textInputUsername
             )
-        buttonChangePhoto.setOnClickListener(ChangePhotoClickListener(this))
+        buttonChangePhoto.setOnClickListener {
+            cropLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        }
         return checkNotNull(binding).root
     }
 
     override fun onDestroyView() {
         // The event is posted and the secondary Uri cleared before the view is torn down by super.
-        resultHolder.post(DestroyViewEvent(0))
-        getProfileViewModel().updateSecondary(null as Uri?)
+        resultHolder.post { "onDestroyView" }
+        getProfileViewModel().updateSecondary(null)
         super.onDestroyView()
     }
 
@@ -205,12 +211,12 @@ class ProfileEditFragment : BaseFragment4() {
 
     fun loadAvatar(photoPath: String) {
         // The path is posted before the image request, even if loading later fails.
-        resultHolder.post(TextEvent(photoPath, 1))
+        resultHolder.post { "loadAvatar: photoPath = $photoPath" }
         val avatar = checkNotNull(binding).imageViewAvatar
         val file = File(photoPath)
         // Builds the avatar image request with the default photo as fallback and enqueues it.
-        val imageLoader = v8.a_2.a(avatar.context)
-        val request = f9.g_2.a_2(avatar.context)
+        val imageLoader = Coil.imageLoader(avatar.context)
+        val request = ImageRequest.Builder(avatar.context)
         request.c = file
         request.f(avatar)
         request.c(DrawableRes.ic_default_photo)

@@ -16,8 +16,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.di.LayoutIds
 import app.di.ViewIds
-import app.events.EventChannel
-import app.events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.tabs.TabLayout
@@ -28,16 +28,14 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorResourceHandler
 import ui.binding.AccountDeletionBinding
 
-class ProfileFragment : ActivityInjectedFragment<AccountDeletionBinding>(
-
-) {
-    private val semaphore: EventChannel<String> = LazyFactory.create(FirebaseTokenSupplier(0))
+class ProfileFragment : ActivityInjectedFragment() {
+    private val semaphore: EventChannel = LazyFactory.create(FirebaseTokenSupplier(0))
 
     var viewBinding: AccountDeletionBinding? = null
 
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
-    private val configViewModel: ConfigViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
 
     private val profileViewModel: UserProfileViewModel by viewModels()
 
@@ -154,7 +152,7 @@ class ProfileFragment : ActivityInjectedFragment<AccountDeletionBinding>(
         viewLifecycleOwnerLiveData.value?.let { firstLiveData.observe(it, AvatarLoader(this)) }
     }
 
-    private fun observeConfig() {
+    fun observeConfig() {
         val centreLiveData = configViewModel.fetchCentre()
         // Called from onResume, so the centre config is fetched again on every return to this
         // screen.

@@ -2,7 +2,7 @@ package app.inject;
 
 import app.util.ResourceUtils;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

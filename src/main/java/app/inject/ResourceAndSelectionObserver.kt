@@ -8,7 +8,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
 import com.jalletia.one.view.fragment.BaseFragment
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.login.ReloginFragment
 import app.view.bridge.setOnSingleTapListener
 import app.cyneza.ui2.MainActivityNavigator

@@ -1,6 +1,6 @@
 package app.inject
 
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableIntState
 import app.booking.ui.BookingCancellationFragment
 import app.booking.ui.BookingListFragment3
 import app.booking.ui.ResourceErrorAction
@@ -30,7 +30,7 @@ class ResourceDispatchHandler(
 				hasInput
 			}
 			1 -> {
-				val state = target as k1_2
+				val state = target as MutableIntState
 				val it = p1 as Int
 				val screenLogger = lazyValue
 				state.d(it)

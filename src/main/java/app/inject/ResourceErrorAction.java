@@ -5,7 +5,7 @@ import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import app.session.UserPrefs;
 
 import elrerel.NewAdHocExtensionFragment;

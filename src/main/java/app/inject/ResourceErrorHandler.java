@@ -1,7 +1,7 @@
 package app.inject;
 
 import app.cyneza.ui2.MobileAccessFragment;
-import app.di.StringResIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;

@@ -2,7 +2,7 @@ package app.inject
 
 import androidx.biometric.BiometricPrompt
 import app.session.UserPrefs
-import app.di.StringResIds
+import res.StringResIds
 import app.ui3.CiphertextLogSupplier
 import app.ui3.LazyMessageSupplier
 import app.util.parsePayload
@@ -31,7 +31,7 @@ class SecurityResultHandler(
 				val lockFragment = target as AppLockFragment
 				val promptResult = p1 as SecurityGuardManager.LoginPromptResult
 				val logger = lockFragment.logger
-				logger.b(TokenLogMessage(promptResult, 1))
+				logger.debug(TokenLogMessage(promptResult, 1))
 				val status = promptResult.status
 				val errorCode = promptResult.errorCode
 
@@ -41,7 +41,7 @@ class SecurityResultHandler(
 						// so the keyguard login type is saved only when a result is present.
 						if (promptResult.authenticationResult != null) {
 							UserPrefs.setLoginType(
-								lockFragment.getPreferences(),
+								lockFragment.preferences,
 								LoginType.KEYGUARD
 							)
 						} else lockFragment.showErrorAndReset(StringResIds.error_keyguard_setup)
@@ -55,7 +55,7 @@ class SecurityResultHandler(
 						if (errorCode == BiometricPrompt.ERROR_USER_CANCELED
 							|| errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON
 						) {
-							logger.e(LogMessageSupplier(0))
+							logger.error(LogMessageSupplier(0))
 							lockFragment.showErrorAndReset(StringResIds.error_keyguard_setup)
 						}
 					}
@@ -70,7 +70,7 @@ class SecurityResultHandler(
 					val shared = reloginFragment.getSharedPreferences()
 					val logger = reloginFragment.logger
 					val loginType = UserPrefs.getLoginType(shared)
-					logger.b(LazyMessageSupplier(loginType, 2))
+					logger.debug(LazyMessageSupplier(loginType, 2))
 					val securityGuardManager = reloginFragment.securityGuardManager
 					val currentSecurityType = securityGuardManager.checkSecurityType()
 					// BIOMETRIC_NOT_ENROLLED also counts as enabled here.
@@ -83,8 +83,8 @@ class SecurityResultHandler(
 					// With no stored login data nothing is parsed and no prompt is started.
 					val cipherTextWrapper =
 						if (loginData != null) parsePayload(loginData) else null
-					logger.b(LogSupplier(reloginFragment, 0))
-					logger.b(CiphertextLogSupplier(cipherTextWrapper, 1))
+					logger.debug(LogSupplier(reloginFragment, 0))
+					logger.debug(CiphertextLogSupplier(cipherTextWrapper, 1))
 					if (cipherTextWrapper != null) {
 						// Set only when a stored payload exists and a prompt is about to start.
 						reloginFragment.injected = true

@@ -36,7 +36,7 @@ class UriResourceHandler(
 				// SUCCESS goes through showLoadingWithDelay, and ERROR goes to the activity.
 				val accessFragment = target as MobileAccessFragment
 				val resource = p1 as Resource<out Any?>
-				accessFragment.logger.b(ResourceStatusFunction(resource, 1))
+				accessFragment.logger.debug(ResourceStatusFunction(resource, 1))
 				when {
 					resource.status == Status.LOADING -> {
 						accessFragment.setLoadingFlag(true)

@@ -2,7 +2,7 @@ package app.inject;
 
 import com.jalletia.one.config.model.InitializationResponse;
 
-import textutil.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import app.cache.disk.ListConcat;
 

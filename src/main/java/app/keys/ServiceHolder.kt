@@ -1,7 +1,7 @@
 package app.keys
 
 import app.connection.MiscLogSupplier
-import events.LazyFactory
+import rx.LazyFactory
 
 /**
  * One shared instance, built by LazyFactory.create around a MiscLogSupplier.

@@ -1,15 +1,15 @@
 package app.lambdas
 
-import androidx.work.d_2
+import androidx.work.ListenableWorker
 import com.jalletia.one.worker.QrCodeReplenishmentWorker
 import java.util.concurrent.CancellationException
 
 class ReplenishVelteMexCodesAction(private val worker: QrCodeReplenishmentWorker) {
-    suspend operator fun invoke(): d_2.a_2 {
+    suspend operator fun invoke(): ListenableWorker.Result {
         val scope = worker.scope
         return if (worker.authRepository.isAuthExpired()) {
             scope.emit(ConstantMessageSupplier(0))
-            d_2.a_2.a_3()
+            ListenableWorker.Result.Failure()
         } else {
             runCatching {
                 val response = worker.qrRepository.refreshQrCode()
@@ -19,7 +19,7 @@ class ReplenishVelteMexCodesAction(private val worker: QrCodeReplenishmentWorker
                 scope.error(throwable, ReplenishErrorMessageSupplier())
                 if (throwable is CancellationException) throw throwable
             }.getOrDefault(false).let { success ->
-                if (success) d_2.a_2.c_2() else d_2.a_2.b_2()
+                if (success) ListenableWorker.Result.Success() else ListenableWorker.Result.Retry()
             }
         }
     }

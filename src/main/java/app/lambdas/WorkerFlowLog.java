@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui4.Permissions;
 
@@ -30,9 +30,9 @@ public final class WorkerFlowLog implements Function0 {
                 return "init: dispatchers = " + ((QrCodeReplenishmentWorker) this.captured).dispatchers;
             case 1:
                 return "getPagedBookingStream: flow = " + ((Flow) this.captured);
-            // Writes false into the captured m1_2 and returns Unit instead of text.
+            // Writes false into the captured MutableState and returns Unit instead of text.
             case 2:
-                ((m1_2) this.captured).setValue(Boolean.FALSE);
+                ((MutableState) this.captured).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 return "readCachedInitializationData: cachedPermissions = " + ((Permissions) this.captured);

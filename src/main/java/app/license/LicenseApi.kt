@@ -1,14 +1,13 @@
 package app.license
 
-import bs.a_2
-import bs.i_2
-import bs.o
-import zr.d_2
-
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 interface LicenseApi {
-    @o("/license")
+    @POST("/license")
     fun requestLicense(
-        @i_2("x-api-key") apiKey: String?,
-        @a_2 requestBody: LicenseRequestBody
-    ): d_2<LicenseResponse>
+        @Header("x-api-key") apiKey: String?,
+        @Body requestBody: LicenseRequestBody
+    ): Call<LicenseResponse>
 }

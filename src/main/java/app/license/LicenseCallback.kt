@@ -5,12 +5,12 @@ import com.caldedex.libseeuid.common.MemStore
 import com.caldedex.libseeuid.license.DliteStatus
 import java.io.File
 import retrofit2.Response
-import zr.d_2
-import zr.f_2
+import retrofit2.Call
+import retrofit2.Callback
 
-class LicenseCallback(private val context: Context) : f_2<LicenseResponse> {
+class LicenseCallback(private val context: Context) : Callback<LicenseResponse> {
 
-    override fun b(call: d_2<LicenseResponse>, response: Response<LicenseResponse>) {
+    override fun onResponse(call: Call<LicenseResponse>, response: Response<LicenseResponse>) {
         if (response.raw().isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -32,7 +32,7 @@ class LicenseCallback(private val context: Context) : f_2<LicenseResponse> {
         }
     }
 
-    override fun a(call: d_2<LicenseResponse>, t: Throwable) {
+    override fun onFailure(call: Call<LicenseResponse>, t: Throwable) {
         MemStore.dliteStore.updateStatus(DliteStatus.LICENSE_SERVER_FAIL)
     }
 }

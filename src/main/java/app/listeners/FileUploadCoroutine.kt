@@ -2,7 +2,7 @@ package app.listeners
 
 import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
-import argument.toResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.system.model.FileUploadRequest
 import com.jalletia.one.system.model.SystemFile
@@ -13,11 +13,11 @@ class FileUploadCoroutine(private val liveData: MutableLiveData<Resource<SystemF
 	suspend fun execute() {
 
 		// Loading is set first, so observers see it before any upload result.
-		liveData.k(Resource.loading(null))
+		liveData.postValue(Resource.loading(null))
 
 		ResourceUtils.initializeResource(liveData, null) {
 			// The repository result is converted to a Resource and replaces the loading state.
-			liveData.k(viewModel.repository.uploadFile(request).toResource())
+			liveData.postValue(viewModel.repository.uploadFile(request).toResource())
 		}
 	}
 

@@ -1,11 +1,11 @@
 package app.liveness
 
 import androidx.compose.runtime.h3_2
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.MutableState
 import com.caldedex.libfaceconditioninspection.model.ActionModel
 import com.caldedex.libseeuid.ui.module.LivenessModuleActivity
 import q3.g1_2
-import s1.a1_2
+import androidx.compose.foundation.pager.PagerState
 import s1.o0_2
 import w1.q2_2
 import z2.f_2
@@ -19,7 +19,7 @@ import kotlin.math.roundToLong
  */
 class CallbackDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?> {
     /**
-     * kind 0 ends the session on the failure step. kind 1 scrolls the a1_2 state by a pixel delta
+     * kind 0 ends the session on the failure step. kind 1 scrolls the PagerState state by a pixel delta
      * and returns the consumed part. Any other kind passes f_2.a to q2_2.b.
      */
     override fun invoke(
@@ -41,7 +41,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
 
             1 -> {
                 val offsetFraction = (x as Number).toFloat()
-                val state = target as a1_2
+                val state = target as PagerState
 
                 // Absolute position is page index times page size plus the fraction: j = 2, o =
                 // 1000, k = 0.25 gives 2000 + 250 = 2250.
@@ -77,10 +77,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
 
                 // F and G change only on a real move: F on a positive delta, G on a negative one.
                 if (abs(consumedPixelDelta) != 0L) {
-                    (state.F as k3_2<Boolean>).value = consumedDelta > 0f
-                    (state.G as k3_2<Boolean>).value = consumedDelta < 0f
+                    (state.F as MutableState<Boolean>).value = consumedDelta > 0f
+                    (state.G as MutableState<Boolean>).value = consumedDelta < 0f
                 }
-                val layoutInfo = (state.o as k3_2<*>).value as o0_2
+                val layoutInfo = (state.o as MutableState<*>).value as o0_2
 
                 val pixelDelta = consumedPixelDelta.toInt()
                 // Items move opposite to the scroll delta.
@@ -176,7 +176,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any?>
                     // zero page size adds nothing.
                     val fractionDelta = if (owner.o() == 0) 0f else pixelDelta.toFloat() / owner.o()
                     fraction.j(fraction.c() + fractionDelta)
-                    ((state.x as k3_2<*>).value as g1_2?)?.c()
+                    ((state.x as MutableState<*>).value as g1_2?)?.c()
                 }
                 // At a bound only the clamped part is reported, so the caller sees what is left
                 // over. Otherwise the whole input delta counts as consumed.

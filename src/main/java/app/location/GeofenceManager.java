@@ -21,8 +21,6 @@ import com.telmeno.naosdk.api.IGPSGeofencingManager;
 import com.telmeno.naosdk.api.external.NAOWakeUpRegistrationListener;
 import com.telmeno.naosdk.api.external.TNAOWAKEUP_REGISTER_STATUS;
 
-import androidx.camera.core.impl.h_2;
-
 import app.nao.NaoUtils;
 import app.nao.PermissionUtils;
 
@@ -205,7 +203,7 @@ public final class GeofenceManager extends IGPSGeofencingManager {
                             PrefHelper.put(context, provider, "");
                             String s = "Geofences removed for: " + provider;
                             if (registered.contains("sites_metacircle")) {
-                                s = h_2.a(s, ", metacircle_provider");
+                                s = s + ", metacircle_provider";
                             }
                             if (provider.equals("geofences_provider")) {
                                 pendingGeofences.clear();

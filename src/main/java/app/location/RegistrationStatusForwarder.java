@@ -29,7 +29,7 @@ public final class RegistrationStatusForwarder implements NAOWakeUpRegistrationL
             // geofence failure.
             geofences_events = 1;
         } else {
-            info = androidx.camera.core.impl.h_2.a(message, "\n");
+            info = message + "\n";
             geofences_events = 0;
         }
         WakeUpScanManager manager = owner;

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.camera.core.b2_2;
-
 import app.ble2.BeaconLostScheduler;
 import app.scan.BeaconScanReceiver;
 import app.wakeup.BackgroundScanHandler;
@@ -28,6 +26,7 @@ import com.telmeno.naosdk.managers.NaoContext;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public final class WakeUpScanManager {
     /**
@@ -91,7 +90,7 @@ public final class WakeUpScanManager {
                     // The check compares against 0, the platform PERMISSION_GRANTED value. On API
                     // 31+ without BLUETOOTH_SCAN the method returns here, leaving the intent
                     // uncancelled and both receivers enabled.
-                    if (Build.VERSION.SDK_INT <= 30 || c5.b_2.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0) {
+                    if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0) {
                         adapter.getBluetoothLeScanner().stopScan(createScanIntent());
                     } else {
                         return;
@@ -245,18 +244,18 @@ public final class WakeUpScanManager {
                 if (!adapter.isEnabled()) {
                     Log.alwaysWarn(this.logTag, "enableBackgroundDetection: BLE disabled");
                     StringBuilder builder = new StringBuilder();
-                    this.statusMessage = b2_2.b(this.statusMessage, " - BLE disabled", builder);
+                    this.statusMessage = this.statusMessage + " - BLE disabled";
                     started = false;
                 } else {
                     ScanSettings.Builder scanSettings = new ScanSettings.Builder();
                     // Mode 0 is SCAN_MODE_LOW_POWER.
                     scanSettings.setScanMode(0);
-                    if (c5.b_2.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         // startScan returns 0 on success.
                         started = adapter.getBluetoothLeScanner().startScan(filters, scanSettings.build(), createScanIntent()) == 0;
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        this.statusMessage = b2_2.b(this.statusMessage, " - ACCESS_FINE_LOCATION missing.", builder);
+                        this.statusMessage = this.statusMessage + " - ACCESS_FINE_LOCATION missing.";
                         started = false;
                     }
 
@@ -289,7 +288,7 @@ public final class WakeUpScanManager {
                 return started;
             } else {
                 StringBuilder builder = new StringBuilder();
-                this.statusMessage = b2_2.b(this.statusMessage, " - UUID list is empty", builder);
+                this.statusMessage = this.statusMessage + " - UUID list is empty";
                 return false;
             }
 

@@ -11,8 +11,8 @@ import app.util.executeSafely
 import com.jalletia.one.notifications.model.Notification
 import com.jalletia.one.view.activity.ErrorAndShapeLog
 import com.jalletia.one.view.activity.SwitchLogSupplier
-import app.lazy.LazyFactory.createLazy
-import app.auth.AuthRepository
+import rx.LazyFactory.createLazy
+import auth.AuthRepository
 
 class ItemPagingSource(
     private val apiService: NotificationApi,
@@ -45,17 +45,17 @@ class ItemPagingSource(
         listeners.send(ConfigurableAction(params, 3))
         val result = try {
             // An officeCentreId of 0 switches to the endpoint keyed only by userId.
-            val response = executeSafely{ if (authRepository.officeCentreId != 0L) {
+            val response = executeSafely{ if (authRepository.getOfficeCentreId() != 0L) {
                 apiService.getOfficeCentreNotifications(
-                    authRepository.officeCentreId,
-                    authRepository.userId,
+                    authRepository.getOfficeCentreId(),
+                    authRepository.getUserId(),
                     page, params.loadSize.toLong(),
                     "createdDate",
                     "DESC"
                 )
             } else {
                 apiService.getNotifications(
-                    authRepository.userId,
+                    authRepository.getUserId(),
                     page, params.loadSize.toLong(),
                     "createdDate",
                     "DESC"

@@ -1,6 +1,6 @@
 package app.log2;
 
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -11,7 +11,7 @@ import app.messages.ResourceMessageFunction
 import app.messages.ResponseMessageFunction
 import app.messages.SecurityTypeMessageFunction
 import app.util.decryptString
-import app.di.StringResIds
+import res.StringResIds
 
 class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
     (Resource<PersistedConfigModel>) -> Unit {

@@ -1,6 +1,6 @@
 package app.login
 
-import app.di.StringResIds
+import res.StringResIds
 import app.security.crypto.CipherTextWrapper
 import app.session.setLoginType
 import app.util.jsonToPair
@@ -22,12 +22,12 @@ internal class BiometricLoginResultHandler(
 ) : (SecurityGuardManager.LoginPromptResult) -> Unit {
 
     override fun invoke(result: SecurityGuardManager.LoginPromptResult) {
-        owner.disposables.b(EndTimeAction(result, 2))
+        owner.disposables.debug(EndTimeAction(result, 2))
         when (result.status) {
             SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_SUCCEEDED -> {
                 val credentials =
                     owner.securityGuardManager.decryptData(cipher, fallbackAllowed).jsonToPair()
-                owner.disposables.b(ChatDeferredAction(credentials, 2))
+                owner.disposables.debug(ChatDeferredAction(credentials, 2))
                 // A missing username or password becomes an empty string. resource.data must hold
                 // a DeviceInfo, or the !! cast throws.
                 owner.login(credentials.first ?: "", credentials.second ?: "", resource.data!! as DeviceInfo)

@@ -5,7 +5,7 @@ class ButtonsDisabler(private val fragment: VerifyTrustedDeviceFragment) : (Stri
      * This ignores the string and throws if the binding is null.
      */
     override fun invoke(it: String) {
-        fragment.binding!!.submitButton.isEnabled = false
-        fragment.binding!!.secondaryButton.isEnabled = false
+        fragment.binding!!.buttonSubmit.isEnabled = false
+        fragment.binding!!.needHelpView.isEnabled = false
     }
 }

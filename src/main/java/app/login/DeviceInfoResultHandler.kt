@@ -3,7 +3,7 @@ package app.login
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.auth.model.DeviceInfo
-import app.di.StringResIds
+import res.StringResIds
 
 class DeviceInfoResultHandler(private val fragment: ReloginFragment, private val username: String) :
     (Resource<DeviceInfo>) -> Unit {

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.format.LongLogFormatter;
+import strings.LongLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -6,25 +6,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.components.GeneratedComponentHolder;
-import app.managers.ComponentManager;
-import app.managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only ResetPasswordFragment may extend this class, because both onAttach overloads cast this to
  * ResetPasswordFragment.
  */
-public abstract class HiltReloginFragment extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager component;
+public abstract class HiltReloginFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected;
 
     /**
-     * Double-checked locking with a volatile field, so at most one ComponentManager is built per
+     * Double-checked locking with a volatile field, so at most one FragmentComponentManager is built per
      * fragment even across threads.
      */
     @Override
@@ -32,7 +34,7 @@ public abstract class HiltReloginFragment extends BaseFragment implements Genera
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +52,7 @@ public abstract class HiltReloginFragment extends BaseFragment implements Genera
     }
 
     @Override
-    public final androidx.lifecycle.g1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -60,7 +62,7 @@ public abstract class HiltReloginFragment extends BaseFragment implements Genera
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new HiltContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +82,7 @@ public abstract class HiltReloginFragment extends BaseFragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
-        return cloneInContext.cloneInContext(new HiltContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -89,10 +91,10 @@ public abstract class HiltReloginFragment extends BaseFragment implements Genera
         boolean sameActivity = true;
         // A wrapper already tied to a different activity means the fragment was kept across
         // activities, and the check below is then given false.
-        if (!(this.componentManager == null || ComponentManager.findActivity(this.componentManager) == activity)) {
+        if (!(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity)) {
             sameActivity = false;
         }
-        androidx.core.view.j1_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -3,7 +3,7 @@ package app.login;
 import java.util.Date;
 
 import app.session.UserPrefs;
-import app.strings.StringLogFormatter;
+import strings.StringLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import kotlin.jvm.functions.Function0;
 

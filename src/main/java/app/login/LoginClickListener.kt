@@ -5,15 +5,15 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.dialog.AlertDialogFragment
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import app.diagnostics.PreferenceClearer
-import app.events.EventChannel
+import rx.EventChannel
 import app.session.UserPrefs
 import app.view.bridge.hideKeyboard
 import com.google.android.material.textfield.TextInputEditText
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.OpcOrderLogMessage
-import ui.binding.LoginFragmentBinding
+import databinding.LoginFragmentBinding
 
 class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
 
@@ -23,7 +23,7 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
         if (context != null) hideKeyboard(context)
 
         val binding: LoginFragmentBinding = fragment.binding!!
-        val usernameInput: TextInputEditText = binding.usernameInput
+        val usernameInput: TextInputEditText = binding.textInputEditUsername
 
         val editable: Editable? = usernameInput.getText()
         var error: String? = null
@@ -47,13 +47,13 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
         eventBus .send(PathLog(oldUsername, 0))
 
         val binding2: LoginFragmentBinding = fragment.binding!!
-        val newUsername: String = binding2.usernameInput.getText().toString().trim().toString()
+        val newUsername: String = binding2.textInputEditUsername.getText().toString().trim().toString()
         eventBus .send(OpcOrderLogMessage(newUsername, 2))
 
         // Unknown or changed username: reset stored community data and selected location
         if (oldUsername == null || oldUsername != newUsername) {
             PreferenceClearer.clearNamespace(fragment.communityViewModel.value)
-            UserPrefs.setSelectedLocation(fragment.getPreferences(), null)
+            UserPrefs.setSelectedLocation(fragment.preferences, null)
         }
 
         // A first login (no stored username) skips the confirmation and registers directly.

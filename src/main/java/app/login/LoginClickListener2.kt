@@ -3,7 +3,7 @@ package app.login
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di.StringResIds
+import res.StringResIds
 import app.inject.LoginUriObserver
 import app.view.bridge.hideKeyboard
 import auth.coroutines.ResetPasswordSupplier

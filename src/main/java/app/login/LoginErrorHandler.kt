@@ -1,10 +1,10 @@
 package app.login
 
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.session.UserPrefs
 import app.util.encryptString
-import bundle.BundleFactory
+import bundles.BundleFactory
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.feature.hid.service.HidUpdateService
@@ -18,7 +18,7 @@ class LoginErrorHandler(private val fragment: LoginFragment, private val respons
     fun run() {
         fragment.mainActivity?.hideLoading()
 
-        when (response.getErrorCode()) {
+        when (response.errorCode) {
             // Error 452 continues with the trusted device verification
             452 -> {
                 // Resets the attempt counter and failure time, so a 452 never adds toward the

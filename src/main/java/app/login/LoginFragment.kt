@@ -1,5 +1,10 @@
 package app.login
 
+import rx.LazyFactory
+import rx.EventChannel
+import com.jalletia.one.auth.model.AuthenticationResponse
+import com.jalletia.common.model.Resource
+import com.jalletia.one.view.fragment.BaseFragment
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
@@ -10,7 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.accountswitch.BiometricLoginController
-import buildconfig.BuildConfigWrapper
+import app.config.BuildConfigWrapper
 import com.jalletia.one.JalletiaApp
 import com.jalletia.one.R
 import com.jalletia.one.auth.model.DeviceInfo
@@ -34,19 +39,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import prefs.RawPrefs
-import viewutils.addTextChangeListener
+import app.view.bridge.addTextChangeListener
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 @AndroidEntryPoint
 class LoginFragment : BaseFragment() {
 
-    private val logger = xn.b_2.a {}
+    private val logger = KotlinLogging.logger {}
 
     val authViewModel by viewModels<AuthViewModel>()
-    private val communityViewModel: CommunityViewModel by viewModels()
-    private val configViewModel: ConfigViewModel by viewModels()
-    private val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
-    private val userProfileViewModel: UserProfileViewModel by viewModels()
-    private val mobileAccessViewModel by viewModels<MobileAccessViewModel>()
+    val communityViewModel: CommunityViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
+    val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
+    val userProfileViewModel: UserProfileViewModel by viewModels()
+    val mobileAccessViewModel by viewModels<MobileAccessViewModel>()
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -57,13 +63,19 @@ class LoginFragment : BaseFragment() {
     @Inject
     lateinit var buildConfigWrapper: BuildConfigWrapper
 
-    private lateinit var securityGuardManager: SecurityGuardManager
-    private lateinit var loginHelper: BiometricLoginController
+    lateinit var securityGuardManager: SecurityGuardManager
+    lateinit var loginHelper: BiometricLoginController
 
-    private var binding: LoginFragmentBinding? = null
+    var binding: LoginFragmentBinding? = null
+    val disposables: EventChannel = LazyFactory.create {}
+    val preferences: SharedPreferences get() = sharedPreferences
+    val authenticationDelegate: BiometricLoginController get() = loginHelper
+
+    fun loginErrorHandler(resource: Resource<AuthenticationResponse>, username: String?, password: String?) =
+        LoginErrorHandler(this, resource, username, password).run()
     private var showCloseButton = false
-    private var resumeHandled = false
-    private var userId: String? = null
+    var resumeHandled = false
+    var userId: String? = null
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.updateState()
@@ -75,7 +87,7 @@ class LoginFragment : BaseFragment() {
     override fun getMainActivity() = (activity as? LoginActivity)
 
     fun finishToMain() {
-        logger.b { "finishToMain" }
+        logger.debug { "finishToMain" }
         // Launched in this fragment's lifecycle scope, so the call is cancelled if the fragment is
         // destroyed before it runs.
         lifecycleScope.launch {
@@ -108,14 +120,14 @@ class LoginFragment : BaseFragment() {
                 getMainActivity()!!,
                 sharedPreferences,
                 securityGuardManager,
-                { deviceInfo ->
+                {
                     runOnMain {
                         // Device login sends an empty password; the username falls back to an
                         // empty string when none is stored.
                         loginWithCredentials(
-                            username = authViewModel.repository.username ?: "",
+                            username = authViewModel.repository.getUsername() ?: "",
                             password = "",
-                            deviceInfo = deviceInfo
+                            deviceInfo = DeviceInfo()
                         )
                     }
                 },
@@ -145,16 +157,16 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        logger.b { "onResume" }
+        logger.debug { "onResume" }
         getMainActivity()?.updateState()
         val now: Date = Date()
         // With no recorded failure the stored time is 0 and this equals the current epoch time, so
         // the check below also requires a non-zero time.
         val diffInMs = now.time - RawPrefs.getFailedLoginTime(sharedPreferences)
-        logger.b { "login attempts: ${RawPrefs.getLoginAttempts(sharedPreferences)}" }
-        logger.b { "failed login time: ${RawPrefs.getFailedLoginTime(sharedPreferences)}" }
-        logger.b { "checking login lock" }
-        logger.b { "diffInMs: $diffInMs" }
+        logger.debug { "login attempts: ${RawPrefs.getLoginAttempts(sharedPreferences)}" }
+        logger.debug { "failed login time: ${RawPrefs.getFailedLoginTime(sharedPreferences)}" }
+        logger.debug { "checking login lock" }
+        logger.debug { "diffInMs: $diffInMs" }
 
         // the failed-login lock is lifted one hour after the last failed attempt
         if (RawPrefs.getLoginAttempts(sharedPreferences) > 0 && RawPrefs.getFailedLoginTime(sharedPreferences) != 0L && diffInMs >= 3600000L) {
@@ -174,12 +186,12 @@ class LoginFragment : BaseFragment() {
                     // Polls once per second until userId is set; the loop ends only then or when
                     // the lifecycle scope is cancelled.
                     while (userId == null) {
-                        logger.b { "waiting for user id" }
+                        logger.debug { "waiting for user id" }
                         delay(1000)
                     }
                     registerCurrentUserDevice()
                 }
-                else -> logger.b { "no device login configured" }
+                else -> logger.debug { "no device login configured" }
             }
         }
         super.onResume()
@@ -204,7 +216,7 @@ class LoginFragment : BaseFragment() {
      */
     fun updateBiometricButton() {
         val loginType = RawPrefs.getLoginType(sharedPreferences)
-        logger.b { "loginType: $loginType" }
+        logger.debug { "loginType: $loginType" }
         binding!!.apply {
             when (loginType) {
                 LoginType.BIOMETRICS -> {

@@ -32,13 +32,13 @@ internal class LoginResourceHandler(
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {
-        owner.disposables.b(LoadLog(resource, 0))
-        owner.disposables.b(ListLogSupplier(resource, 1))
+        owner.disposables.debug(LoadLog(resource, 0))
+        owner.disposables.debug(ListLogSupplier(resource, 1))
         when (resource.status) {
             Status.LOADING -> owner.mainActivity?.showLoading()
             Status.ERROR -> {
-                owner.disposables.b(LogMessageSupplier2(resource, 2))
-                owner.disposables.b(DebugMessageSupplier(resource, 3))
+                owner.disposables.debug(LogMessageSupplier2(resource, 2))
+                owner.disposables.debug(DebugMessageSupplier(resource, 3))
                 // Error handling is a suspend call, so it runs in the fragment's lifecycle scope
                 // and is cancelled with it.
                 owner.lifecycleScope.launch {
@@ -46,22 +46,22 @@ internal class LoginResourceHandler(
                 }
             }
             Status.SUCCESS -> {
-                owner.disposables.b(MessageLog(owner, 0))
+                owner.disposables.debug(MessageLog(owner, 0))
                 owner.mainActivity?.hideLoading()
                 owner.mainActivity?.fetchFcmToken(ResourceAndSelectionObserver(owner, 1))
 
                 owner.sharedPreferences.setGuestMode(false)
                 owner.sharedPreferences.setLoggedIn(true)
-                owner.disposables.b(StateUpdateSupplier(owner, 1))
+                owner.disposables.debug(StateUpdateSupplier(owner, 1))
 
                 // A successful login clears both the failed-attempt counter and its timestamp.
                 owner.sharedPreferences.setLoginAttempts(0)
                 owner.sharedPreferences.setFailedLoginTime(0)
 
                 val loginType = owner.sharedPreferences.getLoginType()
-                owner.disposables.b(ProfileLoginLog(loginType, 2))
+                owner.disposables.debug(ProfileLoginLog(loginType, 2))
                 val loginData = owner.sharedPreferences.getLoginData()
-                owner.disposables.b(PollProfileLog(loginData, 3))
+                owner.disposables.debug(PollProfileLog(loginData, 3))
 
                 // Go straight to main only when a login type other than APP_PASSWORD and stored
                 // login data both exist. Otherwise the device's security state picks which setup
@@ -70,7 +70,7 @@ internal class LoginResourceHandler(
                     owner.navigateToMain()
                 } else {
                     when (owner.securityGuardManager.checkSecurityType().also {
-                        owner.disposables.b(DispatchAction(it, 2))
+                        owner.disposables.debug(DispatchAction(it, 2))
                     }) {
                         SecurityGuardManager.SecurityType.BIOMETRIC_ENABLED ->
                             owner.authenticationDelegate.promptBiometricLogin(username, password)

@@ -3,7 +3,7 @@ package app.login;
 import java.util.List;
 
 import app.cache.disk.ListConcat;
-import app.format.LongLogFormatter;
+import strings.LongLogFormatter;
 import app.ui.list.TimeSlotAdapter;
 import kotlin.jvm.functions.Function0;
 

@@ -3,7 +3,7 @@ package app.login;
 import android.view.View;
 
 import app.di.ColorRes;
-import app.di.StringResIds;
+import res.StringResIds;
 import app.dialog.AlertDialogFragment;
 
 public final class ReloginClickListener implements View.OnClickListener {

@@ -1,5 +1,7 @@
 package app.login
 
+import com.jalletia.one.auth.model.AuthenticationResponse
+import com.jalletia.common.model.Resource
 import app.accountswitch.BiometricLoginController
 import android.content.Intent
 import android.content.SharedPreferences
@@ -16,7 +18,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ui.binding.ReloginBinding
-import bridge.addTextChangeListener
+import app.view.bridge.addTextChangeListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -30,7 +32,7 @@ import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.utils.SecurityGuardManager
-import config.BuildConfigWrapper
+import app.config.BuildConfigWrapper
 import app.security.crypto.CipherManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.session.UserPrefs
@@ -39,9 +41,9 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLoggers
+import rx.LazyFactory as AppLoggers
 import res.R
-import views.ViewFinder
+import view.ViewFinder
 
 /**
  * Fragment for handling user re-authentication (Login).
@@ -65,18 +67,27 @@ class ReloginFragment : HiltAccountFragment() {
      */
     var loginToken: String? = null
 
-    private val logger = AppLoggers.create {}
-    private var binding: ReloginBinding? = null
-    private val authViewModel: AuthViewModel by viewModels()
-    private val configViewModel: ConfigViewModel by viewModels()
-    private val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
-    private val userProfileViewModel: UserProfileViewModel by viewModels()
+    val logger = AppLoggers.create {}
+    val disposables get() = logger
+    val preferences: SharedPreferences get() = sharedPreferences
+    val authenticationDelegate: BiometricLoginController get() = loginFlowHelper
+
+    fun loginErrorHandler(resource: Resource<AuthenticationResponse>, username: String?, password: String?) =
+        ReloginErrorHandler(this, resource, username, password).run()
+    var binding: ReloginBinding? = null
+    val authViewModel: AuthViewModel by viewModels()
+    val configViewModelProvider: Lazy<ConfigViewModel> = viewModels()
+    val trustedDeviceViewModelProvider: Lazy<TrustedDeviceViewModel> = viewModels()
+    val userProfileViewModelProvider: Lazy<UserProfileViewModel> = viewModels()
+    private val configViewModel: ConfigViewModel by configViewModelProvider
+    private val trustedDeviceViewModel: TrustedDeviceViewModel by trustedDeviceViewModelProvider
+    private val userProfileViewModel: UserProfileViewModel by userProfileViewModelProvider
 
     private var showCloseButton = false
     private var continueAsGuest: Boolean = false
     var loginTypeChecked = false
     lateinit var securityGuardManager: SecurityGuardManager
-    private lateinit var loginFlowHelper: BiometricLoginController
+    lateinit var loginFlowHelper: BiometricLoginController
 
     companion object {
         private const val ARG_SHOW_CLOSE_BUTTON = "ARG_SHOW_CLOSE_BUTTON"
@@ -135,8 +146,9 @@ class ReloginFragment : HiltAccountFragment() {
             getMainActivity()!!,
             sharedPreferences,
             securityGuardManager,
-            { username, password, deviceInfo ->
-                login(username, password, deviceInfo)
+            {
+                // Once the lock holds the typed credentials, they log in.
+                login(binding!!.textViewEmailLabel.text.toString().trim(), binding!!.textInputEditPassword.text.toString().trim(), DeviceInfo())
                 // The controller's callback re-evaluates the button after submitting credentials.
                 updateLoginButtonEnabled()
             },
@@ -243,7 +255,7 @@ class ReloginFragment : HiltAccountFragment() {
         }
         getMainActivity()?.observeUiState()
         // Refreshed on every resume so the field reflects the current session user.
-        binding!!.textViewEmailLabel.text = authViewModel.userSession.username
+        binding!!.textViewEmailLabel.text = authViewModel.repository.getUsername()
 
         val elapsedTimeMillis = Date().time - UserPrefs.getFailedLoginTime(sharedPreferences)
 
@@ -296,7 +308,7 @@ class ReloginFragment : HiltAccountFragment() {
         }
     }
 
-    private fun updateLoginTypeIcon() {
+    fun updateLoginTypeIcon() {
         val loginType = UserPrefs.getLoginType(sharedPreferences)
         logger.debug { "Login Type updated to $loginType" }
         binding!!.buttonAppLock.apply {
@@ -318,7 +330,7 @@ class ReloginFragment : HiltAccountFragment() {
         }
     }
 
-    private fun updateLoginButtonEnabled() {
+    fun updateLoginButtonEnabled() {
         val password = binding!!.textInputEditPassword.text
         // A whitespace-only password counts as blank, matching the `trim()` applied before
         // `login`.
@@ -326,7 +338,7 @@ class ReloginFragment : HiltAccountFragment() {
         binding!!.buttonLogin.isEnabled = isEnabled
     }
 
-    private fun login(username: String, password: String, deviceInfo: DeviceInfo?) {
+    fun login(username: String, password: String, deviceInfo: DeviceInfo?) {
         val result = authViewModel.login2(
             username,
             password,
@@ -365,7 +377,7 @@ class ReloginFragment : HiltAccountFragment() {
     }
 
     private fun checkTrustedDevice() {
-        val username = authViewModel.userSession.username
+        val username = authViewModel.repository.getUsername()
         val result = trustedDeviceViewModel.requestAuthentication(
             loginToken,
             "com.example.app",
@@ -384,7 +396,7 @@ class ReloginFragment : HiltAccountFragment() {
         }
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         logger.debug { "Navigating to main: continueAsGuest=$continueAsGuest" }
         logger.debug { "Leaving login" }
         // `MainActivity` is started before `finish()`, so the login activity leaves the back

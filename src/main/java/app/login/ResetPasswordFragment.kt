@@ -22,7 +22,7 @@ import app.view.bridge.addTextChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import rx.EventChannel
 import rx.LazyFactory
@@ -35,9 +35,9 @@ class ResetPasswordFragment : HiltAuthFragment() {
 
     private val configViewModel: ConfigViewModel by viewModels()
 
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
-    private var binding: ResetFormBinding? = null
+    var binding: ResetFormBinding? = null
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

@@ -21,7 +21,7 @@ public final class ResourceLog implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.datastore.preferences.protobuf.p0_2.a(this.resource.getData(), "Success: ");
+                return "Success: " + this.resource.getData();
             default:
                 return "checkNotificationCount: status = " + this.resource.getStatus();
         }

@@ -1,6 +1,6 @@
 package app.login
 
-import app.di.StringResIds
+import res.StringResIds
 import app.security.crypto.CipherTextWrapper
 import app.session.setLoginType
 import app.util.jsonToPair
@@ -22,12 +22,12 @@ internal class SecondaryBiometricResultHandler(
 ) : (SecurityGuardManager.LoginPromptResult) -> Unit {
 
     override fun invoke(result: SecurityGuardManager.LoginPromptResult) {
-        owner.disposables.b(AppLockFragmentAction(result, 1))
+        owner.disposables.debug(AppLockFragmentAction(result, 1))
         when (result.status) {
             SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_SUCCEEDED -> {
                 val credentials =
                     owner.securityGuardManager.decryptData(cipher, fallbackAllowed).jsonToPair()
-                owner.disposables.b(ChatMessageLogSupplier(credentials, 1))
+                owner.disposables.debug(ChatMessageLogSupplier(credentials, 1))
                 // A missing username or password becomes an empty string. resource.data must hold
                 // a DeviceInfo, or the !! cast throws.
                 owner.loginWithCredentials(

@@ -33,13 +33,13 @@ internal class SecondaryLoginResourceHandler(
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {
-        owner.disposables.b(LogValueThunk(resource, 2))
-        owner.disposables.b(BroadcastLogSupplier(resource, 3))
+        owner.disposables.debug(LogValueThunk(resource, 2))
+        owner.disposables.debug(BroadcastLogSupplier(resource, 3))
         when (resource.status) {
             Status.LOADING -> owner.mainActivity?.showLoading()
             Status.ERROR -> {
-                owner.disposables.b(LazyMessageSupplier(resource, 4))
-                owner.disposables.b(ChatLogSupplier(resource, 2))
+                owner.disposables.debug(LazyMessageSupplier(resource, 4))
+                owner.disposables.debug(ChatLogSupplier(resource, 2))
                 // Error handling is a suspend call, so it runs in the fragment's lifecycle scope
                 // and is cancelled with it.
                 owner.lifecycleScope.launch {
@@ -47,22 +47,22 @@ internal class SecondaryLoginResourceHandler(
                 }
             }
             Status.SUCCESS -> {
-                owner.disposables.b(ChatDbThunk(owner, 2))
+                owner.disposables.debug(ChatDbThunk(owner, 2))
                 owner.mainActivity?.hideLoading()
                 owner.mainActivity?.fetchFcmToken(AccountSelectedHandler(owner))
 
                 owner.preferences.setGuestMode(false)
                 owner.preferences.setLoggedIn(true)
-                owner.disposables.b(ChatLogSupplier2(owner, 3))
+                owner.disposables.debug(ChatLogSupplier2(owner, 3))
 
                 // A successful login clears both the failed-attempt counter and its timestamp.
                 owner.preferences.setLoginAttempts(0)
                 owner.preferences.setFailedLoginTime(0)
 
                 val loginType = owner.preferences.getLoginType()
-                owner.disposables.b(LoadStateMessage(loginType, 3))
+                owner.disposables.debug(LoadStateMessage(loginType, 3))
                 val loginData = owner.preferences.getLoginData()
-                owner.disposables.b(ActivityMessageSupplier(loginData, 3))
+                owner.disposables.debug(ActivityMessageSupplier(loginData, 3))
 
                 // Finish to main only when a login type other than APP_PASSWORD and stored login
                 // data both exist. Otherwise the device's security state picks which setup prompt
@@ -71,7 +71,7 @@ internal class SecondaryLoginResourceHandler(
                     owner.finishToMain()
                 } else {
                     when (owner.securityGuardManager.checkSecurityType().also {
-                        owner.disposables.b(ChatDebugLogSupplier(it, 2))
+                        owner.disposables.debug(ChatDebugLogSupplier(it, 2))
                     }) {
                         SecurityGuardManager.SecurityType.BIOMETRIC_ENABLED ->
                             owner.authenticationDelegate.promptBiometricLogin(username, password)

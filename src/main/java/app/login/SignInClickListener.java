@@ -9,6 +9,8 @@ import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.LoginActivity;
 import com.jalletia.one.view.fragment.BaseFragment;
 import com.jalletia.one.viewxt.ResultLaunchersKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Shared click handler. The kind value picks the action and also fixes which fragment subclass the
@@ -50,15 +52,15 @@ public final class SignInClickListener implements View.OnClickListener {
                     reloginFragment.getAppConfig().getClass();
                     // The trusted-device check gets the device id, the package string and the
                     // stored username.
-                    androidx.lifecycle.c0_2 result = TrustedDeviceViewModel.checkTrustedDevice(trustedDeviceViewModel, deviceId,
+                    LiveData result = TrustedDeviceViewModel.checkTrustedDevice(trustedDeviceViewModel, deviceId,
                             "com.jalletia.one.splabrador", username);
                     TrustedDeviceCheckHandler handler = new TrustedDeviceCheckHandler(reloginFragment, username);
                     ReloginFragment.ObserverAdapter observer = new ReloginFragment.ObserverAdapter(handler);
-                    androidx.lifecycle.w_2 owner = (androidx.lifecycle.w_2) reloginFragment.getViewLifecycleOwnerLiveData().d();
+                    LifecycleOwner owner = (LifecycleOwner) reloginFragment.getViewLifecycleOwnerLiveData().getValue();
                     // The result is observed only while a view lifecycle owner exists, so a click
                     // after the view is gone gets no follow-up.
                     if (owner != null) {
-                        result.e(owner, observer);
+                        result.observe(owner, observer);
                     }
                 }
                 return;

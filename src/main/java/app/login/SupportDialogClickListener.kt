@@ -2,7 +2,7 @@ package app.login
 
 import android.view.View
 import app.dialogs.InternalBrowserBottomSheet
-import app.di.StringResIds
+import res.StringResIds
 import java.util.Date
 
 class SupportDialogClickListener(private val fragment: VerifyTrustedDeviceFragment) :

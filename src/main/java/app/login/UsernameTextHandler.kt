@@ -5,7 +5,7 @@ class UsernameTextHandler(private val fragment: VerifyTrustedDeviceFragment) : (
         // This ignores the argument. Submit is enabled only when the field holds non-whitespace
         // text.
         with(fragment) {
-            binding!!.submitButton.isEnabled = !binding!!.inputField.text.isNullOrBlank()
+            binding!!.buttonSubmit.isEnabled = !binding!!.verificationCodeInput.text.isNullOrBlank()
         }
     }
 }

@@ -23,17 +23,17 @@ import com.jalletia.one.view.utils.SecurityGuardManager
 import app.accountswitch.BiometricLoginController
 import app.cart.service.DispatchLambda
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import app.events.EventChannel
-import app.events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.files.FileIndex
 import app.navigation.BackNavigationListener
 import app.noop.NoopFunction
 import app.security.crypto.CipherManager
 import app.util.decryptString
 import app.view.bridge.addTextChangeListener
-import app.views.ViewFinder
+import view.ViewFinder
 import ui.binding.StartTimeMillisEvent
 
 /**
@@ -71,6 +71,7 @@ class VerifyTrustedDeviceFragment : HiltResetFragment() {
         private set
 
     lateinit var trustedDeviceManager: BiometricLoginController
+    val authenticationDelegate: BiometricLoginController get() = trustedDeviceManager
 
     val pendingActions: EventChannel = LazyFactory.create(NoopFunction(1))
 
@@ -159,8 +160,8 @@ class VerifyTrustedDeviceFragment : HiltResetFragment() {
             activity = getMainActivity()!!,
             sharedPreferences = sharedPreferences,
             securityGuardManager = securityGuardManager,
-            onSetTrustedDeviceEnabled = DispatchLambda(this, 2),
-            onFaceIdLogin = ButtonsDisabler(this)
+            onSuccess = { DispatchLambda(this, 2)() },
+            onError = ButtonsDisabler(this)
         )
 
         var name: String? = null

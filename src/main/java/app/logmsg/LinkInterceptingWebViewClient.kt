@@ -5,8 +5,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import logging.EventChannel
-import logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 open class LinkInterceptingWebViewClient(
     val whitelistedDomains: List<String> = WebConfig.allowedDomains,

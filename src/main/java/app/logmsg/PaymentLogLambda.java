@@ -1,6 +1,6 @@
 package app.logmsg;
 
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import app.cache.disk.ListConcat;
 

@@ -1,7 +1,7 @@
 package app.logmsg
 
-import logging.EventChannel
-import logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object WebConfig {
     val logger: EventChannel = LazyFactory.create {}

@@ -1,9 +1,7 @@
 package app.marker;
 
-import di.provider.Provider;
-
 /**
- * Empty Provider implementation; it declares no members of its own.
+ * Empty class; it declares no members of its own.
  */
-public final class MarkerSourceB implements Provider {
+public final class MarkerSourceB {
 }

@@ -1,9 +1,7 @@
 package app.marker2;
 
-import di.provider.Provider;
-
 /**
- * Declares no members; only its Provider type and class identity are available.
+ * Declares no members; only its class identity is available.
  */
-public final class MarkerA implements Provider {
+public final class MarkerA {
 }

@@ -1,6 +1,6 @@
 package app.messages;
 
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableLongState;
 
 import app.ble.ui.StringUtils;
 
@@ -49,11 +49,11 @@ public final class DebugMessageFunction implements Function0 {
       case 1:
          // Unlike the other cases, this one changes state: it hands the current time to timeState
          // and returns Unit instead of a message.
-         l1_2 timeState = (l1_2)debug;
+         MutableLongState timeState = (MutableLongState)debug;
          long now = System.currentTimeMillis();
          // Static read; the value is not used.
          FormStyle labelStyle = CalnoLorFormKt.labelStyle;
-         timeState.l(now);
+         timeState.setLongValue(now);
          result = Unit.INSTANCE;
          break;
       case 2:

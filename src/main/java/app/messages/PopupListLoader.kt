@@ -1,6 +1,6 @@
 package app.messages
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.ObjectCache
 import app.cache.cacheLogger
 import app.util.ResourceUtils
@@ -13,7 +13,7 @@ import com.jalletia.one.popup.viewmodel.PopupViewModel
 
 class PopupListLoader(
     val timestamp: Long,
-    val resultHolder: h0_2<Resource<List<PopupInfo>>>,
+    val resultHolder: MutableLiveData<Resource<List<PopupInfo>>>,
     val viewModel: PopupViewModel,
     val category: String
 ) {
@@ -23,17 +23,17 @@ class PopupListLoader(
         // ObjectCache.ownerName(viewModel).
         val key = "_#_${ObjectCache.ownerName(viewModel)}_#_getPopupList"
         val type = PopupListTypeToken().type
-        cacheLogger.b { "getObject[$key]: type = $type" }
+        cacheLogger.debug { "getObject[$key]: type = $type" }
         val json = viewModel.preferences.getString(key, null)
         // A missing or unparsable entry yields null, so loading is published with no data rather
         // than failing.
         val cached: Map<String, List<PopupInfo>>? = if (json != null) {
             try {
                 val parsed: Map<String, List<PopupInfo>>? = Gson().fromJson(json, type)
-                cacheLogger.b { "getObject[$key]: object = $parsed" }
+                cacheLogger.debug { "getObject[$key]: object = $parsed" }
                 parsed
             } catch (e: Exception) {
-                cacheLogger.c(e) { "getObject[$key]: error = ${e.message}" }
+                cacheLogger.error(e) { "getObject[$key]: error = ${e.message}" }
                 null
             }
         } else {
@@ -41,27 +41,27 @@ class PopupListLoader(
         }
         // The cache maps category to popups; only this category's list is used.
         val list: List<PopupInfo>? = cached?.get(category)
-        viewModel.logger.b { "getPopupList: cached = $list" }
+        viewModel.logger.debug { "getPopupList: cached = $list" }
         // Publish the cached popups while the fresh list is fetched.
-        resultHolder.k(Resource.loading(list))
+        resultHolder.postValue(Resource.loading(list))
         ResourceUtils.initializeResource(
             resultHolder,
             null,
             {
                 val resource = viewModel.repository.fetchById(timestamp).toResource()
-                viewModel.logger.b { "getPopupList: response = $resource" }
+                viewModel.logger.debug { "getPopupList: response = $resource" }
                 val data = resource.data
-                viewModel.logger.b { "getPopupList: data = $data" }
+                viewModel.logger.debug { "getPopupList: data = $data" }
                 // The constant always selects the false branch: only popups whose event() is
                 // exactly false are kept, and null event() values are dropped.
                 val popups = when (false) {
                     true -> data?.filter { popup -> popup.event() == true }
                     false -> data?.filter { popup -> popup.event() == false }
                 }
-                viewModel.logger.b { "getPopupList: filtered = $popups" }
+                viewModel.logger.debug { "getPopupList: filtered = $popups" }
                 // Status and message carry over from the response; only data is replaced.
                 val filtered = resource.copy(data = popups)
-                viewModel.logger.b { "getPopupList: result = $filtered" }
+                viewModel.logger.debug { "getPopupList: result = $filtered" }
                 val location = CacheLocation.PERSISTENT_MEMORY
                 val key = "_#_${ObjectCache.ownerName(viewModel)}_#_getPopupList"
                 val editor = viewModel.preferences.edit()
@@ -69,7 +69,7 @@ class PopupListLoader(
                 // other categories are discarded.
                 editor.putString(key, Gson().toJson(mapOf(category to popups))).apply()
                 editor.apply()
-                resultHolder.k(filtered)
+                resultHolder.postValue(filtered)
             }
         )
     }

@@ -2,12 +2,14 @@ package app.messaging;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.jalletia.one.service.JalletiaFirebaseMessagingService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GeneratedMessagingService extends FirebaseMessagingService implements im.b_2 {
+public abstract class GeneratedMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
   /**
    * Volatile, so a thread that sees a non-null value also sees a fully built component.
    */
-  public volatile fm.g_2 component;
+  public volatile ServiceComponentManager component;
 
   public final Object componentLock = new Object();
 
@@ -21,7 +23,7 @@ public abstract class GeneratedMessagingService extends FirebaseMessagingService
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
-          component = new fm.g_2(this);
+          component = new ServiceComponentManager(this);
         }
       }
     }

@@ -6,12 +6,15 @@ import com.jalletia.one.feature.hid.service.HidUpdateService
 import com.jalletia.one.service.JalletiaFirebaseMessagingService
 import com.jalletia.one.view.activity.LoginActivity
 import kotlinx.coroutines.CoroutineScope
-import session.LoginPreferences
+import app.session.setLoggedIn
 
 class SignOutLambda(
     private val app: JalletiaApp,
     private val service: JalletiaFirebaseMessagingService,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the service builds it in: the third argument is the unused continuation. */
+    constructor(app: JalletiaApp, service: JalletiaFirebaseMessagingService, continuation: Any?) : this(app, service)
+
     /**
      * The current activity is read before LoginActivity starts and finished after it; when it is
      * null, nothing is finished.
@@ -19,7 +22,7 @@ class SignOutLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         HidUpdateService.ServiceStarter.start(app.applicationContext)
         service.authRepository.logout()
-        LoginPreferences.setLoggedIn(app.appPreferences, false)
+        app.appPreferences.setLoggedIn(false)
         val activity = app.currentActivity
         app.startActivity(
             Intent(app.applicationContext, LoginActivity::class.java).apply {

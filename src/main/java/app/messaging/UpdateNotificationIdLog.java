@@ -2,7 +2,7 @@ package app.messaging;
 
 import com.jalletia.one.service.JalletiaFirebaseMessagingService;
 
-import longs.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,8 @@
 package app.mobileaccess
 
-import androidx.appcompat.widget.a1_2
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import app.view.bridge.CameraChooserContract
-import formatting.StringLogFormatter
+import strings.StringLogFormatter
 import com.jalletia.one.common.model.SystemData
 
 /**
@@ -14,8 +13,8 @@ class DebugMessageSupplier(private val data: Any?, private val type: Int) : () -
         override fun invoke(): Any? {
             return when (type) {
                 0 -> StringLogFormatter.format("getQrCode: message = ", data as String)
-                1 -> "ScreenContent: selectedCategory = " + (data as m1_2<SystemData>).value
-                else -> a1_2.b((data as CameraChooserContract).output, "ImagePicker.parseResult: output = ")
+                1 -> "ScreenContent: selectedCategory = " + (data as MutableState<SystemData>).value
+                else -> "ImagePicker.parseResult: output = " + (data as CameraChooserContract).output
             }
         }
     }

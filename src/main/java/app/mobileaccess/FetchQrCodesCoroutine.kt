@@ -12,9 +12,9 @@ suspend fun FetchQrCodesCoroutine(
     viewModel: QRViewModel
 ) {
     // Observers get a loading state with no data before the refresh request starts.
-    result.value = Resource.loading(null)
+    result.postValue(Resource.loading(null))
     ResourceUtils.initializeResource(result, null) {
         val response = viewModel.repository.refreshQrCode()
-        result.value = toResource(response)
+        result.postValue(toResource(response))
     }
 }

@@ -6,12 +6,15 @@ import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.mobileaccess.model.HidInvitationCode
 import com.jalletia.one.mobileaccess.viewmodel.MobileAccessViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class HidInvitationCodeLoader(private val target: MutableLiveData<Resource<HidInvitationCode>>, private val viewModel: MobileAccessViewModel) {
+class HidInvitationCodeLoader(private val target: MutableLiveData<Resource<HidInvitationCode>>, private val viewModel: MobileAccessViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // Observers see a loading state with no data until the repository result replaces it.
-        target.value = Resource.loading(null)
+        target.postValue(Resource.loading(null))
         initializeResource(target, null) {
             HidInvitationCodeFetch(target, viewModel).fetch()
         }
@@ -24,7 +27,7 @@ class HidInvitationCodeLoader(private val target: MutableLiveData<Resource<HidIn
         suspend fun fetch() {
             val loadedData = viewModel.repository.loadData()
             // The result's toResource mapping alone decides between success and error.
-            target.value = loadedData.toResource()
+            target.postValue(loadedData.toResource())
         }
     }
 }

@@ -11,7 +11,7 @@ import compose.snapshots.ChatItemList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import logging.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * Kind 0 expects a BackEndResponse, kind 1 a ChatItemList, and any other kind an Intent. The

@@ -20,11 +20,11 @@ class QrCodeRefresher(private val target: MutableLiveData<Resource<QrCode>>, pri
             log.log(CacheLogMessages(2))
             val cached = viewModel.repository.getLatestQrCode()
             log.log(LazyQrLogMessage(cached, 1))
-            target.value = Resource.loading(cached)
+            target.postValue(Resource.loading(cached))
             current = cached
         } catch (e: Throwable) {
             log.logError(e, QrFailureMessage())
-            target.value = Resource.loading(null)
+            target.postValue(Resource.loading(null))
         }
         initializeResource(target, null) {
             QrCodeRefreshFetch(viewModel, target, current).fetch()
@@ -45,7 +45,7 @@ class QrCodeRefresher(private val target: MutableLiveData<Resource<QrCode>>, pri
             // Success needs all three: an HTTP success status, a non-null body and the body's own
             // success flag. Anything else takes the error path.
             if (response.raw().isSuccessful && body != null && body.success) {
-                target.value = Resource.success(body.data)
+                target.postValue(Resource.success(body.data))
             } else {
                 // first: error code, second: error message
                 val errorInfo = errorFromResponse(response)
@@ -54,7 +54,7 @@ class QrCodeRefresher(private val target: MutableLiveData<Resource<QrCode>>, pri
                 log.publish(ImageIntentMessage(cachedQrCode, 0))
                 // The error carries the code read before the fetch as its data, or null if that
                 // read failed.
-                target.value = Resource.error(errorInfo.second, errorInfo.first, cachedQrCode)
+                target.postValue(Resource.error(errorInfo.second, errorInfo.first, cachedQrCode))
             }
         }
     }

@@ -9,7 +9,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 /**
  * Kind 0 takes a QrCode, kind 1 a Resource, and any other kind a String file path.

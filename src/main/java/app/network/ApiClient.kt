@@ -1,5 +1,6 @@
 package app.network
 
+import app.BuildConfig
 import com.google.gson.Gson
 import com.jalletia.mobileaccess.MobileAccessManager2
 import okhttp3.OkHttpClient
@@ -12,7 +13,7 @@ class ApiClient {
         val gson: Gson = Gson()
 
         Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            .baseUrl(BuildConfig.ACCESS_API_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()

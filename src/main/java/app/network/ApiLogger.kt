@@ -1,6 +1,9 @@
 package app.network
 
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+
 /**
  * File-level logger, used by ResultCallback in this package.
  */
-val logger: xn.a_2 = xn.b_2.a {}
+val logger: KLogger = KotlinLogging.logger {}

@@ -26,7 +26,7 @@ class ResultCallback(
             // The !! throws if a successful response has no body.
             liveData.value = Resource.success(response.body()!!.entity)
         } else {
-            logger.e { response.toString() }
+            logger.error { response.toString() }
             // With no error body, the message is null.
             val errorMessage = response.errorBody()?.let { ErrorBodyParser.parseErrorBody(rawResponse.code, it) }
             liveData.value = Resource.error(errorMessage, null)
@@ -34,7 +34,7 @@ class ResultCallback(
     }
 
     override fun onFailure(call: Call<ApiEnvelope<JsonObject>>, t: Throwable) {
-        logger.c(t) { t.toString() }
+        logger.error(t) { t.toString() }
         // Timeouts get a localized string. Other failures pass their own message, which may be
         // null.
         if (t is SocketTimeoutException) {

@@ -1,6 +1,6 @@
 package app.network3;
 
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

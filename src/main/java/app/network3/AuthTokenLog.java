@@ -1,6 +1,6 @@
 package app.network3;
 
-import text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

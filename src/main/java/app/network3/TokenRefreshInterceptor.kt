@@ -2,7 +2,7 @@ package app.network3
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.Logging
+import logging.Logging
 import app.store.CountTracker
 import app.util.NetworkMonitor
 import app.util.PrefsCache

@@ -1,11 +1,12 @@
 package app.noop
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.upload.SystemFileUploadApi
 import com.jalletia.one.system.model.FileUploadRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import upload.api.FileUploadService
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Uploads one file together with its module name as a multipart request.
@@ -16,7 +17,7 @@ class FileUploadRepository(
 ) : FileUploadService {
 
     init {
-        xn.b_2.a {}
+        KotlinLogging.logger {}
     }
 
     override suspend fun uploadFile(request: FileUploadRequest): APIUploadFileResponse {

@@ -6,36 +6,38 @@ import androidx.paging.PagingData
 import app.notifications.api.NotificationApi
 import auth.AuthRepository
 import com.google.gson.JsonObject
-import com.jalletia.common.model.Resource
+import app.log2.ItemPagingSource
+import com.jalletia.one.common.model.BackEndResponse
+import retrofit2.Response
 import com.jalletia.one.notifications.model.Notification
 import kotlinx.coroutines.flow.Flow
-import registry.Registry
+import rx.LazyFactory
 
 class NotificationRepository(
     val apiService: NotificationApi,
     val authRepository: AuthRepository
-) : MessageRepository {
+) : app.log2.NotificationRepository {
 
     /**
-     * Each new repository registers another NotificationHandler with Registry.
+     * Each new repository creates its logger, which is not kept.
      */
     init {
-        Registry.register(NotificationHandler())
+        LazyFactory.create {}
     }
 
-    override suspend fun loadNotificationsPage(pageIndex: Long): Resource<NotificationResponse> {
+    override suspend fun loadNotificationsPage(pageIndex: Long): Response<BackEndResponse<Notification>> {
         // A non-zero office-centre id routes to the office-centre endpoint; zero falls back to the
         // user-only call.
-        return if (authRepository.officeCentreId() != 0L) {
+        return if (authRepository.getOfficeCentreId() != 0L) {
             apiService.ackOfficeCentreNotification(
-                authRepository.officeCentreId(),
-                authRepository.userId(),
+                authRepository.getOfficeCentreId(),
+                authRepository.getUserId(),
                 pageIndex,
                 JsonObject()
             )
         } else {
             apiService.ackNotification(
-                authRepository.userId(),
+                authRepository.getUserId(),
                 pageIndex,
                 JsonObject()
             )
@@ -53,22 +55,22 @@ class NotificationRepository(
                 enablePlaceholders = false
             ),
             pagingSourceFactory = {
-                return@Pager NotificationPagingSource(loadNotificationsPage = ::loadNotificationsPage)
+                return@Pager ItemPagingSource(apiService, authRepository)
             },
         ).flow
     }
 
-    override suspend fun registerListener(): Resource<NotificationListenerResponse> {
+    override suspend fun registerListener(): Response<BackEndResponse<List<Notification>>> {
         // Same routing as page loading: an office-centre id of 0 selects the user-only endpoint.
-        return if (authRepository.officeCentreId() != 0L) {
+        return if (authRepository.getOfficeCentreId() != 0L) {
             apiService.ackAllForOfficeCentre(
-                authRepository.officeCentreId(),
-                authRepository.userId(),
+                authRepository.getOfficeCentreId(),
+                authRepository.getUserId(),
                 JsonObject()
             )
         } else {
             apiService.ackAllNotifications(
-                authRepository.userId(),
+                authRepository.getUserId(),
                 JsonObject()
             )
         }

@@ -1,6 +1,7 @@
 package app.obtavo
 
-import app.BaseApplication
+import android.content.Context
+import app.landlord.DefaultLandlordConfig
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.config.model.InitializationResponse
 import com.jalletia.one.obtavo.model.FmServiceInfo
@@ -12,6 +13,7 @@ import app.ui4.Permissions
 import app.resourceids.FeatureResourceIds
 import app.resourceids.ServiceResourceIds
 import retrofit2.Response
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Builds the FM service menu from the add-on states of the initialization response
@@ -19,14 +21,17 @@ import retrofit2.Response
  */
 object FmServiceLoader {
 
-    private val actionQueue = xn.b_2.a { }
+    private val actionQueue = KotlinLogging.logger { }
+
+    /** The revamped-booking feature switch: unset, so the facility booking entry is offered. */
+    private val featureRevamp: OptionalFlag = DefaultLandlordConfig(null)
 
     /**
      * This is only for cases without permission.
      * We will simply extract list of allowed apis list
      */
     suspend fun loadServices(
-        context: BaseApplication,
+        context: Context,
         initializationResponse: InitializationResponse
     ): Response<BackEndResponse<List<FmServiceInfo>>> {
 
@@ -50,9 +55,9 @@ object FmServiceLoader {
             // order 1.
             val mappedOrder = services.mapIndexed { index, (serviceId, fmId) ->
                 FmServiceInfo(
-                    order = index + 1,
-                    name = context.getString(fmId),
-                    serviceTemplateId = serviceId
+                    id = (index + 1).toLong(),
+                    label = context.getString(fmId),
+                    drawableResourceId = serviceId
                 )
             }
             // The locally built list is wrapped as a 200 success response. This method never
@@ -68,20 +73,20 @@ object FmServiceLoader {
      */
     @Suppress("CyclomaticComplexMethod")
     suspend fun loadPermissionServices(
-        context: BaseApplication,
+        context: Context,
         isEnforcedMobileService: Boolean,
         initializationResponse: InitializationResponse,
         userProfile: UserProfile?
     ): Response<BackEndResponse<List<FmServiceInfo>>> {
-        actionQueue.b { "isEnforcedMobileService=$isEnforcedMobileService" }
+        actionQueue.debug { "isEnforcedMobileService=$isEnforcedMobileService" }
         return withContext(Dispatchers.IO) {
             val availableApis = initializationResponse.addOnStates
-            actionQueue.b { "addOnStates=$availableApis" }
+            actionQueue.debug { "addOnStates=$availableApis" }
             // With no profile, or no permission list, every lookup by code below falls back to
             // false, so those entries are hidden.
             val availableFeatureMenu = userProfile?.permissionStates ?: Permissions(null)
             val permissions = availableFeatureMenu.permissions
-            actionQueue.b { "permissionStates=$availableFeatureMenu" }
+            actionQueue.debug { "permissionStates=$availableFeatureMenu" }
 
             // When not enforced, only fault report is offered, whatever the add-on states say.
             // Surveys may still be appended below.
@@ -144,7 +149,7 @@ object FmServiceLoader {
                     } else {
                         null
                     },
-                    if (OptionalFlag.`feature-revamp`.getFlag() == true && availableApis.hasCommonSpaceBooking) {
+                    if (featureRevamp.getFlag() == true && availableApis.hasCommonSpaceBooking) {
                         val permission = permissions?.firstOrNull {
                             it.code == "BOOK_COMMON_FACILITY"
                         }?.enabled ?: false
@@ -155,7 +160,7 @@ object FmServiceLoader {
                     } else {
                         null
                     },
-                    if (OptionalFlag.`feature-revamp`.getFlag() != true && availableApis.hasFacilityBooking && availableFeatureMenu.hasBookFacility()) {
+                    if (featureRevamp.getFlag() != true && availableApis.hasFacilityBooking && availableFeatureMenu.hasBookFacility()) {
                         Pair(
                             ServiceResourceIds.srv_common_space,
                             FeatureResourceIds.fm_facility_booking
@@ -199,12 +204,12 @@ object FmServiceLoader {
             // and surveys get order 2.
             val mappedOrder = services.mapIndexed { index, (serviceId, fmId) ->
                 FmServiceInfo(
-                    order = index + 1,
-                    name = context.getString(fmId),
-                    serviceTemplateId = serviceId
+                    id = (index + 1).toLong(),
+                    label = context.getString(fmId),
+                    drawableResourceId = serviceId
                 )
             }
-            actionQueue.b { "services=$mappedOrder" }
+            actionQueue.debug { "services=$mappedOrder" }
             Response.success(200, BackEndResponse(true, mappedOrder))
         }
     }

@@ -3,12 +3,12 @@ package app.pager;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.view.a0_2;
-import androidx.core.view.w0_2;
-import androidx.core.view.z1_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
-public final class WindowInsetsApplier implements a0_2 {
+public final class WindowInsetsApplier implements OnApplyWindowInsetsListener {
     public final Rect insetsRect;
     public final ViewPager viewPager;
 
@@ -19,8 +19,8 @@ public final class WindowInsetsApplier implements a0_2 {
     }
 
     @Override
-    public final z1_2 onApplyWindowInsets(View v, z1_2 insets) {
-        z1_2 applied = w0_2.h(v, insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.h(v, insets);
         // When this check is true, the result is returned as is and no child is visited.
         if (applied.a.n()) {
             return applied;
@@ -37,7 +37,7 @@ public final class WindowInsetsApplier implements a0_2 {
         // 24, children 24 and 0 gives 0.
         for (int i = 0; i < childCount; i++) {
             // Every child is given the same applied insets, not the previous child's result.
-            z1_2 childInsets = w0_2.b(viewPager.getChildAt(i), applied);
+            WindowInsetsCompat childInsets = ViewCompat.b(viewPager.getChildAt(i), applied);
             rect.left = Math.min(childInsets.b(), rect.left);
             rect.top = Math.min(childInsets.d(), rect.top);
             rect.right = Math.min(childInsets.c(), rect.right);

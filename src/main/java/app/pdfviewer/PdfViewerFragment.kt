@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.q2_2
-import androidx.compose.foundation.layout.r2_2
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.di.StringResIds
+import res.StringResIds
 import app.pdf.ui.PdfScreen
 import app.theme.ProvideAppTheme
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
-import t3.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class PdfViewerFragment : ScreenFragment() {
     /**
@@ -55,7 +55,7 @@ class PdfViewerFragment : ScreenFragment() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                setViewCompositionStrategy(v4_2.a_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     ComposeContent()
                 }
@@ -71,9 +71,9 @@ class PdfViewerFragment : ScreenFragment() {
                     ChatLambdaDispatcher(this@PdfViewerFragment, 3)
                 },
                 // Padding for two of the window insets
-                modifier = r2_2.a(
-                    r2_2.a(Modifier, q2_2.a_2.c(currentComposer).e),
-                    q2_2.a_2.c(currentComposer).f
+                modifier = WindowInsetsPaddingKt.a(
+                    WindowInsetsPaddingKt.a(Modifier, WindowInsetsHolder.Companion.c(currentComposer).e),
+                    WindowInsetsHolder.Companion.c(currentComposer).f
                 ),
                 title = title,
                 onShareClick = ::shareLink,

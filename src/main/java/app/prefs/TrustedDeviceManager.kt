@@ -8,8 +8,8 @@ import app.trusteddevice.api.TrustedDeviceAuthApi
 import app.trusteddevice.repository.TrustedDeviceService
 import com.jalletia.one.auth.model.DeviceInfo
 import com.jalletia.one.trusteddevice.model.TrustedDeviceAuthenticationCodeRequest
-import app.lazy.LazyFactory.createLazy
-import app.auth.AuthRepository
+import rx.LazyFactory.createLazy
+import auth.AuthRepository
 
 class TrustedDeviceManager(
     private val apiService: TrustedDeviceAuthApi,

@@ -3,8 +3,8 @@
 package app.provider
 
 import com.jalletia.one.view.activity.SplashLogSupplier
-import lazyinit.EventChannel
-import lazyinit.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 /**
  * JvmField exposes this to Java as the static field ActivityProvider.factory, with no getter.

@@ -1,7 +1,7 @@
 package app.qr
 
-import app.core.EventChannel
-import app.core.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object ProviderHolder {
     @JvmField

@@ -5,7 +5,7 @@ import app.util.decryptToJson
 import app.util.getStringValue
 import app.util.parsePayload
 import com.jalletia.one.qr.model.QrCode
-import app.lazy.LazyFactory.createLazy
+import rx.LazyFactory.createLazy
 
 private val firstIdentifier = createLazy(UnitSupplierB(1))
 private val defaultValue: Int = 0

@@ -2,7 +2,7 @@ package app.questionnaire
 
 import android.content.Context
 import app.image.ImageResult
-import f2.z6_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class ActionLauncher(
     private val scope: CoroutineScope,
-    private val repository: z6_2,
+    private val repository: SnackbarHostState,
     private val context: Context,
     private val text: String,
 ) : (ImageResult) -> Unit {

@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Captures the TextInputField arguments for replay with a new Composer; the flags given to the
@@ -18,7 +20,7 @@ public final class ActionRowRenderer implements Function2 {
 	public final Function2 leadingContent;
 	public final Function0 onClick;
 	public final Modifier modifier;
-	public final androidx.compose.foundation.layout.r1_2 padding;
+	public final PaddingValues padding;
 
 	public ActionRowRenderer(
 		final String text,
@@ -27,7 +29,7 @@ public final class ActionRowRenderer implements Function2 {
 		final Function2 leadingContent,
 		final Function0 onClick,
 		final Modifier modifier,
-		final androidx.compose.foundation.layout.r1_2 padding,
+		final PaddingValues padding,
 		final int changed
 	) {
 		this.text = text;
@@ -45,7 +47,7 @@ public final class ActionRowRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // Passes the constant 1 as flags whatever the caller supplied, and the arguments must keep
 	    // TextInputField's parameter order.
-	    final int $changed = androidx.compose.runtime.h2_2.a(1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		QuestionnaireFormKt.TextInputField(
 	        text,
 	        enabled,

@@ -1,25 +1,30 @@
 package app.questionnaire
 
 import androidx.compose.foundation.layout.c0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.d_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import f2.n9_2
 import typography.appTypography
 
 object AppBarComponents {
     /**
-     * appTypography.h with 20 and 24 as the two o4.u_2.b values. TitleContent applies it to every
+     * appTypography.h with 20 and 24 as the two .sp values. TitleContent applies it to every
      * top bar title.
      */
     @JvmField
-    val titleTextStyle: a4.h0_2 = a4.h0_2.a(
+    val titleTextStyle: TextStyle = TextStyle.a(
         appTypography.h,
         0L,
-        o4.u_2.b(20),
-        f4.d0_2.e,
+        20.sp,
+        FontWeight.e,
         null,
         0L,
-        o4.u_2.b(24),
+        24.sp,
         null,
         null,
         16646137
@@ -32,13 +37,13 @@ object AppBarComponents {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun TopBar(
-        modifier: d_2?,
+        modifier: Modifier?,
         state: n9_2?,
         onNavigationClick: (() -> Unit)?,
-        title: o2.b_2,
-        navigationIcon: ((j_2, Int) -> Unit)?,
+        title: ComposableLambdaImpl,
+        navigationIcon: ((Composer, Int) -> Unit)?,
         actions: Function3<*, *, *, *>?,
-        composer: j_2?,
+        composer: Composer?,
         changed: Int,
         defaults: Int
     ) {
@@ -85,7 +90,7 @@ object AppBarComponents {
             restartComposer.D()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = d_2.a_2.a
+                currentModifier = Modifier.Companion
             }
             if (stateDefault != 0) {
                 // A defaulted state becomes null rather than a new instance.
@@ -93,9 +98,9 @@ object AppBarComponents {
             }
             if (clickDefault != 0) {
                 // The default handler is BackNavigationLambda(0), made only when w() returns
-                // j_2.a_2.a and then stored with p().
+                // Composer.Empty and then stored with p().
                 var remembered = restartComposer.w()
-                if (remembered === j_2.a_2.a) {
+                if (remembered === Composer.Empty) {
                     remembered = BackNavigationLambda(0)
                     restartComposer.p(remembered)
                 }
@@ -113,9 +118,9 @@ object AppBarComponents {
             // !! below. The flags move the modifier slot 0xe left 3 into 0x70, actions 0x70000
             // right 6 into 0x1c00, and state 0x70 left 18 into 0x1c00000.
             f2.f_2.a(
-                o2.c_2.c(1552862541, TitleContent(title), restartComposer),
+                ComposableLambdaKt.c(1552862541, TitleContent(title), restartComposer),
                 currentModifier,
-                o2.c_2.c(684935179, ColumnContent(currentOnClick!!, currentNavigationIcon!!), restartComposer),
+                ComposableLambdaKt.c(684935179, ColumnContent(currentOnClick!!, currentNavigationIcon!!), restartComposer),
                 currentActions,
                 0.0f,
                 insets,

@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import ints.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

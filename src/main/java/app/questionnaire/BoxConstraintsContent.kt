@@ -10,7 +10,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import f2.z6_2
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,7 +21,7 @@ fun BoxWithConstraintsScope.BoxConstraintsContent(
     questionnaireState: PagerState,
     pageLabels: List<String>,
     scope: CoroutineScope,
-    pageActions: z6_2,
+    pageActions: SnackbarHostState,
     context: Context
 ) {
     // Every page gets the box's full maxWidth and maxHeight, and pages are 16dp apart.

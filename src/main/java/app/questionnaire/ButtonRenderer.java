@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Captures the ModalSheet arguments with the caller's flags and defaults mask, so the sheet can be
@@ -18,7 +20,7 @@ public final class ButtonRenderer implements Function2 {
 	public final Modifier modifier;
 	public final Function2 content;
 	public final DataSource2 sheetShape;
-	public final o2.b_2 header;
+	public final ComposableLambdaImpl header;
     public final int changed;
     public final int defaults;
 
@@ -27,7 +29,7 @@ public final class ButtonRenderer implements Function2 {
 		final Modifier modifier,
 		final Function2 content,
 		final DataSource2 sheetShape,
-		final o2.b_2 header,
+		final ComposableLambdaImpl header,
 		final int changed,
 		final int defaults
 	) {
@@ -46,7 +48,7 @@ public final class ButtonRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // The stored flags get their lowest bit set, so 0 becomes 1; defaults is forwarded
 	    // unchanged.
-	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		SheetDialogs.ModalSheet(
 	        onDismiss,
 	        modifier,

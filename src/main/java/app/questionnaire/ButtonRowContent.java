@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import androidx.compose.foundation.layout.n2_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -21,12 +21,12 @@ public final class ButtonRowContent implements Function2 {
     public final Function2 $rightContent;
     public final long $micro;
     public final long $small;
-    public final n2_2 $insets;
+    public final WindowInsets $insets;
     public final ComposableLambda $content;
     public final int $$changed;
     public final int $$default;
 
-    public ButtonRowContent(Modifier modifier, Function2 leftChildren, Function2 middleContent, Function2 rightContent, long micro, long small, n2_2 insets, ComposableLambda content, int changed, int defaults) {
+    public ButtonRowContent(Modifier modifier, Function2 leftChildren, Function2 middleContent, Function2 rightContent, long micro, long small, WindowInsets insets, ComposableLambda content, int changed, int defaults) {
         this.$modifier = modifier;
         this.$leftChildren = leftChildren;
         this.$middleContent = middleContent;

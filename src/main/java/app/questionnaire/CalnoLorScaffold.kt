@@ -1,9 +1,9 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.n2_2
-import androidx.compose.foundation.layout.q2_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.d_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import composable.ComposableBlock
 import composable.ComposableBlocks
 import material.Palette
@@ -16,15 +16,15 @@ import material.Scaffolds
  * contentWindowInsets are replaced from the palette and composer.
  */
 fun CalnoLorScaffold(
-    modifier: d_2?,
-    topBar: ((j_2, Int) -> Unit)?,
-    bottomBar: ((j_2, Int) -> Unit)?,
-    floatingActionButton: ((j_2, Int) -> Unit)?,
+    modifier: Modifier?,
+    topBar: ((Composer, Int) -> Unit)?,
+    bottomBar: ((Composer, Int) -> Unit)?,
+    floatingActionButton: ((Composer, Int) -> Unit)?,
     containerColor: Long,
     contentColor: Long,
-    contentWindowInsets: n2_2?,
+    contentWindowInsets: WindowInsets?,
     content: ComposableBlock,
-    composer: j_2?,
+    composer: Composer?,
     changed: Int,
     defaults: Int,
 ) {
@@ -75,14 +75,14 @@ fun CalnoLorScaffold(
     }
     var container = containerColor
     var onContainer = contentColor
-    val insets: n2_2?
+    val insets: WindowInsets?
     if (flags and 0x2492493 == 38347922 && restartComposer.h()) {
         restartComposer.D()
         insets = contentWindowInsets
     } else {
         restartComposer.s0()
         val slotFlags: Int
-        // When the low bit of changed is set and composer.b0() is false, the caller's slots,
+        // When the low bit of changed is set and composer.defaultsInvalid is false, the caller's slots,
         // colors and insets are kept as passed and no defaults are substituted.
         if (changed and 1 != 0 && !restartComposer.b0()) {
             restartComposer.D()
@@ -101,7 +101,7 @@ fun CalnoLorScaffold(
             }
             container = (restartComposer.k(Palettes.local) as Palette).background
             onContainer = Palettes.contentColorFor(container, restartComposer)
-            insets = q2_2.a_2.c(restartComposer).g
+            insets = WindowInsetsHolder.Companion.c(restartComposer).g
             slotFlags = flags and 0xfe00ffff.toInt()
         }
         restartComposer.V()

@@ -1,18 +1,19 @@
 package app.questionnaire
 
-import geometry.h0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import typography.appTypography
 
 object CaptionStyles {
     @JvmField
-    val captionTextStyle: h0_2 = h0_2.a(
+    val captionTextStyle: TextStyle = TextStyle.a(
         appTypography.n,
         0L,
-        o4.u_2.b(10),
+        10.sp,
         null,
         null,
         0L,
-        o4.u_2.b(14),
+        14.sp,
         null,
         null,
         16646141

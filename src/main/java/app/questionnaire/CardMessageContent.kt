@@ -1,29 +1,29 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.layout.v_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.d_2
-import f2.f9_2
-import f2.m6_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class CardMessageContent(
-    @JvmField val snackbarData: m6_2,
-    @JvmField val paddingValues: r1_2
-) : (v_2, j_2, Int) -> Unit {
-    override fun invoke(columnScope: v_2, composer: j_2, changed: Int) {
+    @JvmField val snackbarData: SnackbarData,
+    @JvmField val paddingValues: PaddingValues
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // columnScope is never read, so this test needs bit value 16 from the caller with 1 clear.
-        if ((changed and 0x11) == 16 && composer.h()) {
-            composer.D()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The text always comes from the message of snackbarData.a(), and nothing here stores
             // it.
             val message = snackbarData.a().message
             val style = SnackbarComponents.snackbarTextStyle
-            f9_2.b(
+            TextKt.b(
                 message,
-                p1_2.f(d_2.a_2.a, paddingValues),
+                PaddingKt.f(Modifier.Companion, paddingValues),
                 0L,
                 0L,
                 null,

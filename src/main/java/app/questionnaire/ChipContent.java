@@ -5,7 +5,7 @@ import colors.ColorHolder;
 import material.ButtonBorder;
 import material.ButtonColorSet;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -30,12 +30,12 @@ public final class ChipContent implements Function2 {
     public final ColorHolder $buttonShape;
     public final ButtonColorSet $colors;
     public final ButtonBorder $border;
-    public final r1_2 $contentPadding;
+    public final PaddingValues $contentPadding;
     public final Brush $brush;
     public final long $color;
     public final ComposableLambda $content;
 
-    public ChipContent(Function0 onClick, Modifier modifier, boolean visible, ColorHolder buttonShape, ButtonColorSet colors, ButtonBorder border, r1_2 contentPadding, Brush brush, long color, ComposableLambda content, int changed) {
+    public ChipContent(Function0 onClick, Modifier modifier, boolean visible, ColorHolder buttonShape, ButtonColorSet colors, ButtonBorder border, PaddingValues contentPadding, Brush brush, long color, ComposableLambda content, int changed) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$visible = visible;

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures the TagRow arguments; the items collection is stored by reference, so later changes to
@@ -13,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CollectionRenderer implements Function2 {
 	public final Collection items;
-	public final a4.h0_2 style;
+	public final TextStyle style;
 	public final long tagColor;
 	public final long textColor;
 
 	public CollectionRenderer(
 		final Collection items,
-		final a4.h0_2 style,
+		final TextStyle style,
 		final long tagColor,
 		final long textColor,
 		final int changed
@@ -35,7 +37,7 @@ public final class CollectionRenderer implements Function2 {
 	    final Composer $composer = (Composer) value;
 	    ((Integer) changed).intValue();
 	    // Passes the constant 49 as flags on every call.
-	    final int $changed = androidx.compose.runtime.h2_2.a(49);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
 		TagChips.TagRow(
 	        items,
 	        style,

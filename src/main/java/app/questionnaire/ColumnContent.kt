@@ -1,25 +1,31 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.runtime.a4_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.d_2
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 
 class ColumnContent(
     @JvmField val onClick: () -> Unit,
-    @JvmField val content: (j_2, Int) -> Unit
-) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.D()
+    @JvmField val content: (Composer, Int) -> Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // 48 goes to e2_2.r, 64 to e2_2.g, onClick is attached next, and 8 goes to the outer
-            // p1_2.g. Each call wraps the previous one, so the order matters.
+            // 48 goes to SizeKt.r, 64 to SizeKt.g, onClick is attached next, and 8 goes to the outer
+            // PaddingKt.g. Each call wraps the previous one, so the order matters.
             val size = 48f
-            val modifier = p1_2.g(
-                androidx.compose.foundation.c_2.c(
-                    e2_2.g(e2_2.r(d_2.a_2.a, size), 64),
+            val modifier = PaddingKt.g(
+                ClickableKt.c(
+                    SizeKt.g(SizeKt.r(Modifier.Companion, size), 64),
                     false,
                     null,
                     onClick,
@@ -27,36 +33,36 @@ class ColumnContent(
                 ),
                 8
             )
-            val measurePolicy = androidx.compose.foundation.layout.j_2.e(t2.b_2.a_2.e, false)
-            val keyHash = composer.G()
-            val localMap = composer.m()
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            val nodeFactory = s3.e_2.a_2.b_4
+            val measurePolicy = BoxKt.e(Alignment.Companion.e, false)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = materializeModifier(composer, modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // A null i() ends here with NullPointerException before any node is emitted.
-            if (composer.i() == null) {
-                androidx.compose.runtime.h_2.b()
+            if (composer.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
             // emit the layout node and update its properties
-            composer.B()
+            composer.startReusableNode()
             // e() chooses between making a node from nodeFactory and calling n(). The property
             // setters below run in both cases.
-            if (composer.e()) {
-                composer.C(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            a4_2.a(composer, measurePolicy, s3.e_2.a_2.f)
-            a4_2.a(composer, localMap, s3.e_2.a_2.e_4)
-            val setKeyHash = s3.e_2.a_2.g
+            Updater.a(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.a(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only for a new node or when w() differs from keyHash.
-            if (composer.e() || composer.w() != keyHash) {
-                com.google.android.gms.internal.location.a_2.b(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
             }
-            a4_2.a(composer, materializedModifier, s3.e_2.a_2.d_4)
+            Updater.a(composer, materializedModifier, ComposeUiNode.SetModifier)
             // content runs with changed 0, after every property is set and before q().
             content(composer, 0)
-            composer.q()
+            composer.endNode()
         }
     }
 }

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Captures the TopBar arguments plus the caller's flags and defaults mask, so the same call can be
@@ -18,7 +20,7 @@ public final class ContentRenderer implements Function2 {
 	public final Modifier modifier;
 	public final QuestionnaireState state;
 	public final Function0 onNavigate;
-	public final o2.b_2 title;
+	public final ComposableLambdaImpl title;
 	public final Function2 navigationIcon;
 	public final Function3 actions;
     public final int changed;
@@ -28,7 +30,7 @@ public final class ContentRenderer implements Function2 {
 		final Modifier modifier,
 		final QuestionnaireState state,
 		final Function0 onNavigate,
-		final o2.b_2 title,
+		final ComposableLambdaImpl title,
 		final Function2 navigationIcon,
 		final Function3 actions,
 		final int changed,
@@ -50,7 +52,7 @@ public final class ContentRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // The stored flags get their lowest bit set, so 6 becomes 7 and 7 stays 7; defaults is
 	    // passed through as stored.
-	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		AppBarComponents.TopBar(
 	        modifier,
 	        state,

@@ -3,12 +3,12 @@ package app.questionnaire
 import controller.QuestionnaireController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.m4_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DismissLauncher(
     private val scope: CoroutineScope,
     private val sheetState: QuestionnaireController,
-    private val host: m4_2,
+    private val host: SoftwareKeyboardController,
     private val onAction: () -> Unit,
 ) : () -> Unit {
     /**

@@ -1,14 +1,14 @@
 package app.questionnaire
 
-import t3.m4_2
-import y2.k_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Steps run in this order; a null sheetState skips only the hide.
  */
 suspend fun DismissSheetEffect(
-    controller: k_2,
-    sheetState: m4_2?,
+    controller: FocusManager,
+    sheetState: SoftwareKeyboardController?,
     onDismiss: () -> Unit
 ) {
     controller.k()

@@ -1,12 +1,14 @@
 package app.questionnaire
 
 import androidx.compose.foundation.layout.a0_2
-import androidx.compose.foundation.layout.n2_2
-import androidx.compose.foundation.layout.q2_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.d_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.material3.ScaffoldKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
-import f2.s5_2
 
 object HeaderScaffoldComponents {
     /**
@@ -15,12 +17,12 @@ object HeaderScaffoldComponents {
      */
     @JvmStatic
     fun ScreenWithHeader(
-        modifier: d_2?,
-        windowInsets: n2_2?,
+        modifier: Modifier?,
+        windowInsets: WindowInsets?,
         containerColor: Long,
-        headerBar: o2.b_2,
-        content: o2.b_2,
-        composer: j_2?,
+        headerBar: ComposableLambdaImpl,
+        content: ComposableLambdaImpl,
+        composer: Composer?,
         changed: Int,
         defaults: Int
     ) {
@@ -43,7 +45,7 @@ object HeaderScaffoldComponents {
             dirtyAll = dirtyAll or (if (restartComposer.d(containerColor)) 256 else 128)
         }
         var currentColor = containerColor
-        val currentInsets: n2_2?
+        val currentInsets: WindowInsets?
         if ((dirtyAll and 0x2493) == 9362 && restartComposer.h()) {
             restartComposer.D()
             currentInsets = windowInsets
@@ -57,13 +59,13 @@ object HeaderScaffoldComponents {
                 currentInsets = windowInsets
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = d_2.a_2.a
+                    currentModifier = Modifier.Companion
                 }
                 // the insets always default to the union of three system inset groups
-                val firstInsets = q2_2.a_2.c(restartComposer).g
-                val secondInsets = q2_2.a_2.c(restartComposer).e
+                val firstInsets = WindowInsetsHolder.Companion.c(restartComposer).g
+                val secondInsets = WindowInsetsHolder.Companion.c(restartComposer).e
                 val combinedInsets = a0_2(firstInsets, secondInsets)
-                val thirdInsets = q2_2.a_2.c(restartComposer).c
+                val thirdInsets = WindowInsetsHolder.Companion.c(restartComposer).c
                 val allInsets = a0_2(combinedInsets, thirdInsets)
                 dirtyUsed = dirtyAll and 0x70.inv()
                 // Both branches take allInsets, so the caller's windowInsets is kept only in the
@@ -78,7 +80,7 @@ object HeaderScaffoldComponents {
             restartComposer.V()
             // The flags keep the modifier bits (0xe) and move the color slot up by 12, e.g. 0x100
             // becomes 0x100000 inside 0x380000.
-            s5_2.a(
+            ScaffoldKt.a(
                 currentModifier,
                 headerBar,
                 null,
@@ -88,7 +90,7 @@ object HeaderScaffoldComponents {
                 currentColor,
                 0L,
                 currentInsets,
-                o2.c_2.c(560605713, PaddedContent2(content), restartComposer),
+                ComposableLambdaKt.c(560605713, PaddedContent2(content), restartComposer),
                 restartComposer,
                 (dirtyUsed and 0xe) or 0x30000030 or ((dirtyUsed shl 12) and 0x380000),
                 188

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the InfoCard arguments so the card can be drawn again on another Composer; the
@@ -39,7 +40,7 @@ public final class InfoCardRenderer implements Function2 {
 	    final Composer $composer = (Composer) value;
 	    ((Integer) changed).intValue();
 	    // Always passes the constant 3073 as flags, regardless of the caller's value.
-	    final int $changed = androidx.compose.runtime.h2_2.a(3073);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(3073);
 		InfoCardStyles.InfoCard(
 	        header,
 	        body,

@@ -2,6 +2,7 @@ package app.questionnaire
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextKt
 
 /**
  * This draws label in TextStyles.button as button content. Unlike the fixed lambdas, the text is
@@ -14,7 +15,7 @@ class LabeledButtonContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            f2.f9_2.b(
+            TextKt.b(
                 label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyles.button, composer, 0, 1572864, 65534
             )

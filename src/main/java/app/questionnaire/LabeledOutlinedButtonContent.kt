@@ -2,6 +2,7 @@ package app.questionnaire
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextKt
 
 /**
  * This has the same body as LabeledButtonContent, and the two differ only by type. Change the
@@ -14,7 +15,7 @@ class LabeledOutlinedButtonContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            f2.f9_2.b(
+            TextKt.b(
                 label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyles.button, composer, 0, 1572864, 65534
             )

@@ -3,13 +3,13 @@ package app.questionnaire
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t3.m4_2
-import y2.k_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class LaunchTask(
     private val scope: CoroutineScope,
-            val source: k_2,
-            val request: m4_2,
+            val source: FocusManager,
+            val request: SoftwareKeyboardController,
             val retryCount: Int,
             val controller: PagerState,
             val onFinished: (Any) -> Unit

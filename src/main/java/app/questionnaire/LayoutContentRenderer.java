@@ -5,6 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.foundation.layout.WindowInsets;
 
 /**
  * Captures the ScreenWithHeader arguments, including the caller's flags and defaults mask, to
@@ -12,19 +15,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LayoutContentRenderer implements Function2 {
 	public final Modifier modifier;
-	public final androidx.compose.foundation.layout.n2_2 padding;
+	public final WindowInsets padding;
 	public final long backgroundColor;
-	public final o2.b_2 header;
-	public final o2.b_2 content;
+	public final ComposableLambdaImpl header;
+	public final ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
 	public LayoutContentRenderer(
 		final Modifier modifier,
-		final androidx.compose.foundation.layout.n2_2 padding,
+		final WindowInsets padding,
 		final long backgroundColor,
-		final o2.b_2 header,
-		final o2.b_2 content,
+		final ComposableLambdaImpl header,
+		final ComposableLambdaImpl content,
 		final int changed,
 		final int defaults
 	) {
@@ -43,7 +46,7 @@ public final class LayoutContentRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // Sets the lowest bit of the stored flags before passing them on; for example, a stored 4
 	    // gives 5, and odd values stay unchanged.
-	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		HeaderScaffoldComponents.ScreenWithHeader(
 	        modifier,
 	        padding,

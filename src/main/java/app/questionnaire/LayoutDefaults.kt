@@ -1,11 +1,13 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.s1_2
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 
 object LayoutDefaults {
 
     @JvmField
-    val smallSpacing: v1.e_2 = v1.f_2.a(5.0f)
+    val smallSpacing: RoundedCornerShape = RoundedCornerShapeKt.a(5.0f)
 
     /**
      * Initialised in declaration order before the init block, so CategoryFilterState is loaded
@@ -15,15 +17,15 @@ object LayoutDefaults {
     val accentColor: Long = o4.i_2.b(CategoryFilterState.baseColor, Float.NaN)
 
     @JvmField
-    val contentPadding: s1_2
+    val contentPadding: PaddingValuesImpl
 
     init {
         o4.i_2.b(CategoryFilterState.outlineColor, CategoryFilterState.outlineAlpha)
         // contentPadding must be assigned here because the val has no initializer.
-        contentPadding = s1_2(20f, 14f, 20f, 14f)
-        s1_2(16f, 8f, 16f, 8f)
-        s1_2(0f, 14f, 0f, 14f)
-        s1_2(0f, 8f, 0f, 8f)
+        contentPadding = PaddingValuesImpl(20f, 14f, 20f, 14f)
+        PaddingValuesImpl(16f, 8f, 16f, 8f)
+        PaddingValuesImpl(0f, 14f, 0f, 14f)
+        PaddingValuesImpl(0f, 8f, 0f, 8f)
     }
 
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the PhotoPreview arguments, flags and defaults mask; the list is stored by reference,
@@ -52,7 +53,7 @@ public final class ListRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // The lowest bit of the stored flags is set, so 10 becomes 11; defaults reaches
 	    // PhotoPreview as stored.
-	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		PhotoPreviewKt.PhotoPreview(
 	        items,
 	        onClick,

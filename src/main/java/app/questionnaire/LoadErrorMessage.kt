@@ -2,7 +2,7 @@ package app.questionnaire
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
-import app.di.StringResIds
+import res.StringResIds
 
 internal class LoadErrorMessage(
     private val dataCallback: SnackbarHostState,

@@ -1,18 +1,19 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 class PaddedContent2(
-    @JvmField val content: o2.b_2
-) : (r1_2, j_2, Int) -> Unit {
-    override fun invoke(paddingValues: r1_2, composer: j_2, changed: Int) {
+    @JvmField val content: ComposableLambdaImpl
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.K(paddingValues)) 4 else 2)
+            dirty = dirty or (if (composer.changed(paddingValues)) 4 else 2)
         }
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.D()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the padding slot (mask 0xe) is forwarded, so content sees that parameter's bits
             // and none of the others.

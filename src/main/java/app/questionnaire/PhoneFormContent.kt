@@ -15,16 +15,27 @@ import androidx.compose.ui.unit.dp
 import app.ui3.JalletiaBoxCheckbox
 import app.components.JalletiaButton
 import app.components.JalletiaCheckboxDefaults
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.view.activity.ActivityLogSupplier
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.material3.TextKt
 
 /**
  * This is the body of the phone form: a full-width column with 16dp padding, holding a checkbox
  * row, the submit button and a trailing 24dp spacer.
  */
 class PhoneFormContent(
-    val state: y2.k_2,
-    val navigator: t3.m4_2,
+    val state: FocusManager,
+    val navigator: SoftwareKeyboardController,
     val onSubmit: (String, Boolean) -> Unit,
     val textState: MutableState<String>,
     val checkedState: MutableState<Boolean>,
@@ -37,16 +48,16 @@ class PhoneFormContent(
             return
         }
         val companion = Modifier
-        val fullWidth = androidx.compose.foundation.layout.e2_2.e(companion, 1.0f)
+        val fullWidth = SizeKt.e(companion, 1.0f)
         val spacing = 16.dp
         val columnModifier = fullWidth.padding(spacing)
 
         // Column node
-        val columnPolicy = columnMeasurePolicy(Arrangement.Top, t2.b_2.a_2.m, composer, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Companion.m, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnMaterialized = androidx.compose.ui.c_2.c(composer, columnModifier)
-        val factory = s3.e_2.a_2.b_4
+        val columnMaterialized = materializeModifier(composer, columnModifier)
+        val factory = ComposeUiNode.Constructor
         // A node cannot be emitted without an applier, so the body fails immediately rather than
         // building a detached tree.
         if (composer.applier == null) {
@@ -61,26 +72,26 @@ class PhoneFormContent(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = s3.e_2.a_2.f
-        Updater<s3.e_2>(composer).set(columnPolicy, setMeasurePolicy)
-        val setLocals = s3.e_2.a_2.e_4
-        Updater<s3.e_2>(composer).set(columnLocals, setLocals)
-        val setKeyHash = s3.e_2.a_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on first insertion or when it differs from the remembered
         // value. This avoids rewriting it on every recomposition.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            com.google.android.gms.internal.location.a_2.b(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier = s3.e_2.a_2.d_4
-        Updater<s3.e_2>(composer).set(columnMaterialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
         // Row node: checkbox and its label
         val rowArrangement = Arrangement.spacedBy(12.dp)
-        val rowModifier = androidx.compose.foundation.layout.e2_2.e(companion, 1.0f).padding(top = 32.dp)
-        val rowPolicy = rowMeasurePolicy(rowArrangement, t2.b_2.a_2.k, composer, 54)
+        val rowModifier = SizeKt.e(companion, 1.0f).padding(top = 32.dp)
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Companion.k, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = androidx.compose.ui.c_2.c(composer, rowModifier)
+        val rowMaterialized = materializeModifier(composer, rowModifier)
         // The row repeats the column's node sequence and shares its factory and setters.
         if (composer.applier == null) {
             invalidApplier()
@@ -92,16 +103,16 @@ class PhoneFormContent(
         } else {
             composer.useNode()
         }
-        Updater<s3.e_2>(composer).set(rowPolicy, setMeasurePolicy)
-        Updater<s3.e_2>(composer).set(rowLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            com.google.android.gms.internal.location.a_2.b(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
         }
-        Updater<s3.e_2>(composer).set(rowMaterialized, setModifier)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
         val checked = checkedState
         val isChecked = checked.value
-        val checkboxColors = JalletiaCheckboxDefaults.colors(a3.m2_2.b, composer)
+        val checkboxColors = JalletiaCheckboxDefaults.colors(Color.Black, composer)
         // The callback is rebuilt only when the checkedState instance changes, so the checkbox
         // keeps the same lambda across recompositions.
         val checkedChanged = composer.changed(checked)
@@ -116,7 +127,7 @@ class PhoneFormContent(
             null, null, null, composer, 0, 2028
         )
 
-        val usageAgreementTag = x3.f_2.b(composer, StringResIds.update_my_profile_information)
+        val usageAgreementTag = stringResource(composer, StringResIds.update_my_profile_information)
         val labelStyle = TextStyles.body
         // With the constant 1.0 this check always passes. A weight must be greater than zero.
         if (!(1.0f > 0.0)) {
@@ -132,7 +143,7 @@ class PhoneFormContent(
             composer.updateRememberedValue(onLabelClick)
         }
         @Suppress("UNCHECKED_CAST")
-        f2.f9_2.b(
+        TextKt.b(
             usageAgreementTag, element.clickable(onClick = onLabelClick as () -> Unit), 0L, 0L, null, null,
             0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 1572864, 65532
         )
@@ -142,8 +153,8 @@ class PhoneFormContent(
 
         // The button is disabled for as long as busyState is true.
         val isButtonEnabled = !busyState.value
-        val buttonModifier = androidx.compose.foundation.layout.e2_2.g(
-            androidx.compose.foundation.layout.e2_2.e(companion.padding(top = spacing), 1.0f),
+        val buttonModifier = SizeKt.g(
+            SizeKt.e(companion.padding(top = spacing), 1.0f),
             52.dp
         )
         val currentState = state
@@ -176,16 +187,16 @@ class PhoneFormContent(
             null,
             null,
             null,
-            o2.c_2.c(-890006917, LabeledButtonContent(buttonLabel), composer),
+            ComposableLambdaKt.c(-890006917, LabeledButtonContent(buttonLabel), composer),
             composer,
             48,
             1016
         )
 
         // This adds a 24dp spacer after the button, inside the column.
-        androidx.compose.foundation.layout.g2_2.a(
+        SpacerKt.a(
             composer,
-            androidx.compose.foundation.layout.e2_2.g(companion, 24.dp)
+            SizeKt.g(companion, 24.dp)
         )
         // This closes the column node. It must remain the last emission in this body.
         composer.endNode()

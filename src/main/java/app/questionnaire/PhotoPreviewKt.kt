@@ -24,10 +24,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.sp
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import app.theme2.AppTypographyStyles
-import app.util2.ImageContentWithOptions
+import app.image.ImageContentWithOptions
 import app.util2.PagerNavigationBar
 import kotlinx.coroutines.CoroutineScope
 import net.engawapg.lib.zoomable.ScrollGesturePropagation

@@ -1,15 +1,15 @@
 package app.questionnaire
 
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
 
-class PlaceholderContent : Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 0x3) == 2 && composer.h()) {
-            composer.D()
+class PlaceholderContent : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0x3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the L and F calls run, with nothing emitted between them.
-            composer.L(-2071136698)
-            composer.F()
+            composer.startReplaceGroup(-2071136698)
+            composer.endReplaceGroup()
         }
     }
 }

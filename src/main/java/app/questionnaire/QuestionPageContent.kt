@@ -18,9 +18,9 @@ import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.ResponseOption
 import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton
 import app.ui3.ClickableCard
-import compose.snapshots.v_2
-import t3.m4_2
-import y2.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -28,12 +28,12 @@ fun QuestionPageContent(
     pagerState: PagerState,
     isFinished: Boolean,
     questionnaire: Questionnaire,
-    responses: v_2<Long, ResponseOption>,
+    responses: SnapshotStateMap<Long, ResponseOption>,
     pageCount: Int,
     cancelButton: QuestionnaireBottomCancelButton,
     scope: CoroutineScope,
-    controller: k_2,
-    sheetState: m4_2?,
+    controller: FocusManager,
+    sheetState: SoftwareKeyboardController?,
     onAnswerChanged: (Boolean) -> Unit,
     onBack: () -> Unit,
     onCancel: () -> Unit,

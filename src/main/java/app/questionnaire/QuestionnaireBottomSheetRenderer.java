@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Holds the same arguments as QuestionnaireSheetRenderer and also calls QuestionnaireContent, so
@@ -32,7 +34,7 @@ public final class QuestionnaireBottomSheetRenderer implements Function2 {
     public final Modifier modifier;
 	public final boolean showCancel;
 	public final QuestionnaireBottomCancelButton cancelButton;
-	public final androidx.compose.foundation.layout.r1_2 padding;
+	public final PaddingValues padding;
 
 	public QuestionnaireBottomSheetRenderer(
 		final Long officeCentreId,
@@ -49,7 +51,7 @@ public final class QuestionnaireBottomSheetRenderer implements Function2 {
 		final Modifier modifier,
 		final boolean showCancel,
 		final QuestionnaireBottomCancelButton cancelButton,
-		final androidx.compose.foundation.layout.r1_2 padding,
+		final PaddingValues padding,
 		final int changed
 	) {
 		this.officeCentreId = officeCentreId;
@@ -78,7 +80,7 @@ public final class QuestionnaireBottomSheetRenderer implements Function2 {
 	    final Composer $composer = (Composer) value;
 	    ((Integer) changed).intValue();
 	    // Flags are the constant 1; the value passed to the constructor never reaches the call.
-	    final int $changed = androidx.compose.runtime.h2_2.a(1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		// Keep the positional order of QuestionnaireContent's parameters, since same-typed
 		// callbacks such as onCancel and onConfirm would compile if swapped.
 		QuestionnaireFormKt.QuestionnaireContent(

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.sp
 import app.theme2.AppTypography
 import app.theme.ColorPalette
-import a3.m2_2
-import f2.u_2
-import q1.i_2
-import w1.c4_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.interaction.InteractionSourceKt
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ButtonElevation
 import app.ui3.ClickableCard
 
 /**
@@ -45,13 +45,13 @@ object QuestionnaireButtons {
         shape: Shape = LayoutDefaults.buttonShape,
         colors: ButtonColors = ButtonDefaults.buttonColors(
             ColorPalette.Surface,
-            m2_2.f,
-            m2_2.b(0.5f, ColorPalette.Surface),
-            m2_2.f
+            Color.White,
+            ColorPalette.Surface.copy(alpha = 0.5f),
+            Color.White
         ),
-        elevation: u_2 = ButtonDefaults.b(),
+        elevation: ButtonElevation = ButtonDefaults.b(),
         contentPadding: PaddingValues = LayoutDefaults.contentPadding,
-        interactionSource: i_2 = c4_2.a(),
+        interactionSource: MutableInteractionSource = InteractionSourceKt.a(),
         btnType: DpSize = LayoutDefaults.accentColor,
         content: @Composable RowScope.() -> Unit
     ) {

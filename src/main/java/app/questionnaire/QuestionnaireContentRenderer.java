@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of QuestionnaireSheet, so the composable can be called again later given
@@ -86,7 +87,7 @@ public final class QuestionnaireContentRenderer implements Function2 {
 	    final Composer $composer = (Composer) value;
 	    ((Integer) changed).intValue();
 	    // Passes the constant 1 as flags, whatever the constructor or the caller supplied.
-	    final int $changed = androidx.compose.runtime.h2_2.a(1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		// Arguments are positional and must follow QuestionnaireSheet's parameter order; the two
 		// Function0 callbacks would still compile if swapped.
 		QuestionnaireFormKt.QuestionnaireSheet(

@@ -1,9 +1,9 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.Composer
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.QuestionnaireResponse
 import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton
@@ -22,19 +22,19 @@ class QuestionnaireScreenContent(
     @JvmField val onCancel: () -> Unit,
     @JvmField val onSubmitResult: (Boolean) -> Unit,
     @JvmField val cancelButton: QuestionnaireBottomCancelButton?
-) : (r1_2, j_2, Int) -> Unit {
-    override fun invoke(innerPadding: r1_2, composer: j_2, changed: Int) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         // mark the padding as changed unless the caller already knows
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.K(innerPadding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed
         // 0x13 == 18 holds only when bit values 2 and 16 are set and 1 is clear. A true K() adds
         // 4, not 2, so that case matches only if the caller already set 2.
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.D()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val inset = 16f
             // 16 is passed in the first, third and fourth positions and 0 in the second.
-            val _internalPadding = p1_2.c(inset, 0.0f, inset, inset, 2)
-            val modifier = p1_2.f(e2_2.c, innerPadding)
+            val _internalPadding = PaddingKt.c(inset, 0.0f, inset, inset, 2)
+            val modifier = PaddingKt.f(SizeKt.c, innerPadding)
             // Read-only state and the submit, back, cancel and result callbacks pass straight
             // through. The remaining flags and optional values are fixed here for every caller.
             AnimatedFormContent(

@@ -5,7 +5,7 @@ import com.jalletia.one.polling.model.QuestionnaireResponse;
 import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton;
 import com.jalletia.one.ui.components.QuestionnaireFormContent;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -41,7 +41,7 @@ public final class QuestionnaireScreenContent2 implements Function2 {
     public final Modifier $modifier;
     public final boolean $isAnswered;
     public final QuestionnaireBottomCancelButton $cancelButton;
-    public final r1_2 $contentPadding;
+    public final PaddingValues $contentPadding;
     public final int $$changed;
     public final int $$changed1;
     /**
@@ -50,7 +50,7 @@ public final class QuestionnaireScreenContent2 implements Function2 {
      */
     public final int $$default;
 
-    public QuestionnaireScreenContent2(Long customerId, Questionnaire questionnaire, QuestionnaireResponse response, QuestionnaireFormContent formContent, boolean isLoading, String title, Boolean accepted, String comment, Function2 onChange, String reviewUrl, boolean showReview, Function1 onAdd, Function0 onNext, Function0 onBack, Function1 onRemove, Modifier modifier, boolean isAnswered, QuestionnaireBottomCancelButton cancelButton, r1_2 contentPadding, int changed, int changed1, int defaults) {
+    public QuestionnaireScreenContent2(Long customerId, Questionnaire questionnaire, QuestionnaireResponse response, QuestionnaireFormContent formContent, boolean isLoading, String title, Boolean accepted, String comment, Function2 onChange, String reviewUrl, boolean showReview, Function1 onAdd, Function0 onNext, Function0 onBack, Function1 onRemove, Modifier modifier, boolean isAnswered, QuestionnaireBottomCancelButton cancelButton, PaddingValues contentPadding, int changed, int changed1, int defaults) {
         this.$customerId = customerId;
         this.$questionnaire = questionnaire;
         this.$response = response;

@@ -1,12 +1,12 @@
 package app.questionnaire
 
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.q2_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.layout.r2_2
-import androidx.compose.foundation.layout.s1_2
-import androidx.compose.foundation.layout.v_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.runtime.Composer
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.QuestionnaireResponse
 import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton
@@ -34,31 +34,31 @@ class QuestionnaireSheetContent(
     private val onDismiss: () -> Unit,
     private val onToggle: ((Boolean) -> Unit)?,
     private val cancelButton: QuestionnaireBottomCancelButton?,
-) : Function3<v_2, j_2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        sheet: v_2,
-        composer1: j_2,
+        sheet: ColumnScope,
+        composer1: Composer,
         changed: Int,
     ) {
-        if (changed and 0x11 == 0x10 && composer1.h()) {
-            composer1.D()
+        if (changed and 0x11 == 0x10 && composer1.skipping) {
+            composer1.skipToGroupEnd()
         } else {
             val close = StringResources.stringResource(composer1, StringIds.close)
             // Padding is rebuilt only when isFullWidth changed or the stored value equals
-            // j_2.a_2.a. The new value is saved with composer1.p and reused by later
+            // Composer.Empty. The new value is saved with composer1.p and reused by later
             // recompositions.
-            val fullWidthChanged = composer1.a(isFullWidth)
-            var paddingValues = composer1.w()
-            if (fullWidthChanged || paddingValues == j_2.a_2.a) {
+            val fullWidthChanged = composer1.changed(isFullWidth)
+            var paddingValues = composer1.rememberedValue()
+            if (fullWidthChanged || paddingValues == Composer.Empty) {
                 // No top padding when the sheet takes the full width.
                 val top = if (isFullWidth) 0f else 16f
                 val side = 16f
-                // Example: full width gives s1_2(16, 0, 16, 16), and anything else gives s1_2(16,
+                // Example: full width gives PaddingValuesImpl(16, 0, 16, 16), and anything else gives PaddingValuesImpl(16,
                 // 16, 16, 16).
-                paddingValues = s1_2(side, top, side, side)
-                composer1.p(paddingValues)
+                paddingValues = PaddingValuesImpl(side, top, side, side)
+                composer1.updateRememberedValue(paddingValues)
             }
-            val modifier = r2_2.a(e2_2.c, q2_2.a_2.c(composer1).c)
+            val modifier = WindowInsetsPaddingKt.a(SizeKt.c, WindowInsetsHolder.Companion.c(composer1).c)
             QuestionnaireSheet.content(
                 questionnaireId,
                 questionnaire,
@@ -78,7 +78,7 @@ class QuestionnaireSheetContent(
                 modifier,
                 isFullWidth,
                 cancelButton,
-                paddingValues as r1_2,
+                paddingValues as PaddingValues,
                 composer1,
                 0,
                 6,

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Captures every argument of QuestionnaireContent, so it can be invoked again given only a
@@ -35,7 +37,7 @@ public final class QuestionnaireSheetRenderer implements Function2 {
     public final Modifier modifier;
 	public final boolean showCancel;
 	public final QuestionnaireBottomCancelButton cancelButton;
-	public final androidx.compose.foundation.layout.r1_2 padding;
+	public final PaddingValues padding;
 
 	public QuestionnaireSheetRenderer(
 		final Long officeCentreId,
@@ -52,7 +54,7 @@ public final class QuestionnaireSheetRenderer implements Function2 {
 		final Modifier modifier,
 		final boolean showCancel,
 		final QuestionnaireBottomCancelButton cancelButton,
-		final androidx.compose.foundation.layout.r1_2 padding,
+		final PaddingValues padding,
 		final int changed
 	) {
 		this.officeCentreId = officeCentreId;
@@ -82,7 +84,7 @@ public final class QuestionnaireSheetRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // The constant 1 is passed as flags, so neither the constructor's nor the caller's flag
 	    // value reaches the call.
-	    final int $changed = androidx.compose.runtime.h2_2.a(1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		// Arguments must follow QuestionnaireContent's parameter order; the paired Function0 and
 		// Function1 callbacks would still compile if swapped.
 		QuestionnaireFormKt.QuestionnaireContent(

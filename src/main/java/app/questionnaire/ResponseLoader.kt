@@ -1,13 +1,13 @@
 package app.questionnaire
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import com.jalletia.one.polling.model.QuestionnaireResponse
 import kotlinx.coroutines.CoroutineScope
 import app.concierge.MultiLogSupplier
 import app.concierge.TaggedThunk
 
 class ResponseLoader(
-    @JvmField val responseState: m1_2<QuestionnaireResponse?>,
+    @JvmField val responseState: MutableState<QuestionnaireResponse?>,
     @JvmField val onResult: (QuestionnaireResponse?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -16,9 +16,9 @@ class ResponseLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val logger = questionnaireLogger
         val lProvider = TaggedThunk(responseState, 2)
-        logger.b(lProvider)
+        logger.debug(lProvider)
         val lProvider2 = MultiLogSupplier(responseState, 2)
-        logger.b(lProvider2)
+        logger.debug(lProvider2)
         // The value is read after both log calls, and a null is handed to onResult unchanged.
         val loadedResponse = responseState.value
         onResult(loadedResponse)

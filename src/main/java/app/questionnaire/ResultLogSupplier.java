@@ -2,11 +2,12 @@ package app.questionnaire;
 
 import com.jalletia.common.model.Resource;
 
-import ints.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.paging.PagingSource;
 
 public final class ResultLogSupplier implements Function0<Object> {
     public final int mode;
@@ -27,7 +28,7 @@ public final class ResultLogSupplier implements Function0<Object> {
             case 0:
                 return ((List) source).size();
             case 1:
-                return IntLogFormatter.format(((androidx.paging.r2_2.a_2) source).a, "load: loadSize = ");
+                return IntLogFormatter.format(((PagingSource.LoadParams) source).getLoadSize(), "load: loadSize = ");
             default:
                 return "confirmBooking: HTTP response code = " + ((Resource) source).getErrorCode();
         }

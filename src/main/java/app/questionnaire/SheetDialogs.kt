@@ -20,11 +20,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Keep the logger at file level so every sheet in this file logs through the same instance.
  */
-val logger: xn.a_2 = xn.b_2.a {}
+val logger: KLogger = KotlinLogging.logger {}
 
 /** Sheet shape with rounded top corners only. */
 val SheetShape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
@@ -42,7 +44,7 @@ fun ModalSheet(
     val sheetContentState = hd.m2_2.a()
     // The inset height is in pixels, not dp.
     val statusBarHeight = WindowInsets.statusBars.getTop(density)
-    logger.b { "status bar height: $statusBarHeight" }
+    logger.debug { "status bar height: $statusBarHeight" }
     // Keep the sheet below the status bar
     val topPadding = (statusBarHeight / Resources.getSystem().displayMetrics.density).dp
     // The caller's modifier is applied before the status bar padding. Back press never dismisses

@@ -1,31 +1,38 @@
 package app.questionnaire
 
-import a3.q3_2
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.layout.s1_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarHostKt
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import app.theme.ColorPalette
-import f2.m6_2
-import f2.w6_2
-import f2.z6_2
 import typography.appTypography
 
 object SnackbarComponents {
     /**
-     * Built on appTypography.n with 16 and 24 as the two o4.u_2.b values. CardMessageContent draws
+     * Built on appTypography.n with 16 and 24 as the two .sp values. CardMessageContent draws
      * every snackbar message with it.
      */
     @JvmField
-    val snackbarTextStyle: a4.h0_2 = a4.h0_2.a(
+    val snackbarTextStyle: TextStyle = TextStyle.a(
         appTypography.n,
         0L,
-        o4.u_2.b(16),
-        f4.d0_2.c_4,
+        16.sp,
+        FontWeight.c_4,
         null,
         0L,
-        o4.u_2.b(24),
+        24.sp,
         null,
         null,
         16646137
@@ -37,13 +44,13 @@ object SnackbarComponents {
      */
     @JvmStatic
     fun SnackbarHost(
-        modifier: d_2?,
-        hostState: z6_2?,
+        modifier: Modifier?,
+        hostState: SnackbarHostState?,
         containerColor: Long,
         contentColor: Long,
-        shape: q3_2?,
-        paddingValues: r1_2?,
-        composer: j_2?,
+        shape: Shape?,
+        paddingValues: PaddingValues?,
+        composer: Composer?,
         changed: Int,
         defaults: Int
     ) {
@@ -59,56 +66,56 @@ object SnackbarComponents {
         val dirtyAll = dirty or 0x36d80
         var currentContainerColor = containerColor
         var currentContentColor = contentColor
-        val currentShape: q3_2?
-        val currentPadding: r1_2?
+        val currentShape: Shape?
+        val currentPadding: PaddingValues?
         if ((0x12493 and dirtyAll) == 74898 && restartComposer.h()) {
             restartComposer.D()
             currentShape = shape
             currentPadding = paddingValues
         } else {
             if (modifierDefault != 0) {
-                currentModifier = d_2.a_2.a
+                currentModifier = Modifier.Companion
             }
             // These fixed colors replace containerColor and contentColor, which survive only in
             // the D() branch.
-            val containerDefault = a3.m2_2.b
+            val containerDefault = Color.Black
             val contentDefault = ColorPalette.SnackbarColor
-            val empty = j_2.a_2.a
+            val empty = Composer.Empty
             // Shape and padding are each built once. A new value is made only when w() returns
-            // j_2.a_2.a, and is then handed to p().
+            // Composer.Empty, and is then handed to p().
             var rememberedShape = restartComposer.w()
             if (rememberedShape === empty) {
-                rememberedShape = v1.f_2.a(8)
+                rememberedShape = RoundedCornerShapeKt.a(8)
                 restartComposer.p(rememberedShape)
             }
             // A stored value of any other type fails this cast with ClassCastException.
-            val cardShape: q3_2 = rememberedShape as v1.e_2
+            val cardShape: Shape = rememberedShape as RoundedCornerShape
             var rememberedPadding = restartComposer.w()
             if (rememberedPadding === empty) {
                 val inset = 16f
                 // 16 on all four sides, applied around the message text in CardMessageContent.
-                rememberedPadding = s1_2(inset, inset, inset, inset)
+                rememberedPadding = PaddingValuesImpl(inset, inset, inset, inset)
                 restartComposer.p(rememberedPadding)
             }
-            val messagePadding = rememberedPadding as r1_2
+            val messagePadding = rememberedPadding as PaddingValues
             // The flags move the modifier bits from 0xe into 0x70, e.g. 4 becomes 32, and add a
             // fixed 0x186.
-            w6_2.b(
+            SnackbarHostKt.b(
                 hostState,
                 currentModifier,
-                o2.c_2.c(-632578660, { snackbarData: m6_2, cardComposer: j_2, cardChanged: Int ->
+                ComposableLambdaKt.c(-632578660, { snackbarData: SnackbarData, cardComposer: Composer, cardChanged: Int ->
                     val cardDirty = if ((cardChanged and 6) == 0) {
-                        cardChanged or (if (cardComposer.K(snackbarData)) 4 else 2)
+                        cardChanged or (if (cardComposer.changed(snackbarData)) 4 else 2)
                     } else {
                         cardChanged
                     }
-                    if ((cardDirty and 0x13) == 18 && cardComposer.h()) {
-                        cardComposer.D()
+                    if ((cardDirty and 0x13) == 18 && cardComposer.skipping) {
+                        cardComposer.skipToGroupEnd()
                     } else {
                         val colors = f2.c0_2.a(contentDefault, containerDefault, 0L, cardComposer, 0, 12)
                         val elevation = f2.c0_2.b(8, 62)
-                        val cardModifier = e2_2.e(d_2.a_2.a, 1.0f)
-                        val cardContent = o2.c_2.c(
+                        val cardModifier = SizeKt.e(Modifier.Companion, 1.0f)
+                        val cardContent = ComposableLambdaKt.c(
                             933854734,
                             CardMessageContent(snackbarData, messagePadding),
                             cardComposer

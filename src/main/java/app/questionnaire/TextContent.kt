@@ -1,16 +1,16 @@
 package app.questionnaire
 
-import androidx.compose.runtime.j_2
-import f2.f9_2
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextKt
 
-class TextContent(@JvmField val text: String) : Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
-        // Bypassed only when the low two bits of changed equal 2, such as 2 or 6, and composer.h()
+class TextContent(@JvmField val text: String) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Bypassed only when the low two bits of changed equal 2, such as 2 or 6, and composer.skipping
         // holds.
-        if ((changed and 0x3) == 2 && composer.h()) {
-            composer.D()
+        if ((changed and 0x3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            f9_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+            TextKt.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
         }
     }
 }

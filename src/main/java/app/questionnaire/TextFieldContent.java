@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

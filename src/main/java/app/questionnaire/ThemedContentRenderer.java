@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Captures the SnackbarHost arguments and defaults mask; the flags given to the constructor do not
@@ -20,7 +22,7 @@ public final class ThemedContentRenderer implements Function2 {
 	public final long contentColor;
 	public final long containerColor;
 	public final ColorHolder colors;
-	public final androidx.compose.foundation.layout.r1_2 padding;
+	public final PaddingValues padding;
     public final int defaults;
 
 	public ThemedContentRenderer(
@@ -29,7 +31,7 @@ public final class ThemedContentRenderer implements Function2 {
 		final long contentColor,
 		final long containerColor,
 		final ColorHolder colors,
-		final androidx.compose.foundation.layout.r1_2 padding,
+		final PaddingValues padding,
 		final int changed,
 		final int defaults
 	) {
@@ -48,7 +50,7 @@ public final class ThemedContentRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // Always passes 49 as flags, whatever the constructor or caller supplied; only defaults
 	    // comes from the instance.
-	    final int $changed = androidx.compose.runtime.h2_2.a(49);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
 		SnackbarComponents.SnackbarHost(
 	        modifier,
 	        pageActions,

@@ -1,18 +1,19 @@
 package app.questionnaire
 
-import androidx.compose.runtime.j_2
-import f2.f9_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.material3.TextKt
 
 class TitleContent(
-    @JvmField val content: o2.b_2
-) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.D()
+    @JvmField val content: ComposableLambdaImpl
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Every title uses titleTextStyle, and the caller's changed bits are replaced by a
             // fixed 6.
-            f9_2.a(AppBarComponents.titleTextStyle, content, composer, 6)
+            TextKt.a(AppBarComponents.titleTextStyle, content, composer, 6)
         }
     }
 }

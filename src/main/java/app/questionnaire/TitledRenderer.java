@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures the TagChip arguments with the caller's flags and defaults mask, to replay them on a
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class TitledRenderer implements Function2 {
 	public final String title;
 	public final Modifier modifier;
-	public final a4.h0_2 style;
+	public final TextStyle style;
 	public final long tagColor;
 	public final long textColor;
     public final int changed;
@@ -22,7 +24,7 @@ public final class TitledRenderer implements Function2 {
 	public TitledRenderer(
 		final String title,
 		final Modifier modifier,
-		final a4.h0_2 style,
+		final TextStyle style,
 		final long tagColor,
 		final long textColor,
 		final int changed,
@@ -43,7 +45,7 @@ public final class TitledRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // The lowest bit of the stored flags is set, so 8 becomes 9; defaults is forwarded as
 	    // stored.
-	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		TagChips.TagChip(
 	        title,
 	        modifier,

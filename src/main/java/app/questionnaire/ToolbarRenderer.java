@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Captures the TitledSheet arguments, the caller's flags and the defaults mask, so the sheet can
@@ -19,11 +23,11 @@ public final class ToolbarRenderer implements Function2 {
 	public final Modifier modifier;
 	public final boolean dismissible;
 	public final int maxLines;
-	public final a4.h0_2 titleStyle;
+	public final TextStyle titleStyle;
 	public final long containerColor;
-	public final androidx.compose.foundation.layout.r1_2 padding;
+	public final PaddingValues padding;
 	public final DataSource2 sheetShape;
-	public final o2.b_2 actions;
+	public final ComposableLambdaImpl actions;
     public final int changed;
     public final int defaults;
 
@@ -33,11 +37,11 @@ public final class ToolbarRenderer implements Function2 {
 		final Modifier modifier,
 		final boolean dismissible,
 		final int maxLines,
-		final a4.h0_2 titleStyle,
+		final TextStyle titleStyle,
 		final long containerColor,
-		final androidx.compose.foundation.layout.r1_2 padding,
+		final PaddingValues padding,
 		final DataSource2 sheetShape,
-		final o2.b_2 actions,
+		final ComposableLambdaImpl actions,
 		final int changed,
 		final int defaults
 	) {
@@ -65,7 +69,7 @@ public final class ToolbarRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // Sets the lowest bit of the stored flags, so 2 becomes 3, and forwards defaults
 	    // unchanged.
-	    final int $changed = androidx.compose.runtime.h2_2.a(this.changed | 1);
+	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		SheetDialogs.TitledSheet(
 	        title,
 	        onNavigate,

@@ -2,15 +2,16 @@ package app.questionnaire
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.pager.PagerState
 
 class ValidationRunner(
     @JvmField val skipValidation: Boolean,
-    answers: s1.b_2,
+    answers: PagerState,
     @JvmField val scope: CoroutineScope,
     @JvmField val onValid: (Boolean) -> Unit
 ) : () -> Unit {
     @JvmField
-    val answers: s1.a1_2 = answers
+    val answers: PagerState = answers
 
     /**
      * onValid is only ever called with true, and only when j() is not positive. skipValidation

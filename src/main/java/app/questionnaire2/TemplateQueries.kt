@@ -1,6 +1,9 @@
 package app.questionnaire2
 
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+
 /**
  * This is declared at top level, so one instance is shared by everything in the package.
  */
-val queries: xn.a_2 = xn.b_2.a {}
+val queries: KLogger = KotlinLogging.logger {}

@@ -1,6 +1,6 @@
 package app.questionnaire3;
 
-import numbers.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

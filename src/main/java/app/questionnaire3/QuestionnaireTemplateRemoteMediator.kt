@@ -3,11 +3,11 @@ package app.questionnaire3
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.config.CentreConfigurationProvider
 import app.db.TransactionRunner
-import app.logging.EventChannel
-import app.logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.questionnaire.api.QuestionnaireTemplateApiService
 import app.questionnaire2.PageCountLoader
 import app.util.executeSafely
@@ -38,13 +38,13 @@ import com.jalletia.one.polling.model.QuestionnaireTemplate
  * @param sorter Sort order and field configuration for the template list.
  */
 class QuestionnaireTemplateRemoteMediator(
-    private val templateType: QuestionnaireTemplate.TemplateType,
+    val templateType: QuestionnaireTemplate.TemplateType,
     private val isArchived: Boolean,
     private val database: QuestionnaireTemplateDatabase,
     private val apiService: QuestionnaireTemplateApiService,
-    private val authRepository: AuthRepository,
-    private val configRepository: CentreConfigurationProvider,
-    private val sorter: TemplateSortCriteria
+    val authRepository: AuthRepository,
+    val configRepository: CentreConfigurationProvider,
+    val sorter: TemplateSortCriteria
 ) : RemoteMediator<Int, QuestionnaireTemplateDbEntity>() {
 
     private val pageLoadEvents: EventChannel = LazyFactory.create {}

@@ -1,20 +1,20 @@
 package app.scroll
 
-import app.transform.m_2
-import app.transform.n_2
-import app.transform.y_2
-import o1.d1_2
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationStateKt
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.foundation.gestures.ScrollScope
 
-class DecayFlingBehavior(@JvmField val decaySpec: y_2<Float>) :
-    FlingBehavior<Float, n_2> {
+class DecayFlingBehavior(@JvmField val decaySpec: DecayAnimationSpec<Float>) :
+    FlingBehavior<Float, AnimationState> {
 
-    override suspend fun d1_2.fling(
+    override suspend fun ScrollScope.fling(
         initialValue: Float?,
         initialVelocity: Float?,
         updateStep: (Float) -> Unit
-    ): AnimationResult<Float, n_2> {
+    ): AnimationResult<Float, AnimationState> {
         // Each !! throws a NullPointerException when initialValue or initialVelocity is null.
-        val res = CommunityComposables.animateDecay(this, initialValue!!, m_2.a(0f, initialVelocity!!, 28), decaySpec, updateStep)
+        val res = CommunityComposables.animateDecay(this, initialValue!!, AnimationStateKt.a(0f, initialVelocity!!, 28), decaySpec, updateStep)
         return res
     }
 }

@@ -1,12 +1,12 @@
 package app.scroll
 
 import androidx.compose.foundation.gestures.Orientation
-import s1.a1_2
+import androidx.compose.foundation.pager.PagerState
 import z2.f_2
 
 object FlingUtils {
     @JvmStatic
-    fun mainAxisVelocity(scrollState: a1_2): Float {
+    fun mainAxisVelocity(scrollState: PagerState): Float {
         if (scrollState.l().c() == Orientation.Horizontal) {
             return f_2.e(scrollState.q())
         }
@@ -14,7 +14,7 @@ object FlingUtils {
     }
 
     @JvmStatic
-    fun isReversedDirection(scrollState: a1_2): Boolean {
+    fun isReversedDirection(scrollState: PagerState): Boolean {
         val isScrollReversed = scrollState.l().e()
         // True for positive velocity with reversed scrolling, or non-positive velocity with normal
         // scrolling; zero counts as non-positive.

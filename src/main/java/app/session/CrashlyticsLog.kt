@@ -4,13 +4,13 @@ import app.callbacks2.DialogCancelThunk
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
-import rx.EventChannel
+import io.github.oshai.kotlinlogging.KLogger
 
 /**
- * Logs a message at the `Error` level with a list of key parameters to the given [EventChannel]
+ * Logs a message at the `Error` level with a list of key parameters to the given logger
  * and the Firebase Crashlytics SDK, recording [throwable] in Crashlytics if it is given.
  */
-fun EventChannel.logException(throwable: Throwable?, content: LogBuilder.() -> Unit) {
+fun KLogger.logException(throwable: Throwable?, content: LogBuilder.() -> Unit) {
     val builder = LogEntryBuilder().apply(content)
     val message = builder.message
 
@@ -34,7 +34,7 @@ fun EventChannel.logException(throwable: Throwable?, content: LogBuilder.() -> U
 /**
  * Like logException but records no exception in Crashlytics, only keys and the log line.
  */
-fun EventChannel.logError(content: LogBuilder.() -> Unit) {
+fun KLogger.logError(content: LogBuilder.() -> Unit) {
     val builder = LogEntryBuilder().apply(content)
     val message = builder.message
 
@@ -50,10 +50,10 @@ fun EventChannel.logError(content: LogBuilder.() -> Unit) {
 }
 
 /**
- * Logs a message at the `Info` level with a list of key parameters to the given [EventChannel]
+ * Logs a message at the `Info` level with a list of key parameters to the given logger
  * and the Firebase Crashlytics SDK.
  */
-fun EventChannel.logInfo(content: LogBuilder.() -> Unit) {
+fun KLogger.logInfo(content: LogBuilder.() -> Unit) {
     val builder = LogEntryBuilder().apply(content)
     val message = builder.message
 
@@ -67,3 +67,12 @@ fun EventChannel.logInfo(content: LogBuilder.() -> Unit) {
 
     info(DialogCancelThunk(message, 3))
 }
+
+/* The same three, called with the logger first and a message supplier. */
+
+fun logInfo(logger: KLogger, message: () -> Any?) = logger.logInfo { setMessage { message().toString() } }
+
+fun logError(logger: KLogger, message: () -> Any?) = logger.logError { setMessage { message().toString() } }
+
+fun logException(logger: KLogger, throwable: Throwable?, message: () -> Any?) =
+    logger.logException(throwable) { setMessage { message().toString() } }

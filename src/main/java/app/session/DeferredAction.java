@@ -2,7 +2,7 @@ package app.session;
 
 import android.net.Uri;
 
-import text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.google.gson.JsonObject;
 import com.jalletia.one.utils.InternalStorageContentProvider;

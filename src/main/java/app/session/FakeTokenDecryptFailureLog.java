@@ -1,6 +1,6 @@
 package app.session;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.jvm.functions.Function0;
 

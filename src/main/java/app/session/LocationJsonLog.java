@@ -3,7 +3,7 @@ package app.session;
 import app.network3.ListLogFormatter;
 import app.view.bridge.JalletiaActivity;
 
-import text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.callbacks2.EventSaveAction
 import app.callbacks2.IndexLogThunk
 import app.di.ColorRes
 import app.di.IndexLog
-import app.di.StringResIds
+import res.StringResIds
 import app.dialog.AlertDialogFragment
 import app.cyneza.ui2.MainActivityNavigator
 import app.ui.list.FacilityAdapter

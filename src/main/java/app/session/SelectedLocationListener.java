@@ -8,7 +8,7 @@ import app.ui.screens.LocationLogCallback;
 
 import com.jalletia.one.common.model.OfficeCentreInfo;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 public final class SelectedLocationListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final SharedPreferences preferences;

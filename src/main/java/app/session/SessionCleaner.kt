@@ -6,7 +6,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import app.ui.LoggerSource
 import app.ble.ui.FragmentMessage
-import app.logging.LazyFactory
+import rx.LazyFactory
 import app.util.PrefsCache
 
 object SessionCleaner {

@@ -17,7 +17,7 @@ import app.ble.ui.EditorErrorMessage
 import app.ble.ui.SeosUpdatingMessage
 import app.attendance.search.SearchActionThunk
 import app.di.DelayMessage
-import app.logging.LazyFactory
+import rx.LazyFactory
 import app.util.PrefsCache
 import java.lang.reflect.Type
 
@@ -47,17 +47,17 @@ object UserPrefs {
      * Reads 0 when never written.
      */
     @JvmStatic
-    var SharedPreferences.storedLong: Long
+    var SharedPreferences.failedLoginTime: Long
         get() = getLong("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFJTEVEX0xPR0lOX1RT", 0L)
         set(value) = edit { putLong("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFJTEVEX0xPR0lOX1RT", value) }
 
     @JvmStatic
-    var SharedPreferences.storedInt: Int
+    var SharedPreferences.loginAttempts: Int
         get() = getInt("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fQVRURU1QVFM", 0)
         set(value) = edit { putInt("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fQVRURU1QVFM", value) }
 
     @JvmStatic
-    var SharedPreferences.cachedString: String?
+    var SharedPreferences.loginData: String?
         get() = try {
             // A read failure is logged and reported as null, the same as a missing value.
             PrefsCache.getString(this, "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ")
@@ -91,7 +91,7 @@ object UserPrefs {
         set(value) = edit { if (value != null) putString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fVFlQRQ", value.name) else remove("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fVFlQRQ") }
 
     @JvmStatic
-    var SharedPreferences.officeCentreInfo: OfficeCentreInfo?
+    var SharedPreferences.selectedLocation: OfficeCentreInfo?
         get() {
             // A missing key returns null before any logging; malformed JSON is logged and also
             // yields null.
@@ -123,23 +123,23 @@ object UserPrefs {
      * Reads true until something stores false.
      */
     @JvmStatic
-    var SharedPreferences.defaultTrueFlag: Boolean
+    var SharedPreferences.isGuestMode: Boolean
         get() = getBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfR1VFU1RfTU9ERQ", true)
         set(value) = edit { putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfR1VFU1RfTU9ERQ", value) }
 
     @JvmStatic
-    var SharedPreferences.defaultFalseFlag: Boolean
+    var SharedPreferences.isLoggedIn: Boolean
         get() = getBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO", false)
         set(value) = edit { putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO", value) }
 
     // Write-only value; nothing in this file reads it back.
     @JvmStatic
-    fun SharedPreferences.saveExtraLong(value: Long) = edit {
+    fun SharedPreferences.setPendingBroadcastId(value: Long) = edit {
         putLong("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfUkVTUE9OREVEX0VCX0lEf", value)
     }
 
     @JvmStatic
-    fun SharedPreferences.saveServiceList(serviceList: List<FmServiceInfo>) = edit {
+    fun SharedPreferences.setServiceList(serviceList: List<FmServiceInfo>) = edit {
         // If serialization throws, the edit still goes through with no change to this key, so the
         // previously stored list stays.
         try {
@@ -149,3 +149,26 @@ object UserPrefs {
         }
     }
 }
+
+/* The UserPrefs values, for callers that read and write them through accessor calls. */
+
+fun SharedPreferences.setLoggedIn(value: Boolean) = with(UserPrefs) { isLoggedIn = value }
+
+fun isLoggedIn(prefs: SharedPreferences): Boolean = with(UserPrefs) { prefs.isLoggedIn }
+
+val SharedPreferences.isGuestMode: Boolean
+    get() = with(UserPrefs) { this@isGuestMode.isGuestMode }
+
+fun SharedPreferences.setGuestMode(value: Boolean) = with(UserPrefs) { isGuestMode = value }
+
+fun SharedPreferences.getLoginType(): LoginType? = with(UserPrefs) { loginType }
+
+fun SharedPreferences.setLoginType(value: LoginType?) = with(UserPrefs) { loginType = value }
+
+fun SharedPreferences.getLoginData(): String? = with(UserPrefs) { loginData }
+
+fun SharedPreferences.setLoginAttempts(value: Int) = with(UserPrefs) { loginAttempts = value }
+
+fun SharedPreferences.setFailedLoginTime(value: Long) = with(UserPrefs) { failedLoginTime = value }
+
+fun SharedPreferences.setPendingBroadcastId(id: Long) = with(UserPrefs) { setPendingBroadcastId(id) }

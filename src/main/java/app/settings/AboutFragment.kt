@@ -12,7 +12,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.files.FileIndex
 import app.session2.SessionController
@@ -21,6 +21,8 @@ import com.jalletia.one.view.activity.BroadcastLogSupplier
 import com.jalletia.one.view.activity.MainActivity
 import javax.inject.Inject
 import ui.binding.SimpleLayoutBinding
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
 class AboutFragment : HiltBaseFragment() {
 
@@ -47,7 +49,7 @@ class AboutFragment : HiltBaseFragment() {
 
         activity.updateState()
         activity.setSubtitle(activity.getString(StringResIds.pref_title_about))
-        val icon = k0.j_2.a(activity, DrawableRes.ic_topbar_system_chevron_left)
+        val icon = AppCompatResources.getDrawable(activity, DrawableRes.ic_topbar_system_chevron_left)
         activity.setDrawableAsync(icon)
         activity.setTextAsync(null)
         activity.setBusy(true)
@@ -65,26 +67,26 @@ class AboutFragment : HiltBaseFragment() {
 
         // Each lookup fails fast, naming the missing view's resource, so a layout mismatch crashes
         // here rather than on later use.
-        val flowFree = y7.b_2.a<Flow>(ViewIds.flowFree, view)
+        val flowFree = ViewBindings.findChildViewById<Flow>(view, ViewIds.flowFree)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.flowFree))
         // Assumes the inflated root of about_fragment is a ConstraintLayout; any other root throws
         // ClassCastException.
         val layoutRoot = view as ConstraintLayout
-        val imageViewLogo = y7.b_2.a<ImageView>(ViewIds.imageViewLogo, view)
+        val imageViewLogo = ViewBindings.findChildViewById<ImageView>(view, ViewIds.imageViewLogo)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageViewLogo))
-        val space1 = y7.b_2.a<Space>(ViewIds.space1, view)
+        val space1 = ViewBindings.findChildViewById<Space>(view, ViewIds.space1)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.space1))
-        val space2 = y7.b_2.a<Space>(ViewIds.space2, view)
+        val space2 = ViewBindings.findChildViewById<Space>(view, ViewIds.space2)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.space2))
-        val space3 = y7.b_2.a<Space>(ViewIds.space3, view)
+        val space3 = ViewBindings.findChildViewById<Space>(view, ViewIds.space3)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.space3))
-        val tvAppName = y7.b_2.a<TextView>(ViewIds.textViewAppName, view)
+        val tvAppName = ViewBindings.findChildViewById<TextView>(view, ViewIds.textViewAppName)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textViewAppName))
-        val tvOsBuild = y7.b_2.a<TextView>(ViewIds.textViewOsBuild, view)
+        val tvOsBuild = ViewBindings.findChildViewById<TextView>(view, ViewIds.textViewOsBuild)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textViewOsBuild))
-        val tvOsVersion = y7.b_2.a<TextView>(ViewIds.textViewOsVersion, view)
+        val tvOsVersion = ViewBindings.findChildViewById<TextView>(view, ViewIds.textViewOsVersion)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textViewOsVersion))
-        val tvAppVersion = y7.b_2.a<TextView>(ViewIds.textViewVersion, view)
+        val tvAppVersion = ViewBindings.findChildViewById<TextView>(view, ViewIds.textViewVersion)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textViewVersion))
 
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks2.ResourceObserver
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.ble.ui.FragmentClickListener2
 import app.ble.ui.TransactionCompletedMessage
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.FragmentFeedbackBinding
-import viewbinding.ViewLookup
+import view.ViewLookup
 
 /**
  * Hilt injects sharedPreferences into this fragment; onViewCreated reads it, so injection must
@@ -62,7 +62,7 @@ import viewbinding.ViewLookup
 class FeedbackFragment : HiltBaseDialogFragment() {
 
 
-    private val pickerLauncher: EventChannel = LazyFactory.create(TransactionCompletedMessage(2))
+    val pickerLauncher: EventChannel = LazyFactory.create(TransactionCompletedMessage(2))
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -80,7 +80,7 @@ class FeedbackFragment : HiltBaseDialogFragment() {
     /**
      * Set only in onCreateView; every binding!! access before that throws NullPointerException.
      */
-    private var binding: FragmentFeedbackBinding? = null
+    var binding: FragmentFeedbackBinding? = null
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
@@ -105,7 +105,7 @@ class FeedbackFragment : HiltBaseDialogFragment() {
         this, UriSelectionHandler(this)
     )
 
-    private val pickImageLauncher = registerOpenDocument(
+    val pickImageLauncher = registerOpenDocument(
         this,
         UriPickerHandler(this))
 
@@ -113,7 +113,7 @@ class FeedbackFragment : HiltBaseDialogFragment() {
         this, ResourceObserver(this, 1)
     )
 
-    private var imageFile: File? = null
+    var imageFile: File? = null
 
 
     override fun onCreateView(

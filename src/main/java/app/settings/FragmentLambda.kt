@@ -27,14 +27,14 @@ internal class FragmentLambda(
             val uri = o as Uri?
             if (uri != null) {
                val logger = fragment.pickerLauncher
-               logger.b(ChatDbThunk(uri, 3))
+               logger.debug(ChatDbThunk(uri, 3))
                // imageFile must be set before its size is read below.
                fragment.imageFile = FileUtils.fromUri(uri)
-               logger.b(DeferredAction(fragment, 2))
+               logger.debug(DeferredAction(fragment, 2))
                val file = fragment.imageFile
                // A null file logs a size of 0.
                val length = file?.length() ?: 0L
-               logger.b(ChatAmountLogSupplier(length, 1))
+               logger.debug(ChatAmountLogSupplier(length, 1))
                fragment.setImageUri(uri)
             } else {
                // A null uri clears any previously chosen file.

@@ -5,27 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
 import app.viewmodel.HiltViewModelFactories;
 import app.compat.flags.FragmentContextFixFlags;
-import hilt.fragment.ComponentManager;
-import hilt.fragment.HiltContextWrapper;
-import hilt.internal.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the component lazily and injects once on first attach. The subclass must be a
  * FeedbackFragment, or the cast in onAttach throws ClassCastException.
  */
-public abstract class HiltBaseDialogFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseDialogFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean contextInitialized;
     public boolean injected;
-    public volatile ComponentManager componentImpl;
+    public volatile FragmentComponentManager componentImpl;
     public final Object componentLock;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public HiltBaseDialogFragment() {
         componentLock = new Object();
@@ -34,12 +34,12 @@ public abstract class HiltBaseDialogFragment extends BaseFragment implements Gen
 
     @Override // hilt.internal.GeneratedComponentHolder
     public final Object generatedComponent() {
-        // Double-checked locking on the volatile field. Only one ComponentManager is created, and
+        // Double-checked locking on the volatile field. Only one FragmentComponentManager is created, and
         // it is visible fully built to every thread.
         if (componentImpl == null) {
             synchronized (componentLock) {
                 if (componentImpl == null) {
-                    componentImpl = new ComponentManager(this);
+                    componentImpl = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,14 +58,14 @@ public abstract class HiltBaseDialogFragment extends BaseFragment implements Gen
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // If set, getContext goes on returning the wrapper after the base context is gone.
             contextInitialized = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
@@ -86,16 +86,16 @@ public abstract class HiltBaseDialogFragment extends BaseFragment implements Gen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context through the cloned inflater.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = componentManager;
+        ContextWrapper hiltContextWrapper = componentManager;
         // The first attach passes because no wrapper exists yet. A later attach to another
         // activity fails here.
-        j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

@@ -5,26 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
-import androidx.lifecycle.g1_2;
-import androidx.preference.f_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.viewmodel.HiltViewModelFactories;
 import app.compat.flags.FragmentContextFixFlags;
-import hilt.fragment.ComponentManager;
-import hilt.fragment.HiltContextWrapper;
-import hilt.internal.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the component lazily on first attach. The subclass must be a SupportFragment, or the cast
  * in onAttach throws ClassCastException.
  */
-public abstract class HiltBasePreferenceFragment extends f_2 implements GeneratedComponentHolder {
+public abstract class HiltBasePreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
     public boolean contextInitialized;
     public boolean injected;
-    public volatile ComponentManager componentImpl;
+    public volatile FragmentComponentManager componentImpl;
     public final Object componentLock;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public HiltBasePreferenceFragment() {
         componentLock = new Object();
@@ -38,7 +38,7 @@ public abstract class HiltBasePreferenceFragment extends f_2 implements Generate
         if (componentImpl == null) {
             synchronized (componentLock) {
                 if (componentImpl == null) {
-                    componentImpl = new ComponentManager(this);
+                    componentImpl = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,14 +57,14 @@ public abstract class HiltBasePreferenceFragment extends f_2 implements Generate
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // When true, the wrapper is still returned by getContext after the base context
             // becomes null.
             contextInitialized = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -89,16 +89,16 @@ public abstract class HiltBasePreferenceFragment extends f_2 implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the wrapper so inflated views see the component context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = componentManager;
+        ContextWrapper hiltContextWrapper = componentManager;
         // A null wrapper lets the first attach through. Reattaching to a different activity fails
         // this check.
-        j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

@@ -7,7 +7,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 /**
  * Hides loading, then shows the resource's message in a snackbar.

@@ -4,6 +4,7 @@ import app.cart.dao.ChatDaoImpl
 import elrerel.NewAdHocExtensionFragment
 import ui.binding.FeedbackBinding
 import ui.binding.SearchBinding
+import androidx.sqlite.SQLiteConnection
 
 /**
  * One function object for three callbacks: kind picks the branch, and target and extra must match
@@ -30,7 +31,7 @@ internal class StateLambda(
          1 -> {
             val dao = target as ChatDaoImpl
             val items = extra as List<Nothing>
-            val connection = p1 as r7.b_2
+            val connection = p1 as SQLiteConnection
             dao.__insertAdapterOfMessageEntity.b(connection, items)
          }
 

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.AccountInfo
-import o2.c_2
-import r1.d_2
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui3.JalletiaTextField
 import app.ui3.TextFieldTextStyles
 import transformation.MobileNumberTransformation
@@ -25,10 +25,10 @@ class AccountInfoItem(
     private val scrollState: TextFieldTextStyles,
     private val formState: MutableState<SignUpAccountInfoState>,
     private val uiState: MutableState<ErrorStates>,
-) : Function3<d_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override
     operator fun invoke(
-        p1: d_2,
+        p1: LazyItemScope,
         p2: Composer,
         p3: Int,
     ) {
@@ -49,7 +49,7 @@ class AccountInfoItem(
                     null
                 } else {
                     p2.startReplaceGroup(1208290765)
-                    val content = c_2.c(
+                    val content = ComposableLambdaKt.c(
                         -136585862,
                         SupportingTextContent(supportingText),
                         p2,

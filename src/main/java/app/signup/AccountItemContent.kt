@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.AccountInfo
-import r1.d_2
-import app.community.screens.OutlinedTextField
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.ui3.OutlinedTextField
 import app.ui3.TextFieldTextStyles
 
 /**
@@ -28,7 +28,7 @@ internal class AccountItemContent(
     private val errorState: MutableState<ErrorStates>
 ) {
     @Composable
-    operator fun invoke(item: d_2) {
+    operator fun invoke(item: LazyItemScope) {
         // The item becomes the receiver for the text field call below.
         with(item) {
             OutlinedTextField(

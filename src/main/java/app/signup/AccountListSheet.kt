@@ -2,16 +2,16 @@ package app.signup
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g2_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.material3.DividerKt
+import androidx.compose.material3.TextKt
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.v_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.AccountInfo
-import f2.f9_2
-import f2.j1_2
 
 /**
  * Draws one clickable name row and a divider per account, then a bottom spacer. An empty list
@@ -21,10 +21,10 @@ class AccountListSheet(
     private val accounts: List<AccountInfo>,
     private val getAccountName: (AccountInfo) -> String,
     private val onAccountSelected: (AccountInfo) -> Unit,
-) : Function3<v_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override
     operator fun invoke(
-        column: v_2,
+        column: ColumnScope,
         p2: Composer,
         p3: Int,
     ) {
@@ -43,7 +43,7 @@ class AccountListSheet(
                     onClick = { onAccountSelected(account) }
                     p2.updateRememberedValue(onClick)
                 }
-                f9_2.b(
+                TextKt.b(
                     name,
                     Modifier
                         .fillMaxWidth()
@@ -67,7 +67,7 @@ class AccountListSheet(
                     1575936,
                     57340,
                 )
-                j1_2.a(
+                DividerKt.a(
                     Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
@@ -81,7 +81,7 @@ class AccountListSheet(
             p2.endReplaceGroup()
 
             // The 32dp spacer comes after the loop, so it shows once below the last row.
-            g2_2.a(
+            SpacerKt.a(
                 p2,
                 Modifier.height(32.dp),
             )

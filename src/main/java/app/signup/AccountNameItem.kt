@@ -14,7 +14,7 @@ import app.ui3.TextFieldTextStyles
  * Shows the fullName message in the theme's error colour, full width, 8dp below the field above
  * it.
  */
-private class AccountNameItem(
+internal class AccountNameItem(
     private val scope: TextFieldTextStyles,
     private val uiState: MutableState<ErrorStates>,
 ) {

@@ -1,11 +1,11 @@
 package app.signup
 
 import android.content.Context
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import app.questionnaire.QuestionnaireButtons
 import com.jalletia.one.profile.model.AccountInfo
 import lazylist.ItemScope
@@ -31,7 +31,7 @@ class ActionButtonItem(
             // Both conditions are required. With no errors but the flag false, the button stays
             // disabled.
             val enabled = !uiState.value.hasErrors() && isEnabled.value
-            val buttonModifier = p1_2.k(e2_2.e(d_2.a_2.a, 1.0f), 0.0f, 24.0f, 0.0f, 32.0f, 5)
+            val buttonModifier = PaddingKt.k(SizeKt.e(Modifier.Companion, 1.0f), 0.0f, 24.0f, 0.0f, 32.0f, 5)
             // The action is rebuilt when the context, accounts or callback changes. pendingState
             // and uiState are not keys, so the first instances stay captured.
             val changedInputs = composer.changedInstance(context) or composer.changedInstance(accounts) or composer.changed(onAccountSelected)

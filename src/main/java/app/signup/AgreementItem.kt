@@ -13,15 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
-import app.theme.AppColors
+import res.StringResIds
+import app.compose.AppColors
 import app.ui3.CheckmarkCheckbox
 import app.ui3.ControlDefaults
 
 /**
  * Consent row: a checkbox bound to consent, followed by the marketing agreement text.
  */
-private class AgreementItem(private val screenState: MutableState<SignUpAccountInfoState>) {
+internal class AgreementItem(private val screenState: MutableState<SignUpAccountInfoState>) {
     @Composable
     operator fun invoke() {
         Row(

@@ -1,9 +1,9 @@
 package app.signup
 
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import app.calnolor.IntModeStringConsumer
 import app.ui3.AppTextField
 import app.ui3.TextFieldTextStyles
@@ -28,7 +28,7 @@ class HeaderItem(
             // the shown name changes only with a new HeaderItem.
             val accountName = formState.accountName
             val keyboardConfig = KeyboardConfig(0, 6, 119)
-            val fieldModifier = p1_2.k(e2_2.e(d_2.a_2.a, 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13)
+            val fieldModifier = PaddingKt.k(SizeKt.e(Modifier.Companion, 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13)
             var onValueChange = composer.rememberedValue()
             // The consumer is created once and kept for the lifetime of this item, since it has no
             // keys.

@@ -1,14 +1,14 @@
 package app.signup
 
-import androidx.compose.runtime.j_2
-import f2.f9_2
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextKt
 
-class MessageComposable(val text: String) : (j_2, Int) -> Unit {
-    override fun invoke(composer: j_2, p1: Int) {
+class MessageComposable(val text: String) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, p1: Int) {
         // Low two bits equal to 2 let the drawing be skipped.
-        if ((p1 and 3) != 2 || !composer.h())
-        f9_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
+        if ((p1 and 3) != 2 || !composer.skipping)
+        TextKt.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
         else
-        composer.D()
+        composer.skipToGroupEnd()
     }
 }

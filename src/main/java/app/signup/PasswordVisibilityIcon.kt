@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.callbacks2.SwitchAction0
-import f2.l2_2
-import g4.f0_2
-import g4.y0_2
+import androidx.compose.material3.IconKt
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import res.R
-import x3.d_2
 
 /**
  * Password visibility toggle icon
  */
 class PasswordVisibilityIcon(
-    private val passwordState: MutableState<y0_2>,
+    private val passwordState: MutableState<VisualTransformation>,
 ) : Function2<Composer, Int, Unit> {
     /**
      * Skip when nothing reported a change and the composer allows skipping.
@@ -27,12 +27,12 @@ class PasswordVisibilityIcon(
         if ((p2 and 3) == 2 && composable.skipping) {
             composable.skipToGroupEnd()
         } else {
-            // The icon follows the current transformation: f0_2 shows the hidden icon, and any
+            // The icon follows the current transformation: PasswordVisualTransformation shows the hidden icon, and any
             // other value shows the shown icon.
-            val icon = d_2.a(
+            val icon = painterResource(
                 composable,
                 when (passwordState.value) {
-                    is f0_2 -> R.drawable.password_hidden_16
+                    is PasswordVisualTransformation -> R.drawable.password_hidden_16
                     else -> R.drawable.password_shown_16
                 },
             )
@@ -44,7 +44,7 @@ class PasswordVisibilityIcon(
                 composable.updateRememberedValue(onClick)
             }
 
-            l2_2.a(
+            IconKt.a(
                 icon,
                 null,
                 Modifier.clickable(onClick = onClick as () -> Unit),

@@ -2,11 +2,12 @@ package app.signup
 
 import activities.UriFocusHandler
 import android.content.Context
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import app.ui3.AppTextField
 import app.ui3.TextFieldTextStyles
 import com.jalletia.one.profile.model.AccountInfo
@@ -55,7 +56,7 @@ class ProfileFieldItem(
             val isError = uiState.value.confirmPasswordError
             val keyboardConfig = KeyboardConfig(0, 6, 119)
             val transformation = inputState.value
-            val paddedModifier = p1_2.k(e2_2.e(d_2.a_2.a, 1.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
+            val paddedModifier = PaddingKt.k(SizeKt.e(Modifier.Companion, 1.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
             // Created once and kept across recompositions. It holds the first isEnabled state, and
             // a different state instance passed later would not replace it.
             var focusHandler = composer.rememberedValue()
@@ -64,7 +65,7 @@ class ProfileFieldItem(
                 focusHandler = UriFocusHandler(isEnabled, 1)
                 composer.updateRememberedValue(focusHandler)
             }
-            val fieldModifier = androidx.compose.ui.focus.a_2.a(paddedModifier, focusHandler as (Any?) -> Unit)
+            val fieldModifier = paddedModifier.onFocusChanged(focusHandler as (Any?) -> Unit)
             // The handler is rebuilt only when the context or accounts instance changes. formState
             // and uiState are not keys, so new instances of those keep the old handler.
             val changedInputs = composer.changedInstance(context) or composer.changedInstance(accounts)

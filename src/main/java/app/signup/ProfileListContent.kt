@@ -7,7 +7,7 @@ import com.jalletia.one.profile.model.AccountInfo
 import app.ui3.TextFieldTextStyles
 import androidx.compose.ui.text.AnnotatedString
 
-private class ProfileListContent(
+internal class ProfileListContent(
         private val accounts: List<AccountInfo>,
         private val screenState: SignUpAccountInfoState,
         private val navigator: TextFieldTextStyles,

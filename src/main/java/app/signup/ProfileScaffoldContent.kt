@@ -2,11 +2,11 @@ package app.signup
 
 import alignment.Alignments
 import android.content.Context
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.r1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import app.ui3.TextFieldTextStyles
 import com.jalletia.one.profile.model.AccountInfo
 import inputtext.DisplayTransformation
@@ -32,10 +32,10 @@ class ProfileScaffoldContent(
     val accounts: List<AccountInfo>,
     val onSelect: (SignUpAccountInfoState) -> Unit,
     val state: SignUpAccountInfoState
-) : (r1_2, Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(innerPadding: r1_2, composer: Composer, changed: Int) {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // When the caller leaves the padding's change bits unset, it is compared here. A result of
         // 4 means changed and 2 means unchanged.
@@ -47,7 +47,7 @@ class ProfileScaffoldContent(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val listModifier = e2_2.e(d_2.a_2.a, 1.0f)
+            val listModifier = SizeKt.e(Modifier.Companion, 1.0f)
             // Only state, context, accounts and onSelect are keys. The other MutableStates are
             // read inside the list content, so new instances of them keep the old content.
             val changedInputs = composer.changed(state) or composer.changedInstance(context) or composer.changedInstance(accounts) or composer.changed(onSelect)

@@ -7,8 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.theme.AppColors
-
+import app.compose.AppColors
 /**
  * Full-width header bar holding only the close icon button. Each tap calls onClick.
  */

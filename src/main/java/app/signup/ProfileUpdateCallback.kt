@@ -25,7 +25,7 @@ class ProfileUpdateCallback(
                 val value = p1 as String
                 val profileState = (state as MutableState<LocalUserProfile>)
                 profileState.value =
-                    profileState.value.copy(mobileNumber = value)
+                    profileState.value.copy(contactNumber = value)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.signup
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 
-internal class RefreshLambda(private val repository: l6_2) {
+internal class RefreshLambda(private val repository: SheetState) {
     /**
      * Suspends until the repository's b() returns, so call it from a coroutine.
      */

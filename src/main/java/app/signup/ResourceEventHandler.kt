@@ -11,7 +11,8 @@ import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.facility.constants.PaymentStatus
 import com.jalletia.one.facility.model.BookingDetailsResponse
 import dialogs.showNoConnectionError
-import l5.c_2
+import androidx.core.os.bundleOf
+import androidx.compose.ui.focus.FocusState
 
 // kind 0: focus listener, 1: item key lookup, otherwise: booking details result handler
 class ResourceEventHandler(
@@ -30,7 +31,7 @@ class ResourceEventHandler(
         when (kind) {
             0 -> {
                 val target = target as MutableState<Boolean>
-                val f0 = p1 as y2.f0_2
+                val f0 = p1 as FocusState
                 target.value = f0.hasFocus
             }
 
@@ -57,10 +58,7 @@ class ResourceEventHandler(
                                 val bookingId = (resource.data as BookingDetailsResponse?)?.bookingId ?: 0L
                                 activity.navigateTo(
                                     BookingDetailsFragment().apply {
-                                        arguments = c_2.a(
-                                            "ARG_BOOKING_ID" to bookingId,
-                                            "ARG_MAKE_PAYMENT" to true
-                                        )
+                                        arguments = bundleOf("ARG_BOOKING_ID" to bookingId, "ARG_MAKE_PAYMENT" to true)
                                     }
                                 )
                             }

@@ -1,6 +1,9 @@
 package app.signup
 
-import a3.m2_2
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.VisualTransformation
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.AccountInfo
 import f2.d9_2
-import g4.y0_2
 import h1.l2_2
-import o2.c_2
-import r1.d_2
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui3.ButtonDefaults2
 import app.ui3.JalletiaTextField
 import app.ui3.TextFieldTextStyles
@@ -30,11 +32,11 @@ class SignUpAccountInfoContent(
     private val loadingState: MutableState<Boolean>,
     private val formState: MutableState<SignUpAccountInfoState>,
     private val uiState: MutableState<ErrorStates>,
-    private val passwordState: MutableState<y0_2>,
-) : Function3<d_2, Composer, Int, Unit> {
+    private val passwordState: MutableState<VisualTransformation>,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override
     operator fun invoke(
-        p1: d_2,
+        p1: LazyItemScope,
         p2: Composer,
         p3: Int,
     ) {
@@ -61,7 +63,7 @@ class SignUpAccountInfoContent(
                 0L,
                 0L,
                 0L,
-                (supportingColor.value as m2_2).a,
+                (supportingColor.value as Color).a,
                 -1,
                 2043,
             )
@@ -81,10 +83,7 @@ class SignUpAccountInfoContent(
                 )
                 p2.updateRememberedValue(focusListener)
             }
-            val focusModifier = androidx.compose.ui.focus.a_2.a(
-                modifier,
-                focusListener as (y2.f0_2) -> Unit,
-            )
+            val focusModifier = modifier.onFocusChanged(focusListener as (FocusState) -> Unit, )
             // Rebuild the edit handler only when context or accounts change. It reads formState
             // and uiState at call time.
             val changed = p2.changed(context) or p2.changed(accounts)
@@ -95,7 +94,7 @@ class SignUpAccountInfoContent(
             }
             // The trailing icon reads passwordState itself, so it updates without this content
             // recomposing.
-            val trailingIcon = c_2.c(
+            val trailingIcon = ComposableLambdaKt.c(
                 354473307,
                 PasswordVisibilityIcon(passwordState),
                 p2,

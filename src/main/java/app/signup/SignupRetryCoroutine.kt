@@ -1,9 +1,9 @@
 package app.signup
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
-class SignupRetryCoroutine(private val handler: l6_2) : suspend (CoroutineScope) -> Unit {
+class SignupRetryCoroutine(private val handler: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This does the same thing as SignupSubmitCoroutine: a retry just runs handler.b() again.
         handler.b()

@@ -1,24 +1,35 @@
+@file:JvmName("SignupScreenKt")
+
 package app.signup
 
-import a3.m2_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.util.Patterns
 import androidx.compose.foundation.layout.c0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.m1_2
-import androidx.compose.runtime.m3_2
-import androidx.compose.runtime.p0_2
-import androidx.compose.ui.d_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.jalletia.one.profile.model.AccountInfo
-import f2.l6_2
-import f2.q4_2
-import f2.s5_2
+import androidx.compose.material3.ModalBottomSheetKt
+import androidx.compose.material3.ScaffoldKt
+import androidx.compose.material3.SheetState
 import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import app.di.StringResIds
+import res.StringResIds
+import rx.EventChannel
+import rx.LazyFactory
 import richtext.AnnotatedTexts
 import sheet.SheetDefaults
 import app.questionnaire.SheetDialogs
@@ -27,8 +38,18 @@ import app.ui3.ButtonDefaults2
 import app.theme.ColorPalette
 import app.theme.FontFamilies
 import app.theme2.AppTypographyStyles
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-val logger: xn.a_2 = xn.b_2.a {}
+@JvmField
+val logger: KLogger = KotlinLogging.logger {}
+
+/** The channel the sign-up form's validation steps log to. */
+@JvmField
+val validationErrors: EventChannel = LazyFactory.create {}
+
+@JvmField
+val eventChannel: EventChannel = validationErrors
 
 /**
  * Each pattern is one lookahead, so matches() succeeds when at least one such character appears
@@ -61,32 +82,32 @@ val keyboardSequences = listOf(
     "ZXCVBNM".asIterable(),
 )
 
-val defaultTextFieldValue = g4.f0_2(0)
+val defaultTextFieldValue = PasswordVisualTransformation(0)
 
-val titleTextStyle: a4.h0_2 = a4.h0_2.a(
-    AppTypographyStyles.appTypography.j, 0L, 0L, null, null, 0L, o4.u_2.b(24), null, null, 16646143
+val titleTextStyle: TextStyle = TextStyle.a(
+    AppTypographyStyles.appTypography.j, 0L, 0L, null, null, 0L, 24.sp, null, null, 16646143
 )
-val labelTextStyle: a4.h0_2 = a4.h0_2.a(
-    AppTypographyStyles.appTypography.j, 0L, 0L, f4.d0_2.j, null, 0L, o4.u_2.b(24), null, null, 16646139
+val labelTextStyle: TextStyle = TextStyle.a(
+    AppTypographyStyles.appTypography.j, 0L, 0L, FontWeight.j, null, 0L, 24.sp, null, null, 16646139
 )
 
 fun showAccountList(
-    sheetState: l6_2,
+    sheetState: SheetState,
     accounts: List<AccountInfo>,
     onSelect: (AccountInfo) -> Unit,
     onClose: (AccountInfo?) -> Unit,
     onDismiss: () -> Unit,
-    modifier: d_2?,
-    parentComposer: j_2,
+    modifier: Modifier?,
+    parentComposer: Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.g(98832458)
+    val composer = parentComposer.startRestartGroup(98832458)
     var dirty = changed or (if (composer.K(sheetState)) 4 else 2)
     dirty = dirty or (if (composer.y(accounts)) 32 else 16)
     dirty = dirty or (if (composer.y(onClose)) 2048 else 1024)
     dirty = dirty or (if (composer.y(onDismiss)) 16384 else 8192)
     dirty = dirty or 0x30000
-    val modifier1: d_2?
+    val modifier1: Modifier?
     // Skips the sheet when none of the tracked arguments changed.
     if ((0x12493 and dirty) == 74898 && composer.h()) {
         composer.D()
@@ -94,8 +115,8 @@ fun showAccountList(
     } else {
         val sheetTitleStyle = SheetTextStyles.title
         val dragHandle = SheetDefaults.dragHandle
-        val content = o2.c_2.c(547399679, AccountListSheetContent(accounts, onSelect, onClose), composer)
-        modifier1 = d_2.a_2.a
+        val content = ComposableLambdaKt.c(547399679, AccountListSheetContent(accounts, onSelect, onClose), composer)
+        modifier1 = Modifier.Companion
         SheetDialogs.modalSheet(
             onDismiss,
             modifier1,
@@ -123,8 +144,8 @@ fun SignupScreen(
     onTermsOfUseClick: () -> Unit,
     onPrivacyPolicyClick: () -> Unit,
     onCreateAccount: (state: SignUpAccountInfoState) -> Unit,
-    modifier: d_2?,
-    parentComposer: j_2?,
+    modifier: Modifier?,
+    parentComposer: Composer?,
     changed: Int,
 ) {
     val composer = parentComposer!!.g(418740603)
@@ -144,21 +165,21 @@ fun SignupScreen(
     if ((changed and 0x30000) == 0) {
         dirty = dirty or (if (composer.y(onCreateAccount)) 131072 else 65536)
     }
-    val modifier1: d_2?
+    val modifier1: Modifier?
     if (((dirty or 0x180000) and 0x92493) == 599186 && composer.h()) {
         composer.D()
         modifier1 = modifier
     } else {
         val context = composer.k(AndroidCompositionLocals_androidKt.b_4) as Context
-        val empty = j_2.a_2.a
+        val empty = Composer.Empty
 
         var scopeValue = composer.w()
         if (scopeValue === empty) {
-            scopeValue = p0_2.g(EmptyCoroutineContext, composer)
+            scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
             composer.p(scopeValue)
         }
         val scope = scopeValue as CoroutineScope
-        val buildingsSheetState = q4_2.f(null, composer, 6, 2)
+        val buildingsSheetState = ModalBottomSheetKt.f(null, composer, 6, 2)
 
         var createAccountTextValue = composer.w()
         if (createAccountTextValue === empty) {
@@ -169,36 +190,36 @@ fun SignupScreen(
             createAccountTextValue = AnnotatedTexts.buildClickableText(
                 string,
                 null,
-                m2_2.b,
+                Color.Black,
                 LinkClickHandler(onTermsOfUseClick, onPrivacyPolicyClick),
                 5
             )
             composer.p(createAccountTextValue)
         }
-        val createAccountText = createAccountTextValue as a4.b_2
+        val createAccountText = createAccountTextValue as AnnotatedString
 
         var isOpenBuildingsValue = composer.w()
         if (isOpenBuildingsValue === empty) {
-            isOpenBuildingsValue = m3_2.f(false)
+            isOpenBuildingsValue = mutableStateOf(false)
             composer.p(isOpenBuildingsValue)
         }
-        val isOpenBuildings = isOpenBuildingsValue as m1_2<Boolean>
+        val isOpenBuildings = isOpenBuildingsValue as MutableState<Boolean>
 
         // Seeded from state only while the held value is the empty marker. A later state argument
         // does not overwrite what the form has edited.
         var signUpStateValue = composer.w()
         if (signUpStateValue === empty) {
-            signUpStateValue = m3_2.f(state)
+            signUpStateValue = mutableStateOf(state)
             composer.p(signUpStateValue)
         }
-        val signUpState = signUpStateValue as m1_2<SignUpAccountInfoState>
+        val signUpState = signUpStateValue as MutableState<SignUpAccountInfoState>
 
         var errorsValue = composer.w()
         if (errorsValue === empty) {
-            errorsValue = m3_2.f(ErrorStates())
+            errorsValue = mutableStateOf(ErrorStates())
             composer.p(errorsValue)
         }
-        val errors = errorsValue as m1_2<ErrorStates>
+        val errors = errorsValue as MutableState<ErrorStates>
 
         // One account per building, used by the building sheet.
         val accountsChanged = composer.K(accounts)
@@ -214,10 +235,10 @@ fun SignupScreen(
 
         var officeAccountsValue = composer.w()
         if (officeAccountsValue === empty) {
-            officeAccountsValue = m3_2.f(emptyList<AccountInfo>())
+            officeAccountsValue = mutableStateOf(emptyList<AccountInfo>())
             composer.p(officeAccountsValue)
         }
-        val officeAccounts = officeAccountsValue as m1_2<List<AccountInfo>>
+        val officeAccounts = officeAccountsValue as MutableState<List<AccountInfo>>
 
         val accountsEffectChanged = composer.y(accounts) or composer.y(context)
         var accountsEffect = composer.w()
@@ -225,7 +246,7 @@ fun SignupScreen(
             accountsEffect = AccountsChangedEffect(accounts, context, signUpState, errors, null)
             composer.p(accountsEffect)
         }
-        p0_2.d(composer, accounts, accountsEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+        EffectsKt.d(composer, accounts, accountsEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
 
         val selectedBuilding = signUpState.value.building
         val buildingEffectChanged = composer.y(accounts)
@@ -234,29 +255,29 @@ fun SignupScreen(
             buildingEffect = BuildingChangedEffect(accounts, signUpState, officeAccounts, null)
             composer.p(buildingEffect)
         }
-        p0_2.d(composer, selectedBuilding, buildingEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+        EffectsKt.d(composer, selectedBuilding, buildingEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
 
         var textFieldStylesValue = composer.w()
         if (textFieldStylesValue === empty) {
             val defaultStyles = ButtonDefaults2.defaultTextFieldStyles
-            val validationTextStyle = a4.h0_2.a(
+            val validationTextStyle = TextStyle.a(
                 labelTextStyle, ColorPalette.validationTextColor, 0L, null, null, 0L, 0L, null, null, 16777214
             )
-            val explanationTextStyle = a4.h0_2.a(
+            val explanationTextStyle = TextStyle.a(
                 titleTextStyle, ColorPalette.explanationTextColor, 0L, null, null, 0L, 0L, null, null, 16777214
             )
             textFieldStylesValue = defaultStyles.copy(
                 outlineTextFieldStyle = titleTextStyle,
                 validationTextStyle = validationTextStyle,
                 explanationTextStyle = explanationTextStyle,
-                defaultInputTextStyle = a4.h0_2.a(
+                defaultInputTextStyle = TextStyle.a(
                     defaultStyles.defaultInputTextStyle,
                     0L,
-                    o4.u_2.b(14),
-                    f4.d0_2.c_4,
+                    14.sp,
+                    FontWeight.c_4,
                     FontFamilies.Roboto,
                     0L,
-                    o4.u_2.b(24),
+                    24.sp,
                     null,
                     null,
                     16646105
@@ -268,51 +289,51 @@ fun SignupScreen(
 
         var selectedOnValue = composer.w()
         if (selectedOnValue === empty) {
-            selectedOnValue = m3_2.f(defaultTextFieldValue)
+            selectedOnValue = mutableStateOf(defaultTextFieldValue)
             composer.p(selectedOnValue)
         }
-        val selectedOn = selectedOnValue as m1_2<g4.f0_2>
+        val selectedOn = selectedOnValue as MutableState<PasswordVisualTransformation>
 
         var selectedUntilValue = composer.w()
         if (selectedUntilValue === empty) {
-            selectedUntilValue = m3_2.f(defaultTextFieldValue)
+            selectedUntilValue = mutableStateOf(defaultTextFieldValue)
             composer.p(selectedUntilValue)
         }
-        val selectedUntil = selectedUntilValue as m1_2<g4.f0_2>
+        val selectedUntil = selectedUntilValue as MutableState<PasswordVisualTransformation>
 
         var isSelectedOnValidValue = composer.w()
         if (isSelectedOnValidValue === empty) {
-            isSelectedOnValidValue = m3_2.f(false)
+            isSelectedOnValidValue = mutableStateOf(false)
             composer.p(isSelectedOnValidValue)
         }
-        val isSelectedOnValid = isSelectedOnValidValue as m1_2<Boolean>
+        val isSelectedOnValid = isSelectedOnValidValue as MutableState<Boolean>
 
         var isSelectedUntilValidValue = composer.w()
         if (isSelectedUntilValidValue === empty) {
-            isSelectedUntilValidValue = m3_2.f(false)
+            isSelectedUntilValidValue = mutableStateOf(false)
             composer.p(isSelectedUntilValidValue)
         }
-        val isSelectedUntilValid = isSelectedUntilValidValue as m1_2<Boolean>
+        val isSelectedUntilValid = isSelectedUntilValidValue as MutableState<Boolean>
 
         var isAccountSheetOpenValue = composer.w()
         if (isAccountSheetOpenValue === empty) {
-            isAccountSheetOpenValue = m3_2.f(false)
+            isAccountSheetOpenValue = mutableStateOf(false)
             composer.p(isAccountSheetOpenValue)
         }
-        val isAccountSheetOpen = isAccountSheetOpenValue as m1_2<Boolean>
+        val isAccountSheetOpen = isAccountSheetOpenValue as MutableState<Boolean>
 
         var isSelectedAccountSheetOpenValue = composer.w()
         if (isSelectedAccountSheetOpenValue === empty) {
-            isSelectedAccountSheetOpenValue = m3_2.f(false)
+            isSelectedAccountSheetOpenValue = mutableStateOf(false)
             composer.p(isSelectedAccountSheetOpenValue)
         }
-        val isSelectedAccountSheetOpen = isSelectedAccountSheetOpenValue as m1_2<Boolean>
+        val isSelectedAccountSheetOpen = isSelectedAccountSheetOpenValue as MutableState<Boolean>
 
         // The same 16 is used on all four sides.
         val padding = 16f
         val contentPadding = c0_2(padding, padding, padding, padding)
-        val topBar = o2.c_2.c(-965141705, SignupTopBar(onClose), composer)
-        val content = o2.c_2.c(
+        val topBar = ComposableLambdaKt.c(-965141705, SignupTopBar(onClose), composer)
+        val content = ComposableLambdaKt.c(
             545095756,
             SignupFormContent(
                 createAccountText,
@@ -333,8 +354,8 @@ fun SignupScreen(
             ),
             composer
         )
-        val screenModifier = d_2.a_2.a
-        s5_2.a(screenModifier, topBar, null, null, null, 0, 0L, 0L, contentPadding, content, composer, 805306422, 252)
+        val screenModifier = Modifier.Companion
+        ScaffoldKt.a(screenModifier, topBar, null, null, null, 0, 0L, 0L, contentPadding, content, composer, 805306422, 252)
         modifier1 = screenModifier
 
         // Building selection sheet.
@@ -474,37 +495,37 @@ fun validateForm(
         val email = state.email
         when {
             (password.length < 8) -> {
-                logger.e { "Password is shorter than 8 characters" }
+                logger.error { "Password is shorter than 8 characters" }
                 context.getString(StringResIds.password_must_contain_a_min_of_8_chars)
             }
 
             !upperCasePattern.matcher(password)
                 .matches() -> {
-                logger.e { "Password has no uppercase letter" }
+                logger.error { "Password has no uppercase letter" }
                 context.getString(StringResIds.password_must_contain_at_least_1_uppercase)
             }
 
             !lowerCasePattern.matcher(password)
                 .matches() -> {
-                logger.e { "Password has no lowercase letter" }
+                logger.error { "Password has no lowercase letter" }
                 context.getString(StringResIds.password_must_contain_at_least_1_lowercase)
             }
 
             !digitPattern.matcher(password)
                 .matches() -> {
-                logger.e { "Password has no digit" }
+                logger.error { "Password has no digit" }
                 context.getString(StringResIds.password_must_contain_at_least_1_number)
             }
 
             !specialCharPattern.matcher(password)
                 .matches() -> {
-                logger.e { "Password has no special character" }
+                logger.error { "Password has no special character" }
                 context.getString(StringResIds.password_must_contain_at_least_1_special)
             }
 
             !noWhitespacePattern.matcher(password)
                 .matches() -> {
-                logger.e { "Password contains whitespace" }
+                logger.error { "Password contains whitespace" }
                 context.getString(StringResIds.password_must_not_contain_spaces)
             }
 
@@ -555,7 +576,7 @@ fun validateForm(
                             1
                         }
                         if (invalidCount >= 3) {
-                            logger.e { "Password contains a character sequence" }
+                            logger.error { "Password contains a character sequence" }
                             sequenceError = context.getString(StringResIds.password_must_not_contain_sequence)
                             break
                         }
@@ -569,7 +590,7 @@ fun validateForm(
 
                     // This is a case-sensitive substring test of the whole email string.
                     password.contains(email) -> {
-                        logger.e { "Password contains the email" }
+                        logger.error { "Password contains the email" }
                         context.getString(StringResIds.password_must_not_match_your_email)
                     }
 

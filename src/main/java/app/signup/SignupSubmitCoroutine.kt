@@ -1,9 +1,9 @@
 package app.signup
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
-class SignupSubmitCoroutine(private val handler: l6_2) : suspend (CoroutineScope) -> Unit {
+class SignupSubmitCoroutine(private val handler: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused; all the work is handler.b().
         handler.b()

@@ -1,7 +1,7 @@
 package app.signup
 
 import androidx.compose.runtime.MutableState
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class SubmitAccountAction(
     private val scope: CoroutineScope,
-    private val service: l6_2,
+    private val service: SheetState,
     private val loadingState: MutableState<Boolean>,
 ) : () -> Unit {
     override operator fun invoke() {

@@ -1,7 +1,7 @@
 package app.signup
 
 import androidx.compose.runtime.Composer
-import f2.f9_2
+import androidx.compose.material3.TextKt
 
 /**
  * Supporting text slot that draws a fixed string.
@@ -18,7 +18,7 @@ class SupportingTextContent(
             p1.skipToGroupEnd()
         } else {
             // Only the text and composer are given; every other argument is left at its default.
-            f9_2.b(
+            TextKt.b(
                 text,
                 null,
                 0L,

@@ -1,8 +1,8 @@
 package app.signup
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 
-private class SuspendCallLambda(private val viewModel: l6_2) {
+private class SuspendCallLambda(private val viewModel: SheetState) {
     /**
      * Suspends the caller until the view model's b() call returns.
      */

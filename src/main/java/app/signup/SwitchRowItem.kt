@@ -2,14 +2,17 @@ package app.signup
 
 import alignment.Alignments
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.z1_2
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.a4_2
-import androidx.compose.runtime.h_2
-import androidx.compose.ui.d_2
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 import app.ui3.BoxCheckbox
 import app.ui3.BoxCheckboxDefaults
 import checkboxes.CheckedChangeHandler
@@ -35,16 +38,16 @@ class SwitchRowItem(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val arrangement = androidx.compose.foundation.layout.c_2.g(12.0f)
-            val rowModifier = p1_2.k(e2_2.e(d_2.a_2.a, 1.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
-            val measurePolicy = z1_2.b(arrangement, Alignments.centerVertically, composer, 54)
+            val arrangement = Arrangement.g(12.0f)
+            val rowModifier = PaddingKt.k(SizeKt.e(Modifier.Companion, 1.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
+            val measurePolicy = RowKt.b(arrangement, Alignments.centerVertically, composer, 54)
             val compositeKeyHash = composer.compositeKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
+            val materializedModifier = materializeModifier(composer, rowModifier)
             val factory = UiNodes.factory
             // Emits the row's layout node by hand
             if (composer.applier == null) {
-                h_2.b()
+                invalidApplier()
                 throw NullPointerException()
             }
             // Each start must be paired with the endNode at the end of this branch. Everything
@@ -57,15 +60,15 @@ class SwitchRowItem(
             } else {
                 composer.useNode()
             }
-            a4_2.a(composer, measurePolicy, UiNodes.setMeasurePolicy)
-            a4_2.a(composer, localMap, UiNodes.setCompositionLocalMap)
+            Updater.a(composer, measurePolicy, UiNodes.setMeasurePolicy)
+            Updater.a(composer, localMap, UiNodes.setCompositionLocalMap)
             val setKeyHash = UiNodes.setCompositeKeyHash
             // The key hash is written on insertion or when it differs from the remembered value,
             // so an unchanged hash is not re-applied.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                com.google.android.gms.internal.location.a_2.b(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setKeyHash)
             }
-            a4_2.a(composer, materializedModifier, UiNodes.setModifier)
+            Updater.a(composer, materializedModifier, UiNodes.setModifier)
             val theme = SignUpStyles.screenTheme
             val isChecked = checked.value
             val checkboxSize = BoxCheckboxDefaults.defaultSize
@@ -93,7 +96,7 @@ class SwitchRowItem(
                 toggle = StateToggleClick(checked, 1)
                 composer.updateRememberedValue(toggle)
             }
-            val textModifier = androidx.compose.foundation.c_2.c(element, false, null, toggle as () -> Unit, 7)
+            val textModifier = ClickableKt.c(element, false, null, toggle as () -> Unit, 7)
             AppText.text(content, textModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, textStyle, composer, 6, 12582912, 131068)
             // Closes the row node opened by startReusableNode.
             composer.endNode()

@@ -1,13 +1,13 @@
 package app.staffstatus
 
-import r7.b_2
+import androidx.sqlite.SQLiteConnection
 
-class DeleteNoResponseStatuses : Function1<b_2, Unit> {
-    override fun invoke(_connection: b_2) {
-        val _stmt = _connection.k0("DELETE FROM EbStaffStatusEntity WHERE noResponse = 1")
+class DeleteNoResponseStatuses : Function1<SQLiteConnection, Unit> {
+    override fun invoke(_connection: SQLiteConnection) {
+        val _stmt = _connection.prepare("DELETE FROM EbStaffStatusEntity WHERE noResponse = 1")
         // Deletes all noResponse rows; the statement is closed even when execution throws.
         try {
-            _stmt.g0()
+            _stmt.step()
         } finally {
             _stmt.close()
         }

@@ -1,13 +1,13 @@
 package app.staffstatus
 
-import r7.b_2
+import androidx.sqlite.SQLiteConnection
 
-class DeletePresentStatuses : Function1<b_2, Unit> {
-    override fun invoke(_connection: b_2) {
-        val _stmt = _connection.k0("DELETE FROM EbStaffStatusEntity WHERE present = 1")
+class DeletePresentStatuses : Function1<SQLiteConnection, Unit> {
+    override fun invoke(_connection: SQLiteConnection) {
+        val _stmt = _connection.prepare("DELETE FROM EbStaffStatusEntity WHERE present = 1")
         // Deletes all present rows; the statement is closed even when execution throws.
         try {
-            _stmt.g0()
+            _stmt.step()
         } finally {
             _stmt.close()
         }

@@ -7,15 +7,15 @@ import com.google.gson.Gson
 import com.jalletia.one.obtavo.db.emergencybroadcast.EmergencyBroadcastDao
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusRemotePageEntity
-import g7.a0_2
-import g7.i_2
-import g7.k_2
-import g7.m_2
-import o7.b_2
-import r7.d_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomRawQuery
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 /**
- * Reads pass true, false to b_2.e and writes pass false, true. New methods should follow the same
+ * Reads pass true, false to performSuspending and writes pass false, true. New methods should follow the same
  * pairing.
  */
 class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
@@ -24,35 +24,35 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
     /**
      * Deletes match on id only, so no other field of the entity is bound.
      */
-    val deleteAdapterOfStaffStatus: i_2<EbStaffStatusEntity> = object : i_2<EbStaffStatusEntity>() {
-        override fun a(statement: d_2, entity: EbStaffStatusEntity) {
-            statement.d(1, entity.id)
+    val deleteAdapterOfStaffStatus: EntityDeleteOrUpdateAdapter<EbStaffStatusEntity> = object : EntityDeleteOrUpdateAdapter<EbStaffStatusEntity>() {
+        override fun bind(statement: SQLiteStatement, entity: EbStaffStatusEntity) {
+            statement.bindLong(1, entity.id)
         }
 
-        override fun b(): String = "DELETE FROM `EbStaffStatusEntity` WHERE `id` = ?"
+        override fun createQuery(): String = "DELETE FROM `EbStaffStatusEntity` WHERE `id` = ?"
     }
 
     /**
      * Pairs an insert with an update that both bind the whole row. Keep their column slots in step
      * with each other and with the table schema.
      */
-    val upsertAdapterOfStaffStatus: m_2<EbStaffStatusEntity> = m_2<EbStaffStatusEntity>(
-        object : k_2<EbStaffStatusEntity>() {
-            override fun a(statement: d_2, entity: EbStaffStatusEntity) {
-                statement.d(1, entity.id)
+    val upsertAdapterOfStaffStatus: EntityUpsertAdapter<EbStaffStatusEntity> = EntityUpsertAdapter<EbStaffStatusEntity>(
+        object : EntityInsertAdapter<EbStaffStatusEntity>() {
+            override fun bind(statement: SQLiteStatement, entity: EbStaffStatusEntity) {
+                statement.bindLong(1, entity.id)
                 // Booleans are stored as 1 or 0 to fit the INTEGER NOT NULL columns.
-                statement.d(2, (if (entity.present) 1 else 0).toLong())
-                statement.d(3, (if (entity.absent) 1 else 0).toLong())
-                statement.d(4, (if (entity.noResponse) 1 else 0).toLong())
+                statement.bindLong(2, (if (entity.present) 1 else 0).toLong())
+                statement.bindLong(3, (if (entity.absent) 1 else 0).toLong())
+                statement.bindLong(4, (if (entity.noResponse) 1 else 0).toLong())
                 val acknowledgementTime = entity.acknowledgementTime
                 if (acknowledgementTime == null) {
-                    statement.f(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.m(5, acknowledgementTime)
+                    statement.bindText(5, acknowledgementTime)
                 }
                 val staff = entity.staff
-                statement.d(6, staff.staffUserId)
-                statement.m(7, staff.fullName)
+                statement.bindLong(6, staff.staffUserId)
+                statement.bindText(7, staff.fullName)
                 // Tags are stored as a JSON array.
                 val tags = staff.tags
                 // A null tag list and a Gson failure both end up as NULL in slot 8.
@@ -66,35 +66,35 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                     null
                 }
                 if (tagsJson == null) {
-                    statement.f(8)
+                    statement.bindNull(8)
                     // Slot 8 is the last insert parameter, so returning here leaves nothing
                     // unbound.
                     return
                 }
-                statement.m(8, tagsJson)
+                statement.bindText(8, tagsJson)
             }
 
             // nullif turns an id of 0 into NULL, so AUTOINCREMENT assigns a fresh id. Any other id
             // is inserted as given: an entity with id 0 gets the next free id, and one with id 7
             // keeps 7.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "INSERT INTO `EbStaffStatusEntity` (`id`,`present`,`absent`,`noResponse`,`acknowledgementTime`,`staffUserId`,`fullName`,`tags`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
         },
-        object : i_2<EbStaffStatusEntity>() {
-            override fun a(statement: d_2, entity: EbStaffStatusEntity) {
-                statement.d(1, entity.id)
-                statement.d(2, (if (entity.present) 1 else 0).toLong())
-                statement.d(3, (if (entity.absent) 1 else 0).toLong())
-                statement.d(4, (if (entity.noResponse) 1 else 0).toLong())
+        object : EntityDeleteOrUpdateAdapter<EbStaffStatusEntity>() {
+            override fun bind(statement: SQLiteStatement, entity: EbStaffStatusEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, (if (entity.present) 1 else 0).toLong())
+                statement.bindLong(3, (if (entity.absent) 1 else 0).toLong())
+                statement.bindLong(4, (if (entity.noResponse) 1 else 0).toLong())
                 val acknowledgementTime = entity.acknowledgementTime
                 if (acknowledgementTime == null) {
-                    statement.f(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.m(5, acknowledgementTime)
+                    statement.bindText(5, acknowledgementTime)
                 }
                 val staff = entity.staff
-                statement.d(6, staff.staffUserId)
-                statement.m(7, staff.fullName)
+                statement.bindLong(6, staff.staffUserId)
+                statement.bindText(7, staff.fullName)
                 // Tags are stored as a JSON array.
                 val tags = staff.tags
                 val tagsJson: String? = if (tags != null) {
@@ -107,16 +107,16 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                     null
                 }
                 if (tagsJson == null) {
-                    statement.f(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.m(8, tagsJson)
+                    statement.bindText(8, tagsJson)
                 }
                 // The id is bound twice. Slot 1 rewrites it to itself and slot 9 picks the row, so
                 // the key never changes.
-                statement.d(9, entity.id)
+                statement.bindLong(9, entity.id)
             }
 
-            override fun b(): String =
+            override fun createQuery(): String =
                 "UPDATE `EbStaffStatusEntity` SET `id` = ?,`present` = ?,`absent` = ?,`noResponse` = ?,`acknowledgementTime` = ?,`staffUserId` = ?,`fullName` = ?,`tags` = ? WHERE `id` = ?"
         },
     )
@@ -125,36 +125,36 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
      * Page ids are inserted as given, with no nullif, because this table's id has no
      * AUTOINCREMENT.
      */
-    val upsertAdapterOfRemotePage: m_2<EbStaffStatusRemotePageEntity> = m_2<EbStaffStatusRemotePageEntity>(
-        object : k_2<EbStaffStatusRemotePageEntity>() {
-            override fun a(statement: d_2, entity: EbStaffStatusRemotePageEntity) {
-                statement.d(1, entity.id)
-                statement.d(2, entity.page)
+    val upsertAdapterOfRemotePage: EntityUpsertAdapter<EbStaffStatusRemotePageEntity> = EntityUpsertAdapter<EbStaffStatusRemotePageEntity>(
+        object : EntityInsertAdapter<EbStaffStatusRemotePageEntity>() {
+            override fun bind(statement: SQLiteStatement, entity: EbStaffStatusRemotePageEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.page)
             }
 
-            override fun b(): String =
+            override fun createQuery(): String =
                 "INSERT INTO `EbStaffStatusRemotePageEntity` (`id`,`page`) VALUES (?,?)"
         },
-        object : i_2<EbStaffStatusRemotePageEntity>() {
-            override fun a(statement: d_2, entity: EbStaffStatusRemotePageEntity) {
-                statement.d(1, entity.id)
-                statement.d(2, entity.page)
-                statement.d(3, entity.id)
+        object : EntityDeleteOrUpdateAdapter<EbStaffStatusRemotePageEntity>() {
+            override fun bind(statement: SQLiteStatement, entity: EbStaffStatusRemotePageEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.page)
+                statement.bindLong(3, entity.id)
             }
 
-            override fun b(): String =
+            override fun createQuery(): String =
                 "UPDATE `EbStaffStatusRemotePageEntity` SET `id` = ?,`page` = ? WHERE `id` = ?"
         },
     )
 
-    override suspend fun getStaffStatuses() = b_2.e(database, GetStaffStatusesBlock(), true, false)
+    override suspend fun getStaffStatuses() = performSuspending(database, true, false, GetStaffStatusesBlock())
 
     override suspend fun clearStaffStatuses() {
-        b_2.e(database, ClearStaffStatusesBlock(), false, true)
+        performSuspending(database, false, true, ClearStaffStatusesBlock())
     }
 
     override suspend fun upsertStaffStatuses(list: ArrayList<EbStaffStatusEntity>) {
-        b_2.e(database, UpsertStaffStatusesBlock(this, list), false, true)
+        performSuspending(database, false, true, UpsertStaffStatusesBlock(this, list))
     }
 
     override fun getStaffStatusPagingSource(
@@ -164,7 +164,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
     ): StaffStatusLiveData {
         // All three flags must match exactly. GROUP BY staffUserId keeps one row per staff user,
         // and SQLite picks which of that user's rows is returned.
-        val query = a0_2(
+        val query = RoomRawQuery(
             "SELECT * FROM EbStaffStatusEntity WHERE absent = ? AND present = ? AND noResponse = ? GROUP BY staffUserId ORDER BY fullName",
             StaffStatusFilterBinder(absent, present, noResponse),
         )
@@ -173,23 +173,23 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
         return StaffStatusLiveData(query, this, database, tables)
     }
 
-    override suspend fun getRemotePage() = b_2.e(database, GetRemotePageBlock(), true, false)
+    override suspend fun getRemotePage() = performSuspending(database, true, false, GetRemotePageBlock())
 
     override suspend fun clearRemotePages() {
-        b_2.e(database, SharedConnectionBlock(1), false, true)
+        performSuspending(database, false, true, SharedConnectionBlock(1))
     }
 
     override suspend fun clearStaff() {
-        b_2.e(database, ClearStaffBlock(), false, true)
+        performSuspending(database, false, true, ClearStaffBlock())
     }
 
     override suspend fun upsertRemotePage(entity: EbStaffStatusRemotePageEntity) {
-        b_2.e(database, UpsertRemotePageBlock(this, entity), false, true)
+        performSuspending(database, false, true, UpsertRemotePageBlock(this, entity))
     }
 
     override suspend fun deleteStaffStatus(entity: EbStaffStatusEntity) {
-        b_2.e(database, SharedEntityBlock(1, this, entity), false, true)
+        performSuspending(database, false, true, SharedEntityBlock(1, this, entity))
     }
 
-    override suspend fun getStaff() = b_2.e(database, GetStaffBlock(), true, false)
+    override suspend fun getStaff() = performSuspending(database, true, false, GetStaffBlock())
 }

@@ -1,20 +1,20 @@
 package app.staffstatus
 
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusRemotePageEntity
-import o7.k_2
-import r7.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
-class QueryRemotePageId1 : Function1<b_2, EbStaffStatusRemotePageEntity?> {
+class QueryRemotePageId1 : Function1<SQLiteConnection, EbStaffStatusRemotePageEntity?> {
     /**
      * Returns the row whose id is 1, or null when there is none; only the first result row is
      * read.
      */
-    override fun invoke(_connection: b_2): EbStaffStatusRemotePageEntity? {
-        val _stmt = _connection.k0("SELECT * FROM EbStaffStatusRemotePageEntity WHERE id = 1")
+    override fun invoke(_connection: SQLiteConnection): EbStaffStatusRemotePageEntity? {
+        val _stmt = _connection.prepare("SELECT * FROM EbStaffStatusRemotePageEntity WHERE id = 1")
         try {
-            val _columnIndexOfId = k_2.d(_stmt, "id")
-            val _columnIndexOfPage = k_2.d(_stmt, "page")
-            val _result = if (_stmt.g0()) {
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfPage = getColumnIndexOrThrow(_stmt, "page")
+            val _result = if (_stmt.step()) {
                 val _tmpId: Int
                 // The Long id is narrowed to Int, so values outside the Int range would wrap.
                 _tmpId = _stmt.getLong(_columnIndexOfId).toInt()

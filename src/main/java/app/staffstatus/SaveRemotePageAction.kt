@@ -1,13 +1,13 @@
 package app.staffstatus
 
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusRemotePageEntity
-import r7.b_2
+import androidx.sqlite.SQLiteConnection
 
 class SaveRemotePageAction(
     private val dao: EmergencyBroadcastDaoImpl,
     private val entity: EbStaffStatusRemotePageEntity
-) : Function1<b_2, Unit> {
-    override fun invoke(_connection: b_2) {
+) : Function1<SQLiteConnection, Unit> {
+    override fun invoke(_connection: SQLiteConnection) {
         // Writes the entity through the remote page adapter on the given connection.
         dao.remotePageAdapter.c(_connection, entity)
     }

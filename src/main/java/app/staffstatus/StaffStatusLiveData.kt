@@ -3,25 +3,22 @@ package app.staffstatus
 import androidx.room.RoomDatabase
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import com.jalletia.one.view.fragment.FragmentResultHandler
-import g7.a0_2
-import l7.h_2
-import o7.b_2
+import androidx.room.RoomRawQuery
+import androidx.room.paging.LimitOffsetPagingSource
+import androidx.room.util.performSuspending
 
 class StaffStatusLiveData(
-    query: a0_2,
+    query: RoomRawQuery,
     val dao: EmergencyBroadcastDaoImpl,
     database: RoomDatabase,
     tables: Array<String>,
-) : h_2<EbStaffStatusEntity>(query, database, *tables) {
+) : LimitOffsetPagingSource<EbStaffStatusEntity>(query, database, *tables) {
 
     /**
      * Runs on dao.database, the same instance the DAO's writes use, with the read flags true,
      * false.
      */
-    override suspend fun e(query: a0_2, index: Int) = b_2.e(
-        dao.database,
-        FragmentResultHandler(query, dao),
-        true,
-        false,
-    )
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int) =
+        performSuspending(dao.database, true, false, FragmentResultHandler(limitOffsetQuery, dao)) as List<EbStaffStatusEntity>
 }

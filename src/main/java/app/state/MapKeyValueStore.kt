@@ -10,7 +10,7 @@ class MapKeyValueStore : app.store.KeyValueStore {
     /**
      * Storing null removes the key rather than keeping a null entry.
      */
-    override fun <T> set(key: Any, o: T) {
+    override fun <T> set(key: Any, o: T?) {
         if (o == null) {
             map.remove(key)
         } else {

@@ -5,6 +5,6 @@ package app.store
  */
 interface KeyValueStore {
     fun keys(): Set<Any>
-    fun get(key: String): Any?
-    fun <T> set(key: Any, value: T?)
+    operator fun get(key: String): Any?
+    operator fun <T> set(key: Any, value: T?)
 }

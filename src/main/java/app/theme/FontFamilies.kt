@@ -1,20 +1,20 @@
 package app.theme
 
 import app.di.FontRes
-import f4.d0_2
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontWeight
 import f4.u_2
-import f4.v_2
 
 object FontFamilies {
 
     /**
-     * Three resources form one family, each registered under its own d0_2 weight.
+     * Three resources form one family, each registered under its own FontWeight weight.
      */
-    val Inter: v_2 = v_2(
+    val Inter: FontListFontFamily = FontListFontFamily(
         arrayOf(
-            u_2.a(FontRes.inter_regular, d0_2.h),
-            u_2.a(FontRes.inter_semi_bold, d0_2.j),
-            u_2.a(FontRes.inter_bold, d0_2.k)
+            u_2.a(FontRes.inter_regular, FontWeight.h),
+            u_2.a(FontRes.inter_semi_bold, FontWeight.j),
+            u_2.a(FontRes.inter_bold, FontWeight.k)
         ).asList()
     )
 

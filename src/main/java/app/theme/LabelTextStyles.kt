@@ -1,20 +1,20 @@
 package app.theme
 
-import geometry.h0_2
-import f4.d0_2
-import o4.u_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object LabelTextStyles {
     /**
      * Same arguments as BodyTextStyles.LargeBody and ListItemMuted; editing one leaves the others
      * unchanged.
      */
-    val HeadlineStyle: h0_2 =
-        h0_2(0L, u_2.b(14), d0_2.e, FontFamilies.Inter, 0L, null, 0, u_2.b(22), null, 16646105)
+    val HeadlineStyle: TextStyle =
+        TextStyle(0L, 14.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 22.sp, null, 16646105)
 
-    val TitleStyle: h0_2 =
-        h0_2(0L, u_2.b(32), d0_2.e, FontFamilies.Inter, 0L, null, 0, u_2.b(32), null, 16646105)
+    val TitleStyle: TextStyle =
+        TextStyle(0L, 32.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 32.sp, null, 16646105)
 
-    val CaptionStyle: h0_2 =
-        h0_2(0L, u_2.b(14), d0_2.b, FontFamilies.Inter, 0L, null, 0, u_2.b(18), null, 16646105)
+    val CaptionStyle: TextStyle =
+        TextStyle(0L, 14.sp, FontWeight.b, FontFamilies.Inter, 0L, null, 0, 18.sp, null, 16646105)
 }

@@ -14,8 +14,8 @@ import app.ui3.ColorSchemeState
 import app.ui3.ComponentDefaults
 import com.jalletia.one.view.activity.AppLockFragmentAction
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import material.ChatSubject2
 
 /**

@@ -1,8 +1,8 @@
 package app.theme2
 
-import geometry.h0_2
-import f4.d0_2
-import o4.u_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 // Shared text styles
 object AppTypography {
@@ -10,10 +10,10 @@ object AppTypography {
      * Only headlineStyle sets letterSpacing; headlineStyle2 and headlineStyle3 leave it unset.
      */
     val headlineStyle =
-        h0_2(fontSize = u_2.b(20), lineHeight = u_2.b(24), fontWeight = d0_2.f, letterSpacing = u_2.a(0.75))
+        TextStyle(fontSize = 20.sp, lineHeight = 24.sp, fontWeight = FontWeight.f, letterSpacing = 0.75.sp)
 
-    val headlineStyle2 = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(16), fontWeight = d0_2.c_4)
+    val headlineStyle2 = TextStyle(fontSize = 14.sp, lineHeight = 16.sp, fontWeight = FontWeight.c_4)
 
-    val headlineStyle3 = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(24), fontWeight = d0_2.e)
+    val headlineStyle3 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.e)
 
 }

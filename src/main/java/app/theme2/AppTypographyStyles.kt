@@ -1,10 +1,10 @@
 package app.theme2
 
-import geometry.h0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.theme.FontFamilies
-import f4.d0_2
 import material.ThemeTypography
-import o4.u_2
 
 /**
  * Application-wide typography styles using the font family from [FontFamilies].
@@ -28,23 +28,23 @@ object AppTypographyStyles {
      */
     init {
         // Base text styles; headline styles keep the ThemeTypography defaults
-        val defaultWeight = d0_2.h
+        val defaultWeight = FontWeight.h
         // Display, body and label styles share one size ladder: large 16/22, medium 14/20, small
         // 12/18, so line height is always font size plus 6.
-        val bodyLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = defaultWeight)
-        val bodyMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = defaultWeight)
-        val bodySmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = defaultWeight)
-        val labelLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = defaultWeight)
-        val labelMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = defaultWeight)
-        val labelSmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = defaultWeight)
-        val displayLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = defaultWeight)
-        val displayMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = defaultWeight)
-        val displaySmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = defaultWeight)
+        val bodyLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = defaultWeight)
+        val bodyMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = defaultWeight)
+        val bodySmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = defaultWeight)
+        val labelLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = defaultWeight)
+        val labelMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = defaultWeight)
+        val labelSmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = defaultWeight)
+        val displayLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = defaultWeight)
+        val displayMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = defaultWeight)
+        val displaySmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = defaultWeight)
         // Title styles reuse that same ladder and differ only by weight.
-        val titleWeight = d0_2.j
-        val titleLarge = h0_2(fontSize = u_2.b(16), lineHeight = u_2.b(22), fontWeight = titleWeight)
-        val titleMedium = h0_2(fontSize = u_2.b(14), lineHeight = u_2.b(20), fontWeight = titleWeight)
-        val titleSmall = h0_2(fontSize = u_2.b(12), lineHeight = u_2.b(18), fontWeight = titleWeight)
+        val titleWeight = FontWeight.j
+        val titleLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = titleWeight)
+        val titleMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = titleWeight)
+        val titleSmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = titleWeight)
         // The headline slots are not passed here, so base.headlineLarge and its siblings hold
         // whatever ThemeTypography supplies by default.
         val base = ThemeTypography(

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class RecomposeCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed on always come from 3073, whatever value arrived.
-        int i = h2_2.a(3073);
+        int i = RecomposeScopeImplKt.updateChangedFlags(3073);
         AppTheme.ProvideAppTheme(this.state, this.enabled, this.content, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,21 @@
 package app.trusteddevice
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.ProfileSaveLog
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.model.DeviceInfo
 import com.jalletia.one.trusteddevice.viewmodel.TrustedDeviceViewModel
 
-class DeviceInfoLoader(private val result: h0_2<Resource<DeviceInfo>>, private val viewModel: TrustedDeviceViewModel, private val deviceId: String, private val deviceName: String, private val platform: String) {
+class DeviceInfoLoader(private val result: MutableLiveData<Resource<DeviceInfo>>, private val viewModel: TrustedDeviceViewModel, private val deviceId: String, private val deviceName: String, private val platform: String) {
 
     /**
      * Device info is stored in the state holder before success is posted, so success observers see
      * the updated state.
      */
     suspend fun load() {
-        result.k(Resource.loading(null))
+        result.postValue(Resource.loading(null))
         val deviceInfo = viewModel.repository.buildDeviceInfo(deviceId, deviceName, platform)
         viewModel.stateHolder.update(ProfileSaveLog(deviceInfo))
-        result.k(Resource.success(deviceInfo))
+        result.postValue(Resource.success(deviceInfo))
     }
 }

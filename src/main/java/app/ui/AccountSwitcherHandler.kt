@@ -29,10 +29,10 @@ internal class AccountSwitcherHandler(
                         // instead reloads the profile for the current office centre.
                         switcher.switchAccount(first, CommunityActionCallback(f, first, 0))
                     } else {
-                        f.observeUserProfile(f.configViewModel.value.repository.getConfig().currentOfficeCentreId)
+                        f.observeUserProfile(f.configViewModel.repository.getConfig().currentOfficeCentreId)
                     }
                 } else {
-                    f.observeUserProfile(f.configViewModel.value.repository.getConfig().currentOfficeCentreId)
+                    f.observeUserProfile(f.configViewModel.repository.getConfig().currentOfficeCentreId)
                 }
             }
             else -> {

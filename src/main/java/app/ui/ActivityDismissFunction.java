@@ -13,7 +13,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import numbers.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class ActivityDismissFunction implements Function0 {
    public final Object $debug;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.session.SessionCleaner;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.community.model.domain.OpcOrderItemRequest
 import com.jalletia.one.community.viewmodel.opc.CartViewModel
 import com.jalletia.one.view.activity.MainActivity

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import numeric.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * Formatting of the captured office centre id into a log line waits until invoke is called.

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.paging.LoadType;
 
 import app.cyneza.ui2.CyneZaFragment;
-import app.log.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 import com.jalletia.one.common.model.OfficeCentreInfo;
 import com.jalletia.one.view.activity.BaseActivity;

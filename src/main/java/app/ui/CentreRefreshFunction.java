@@ -1,6 +1,6 @@
 package app.ui;
 
-import accounts.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 import androidx.compose.runtime.MutableState;
 
@@ -9,7 +9,7 @@ import app.calnolor.CalnoLorScreen2;
 import com.jalletia.one.common.model.OfficeCentreInfo;
 import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.jvm.functions.Function0;
 

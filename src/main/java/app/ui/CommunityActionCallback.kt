@@ -2,7 +2,7 @@ package app.ui
 
 import app.booking.ui.BookingDetailsFragment
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.view.fragment.BaseFragment

@@ -7,6 +7,8 @@ import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Content lambda that calls PelsaNoScreen with the captured ids, activity, view models
@@ -33,10 +35,10 @@ public final /* synthetic */ class CommunityActionHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be the composer. The second must be a non-null Integer, because
         // getClass on null throws, but its value is ignored.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value given to a is the constant 1, independent of the incoming Integer.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PelsaNoKt.PelsaNoScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, this.callback, composer, changedFlags);
         return Unit.INSTANCE;
     }

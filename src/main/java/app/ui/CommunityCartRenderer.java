@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls OpcCartPanel with the captured view model, flag, cart status, items, three actions and
@@ -39,11 +41,11 @@ public final /* synthetic */ class CommunityCartRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The composer comes first. The second argument must be a non-null Integer, since getClass
         // throws on null, but its value is not used.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constant 1597441 is fixed here. Neither the constructor int nor the incoming
         // Integer's value reaches it.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1597441);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1597441);
         OpcScreenKt.OpcCartPanel(this.uiStateViewModel, this.enabled, this.cartStatus, this.items, this.firstAction, this.secondAction, this.thirdAction, this.listener, composer, changedFlags);
         return Unit.INSTANCE;
     }

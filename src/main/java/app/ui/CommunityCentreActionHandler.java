@@ -6,6 +6,8 @@ import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls PromotionsScreen with the captured activity and view models. firstId goes first and
@@ -28,11 +30,11 @@ public final /* synthetic */ class CommunityCentreActionHandler implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed value 1 is passed to a. The incoming Integer must be non-null, but its value is
         // ignored.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PromotionComposables.PromotionsScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls OpcItemList with the captured arguments. Of the constructor values, only changed feeds
@@ -36,11 +38,11 @@ public final /* synthetic */ class CommunityContentRenderer implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on top of changed. For example, changed 6 gives 7 and changed
         // 1 stays 1.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OpcScreenKt.OpcItemList(this.id, this.uiStateViewModel, this.items, this.enabled, this.action, this.firstListener, this.secondListener, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Makes the same call as CommunityScreenRenderer: PromotionsContent with the captured flag, items,
@@ -32,11 +34,11 @@ public final /* synthetic */ class CommunityFilterRenderer implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Fixed value 1 is passed to a. The incoming Integer must be non-null and is otherwise
         // unused.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PromotionComposables.PromotionsContent(this.enabled, this.items, this.listener, this.firstAction, this.secondAction, this.uiStateViewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body that calls OpcStoreCartPanel again with the view model, state and callbacks
@@ -50,7 +51,7 @@ public final class CommunityListContent implements Function2<Composer, Integer, 
 
     public final void invoke(Composer composer, int changed) {
         // Changed flags handed to the re-invoked composable.
-        int flags = androidx.compose.runtime.h2_2.a(12779521);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(12779521);
         // Three Function0 callbacks sit side by side (refresh, retry, back). Their order must
         // match OpcStoreCartPanel, because a swap would still compile.
         OpcScreenKt.OpcStoreCartPanel(this.$viewModel, this.$enabled, this.$cartStatus, this.$items, this.$orders, this.$onRefresh, this.$onRetry, this.$onBack, this.$onSelect, composer, flags);

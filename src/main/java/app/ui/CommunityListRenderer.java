@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls StoreList with the captured flag, items, listener and two actions, in constructor order.
@@ -27,11 +29,11 @@ public final /* synthetic */ class CommunityListRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constant 3073 is fixed here. Neither the constructor arguments nor the incoming
         // Integer affect it, and a null Integer throws first.
-        int changedFlags = androidx.compose.runtime.h2_2.a(3073);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         PelsaNoKt.StoreList(this.enabled, this.items, this.listener, this.firstAction, this.secondAction, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -7,12 +7,13 @@ import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
 
 import java.util.List;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import resources.StringResIds;
+import res.StringResIds;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the resource data as system items, clears loading, then shows an error_unknown snackbar
@@ -22,9 +23,9 @@ public final /* synthetic */ class CommunityLoadFailureAction implements Functio
     public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
     public final /* synthetic */ Resource resource;
     public final /* synthetic */ MainActivity activity;
-    public final /* synthetic */ androidx.compose.runtime.m1_2 loadingState;
+    public final /* synthetic */ MutableState loadingState;
 
-    public /* synthetic */ CommunityLoadFailureAction(CommunityUiStateViewModel communityUiStateViewModel, Resource resource, MainActivity mainActivity, androidx.compose.runtime.m1_2 mutableState) {
+    public /* synthetic */ CommunityLoadFailureAction(CommunityUiStateViewModel communityUiStateViewModel, Resource resource, MainActivity mainActivity, MutableState mutableState) {
         this.uiStateViewModel = communityUiStateViewModel;
         this.resource = resource;
         this.activity = mainActivity;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import app.log.ScreenLogger;
 import app.imagedata.ListState;
 

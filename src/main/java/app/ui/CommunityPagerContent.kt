@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import app.pager.HorizontalPagerScope
-import app.ui.CommunityScreen
+import androidx.compose.foundation.pager.PagerScope
+import app.ui.screens.CommunityScreen
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.view.activity.MainActivity
@@ -30,8 +30,8 @@ class CommunityPagerContent(
      * the lookup throws IndexOutOfBoundsException.
      */
     @Composable
-    operator fun invoke(pager: HorizontalPagerScope, page: Int) {
-        val tab = tabs[page]
+    operator fun invoke(pager: PagerScope, page: Int) {
+        val tab = tabs.getOrNull(page) ?: return
 
         when (tab) {
             CommunityScreenTab.DIRECTORIES -> {
@@ -50,8 +50,8 @@ class CommunityPagerContent(
                 fragment.setAnalyticsScreenName("events_page_view")
                 CommunityScreen(
                     communityId = communityId,
-                    callback = activity,
-                    groupId = groupId
+                    activity = activity,
+                    sourceId = groupId
                 )
             }
 
@@ -59,8 +59,8 @@ class CommunityPagerContent(
                 fragment.setAnalyticsScreenName("perks_page_view")
                 PromotionsScreen(
                     communityId = communityId,
-                    callback = activity,
-                    groupId = groupId
+                    activity = activity,
+                    accountId = groupId
                 )
             }
 
@@ -86,9 +86,9 @@ class CommunityPagerContent(
                 // page composes.
                 onOpcClick()
                 OpcContent(
-                    communityId = communityId,
-                    callback = activity,
-                    groupId = groupId
+                    officeCentreId = communityId,
+                    activity = activity,
+                    accountId = groupId
                 )
             }
         }

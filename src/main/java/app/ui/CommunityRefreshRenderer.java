@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls OpcSectionPanel with the captured view model, coroutine scope, items, flag and action.
@@ -30,11 +32,11 @@ public final /* synthetic */ class CommunityRefreshRenderer implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constant 24577 is fixed here. The incoming Integer must be non-null, but its value
         // never reaches this call.
-        int changedFlags = androidx.compose.runtime.h2_2.a(24577);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         OpcScreenKt.OpcSectionPanel(this.uiStateViewModel, this.scope, this.items, this.enabled, this.action, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import scrolling.ScrollStateHolder;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that replays CommunityScreen with the values captured at construction.
@@ -45,7 +46,7 @@ public final class CommunityScreenContentFunction implements Function2 {
    public final long $sessionId;
    public final ScrollStateHolder $scrollState;
    public final String $title;
-   public final androidx.compose.ui.d_2 $modifier;
+   public final Modifier $modifier;
    public final boolean $isCollapsed;
    public final boolean $isEmpty;
    public final boolean $isEnabled;
@@ -57,7 +58,7 @@ public final class CommunityScreenContentFunction implements Function2 {
     * Parameters arrive in CommunityScreen's order, not in field declaration order. Each one is
     * assigned by name, so reordering fields does not matter, but reordering parameters does.
     */
-   public CommunityScreenContentFunction(CommunityFragment navigator, MainActivity activity, long accountId, ScrollStateHolder scrollState, androidx.compose.ui.d_2 modifier, Function2 content, OfficeCentreInfo officeCentre, Function0 onBack, Function0 onRefresh, Function1 onSelect, boolean isCollapsed, String title, int pageIndex, List items, Function1 onFilter, boolean showHeader, boolean showFooter, boolean isRefreshing, boolean isEmpty, boolean isEnabled, long sessionId, AuthViewModel authViewModel, ConfigViewModel configViewModel, Function1 onResult, Function0 onDismiss, Function1 onChange, Function0 onRetry, CommunityUiStateViewModel uiStateViewModel, int flags) {
+   public CommunityScreenContentFunction(CommunityFragment navigator, MainActivity activity, long accountId, ScrollStateHolder scrollState, Modifier modifier, Function2 content, OfficeCentreInfo officeCentre, Function0 onBack, Function0 onRefresh, Function1 onSelect, boolean isCollapsed, String title, int pageIndex, List items, Function1 onFilter, boolean showHeader, boolean showFooter, boolean isRefreshing, boolean isEmpty, boolean isEnabled, long sessionId, AuthViewModel authViewModel, ConfigViewModel configViewModel, Function1 onResult, Function0 onDismiss, Function1 onChange, Function0 onRetry, CommunityUiStateViewModel uiStateViewModel, int flags) {
       this.$navigator = navigator;
       this.$activity = activity;
       this.$accountId = accountId;

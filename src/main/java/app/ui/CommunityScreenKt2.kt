@@ -8,8 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.logging.Logging
-import app.pager.PagerState
+import logging.Logging
+import androidx.compose.foundation.pager.PagerState
+import app.session.isGuestMode
 import app.ui2.CollapsiblePanel
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.common.model.OfficeCentreInfo
@@ -19,7 +20,7 @@ import com.jalletia.one.view.fragment.community.CommunityScreenTab
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import com.jalletia.one.view.fragment.community.events.UriClickHandler
 
-val communityScreenFactory = Logging.logger(LoggerNameProvider(0))
+val communityScreenFactory = Logging.logger {}
 
 /**
  * model defaults to viewModel(), so it is shared within the nearest ViewModelStoreOwner.
@@ -35,12 +36,12 @@ public fun CommunityScreen(
     info: OfficeCentreInfo?,
     onNotificationClick: () -> Unit,
     onProfileClick: () -> Unit,
-    onLocationClick: (OfficeCentrePagerHeader) -> Unit,
+    onLocationClick: (String?) -> Unit,
     isEnabled: Boolean,
     acronym: String,
     pageIndex: Int,
     officeCentres: List<OfficeCentreInfo>,
-    onSelectOfficeCentre: (Int) -> Unit,
+    onSelectOfficeCentre: (OfficeCentreInfo) -> Unit,
     showHeader: Boolean,
     showFooter: Boolean,
     isCollapsed: Boolean,
@@ -78,7 +79,7 @@ public fun CommunityScreen(
 
     // Reruns whenever search opens or closes. A change while running cancels the earlier run.
     LaunchedEffect(isSearchVisible) {
-        StatusBarLambda(activity, context)
+        StatusBarLambda(activity, context).run()
     }
 
     // Unkeyed remember keeps the first handler. That is fine only because searchState is itself
@@ -87,29 +88,27 @@ public fun CommunityScreen(
 
     // Only the slot lambdas are named, so the unnamed arguments must stay in these positions.
     CollapsiblePanel(
-        0f,
-        0f,
-        null,
-        0L,
-        header = {
+        headerBackground = null,
+        headerContent = {
             OfficeCentreHeader(
                 tabs = tabs,
-                info = info,
-                onLocationClick = onLocationClick,
-                pagerState = pagerState,
-                officeCentres = officeCentres,
-                authViewModel = authViewModel,
-                isEnabled = isEnabled,
-                onSelectOfficeCentre = onSelectOfficeCentre,
-                pageIndex = pageIndex,
+                office = info,
+                onAddressClick = onLocationClick,
+                activeTab = pagerState,
+                buildings = officeCentres,
+                viewModel = authViewModel,
+                isGuestOffice = fragment.sharedPreferences.isGuestMode,
+                onBuildingSelect = onSelectOfficeCentre,
+                unreadCount = uiState.value.notificationCount ?: 0,
                 onNotificationClick = onNotificationClick,
-                acronym = acronym,
-                onProfileClick = onProfileClick,
+                userName = acronym,
+                onLoginClick = onProfileClick,
                 uiState = uiState,
-            )
+            )()
         },
-        body = {
+        containerContent = {
             CommunityTabContent(
+                tabs = tabs,
                 pagerState = pagerState,
                 info = info,
                 onNotificationClick = onNotificationClick,
@@ -128,10 +127,6 @@ public fun CommunityScreen(
                 onSelectOfficeCentre = onSelectOfficeCentre,
                 searchState = searchState,
             )
-        },
-        0L,
-        null,
-        footer = {
             CommunityScreenContent(
                 pagerState = pagerState,
                 tabs = tabs,
@@ -148,7 +143,6 @@ public fun CommunityScreen(
                 fetchOpcData = fetchOpcData,
             )
         },
-        null,
-        onOpenSearch,
+        onExpandedChange = onOpenSearch,
     )
 }

@@ -1,12 +1,11 @@
 package app.ui
 
-import app.pager.TabPagerState
-import app.transform.RequestFactory
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.delay
 
 class CommunityTabScrollCoroutine(
     private val fragment: CommunityFragment,
-    private val navigator: TabPagerState,
+    private val navigator: PagerState,
 ) {
     suspend fun run() {
         fragment.tracker.debug(
@@ -18,10 +17,7 @@ class CommunityTabScrollCoroutine(
         // 500 ms.
         fragment.selectedTab.value?.also { tab ->
             delay(500L)
-            navigator.moveToPage(
-                page = tab.index,
-                pagerRequest = RequestFactory.create(),
-            )
+            navigator.animateScrollToPage(tab.index)
         }
     }
 }

@@ -2,13 +2,14 @@ package app.ui;
 
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.signup.SignUpAccountInfoState;
 import app.signup.SignupScreenKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Selector 0 sets the view model ids to null. Any other selector flips the consent flag in the
@@ -37,7 +38,7 @@ public final /* synthetic */ class CommunityUpdateAction implements Function0 {
                 // keep their current values. Only consent, the eighth parameter, is replaced by
                 // its negation.
                 EventChannel eventChannel = SignupScreenKt.validationErrors;
-                ((androidx.compose.runtime.m1_2) value).setValue(SignUpAccountInfoState.copy$default((SignUpAccountInfoState) ((androidx.compose.runtime.m1_2) value).getValue(), null, null, null, null, null, null, null, !((SignUpAccountInfoState) ((androidx.compose.runtime.m1_2) value).getValue()).consent, 127));
+                ((MutableState) value).setValue(SignUpAccountInfoState.copy$default((SignUpAccountInfoState) ((MutableState) value).getValue(), null, null, null, null, null, null, null, !((SignUpAccountInfoState) ((MutableState) value).getValue()).consent, 127));
                 return Unit.INSTANCE;
         }
     }

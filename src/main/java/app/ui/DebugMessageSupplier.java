@@ -43,7 +43,7 @@ public final class DebugMessageSupplier implements Function0<Object> {
         }
         if (kind == 2) {
             Object uri = this.captured;
-            return androidx.appcompat.widget.a1_2.b((Uri) uri, "isWhitelisted: uri = ");
+            return "isWhitelisted: uri = " + (Uri) uri;
         }
         // Any kind other than 0 to 3, negatives included, lands here.
         if (kind != 3) {

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each val in this object is one lambda shared by every filter button. The label string is also
@@ -25,6 +26,6 @@ internal object FilterButtons {
             contentDescription = stringResource(R.string.filters),
         )
         Spacer(Modifier.r(4.dp))
-        Text(stringResource(R.string.filters), color = a3.m2_2.b, fontSize = 12.sp)
+        Text(stringResource(R.string.filters), color = Color.Black, fontSize = 12.sp)
     }
 }

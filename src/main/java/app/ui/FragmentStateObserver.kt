@@ -18,7 +18,7 @@ import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.view.activity.LabelMapper
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate.AccountChangeType
-import compat.DrawableLoader
+import drawable.DrawableLoader
 import extensions.showConnectionFailure
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import res.R
 import util.isGuestMode
-import util.orDash
+import app.session.orDash
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -59,8 +59,7 @@ class FragmentStateObserver(
                         // never launched; only the company list is refetched.
                         if (isGuestMode(f.sharedPreferences)) return
                         f.accountSwitcher.loadAcronym {
-                            f.toolbarAcronymCaption.text = it
-                            f.toolbarAcronymCaption.visibility = View.VISIBLE
+                            f.acronym.value = it
                         }
                         f.lifecycleScope.launch(block = DelayCoroutine(f))
                     }

@@ -11,6 +11,7 @@ import app.managers.ComponentManager;
 import app.managers.HiltContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that lazily creates its component manager and injects the fragment on first attach.
@@ -101,7 +102,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
         boolean assertion =
                 componentContext == null || ComponentManager.findActivity(componentContext)
                         == activity;
-        androidx.core.view.j1_2.b(assertion,
+        Preconditions.checkState(assertion,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

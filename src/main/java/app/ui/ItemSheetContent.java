@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body that calls OpcAddToCartDialog again with the store, item, flag and callbacks
@@ -43,7 +44,7 @@ public final class ItemSheetContent implements Function2<Composer, Integer, Unit
      */
     public final void invoke(Composer composer, int changed) {
         // Changed flags handed to the re-invoked composable.
-        int flags = androidx.compose.runtime.h2_2.a(3073);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
         OpcScreenKt.OpcAddToCartDialog(this.$retailStore, this.$item, this.$enabled, this.$onDismiss, this.$onSelect, composer, flags);
     }
 }

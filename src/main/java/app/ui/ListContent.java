@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body that calls OpcStoreSelectDialog again with the captured flag, items, orders
@@ -39,7 +40,7 @@ public final class ListContent implements Function2<Composer, Integer, Unit> {
 
     public final void invoke(Composer composer, int changed) {
         // Changed flags handed to the re-invoked composable.
-        int flags = androidx.compose.runtime.h2_2.a(27649);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(27649);
         OpcScreenKt.OpcStoreSelectDialog(this.$enabled, this.$items, this.$orders, this.$onBack, this.$onSelect, composer, flags);
     }
 }

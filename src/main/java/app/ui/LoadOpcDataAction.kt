@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.session.UserPrefs
 
 internal fun CommunityFragment.loadOpcData() {
-    val location = UserPrefs.getSelectedLocation(preferences())
+    val location = with(UserPrefs) { sharedPreferences.selectedLocation }
     // With no selected location, officeId falls back to 0.
     val officeId = location?.id ?: 0L
 
@@ -21,7 +21,7 @@ internal fun CommunityFragment.loadOpcData() {
     opcViewModel.value.apply {
         // categoryIds are read before the launch, so the load uses the ids as they are at this
         // call.
-        val categoryIds = communityUiStateViewModel.uiState.value.categoryIds
+        val categoryIds = communityUiStateViewModel.uiState.value.opcSelectedCategories
         viewModelScope.launch(dispatchers.io) {
             loadStores(
                 officeId = officeId,

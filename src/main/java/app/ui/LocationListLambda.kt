@@ -1,6 +1,6 @@
 package app.ui
 
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.OfficeCentreInfo

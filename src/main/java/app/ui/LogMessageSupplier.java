@@ -2,8 +2,8 @@ package app.ui;
 
 import app.account.MiscUtilsKt;
 import app.cache.disk.ListConcat;
-import app.log.AccountLogFormatter;
-import app.log.StringLogFormatter;
+import strings.AccountLogFormatter;
+import strings.StringLogFormatter;
 import app.util.ParcelableJsonUtils;
 
 import com.jalletia.one.obtavo.model.SpPayableAmountRequest;

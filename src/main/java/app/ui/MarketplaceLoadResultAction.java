@@ -7,14 +7,15 @@ import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel;
 
 import java.util.List;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import resources.StringResIds;
+import res.StringResIds;
 
 import app.imagedata.ListState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a load result, then reports it through the error_unknown snackbar together with the
@@ -24,10 +25,10 @@ public final /* synthetic */ class MarketplaceLoadResultAction implements Functi
     public final /* synthetic */ Resource resource;
     public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
     public final /* synthetic */ MainActivity activity;
-    public final /* synthetic */ androidx.compose.runtime.m1_2 loadingState;
-    public final /* synthetic */ androidx.compose.runtime.m1_2 listState;
+    public final /* synthetic */ MutableState loadingState;
+    public final /* synthetic */ MutableState listState;
 
-    public /* synthetic */ MarketplaceLoadResultAction(Resource resource, CommunityUiStateViewModel communityUiStateViewModel, MainActivity mainActivity, androidx.compose.runtime.m1_2 mutableState, androidx.compose.runtime.m1_2 mutableState2) {
+    public /* synthetic */ MarketplaceLoadResultAction(Resource resource, CommunityUiStateViewModel communityUiStateViewModel, MainActivity mainActivity, MutableState mutableState, MutableState mutableState2) {
         this.resource = resource;
         this.uiStateViewModel = communityUiStateViewModel;
         this.activity = mainActivity;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import accounts.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 import auth.coroutines.ToStringHelpers;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableIntState;
 
-import app.navigation.graph.QuestionnaireFragment;
+import surveys.QuestionnaireFragment;
 
 import app.obtavo.ui.PerkDetailsFragment;
 
@@ -16,7 +16,7 @@ import com.jalletia.one.config.model.InitializationResponse;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Lazy log message selected by $id. The $debug argument must have the type cast in the chosen
@@ -46,9 +46,9 @@ public final class MarketplaceMessageFunction implements Function0 {
          break;
       case 1:
          QuestionnaireFragment questionnaire = (QuestionnaireFragment)debug;
-         // The logged number is whatever k() returns at invoke time; tabIndex must be an i3_2 or
+         // The logged number is whatever k() returns at invoke time; tabIndex must be an MutableIntState or
          // the cast fails.
-         result = IntLogFormatter.format(((i3_2)questionnaire.tabIndex).k(), "ScreenContent: progressCount = ");
+         result = IntLogFormatter.format(((MutableIntState)questionnaire.tabIndex).getIntValue(), "ScreenContent: progressCount = ");
          break;
       case 2:
          PerkDetailsFragment perkDetails = (PerkDetailsFragment)debug;

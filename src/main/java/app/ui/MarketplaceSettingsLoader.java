@@ -3,10 +3,11 @@ package app.ui;
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.community.model.MarketplaceSettings;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a loaded settings resource in a fixed order: the settings value first, then the loading
@@ -14,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final /* synthetic */ class MarketplaceSettingsLoader implements Function0 {
     public final /* synthetic */ Resource resource;
-    public final /* synthetic */ androidx.compose.runtime.m1_2 settingsState;
-    public final /* synthetic */ androidx.compose.runtime.m1_2 loadingState;
+    public final /* synthetic */ MutableState settingsState;
+    public final /* synthetic */ MutableState loadingState;
 
-    public /* synthetic */ MarketplaceSettingsLoader(Resource resource, androidx.compose.runtime.m1_2 mutableState, androidx.compose.runtime.m1_2 mutableState2) {
+    public /* synthetic */ MarketplaceSettingsLoader(Resource resource, MutableState mutableState, MutableState mutableState2) {
         this.resource = resource;
         this.settingsState = mutableState;
         this.loadingState = mutableState2;

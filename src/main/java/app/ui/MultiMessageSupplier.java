@@ -15,6 +15,8 @@ import retrofit2.Response;
 
 import auth.coroutines.ResponseStringHelpers;
 import auth.coroutines.ToStringHelpers;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The selector chooses one of five actions. Cases 1 to 4 return log text, while case 0 has a side
@@ -37,7 +39,7 @@ public final /* synthetic */ class MultiMessageSupplier implements Function0 {
                 // Passes the wall-clock time in milliseconds, so each invocation sends a new
                 // value.
                 value = this.arg;
-                ((androidx.compose.runtime.l1_2) value).l(System.currentTimeMillis());
+                ((MutableLongState) value).setLongValue(System.currentTimeMillis());
                 return Unit.INSTANCE;
             case 1:
                 value = this.arg;
@@ -49,7 +51,7 @@ public final /* synthetic */ class MultiMessageSupplier implements Function0 {
                 value = this.arg;
                 // Reads qrBitmap when invoked, not when constructed, so the text shows the bitmap
                 // current at that moment.
-                return "updateQrImage: qrImage = " + ((Bitmap) ((androidx.compose.runtime.k3_2) ((MobileAccessFragment) value).qrBitmap).getValue());
+                return "updateQrImage: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) value).qrBitmap).getValue());
             // Every selector above 3 falls here and requires a Date.
             default:
                 value = this.arg;

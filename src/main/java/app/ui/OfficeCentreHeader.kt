@@ -19,7 +19,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * Header with building picker, notification or guest icon, address line and tabs bound to the
  * pager.
  */
-class OfficeCentreHeader(private val tabs: List<CommunityScreenTab>, private val office: OfficeCentreInfo?, private val onAddressClick: (String?) -> Unit, private val activeTab: PagerState, private val buildings: List<OfficeCentreInfo>, private val viewModel: AuthViewModel, private val isGuestOffice: Boolean, private val onBuildingSelect: (OfficeCentreInfo) -> Unit, private val unreadCount: Int, private val onNotificationClick: () -> Unit, private val userName: String, private val onLoginClick: () -> Unit, private val uiState: MutableState<CommunityUiState>) {
+class OfficeCentreHeader(private val tabs: List<CommunityScreenTab>, private val office: OfficeCentreInfo?, private val onAddressClick: (String?) -> Unit, private val activeTab: PagerState, private val buildings: List<OfficeCentreInfo>, private val viewModel: AuthViewModel, private val isGuestOffice: Boolean, private val onBuildingSelect: (OfficeCentreInfo) -> Unit, private val unreadCount: Int, private val onNotificationClick: () -> Unit, private val userName: String, private val onLoginClick: () -> Unit, private val uiState: State<CommunityUiState>) {
     @Composable
     operator fun invoke() {
         val tabIndices = tabs.map { it.index }

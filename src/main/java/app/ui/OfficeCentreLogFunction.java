@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import numbers.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class OfficeCentreLogFunction implements Function0 {
    public final long $officeCentreId;

@@ -33,8 +33,8 @@ public final /* synthetic */ class OfficeCentreMessageSupplier implements Functi
                 NoDetailsRoute noDetailsRoute = NoDetailsRoute.INSTANCE;
                 // n runs only when p returns false for the same controller and the singleton
                 // NoDetailsRoute instance.
-                if (!androidx.navigation.e_2.p(navController, noDetailsRoute)) {
-                    androidx.navigation.e_2.n(navController, noDetailsRoute);
+                if (!navController.popBackStack(noDetailsRoute, false)) {
+                    navController.navigate(noDetailsRoute);
                 }
                 return Unit.INSTANCE;
             default:

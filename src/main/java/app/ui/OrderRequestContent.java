@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body that calls OpcOrderDialog again with the nine arguments captured at
@@ -53,7 +54,7 @@ public final class OrderRequestContent implements Function2<Composer, Integer, U
      */
     public final void invoke(Composer composer, int changed) {
         // Changed flags handed to the re-invoked composable.
-        int flags = androidx.compose.runtime.h2_2.a(100666369);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(100666369);
         // Order must match OpcOrderDialog's parameters; three callbacks are raw Function1, so
         // swapping them would still compile.
         OpcScreenKt.OpcOrderDialog(this.$enabled, this.$retailStore, this.$orderRequest, this.$onDismiss, this.$onQuantityChange, this.$onCheckout, this.$onConfirm, this.$onItemSelect, this.$onError, composer, flags);

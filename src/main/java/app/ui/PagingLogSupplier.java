@@ -4,6 +4,7 @@ import androidx.paging.LoadType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Kind 0 stamps the current wall-clock time into the captured state. Every other kind returns a
@@ -27,7 +28,7 @@ public final class PagingLogSupplier implements Function0<Object> {
         }
         // This branch returns Unit, not a string.
         Object timeState = this.captured;
-        ((androidx.compose.runtime.l1_2) timeState).l(System.currentTimeMillis());
+        ((MutableLongState) timeState).setLongValue(System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 }

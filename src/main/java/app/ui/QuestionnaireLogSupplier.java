@@ -3,8 +3,8 @@ package app.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.paging.PagingSource;
 
-import app.log.IntLogFormatter;
-import app.log.StringLogFormatter;
+import strings.IntLogFormatter;
+import strings.StringLogFormatter;
 import app.util.ParcelableJsonUtils;
 
 import com.jalletia.common.model.Resource;
@@ -12,6 +12,7 @@ import com.jalletia.one.polling.model.QuestionnaireResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Kind 0 records the current time in the captured state. Kind 1, kind 2 and every other kind
@@ -35,7 +36,7 @@ public final class QuestionnaireLogSupplier implements Function0<Object> {
         String json = null;
         if (kind == 0) {
             Object timeState = this.captured;
-            ((androidx.compose.runtime.l1_2) timeState).l(System.currentTimeMillis());
+            ((MutableLongState) timeState).setLongValue(System.currentTimeMillis());
             return Unit.INSTANCE;
         }
         if (kind == 1) {

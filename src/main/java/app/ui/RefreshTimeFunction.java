@@ -1,11 +1,11 @@
 package app.ui;
 
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import numbers.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class RefreshTimeFunction implements Function0 {
    public final long $refreshTime;

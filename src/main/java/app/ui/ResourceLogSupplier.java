@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.log.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.facility.model.BookingDetailsResponse;
@@ -26,7 +26,7 @@ public final class ResourceLogSupplier implements Function0<Object> {
         int kind = this.kind;
         if (kind == 0) {
             Object resource = this.captured;
-            return androidx.datastore.preferences.protobuf.p0_2.a(((Resource) resource).getData(), "setupLocation:  cachedOfficeCentres = ");
+            return "setupLocation:  cachedOfficeCentres = " + ((Resource) resource).getData();
         }
         // Every kind except 0 and 1 reaches this branch, so captured must then be a
         // BookingDetailsResponse.

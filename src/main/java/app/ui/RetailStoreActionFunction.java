@@ -2,7 +2,7 @@ package app.ui;
 
 import elrerel.NewRecurringExtensionFragment;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.community.model.domain.OpcRetailStore;

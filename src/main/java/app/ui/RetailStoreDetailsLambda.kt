@@ -1,6 +1,6 @@
 package app.ui
 
-import app.bundle.BundleFactory
+import bundles.BundleFactory
 import app.pelsano.details.PelsaNoDetailsFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status

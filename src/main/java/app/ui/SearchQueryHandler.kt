@@ -11,7 +11,6 @@ internal fun CommunityFragment.onSearchQueryChanged(searchText: String?) {
     // apply a filter.
     if (searchText == null || searchText.isEmpty() || searchText.length >= 3) {
         synchronized(this) {
-            tracker.update {}
 
             // Cancelling the previous job means only the last change within two seconds applies
             // its filter.

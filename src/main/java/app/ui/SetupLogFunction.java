@@ -2,7 +2,7 @@ package app.ui;
 
 import app.common.di.ServiceHolder;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

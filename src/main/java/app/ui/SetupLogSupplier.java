@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.log.LongLogFormatter;
+import strings.LongLogFormatter;
 import app.log.ScreenLogger;
-import app.log.StringLogFormatter;
+import strings.StringLogFormatter;
 import app.calnolor.CalnoLorPaymentKt;
 import app.util.ParcelableJsonUtils;
 
@@ -13,6 +13,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 import com.jalletia.one.polling.model.QuestionnaireResponse;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Log message builder. Kind 0 reads the fragment's office centre id, kind 1 the parking info
@@ -33,7 +34,7 @@ public final class SetupLogSupplier implements Function0<Object> {
         int kind = this.kind;
         if (kind == 0) {
             Object fragment = this.captured;
-            return LongLogFormatter.format(((androidx.compose.runtime.j3_2) ((CommunityFragment) fragment).officeCentreIdState).h(), "onCreate: officeCentreId = ");
+            return LongLogFormatter.format(((MutableLongState) ((CommunityFragment) fragment).officeCentreIdState).getLongValue(), "onCreate: officeCentreId = ");
         }
         if (kind == 1) {
             // The state's value must be a CalnoLorInfo2 before it is serialised to JSON.

@@ -4,13 +4,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.jalletia.one.R
+import androidx.compose.ui.graphics.Color
 
 internal object SortButtons {
     /**
      * A null contentDescription makes the icon decorative.
      */
     val sortButtonContent: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.sort), contentDescription = null, tint = a3.m2_2.b)
+        Icon(painterResource(R.drawable.sort), contentDescription = null, tint = Color.Black)
     }
 
     /**

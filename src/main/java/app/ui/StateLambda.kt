@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import app.parking.calnoLorScreen2
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition body that calls OpcItemDetail again with the store, title, flag and callbacks
@@ -41,7 +42,7 @@ public final class StoreDetailContent implements Function2<Composer, Integer, Un
 
     public final void invoke(Composer composer, int changed) {
         // Changed flags handed to the re-invoked composable.
-        int flags = androidx.compose.runtime.h2_2.a(224257);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(224257);
         // onSelect and onChange are both raw Function1, so swapping them would compile; keep
         // OpcItemDetail's order.
         OpcScreenKt.OpcItemDetail(this.$retailStore, this.$title, this.$enabled, this.$onBack, this.$onSelect, this.$onChange, composer, flags);

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.text.CountMessageFormatter;
-import app.text.StringLogFormatter;
+import strings.StringLogFormatter;
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.community.model.PostDetails;
 
@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 // Callbacks and log messages selected by caseIndex.
 public final class SwitchLambda implements Function0 {
@@ -26,7 +27,7 @@ public final class SwitchLambda implements Function0 {
      */
     @Override public final Object invoke() {
         switch (caseIndex) {
-        case 0: ((androidx.compose.runtime.m1_2) value).setValue(true);
+        case 0: ((MutableState) value).setValue(true);
                 return Unit.INSTANCE;
         case 1:
           return "PostDetailsScreen: details = " + (PostDetails) value;

@@ -5,9 +5,10 @@ import com.jalletia.one.obtavo.model.ElreRelTimeslot;
 
 import kotlin.jvm.functions.Function0;
 
-import messages.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import text.BooleanText;
+import androidx.room.InvalidationTracker;
 
 /**
  * Selector 1 returns a Boolean, not text. The other selectors return log lines built from arg.
@@ -27,7 +28,7 @@ public final /* synthetic */ class TabAndCheckInMessageSupplier implements Funct
             case 0:
                 return BooleanText.appendBool("configureTabs: Directories tab enabled? :", ((OfficeCentreInfo.TabFlags) this.arg).directoriesEnabled);
             case 1:
-                androidx.room.f_2 roomHandle = (androidx.room.f_2) this.arg;
+                InvalidationTracker roomHandle = (InvalidationTracker) this.arg;
                 // True when q is false or u is true. u is consulted only when q returns true,
                 // because || short-circuits.
                 return Boolean.valueOf(!roomHandle.a.q() || roomHandle.a.u());

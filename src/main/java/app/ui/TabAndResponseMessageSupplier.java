@@ -7,7 +7,7 @@ import app.util.ParcelableJsonUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import messages.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import text.BooleanText;
 

@@ -11,13 +11,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.util.DispatcherProvider
 import com.google.android.material.button.MaterialButton
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.events.SmartDeviceLogFunction
 import ui.binding.TermsAndConditionsBinding
+import androidx.appcompat.content.res.AppCompatResources
 
 class TermsAndConditionsFragment : HiltFragmentAlt() {
 
@@ -46,7 +47,7 @@ class TermsAndConditionsFragment : HiltFragmentAlt() {
             setBusy(enable = true)
             setText(null)
             setDrawableAsync(
-                k0.j_2.a(
+                AppCompatResources.getDrawable(
                     requireContext(),
                     DrawableRes.ic_topbar_system_chevron_left
                 )

@@ -5,9 +5,10 @@ import com.jalletia.one.service.JalletiaFirebaseMessagingService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import messages.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import retrofit2.Response;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Selector 0 sets a state holder to false and returns Unit. Selectors 1 and above return log text
@@ -28,7 +29,7 @@ public final /* synthetic */ class TokenMessageSupplier implements Function0 {
         switch (this.selector) {
             case 0:
                 value = this.arg;
-                ((androidx.compose.runtime.m1_2) value).setValue(false);
+                ((MutableState) value).setValue(false);
                 return Unit.INSTANCE;
             case 1:
                 value = this.arg;

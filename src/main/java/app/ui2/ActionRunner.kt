@@ -13,7 +13,7 @@ import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.DetailsLogSupplier
 import com.jalletia.one.view.activity.MainActivity
 import app.booking.ui.BookingEditorFragment
-import formatting.AccountLogFormatter
+import strings.AccountLogFormatter
 import kotlinx.coroutines.launch
 import logging.LogHelper
 

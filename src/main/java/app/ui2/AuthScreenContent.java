@@ -1,7 +1,7 @@
 package app.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.pager.PagerState2;
 
@@ -46,11 +46,11 @@ public final class AuthScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        // The composer must be a j_2; any other argument throws ClassCastException.
-        j_2 $composer2 = (j_2) $composer;
+        // The composer must be a Composer; any other argument throws ClassCastException.
+        Composer $composer2 = (Composer) $composer;
         ((Integer) $changed).intValue();
         // The flags are the constant 1, whatever changed value the constructor received.
-        int $dirty = h2_2.a(1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match CommunityScreen exactly. Five adjacent booleans and the
         // two Function0 callbacks share types, so a swap would still compile and silently misroute
         // values.

@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import androidx.compose.material3.ColorSchemeKt
 
 val minWidth: Dp = 140.dp
 
@@ -49,11 +50,11 @@ fun CollapsiblePanel(
     minWidth: Dp = app.ui2.minWidth,
     maxWidth: Dp = app.ui2.maxWidth,
     onStateChange: ((ScrollState) -> Unit)? = {},
-    color: Color = f2.w0_2.a_5.current.p,
+    color: Color = ColorSchemeKt.a_5.current.p,
     headerBackground: (@Composable AnimatedVisibilityScope.() -> Unit)?,
     headerContent: @Composable () -> Unit,
-    headerColor: Color = f2.w0_2.a_5.current.p,
-    headerAlignment: Alignment? = t2.b_2.a_2.g,
+    headerColor: Color = ColorSchemeKt.a_5.current.p,
+    headerAlignment: Alignment? = Alignment.Companion.g,
     containerContent: @Composable ColumnScope.() -> Unit,
     onMeasured: ((ScrollState) -> Unit)? = {},
     onExpandedChange: ((Boolean) -> Unit)?
@@ -72,7 +73,7 @@ fun CollapsiblePanel(
     onMeasured?.invoke(scrollState)
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = t2.b_2.a_2.a
+        contentAlignment = Alignment.Companion.a
     ) {
         // Declared before the Column, but its zIndex(1f) draws it above the scrolling content.
         AnimatedSection(
@@ -89,7 +90,7 @@ fun CollapsiblePanel(
                 .verticalScroll(scrollState)
         ) {
             // Null falls back to the same alignment as the parameter default.
-            Backdrop(headerColor, headerAlignment ?: t2.b_2.a_2.g) {
+            Backdrop(headerColor, headerAlignment ?: Alignment.Companion.g) {
                 headerContent()
             }
             containerContent()
@@ -107,11 +108,11 @@ fun AnimatedSection(
 ) {
     Box(
         modifier = Modifier
-            .background(if (visible) color else a3.m2_2.i)
+            .background(if (visible) color else Color.Transparent)
             .fillMaxWidth(1.0f)
             .zIndex(1f)
             .padding(padding),
-        contentAlignment = t2.b_2.a_2.a
+        contentAlignment = Alignment.Companion.a
     ) {
         AnimatedVisibility(
             visible = visible,

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.layout.Alignments;
 
@@ -25,11 +25,11 @@ public final class ColorContent implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        j_2 $composer2 = (j_2) $composer;
+        Composer $composer2 = (Composer) $composer;
         ((Integer) $changed).intValue();
         // Bit 1 is set on the captured flags, so 0 becomes 1 and 6 becomes 7; odd values stay as
         // they are.
-        int $dirty = h2_2.a(flags | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CollapsiblePanelKt.Backdrop(tint, shape, content, $composer2, $dirty);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
 import colors.ColorScheme
 import com.jalletia.one.view.fragment.community.CommunityScreenTab
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import pager.PagerState
 
 /**

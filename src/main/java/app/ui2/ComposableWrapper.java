@@ -1,7 +1,7 @@
 package app.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,11 +20,11 @@ public final class ComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        // The composer must be a j_2; any other argument throws ClassCastException.
-        j_2 $composer2 = (j_2) $composer;
+        // The composer must be a Composer; any other argument throws ClassCastException.
+        Composer $composer2 = (Composer) $composer;
         ((Integer) $changed).intValue();
-        // Bit 1 is forced on over the captured flags before h2_2.a, so 4 becomes 5 and 5 stays 5.
-        int $dirty = h2_2.a(changed | 1);
+        // Bit 1 is forced on over the captured flags before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5 and 5 stays 5.
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CommunityScreenKt.ActionTextButton(label, content, $composer2, $dirty);
         return Unit.INSTANCE;
     }

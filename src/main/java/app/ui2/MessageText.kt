@@ -8,10 +8,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
 
 val messageTextStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = f4.d0_2.c_4,
+    fontWeight = FontWeight.c_4,
     lineHeight = 16.sp
 )
 
@@ -20,8 +23,8 @@ fun MessageText(message: String, modifier: Modifier?) {
     // A null modifier falls back to the empty Modifier, so callers may pass null.
     Column(
         modifier = modifier ?: Modifier,
-        verticalArrangement = androidx.compose.foundation.layout.c_2.e,
-        horizontalAlignment = t2.b_2.a_2.n
+        verticalArrangement = Arrangement.e,
+        horizontalAlignment = Alignment.Companion.n
     ) {
         // Center alignment applies to each wrapped line, so multi-line messages stay centered.
         Text(

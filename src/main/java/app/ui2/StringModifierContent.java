@@ -1,8 +1,8 @@
 package app.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StringModifierContent implements Function2 {
     public final String text;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored; invoke passes a fixed flag value instead.
      */
-    public StringModifierContent(String text, d_2 modifier, int changed) {this.text = text;this.modifier = modifier;}
+    public StringModifierContent(String text, Modifier modifier, int changed) {this.text = text;this.modifier = modifier;}
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
-        j_2 $composer2 = (j_2) $composer;
+        Composer $composer2 = (Composer) $composer;
         ((Integer) $changed).intValue();
         // The flags are the fixed value 49, independent of the constructor's changed argument.
-        int $dirty = h2_2.a(49);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(49);
         MessageTextKt.MessageText(text, modifier, $composer2, $dirty);
         return Unit.INSTANCE;
     }

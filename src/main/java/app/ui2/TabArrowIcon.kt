@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import app.di.DrawableRes
 import colors.ColorScheme
 import com.jalletia.one.common.model.OfficeCentreInfo
-import material.AppIcon
+import androidx.compose.material3.Icon as AppIcon
 
 @Composable
 fun TabArrowIcon(tabs: List<OfficeCentreInfo>) {

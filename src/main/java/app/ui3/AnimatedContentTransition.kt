@@ -1,15 +1,19 @@
 package app.ui3
 
-class AnimatedContentTransition : Function1<h1.w_2, Any> {
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+
+class AnimatedContentTransition : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any> {
     /**
      * Builds the transition from two combined pairs of specs. The scope argument is not read.
      */
-    override fun invoke(animatedContentScope: h1.w_2): Any {
-        return h1.q_2.c(
-            h1.f1_2.d(null, 3)
-                .b(h1.f1_2.a(null, 15)),
-            h1.f1_2.e(null, 3)
-                .b(h1.f1_2.f(null, 15))
-        )
+    override fun invoke(animatedContentScope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        return (fadeIn()
+                .b(EnterExitTransitionKt.a(null, 15))) togetherWith (fadeOut()
+                .b(EnterExitTransitionKt.f(null, 15)))
     }
 }

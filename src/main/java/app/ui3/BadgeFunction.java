@@ -6,6 +6,8 @@ import lambdas.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BoxWithContent with the captured modifier, position, size and content lambda, plus
@@ -17,12 +19,12 @@ public final class BadgeFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Bit 0 is forced on. For example, changedFlags 0 gives 1. defaults passes unconverted.
-    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     BoxLayouts.BoxWithContent(modifier, label, width, height, colors, currentComposer, changed, defaults);
     return Unit.INSTANCE;
   }
 
-  public BadgeFunction(androidx.compose.ui.d_2 modifier, Alignments.Position label, float width, float height, ComposableLambda colors, int changedFlags, int defaults) {
+  public BadgeFunction(Modifier modifier, Alignments.Position label, float width, float height, ComposableLambda colors, int changedFlags, int defaults) {
     this.modifier = modifier;
     this.label = label;
     this.width = width;
@@ -32,7 +34,7 @@ public final class BadgeFunction implements Function2 {
     this.defaults = defaults;
   }
 
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final Alignments.Position label;
   public final float width;
   public final float height;

@@ -1,6 +1,8 @@
 package app.ui3
 
+import androidx.compose.ui.graphics.Shape
+
 /**
  * This is not a data class, so two instances with equal fields are still unequal.
  */
-internal class BorderContentPair(val border: a3.q3_2, val content: a3.q3_2)
+internal class BorderContentPair(val border: Shape, val content: Shape)

@@ -10,6 +10,7 @@ import motion.TransitionScope
 import motion.Transitions
 import transform.Easings
 import app.transform.RequestFactory
+import androidx.compose.animation.core.tween
 
 /**
  * Navigation transitions: the slide in and the slide out run as a 400 ms tween,

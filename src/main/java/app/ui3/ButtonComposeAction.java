@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -30,12 +30,12 @@ public final class ButtonComposeAction implements Function2 {
   public final ButtonColorSet $interaction;
   public final ButtonBorder $shape;
   public final ColorSpec $colors;
-  public final r1_2 $padding;
+  public final PaddingValues $padding;
   public final InteractionState $visualTransform;
   public final Function3 $content;
   public final int $widthDp;
 
-  public ButtonComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ButtonBorder shape, ColorSpec colors, r1_2 padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
+  public ButtonComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ButtonBorder shape, ColorSpec colors, PaddingValues padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
     this.$onClick = onClick;
     this.$modifier = modifier;
     this.$enabled = enabled;

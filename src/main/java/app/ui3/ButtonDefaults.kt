@@ -11,7 +11,7 @@ val VerticalSpacing = 8f
 @Composable
 fun colors(
     containerColor: Color = AppColors.surface,
-    contentColor: Color = Color.b,
+    contentColor: Color = Color.Black,
 ): AppButtonColors {
     // The disabled container and content use the same neutral color at 75% alpha.
     val disabledContainerColor = AppColors.neutral.copy(alpha = 0.75f)
@@ -19,9 +19,9 @@ fun colors(
     return AppButtonColors(
         containerColor,
         contentColor,
-        Color.i,
+        Color.Transparent,
         disabledContainerColor,
         disabledContentColor,
-        Color.i,
+        Color.Transparent,
     )
 }

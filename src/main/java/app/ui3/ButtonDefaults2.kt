@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.sp
 import f2.d9_2
 import f2.e9_2
 import app.compose.AppTypography
+import androidx.compose.material3.ColorSchemeKt
 
     object ButtonDefaults2 {
 
@@ -68,7 +69,7 @@ import app.compose.AppTypography
         fun colors(
             enabled: Boolean,
         ): d9_2 {
-            val baseColor = Color.i
+            val baseColor = Color.Transparent
             val secondColor = Color.j
             // Only the fifth to eighth arguments depend on enabled. The first four are always
             // baseColor, and the rest are the same in both states.
@@ -78,15 +79,15 @@ import app.compose.AppTypography
                 baseColor,
                 baseColor,
                 if (enabled) baseColor else secondColor,
-                if (enabled) baseColor else Color.b(0.25f, secondColor),
+                if (enabled) baseColor else secondColor.copy(alpha = 0.25f),
                 if (enabled) baseColor else secondColor,
-                if (enabled) baseColor else f2.w0_2.a_5.current.w,
-                f2.w0_2.a_5.current.w,
-                Color.b(0.65f, secondColor),
-                Color.b(0.65f, secondColor),
-                Color.b(0.65f, secondColor),
-                Color.b(0.65f, secondColor),
-                f2.w0_2.a_5.current.w,
+                if (enabled) baseColor else ColorSchemeKt.a_5.current.w,
+                ColorSchemeKt.a_5.current.w,
+                secondColor.copy(alpha = 0.65f),
+                secondColor.copy(alpha = 0.65f),
+                secondColor.copy(alpha = 0.65f),
+                secondColor.copy(alpha = 0.65f),
+                ColorSchemeKt.a_5.current.w,
             )
         }
     }

@@ -1,7 +1,6 @@
 package app.ui3
 
-import a3.m2_2
-import a3.o2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -15,14 +14,14 @@ object ButtonDefaults3 {
 
     @Composable
     fun buttonColors(): d9_2 {
-        // baseColor fills the first four color slots; accentColor is used only through m2_2.b,
+        // baseColor fills the first four color slots; accentColor is used only through Color.Black,
         // with factors 0.25F and 0.65F.
-        val baseColor = m2_2.i
-        val accentColor = m2_2.j
+        val baseColor = Color.Transparent
+        val accentColor = Color.j
         // The trailing arguments are the composer and the library's default-parameter masks.
         return e9_2.a(
-            baseColor, baseColor, baseColor, baseColor, 0L, m2_2.b(0.25F, accentColor), 0L, 0L, 0L,
-            m2_2.b(0.65F, accentColor), o2_2.c(4289374890L), o2_2.c(2292886186L), m2_2.b(0.65F, accentColor), 0L,
+            baseColor, baseColor, baseColor, baseColor, 0L, accentColor.copy(alpha = 0.25F), 0L, 0L, 0L,
+            accentColor.copy(alpha = 0.65F), Color(4289374890L), Color(2292886186L), accentColor.copy(alpha = 0.65F), 0L,
             currentComposer, 134213391, 4095
         )
     }

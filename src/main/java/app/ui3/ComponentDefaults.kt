@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.viewmodel.CardStyle
-import f4.d0_2
+import androidx.compose.ui.text.font.FontWeight
 
 object ComponentDefaults {
-    val BodyTextStyle: TextStyle = Typography().titleMedium.copy(fontWeight = d0_2.e)
+    val BodyTextStyle: TextStyle = Typography().titleMedium.copy(fontWeight = FontWeight.e)
 
     @Composable
     fun ActionDialog(

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes StarRating with the arguments captured at construction. The Composer argument must be
@@ -16,12 +18,12 @@ public final class ContentBlockFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Built from a fixed constant, so every call passes the same value whatever flags arrive.
-    int changed = androidx.compose.runtime.h2_2.a(12607873);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(12607873);
     StarRatingKt.StarRating(id, content, modifier, style, padding, width, height, enabled, currentComposer, changed);
     return Unit.INSTANCE;
   }
 
-  public ContentBlockFunction(int id, Function1 content, androidx.compose.ui.d_2 modifier, int style, float padding, long width, long height, boolean enabled, int flags) {
+  public ContentBlockFunction(int id, Function1 content, Modifier modifier, int style, float padding, long width, long height, boolean enabled, int flags) {
     this.id = id;
     this.content = content;
     this.modifier = modifier;
@@ -34,7 +36,7 @@ public final class ContentBlockFunction implements Function2 {
 
   public final int id;
   public final Function1 content;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final int style;
   public final float padding;
   public final long width;

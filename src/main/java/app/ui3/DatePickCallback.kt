@@ -1,13 +1,13 @@
 package app.ui3
 
-import app.transform.l_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s1.a1_2
+import androidx.compose.animation.core.spring
 
 class DatePickCallback(
     private val scope: CoroutineScope,
-    private val scrollState: a1_2,
+    private val scrollState: PagerState,
     private val targetPage: Int
 ): Function0<Unit> {
     override fun invoke() {
@@ -24,10 +24,10 @@ class DatePickCallback(
                 // target 3 scrolls to 1003.
                 val centerPage = centerIndex - centerIndex % pageSize
                 val adjustedTarget = centerPage + targetPage
-                scrollState.f(adjustedTarget, l_2.d(7, null))
+                scrollState.f(adjustedTarget, spring())
             } else {
                 // Other states get the raw targetPage.
-                scrollState.f(targetPage, l_2.d(7, null))
+                scrollState.f(targetPage, spring())
             }
         }
     }

@@ -13,8 +13,8 @@ import android.webkit.ValueCallback
 import android.webkit.WebStorage
 import android.webkit.WebView
 import com.jalletia.one.view.fragment.community.market.chat.ChatStatusSupplier
-import xn.a_2
-import xn.b_2
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 // Forwards every callback to the wrapped client; JS dialogs are logged before forwarding
 class DelegatingWebChromeClient(
@@ -30,7 +30,7 @@ class DelegatingWebChromeClient(
     /**
      * Created once per wrapper; only onJsAlert, onJsConfirm and onJsPrompt write to it.
      */
-    val logChannel: a_2 = b_2.a(ChatStatusSupplier(1))
+    val logChannel: KLogger = KotlinLogging.logger(ChatStatusSupplier(1))
 
     override fun getDefaultVideoPoster() = delegate.defaultVideoPoster
     override fun getVideoLoadingProgressView() = delegate.videoLoadingProgressView
@@ -50,7 +50,7 @@ class DelegatingWebChromeClient(
      * delegate's Boolean is returned unchanged, so this wrapper never consumes the dialog itself.
      */
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-        logChannel.b(ErrorMessageSupplier(message, 0))
+        logChannel.debug(ErrorMessageSupplier(message, 0))
         return delegate.onJsAlert(view, url, message, result)
     }
     /**
@@ -58,14 +58,14 @@ class DelegatingWebChromeClient(
      */
     override fun onJsBeforeUnload(view: WebView?, url: String?, message: String?, result: JsResult?) = delegate.onJsBeforeUnload(view, url, message, result)
     override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-        logChannel.b(ConfirmMessageSupplier(message, 0))
+        logChannel.debug(ConfirmMessageSupplier(message, 0))
         return delegate.onJsConfirm(view, url, message, result)
     }
     /**
      * Only the prompt message is logged; defaultValue and the eventual answer are not.
      */
     override fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult?): Boolean {
-        logChannel.b(PromptMessageSupplier(message, 0))
+        logChannel.debug(PromptMessageSupplier(message, 0))
         return delegate.onJsPrompt(view, url, message, defaultValue, result)
     }
     @Deprecated("", ReplaceWith("true"))

@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes OutlinedTextField with twenty-five captured arguments, then the composer and four
@@ -26,10 +28,10 @@ public final class DetailScreenFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Only changedFlags gets bit 0 forced on. For example, 16 gives 17.
-    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     // defaults and defaults2 pass through the same conversion without the extra bit.
-    int changed1 = androidx.compose.runtime.h2_2.a(defaults);
-    int changed2 = androidx.compose.runtime.h2_2.a(defaults2);
+    int changed1 = RecomposeScopeImplKt.updateChangedFlags(defaults);
+    int changed2 = RecomposeScopeImplKt.updateChangedFlags(defaults2);
     // defaults3 is passed raw as the last argument. The order of all twenty-nine arguments must
     // match the callee exactly, since several neighbours share a type and a swap would still
     // compile.
@@ -37,7 +39,7 @@ public final class DetailScreenFunction implements Function2 {
     return Unit.INSTANCE;
   }
 
-  public DetailScreenFunction(String title, Function1 onChange, androidx.compose.ui.d_2 modifier, boolean enabled, boolean readOnly, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, Function2 placeholder, Function2 supportingText, boolean isError, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, EventViewModel2 viewModel, FieldShape shape, Alignments.Vertical alignment, Function0 onClick, int changedFlags, int defaults, int defaults2, int defaults3) {
+  public DetailScreenFunction(String title, Function1 onChange, Modifier modifier, boolean enabled, boolean readOnly, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, Function2 placeholder, Function2 supportingText, boolean isError, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, EventViewModel2 viewModel, FieldShape shape, Alignments.Vertical alignment, Function0 onClick, int changedFlags, int defaults, int defaults2, int defaults3) {
     this.title = title;
     this.onChange = onChange;
     this.modifier = modifier;
@@ -71,7 +73,7 @@ public final class DetailScreenFunction implements Function2 {
 
   public final String title;
   public final Function1 onChange;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final boolean enabled;
   public final boolean readOnly;
   public final TextFieldTextStyles textStyles;

@@ -16,6 +16,7 @@ import elrerel.ParsedDatePickerOpener
 import elrerel.SearchFormWatcherA
 import elrerel.SearchFormWatcherB
 import elrerel.ToggleCheckedListener
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Runs one action on target, chosen by type. Target must match the type its branch casts to, or a
@@ -48,7 +49,7 @@ class DispatchAction(
                 "mev:     dval => $value"
             }
             4 -> {
-                val value = target as r2.t_2
+                val value = target as SnapshotStateList<Any?>
                 "MenuItemContent: selectedAddOns = $value"
             }
             5 -> {
@@ -106,7 +107,7 @@ class DispatchAction(
 
                 val logger = value.logger
                 // The message goes to the logger as a supplier object, not as a built string.
-                logger.b(FlowLogSupplier(2))
+                logger.debug(FlowLogSupplier(2))
 
                 val startBinding = value.binding!!
                 val startDateInput = startBinding.textInputEditStartDate
@@ -115,7 +116,7 @@ class DispatchAction(
                 // set here.
                 startDateInput.setOnClickAction(DatePickerOpener(value, startDateInput))
 
-                logger.b(EndDateSetupMessage())
+                logger.debug(EndDateSetupMessage())
 
                 val endBinding = value.binding!!
                 val endDateInput = endBinding.textInputEditEndDate

@@ -1,5 +1,11 @@
 package app.ui3
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.ColumnScope
+
 /**
  * Emits one menu entry per item, in list order, and an empty list emits nothing. Each entry's
  * ContentWrapper gets both its own index and selectedIndex.
@@ -8,19 +14,19 @@ package app.ui3
 class DropdownMenuContent(
     val items: List<Any?>,
     val onItemClick: Function1<Any?, Unit>,
-    val menuTheme: o2.b_2,
+    val menuTheme: ComposableLambdaImpl,
     val labelProvider: Function1<Any?, String>,
     val selectedIndex: Int,
-    val expandedState: androidx.compose.runtime.m1_2<Boolean>
-) : Function3<androidx.compose.foundation.layout.v_2, androidx.compose.runtime.j_2, Int, Unit> {
+    val expandedState: MutableState<Boolean>
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        columnScope: androidx.compose.foundation.layout.v_2,
-        composer: androidx.compose.runtime.j_2,
+        columnScope: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
-        if ((changed and 0x11) != 16 || !composer.h()) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             items.forEachIndexed { index, item ->
-                val text = o2.c_2.c(
+                val text = ComposableLambdaKt.c(
                     1160360896,
                     ContentWrapper(
                         menuTheme,
@@ -31,20 +37,20 @@ class DropdownMenuContent(
                     ),
                     composer
                 )
-                composer.L(-1216230689)
+                composer.startReplaceGroup(-1216230689)
                 // The click action is rebuilt when onItemClick or the item changes. It also
                 // receives expandedState.
-                val invalid = composer.K(onItemClick) or composer.y(item)
-                var onClick = composer.w()
-                if (invalid || onClick === androidx.compose.runtime.j_2.a_2.a) {
+                val invalid = composer.changed(onItemClick) or composer.changedInstance(item)
+                var onClick = composer.rememberedValue()
+                if (invalid || onClick === Composer.Empty) {
                     onClick = DropdownItemClickAction(onItemClick, item, expandedState)
-                    composer.p(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
-                composer.F()
+                composer.endReplaceGroup()
                 f2.e_2.b(text, onClick as () -> Unit, null, false, null, null, composer, 6)
             }
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,15 +3,15 @@ package app.ui3
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.w1_2
 import androidx.compose.ui.unit.LayoutDirection
-import c3.c_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import z2.l_2
 
 class EdgeLineDrawer(
     val color: Long,
     val lineInset: PaddingValues
-) : Function1<c_2, Unit> {
+) : Function1<DrawScope, Unit> {
 
-    override fun invoke(drawScope: c_2) {
+    override fun invoke(drawScope: DrawScope) {
         val strokeWidth = l_2.d(color)
         // With a non-positive width, content is drawn with no clipping at all.
         if (strokeWidth > 0) {

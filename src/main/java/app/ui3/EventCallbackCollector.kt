@@ -1,14 +1,16 @@
 package app.ui3
 
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 internal class EventCallbackCollector (
     private val onEvent: () -> Unit
-) : FlowCollector<q1.h_2> {
-    override suspend fun emit(value: q1.h_2) {
-        // Only q1.k_2.c_2 values invoke onEvent. All other values are dropped.
+) : FlowCollector<Interaction> {
+    override suspend fun emit(value: Interaction) {
+        // Only PressInteraction.Release values invoke onEvent. All other values are dropped.
         when (value) {
-            is q1.k_2.c_2 -> onEvent.invoke()
+            is PressInteraction.Release -> onEvent.invoke()
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.ui3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 internal class EventCollector (
-    private val viewModel: q1.i_2,
+    private val viewModel: MutableInteractionSource,
     private val onEvent: () -> Unit
 ) {
     /**

@@ -1,22 +1,24 @@
 package app.ui3
 
 import kotlin.math.max
-import q3.i0_2
-import q3.j0_2
-import q3.k0_2
-import q3.m0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 
 // Custom measure policy for FlowRow to handle wrapping items
 class FlowRowMeasurePolicy(
     val horizontalSpacing: Float,
     val verticalSpacing: Float,
-    val arrangement: t2.b_2.b_3
-) : j0_2 {
+    val arrangement: Alignment.Vertical
+) : MeasurePolicy {
     override fun measure_3p2s80s(
-        receiver: m0_2,
-        measurables: List<i0_2>,
+        receiver: MeasureScope,
+        measurables: List<Measurable>,
         constraints: Long
-    ): k0_2 {
+    ): MeasureResult {
         // Spacing is converted once to Int via t0, so row widths and heights are summed as whole
         // numbers.
         val hSpacing = receiver.t0(horizontalSpacing)
@@ -25,7 +27,7 @@ class FlowRowMeasurePolicy(
         val rows = mutableListOf<MeasuredRow>()
 
         // Measure all items with a zero minimum width
-        val childConstraints = o4.b_2.b(constraints, 0, 0, 0, 0, 14)
+        val childConstraints = Constraints.b(constraints, 0, 0, 0, 0, 14)
         measurables.forEach { measurable ->
             val currentRow = rows.lastOrNull()
             val placeable = measurable.d0(childConstraints)
@@ -33,7 +35,7 @@ class FlowRowMeasurePolicy(
             // The first item always opens a row. An item that fits nowhere still gets its own row,
             // even when it is wider than the limit. For example, with a limit of 100, row width
             // 60, spacing 8 and item 40, 108 > 100, so a new row starts.
-            if (currentRow == null || currentRow.width + hSpacing + placeable.a_5 > o4.b_2.i(constraints)) {
+            if (currentRow == null || currentRow.width + hSpacing + placeable.a_5 > Constraints.i(constraints)) {
                 // Start a new row
                 rows.add(MeasuredRow(
                     items = mutableListOf(placeable),
@@ -56,10 +58,10 @@ class FlowRowMeasurePolicy(
 
         // The size is clamped into the constraint range, so an oversized row is cut back to the
         // maximum. finalWidth, not totalWidth, is what placement receives.
-        val finalWidth = totalWidth.coerceIn(o4.b_2.k(constraints), o4.b_2.i(constraints))
-        val finalHeight = totalHeight.coerceIn(o4.b_2.j(constraints), o4.b_2.h(constraints))
+        val finalWidth = totalWidth.coerceIn(Constraints.k(constraints), Constraints.i(constraints))
+        val finalHeight = totalHeight.coerceIn(Constraints.j(constraints), Constraints.h(constraints))
 
-        return m0_2.S(
+        return MeasureScope.S(
             receiver,
             finalWidth,
             finalHeight,

@@ -1,10 +1,10 @@
 package app.ui3
 
-import androidx.compose.runtime.m1_2
-import y2.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
-class FocusStateSetter(private val focusState: m1_2<Boolean>) : Function1<f0_2, Unit> {
-    override fun invoke(it: f0_2) {
+class FocusStateSetter(private val focusState: MutableState<Boolean>) : Function1<FocusState, Unit> {
+    override fun invoke(it: FocusState) {
         // Each event overwrites the state, so it holds the latest focus.
         focusState.value = it.isFocused
     }

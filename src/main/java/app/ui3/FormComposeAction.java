@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -40,14 +40,14 @@ public final class FormComposeAction implements Function2 {
   public final InteractionState $keyboard;
   public final ColorHolder $textStyle;
   public final TextStyleBuilder $visualTransform;
-  public final r1_2 $padding;
+  public final PaddingValues $padding;
   public final ViewStateHolder $viewState;
   public final Placement.Anchor $alignment;
   public final int $widthDp;
   public final int $heightDp;
   public final int $spacingDp;
 
-  public FormComposeAction(String title, Function1 onChange, Modifier modifier, boolean enabled, TextFieldTextStyles config, Function2 content, Function2 trailing, Function2 leading, TextSplitter colors, FieldOptions interaction, FieldActions shape, int minLines, int maxLines, int rows, InteractionState keyboard, ColorHolder textStyle, TextStyleBuilder visualTransform, r1_2 padding, ViewStateHolder viewState, Placement.Anchor alignment, int widthDp, int heightDp, int spacingDp, int flags) {
+  public FormComposeAction(String title, Function1 onChange, Modifier modifier, boolean enabled, TextFieldTextStyles config, Function2 content, Function2 trailing, Function2 leading, TextSplitter colors, FieldOptions interaction, FieldActions shape, int minLines, int maxLines, int rows, InteractionState keyboard, ColorHolder textStyle, TextStyleBuilder visualTransform, PaddingValues padding, ViewStateHolder viewState, Placement.Anchor alignment, int widthDp, int heightDp, int spacingDp, int flags) {
     this.$title = title;
     this.$onChange = onChange;
     this.$modifier = modifier;

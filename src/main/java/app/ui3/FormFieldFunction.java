@@ -7,6 +7,9 @@ import material.CheckboxStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invokes BoxCheckbox with the captured arguments, passing the stored changedFlags and defaults
@@ -18,13 +21,13 @@ public final class FormFieldFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Bit 0 is forced on. For example, changedFlags 0 gives 1 and 4 gives 5.
-    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     // defaults goes after the composer and changed value, unconverted.
     BoxCheckboxKt.BoxCheckbox(checked, onChange, modifier, enabled, value, border, width, height, padding, interactionSource, currentComposer, changed, defaults);
     return Unit.INSTANCE;
   }
 
-  public FormFieldFunction(boolean checked, Function1 onChange, androidx.compose.ui.d_2 modifier, boolean enabled, CheckboxStyle value, BorderBox border, float width, float height, androidx.compose.foundation.layout.r1_2 padding, InteractionTracker interactionSource, int changedFlags, int defaults) {
+  public FormFieldFunction(boolean checked, Function1 onChange, Modifier modifier, boolean enabled, CheckboxStyle value, BorderBox border, float width, float height, PaddingValues padding, InteractionTracker interactionSource, int changedFlags, int defaults) {
     this.checked = checked;
     this.onChange = onChange;
     this.modifier = modifier;
@@ -41,13 +44,13 @@ public final class FormFieldFunction implements Function2 {
 
   public final boolean checked;
   public final Function1 onChange;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final boolean enabled;
   public final CheckboxStyle value;
   public final BorderBox border;
   public final float width;
   public final float height;
-  public final androidx.compose.foundation.layout.r1_2 padding;
+  public final PaddingValues padding;
   public final InteractionTracker interactionSource;
   public final int changedFlags;
   public final int defaults;

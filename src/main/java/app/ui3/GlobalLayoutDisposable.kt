@@ -2,11 +2,11 @@ package app.ui3
 
 import android.view.View
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 class GlobalLayoutDisposable(
     val view: View,
-    val disposableState: m1_2
+    val disposableState: MutableState<Any?>
 ) : Function1<DisposableEffectScope, GlobalLayoutDisposable2> {
 
     /**

@@ -16,8 +16,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.res.DrawableResIds
 import coil.compose.AsyncImage
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-val imageCache = xn.b_2.a { }
+val imageCache = KotlinLogging.logger { }
 
 @OptIn(ExperimentalAnimationGraphicsApi::class)
 @Composable

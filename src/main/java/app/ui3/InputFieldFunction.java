@@ -8,6 +8,9 @@ import material.CheckboxStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Like the checkbox variant, but it also carries an icon placed after interactionSource when
@@ -19,13 +22,13 @@ public final class InputFieldFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Bit 0 is forced on. For example, changedFlags 8 gives 9.
-    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     // The icon sits just before the composer, and defaults comes last, unconverted.
     BoxCheckboxKt.IconBoxCheckbox(checked, onChange, modifier, enabled, value, border, width, height, padding, interactionSource, icon, currentComposer, changed, defaults);
     return Unit.INSTANCE;
   }
 
-  public InputFieldFunction(boolean checked, Function1 onChange, androidx.compose.ui.d_2 modifier, boolean enabled, CheckboxStyle value, BorderBox border, float width, float height, androidx.compose.foundation.layout.r1_2 padding, InteractionTracker interactionSource, ImagePainter icon, int changedFlags, int defaults) {
+  public InputFieldFunction(boolean checked, Function1 onChange, Modifier modifier, boolean enabled, CheckboxStyle value, BorderBox border, float width, float height, PaddingValues padding, InteractionTracker interactionSource, ImagePainter icon, int changedFlags, int defaults) {
     this.checked = checked;
     this.onChange = onChange;
     this.modifier = modifier;
@@ -43,13 +46,13 @@ public final class InputFieldFunction implements Function2 {
 
   public final boolean checked;
   public final Function1 onChange;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final boolean enabled;
   public final CheckboxStyle value;
   public final BorderBox border;
   public final float width;
   public final float height;
-  public final androidx.compose.foundation.layout.r1_2 padding;
+  public final PaddingValues padding;
   public final InteractionTracker interactionSource;
   public final ImagePainter icon;
   public final int changedFlags;

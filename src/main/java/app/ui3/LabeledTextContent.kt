@@ -1,8 +1,8 @@
 package app.ui3
 
 import androidx.compose.runtime.Composer
-import f2.f9_2
-import f4.d0_2
+import androidx.compose.material3.TextKt
+import androidx.compose.ui.text.font.FontWeight
 
 class LabeledTextContent(private val selectedValue: Any?) : Function5<String, Any?, Int, Composer, Int, Unit> {
     override fun invoke(
@@ -16,18 +16,18 @@ class LabeledTextContent(private val selectedValue: Any?) : Function5<String, An
         // Bits 0x6 carry text status. Bits 0x30 carry value status, and bit 0x40 chooses
         // composer.y over composer.K.
         if ((changed and 0x6) == 0) {
-            flags = flags or if (composer.K(text)) 4 else 2
+            flags = flags or if (composer.changed(text)) 4 else 2
         }
         if ((changed and 0x30) == 0) {
-            flags = flags or if (if ((changed and 0x40) == 0) composer.K(value) else composer.y(value)) 32 else 16
+            flags = flags or if (if ((changed and 0x40) == 0) composer.changed(value) else composer.changedInstance(value)) 32 else 16
         }
-        // The pattern 1042 (0x412) under mask 0x413 skips drawing when composer.h() holds.
-        if ((flags and 0x413) == 1042 && composer.h()) {
-            composer.D()
+        // The pattern 1042 (0x412) under mask 0x413 skips drawing when composer.skipping holds.
+        if ((flags and 0x413) == 1042 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        // selectedValue is compared with equals: a match uses d0_2.j, otherwise d0_2.h. Only the
+        // selectedValue is compared with equals: a match uses FontWeight.j, otherwise FontWeight.h. Only the
         // text bits 0xe pass on.
-        f9_2.b(text, null, 0L, 0L, null, if (selectedValue == value) d0_2.j else d0_2.h, 0L, null, null, 0L, 0, false, 0, 0, null, composer, flags and 0xe, 0, 131038)
+        TextKt.b(text, null, 0L, 0L, null, if (selectedValue == value) FontWeight.j else FontWeight.h, 0L, null, null, 0L, 0, false, 0, 0, null, composer, flags and 0xe, 0, 131038)
     }
 }

@@ -4,15 +4,18 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.util.WeakHashMap;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
   public final void onGlobalLayout() {
     // Static read kept so the view helper class is initialised first
-    WeakHashMap<View, androidx.core.view.h1_2> animators = androidx.core.view.w0_2.a;
+    WeakHashMap<View, androidx.core.view.h1_2> animators = ViewCompat.a;
     // Treated as visible when no insets object comes back.
     boolean imeVisible = true;
-    androidx.core.view.z1_2 insets = androidx.core.view.w0_2.e_2.a(view);
+    WindowInsetsCompat insets = ViewCompat.a(view);
     if (insets != null) {
       // 8 is the IME insets type
       imeVisible = insets.a.p(8);
@@ -23,11 +26,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     state.setValue(imeState);
   }
 
-  public LayoutListener(View view, androidx.compose.runtime.m1_2 state) {
+  public LayoutListener(View view, MutableState state) {
     this.view = view;
     this.state = state;
   }
 
   public final View view;
-  public final androidx.compose.runtime.m1_2 state;
+  public final MutableState state;
 }

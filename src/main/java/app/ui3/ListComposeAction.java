@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -28,12 +28,12 @@ public final class ListComposeAction implements Function2 {
   public final ColorHolder $textStyle;
   public final ButtonColorSet $interaction;
   public final ColorSpec $colors;
-  public final r1_2 $padding;
+  public final PaddingValues $padding;
   public final InteractionState $visualTransform;
   public final Function3 $content;
   public final int $widthDp;
 
-  public ListComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ColorSpec colors, r1_2 padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
+  public ListComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ColorSpec colors, PaddingValues padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
     this.$onClick = onClick;
     this.$modifier = modifier;
     this.$enabled = enabled;

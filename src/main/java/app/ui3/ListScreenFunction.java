@@ -13,6 +13,9 @@ import palette.ColorHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invokes DecoratedTextField with twenty captured arguments, then the composer and three flag
@@ -26,10 +29,10 @@ public final class ListScreenFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Only the first word gets bit 0 forced on. For example, changedFlags 2 gives 3.
-    int changed = androidx.compose.runtime.h2_2.a(changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     // defaults and extra go through the same conversion as changedFlags but without the extra bit.
-    int changed1 = androidx.compose.runtime.h2_2.a(defaults);
-    int changed2 = androidx.compose.runtime.h2_2.a(extra);
+    int changed1 = RecomposeScopeImplKt.updateChangedFlags(defaults);
+    int changed2 = RecomposeScopeImplKt.updateChangedFlags(extra);
     // The positions of the three flag words after the composer must match the callee. Swapping
     // them changes which arguments count as defaulted or changed.
     AppTextField.DecoratedTextField(value, onChange, modifier, enabled, textStyles, leadingIcon, trailingIcon, label, splitter, keyboardOptions, keyboardActions, minLines, maxLines, visibleLines, interactionSource, colors, textStyleBuilder, padding, shape, alignment, currentComposer, changed, changed1, changed2);
@@ -39,7 +42,7 @@ public final class ListScreenFunction implements Function2 {
   /**
    * The three trailing ints are stored as given and only adjusted when invoke runs.
    */
-  public ListScreenFunction(TextFieldValue value, Function1 onChange, androidx.compose.ui.d_2 modifier, boolean enabled, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, androidx.compose.foundation.layout.r1_2 padding, FieldShape shape, Alignments.Vertical alignment, int changedFlags, int defaults, int extra) {
+  public ListScreenFunction(TextFieldValue value, Function1 onChange, Modifier modifier, boolean enabled, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, PaddingValues padding, FieldShape shape, Alignments.Vertical alignment, int changedFlags, int defaults, int extra) {
     this.value = value;
     this.onChange = onChange;
     this.modifier = modifier;
@@ -67,7 +70,7 @@ public final class ListScreenFunction implements Function2 {
 
   public final TextFieldValue value;
   public final Function1 onChange;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final boolean enabled;
   public final TextFieldTextStyles textStyles;
   public final Function2 leadingIcon;
@@ -82,7 +85,7 @@ public final class ListScreenFunction implements Function2 {
   public final InteractionTracker interactionSource;
   public final ColorHolder colors;
   public final TextStyleBuilder textStyleBuilder;
-  public final androidx.compose.foundation.layout.r1_2 padding;
+  public final PaddingValues padding;
   public final FieldShape shape;
   public final Alignments.Vertical alignment;
   public final int changedFlags;

@@ -6,12 +6,13 @@ import app.ble.ui.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class LoadingStateSupplier implements Function0 {
 
   public final Object invoke() {
     int kind = this.kind;
-    androidx.compose.runtime.m1_2 state = this.state;
+    MutableState state = this.state;
     // Kind 0 sets the state to false and returns Unit. Other kinds return a log line with the
     // state's current value, which must be a Boolean or the cast throws.
     switch (kind) {
@@ -28,11 +29,11 @@ public final class LoadingStateSupplier implements Function0 {
     }
   }
 
-  public LoadingStateSupplier(int kind, androidx.compose.runtime.m1_2 state) {
+  public LoadingStateSupplier(int kind, MutableState state) {
     this.kind = kind;
     this.state = state;
   }
 
   public final int kind;
-  public final androidx.compose.runtime.m1_2 state;
+  public final MutableState state;
 }

@@ -4,6 +4,7 @@ import com.jalletia.one.utils.LoginType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class LogMessageSupplier implements Function0 {
 
@@ -18,7 +19,7 @@ public final class LogMessageSupplier implements Function0 {
       case 1:
         return "SampleAppDefaultTheme: alertDialogTypography = " + (AlertDialogTypography)payload;
       case 0:
-        ((androidx.compose.runtime.m1_2)payload).setValue(Boolean.TRUE);
+        ((MutableState)payload).setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
   }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,14 +15,14 @@ public final class NavHostInvoker implements Function2 {
 
 	public final AlertDialogButtons state;
 	public final Function2 content;
-	public final r1_2 padding;
+	public final PaddingValues padding;
 	public final Function1 onNavigate;
 
 	/**
 	 * flags is never stored. The mask in invoke is always derived from 1, so these flags never
 	 * reach ContentContainer.
 	 */
-	public NavHostInvoker(Function2 content, r1_2 padding, AlertDialogButtons state, Function1 onNavigate, int flags) {
+	public NavHostInvoker(Function2 content, PaddingValues padding, AlertDialogButtons state, Function1 onNavigate, int flags) {
 		this.content = content;
 		this.padding = padding;
 		this.state = state;

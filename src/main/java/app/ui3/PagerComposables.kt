@@ -15,12 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.Dp
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 object PagerComposables {
     /**
      * Initialized once, on first access to PagerComposables.
      */
-    val lazyHelper: xn.a_2 = xn.b_2.a(
+    val lazyHelper: KLogger = KotlinLogging.logger(
         PostScreenComponents(0))
 
     @Composable

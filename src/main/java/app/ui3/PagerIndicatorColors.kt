@@ -1,8 +1,8 @@
 package app.ui3
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 
-data class PagerIndicatorColors(val selectedColor: m2_2, val unselectedColor: m2_2) {
+data class PagerIndicatorColors(val selectedColor: Color, val unselectedColor: Color) {
     /**
      * The label reads "HorizontalPagerIndicatorColors", not the class name, so logs show that
      * name.

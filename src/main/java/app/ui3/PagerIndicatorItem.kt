@@ -2,6 +2,23 @@ package app.ui3
 
 import com.jalletia.one.view.activity.ActivityDispatchAction
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.animation.core.tween
 
 /**
  * One dot of the pager indicator. Only the page equal to currentPageProvider() gets the selected
@@ -12,7 +29,7 @@ class PagerIndicatorItem(
     val currentPageProvider: () -> Int,
     val page: Int,
     val colors: PagerIndicatorColors,
-    val listState: r1.f0_2,
+    val listState: LazyListState,
     val selectedSize: Long,
     val unselectedSize: Long,
     val pageCount: Int,
@@ -21,15 +38,15 @@ class PagerIndicatorItem(
     val horizontalPadding: Float,
     val verticalPadding: Float,
     val scope: CoroutineScope,
-    val pagerState: s1.a1_2
-) : Function3<r1.d_2, androidx.compose.runtime.j_2, Int, Unit> {
+    val pagerState: PagerState
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: r1.d_2,
-        composer: androidx.compose.runtime.j_2,
+        itemScope: LazyItemScope,
+        composer: Composer,
         changed: Int
     ) {
-        if ((changed and 0x11) == 16 && composer.h()) {
-            composer.D()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val currentPage: Int = this.currentPageProvider()
             val color = h1.l2_2.a(
@@ -40,17 +57,17 @@ class PagerIndicatorItem(
                 384,
                 10
             )
-            composer.L(1171629761)
-            var firstVisibleHolder = composer.w()
-            val empty = androidx.compose.runtime.j_2.a_2.a
+            composer.startReplaceGroup(1171629761)
+            var firstVisibleHolder = composer.rememberedValue()
+            val empty = Composer.Empty
             if (firstVisibleHolder === empty) {
                 // This holder is created once for the slot. Later changes to listState do not
                 // replace it.
-                firstVisibleHolder = androidx.compose.runtime.m3_2.d(ActivityDispatchAction(listState, 2))
-                composer.p(firstVisibleHolder)
+                firstVisibleHolder = derivedStateOf(ActivityDispatchAction(listState, 2))
+                composer.updateRememberedValue(firstVisibleHolder)
             }
-            val firstVisibleIndex = firstVisibleHolder as androidx.compose.runtime.w3_2<*>
-            composer.F()
+            val firstVisibleIndex = firstVisibleHolder as State<*>
+            composer.endReplaceGroup()
             val last = listState.j().i().lastOrNull()
             // With no laid-out items this is 0. Then every unselected page gets edgeSize once
             // pageCount exceeds maxVisiblePages.
@@ -74,7 +91,7 @@ class PagerIndicatorItem(
             // o4.k_2.a gives the height.
             val indicatorWidth = i1.g_2.a(
                 o4.k_2.b(finalSize),
-                i1.l_2.e(0, 0, null, 7),
+                tween(),
                 "HorizontalPagerIndicator.indicatorWidth",
                 composer,
                 432,
@@ -83,46 +100,46 @@ class PagerIndicatorItem(
 
             val indicatorHeight = i1.g_2.a(
                 o4.k_2.a(finalSize),
-                i1.l_2.e(0, 0, null, 7),
+                tween(),
                 "HorizontalPagerIndicator.indicatorHeight",
                 composer,
                 432,
                 8
             )
 
-            val modifier = androidx.compose.foundation.layout.e2_2.j(
-                androidx.compose.foundation.a_2.b(
+            val modifier = SizeKt.j(
+                BackgroundKt.b(
                     x2.g_2.a(
-                        androidx.compose.foundation.layout.p1_2.h(
-                            androidx.compose.ui.d_2.a_2.a,
+                        PaddingKt.h(
+                            Modifier.Companion,
                             horizontalPadding,
                             verticalPadding
                         ),
-                        v1.f_2.a
+                        RoundedCornerShapeKt.a
                     ),
-                    (color.value as a3.m2_2).a,
-                    androidx.compose.ui.graphics.f_2.a
+                    (color.value as Color).a,
+                    RectangleShapeKt.a
                 ),
-                (indicatorWidth.value as o4.h_2).a,
-                (indicatorHeight.value as o4.h_2).a
+                (indicatorWidth.value as Dp).a,
+                (indicatorHeight.value as Dp).a
             )
-            composer.L(1171704444)
-            val scopeChanged = composer.y(scope)
+            composer.startReplaceGroup(1171704444)
+            val scopeChanged = composer.changedInstance(scope)
             // The click handler is rebuilt whenever scope, pagerState or page changes. Otherwise
             // the cached one is reused.
-            val invalid = scopeChanged or composer.K(pagerState) or composer.c(page)
-            var onClick = composer.w()
+            val invalid = scopeChanged or composer.changed(pagerState) or composer.changed(page)
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = DatePickCallback(
                     scope,
                     pagerState,
                     page
                 )
-                composer.p(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.F()
-            androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.c_2.c(modifier, false, null, onClick as () -> Unit, 7),
+            composer.endReplaceGroup()
+            BoxKt.a(
+                ClickableKt.c(modifier, false, null, onClick as () -> Unit, 7),
                 composer,
                 0
             )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import text.IntLogFormatter
+import strings.IntLogFormatter
 
 /**
  * Adds one lazy-list item per page, each drawn by PagerIndicatorItem with the shared settings.

@@ -4,20 +4,36 @@ import common.PagerStateSupplier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.lazy.LazyListStateKt
+import androidx.compose.foundation.pager.PagerState
 
 object PagerIndicators {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun HorizontalPagerIndicator(
-        pagerState: s1.a1_2,
-        modifier: androidx.compose.ui.d_2?,
+        pagerState: PagerState,
+        modifier: Modifier?,
         maxVisiblePages: Int,
         colors: PagerIndicatorColors?,
         selectedSize: Long,
         unselectedSize: Long,
         minSize: Long,
         dotSize: Long,
-        composer: androidx.compose.runtime.j_2?,
+        composer: Composer?,
         changed: Int
     ) {
         var maxVisible = maxVisiblePages
@@ -31,7 +47,7 @@ object PagerIndicators {
             restartComposer.D()
         } else {
             restartComposer.s0()
-            val empty = androidx.compose.runtime.j_2.a_2.a
+            val empty = Composer.Empty
             // Both branches leave maxVisible and edgeSize set, and the restart lambda below
             // captures those values.
             if ((changed and 1) != 0 && !restartComposer.b0()) {
@@ -57,12 +73,12 @@ object PagerIndicators {
             // The coroutine scope is created once, kept for the life of this slot, and passed to
             // every dot.
             if (scopeHolder === empty) {
-                val newScope = androidx.compose.runtime.p0_2.g(EmptyCoroutineContext, restartComposer)
-                val holder = androidx.compose.runtime.d0_2(newScope)
+                val newScope = createCompositionCoroutineScope(EmptyCoroutineContext, restartComposer)
+                val holder = CompositionScopedCoroutineScopeCanceller(newScope)
                 restartComposer.p(holder)
                 scopeHolder = holder
             }
-            val scope = (scopeHolder as androidx.compose.runtime.d0_2).a
+            val scope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).a
 
             restartComposer.L(-924961755)
             val pagerStateBits = dirty and 0xe
@@ -95,27 +111,27 @@ object PagerIndicators {
                 // width 10 and unselected 6 give 2 per side. It is computed once, so later dotSize
                 // changes are ignored.
                 val offsetAmount = (o4.k_2.b(dotSize) - o4.k_2.b(unselectedSize)) / 2
-                val padding = o4.h_2(offsetAmount)
+                val padding = Dp(offsetAmount)
                 restartComposer.p(padding)
                 horizontalHolder = padding
             }
-            val horizontalPadding = (horizontalHolder as o4.h_2).a
+            val horizontalPadding = (horizontalHolder as Dp).a
             restartComposer.U(false)
 
             restartComposer.L(-924941476)
             var verticalHolder = restartComposer.w()
             if (verticalHolder === empty) {
                 val offset = (o4.k_2.a(dotSize) - o4.k_2.a(unselectedSize)) / 2
-                val padding = o4.h_2(offset)
+                val padding = Dp(offset)
                 restartComposer.p(padding)
                 verticalHolder = padding
             }
-            val verticalPadding = (verticalHolder as o4.h_2).a
+            val verticalPadding = (verticalHolder as Dp).a
             restartComposer.U(false)
 
             // Zero or one page draws nothing and starts no scroll effect.
             if (pageCount > 1) {
-                val state = r1.o0_2.a(restartComposer)
+                val state = LazyListStateKt.a(restartComposer)
                 // The effect is keyed on the current page value, so a new ScrollToPageEffect runs
                 // each time the page changes.
                 val effectKey = currentPage.invoke()
@@ -127,32 +143,32 @@ object PagerIndicators {
                     restartComposer.p(effect)
                 }
                 restartComposer.U(false)
-                androidx.compose.runtime.p0_2.d(
+                EffectsKt.d(
                     restartComposer,
                     effectKey,
                     effect as Function2<CoroutineScope, Continuation<Unit>, Any?>
                 )
 
-                val measurePolicy = androidx.compose.foundation.layout.j_2.e(t2.b_2.a_2.e, false)
+                val measurePolicy = BoxKt.e(Alignment.Companion.e, false)
                 val compoundKey = restartComposer.P
                 val localMap = restartComposer.Q()
-                val boxModifier = androidx.compose.ui.c_2.c(restartComposer, modifier)
-                val nodeFactory = s3.e_2.a_2.b_4
+                val boxModifier = materializeModifier(restartComposer, modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 restartComposer.B()
                 if (restartComposer.O) {
                     restartComposer.C(nodeFactory)
                 } else {
                     restartComposer.n()
                 }
-                androidx.compose.runtime.a4_2.a(restartComposer, measurePolicy, s3.e_2.a_2.f)
-                androidx.compose.runtime.a4_2.a(restartComposer, localMap, s3.e_2.a_2.e_4)
-                val setCompositeKeyHash = s3.e_2.a_2.g
+                Updater.a(restartComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.a(restartComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (restartComposer.O || restartComposer.w() != compoundKey) {
-                    h1.c_2.a(compoundKey, restartComposer, compoundKey, setCompositeKeyHash)
+                    restartComposer.updateRememberedValue(compoundKey); restartComposer.apply(compoundKey, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.a4_2.a(restartComposer, boxModifier, s3.e_2.a_2.d_4)
+                Updater.a(restartComposer, boxModifier, ComposeUiNode.SetModifier)
 
-                val arrangement = androidx.compose.foundation.layout.c_2.e
+                val arrangement = Arrangement.e
                 val rowWidth: Float
                 if (pageCount <= maxVisible) {
                     // Selected dot plus four regular dots
@@ -172,7 +188,7 @@ object PagerIndicators {
                     val others = (o4.k_2.b(unselectedSize) + paddingTotal) * two + edges
                     rowWidth = o4.k_2.b(selectedSize) + paddingTotal + others - two
                 }
-                val rowModifier = androidx.compose.foundation.layout.e2_2.r(androidx.compose.ui.d_2.a_2.a, rowWidth)
+                val rowModifier = SizeKt.r(Modifier.Companion, rowWidth)
 
                 restartComposer.L(1960747578)
                 val countChanged = restartComposer.c(pageCount) or restartComposer.K(currentPage)
@@ -201,12 +217,12 @@ object PagerIndicators {
                     restartComposer.p(content)
                 }
                 restartComposer.U(false)
-                r1.b_2.b(
+                LazyDslKt.b(
                     rowModifier,
                     state,
                     null,
                     arrangement,
-                    t2.b_2.a_2.k,
+                    Alignment.Companion.k,
                     null,
                     false,
                     content as (Any?) -> Unit,

@@ -7,6 +7,7 @@ import textutil.Concat;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class PromptMessageSupplier implements Function0 {
 
@@ -20,7 +21,7 @@ public final class PromptMessageSupplier implements Function0 {
         return Concat.join("onJsPrompt: message = ", (String)payload);
       default:
         return ListConcat.concatWithList("setupShortcuts: shortcuts = ",
-            (List)((androidx.compose.runtime.k3_2)((MobileAccessFragment)payload).tutorialItems).getValue());
+            (List)((MutableState)((MobileAccessFragment)payload).tutorialItems).getValue());
     }
   }
 

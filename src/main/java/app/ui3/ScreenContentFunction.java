@@ -10,6 +10,9 @@ import scroll.NestedScrollSpec;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValuesImpl;
 
 /**
  * Re-invokes HorizontalPager with the eleven values captured at construction. The constructor's
@@ -23,14 +26,14 @@ public final class ScreenContentFunction implements Function2 {
     ((Number)flags).intValue();
     // Fixed constant input, independent of both the incoming flags and the constructor's changed
     // value.
-    int changed = androidx.compose.runtime.h2_2.a(1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
     // Argument order must match the callee's parameter order, which is also the constructor's
     // order.
     PagerComposables.HorizontalPager(pagerState, modifier, contentPadding, flingBehavior, spacing, verticalAlignment, pageContent, enabled, pageSize, nestedScroll, contentLambda, currentComposer, changed);
     return Unit.INSTANCE;
   }
 
-  public ScreenContentFunction(PageCountPagerState pagerState, androidx.compose.ui.d_2 modifier, androidx.compose.foundation.layout.s1_2 contentPadding, FlingSpec flingBehavior, float spacing, Alignments.Vertical verticalAlignment, PageContent pageContent, boolean enabled, PageSize pageSize, NestedScrollSpec nestedScroll, ComposableLambda contentLambda, int changed) {
+  public ScreenContentFunction(PageCountPagerState pagerState, Modifier modifier, PaddingValuesImpl contentPadding, FlingSpec flingBehavior, float spacing, Alignments.Vertical verticalAlignment, PageContent pageContent, boolean enabled, PageSize pageSize, NestedScrollSpec nestedScroll, ComposableLambda contentLambda, int changed) {
     this.pagerState = pagerState;
     this.modifier = modifier;
     this.contentPadding = contentPadding;
@@ -45,8 +48,8 @@ public final class ScreenContentFunction implements Function2 {
   }
 
   public final PageCountPagerState pagerState;
-  public final androidx.compose.ui.d_2 modifier;
-  public final androidx.compose.foundation.layout.s1_2 contentPadding;
+  public final Modifier modifier;
+  public final PaddingValuesImpl contentPadding;
   public final FlingSpec flingBehavior;
   public final float spacing;
   public final Alignments.Vertical verticalAlignment;

@@ -1,10 +1,10 @@
 package app.ui3
 
-import r1.f0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 class ScrollToPageJob(
     private val pageProvider: () -> Int,
-    private val pagerState: f0_2,
+    private val pagerState: LazyListState,
 ) {
         suspend fun run() {
             val targetPage = pageProvider()

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes CardSection with the captured modifier, spacing and content. The constructor's flags
@@ -15,18 +17,18 @@ public final class SectionFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Fixed constant input, whatever flags were given.
-    int changed = androidx.compose.runtime.h2_2.a(439);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(439);
     GeneralSections.CardSection(modifier, spacing, content, currentComposer, changed);
     return Unit.INSTANCE;
   }
 
-  public SectionFunction(androidx.compose.ui.d_2 modifier, float spacing, Function2 content, int flags) {
+  public SectionFunction(Modifier modifier, float spacing, Function2 content, int flags) {
     this.modifier = modifier;
     this.spacing = spacing;
     this.content = content;
   }
 
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final float spacing;
   public final Function2 content;
 }

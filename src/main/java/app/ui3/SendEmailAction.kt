@@ -21,8 +21,8 @@ class SendEmailAction(
             val logger = IntentUtils.logger
             val targetContext = context
 
-            logger.b(LazyRecurrenceLogMessage(email, 3))
-            logger.b(ReaderLogSupplier(1))
+            logger.debug(LazyRecurrenceLogMessage(email, 3))
+            logger.debug(ReaderLogSupplier(1))
 
             // Create email intent
             val emailIntent = Intent().apply {
@@ -39,7 +39,7 @@ class SendEmailAction(
                 targetContext.startActivity(chooser)
             } catch (sendToException: ActivityNotFoundException) {
                 // Fallback to ACTION_SEND
-                logger.c(sendToException, EmailLaunchLog(1))
+                logger.error(sendToException, EmailLaunchLog(1))
 
                 // The retry changes the action on the chooser intent itself, not on emailIntent.
                 chooser.action = Intent.ACTION_SEND
@@ -48,7 +48,7 @@ class SendEmailAction(
                 } catch (sendException: ActivityNotFoundException) {
                     // A second failure is only logged, so invoke never propagates
                     // ActivityNotFoundException.
-                    logger.c(sendException, MessageConstantSupplier(2))
+                    logger.error(sendException, MessageConstantSupplier(2))
                 }
             }
         }

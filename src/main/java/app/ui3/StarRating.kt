@@ -16,12 +16,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import design.R
+import androidx.compose.foundation.layout.Arrangement
 
 @Composable
 fun StarRating(count: Int, onClick: (Int) -> Unit, modifier: Modifier = Modifier, starCount: Int, size: Dp, colorA: Color, colorB: Color, lessThanOrEqualCheck: Boolean) {
     Row(
         modifier = modifier,
-        horizontalArrangement = androidx.compose.foundation.layout.c_2.g,
+        horizontalArrangement = Arrangement.g,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Indices 0 to 4; star i is selected when i + 1 <= count, so count 3 fills the first three

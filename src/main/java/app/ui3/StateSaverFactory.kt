@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.saveable.SaverScope
 import kotlin.reflect.KClass
+import kotlinx.serialization.modules.SerializersModuleKt
 
 internal class StateSaverFactory(private val kind: Int) : (Any?, Any?) -> Any? {
     /**
@@ -20,7 +21,7 @@ internal class StateSaverFactory(private val kind: Int) : (Any?, Any?) -> Any? {
                 val clazz = p1 as KClass<*>
                 val types = p2 as List<*>
                 // The !! throws NullPointerException if no serializers come back.
-                val serializers = pn.m_2.e(kotlinx.serialization.modules.d_2.a, types, true)!!
+                val serializers = pn.m_2.e(SerializersModuleKt.a, types, true)!!
                 pn.m_2.a(clazz, serializers, bi.m2_2(types, 2))
             }
         }

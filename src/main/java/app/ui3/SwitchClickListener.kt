@@ -18,16 +18,16 @@ class SwitchClickListener(
     override fun invoke(scope: ContentScope, visible: Boolean, composer: Composer, changed: Int) {
         // When visible is false the caller still gets a label, not an empty slot.
         if (visible) {
-            composer.L(723613121)
+            composer.startReplaceGroup(723613121)
             // Reading colorScheme.value here recomposes this content whenever the scheme changes.
             ThemedContent.show(colorScheme.value.data, config.style, content, composer, 0)
-            composer.F()
+            composer.endReplaceGroup()
         } else {
-            composer.L(723995754)
+            composer.startReplaceGroup(723995754)
             // The empty label keeps config.style, so the hidden state still takes up styled text
             // space.
             TextLabel.show("", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, config.style, composer, 6, 0, 65534)
-            composer.F()
+            composer.endReplaceGroup()
         }
     }
 }

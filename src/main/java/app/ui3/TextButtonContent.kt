@@ -1,26 +1,26 @@
 package app.ui3
 
-import androidx.compose.foundation.layout.b2_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import survey.ui.SurveyComposables
 
 class TextButtonContent(
     private val state: Any?,
     private val textProvider: (Any) -> String,
-): Function3<b2_2, Composer, Int, Unit> {
+): Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: b2_2,
+        scope: RowScope,
         composer: Composer,
         mode: Int
     ) {
         var mode = mode
-        // With bits 0x6 clear, the scope bits become 4 or 2 depending on composer.K(scope).
+        // With bits 0x6 clear, the scope bits become 4 or 2 depending on composer.changed(scope).
         if ((mode and 0x6) == 0) {
-            mode = mode or if (composer.K(scope)) 4 else 2
+            mode = mode or if (composer.changed(scope)) 4 else 2
         }
-        // The 0x12 pattern under mask 0x13 skips drawing when composer.h() holds.
-        if ((mode and 0x13) == 0x12 && composer.h()) {
-            composer.D()
+        // The 0x12 pattern under mask 0x13 skips drawing when composer.skipping holds.
+        if ((mode and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // A null state shows an empty label. Only bits 0xe are passed on.

@@ -2,7 +2,7 @@ package app.ui3
 
 import android.widget.EditText
 import androidx.compose.runtime.MutableState
-import g4.l0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * The constructor fixes mode, and invoke casts the stored fields back to that mode's types.
@@ -15,7 +15,7 @@ class TextFieldCallback : (Any?) -> Any? {
     val callback: Function1<*, *>
 
     constructor(
-        tag: MutableState<l0_2>,
+        tag: MutableState<TextFieldValue>,
         bg: MutableState<String>,
         content: (String) -> Unit,
     ) {
@@ -35,10 +35,10 @@ class TextFieldCallback : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                val tag = target as MutableState<l0_2>
+                val tag = target as MutableState<TextFieldValue>
                 val bg = holder as MutableState<String>
                 val content = callback as (String) -> Unit
-                val result = (p1 as l0_2)
+                val result = (p1 as TextFieldValue)
                 tag.value = result
                 // Compared before the overwrite so content fires only when the text differs. tag
                 // is updated on every call.

@@ -2,14 +2,16 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 
 @Composable
 fun TextFieldDecorator(
-    state: y2.a0_2, innerTextField: @Composable () -> Unit
+    state: FocusRequester, innerTextField: @Composable () -> Unit
 ) {
     // Inner field is pinned to the box's top-start corner.
     androidx.compose.foundation.layout.Box(
-        modifier = androidx.compose.ui.focus.c_2.a(state), contentAlignment = Alignment.TopStart
+        modifier = state.focusRequester(), contentAlignment = Alignment.TopStart
     ) {
         innerTextField()
     }

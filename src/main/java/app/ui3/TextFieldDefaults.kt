@@ -1,8 +1,9 @@
 package app.ui3
 
-import androidx.compose.foundation.layout.s1_2
+import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.runtime.Composer
 import app.theme.Palette
+import androidx.compose.ui.graphics.Color
 
 object TextFieldDefaults {
 
@@ -11,7 +12,7 @@ object TextFieldDefaults {
     @JvmField
     val borderWidth: Float = 2f
     @JvmField
-    val zeroPadding: s1_2 = s1_2(0f, 0f, 0f, 0f)
+    val zeroPadding: PaddingValuesImpl = PaddingValuesImpl(0f, 0f, 0f, 0f)
 
     @JvmStatic
     fun textFieldColors(color: Long, composer: Composer?): f2.l0_2 {
@@ -19,16 +20,16 @@ object TextFieldDefaults {
         // returning.
         composer!!.L(-783749895)
 
-        val firstColor = a3.m2_2.f
-        val secondColor = a3.m2_2.i
+        val firstColor = Color.White
+        val secondColor = Color.Transparent
 
-        val thirdColor = a3.m2_2.b
+        val thirdColor = Color.Black
         val baseColor = Palette.neutral
-        val muted = a3.m2_2.b(0.75f, baseColor)
-        val faint = a3.m2_2.b(0.25f, baseColor)
-        val mutedSecond = a3.m2_2.b(0.75f, baseColor)
+        val muted = baseColor.copy(alpha = 0.75f)
+        val faint = baseColor.copy(alpha = 0.25f)
+        val mutedSecond = baseColor.copy(alpha = 0.75f)
 
-        val mutedThird = a3.m2_2.b(0.75f, baseColor)
+        val mutedThird = baseColor.copy(alpha = 0.75f)
 
         // Arguments are positional. secondColor fills two slots, and mutedSecond and mutedThird
         // equal muted (all 0.75f of neutral).
@@ -46,7 +47,7 @@ object TextFieldDefaults {
             mutedThird,
             2112
         )
-        composer.F()
+        composer.endReplaceGroup()
         return colors
     }
 }

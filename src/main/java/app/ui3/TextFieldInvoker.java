@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.foundation.layout.r1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -23,8 +23,8 @@ public final class TextFieldInvoker implements Function2 {
 	public final AlertDialogButtons keyboard;
 	public final String hint;
 	public final AlertDialogStyle visual;
-	public final r1_2 paddingStart;
-	public final r1_2 paddingEnd;
+	public final PaddingValues paddingStart;
+	public final PaddingValues paddingEnd;
 	public final Function1 onValueChange;
 	public final long timeout;
 	public final Function2 content;
@@ -47,7 +47,7 @@ public final class TextFieldInvoker implements Function2 {
 	 * fields in constructor order, so each value still reaches ActionDialog in its original
 	 * position.
 	 */
-	public TextFieldInvoker(Function1 onValueChange, Modifier modifier, Function2 content, String value, TextAppearance label, String placeholder, TextAppearance leading, long timeout, String hint, TextAppearance trailing, AlertDialogButtons keyboard, AlertDialogStyle colors, r1_2 visual, r1_2 paddingStart, LayoutInsets paddingEnd, ContentLambda lambda, int flagsQ, int flagsR) {
+	public TextFieldInvoker(Function1 onValueChange, Modifier modifier, Function2 content, String value, TextAppearance label, String placeholder, TextAppearance leading, long timeout, String hint, TextAppearance trailing, AlertDialogButtons keyboard, AlertDialogStyle colors, PaddingValues visual, PaddingValues paddingStart, LayoutInsets paddingEnd, ContentLambda lambda, int flagsQ, int flagsR) {
 		this.onValueChange = onValueChange;
 		this.modifier = modifier;
 		this.content = content;

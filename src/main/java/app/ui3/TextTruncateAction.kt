@@ -1,12 +1,14 @@
 package app.ui3
 
+import androidx.compose.ui.text.input.TextFieldValue
+
 class TextTruncateAction(
     val maxLength: Int,
-    val callback: Function1<g4.l0_2, Unit>
-) : Function1<g4.l0_2, Unit> {
-    override fun invoke(value: g4.l0_2) {
+    val callback: Function1<TextFieldValue, Unit>
+) : Function1<TextFieldValue, Unit> {
+    override fun invoke(value: TextFieldValue) {
         // Passes on a copy of value cut to its first maxLength characters. Shorter text is passed
         // through unchanged, and a negative maxLength makes take throw.
-        callback.invoke(g4.l0_2.b(value, value.a_5.a.take(maxLength)))
+        callback.invoke(TextFieldValue.b(value, value.a_5.a.take(maxLength)))
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import f2.q_2
 import f2.r_2
-import f2.w0_2
+import androidx.compose.material3.ColorSchemeKt
 import app.compose.AppColors
 
 val defaultPadding: PaddingValues = PaddingValues(horizontal = 16.dp)
 
 @Composable
 fun rememberSafeAreaInsets(): AlertDialogButtons {
-    val spec = w0_2.a_5.current
+    val spec = ColorSchemeKt.a_5.current
     return AlertDialogButtons(spec.p, spec.q)
 }
 

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ToggleRatingRow with the captured arguments and the stored flags.
@@ -14,12 +16,12 @@ public final class ToggleFunction implements Function2 {
     Composer currentComposer = (Composer)composer;
     ((Number)flags).intValue();
     // Bit 0 is forced on. For example, stored flags 6 give 7 and stored flags 7 stay 7.
-    int changed = androidx.compose.runtime.h2_2.a(this.flags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
     StarRatingKt.ToggleRatingRow(checked, size, colorA, colorB, modifier, currentComposer, changed);
     return Unit.INSTANCE;
   }
 
-  public ToggleFunction(boolean checked, float size, long colorA, long colorB, androidx.compose.ui.d_2 modifier, int flags) {
+  public ToggleFunction(boolean checked, float size, long colorA, long colorB, Modifier modifier, int flags) {
     this.checked = checked;
     this.size = size;
     this.colorA = colorA;
@@ -32,6 +34,6 @@ public final class ToggleFunction implements Function2 {
   public final float size;
   public final long colorA;
   public final long colorB;
-  public final androidx.compose.ui.d_2 modifier;
+  public final Modifier modifier;
   public final int flags;
 }

@@ -10,7 +10,7 @@ import app.connection.AccountSwitchLog
 import app.cyneza.ui2.MobileAccessFragment
 import app.cyneza.ui2.SwitchBackMessage
 import app.cyneza.ui2.SwitchBackFailedMessage
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Three callbacks in one class, chosen by kind. Target and value are cast unchecked, so a

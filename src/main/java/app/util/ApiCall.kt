@@ -9,10 +9,11 @@ import com.jalletia.one.common.error.EndPointNoConnectionException
 import com.jalletia.one.common.error.ResourceException
 import hid.service.callbacks.ServiceLogMessageSupplier
 import java.io.IOException
-import logging.supply
+import rx.LazyFactory
 import retrofit2.Response
 
-val apiLogger = supply(FaceRecognitionRouteSupplier(1))
+@JvmField
+val apiLogger = LazyFactory.create(FaceRecognitionRouteSupplier(1))
 /**
  * Returns the call's result, including non-2xx Responses, and turns a raw 401 and every thrown
  * failure into ResourceException.
@@ -52,6 +53,10 @@ suspend fun <R : Any> StaticApiCallWithResponseUnWrap(
         throw ResourceException(Resource.error(t.message, -1, null))
     }
 }
+
+/** The same call wrapper, under the name the paging sources use. */
+@Throws(ResourceException::class)
+suspend fun <R : Any> executeSafely(apiCall: suspend () -> R?): R? = StaticApiCallWithResponseUnWrap(apiCall)
 
 private val zeroDelay=0L
 private val longDelay=700L

@@ -2,7 +2,7 @@ package app.util;
 
 import app.network3.TokenRefreshInterceptor;
 
-import support.MessageFormatter;
+import strings.MessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +29,7 @@ public final class ConnectionMessage implements Function0 {
             // For kind 0 the constructor stored a String, so this cast holds.
             return MessageFormatter.concat("ess: encoded ", this.text, " => ", (String) this.value);
         }
-        return androidx.appcompat.app.m_2.a("requestInterceptor: [", ((TokenRefreshInterceptor) this.value).name, "] ", this.text, "  Throwing NoConnectionIoException...");
+        return "requestInterceptor: [" + ((TokenRefreshInterceptor) this.value).name + "] " + this.text + "  Throwing NoConnectionIoException...";
     }
 
     public ConnectionMessage(TokenRefreshInterceptor requestInterceptor, String name) {

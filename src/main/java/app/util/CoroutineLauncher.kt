@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 object CoroutineLauncher {
-    val logger = b_2.a(ForegroundMessage(1))
+    val logger = KotlinLogging.logger(ForegroundMessage(1))
 
     fun LifecycleOwner.launchOnLifecycle(
         context: CoroutineContext = EmptyCoroutineContext,
@@ -35,9 +35,9 @@ object CoroutineLauncher {
                 ref.element = this@launchOnLifecycle.lifecycle.currentState
             }
 
-            logger.b(LazyMessageSupplier(ref, 5))
+            logger.debug(LazyMessageSupplier(ref, 5))
             if (ref.element!!.isAtLeast(Lifecycle.State.RESUMED)) {
-                logger.b(ScanStartedMessage(1))
+                logger.debug(ScanStartedMessage(1))
                 block()
             }
         }

@@ -10,4 +10,9 @@ interface DispatcherProvider {
     val main: MainCoroutineDispatcher
     val io: CoroutineDispatcher
     val default: CoroutineDispatcher
+
+    // Some callers ask for the dispatchers as calls.
+    fun main(): MainCoroutineDispatcher = main
+    fun io(): CoroutineDispatcher = io
+    fun default(): CoroutineDispatcher = default
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import support.MessageFormatter;
+import strings.MessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 

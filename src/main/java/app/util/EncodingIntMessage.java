@@ -2,7 +2,7 @@ package app.util;
 
 import app.network3.TokenRefreshInterceptor;
 
-import support.MessageFormatter;
+import strings.MessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import ints.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

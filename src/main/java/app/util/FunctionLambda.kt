@@ -1,7 +1,7 @@
 package app.util
 
 import elrerel.NewAdHocExtensionFragment
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 
 class FunctionLambda(
     val arity: Int,
@@ -9,7 +9,7 @@ class FunctionLambda(
     val second: Any?
 ) : Function0<Any> {
     /**
-     * Arity 0 formats two strings. Any other arity expects a NewAdHocExtensionFragment and a v0_2,
+     * Arity 0 formats two strings. Any other arity expects a NewAdHocExtensionFragment and a PopupMenu,
      * and throws on other types or a null binding.
      */
     override fun invoke(): Any {
@@ -18,7 +18,7 @@ class FunctionLambda(
 
             else -> {
                 val fragment = first as NewAdHocExtensionFragment
-                val popup = second as v0_2
+                val popup = second as PopupMenu
                 fragment.binding!!.apply {
                     searchView.requestFocus()
                     if (searchText.text.isNullOrBlank().not()) {

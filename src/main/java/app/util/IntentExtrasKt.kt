@@ -1,9 +1,11 @@
+@file:JvmName("IntentExtrasKt")
+
 package app.util
 
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import logging.LazyFactory
+import rx.LazyFactory
 
 private val intentLogger = LazyFactory.create {}
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentActivity
 import app.ble.ui.ScanningMessage
 import app.callbacks2.ConnectionStatusMessages
 import app.callbacks2.LogValueThunk
@@ -16,14 +16,14 @@ import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.EmailIntentLog
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
-import xn.b_2
+import rx.LazyFactory
 
 object IntentUtils {
-    val logger = b_2.a(ConnectionStatusMessages(3))
+    val logger = LazyFactory.create(ConnectionStatusMessages(3))
 
-    fun w_2.sendEmail(emailAddress: String): Boolean {
-        logger.b(EmailMessage(emailAddress, 0))
-        logger.b(EmailIntentLog(1))
+    fun FragmentActivity.sendEmail(emailAddress: String): Boolean {
+        logger.debug(EmailMessage(emailAddress, 0))
+        logger.debug(EmailIntentLog(1))
         var hasResolvedActivity = true
         val emailIntent = Intent().apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -37,20 +37,20 @@ object IntentUtils {
             startActivity(chooserIntent)
             return true
         } catch (e: ActivityNotFoundException) {
-            logger.c(e, EmailLaunchLog(1))
+            logger.error(e, EmailLaunchLog(1))
             try {
                 // Retry the same chooser with ACTION_SEND
                 chooserIntent.action = Intent.ACTION_SEND
                 startActivity(chooserIntent)
             } catch (e: ActivityNotFoundException) {
-                logger.c(e, MessageConstantSupplier(2))
+                logger.error(e, MessageConstantSupplier(2))
                 hasResolvedActivity = false
             }
             return hasResolvedActivity
         }
     }
     fun Context.dialPhone(phoneNumber: String): Boolean {
-        logger.b(ChatLambdaDispatcher(phoneNumber, 4))
+        logger.debug(ChatLambdaDispatcher(phoneNumber, 4))
         return try {
             val intent = Intent().apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -60,7 +60,7 @@ object IntentUtils {
             startActivity(intent)
             true
         } catch (e: Exception) {
-            logger.c(e, ScanningMessage(2))
+            logger.error(e, ScanningMessage(2))
             false
         }
     }
@@ -72,7 +72,7 @@ object IntentUtils {
     }
 
     fun Context.openUrl(url: String): Boolean {
-        logger.b(AppLockFragmentAction(url, 3))
+        logger.debug(AppLockFragmentAction(url, 3))
         return try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -80,7 +80,7 @@ object IntentUtils {
             startActivity(intent)
             true
         } catch (e: Exception) {
-            logger.c(e, UrlMessage(url, 0))
+            logger.error(e, UrlMessage(url, 0))
             false
         }
     }
@@ -89,7 +89,7 @@ object IntentUtils {
         return try {
             requireContext().openUrl(url)
         } catch (e: IllegalStateException) {
-            logger.c(e, LogValueThunk(url, 3))
+            logger.error(e, LogValueThunk(url, 3))
             false
         }
     }

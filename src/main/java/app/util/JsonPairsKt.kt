@@ -1,3 +1,5 @@
+@file:JvmName("JsonPairsKt")
+
 package app.util
 
 import com.google.gson.JsonObject

@@ -6,7 +6,7 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import elrerel.NewAdHocExtensionFragment;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,19 +8,19 @@ import com.jalletia.one.view.fragment.community.market.chat.ChatDiagnosticsFunct
 
 class NetworkChangeCallback(val owner: NetworkMonitor) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        owner.logger.b(ChatDiagnosticsFunction(network, 3))
+        owner.logger.debug(ChatDiagnosticsFunction(network, 3))
         super.onAvailable(network)
         owner.onConnectionChanged(true)
     }
 
     override fun onLost(network: Network) {
-        owner.logger.b(SwitchedSupplier(network, 4))
+        owner.logger.debug(SwitchedSupplier(network, 4))
         super.onLost(network)
         owner.onConnectionChanged(false)
     }
 
     override fun onUnavailable() {
-        owner.logger.b(TransactionCompletedMessage(1))
+        owner.logger.debug(TransactionCompletedMessage(1))
         super.onUnavailable()
         owner.onConnectionChanged(false)
     }

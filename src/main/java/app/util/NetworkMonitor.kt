@@ -17,7 +17,8 @@ import app.chat.sync.FlowLogSupplier
 import app.chat.sync.SeparatorLogSupplier
 import app.tasks.RefreshTask
 import com.jalletia.one.view.activity.ConnectionLogMessage
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.core.content.ContextCompat
 
 class NetworkMonitor(
     val context: Context,
@@ -26,63 +27,63 @@ class NetworkMonitor(
 
     companion object ConnectionChecker {
         fun hasInternetConnection(context: Context): Boolean {
-            val cm = c5.b_2.getSystemService(context, ConnectivityManager::class.java)
-                ?: return false.also { log.e(SeparatorLogSupplier(1)) }
-            val network = cm.getActiveNetwork() ?: return false.also { log.e(NetworkMessage()) }
+            val cm = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
+                ?: return false.also { log.error(SeparatorLogSupplier(1)) }
+            val network = cm.getActiveNetwork() ?: return false.also { log.error(NetworkMessage()) }
             val caps = cm.getNetworkCapabilities(network) ?: return false.also {
-                log.e(FlowLogSupplier(1))
+                log.error(FlowLogSupplier(1))
             }
 
             if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                log.b(ChatFlowLogSupplier(2))
+                log.debug(ChatFlowLogSupplier(2))
                 return true
             }
             if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                log.b(ConnectionLogSupplier(1))
+                log.debug(ConnectionLogSupplier(1))
                 return true
             }
             if (caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
-                log.b(MiscStatusMessages(5))
+                log.debug(MiscStatusMessages(5))
                 return true
             }
             if (caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                log.b(RefreshTask(2))
+                log.debug(RefreshTask(2))
                 return true
             }
-            log.a(ConnectionLogMessage(1))
+            log.info(ConnectionLogMessage(1))
             return false
         }
 
-        val log = b_2.a(EndpointSetupMessage(1))
+        val log = KotlinLogging.logger(EndpointSetupMessage(1))
     }
 
-    val logger = b_2.a(InitErrorMessageSupplier(2))
+    val logger = KotlinLogging.logger(InitErrorMessageSupplier(2))
     var connectivityManager: ConnectivityManager? = null
     var networkCallback: NetworkChangeCallback? = null
 
     fun startMonitoring() {
         stopMonitoring()
 
-        logger.b(MonitorStartMessage(1))
+        logger.debug(MonitorStartMessage(1))
         val callback = NetworkChangeCallback(this)
 
-        c5.b_2.getSystemService(context, ConnectivityManager::class.java)?.also { cm ->
+        ContextCompat.getSystemService(context, ConnectivityManager::class.java)?.also { cm ->
             connectivityManager = cm
             cm.registerDefaultNetworkCallback(callback)
             this.networkCallback = callback
-            logger.b(ReaderConnectedMessage(1))
+            logger.debug(ReaderConnectedMessage(1))
             return
         }
 
-        logger.e(AuthLogThunk(1))
+        logger.error(AuthLogThunk(1))
     }
 
     fun stopMonitoring() {
         networkCallback?.let { callback ->
-            logger.b(InitMessage(1))
+            logger.debug(InitMessage(1))
             val cm = connectivityManager
             cm?.unregisterNetworkCallback(callback)
-            logger.b(InitializeApiMessage(1))
+            logger.debug(InitializeApiMessage(1))
         }
         networkCallback = null
     }

@@ -10,3 +10,9 @@ fun <T : Parcelable> T.parcelableToJson(): String {
     return runCatching { Gson().toJson(this) }
         .getOrNull() ?: ""
 }
+
+/** The same conversion, for callers that name the class. */
+object ParcelableJsonUtils {
+    @JvmStatic
+    fun <T : Parcelable> parcelableToJson(value: T): String = value.parcelableToJson()
+}

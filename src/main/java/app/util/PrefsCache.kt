@@ -13,10 +13,10 @@ import com.jalletia.one.view.activity.StateMessageSupplier
 import java.io.ByteArrayOutputStream
 import java.util.zip.Deflater
 import java.util.zip.Inflater
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 object PrefsCache {
-    val logger = b_2.a(InitConfigMessage(1))
+    val logger = KotlinLogging.logger(InitConfigMessage(1))
 
     val writeCache = LinkedHashMap<String, Any?>()
     val encodedCache = LinkedHashMap<String, Any?>()
@@ -37,7 +37,7 @@ object PrefsCache {
     fun compress(str: String): String {
         if (!DebugFlags.debugEnabled) return str
         
-        logger.b(StateMessageSupplier(str, 4))
+        logger.debug(StateMessageSupplier(str, 4))
         val inputBytes = str.toByteArray(Charsets.UTF_8)
 
         // Fastest compression level, raw deflate output without zlib header
@@ -55,22 +55,22 @@ object PrefsCache {
             System.arraycopy(bytesToWrite, 0, buf, 0, compressedData)
             Base64.encodeToString(buf, Base64.DEFAULT)
         } catch (e: Exception) {
-            logger.c(e, CompressLog(1))
+            logger.error(e, CompressLog(1))
             ""
         } finally {
             compressor.end()
         }
-        logger.b(PathMessage(outStr, 0))
+        logger.debug(PathMessage(outStr, 0))
         return outStr
     }
     fun SharedPreferences.readValue(key: String): String? {
         val cached = valueCache[key]
-        logger.b(ErrorOrLogSupplier(1, key, cached))
+        logger.debug(ErrorOrLogSupplier(1, key, cached))
         if (cached != null) return cached
         
         val str = this.getString(key, null)
         val str3 = str ?: run {
-            logger.b(DefaultValueMessage(key, 0))
+            logger.debug(DefaultValueMessage(key, 0))
             return null
         }
         var str2 = str3
@@ -79,7 +79,7 @@ object PrefsCache {
         if (DebugFlags.debugEnabled) {
             str2 = try {
                 val inputBytes = Base64.decode(str2, Base64.DEFAULT)
-                logger.b(LogMessageSupplier(inputBytes, 3))
+                logger.debug(LogMessageSupplier(inputBytes, 3))
                 val decompressor = Inflater(true)
                 val out = ByteArrayOutputStream()
                 out.use {
@@ -93,29 +93,29 @@ object PrefsCache {
                 }
                 out.toString("UTF-8")
             } catch (e: Exception) {
-                logger.c(e, MiscLogSupplier(2))
+                logger.error(e, MiscLogSupplier(2))
                 ""
             }
-            logger.b(DecompressLog(str2, 1))
+            logger.debug(DecompressLog(str2, 1))
         }
         
         val payload = parsePayload(str2) ?: run {
-            logger.b(DefaultValueMessage(key, 0))
+            logger.debug(DefaultValueMessage(key, 0))
             return null
         }
         val json = decryptToJson(payload)
         val parsed = json?.getStringValue()
-        logger.b(StoredDataMessage(key, parsed))
+        logger.debug(StoredDataMessage(key, parsed))
         valueCache[key] = parsed
         return valueCache[key] ?: run {
-            logger.b(DefaultValueMessage(key, 0))
+            logger.debug(DefaultValueMessage(key, 0))
             null
         }
     }
     val valueCache = LinkedHashMap<String, String?>()
     val keyCache = LinkedHashMap<String, Any?>()
     fun SharedPreferences.Editor.putValue(key: String, value: String?) {
-        logger.b(FunctionLambda(0, key, value))
+        logger.debug(FunctionLambda(0, key, value))
         if (value == null) {
             this.remove(key)
             valueCache.remove(key)
@@ -125,7 +125,7 @@ object PrefsCache {
             val serialized = serializePayload(payload) ?: return
             val compressed = compress(serialized) ?: return
             
-            logger.b(StringMessage(0, key, compressed))
+            logger.debug(StringMessage(0, key, compressed))
             
             this.putString(key, compressed)
             this.apply()

@@ -11,6 +11,7 @@ import com.jalletia.one.config.model.InitializationResponse
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Response
+import rx.EventChannel
 import rx.LazyFactory
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -80,6 +81,10 @@ fun <T> errorFromResponse(response: Response<BackEndResponse<T>>): Pair<Int, Str
     }
     return Pair(errorCode, message)
 }
+
+/** The same, called on the response. */
+@JvmName("errorFromThisResponse")
+fun <T> Response<BackEndResponse<T>>.errorFromResponse(): Pair<Int, String?> = errorFromResponse(this)
 
 /**
  * fetch is expected to set stateFlow itself. On failure stateFlow is overwritten with an error
@@ -153,13 +158,13 @@ suspend fun <T> initializeResource(
         when (cause) {
             is EndPointNoConnectionException -> {
                 liveData.value =
-                    Resource.errorInConnection(null, 0, initResponse)
+                    Resource.errorInConnection(null, 0, initResponse as T?)
             }
             else -> liveData.value = Resource.error(errorMessage, -1, null)
         }
     } catch (exception: EndPointNoConnectionException) {
         reporter.error(exception) { "caught an EndPointNoConnection exception." }
-        liveData.value = Resource.errorInConnection(null, 0, initResponse)
+        liveData.value = Resource.errorInConnection(null, 0, initResponse as T?)
     } catch (catchAll: Throwable) {
         reporter.info(catchAll) { "An unknown exception occurred." }
         if (catchAll is CancellationException) {
@@ -171,6 +176,13 @@ suspend fun <T> initializeResource(
         liveData.value = Resource.error(errorMessage, -1, null)
     }
 }
+
+/** The same as initializeResource, under the name some callers use. */
+suspend fun <T> safeApiCall(
+    liveData: MutableLiveData<Resource<T>>,
+    initResponse: InitializationResponse?,
+    fetch: suspend () -> Unit
+) = initializeResource(liveData, initResponse, fetch)
 
 /**
  * Reports failure by throwing instead of setting state. EndPointNoConnectionException passes
@@ -222,4 +234,40 @@ suspend fun fetchOrThrow(
                 cause = catchAll)
         }
 
+}
+
+/** The functions above, for callers that name the class. */
+object ResourceUtils {
+    @JvmField
+    val reporter: EventChannel = app.util.reporter
+
+    @JvmField
+    val eventChannel: EventChannel = app.util.reporter
+
+    fun <T> unknownErrorResource(): Resource<T> = app.util.unknownErrorResource()
+
+    fun <T> isUnknownError(resource: Resource<T>): Boolean = resource.isUnknownError()
+
+    fun <T> errorFromResponse(response: Response<BackEndResponse<T>>): Pair<Int, String?> =
+        app.util.errorFromResponse(response)
+
+    suspend fun <T> fetchIntoStateFlow(stateFlow: MutableStateFlow<Resource<T>>, fetch: suspend () -> Unit) =
+        app.util.fetchIntoStateFlow(stateFlow, fetch)
+
+    suspend fun <T> initializeStateResource(stateFlow: MutableStateFlow<Resource<T>>, fetch: suspend () -> Unit) =
+        app.util.fetchIntoStateFlow(stateFlow, fetch)
+
+    suspend fun <T> initializeResource(
+        liveData: MutableLiveData<Resource<T>>,
+        initResponse: InitializationResponse?,
+        fetch: suspend () -> Unit
+    ) = app.util.initializeResource(liveData, initResponse, fetch)
+
+    suspend fun <T> createResourceFlow(
+        liveData: MutableLiveData<Resource<T>>,
+        initResponse: InitializationResponse?,
+        fetch: suspend () -> Unit
+    ) = app.util.initializeResource(liveData, initResponse, fetch)
+
+    suspend fun fetchOrThrow(call: suspend () -> Unit) = app.util.fetchOrThrow(call)
 }

@@ -15,10 +15,16 @@ fun <T, R : T> Response<BackEndResponse<R>>.isBackEndSuccessful(): Boolean {
     // failure.
     return isSuccessful && body()?.success == true
 }
+
+fun <T> Response<BackEndResponse<T>>.isApiSuccess(): Boolean = isBackEndSuccessful<T, T>()
+
+fun <T> isSuccessful(response: Response<BackEndResponse<T>>): Boolean = response.isBackEndSuccessful<T, T>()
+
+fun <T> isSuccessfulResponse(response: Response<BackEndResponse<T>>): Boolean = response.isBackEndSuccessful<T, T>()
 //endregion
 
 //region toResource
-fun <T, R : T> Response<BackEndResponse<R>>.toResource(): Resource<R?> {
+fun <T, R : T> Response<BackEndResponse<R>>.toResource(): Resource<R> {
     val isSuccessful = this.isBackEndSuccessful()
     val body = this.body()
     return when {
@@ -36,7 +42,7 @@ fun <T, R : T> Response<BackEndResponse<R>>.toResource(): Resource<R?> {
                 null
             )
         }
-    } as Resource<R?>
+    }
 }
 //endregion
 
@@ -85,7 +91,7 @@ fun <T, R : T> Response<BackEndResponse<R>>.toUiState(): UiState<R?> {
         )
         else -> {
             val (httpStatusCode, errorMessage) = errorFromResponse()
-            UiState(UiStateStatus.ERROR, null, errorMessage, httpCode = httpStatusCode)
+            UiState(UiStateStatus.ERROR, null, errorMessage, errorCode = httpStatusCode)
         }
     }
 }

@@ -1,12 +1,15 @@
+@file:JvmName("SecureJsonKt")
+
 package app.util
 
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import com.google.gson.JsonObject
 import app.security.crypto.CipherTextWrapper
-import logging.LazyFactory
+import rx.LazyFactory
 
 // ─── Logger ────────────────────────────────────────────────────────────────────
 
+@JvmField
 val logger = LazyFactory.create {}
 
 // ─── Decrypt ───────────────────────────────────────────────────────────────────

@@ -6,9 +6,9 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import elrerel.NewAdHocExtensionFragment;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
-import support.MessageFormatter;
+import strings.MessageFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

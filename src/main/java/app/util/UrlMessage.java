@@ -1,6 +1,6 @@
 package app.util;
 
-import support.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import strings.KeyBuilder;
 

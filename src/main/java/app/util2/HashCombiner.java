@@ -1,6 +1,6 @@
 package app.util2;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Adds the style's hash to hash, then multiplies; int overflow wraps silently. A null style

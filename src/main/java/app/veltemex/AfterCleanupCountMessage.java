@@ -1,15 +1,15 @@
 package app.veltemex;
 
-import logformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
 public final class AfterCleanupCountMessage implements Function0 {
-    public final QrCodeRepository $this_run;
+    public final QrCodeRepositoryImpl $this_run;
     public final long $toDate;
     public final long userId;
 
-    public AfterCleanupCountMessage(QrCodeRepository qrCodeRepository, long j, long j2) {
+    public AfterCleanupCountMessage(QrCodeRepositoryImpl qrCodeRepository, long j, long j2) {
         this.$this_run = qrCodeRepository;
         this.userId = j;
         this.$toDate = j2;
@@ -19,7 +19,7 @@ public final class AfterCleanupCountMessage implements Function0 {
     public final Object invoke() {
         // The count is read when invoke runs. Only the label differs from the before-cleanup
         // message.
-        return LongLogFormatter.format(this.$this_run.velteMexDao.countVelteMexData(this.userId, this.$toDate),
+        return LongLogFormatter.format(this.$this_run.getQrCodeDao().countByUserAndOffice(this.userId, this.$toDate),
                 "deleteOldVelteMexData:  after cleanup => count = ");
     }
 }

@@ -1,15 +1,15 @@
 package app.veltemex;
 
-import logformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
 public final class BeforeCleanupCountMessage implements Function0 {
-    public final QrCodeRepository $this_run;
+    public final QrCodeRepositoryImpl $this_run;
     public final long $toDate;
     public final long userId;
 
-    public BeforeCleanupCountMessage(QrCodeRepository qrCodeRepository, long j, long j2) {
+    public BeforeCleanupCountMessage(QrCodeRepositoryImpl qrCodeRepository, long j, long j2) {
         this.$this_run = qrCodeRepository;
         this.userId = j;
         this.$toDate = j2;
@@ -19,7 +19,7 @@ public final class BeforeCleanupCountMessage implements Function0 {
     public final Object invoke() {
         // The DAO is queried each time invoke runs, so the logged count reflects the rows at
         // evaluation time, not at construction.
-        return LongLogFormatter.format(this.$this_run.velteMexDao.countVelteMexData(this.userId, this.$toDate),
+        return LongLogFormatter.format(this.$this_run.getQrCodeDao().countByUserAndOffice(this.userId, this.$toDate),
                 "deleteOldVelteMexData: before cleanup => count = ");
     }
 }

@@ -11,10 +11,10 @@ import java.util.Date
  * Deletes stored QR codes whose validFrom lies before the cutoff (now shifted by -15),
  * posting count messages before and after the deletion.
  */
-suspend fun pruneExpiredQrCodes(self: QrCodeRepository, timeFrom: Long, timeTo: Long) {
+internal suspend fun pruneExpiredQrCodes(self: QrCodeRepositoryImpl, timeFrom: Long, timeTo: Long) {
     // The counts posted before and after bracket the deletion, so the two messages show how many
     // rows it removed.
-    self.eventBus.post(BeforeCleanupCountMessage(self, timeFrom, timeTo))
+    self.eventChannel.post(BeforeCleanupCountMessage(self, timeFrom, timeTo))
     val dao = self.qrCodeDao
     // The cutoff is 15 minutes before now, in epoch milliseconds, and rows with an earlier
     // validFrom are deleted.
@@ -24,5 +24,5 @@ suspend fun pruneExpiredQrCodes(self: QrCodeRepository, timeFrom: Long, timeTo: 
     logger.post(DeleteBeforeMessage(time))
     logger.post(QueryMessage(query, 0))
     dao.runRawQuery(query)
-    self.eventBus.post(AfterCleanupCountMessage(self, timeFrom, timeTo))
+    self.eventChannel.post(AfterCleanupCountMessage(self, timeFrom, timeTo))
 }

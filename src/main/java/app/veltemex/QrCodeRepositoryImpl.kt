@@ -4,20 +4,20 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.cache.QrCodeDaoHolder
 import app.qr2.decodeQrCode
+import app.util.PrefsCache.putValue
+import app.util.PrefsCache.readValue
 import app.util.DispatcherProvider
-import app.util.putValue
-import app.util.readValue
 import auth.AuthRepository
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.qr.db.QrCodeDatabase
 import com.jalletia.one.qr.model.VelteMexCodesRequest
 import com.jalletia.one.qr.model.QrCode
-import eventchannel.LazyFactory
+import rx.LazyFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody.Companion.toResponseBody
 import qrpass.QrPassApi
-import qrrepository.QrCodeRepository
+import app.qr3.QrCodeRepository
 import retrofit2.Response
 import sqlite.SearchQuery
 import java.util.Date
@@ -25,12 +25,12 @@ import java.util.Date
 internal class QrCodeRepositoryImpl(
   database: QrCodeDatabase,
   private val apiService: QrPassApi,
-  private val authRepository: AuthRepository,
-  private val sharedPreferences: SharedPreferences,
+  val authRepository: AuthRepository,
+  val sharedPreferences: SharedPreferences,
   private val dispatchers: DispatcherProvider,
 ): QrCodeRepository {
-  private val eventChannel = LazyFactory.create {}
-  private val qrCodeDao = database.qrCodeDao()
+  val eventChannel = LazyFactory.create {}
+  val qrCodeDao = database.qrCodeDao()
 
   override fun getCurrentQrCode(): QrCode? {
     val id = sharedPreferences.getLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX1FSX0NPREVfSUQ", 0)
@@ -48,8 +48,8 @@ internal class QrCodeRepositoryImpl(
   }
 
   override suspend fun fetchQrCode(): Response<BackEndResponse<QrCode?>> {
-    val userId = authRepository.userId()
-    val officeCentreId = authRepository.officeCentreId()
+    val userId = authRepository.getUserId()
+    val officeCentreId = authRepository.getOfficeCentreId()
     eventChannel.send { "userId: $userId" }
     eventChannel.send { "officeCentreId: $officeCentreId" }
     val response = apiService.fetchQrCode(officeCentreId, userId)
@@ -68,10 +68,10 @@ internal class QrCodeRepositoryImpl(
       message = response.body()?.message,
     )
     val mappedResponse: Response<BackEndResponse<QrCode?>> = if (response.isSuccessful) {
-      Response.success(response.code(), body)
+      Response.success<BackEndResponse<QrCode?>>(response.code(), body)
     } else {
       // If the failed call has no error body, its status message is used as the body instead.
-      Response.error(response.code(), response.errorBody() ?: response.message().toResponseBody())
+      Response.error<BackEndResponse<QrCode?>>(response.code(), response.errorBody() ?: response.message().toResponseBody())
     }
     return mappedResponse.apply {
       cacheQrCode(this)
@@ -81,9 +81,9 @@ internal class QrCodeRepositoryImpl(
   override fun getLatestQrCode(): QrCode? {
     eventChannel.send { "$this: loading latest QR code" }
     eventChannel.send { "$this: reading stored QR codes" }
-    val userId = authRepository.userId()
-    val officeCentreId = authRepository.officeCentreId()
-    val executor = QrCodeDaoHolder.EXECUTOR
+    val userId = authRepository.getUserId()
+    val officeCentreId = authRepository.getOfficeCentreId()
+    val executor = QrCodeDaoHolder.provider
     val now = Date().time
     // Codes of this user and office that are valid now, latest expiry first
     val query = SearchQuery(
@@ -98,22 +98,32 @@ internal class QrCodeRepositoryImpl(
     val firstQrCode = qrCodes.firstOrNull()
     executor.send { "First QR code: $firstQrCode" }
 
-    val qrCode = firstQrCode?.let { decodeQrCode(it) }
+    val qrCode = firstQrCode?.decodeQrCode()
 
     eventChannel.send { "Selected QR code: $qrCode" }
 
     // Response.success builds a successful raw response, so cacheQrCode stores the selected code.
     // When no code is found, data is null and the cache is left alone.
-    val qrCodeResponse = Response.success(BackEndResponse(success = qrCode != null, data = qrCode))
+    val qrCodeResponse = Response.success(BackEndResponse<QrCode?>(success = qrCode != null, data = qrCode))
     cacheQrCode(qrCodeResponse)
     return qrCode
+  }
+
+  /** Forgets the cached current code (its preference entries), as on sign-out. */
+  override fun release() {
+    sharedPreferences.edit {
+      remove("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX1FSX0NPREVfSUQ")
+      remove("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX1FSX0NPREVfQ09ERQ")
+      remove("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX1FSX0NPREVfRlJPTQ")
+      remove("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX1FSX0NPREVfVE8")
+    }
   }
 
   fun cacheQrCode(response: Response<BackEndResponse<QrCode?>>) {
     if (response.raw().isSuccessful) {
       response.body()?.data?.let { qrCode ->
-        val userId = authRepository.userId()
-        val officeCentreId = authRepository.officeCentreId()
+        val userId = authRepository.getUserId()
+        val officeCentreId = authRepository.getOfficeCentreId()
         qrCode.copy(userId = userId, officeCentreId = officeCentreId).apply {
           sharedPreferences.edit {
             putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX1FSX0NPREVfSUQ", id)
@@ -132,9 +142,9 @@ internal class QrCodeRepositoryImpl(
     eventChannel.send { "$this: replenishing offline QR codes" }
     val fromDate = System.currentTimeMillis()
     eventChannel.send { "fromDate: $fromDate" }
-    val officeCentreId = authRepository.officeCentreId()
-    val userId = authRepository.userId()
-    val postQrCodeRequest = VelteMexCodesRequest(fromDate = fromDate)
+    val officeCentreId = authRepository.getOfficeCentreId()
+    val userId = authRepository.getUserId()
+    val postQrCodeRequest = VelteMexCodesRequest(lastUpdatedTime = fromDate)
     val response = apiService.updateVelteMexCodes(
       officeCentreId = officeCentreId,
       userId = userId,
@@ -146,7 +156,7 @@ internal class QrCodeRepositoryImpl(
     // is then null, nothing replaces them.
     if (rawResponse.isSuccessful && body?.success == true) {
       eventChannel.send { "Deleting stored offline QR codes" }
-      qrCodeDao.deleteByUserAndOffice(authRepository.userId(), authRepository.officeCentreId())
+      qrCodeDao.deleteByUserAndOffice(authRepository.getUserId(), authRepository.getOfficeCentreId())
     }
     eventChannel.send { "Storing offline QR codes" }
     val data = body?.data
@@ -155,21 +165,21 @@ internal class QrCodeRepositoryImpl(
     ) {
       return response
     } else {
-      val codesUserId = authRepository.userId()
-      val codesOfficeCentreId = authRepository.officeCentreId()
+      val codesUserId = authRepository.getUserId()
+      val codesOfficeCentreId = authRepository.getOfficeCentreId()
       val codes = data.map {
         it.copy(userId = codesUserId, officeCentreId = codesOfficeCentreId)
       }
       eventChannel.send { "Fetched QR codes: $codes" }
-      val pruneUserId = authRepository.userId()
-      val pruneOfficeCentreId = authRepository.officeCentreId()
+      val pruneUserId = authRepository.getUserId()
+      val pruneOfficeCentreId = authRepository.getOfficeCentreId()
       // Prune and save run in separate, unawaited coroutines. Their order is not fixed, and this
       // method returns before either finishes.
       CoroutineScope(dispatchers.io).launch {
-        qrCodeDao.pruneExpired(pruneUserId, pruneOfficeCentreId)
+        pruneExpiredQrCodes(this@QrCodeRepositoryImpl, pruneUserId, pruneOfficeCentreId)
       }
       CoroutineScope(dispatchers.io).launch {
-        qrCodeDao.saveQrCodes(codes, codesUserId, codesOfficeCentreId)
+        saveQrCodes(this@QrCodeRepositoryImpl, ArrayList(codes), codesUserId, codesOfficeCentreId)
       }
     }
     return response

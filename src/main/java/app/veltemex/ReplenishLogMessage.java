@@ -7,12 +7,13 @@ import app.account.MiscUtilsKt;
 import app.signup.SignUpAccountInfoState;
 import app.signup.SignupScreenKt;
 
-import logformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
+import io.github.oshai.kotlinlogging.KLogger;
 
 /**
- * One supplier serves two unrelated messages. For tag 0, $source must be a QrCodeRepository; for
+ * One supplier serves two unrelated messages. For tag 0, $source must be a QrCodeRepositoryImpl; for
  * any other tag, a MutableState holding SignUpAccountInfoState.
  */
 public final class ReplenishLogMessage implements Function0 {
@@ -32,12 +33,12 @@ public final class ReplenishLogMessage implements Function0 {
             case 0:
                 // The office centre id is read from preferences when invoke runs, not when the
                 // supplier is built.
-                return LongLogFormatter.format(((QrCodeRepository) obj).preferences.getOfficeCentreId(),
+                return LongLogFormatter.format(((QrCodeRepositoryImpl) obj).getAuthRepository().getOfficeCentreId(),
                         "replenishVelteMexCodes: officeCentreId = ");
             default:
                 {
                     State state = (MutableState) obj;
-                    xn.a_2 logger = SignupScreenKt.logger;
+                    KLogger logger = SignupScreenKt.logger;
                     return MiscUtilsKt.concat("SignUpAccountInfoScreen: building = ",
                             ((SignUpAccountInfoState) state.getValue()).building);
                 }

@@ -9,13 +9,13 @@ import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.activity.MixedLogMessages
 import java.util.concurrent.CancellationException
 
-suspend fun saveQrCodes(
-    self: QrCodeRepository,
+internal suspend fun saveQrCodes(
+    self: QrCodeRepositoryImpl,
     qrCodes: ArrayList<QrCode>,
     timeFrom: Long,
     timeTo: Long
 ) {
-    val eventBus = self.eventBus
+    val eventBus = self.eventChannel
 
     // Latest validTo across the codes; codes without one count as -1
     val lastExpirationDate = qrCodes.maxOfOrNull { it.validTo ?: -1L } ?: 0L
@@ -29,7 +29,7 @@ suspend fun saveQrCodes(
             lastExpirationDate
         )
         .apply()
-    self.eventBus.post(LogMessageSupplier(self, 1))
+    self.eventChannel.post(LogMessageSupplier(self, 1))
 
     // Save offline QR Codes to DAO; codes that fail to convert are logged and skipped
     val toInsert = qrCodes
@@ -38,12 +38,12 @@ suspend fun saveQrCodes(
                 val json = it.qrCode?.let { value ->
                     JsonObject().apply { addProperty("stringValue", value) }
                 }
-                val payload = encryptToPayload(json)
+                val payload = json.encryptToPayload()
                 // The copy keeps every field except qrCode, which holds the serialized encrypted
                 // JSON instead of the plain value.
                 QrCode(
                     id = it.id,
-                    qrCode = payload?.let { encrypted -> serializePayload(encrypted) },
+                    qrCode = payload?.let { encrypted -> encrypted.serializePayload() },
                     validFrom = it.validFrom,
                     validTo = it.validTo,
                     userId = it.userId,
@@ -63,5 +63,5 @@ suspend fun saveQrCodes(
     // Only the codes that converted are inserted, so insertAll may receive an empty array.
     val insertedIds = self.qrCodeDao.insertAll(*toInsert.toTypedArray())
     eventBus.post(MixedLogMessages(insertedIds, 2))
-    self.eventBus.post(AfterInsertCountMessage(self, timeFrom, timeTo))
+    self.eventChannel.post(AfterInsertCountMessage(self, timeFrom, timeTo))
 }

@@ -1,6 +1,6 @@
 package app.veltemex;
 
-import logformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

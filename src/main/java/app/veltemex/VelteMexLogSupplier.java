@@ -2,8 +2,6 @@ package app.veltemex;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.account.MiscUtilsKt;
 import app.network3.ListLogFormatter;
 
@@ -35,7 +33,7 @@ public final class VelteMexLogSupplier implements Function0 {
             case 0:
                 return ListLogFormatter.format((ArrayList) obj, "saveVelteMexData: encryptedQrCodes = ");
             case 1:
-                return a1_2.b((Uri) obj, "registerImageChooser: imagePicker: uri = ");
+                return "registerImageChooser: imagePicker: uri = " + (Uri) obj;
             case 2:
                 return MiscUtilsKt.concat("getSignUpTenantList: currentAccount = ", (AccountInfo) obj);
             // The fallback runs the wrapped action, drops its result and returns Unit.

@@ -1,6 +1,8 @@
 package app.viewmodels
 
 import com.jalletia.one.facility.viewmodel.PasswordUppercaseMessageSupplier
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 object AppViewModels {
 
@@ -8,6 +10,6 @@ object AppViewModels {
      * Created once, when the object is first used, and shared by every reader.
      */
     @JvmField
-    val viewModels: xn.a_2 =
-        xn.b_2.a(PasswordUppercaseMessageSupplier(3))
+    val viewModels: KLogger =
+        KotlinLogging.logger(PasswordUppercaseMessageSupplier(3))
 }

@@ -1,6 +1,6 @@
 package auth.coroutines;
 
-import formatting.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.MainActivity;

@@ -54,9 +54,7 @@ suspend fun LoadPublicAppInfoLambda(
         // null.
         cachedValue = cachedValue ?: PublicAppInfo(null, null, null,
             null)
-        cachedValue = cachedValue.copy(
-            termsAndConditionsUrl = cachedValue.termsAndConditionsUrl ?: null,
-            privacyPolicyUrl = cachedValue.privacyPolicyUrl ?: null)
+        cachedValue = PublicAppInfo.withUrls(cachedValue, cachedValue.getPrivacyPolicyUrl(), cachedValue.getTermsAndConditionsUrl())
         val updatedResource = resource.copy(data = cachedValue)
 
         viewModel.iTaskQueue.debug(BookingMessageSupplier(updatedResource, 0))

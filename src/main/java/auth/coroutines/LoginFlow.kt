@@ -1,6 +1,6 @@
 package auth.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.auth.model.DeviceInfo
@@ -10,7 +10,7 @@ import com.jalletia.one.common.model.BackEndResponse
 import app.util.ResourceUtils
 
 class LoginFlow(
-    private val liveData: h0_2<Resource<AuthenticationResponse>>,
+    private val liveData: MutableLiveData<Resource<AuthenticationResponse>>,
     private val username: String,
     private val password: String,
     private val clientId: String,
@@ -18,7 +18,7 @@ class LoginFlow(
     private val viewModel: AuthViewModel,
 ) {
     suspend fun run() {
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         val request = LoginRequest(username, username, password, clientId, deviceInfo)
         ResourceUtils.initializeResource(liveData, null) {
             val response = viewModel.repository.login(request)
@@ -27,7 +27,7 @@ class LoginFlow(
             viewModel.events.post(LoginResponseSupplier(response, 0))
             val res = response.raw()
             val body = response.body() as BackEndResponse<*>?
-            liveData.k(
+            liveData.postValue(
                 if (res.isSuccessful) {
                     // A 2xx reply alone is not success: the body must report success, and a
                     // missing body takes the error branch.

@@ -1,11 +1,11 @@
 package auth.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 
 class LoginStateEmitter(
-    private val liveData: h0_2<Resource<Boolean>>,
+    private val liveData: MutableLiveData<Resource<Boolean>>,
     private val viewModel: AuthViewModel,
 ) {
 
@@ -14,8 +14,8 @@ class LoginStateEmitter(
      * always comes before success.
      */
     fun emit() {
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         val isLoggedIn = viewModel.repository.isLoggedIn()
-        liveData.k(Resource.success(isLoggedIn))
+        liveData.postValue(Resource.success(isLoggedIn))
     }
 }

@@ -1,6 +1,6 @@
 package auth.coroutines;
 
-import formatting.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import app.login.LoginFragment;
 import app.session.UserPrefs;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import retrofit2.Response;
 
-import logging.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * The type of value must match kind. A mismatch only surfaces as ClassCastException when invoke

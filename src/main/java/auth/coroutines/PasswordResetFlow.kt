@@ -1,23 +1,23 @@
 package auth.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import app.util.ResourceUtils
-import util.toResource
+import app.util.toResource
 
 class PasswordResetFlow(
-    private val liveData: h0_2<Resource<Unit>>,
+    private val liveData: MutableLiveData<Resource<Unit>>,
     private val viewModel: AuthViewModel,
     private val email: String,
 ) {
 
     suspend fun run() {
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         ResourceUtils.initializeResource(liveData, null) {
             // The email is sent as given; this flow never checks it for blank or malformed input.
             val response = viewModel.repository.requestPasswordReset(email)
-            liveData.k(response.toResource())
+            liveData.postValue(response.toResource())
         }
     }
 }

@@ -57,7 +57,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
 
     public OpeningTriggerHandler(Context context) {
         try {
-            new RangeTriggerHost.HostBinding(this);
+            new RangeTrigger(this);
             ILoggerFactory loggerFactory = OrigoLogger.getLoggerFactory();
             StringBuilder builder = new StringBuilder();
             char seedChar = (char) KeyEvent.keyCodeFromString("");
@@ -235,7 +235,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
     }
 
     @Override
-    public final OpeningTrigger getOpeningTrigger() {
+    public final OpeningTrigger createTrigger() {
         int seed = OpeningTriggerHandler.branchSeed;
         int next = seed + 77;
         branchState = next % 128;
@@ -258,7 +258,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
     }
 
     @Override
-    public final OrigoOpeningTriggerAction resolveAction(ReaderWrapper wrapper) {
+    public final OrigoOpeningTriggerAction createAction(ReaderWrapper wrapper) {
         int next = branchState + 83;
         OpeningTriggerHandler.branchSeed = next % 128;
         int parity = next % 2;
@@ -587,7 +587,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
         public final void onCreate() {
             callState = (callSeed + 99) % 128;
             super.onCreate();
-            OpeningTriggerHost.onTriggerCreated();
+            OpeningTriggerHost.trackCreate();
             int next = callSeed + 109;
             callState = next % 128;
             if (next % 2 != 0) {
@@ -599,7 +599,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
         public final void onDestroy() {
             System.identityHashCode(this);
             callState = (callSeed + 97) % 128;
-            OpeningTriggerHost.onTriggerDestroyed();
+            OpeningTriggerHost.trackDestroy();
             super.onDestroy();
             int next = callSeed + 89;
             callState = next % 128;
@@ -623,7 +623,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
             Object[] message = new Object[1];
             decodeString(shift, lengthSeed, offset, mask, charSeed, message);
             logger.debug(((String) message[0]).intern());
-            OpeningTriggerHost.onNoReadersInRange();
+            OpeningTriggerHost.trackNoReadersInRange();
             callSeed = (callState + 113) % 128;
         }
 
@@ -641,7 +641,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
             Object[] message = new Object[1];
             decodeString(shift, lengthSeed, offset, mask, charSeed, message);
             logger.debug(((String) message[0]).intern());
-            OpeningTriggerHost.onReadersInRange();
+            OpeningTriggerHost.trackReadersInRange();
             callState = (callSeed + 89) % 128;
         }
 
@@ -649,7 +649,7 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
         public final OpeningTriggerAction onScanReceived(Reader reader) {
             Object[] args = new Object[1];
             ReaderWrapper wrapper = new ReaderWrapper(reader);
-            System.identityHashCode(args[0] = OpeningTriggerHandler.this.resolveAction(wrapper));
+            System.identityHashCode(args[0] = OpeningTriggerHandler.this.createAction(wrapper));
             OpeningTriggerAction action = OrigoOpeningTriggerAction.a(args);
             callState = (callSeed + 31) % 128;
             return action;
@@ -662,12 +662,12 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
             if (next % 2 != 0) {
                 OrigoOpeningStatus.openingStatus(status);
                 OrigoOpeningType.openingType(type);
-                OpeningTriggerHost.onSessionFinished();
+                OpeningTriggerHost.trackSessionFinished();
                 throw null;
             }
             OrigoOpeningStatus.openingStatus(status);
             OrigoOpeningType.openingType(type);
-            OpeningTriggerHost.onSessionFinished();
+            OpeningTriggerHost.trackSessionFinished();
             callSeed = (callState + 73) % 128;
         }
 
@@ -677,17 +677,17 @@ public final class OpeningTriggerHandler extends RangeTriggerHost {
             callState = next % 128;
             if (next % 2 != 0) {
                 super.onStart();
-                OpeningTriggerHost.onTriggerStarted();
+                OpeningTriggerHost.trackStart();
                 throw null;
             }
             super.onStart();
-            OpeningTriggerHost.onTriggerStarted();
+            OpeningTriggerHost.trackStart();
         }
 
         @Override
         public final void onStop() {
             callState = (callSeed + 69) % 128;
-            OpeningTriggerHost.onTriggerStopped();
+            OpeningTriggerHost.trackStop();
             super.onStop();
             int next = callSeed + 97;
             callState = next % 128;

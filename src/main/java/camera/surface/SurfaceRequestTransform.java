@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import androidx.camera.core.i_2;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.p1_2;
+import androidx.camera.core.SurfaceRequest;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -25,9 +25,9 @@ public final class SurfaceRequestTransform implements FutureTransform {
     public final QuestionnaireFragment.Completer completer;
     public final int imageFormat;
     public final i_2 imageCallback;
-    public final p1_2.a_2 surfaceCallback;
+    public final SurfaceRequest.a_2 surfaceCallback;
 
-    public SurfaceRequestTransform(QuestionnaireFragment questionnaireFragment, QuestionnaireFragment.Completer completer, int i, i_2 i_2Var, p1_2.a_2 a_2Var) {
+    public SurfaceRequestTransform(QuestionnaireFragment questionnaireFragment, QuestionnaireFragment.Completer completer, int i, i_2 i_2Var, SurfaceRequest.a_2 a_2Var) {
         this.cameraController = questionnaireFragment;
         this.completer = completer;
         this.imageFormat = i;
@@ -50,7 +50,7 @@ public final class SurfaceRequestTransform implements FutureTransform {
         Size size = cameraController.outputSpec.getSize();
         int imageFormat = this.imageFormat;
         i_2 imageCallback = this.imageCallback;
-        p1_2.a_2 surfaceCallback = this.surfaceCallback;
+        SurfaceRequest.a_2 surfaceCallback = this.surfaceCallback;
         SurfaceConsumer consumer = new SurfaceConsumer(surface, imageFormat, size, imageCallback, surfaceCallback);
         com.google.android.material.bottomappbar.a_2 listener = new com.google.android.material.bottomappbar.a_2(completer, 1);
         DirectExecutor executor = ExecutorProvider.directExecutor();

@@ -1,14 +1,14 @@
 package cyneza.load
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
-import argument.toResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.cyneza.model.CyneZaResponse
 import com.jalletia.one.cyneza.viewmodel.CyneZaViewModel
 
 internal class CyneZaListJob(
-    private val result : h0_2<Resource<List<CyneZaResponse>>>,
+    private val result : MutableLiveData<Resource<List<CyneZaResponse>>>,
     private val viewModel: CyneZaViewModel
 )  {
     /**
@@ -16,9 +16,9 @@ internal class CyneZaListJob(
      * response converted by toResource.
      */
     suspend fun run() {
-        result.k(Resource.loading(null))
-        ResourceUtils.initializeResource(result, shouldFetch = null) {
-            result.k(viewModel.api.fetchCyneZaStatus().toResource())
+        result.postValue(Resource.loading(null))
+        ResourceUtils.initializeResource(result, initResponse = null) {
+            result.postValue(viewModel.api.fetchCyneZaStatus().toResource())
         }
     }
 }

@@ -1,15 +1,15 @@
 package cyneza.load
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
-import argument.toResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.cyneza.model.CyneZaRequest
 import com.jalletia.one.cyneza.model.CyneZaResponse
 import com.jalletia.one.cyneza.viewmodel.CyneZaViewModel
 
 internal class CyneZaSubmitJob(
-    private val result : h0_2<Resource<CyneZaResponse>>,
+    private val result : MutableLiveData<Resource<CyneZaResponse>>,
     private val viewModel: CyneZaViewModel,
     private val request : CyneZaRequest
 )  {
@@ -18,9 +18,9 @@ internal class CyneZaSubmitJob(
      * for request, converted by toResource.
      */
     suspend fun run() {
-        result.k(Resource.loading(null))
-        ResourceUtils.initializeResource(result, shouldFetch = null) {
-            result.k(viewModel.api.submitCyneZa(request).toResource())
+        result.postValue(Resource.loading(null))
+        ResourceUtils.initializeResource(result, initResponse = null) {
+            result.postValue(viewModel.api.submitCyneZa(request).toResource())
         }
     }
 }

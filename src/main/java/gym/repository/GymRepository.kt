@@ -3,10 +3,10 @@ package gym.repository
 import android.content.SharedPreferences
 import app.config.InitializationRepository
 import auth.AuthRepository
-import com.jalletia.one.gym.db.QrCodeDatabase
+import com.jalletia.one.qr.db.QrCodeDatabase
 import com.jalletia.one.view.fragment.fm.calnolor.PopToListLogger
 import gymapi.GymApiService
-import util.LazyFactory
+import rx.LazyFactory
 
 class GymRepository(
     database: QrCodeDatabase,

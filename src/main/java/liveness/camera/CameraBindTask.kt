@@ -6,15 +6,15 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import futures.CameraProviderFuture
-import z0.j_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 class CameraBindTask(private val controller: CameraController, private val cameraProviderFuture: CameraProviderFuture) : Runnable {
     override fun run() {
 
 
-        // A non-null result that is not a j_2 throws ClassCastException here; a null result falls
+        // A non-null result that is not a ProcessCameraProvider throws ClassCastException here; a null result falls
         // through to the "unavailable" exception below.
-        controller.cameraProvider = cameraProviderFuture.get() as j_2?
+        controller.cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider?
 
         val cameraSelector = when {
             // Only the lens already held in lensFacing is tried; there is no fallback to the other

@@ -9,7 +9,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.view.PreviewView
 import com.caldedex.libseeuid.ui.module.LivenessModuleActivity
 import liveness.listener.ImageCallback
-import z0.j_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
@@ -21,7 +21,7 @@ class CameraController(
     val listener: ImageCallback,
 ) {
 
-    var cameraProvider: j_2? = null
+    var cameraProvider: ProcessCameraProvider? = null
     var lensFacing: Int = CameraSelector.LENS_FACING_FRONT
     var displayRotation = Surface.ROTATION_0
 

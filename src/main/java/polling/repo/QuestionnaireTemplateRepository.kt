@@ -33,12 +33,12 @@ class QuestionnaireTemplateRepository(
         sortBy: SortOrder
     ) = pollingApiService.getQuestionnaireTemplates(
         moduleId,
-        authRepository.userId(),
+        authRepository.getUserId(),
         officeCentreId = if (authRepository.isGuest()) null else configRepository.getInitializationResponse().currentOfficeCentreId,
         templateType = templateType,
-        modes = modes,
-        sort = sortBy.value,
-        propname = "position"
+        triggerPoints = modes,
+        sortDirection = sortBy.value,
+        sortProperties = "position"
     )
 
     override suspend fun loadQuestionnaireItems(
@@ -46,7 +46,7 @@ class QuestionnaireTemplateRepository(
         templateId: Long
     ) = pollingApiService.dismissQuestionnaire(
         moduleId,
-        authRepository.userId(),
+        authRepository.getUserId(),
         templateId,
         officeCentreId = if (authRepository.isGuest()) null else configRepository.getInitializationResponse().currentOfficeCentreId,
         JsonObject()
@@ -62,7 +62,7 @@ class QuestionnaireTemplateRepository(
         response: QuestionnaireResponse
     ) = pollingApiService.submitQuestionnaire(
         moduleId,
-        authRepository.userId(),
+        authRepository.getUserId(),
         templateId,
         response.withSelectedOptionsOnly()
     )
@@ -76,9 +76,9 @@ class QuestionnaireTemplateRepository(
         isAnswerable: Boolean?
     ) = pollingApiService.getQuestionnaire(
         moduleId,
-        authRepository.userId(),
+        authRepository.getUserId(),
         templateId,
-        isAnswerable = isAnswerable,
+        checkAnswerable = isAnswerable,
         officeCentreId = if (authRepository.isGuest()) null else configRepository.getInitializationResponse().currentOfficeCentreId
     )
 

@@ -8,6 +8,10 @@ import com.jalletia.one.profile.model.LocalUserProfile
 import com.jalletia.one.profile.model.TenantVerificationRequest
 import com.jalletia.one.profile.model.UserProfile
 import app.util.Releasable
+import com.jalletia.one.common.model.BackEndResponse
+import com.jalletia.one.profile.model.LandlordInfo
+import com.jalletia.one.profile.model.LandlordOtpResponse
+import retrofit2.Response
 
 /**
  * Implementations are also Releasable.
@@ -20,13 +24,13 @@ interface ProfileRepository : Releasable {
      */
     fun getUserProfile(): UserProfile?
 
-    suspend fun fetchProfile(): Result<UserProfile>
+    suspend fun fetchProfile(): Response<BackEndResponse<List<AccountInfo>>>
 
-    suspend fun saveUserProfile(profile: UserProfile): Result<UserProfile>
+    suspend fun saveUserProfile(profile: UserProfile): Response<BackEndResponse<UserProfile>>
 
-    suspend fun updateUserProfile(profile: UserProfile): Result<Unit>
+    suspend fun updateUserProfile(profile: UserProfile): Response<BackEndResponse<UserProfile>>
 
-    suspend fun clearSession(): Result<Unit>
+    suspend fun clearSession(): Response<BackEndResponse<UserProfile>>
 
     /**
      * Null is accepted here, as in setAccountInfo and setCountryCode, yet getCountryCode never
@@ -41,32 +45,35 @@ interface ProfileRepository : Releasable {
     /**
      * The payload is typed as Any?, so callers must check its type themselves.
      */
-    suspend fun requestOtp(phoneNumber: String): Result<Any?>
+    suspend fun requestOtp(phoneNumber: String): Response<BackEndResponse<LandlordOtpResponse>>
 
-    suspend fun fetchSessionInfo(): Result<Any?>
+    suspend fun fetchSessionInfo(): Response<BackEndResponse<List<AccountInfo>>>
 
     fun setAccountInfo(accountInfo: AccountInfo?)
 
-    fun getUserId(): String?
+    fun getUserId(): String
 
     fun getPhoneNumber(): String?
-
-    fun getCountryCode(): String
 
     fun setCountryCode(countryCode: String?)
 
     fun getAccessToken(): String?
 
+    fun getRefreshToken(): String?
+
     fun getAccountInfoCached(): AccountInfo?
 
-    suspend fun linkTenant(request: LinkTenantRequest): Result<AccountInfo?>
+    suspend fun linkTenant(request: LinkTenantRequest): Response<BackEndResponse<Unit>>
 
     /**
      * Success can still carry a null AccountInfo, as in linkTenant and verifyTenant.
      */
-    suspend fun signUpLandlord(request: LandlordSignUpRequest): Result<AccountInfo?>
+    suspend fun signUpLandlord(request: LandlordSignUpRequest): Response<BackEndResponse<LandlordInfo?>>
 
-    suspend fun verifyTenant(request: TenantVerificationRequest): Result<AccountInfo?>
+    suspend fun verifyTenant(request: TenantVerificationRequest): Response<BackEndResponse<Unit>>
 
-    suspend fun sendLandlordOtp(request: LandlordOtpRequest): Result<Any?>
+    suspend fun sendLandlordOtp(request: LandlordOtpRequest): Response<BackEndResponse<List<AccountInfo>?>>
+
+    /** The user's profile, fetched and cached (the call the profile loader makes). */
+    suspend fun fetchUserProfile() = clearSession()
 }

@@ -1,7 +1,7 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay;
 
@@ -41,7 +41,7 @@ public final class AccessScreenBodyComposable implements Function2 {
         ((Integer) changed).getClass();
         // The lowest bit is always set, so a stored 0 is passed as 1 and 4 as 5.
         int changedFlags = this.changedFlags | 1;
-        AccessScreenHeaderKt.AccessScreenHeaderWithNotification(this.header, this.enabled, this.title, this.subtitle, this.loading, this.onPrimary, this.onSecondary, this.onTertiary, (Composer) composer, h2_2.a(changedFlags));
+        AccessScreenHeaderKt.AccessScreenHeaderWithNotification(this.header, this.enabled, this.title, this.subtitle, this.loading, this.onPrimary, this.onSecondary, this.onTertiary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

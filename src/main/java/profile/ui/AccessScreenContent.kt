@@ -1,7 +1,9 @@
 package profile.ui
 
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.runtime.m1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
@@ -11,8 +13,8 @@ import kotlin.jvm.functions.Function1
  * Builds the access screen list body by forwarding every captured value into one header item.
  */
 class AccessScreenContent(
-    val paddingValues: r1_2,
-    val uiState: m1_2<ShortcutUiState>,
+    val paddingValues: PaddingValues,
+    val uiState: MutableState<ShortcutUiState>,
     val headerDisplay: AccessScreenHeaderDisplay,
     val headerTitle: String,
     val headerSubtitle: String,
@@ -32,8 +34,8 @@ class AccessScreenContent(
     val title: String,
     val isExpanded: Boolean,
     val onDismiss: Function0<kotlin.Unit>
-) : Function1<r1.d0_2, kotlin.Unit> {
-    override fun invoke(lazyColumn: r1.d0_2) {
+) : Function1<LazyListScope, kotlin.Unit> {
+    override fun invoke(lazyColumn: LazyListScope) {
         // Arguments are positional and several share a type, such as the Strings and the
         // Function0s, so their order must match AccessHeaderItem's constructor exactly.
         val item = AccessHeaderItem(
@@ -42,9 +44,9 @@ class AccessScreenContent(
             shortcuts, onShortcutClick, dialogState, title, isExpanded, onDismiss
         )
 
-        val content = o2.b_2(1529554410, item, true)
+        val content = ComposableLambdaImpl(1529554410, item, true)
 
         // Adds exactly one item, and all screen content lives inside it.
-        r1.d0_2.a(lazyColumn, null, content, 3)
+        LazyListScope.a(lazyColumn, null, content, 3)
     }
 }

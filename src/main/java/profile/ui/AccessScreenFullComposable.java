@@ -1,8 +1,8 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay;
 
@@ -19,14 +19,14 @@ public final class AccessScreenFullComposable implements Function2 {
     public final boolean enabled;
     public final AccessScreenHeaderDisplay header;
     public final boolean loading;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final String subtitle;
     public final String title;
     public final boolean visible;
 
-    public AccessScreenFullComposable(AccessScreenHeaderDisplay header, boolean enabled, String title, String subtitle, boolean loading, boolean visible, d_2 modifier, Function0 onPrimary, Function0 onSecondary, int changedFlags) {
+    public AccessScreenFullComposable(AccessScreenHeaderDisplay header, boolean enabled, String title, String subtitle, boolean loading, boolean visible, Modifier modifier, Function0 onPrimary, Function0 onSecondary, int changedFlags) {
         this.header = header;
         this.enabled = enabled;
         this.title = title;
@@ -44,7 +44,7 @@ public final class AccessScreenFullComposable implements Function2 {
         ((Integer) changed).getClass();
         // The lowest bit is always set. Example: stored 2 becomes 3.
         int changedFlags = this.changedFlags | 1;
-        AccessScreenHeaderKt.HeaderDisplayContent(this.header, this.enabled, this.title, this.subtitle, this.loading, this.visible, this.modifier, this.onPrimary, this.onSecondary, (Composer) composer, h2_2.a(changedFlags));
+        AccessScreenHeaderKt.HeaderDisplayContent(this.header, this.enabled, this.title, this.subtitle, this.loading, this.visible, this.modifier, this.onPrimary, this.onSecondary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay;
 
@@ -30,7 +30,7 @@ public final class AccessScreenHeaderComposable implements Function2 {
         ((Integer) changed).getClass();
         // The lowest bit is always set. Example: stored 6 becomes 7, and 7 stays 7.
         int changedFlags = this.changedFlags | 1;
-        AccessScreenHeaderKt.AccessScreenHeader(this.header, this.firstAction, this.secondAction, (Composer) composer, h2_2.a(changedFlags));
+        AccessScreenHeaderKt.AccessScreenHeader(this.header, this.firstAction, this.secondAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

@@ -41,12 +41,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import buttons.AppButton
-import buttons.AppTextButton
-
+import app.ui3.AppButton
+import app.ui3.AppTextButton
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay
 
-import events.LazyFactory
+import rx.LazyFactory
 
 import resources.R
 

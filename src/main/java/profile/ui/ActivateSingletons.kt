@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.intl.LocaleList
-import resources.StringResIds
+import res.StringResIds
 import app.theme.BodyTextStyles
 
 object ActivateButtonLambda {

@@ -2,10 +2,10 @@ package profile.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import app.di.StringResIds
+import res.StringResIds
 import font.FontWeight
-import geometry.TextStyle
-import material.AppText
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.Text as AppText
 import resources2.StringResources
 import runtime.ComposableBlock
 import textstyle.TextAlignment
@@ -21,8 +21,8 @@ object ButtonContents {
     val verifyButton = ComposableBlock(
         -941777268,
         { _: RowScope, composer: Composer, it: Int ->
-            if ((it and 0x11) == 0x10 && composer.h()) {
-                composer.D()
+            if ((it and 0x11) == 0x10 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // 0x10 is 16 sp. With it = 0x10 and h() true this branch is never reached, while
                 // it = 0x11 always reaches it.
@@ -61,8 +61,8 @@ object ButtonContents {
     val loginButton = ComposableBlock(
         -1113298657,
         { _: RowScope, composer: Composer, it: Int ->
-            if ((it and 0x11) == 0x10 && composer.h()) {
-                composer.D()
+            if ((it and 0x11) == 0x10 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 AppText(
                     StringResources.stringResource(

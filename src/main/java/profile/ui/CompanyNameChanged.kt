@@ -1,15 +1,15 @@
 package profile.ui
 
 import android.content.Context
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import com.jalletia.one.profile.model.LocalUserProfile
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class CompanyNameChanged(
     val context: Context,
-    val profileState: m1_2<LocalUserProfile>,
-    val formState: m1_2<ErrorStates>
+    val profileState: MutableState<LocalUserProfile>,
+    val formState: MutableState<ErrorStates>
 ) : Function1<String, Unit> {
 
     override fun invoke(it: String) {

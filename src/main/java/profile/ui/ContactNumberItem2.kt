@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.LocalUserProfile
 import app.html.HtmlTextConverter
-import resources.StringResIds
+import res.StringResIds
 
 @Composable
 fun LazyItemScope.ContactNumberItem2(profile: LocalUserProfile) {

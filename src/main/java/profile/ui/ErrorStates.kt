@@ -7,7 +7,7 @@ package profile.ui
  * for each field in the namecard edit form.
  *
  */
-internal data class ErrorStates(
+data class ErrorStates(
     // Field error states
     val fullNameError: Boolean = false,
     val fullNameSupportingText: String? = null,

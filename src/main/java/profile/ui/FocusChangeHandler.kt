@@ -1,14 +1,15 @@
 package profile.ui
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import androidx.compose.ui.focus.FocusState
 
-class FocusChangeHandler(val focusState: m1_2<Boolean>) : Function1<y2.f0_2, Unit> {
+class FocusChangeHandler(val focusState: MutableState<Boolean>) : Function1<FocusState, Unit> {
     /**
      * Copies hasFocus into the state on every focus event.
      */
-    override fun invoke(focusState2: y2.f0_2) {
+    override fun invoke(focusState2: FocusState) {
         focusState.value = focusState2.hasFocus
     }
 }

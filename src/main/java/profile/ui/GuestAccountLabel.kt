@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.di.DrawableRes
 import app.util.TextFormat
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Содержимое кнопки аккаунта: текст, полученный через [TextFormat.initials],
@@ -33,7 +34,7 @@ class GuestAccountLabel(
                 text = initials,
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 12.sp,
-                fontWeight = f4.d0_2.k,
+                fontWeight = FontWeight.k,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = TextStyle.Default

@@ -1,8 +1,8 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class ItemListComposable implements Function2 {
     public final boolean enabled;
     public final List items;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function1 onItemClick;
 
     // changedFlags is not kept; the restart always passes 1
-    public ItemListComposable(List items, boolean enabled, d_2 modifier, Function1 onItemClick, int changedFlags) {
+    public ItemListComposable(List items, boolean enabled, Modifier modifier, Function1 onItemClick, int changedFlags) {
         this.items = items;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class ItemListComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // Always passes 1, whatever flags the constructor was given.
-        ShortcutComponents.shortcutList(this.items, this.enabled, this.modifier, this.onItemClick, (Composer) composer, h2_2.a(1));
+        ShortcutComponents.shortcutList(this.items, this.enabled, this.modifier, this.onItemClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class LabelComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        ShortcutComponents.shortcutItem(this.labelState, this.visible, this.onClick, (Composer) composer, h2_2.a(1));
+        ShortcutComponents.shortcutItem(this.labelState, this.visible, this.onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

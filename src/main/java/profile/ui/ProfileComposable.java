@@ -1,8 +1,8 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import com.jalletia.one.profile.model.LocalUserProfile;
 
@@ -20,9 +20,9 @@ public final class ProfileComposable implements Function2 {
     public final Function0 onEdit;
     public final LocalUserProfile profile;
     public final String name;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ProfileComposable(LocalUserProfile profile, String name, Function0 onEdit, Function0 onDelete, d_2 modifier, int changedFlags, int changedFlags2) {
+    public ProfileComposable(LocalUserProfile profile, String name, Function0 onEdit, Function0 onDelete, Modifier modifier, int changedFlags, int changedFlags2) {
         this.profile = profile;
         this.name = name;
         this.onEdit = onEdit;
@@ -38,7 +38,7 @@ public final class ProfileComposable implements Function2 {
         int changedFlags = this.changedFlags | 1;
         // changedFlags2 is passed through unchanged. Only changedFlags gets the low bit, e.g. 8
         // becomes 9.
-        ProfileVCardKt.ProfileVCard(this.profile, this.name, this.onEdit, this.onDelete, this.modifier, (Composer) composer, h2_2.a(changedFlags), this.changedFlags2);
+        ProfileVCardKt.ProfileVCard(this.profile, this.name, this.onEdit, this.onDelete, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

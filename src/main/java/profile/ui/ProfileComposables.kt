@@ -3,22 +3,21 @@ package profile.ui
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.g2_2
+import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import lazylist.LazyItemScope
 import material.AppDivider
-import material.AppIcon
-import material.AppText
+import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Text as AppText
 import material.ColorSpec
 import material.LocalColorSpec
 import resources2.IconResources
 import resources2.StringResources
 import runtime.ComposableBlock
-import theme.AppColors
-
+import app.compose.AppColors
 /** Fixed pieces of the name card editing screen. */
 object ProfileComposables {
 
@@ -29,7 +28,7 @@ object ProfileComposables {
     val nameCardTitle = ComposableBlock(
         1499324917,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     StringResources.stringResource(
                         composer,
@@ -43,7 +42,7 @@ object ProfileComposables {
                     65534
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -52,7 +51,7 @@ object ProfileComposables {
     val closeIcon = ComposableBlock(
         -2124795372,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 // The tint is the primary color of the value looked up for LocalColorSpec. The
                 // cast throws if that value is not a ColorSpec.
                 AppIcon(
@@ -62,13 +61,13 @@ object ProfileComposables {
                     ),
                     null,
                     null,
-                    (composer.k(LocalColorSpec) as ColorSpec).primary,
+                    (composer.consume(LocalColorSpec) as ColorSpec).primary,
                     composer,
                     48,
                     4
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -81,7 +80,7 @@ object ProfileComposables {
     val saveButton = ComposableBlock(
         -509998397,
         { _: RowScope, composer: Composer, it: Int ->
-            if ((it and 0x11) != 0x10 || !composer.h()) {
+            if ((it and 0x11) != 0x10 || !composer.skipping) {
                 // Of the texts here, only the save label passes a color of its own,
                 // AppColors.actionText.
                 AppText(
@@ -97,7 +96,7 @@ object ProfileComposables {
                     65530
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -109,7 +108,7 @@ object ProfileComposables {
     val updateHint = ComposableBlock(
         255730897,
         { _: LazyItemScope, composer: Composer, it: Int ->
-            if ((it and 0x11) != 0x10 || !composer.h()) {
+            if ((it and 0x11) != 0x10 || !composer.skipping) {
                 AppText(
                     StringResources.stringResource(
                         composer,
@@ -131,7 +130,7 @@ object ProfileComposables {
                     65532
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -140,7 +139,7 @@ object ProfileComposables {
     val divider = ComposableBlock(
         -608522822,
         { _: LazyItemScope, composer: Composer, it: Int ->
-            if ((it and 0x11) != 0x10 || !composer.h()) {
+            if ((it and 0x11) != 0x10 || !composer.skipping) {
                 AppDivider(
                     PaddingKt.k(
                         Modifier,
@@ -157,7 +156,7 @@ object ProfileComposables {
                     6
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -170,7 +169,7 @@ object ProfileComposables {
     val fullNameLabel = ComposableBlock(
         -904405444,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     StringResources.stringResource(
                         composer,
@@ -191,7 +190,7 @@ object ProfileComposables {
                     131068
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -204,7 +203,7 @@ object ProfileComposables {
     val blankText = ComposableBlock(
         -1324524389,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     " ",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -214,7 +213,7 @@ object ProfileComposables {
                     131070
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -223,7 +222,7 @@ object ProfileComposables {
     val jobTitleLabel = ComposableBlock(
         975121179,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     StringResources.stringResource(
                         composer,
@@ -244,7 +243,7 @@ object ProfileComposables {
                     131068
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -253,7 +252,7 @@ object ProfileComposables {
     val emptyText = ComposableBlock(
         555002234,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     " ",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -263,7 +262,7 @@ object ProfileComposables {
                     131070
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -272,7 +271,7 @@ object ProfileComposables {
     val contactOptionalLabel = ComposableBlock(
         -1440319494,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     StringResources.stringResource(
                         composer,
@@ -293,7 +292,7 @@ object ProfileComposables {
                     131068
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -302,7 +301,7 @@ object ProfileComposables {
     val blankLine = ComposableBlock(
         -1860438439,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     " ",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -312,7 +311,7 @@ object ProfileComposables {
                     131070
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -321,7 +320,7 @@ object ProfileComposables {
     val companyLabel = ComposableBlock(
         439207129,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     StringResources.stringResource(
                         composer,
@@ -342,7 +341,7 @@ object ProfileComposables {
                     131068
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -351,7 +350,7 @@ object ProfileComposables {
     val placeholderText = ComposableBlock(
         19088184,
         { composer: Composer, it: Int ->
-            if ((it and 3) != 2 || !composer.h()) {
+            if ((it and 3) != 2 || !composer.skipping) {
                 AppText(
                     " ",
                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -361,7 +360,7 @@ object ProfileComposables {
                     131070
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false
@@ -371,15 +370,15 @@ object ProfileComposables {
     val spacer = ComposableBlock(
         2078702324,
         { _: LazyItemScope, composer: Composer, it: Int ->
-            if ((it and 0x11) != 0x10 || !composer.h()) {
+            if ((it and 0x11) != 0x10 || !composer.skipping) {
                 // 64f sets the size of the trailing space. With it = 0x10 and h() true, D() is
                 // called instead.
-                g2_2.a(
+                SpacerKt.a(
                     composer,
                     SizeKt.g(Modifier, 64f)
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         },
         false

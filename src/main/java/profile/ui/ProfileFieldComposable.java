@@ -1,8 +1,8 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import image.ImagePainter;
 
@@ -23,12 +23,12 @@ public final class ProfileFieldComposable implements Function2 {
     public final ImagePainter icon;
     public final String hint;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onDone;
     public final String value;
     public final String label;
 
-    public ProfileFieldComposable(String label, String value, String hint, String error, Boolean enabled, d_2 modifier, ImagePainter icon, Function0 onClick, Function0 onDone, int changedFlags) {
+    public ProfileFieldComposable(String label, String value, String hint, String error, Boolean enabled, Modifier modifier, ImagePainter icon, Function0 onClick, Function0 onDone, int changedFlags) {
         this.label = label;
         this.value = value;
         this.hint = hint;
@@ -46,7 +46,7 @@ public final class ProfileFieldComposable implements Function2 {
         ((Integer) changed).getClass();
         // The lowest bit is always set. Example: stored 10 becomes 11.
         int changedFlags = this.changedFlags | 1;
-        CompanyCardKt.CompanyCard(this.label, this.value, this.hint, this.error, this.enabled, this.modifier, this.icon, this.onClick, this.onDone, (Composer) composer, h2_2.a(changedFlags));
+        CompanyCardKt.CompanyCard(this.label, this.value, this.hint, this.error, this.enabled, this.modifier, this.icon, this.onClick, this.onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import app.theme.FontFamilies
 import app.theme2.AppTypographyStyles
 import app.ui3.ButtonDefaults2
 import app.activity.lambda.TaggedEventLambda
-import app.app.LazyFactory
+import rx.LazyFactory
 import com.jalletia.one.profile.model.LocalUserProfile
 import java.util.regex.Pattern
 

@@ -1,6 +1,6 @@
 package profile.ui
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import com.jalletia.one.profile.model.LocalUserProfile
 import lazylist.LazyListScope
 import runtime.ComposableBlock
@@ -8,7 +8,7 @@ import runtime.ComposableBlock
 /** Builds the rows of the profile list; optional rows appear only when their value is set. */
 class ProfileListContent(
     val profile: LocalUserProfile,
-    val avatarState: m1_2<ByteArray?>,
+    val avatarState: MutableState<ByteArray?>,
 ) : Function1<LazyListScope, Unit> {
     /**
      * Rows appear in the order the item calls are made: avatar, QR scan, name, optional job title,

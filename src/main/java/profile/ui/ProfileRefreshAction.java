@@ -2,12 +2,12 @@ package profile.ui;
 
 import android.content.Context;
 
-import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.jalletia.one.profile.model.LocalUserProfile;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProfileRefreshAction implements Function0 {
     public final Context context;
-    public final m1_2 permissionState;
-    public final m1_2 profileState;
+    public final MutableState permissionState;
+    public final MutableState profileState;
     public final Function1 onUpdated;
 
-    public ProfileRefreshAction(Context context, Function1 onUpdated, m1_2 profileState, m1_2 permissionState) {
+    public ProfileRefreshAction(Context context, Function1 onUpdated, MutableState profileState, MutableState permissionState) {
         this.context = context;
         this.onUpdated = onUpdated;
         this.profileState = profileState;
@@ -33,9 +33,9 @@ public final class ProfileRefreshAction implements Function0 {
     public final Object invoke() {
         TextStyle style = ProfileFormScreenKt.headlineStyle;
         Context context = this.context;
-        w3_2 state = this.profileState;
+        State state = this.profileState;
         LocalUserProfile value = (LocalUserProfile) state.getValue();
-        m1_2 mutableState = this.permissionState;
+        MutableState mutableState = this.permissionState;
         // The state field named permissionState holds the ErrorStates that validation reads and
         // replaces.
         ErrorStates errorStates = (ErrorStates) mutableState.getValue();

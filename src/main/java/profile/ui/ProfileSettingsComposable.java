@@ -1,8 +1,8 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import com.jalletia.one.profile.model.LocalUserProfile;
 
@@ -20,9 +20,9 @@ public final class ProfileSettingsComposable implements Function2 {
     public final Function0 onBack;
     public final Function1 onSave;
     public final LocalUserProfile profile;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ProfileSettingsComposable(LocalUserProfile profile, Function0 onBack, Function1 onSave, d_2 modifier, int changedFlags, int changedFlags2) {
+    public ProfileSettingsComposable(LocalUserProfile profile, Function0 onBack, Function1 onSave, Modifier modifier, int changedFlags, int changedFlags2) {
         this.profile = profile;
         this.onBack = onBack;
         this.onSave = onSave;
@@ -37,7 +37,7 @@ public final class ProfileSettingsComposable implements Function2 {
         int changedFlags = this.changedFlags | 1;
         // The second flags value is passed unchanged. Only the first gets the low bit, e.g. 0
         // becomes 1.
-        ProfileFormScreenKt.ProfileFormScreen(this.profile, this.onBack, this.onSave, this.modifier, (Composer) composer, h2_2.a(changedFlags), this.changedFlags2);
+        ProfileFormScreenKt.ProfileFormScreen(this.profile, this.onBack, this.onSave, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.DrawableResIds
-import resources.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 
 /**

@@ -32,14 +32,14 @@ import com.jalletia.one.view.activity.EmailQrLog
 import components.HabitapTextButton
 import components.Shimmer
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import app.theme.TitleTextStyles
-import xn.a_2
-import xn.b_2
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 object QrCodeScreen {
-    val deferredHandler: a_2 = b_2.a(ServerErrorHandler())
+    val deferredHandler: KLogger = KotlinLogging.logger(ServerErrorHandler())
 
     /**
      * Shared by the shimmer, the QR image and the fallback column height, so all three occupy the
@@ -62,8 +62,8 @@ object QrCodeScreen {
     ) {
         // Both inputs are handed to deferredHandler on every recomposition, before anything is
         // laid out.
-        deferredHandler.b(DebugLogSupplier(subscription, 1))
-        deferredHandler.b(EmailQrLog(qrValidity, 1))
+        deferredHandler.debug(DebugLogSupplier(subscription, 1))
+        deferredHandler.debug(EmailQrLog(qrValidity, 1))
 
         // One string serves as the image's content description and as its visible label below.
         val contentDescription = stringResource(StringResIds.access_qr_code)

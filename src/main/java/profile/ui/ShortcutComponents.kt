@@ -1,17 +1,28 @@
 package profile.ui
 
-import androidx.compose.foundation.layout.b2_2
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.s1_2
-import androidx.compose.foundation.layout.z1_2
-import androidx.compose.runtime.a4_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.pager.PagerKt
+import androidx.compose.foundation.pager.PagerStateKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.DividerKt
+import androidx.compose.material3.TextKt
+import coil.compose.SingletonAsyncImagePainterKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.invalidApplier
 import app.ui3.JalletiaButtons
 import com.jalletia.one.view.fragment.community.events.ClickAction
-import f2.f9_2
-import f2.j1_2
 import kotlin.Unit
 import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function0
@@ -20,6 +31,14 @@ import kotlin.jvm.functions.Function3
 import palette.Palette
 import theme.ThemeColors
 import theme.ThemeTypography
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /**
  * The sizes in this object are passed straight into the card and icon modifiers below.
@@ -31,7 +50,7 @@ object ShortcutComponents {
     @JvmField
     val cardHeight = 77.0F
     /**
-     * Passed with e2_2.n to the icon modifier; it is not used as a gap between cards.
+     * Passed with SizeKt.n to the icon modifier; it is not used as a gap between cards.
      */
     @JvmField
     val cardSpacing = 56.0F
@@ -45,7 +64,7 @@ object ShortcutComponents {
         shortcutInfo: ShortcutUiState.Info,
         enabled: Boolean,
         onClick: Function1<ShortcutUiState.Info, Unit>,
-        composer: j_2?,
+        composer: Composer?,
         changed: Int
     ) {
 
@@ -63,9 +82,9 @@ object ShortcutComponents {
             currentComposer.D()
         } else {
 
-            val clipShape = s1_2(0.0F, 0.0F, 0.0F, 0.0F)
+            val clipShape = PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F)
 
-            val width = e2_2.r(e2_2.g(androidx.compose.ui.d_2.a_2.a, cardWidth), cardHeight)
+            val width = SizeKt.r(SizeKt.g(Modifier.Companion, cardWidth), cardHeight)
 
             val cardModifier = width
 
@@ -75,61 +94,61 @@ object ShortcutComponents {
             // in enabled alone keeps the stored action.
             var nextVal = currentComposer.w()
 
-            if (isLargerCard || nextVal == j_2.a_2.a) {
+            if (isLargerCard || nextVal == Composer.Empty) {
                 nextVal = ClickAction(1, onClick, shortcutInfo)
                 currentComposer.p(nextVal)
             }
 
             val onClickAction = nextVal
 
-            val composable = o2.c_2.c(
+            val composable = ComposableLambdaKt.c(
                 -1140789825,
-                object : Function3<b2_2, j_2, Int, Unit> {
-                    override fun invoke(rowScope: b2_2, itemComposer: j_2, itemChanged: Int) {
-                        if ((itemChanged and 0x11) == 16 && itemComposer.h()) {
-                            itemComposer.D()
+                object : Function3<RowScope, Composer, Int, Unit> {
+                    override fun invoke(rowScope: RowScope, itemComposer: Composer, itemChanged: Int) {
+                        if ((itemChanged and 0x11) == 16 && itemComposer.skipping) {
+                            itemComposer.skipToGroupEnd()
                         } else {
-                            val columnArrangement = androidx.compose.foundation.layout.c_2.c
+                            val columnArrangement = Arrangement.c
                             val spacing = 2.0F
-                            val emptyModifier = androidx.compose.ui.d_2.a_2.a
-                            val columnModifier = p1_2.g(emptyModifier, spacing).l(e2_2.c)
-                            val measurePolicy = androidx.compose.foundation.layout.t_2.a(
+                            val emptyModifier = Modifier.Companion
+                            val columnModifier = PaddingKt.g(emptyModifier, spacing).l(SizeKt.c)
+                            val measurePolicy = ColumnKt.a(
                                 columnArrangement,
-                                t2.b_2.a_2.n,
+                                Alignment.Companion.n,
                                 itemComposer,
                                 54
                             )
-                            val keyHash = itemComposer.G()
-                            val localMap = itemComposer.m()
-                            val materializedModifier = androidx.compose.ui.c_2.c(itemComposer, columnModifier)
-                            val nodeFactory = s3.e_2.a_2.b_4
-                            if (itemComposer.i() == null) {
-                                androidx.compose.runtime.h_2.b()
+                            val keyHash = itemComposer.compoundKeyHash
+                            val localMap = itemComposer.currentCompositionLocalMap
+                            val materializedModifier = materializeModifier(itemComposer, columnModifier)
+                            val nodeFactory = ComposeUiNode.Constructor
+                            if (itemComposer.applier == null) {
+                                invalidApplier()
                             }
-                            itemComposer.B()
-                            if (itemComposer.e()) {
-                                itemComposer.C(nodeFactory)
+                            itemComposer.startReusableNode()
+                            if (itemComposer.inserting) {
+                                itemComposer.createNode(nodeFactory)
                             } else {
-                                itemComposer.n()
+                                itemComposer.useNode()
                             }
-                            a4_2.a(itemComposer, measurePolicy, s3.e_2.a_2.f)
-                            a4_2.a(itemComposer, localMap, s3.e_2.a_2.e_4)
-                            val setKeyHash = s3.e_2.a_2.g
-                            if (itemComposer.e() || itemComposer.w() != keyHash) {
-                                com.google.android.gms.internal.location.a_2.b(keyHash, itemComposer, keyHash, setKeyHash)
+                            Updater.a(itemComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater.a(itemComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                            if (itemComposer.inserting || itemComposer.rememberedValue() != keyHash) {
+                                itemComposer.updateRememberedValue(keyHash); itemComposer.apply(keyHash, setKeyHash)
                             }
-                            a4_2.a(itemComposer, materializedModifier, s3.e_2.a_2.d_4)
+                            Updater.a(itemComposer, materializedModifier, ComposeUiNode.SetModifier)
 
-                            val painter = x8.t_2.a(shortcutInfo.icon, itemComposer)
+                            val painter = SingletonAsyncImagePainterKt.a(shortcutInfo.icon, itemComposer)
                             val description = shortcutInfo.text
                             // Disabled shortcuts are drawn half transparent
                             val alpha = if (enabled) 1.0F else 0.5F
                             // Icon and label both dim when disabled: alpha here, and
                             // Palette.textDisabled for the label.
-                            m1.b1_2.a(
+                            ImageKt.a(
                                 painter,
                                 description,
-                                e2_2.n(emptyModifier, cardSpacing),
+                                SizeKt.n(emptyModifier, cardSpacing),
                                 null,
                                 null,
                                 alpha,
@@ -140,24 +159,24 @@ object ShortcutComponents {
                             )
                             // Fixed gap of 2 between icon and label, the same value as the column
                             // spacing.
-                            g2_2.a(itemComposer, e2_2.g(emptyModifier, spacing))
+                            SpacerKt.a(itemComposer, SizeKt.g(emptyModifier, spacing))
 
                             val label = shortcutInfo.text
-                            val fontSize = o4.u_2.b(14)
-                            val fontWeight = f4.d0_2.g
-                            val lineHeight = o4.u_2.b(15)
+                            val fontSize = 14.sp
+                            val fontWeight = FontWeight.g
+                            val lineHeight = 15.sp
                             val textColor = if (enabled) Palette.textEnabled else Palette.textDisabled
                             val labelStyle = ThemeTypography.shortcutLabel
-                            f9_2.b(
+                            TextKt.b(
                                 label,
-                                e2_2.e(emptyModifier, 1.0F),
+                                SizeKt.e(emptyModifier, 1.0F),
                                 textColor,
                                 fontSize,
                                 null,
                                 fontWeight,
                                 0L,
                                 null,
-                                l4.f_2(3),
+                                TextAlign(3),
                                 lineHeight,
                                 0,
                                 false,
@@ -169,7 +188,7 @@ object ShortcutComponents {
                                 1575942,
                                 55760
                             )
-                            itemComposer.q()
+                            itemComposer.endNode()
                         }
                     }
                 },
@@ -213,13 +232,13 @@ object ShortcutComponents {
     fun shortcutList(
         shortcuts: List<ShortcutUiState.Info>,
         enabled: Boolean,
-        modifier: androidx.compose.ui.d_2?,
+        modifier: Modifier?,
         onClick: Function1<ShortcutUiState.Info, Unit>,
-        composer: j_2?,
+        composer: Composer?,
         changed: Int
     ) {
 
-        val baseModifier: androidx.compose.ui.d_2?
+        val baseModifier: Modifier?
         val resultComposer = composer!!.g(1619889209)
 
         // Bits per parameter: shortcuts 4/2, enabled 32/16, onClick 2048/1024. The modifier is
@@ -245,14 +264,14 @@ object ShortcutComponents {
 
             // The lambda captures pageCount by value. It must be replaced when the check on
             // pageCount reports true, or the state would keep the old count.
-            if (vectorSize || keyVal == j_2.a_2.a) {
+            if (vectorSize || keyVal == Composer.Empty) {
                 val lambda: Function0<Int> = { pageCount }
                 keyVal = lambda
                 resultComposer.p(lambda)
             }
 
             @Suppress("UNCHECKED_CAST")
-            val lazyListState = s1.b1_2.b(
+            val lazyListState = PagerStateKt.b(
                 0,
                 keyVal as Function0<Int>,
                 resultComposer,
@@ -260,19 +279,19 @@ object ShortcutComponents {
                 3
             )
 
-            val colArrangement = androidx.compose.foundation.layout.t_2.a(
-                androidx.compose.foundation.layout.c_2.c,
-                t2.b_2.a_2.m,
+            val colArrangement = ColumnKt.a(
+                Arrangement.c,
+                Alignment.Companion.m,
                 resultComposer,
                 0
             )
 
             val currentCompositionLocal = resultComposer.P
             val parentFillMaxSizeNode = resultComposer.Q()
-            val baseModifierLocal = androidx.compose.ui.d_2.a_2.a
-            val fillMaxSizeParent = androidx.compose.ui.c_2.c(resultComposer, baseModifierLocal)
+            val baseModifierLocal = Modifier.Companion
+            val fillMaxSizeParent = materializeModifier(resultComposer, baseModifierLocal)
 
-            val factoryBlock = s3.e_2.a_2.b_4
+            val factoryBlock = ComposeUiNode.Constructor
 
             resultComposer.B()
             if (resultComposer.O) {
@@ -281,25 +300,25 @@ object ShortcutComponents {
                 resultComposer.n()
             }
 
-            val setMeasurePolicySupplier = s3.e_2.a_2.f
-            a4_2.a(resultComposer, colArrangement, setMeasurePolicySupplier)
+            val setMeasurePolicySupplier = ComposeUiNode.SetMeasurePolicy
+            Updater.a(resultComposer, colArrangement, setMeasurePolicySupplier)
 
-            val setRenderNode = s3.e_2.a_2.e_4
-            a4_2.a(resultComposer, parentFillMaxSizeNode, setRenderNode)
+            val setRenderNode = ComposeUiNode.SetResolvedCompositionLocals
+            Updater.a(resultComposer, parentFillMaxSizeNode, setRenderNode)
 
-            val setInjectedContent = s3.e_2.a_2.g
+            val setInjectedContent = ComposeUiNode.SetCompositeKeyHash
             if (resultComposer.O || resultComposer.w() != currentCompositionLocal) {
-                h1.c_2.a(currentCompositionLocal, resultComposer, currentCompositionLocal, setInjectedContent)
+                resultComposer.updateRememberedValue(currentCompositionLocal); resultComposer.apply(currentCompositionLocal, setInjectedContent)
             }
 
-            val setModifierSupplier = s3.e_2.a_2.d_4
-            a4_2.a(resultComposer, fillMaxSizeParent, setModifierSupplier)
+            val setModifierSupplier = ComposeUiNode.SetModifier
+            Updater.a(resultComposer, fillMaxSizeParent, setModifierSupplier)
 
-            val colLayoutModifier = e2_2.e(baseModifierLocal, 1.0F)
+            val colLayoutModifier = SizeKt.e(baseModifierLocal, 1.0F)
 
             // The content gets pageItems rather than shortcuts, the same list pageCount was taken
             // from.
-            val content = o2.c_2.c(
+            val content = ComposableLambdaKt.c(
                 1692501329,
                 ShortcutsPagerContent(pageItems, onClick, enabled),
                 resultComposer
@@ -307,7 +326,7 @@ object ShortcutComponents {
 
             val count = pageCount
 
-            s1.c0_2.a(
+            PagerKt.a(
                 lazyListState,
                 colLayoutModifier,
                 null,
@@ -330,15 +349,15 @@ object ShortcutComponents {
                 // Both branches call L with their own key and end with U(false); keep them matched
                 // when editing either branch.
                 resultComposer.L(-1021375237)
-                val rowArrangement = androidx.compose.foundation.layout.c_2.e
-                val rowWidthModifier = e2_2.e(baseModifierLocal, 1.0F)
+                val rowArrangement = Arrangement.e
+                val rowWidthModifier = SizeKt.e(baseModifierLocal, 1.0F)
 
-                val policyKey = t2.b_2.a_2.j
-                val isRowEnabled = z1_2.b(rowArrangement, policyKey, resultComposer, 6)
+                val policyKey = Alignment.Companion.j
+                val isRowEnabled = RowKt.b(rowArrangement, policyKey, resultComposer, 6)
 
                 val countKey = resultComposer.P
                 val fillMaxSizeKey = resultComposer.Q()
-                val rowFillMaxSizeModifier = androidx.compose.ui.c_2.c(resultComposer, rowWidthModifier)
+                val rowFillMaxSizeModifier = materializeModifier(resultComposer, rowWidthModifier)
 
                 resultComposer.B()
                 if (resultComposer.O) {
@@ -347,14 +366,14 @@ object ShortcutComponents {
                     resultComposer.n()
                 }
 
-                a4_2.a(resultComposer, isRowEnabled, setMeasurePolicySupplier)
-                a4_2.a(resultComposer, fillMaxSizeKey, setRenderNode)
+                Updater.a(resultComposer, isRowEnabled, setMeasurePolicySupplier)
+                Updater.a(resultComposer, fillMaxSizeKey, setRenderNode)
 
                 if (resultComposer.O || resultComposer.w() != countKey) {
-                    h1.c_2.a(countKey, resultComposer, countKey, setInjectedContent)
+                    resultComposer.updateRememberedValue(countKey); resultComposer.apply(countKey, setInjectedContent)
                 }
 
-                a4_2.a(resultComposer, rowFillMaxSizeModifier, setModifierSupplier)
+                Updater.a(resultComposer, rowFillMaxSizeModifier, setModifierSupplier)
                 resultComposer.L(-1651382409)
 
                 // One dot per page; for example, 3 pages give indices 0, 1 and 2.
@@ -364,16 +383,16 @@ object ShortcutComponents {
                     // the muted color.
                     val dotColor = if (lazyListState.j() == index) ThemeColors.highlight else ThemeColors.muted
 
-                    val dotSize = e2_2.n(
-                        androidx.compose.foundation.a_2.b(
-                            x2.g_2.a(p1_2.g(baseModifierLocal, 2.0F), v1.f_2.a),
+                    val dotSize = SizeKt.n(
+                        BackgroundKt.b(
+                            x2.g_2.a(PaddingKt.g(baseModifierLocal, 2.0F), RoundedCornerShapeKt.a),
                             dotColor,
-                            androidx.compose.ui.graphics.f_2.a
+                            RectangleShapeKt.a
                         ),
                         4.0F
                     )
 
-                    androidx.compose.foundation.layout.j_2.a(dotSize, resultComposer, 0)
+                    BoxKt.a(dotSize, resultComposer, 0)
                     index++
                 }
 
@@ -391,9 +410,9 @@ object ShortcutComponents {
             if (shortcuts.isNotEmpty()) {
                 resultComposer.L(-1020645900)
 
-                g2_2.a(resultComposer, e2_2.g(baseModifierLocal, 12.0F))
+                SpacerKt.a(resultComposer, SizeKt.g(baseModifierLocal, 12.0F))
 
-                j1_2.a(
+                DividerKt.a(
                     null,
                     0.0f,
                     ThemeColors.muted,

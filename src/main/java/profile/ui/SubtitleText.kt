@@ -1,22 +1,22 @@
 package profile.ui
 
-import androidx.compose.runtime.j_2
-import f2.f9_2
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextKt
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
 /**
  * Supporting text for the company name field; it shows the validation message passed in.
  */
-class SubtitleText(val text: String) : Function2<j_2, Int, Unit> {
+class SubtitleText(val text: String) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: j_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // Low two bits equal to 2 means unchanged, the same skip rule the field items use.
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.D()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            f9_2.b(
+            TextKt.b(
                 text,
                 null,
                 0L,

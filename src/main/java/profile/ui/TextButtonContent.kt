@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui3.ImageWidgets
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import app.theme.TitleTextStyles
 

@@ -1,8 +1,8 @@
 package profile.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import image.ImagePainter;
 
@@ -19,11 +19,11 @@ public final class ToggleComposable implements Function2 {
     public final boolean enabled;
     public final ImagePainter icon;
     public final String label;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onToggle;
 
     // changedFlags is not kept; the restart always passes fixed flags
-    public ToggleComposable(ImagePainter icon, String label, boolean checked, boolean enabled, d_2 modifier, Function0 onToggle, int changedFlags) {
+    public ToggleComposable(ImagePainter icon, String label, boolean checked, boolean enabled, Modifier modifier, Function0 onToggle, int changedFlags) {
         this.icon = icon;
         this.label = label;
         this.checked = checked;
@@ -37,7 +37,7 @@ public final class ToggleComposable implements Function2 {
         ((Integer) changed).getClass();
         // Always 24577, which is 24576 with the lowest bit added.
         int changedFlags = 24576 | 1;
-        QrCodeScreen.QrCodeSection(this.icon, this.label, this.checked, this.enabled, this.modifier, this.onToggle, (Composer) composer, h2_2.a(changedFlags));
+        QrCodeScreen.QrCodeSection(this.icon, this.label, this.checked, this.enabled, this.modifier, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ class TopBarContent(val onAction: () -> Unit) : (RowScope, Composer, Int) -> Uni
         changed: Int,
     ) {
         // Skips recomposition when nothing changed and the composer allows skipping.
-        if ((changed and 0x11) == 0x10 && composer.h()) {
-            composer.D()
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // onAction is passed through unchanged. Example: changed 0x11 masks to 0x11, so the
             // button is always drawn.

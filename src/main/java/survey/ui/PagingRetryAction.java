@@ -21,7 +21,7 @@ public final class PagingRetryAction implements Function0 {
     @Override
     public final Object invoke() {
         final LazyPagingItems pagingSource = this.pagingSource;
-        pagingSource.c();
+        pagingSource.refresh();
         final Function0 onRetry = this.onRetry;
         onRetry.invoke();
         return Unit.INSTANCE;

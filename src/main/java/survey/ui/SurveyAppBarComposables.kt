@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.resourceids.FeatureResourceIds
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import coil.compose.AsyncImage
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import app.session.TextUtils2

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import app.di.DrawableRes
 import app.resourceids.FeatureResourceIds
 
@@ -51,7 +51,7 @@ internal object SurveyComposables {
             painter = painterResource(DrawableRes.sort),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = m2_2.j
+            tint = Color.j
         )
         Text(
             text = sortTitle,

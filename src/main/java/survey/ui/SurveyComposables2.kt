@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import app.theme.ColorPalette
 import app.theme.ThemeTypography
-import app.di.StringResIds
+import res.StringResIds
 import app.session.TextUtils2
 
 object SurveyComposables2 {

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import colors.AppColors
+import app.compose.AppColors
 import com.jalletia.one.view.fragment.fm.surveys.components.SurveySorting
 import io.github.oshai.kotlinlogging.KotlinLogging
 import app.theme.ColorPalette

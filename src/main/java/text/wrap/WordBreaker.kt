@@ -3,9 +3,9 @@ package text.wrap
 import geometry.b_2
 import g4.d0_2
 import g4.w0_2
-import g4.y0_2
+import androidx.compose.ui.text.input.VisualTransformation
 
-abstract class WordBreaker : y0_2 {
+abstract class WordBreaker : VisualTransformation {
     /**
      * Joins the characters of the text with single spaces
      */

@@ -18,8 +18,7 @@ import app.di.LayoutIds;
 import app.di.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
-
-import y7.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fm_ac_extension_list_page_fragment layout; inflate checks eight views but keeps
@@ -80,25 +79,25 @@ public final class ExtensionListBinding2 implements ViewBinding {
         int id = ViewIds.barrierExtensions;
         // The barrier is required here but not kept; removing it from the layout makes inflate
         // throw.
-        Barrier barrierView = (Barrier) b_2.a(id, rootView);
+        Barrier barrierView = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrierView != null) {
             id = ViewIds.buttonCreate;
-            MaterialButton buttonCreate = (MaterialButton) b_2.a(id, rootView);
+            MaterialButton buttonCreate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonCreate != null) {
                 id = ViewIds.buttonSwitchView;
-                MaterialButton buttonSwitchView = (MaterialButton) b_2.a(id, rootView);
+                MaterialButton buttonSwitchView = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (buttonSwitchView != null) {
                     id = ViewIds.flowEmpty;
-                    Flow flowEmpty = (Flow) b_2.a(id, rootView);
+                    Flow flowEmpty = (Flow) ViewBindings.findChildViewById(rootView, id);
                     if (flowEmpty != null) {
                         id = ViewIds.recyclerViewExtensions;
-                        RecyclerView recyclerView = (RecyclerView) b_2.a(id, rootView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             id = ViewIds.recyclerViewPlaceholder;
-                            ShimmerFrameLayout recyclerViewPlaceholder = (ShimmerFrameLayout) b_2.a(id, rootView);
+                            ShimmerFrameLayout recyclerViewPlaceholder = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerViewPlaceholder != null) {
                                 id = ViewIds.spacer;
-                                Space spacer = (Space) b_2.a(id, rootView);
+                                Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
                                 if (spacer != null) {
                                     // The root cast comes after all earlier lookups; a root that
                                     // is not a SwipeRefreshLayout throws ClassCastException, not
@@ -107,7 +106,7 @@ public final class ExtensionListBinding2 implements ViewBinding {
                                     id = ViewIds.textViewEmpty;
                                     // The empty-state text is looked up last; reaching it means
                                     // the other seven views exist.
-                                    TextView textViewEmpty = (TextView) b_2.a(id, rootView);
+                                    TextView textViewEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textViewEmpty != null) {
                                         // rootView2 is passed twice, so rootView and swipeRefresh
                                         // are always the same SwipeRefreshLayout.

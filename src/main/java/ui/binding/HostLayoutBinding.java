@@ -24,35 +24,35 @@ public final class HostLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     @NonNull
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView bottomNavigationView;
     @NonNull
-    public final MaterialDivider divider;
+    public final MaterialDivider bottomNavigationViewDivider;
     @NonNull
-    public final TextView primaryTextView;
+    public final TextView buttonTitleBarLeft;
     @NonNull
-    public final TextView secondaryTextView;
+    public final TextView buttonTitleBarRight;
     @NonNull
     public final ComposeView composeView;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView container;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout progressContainer;
     @NonNull
-    public final FrameLayout bottomSheetFrame;
+    public final FrameLayout progressContainerFull;
     /**
-     * coordinator and snackbarCoordinator are separate fields of one type; nothing here ensures
+     * snackbarAnchor and snackbarAnchorError are separate fields of one type; nothing here ensures
      * they are different objects.
      */
     @NonNull
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout snackbarAnchor;
     @NonNull
-    public final CoordinatorLayout snackbarCoordinator;
+    public final CoordinatorLayout snackbarAnchorError;
     @NonNull
-    public final FrameLayout overlayFrame;
+    public final FrameLayout statusBarBackground;
     @NonNull
-    public final TextView tertiaryTextView;
+    public final TextView textViewTitleBarTitle;
     @NonNull
     public final Toolbar toolbar;
 
@@ -62,41 +62,41 @@ public final class HostLayoutBinding implements ViewBinding {
      * view.
      */
     public HostLayoutBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull AppBarLayout appBar,
-                             @NonNull BottomNavigationView bottomNav,
-                             @NonNull MaterialDivider divider,
-                             @NonNull TextView primaryTextView,
-                             @NonNull TextView secondaryTextView,
+                             @NonNull AppBarLayout appBarLayout,
+                             @NonNull BottomNavigationView bottomNavigationView,
+                             @NonNull MaterialDivider bottomNavigationViewDivider,
+                             @NonNull TextView buttonTitleBarLeft,
+                             @NonNull TextView buttonTitleBarRight,
                              @NonNull ComposeView composeView,
-                             @NonNull FragmentContainerView fragmentContainer,
-                             @NonNull FrameLayout contentFrame,
-                             @NonNull FrameLayout bottomSheetFrame,
-                             @NonNull CoordinatorLayout coordinator,
-                             @NonNull CoordinatorLayout snackbarCoordinator,
-                             @NonNull FrameLayout overlayFrame,
-                             @NonNull TextView tertiaryTextView,
+                             @NonNull FragmentContainerView container,
+                             @NonNull FrameLayout progressContainer,
+                             @NonNull FrameLayout progressContainerFull,
+                             @NonNull CoordinatorLayout snackbarAnchor,
+                             @NonNull CoordinatorLayout snackbarAnchorError,
+                             @NonNull FrameLayout statusBarBackground,
+                             @NonNull TextView textViewTitleBarTitle,
                              @NonNull Toolbar toolbar) {
         this.rootView = rootView;
-        this.appBar = appBar;
-        this.bottomNav = bottomNav;
-        this.divider = divider;
-        this.primaryTextView = primaryTextView;
-        this.secondaryTextView = secondaryTextView;
+        this.appBarLayout = appBarLayout;
+        this.bottomNavigationView = bottomNavigationView;
+        this.bottomNavigationViewDivider = bottomNavigationViewDivider;
+        this.buttonTitleBarLeft = buttonTitleBarLeft;
+        this.buttonTitleBarRight = buttonTitleBarRight;
         this.composeView = composeView;
-        this.fragmentContainer = fragmentContainer;
-        this.contentFrame = contentFrame;
-        this.bottomSheetFrame = bottomSheetFrame;
-        this.coordinator = coordinator;
-        this.snackbarCoordinator = snackbarCoordinator;
-        this.overlayFrame = overlayFrame;
-        this.tertiaryTextView = tertiaryTextView;
+        this.container = container;
+        this.progressContainer = progressContainer;
+        this.progressContainerFull = progressContainerFull;
+        this.snackbarAnchor = snackbarAnchor;
+        this.snackbarAnchorError = snackbarAnchorError;
+        this.statusBarBackground = statusBarBackground;
+        this.textViewTitleBarTitle = textViewTitleBarTitle;
         this.toolbar = toolbar;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        // Returns the ConstraintLayout root; by type it can never be the coordinator, the fragment
+        // Returns the ConstraintLayout root; by type it can never be the snackbarAnchor, the fragment
         // container or one of the frames.
         return rootView;
     }

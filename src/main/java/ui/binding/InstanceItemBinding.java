@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.di.LayoutIds;
 import app.di.ViewIds;
 import com.google.android.material.checkbox.MaterialCheckBox;
-
-import y7.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A {@code ViewBinding} implementation for the {@code instance_item} layout.
@@ -77,7 +76,7 @@ public final class InstanceItemBinding implements ViewBinding {
         // the message below.
         int viewId = ViewIds.checkBoxInstance;
         // A null result counts as a missing view and falls through to the exception.
-        MaterialCheckBox checkBox = (MaterialCheckBox) b_2.a(viewId, rootView);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, viewId);
 
         if (checkBox != null) {
             // If the layout root is not a ConstraintLayout, this cast throws ClassCastException
@@ -85,24 +84,24 @@ public final class InstanceItemBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
             viewId = ViewIds.spaceBottom;
             // We don't need a reference to the space view, so we just check for its existence.
-            Space spaceBottom = (Space) b_2.a(viewId, rootView);
+            Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, viewId);
 
             // Removing the space from the layout makes inflate fail, although no field keeps it.
             if (spaceBottom != null) {
                 viewId = ViewIds.textViewCancelledBy;
-                TextView textViewCancelledBy = (TextView) b_2.a(viewId, rootView);
+                TextView textViewCancelledBy = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 
                 if (textViewCancelledBy != null) {
                     viewId = ViewIds.textViewDate;
-                    TextView textViewDate = (TextView) b_2.a(viewId, rootView);
+                    TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 
                     if (textViewDate != null) {
                         viewId = ViewIds.textViewReason;
-                        TextView textViewReason = (TextView) b_2.a(viewId, rootView);
+                        TextView textViewReason = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 
                         if (textViewReason != null) {
                             viewId = ViewIds.textViewTime;
-                            TextView textViewTime = (TextView) b_2.a(viewId, rootView);
+                            TextView textViewTime = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 
                             if (textViewTime != null) {
                                 return new InstanceItemBinding(

@@ -2,15 +2,16 @@ package analytics.sds.store;
 
 import android.database.Cursor;
 
-import g7.c0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class IntegerQueryCallable implements Callable {
 
     public static int tokenCounter;
     public static int tokenSeed = 1;
-    public c0_2 query;
+    public RoomSQLiteQuery query;
     public SdsDaoImpl holder;
 
     // The selector pair decides between the forwarding path and the path that runs the query.
@@ -44,7 +45,7 @@ public final class IntegerQueryCallable implements Callable {
                 empty: {
                     Throwable failure;
                     if (parity == 0) {
-                        cursor = o7.b_2.f(task.holder.database, task.query, true);
+                        cursor = DBUtil.query(task.holder.database, task.query, true);
                         try {
                             if (!cursor.moveToFirst()) {
                                 break empty;
@@ -56,7 +57,7 @@ public final class IntegerQueryCallable implements Callable {
                             throw failure;
                         }
                     } else {
-                        cursor = o7.b_2.f(task.holder.database, task.query, false);
+                        cursor = DBUtil.query(task.holder.database, task.query, false);
                         try {
                             if (!cursor.moveToFirst()) {
                                 break empty;

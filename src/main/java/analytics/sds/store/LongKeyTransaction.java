@@ -4,7 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.assaabloy.mobilekeys.api.analytics.internal.util.CounterMath;
 
-import g7.d0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -94,20 +95,20 @@ public final class LongKeyTransaction implements Callable {
         LongKeyTransaction task = (LongKeyTransaction) args[0];
         int seed = LongKeyTransaction.tokenSeed;
         tokenCounter = ((seed & 0x57) + (seed | 0x57)) % 128;
-        s7.f_2 stmt = task.holder.idStatement.a();
-        stmt.d(1, task.id);
+        SupportSQLiteStatement stmt = task.holder.idStatement.acquire();
+        stmt.bindLong(1, task.id);
         SdsDaoImpl holder = task.holder;
         RoomDatabase database = holder.database;
-        d0_2 statementHolder = holder.idStatement;
-        database.c();
+        SharedSQLiteStatement statementHolder = holder.idStatement;
+        database.beginTransaction();
         Unit unit;
         try {
-            stmt.l();
-            database.w();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             unit = Unit.INSTANCE;
         } finally {
-            database.s();
-            statementHolder.c(stmt);
+            database.endTransaction();
+            statementHolder.release(stmt);
         }
         int counter = tokenCounter;
         int shared = counter & 0x55;

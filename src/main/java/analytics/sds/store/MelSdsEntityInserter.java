@@ -15,14 +15,13 @@ import com.selbevia.origo.analytics.data.sds.roomdb.MelSdsEntity;
 import com.runtime.support.ScanStateHolder;
 import com.runtime.support.reflect.ReflectCache;
 
-import g7.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import sqlite.f_2;
-
-public final class MelSdsEntityInserter extends l_2 {
+public final class MelSdsEntityInserter extends EntityInsertionAdapter {
 
     public static byte[] keyBytes = null;
     public static int loopSeed;
@@ -236,32 +235,32 @@ public final class MelSdsEntityInserter extends l_2 {
     }
 
     @Override
-    public final void d(f_2 stmt, Object item) {
+    public final void d(SupportSQLiteStatement stmt, Object item) {
         int seed = MelSdsEntityInserter.callSeed;
         callCounter = (seed + 75) % 128;
         MelSdsEntity entity = (MelSdsEntity) item;
         callCounter = (seed + 125) % 128;
         if (entity.getId() == null) {
             MelSdsEntityInserter.callSeed = (callCounter + 97) % 128;
-            stmt.f(1);
+            stmt.bindNull(1);
         } else {
-            stmt.D(1, entity.getId());
+            stmt.bindString(1, entity.getId());
             MelSdsEntityInserter.callSeed = (callCounter + 97) % 128;
         }
         int entitySeed = MelSdsEntity.tokenSeed;
         String event = entity.event;
         MelSdsEntity.tokenCounter = (entitySeed + 1) % 128;
         if (event == null) {
-            stmt.f(2);
+            stmt.bindNull(2);
         } else {
             MelSdsEntity.tokenCounter = (MelSdsEntity.tokenSeed + 1) % 128;
-            stmt.D(2, event);
+            stmt.bindString(2, event);
         }
-        stmt.d(3, entity.getTimestamp());
+        stmt.bindLong(3, entity.getTimestamp());
         if (entity.getPayload() == null) {
-            stmt.f(4);
+            stmt.bindNull(4);
         } else {
-            stmt.D(4, entity.getPayload());
+            stmt.bindString(4, entity.getPayload());
         }
         callCounter = (MelSdsEntityInserter.callSeed + 11) % 128;
     }

@@ -4,7 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.assaabloy.mobilekeys.api.analytics.internal.util.CounterMath;
 
-import g7.d0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,31 +29,31 @@ public final class TransactionTask implements Callable {
             int shared = seed & 0x61;
             TransactionTask.tokenCounter = (shared + (seed ^ 0x61 | shared)) % 128;
             SdsDaoImpl holder = task.holder;
-            d0_2 statementHolder = holder.nameStatement;
-            s7.f_2 stmt = statementHolder.a();
+            SharedSQLiteStatement statementHolder = holder.nameStatement;
+            SupportSQLiteStatement stmt = statementHolder.acquire();
             String name = task.name;
             if (name == null) {
                 int counter = TransactionTask.tokenCounter;
                 TransactionTask.tokenSeed = CounterMath.combine(counter & 0x16, counter | 0x16, 1, 128);
-                stmt.f(1);
+                stmt.bindNull(1);
                 TransactionTask.tokenCounter = (TransactionTask.tokenSeed + 23) % 128;
             } else {
-                stmt.D(1, name);
+                stmt.bindString(1, name);
                 int seedAfterBind = TransactionTask.tokenSeed;
                 int differing = seedAfterBind & ~0x51 | ~seedAfterBind & 0x51;
                 int doubled = -(-((seedAfterBind & 0x51) << 1));
                 TransactionTask.tokenCounter = (((differing | doubled) << 1) - (doubled ^ differing)) % 128;
             }
             RoomDatabase database = holder.database;
-            database.c();
+            database.beginTransaction();
             Unit unit;
             try {
-                stmt.l();
-                database.w();
+                stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 unit = Unit.INSTANCE;
             } finally {
-                database.s();
-                statementHolder.c(stmt);
+                database.endTransaction();
+                statementHolder.release(stmt);
             }
             int seedAfterRun = TransactionTask.tokenSeed;
             int differingBits = seedAfterRun ^ 0x6d;

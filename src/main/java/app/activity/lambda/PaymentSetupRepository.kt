@@ -1,9 +1,9 @@
 package app.activity.lambda
 
-import app.auth.AuthRepository
-import app.stripe.StripeRepository
+import auth.AuthRepository
+import com.jalletia.one.stripe.StripeRepository
 import app.stripe.api.StripeApiService
-import app.util.LazyFactory
+import rx.LazyFactory
 
 internal class PaymentSetupRepository(
     val stripeApiService: StripeApiService,

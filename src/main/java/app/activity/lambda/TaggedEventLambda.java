@@ -6,7 +6,7 @@ import com.jalletia.one.viewxt.ActivityResultLauncherActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import LogHelper.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class TaggedEventLambda implements Function0 {
     public final int getNamedParams;

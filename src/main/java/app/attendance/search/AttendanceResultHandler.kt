@@ -2,7 +2,7 @@ package app.attendance.search
 
 import androidx.lifecycle.viewModelScope
 import app.callbacks2.DispatchHandler
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.constants.EbResponseType

@@ -1,7 +1,7 @@
 package app.attendance.search
 
 import androidx.core.os.bundleOf
-import app.di.StringResIds
+import res.StringResIds
 import app.session.setPendingBroadcastId
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status

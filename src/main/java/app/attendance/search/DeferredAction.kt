@@ -1,6 +1,5 @@
 package app.attendance.search
 
-import androidx.datastore.preferences.protobuf.p0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalletia.common.model.Resource
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 class DeferredAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return p0_2.a((target as Resource<*>).data, "updateStaffListCount: count = ")
+            0 -> return "updateStaffListCount: count = " + (target as Resource<*>).data
             else -> {
                 // Starts a device refresh and observes its result while the view is alive.
                 val fragment = target as SmartControlsLightFragment

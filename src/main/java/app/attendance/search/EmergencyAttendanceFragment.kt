@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.di.StringResIds
+import res.StringResIds
 import app.shared.SharedLogMessage
 import app.shared2.EmergencyBroadcastListener
 import app.obtavo.coroutines.SubmitAcknowledgement
@@ -38,22 +38,22 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
     private var binding: FmEbAttendanceFragmentBinding? = null
 
     // Store fragment arguments
-    private lateinit var broadcastBuildingName: String
+    lateinit var broadcastBuildingName: String
     private lateinit var broadcastTitle: String
     private lateinit var broadcastMessage: String
-    private lateinit var landlordCentreCode: String
-    private lateinit var officeCentreCode: String
+    lateinit var landlordCentreCode: String
+    lateinit var officeCentreCode: String
     private lateinit var broadcastType: EbBroadcastType
-    private var broadcastId = 0L
+    var broadcastId = 0L
 
     private val authViewModel: AuthViewModel by viewModels()
-    private val configViewModel: ConfigViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
-    private val userProfileViewModel: UserProfileViewModel by viewModels()
+    val userProfileViewModel: UserProfileViewModel by viewModels()
     private lateinit var sessionStore: DispatcherProvider
-    private lateinit var sharedPrefs: SharedPreferences
+    lateinit var sharedPrefs: SharedPreferences
 
-    private var hasActionBar = false
+    var hasActionBar = false
 
     private val broadcastListener = object : EmergencyBroadcastListener {
         override fun onEmergencyBroadcast(broadcast: RtdbEmergencyBroadcast) {

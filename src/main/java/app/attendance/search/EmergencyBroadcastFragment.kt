@@ -66,39 +66,39 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    private var officeCentreId = 0L
-    private var broadcastId = 0L
+    var officeCentreId = 0L
+    var broadcastId = 0L
     private var building = ""
 
-    private var actionBarShowing = false
-    private var bottomBarShowing = false
+    var actionBarShowing = false
+    var bottomBarShowing = false
 
-    private val store = Stores.create(StoreInitLambda(0))
+    val store = Stores.create(StoreInitLambda(0))
 
-    private val titleFilter = mutableStateOf<String?>(null)
-    private val timestampLive = mutableStateListOf<Long>()
-    private val countLive = mutableStateListOf<Long>()
-    private val idLive = mutableStateListOf<Long>()
+    val titleFilter = mutableStateOf<String?>(null)
+    val timestampLive = mutableStateListOf<Long>()
+    val countLive = mutableStateListOf<Long>()
+    val idLive = mutableStateListOf<Long>()
 
     /**
      * Placeholders until a search assigns a real flow. Assigning a new flow makes the composition
      * re-collect it.
      */
-    private val tabOnePagingFlow = mutableStateOf(emptyPagingFlow()) // empty flow
-    private val tabTwoPagingFlow = mutableStateOf(emptyPagingFlow())
-    private val tabThreePagingFlow = mutableStateOf(emptyPagingFlow())
+    val tabOnePagingFlow = mutableStateOf(emptyPagingFlow()) // empty flow
+    val tabTwoPagingFlow = mutableStateOf(emptyPagingFlow())
+    val tabThreePagingFlow = mutableStateOf(emptyPagingFlow())
 
-    private val locationFilter = mutableStateOf<String?>(null)
-    private val statusFilter = mutableStateOf<String?>(null)
+    val locationFilter = mutableStateOf<String?>(null)
+    val statusFilter = mutableStateOf<String?>(null)
 
-    private var staffJob: CompletableJob = SupervisorJob()
-    private var refreshJob: CompletableJob = SupervisorJob()
-    private var broadcastJob: CompletableJob = SupervisorJob()
+    var staffJob: CompletableJob = SupervisorJob()
+    var refreshJob: CompletableJob = SupervisorJob()
+    var broadcastJob: CompletableJob = SupervisorJob()
 
-    private val tabIndex = mutableIntStateOf(0)
+    val tabIndex = mutableIntStateOf(0)
 
     private var skipInitialCount = true
-    private val confirmationCount = mutableStateOf<RtdbEmergencyBroadcast.ConfirmationCount?>(null)
+    val confirmationCount = mutableStateOf<RtdbEmergencyBroadcast.ConfirmationCount?>(null)
     private val broadcastListener = object : EmergencyBroadcastListener {
         override fun onEmergencyBroadcast(info: RtdbEmergencyBroadcast) {
             store.set(DebugMessageLambda(info, 2))
@@ -114,8 +114,8 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
         }
     }
 
-    private val obtaVoViewModel: ObtaVoViewModel by viewModels()
-    private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
+    val obtaVoViewModel: ObtaVoViewModel by viewModels()
+    val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
 
     override fun onConfigureTitleBar() {
         // Records the action bar state before the title bar is updated. A missing activity or
@@ -249,7 +249,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
         }
     }
 
-    private fun loadStaffStatus(
+    fun loadStaffStatus(
         filter: String,
         responseType: EbResponseType,
         emergencyJob: CompletableJob,
@@ -308,7 +308,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
     )
 
 
-    private fun observeBroadcast(announcementDetected: Boolean) {
+    fun observeBroadcast(announcementDetected: Boolean) {
         CoroutineScope(dispatchers.io()).launch {
             val viewModel = obtaVoViewModel
             val liveData = FmLiveDataFactory.create(viewModel)

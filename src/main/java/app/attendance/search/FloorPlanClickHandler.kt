@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.booking.ui.FacilityDetailFragment
 import app.callbacks2.SwitchAction0
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.view.fragment.BaseFragment
 
 /**

@@ -2,7 +2,7 @@ package app.attendance.search
 
 import android.util.Patterns
 import app.ble.ui.DeferredMessage
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.flow.Flow
 import login.EmailValidationLog

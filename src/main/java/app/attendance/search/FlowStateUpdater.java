@@ -1,6 +1,6 @@
 package app.attendance.search;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class FlowStateUpdater implements Function1 {
     public final Object invoke(Object obj) {
         Flow flow = (Flow) obj;
         EmergencyBroadcastFragment fragment = this.fragment;
-        ((k3_2) fragment.tabThreePagingFlow).setValue(flow);
+        ((MutableState) fragment.tabThreePagingFlow).setValue(flow);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,7 @@ package app.attendance.search;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.utils.InternalStorageContentProvider;
 import com.jalletia.one.view.utils.SecurityGuardManager;
@@ -33,7 +32,7 @@ public final class MultiActionSupplier implements Function0 {
             case 0:
                 return "onCreate: this = " + ((EmergencyAttendanceFragment) this.value);
             case 1:
-                m1_2 state = (m1_2) this.value;
+                MutableState state = (MutableState) this.value;
                 EventChannel eventChannel = SignupScreenKt.validationErrors;
                 // Flips the stored Boolean. A null stored value throws on unboxing.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
@@ -41,7 +40,7 @@ public final class MultiActionSupplier implements Function0 {
             case 2:
                 Uri uri = (Uri) this.value;
                 Uri uri2 = InternalStorageContentProvider.contentUri;
-                return a1_2.b(uri, "update: uri = ");
+                return "update: uri = " + uri;
             // Any kind above 2 treats value as a SecurityType.
             default:
                 return "fingerprintEnrollmentLauncher: type = " + ((SecurityGuardManager.SecurityType) this.value);

@@ -1,8 +1,8 @@
 package app.attendance.search
 
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.q2_2
-import androidx.compose.foundation.layout.r2_2
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -13,6 +13,7 @@ import app.screens.StaffAttendanceScreen
 import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbAttendanceAction
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
+import androidx.compose.ui.Modifier
 
 class StaffTabContent(
     private val owner: EmergencyBroadcastFragment,
@@ -41,12 +42,12 @@ class StaffTabContent(
             remember(owner) { AccountViewModel(owner, 0) }
         val lambdaF: () -> Unit = remember(owner) { RefreshActionThunk(owner, 0) }
 
-        val combinedColor = q2_2.a_2.c().let { colorsA ->
-            r2_2.a(androidx.compose.ui.d_2.a_2.a, colorsA.f).let { stageOne ->
-                r2_2.a(stageOne, q2_2.a_2.c().e)
+        val combinedColor = WindowInsetsHolder.Companion.c().let { colorsA ->
+            WindowInsetsPaddingKt.a(Modifier.Companion, colorsA.f).let { stageOne ->
+                WindowInsetsPaddingKt.a(stageOne, WindowInsetsHolder.Companion.c().e)
             }
         }
-        val columnModifierFinal = combinedColor.l(e2_2.c)
+        val columnModifierFinal = combinedColor.l(SizeKt.c)
 
         StaffAttendanceScreen(
             building,

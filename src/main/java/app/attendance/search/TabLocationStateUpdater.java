@@ -1,6 +1,6 @@
 package app.attendance.search;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation;
 
@@ -33,14 +33,14 @@ public final class TabLocationStateUpdater implements Function2 {
         }
         if (i != -1) {
             if (i == 1) {
-                ((k3_2) fragment.titleFilter).setValue(newValue);
+                ((MutableState) fragment.titleFilter).setValue(newValue);
             } else if (i != 2) {
                 if (i != 3) {
                     throw new NoWhenBranchMatchedException();
                 }
-                ((k3_2) fragment.locationFilter).setValue(newValue);
+                ((MutableState) fragment.locationFilter).setValue(newValue);
             } else {
-                ((k3_2) fragment.statusFilter).setValue(newValue);
+                ((MutableState) fragment.statusFilter).setValue(newValue);
             }
         }
         return Unit.INSTANCE;

@@ -68,6 +68,9 @@ interface AuthApi {
     @HTTP(method = "DELETE", path = "mobile/auth/request-deletion", hasBody = true)
     suspend fun requestDeletion(@Body request: AccountDeletionRequest): Response<BackEndResponse<Unit>>
 
+    @GET("mobile/auth/account-info")
+    suspend fun fetchAccountInfo(): Response<BackEndResponse<Any>>
+
     @PUT("mobile/auth/switch-account")
     suspend fun switchAccount(@Body request: SwitchAccountRequest): Response<BackEndResponse<Unit>>
 }

@@ -3,7 +3,6 @@ package app.auth.flow
 import android.content.SharedPreferences
 import android.os.Build
 import android.util.Base64
-import androidx.sqlite.db.framework.f_2
 import app.auth.api.AuthApi
 import app.auth.api.RefreshTokenApi
 import app.callbacks2.DebugMessageSupplier2
@@ -21,10 +20,10 @@ import app.session2.Labeled
 import app.session2.SessionController
 import app.store.CountTracker
 import app.ui.screens.MultiActionCallback
-import argument.addMinutes
-import argument.clearField
-import argument.putValue
-import argument.readValue
+import app.util.addMinutes
+import app.util.clearField
+import app.util.putValue
+import app.util.readValue
 import auth.coroutines.DeviceInfoMessageSupplier
 import auth.coroutines.MultiMessageSupplier
 import com.jalletia.one.auth.constants.OfficeCentreType
@@ -33,6 +32,7 @@ import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.auth.model.ChangePasswordRequest
 import com.jalletia.one.auth.model.DeviceInfo
 import com.jalletia.one.auth.model.LoginRequest
+import com.jalletia.one.auth.model.PublicAppInfo
 import com.jalletia.one.auth.model.RefreshTokenRequest
 import com.jalletia.one.auth.model.RegistrationToken
 import com.jalletia.one.auth.model.ResetPasswordRequest
@@ -46,7 +46,7 @@ import com.jalletia.one.view.activity.TimestampLogSupplier
 import com.jalletia.one.view.fragment.community.events.MultiCaseLogSupplier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
-import repository.AuthRepository
+import auth.AuthRepository
 import retrofit2.Response
 import rx.EventChannel
 import rx.LazyFactory
@@ -66,12 +66,13 @@ class AuthSession(
    private val deviceNameWrapper: Labeled
 ) : AuthRepository {
 
+   @JvmField val refreshTokenCounter: CountTracker = refreshTokenCounterRepository
    private val eventLog: EventChannel = LazyFactory.create(TextInputDefStyleAttrLambda(1))
    private val loginOrRegisterMutex = Mutex()
    private val prefsMutex = Mutex()
 
 
-   override suspend fun changePassword(request: ChangePasswordRequest): Any? {
+   override suspend fun changePassword(request: ChangePasswordRequest): Response<BackEndResponse<Unit>> {
       val id = getOfficeCentreId()
       val userId = getUserId()
       return authApiService.changeOfficeUserPassword(id, userId, request)
@@ -79,7 +80,7 @@ class AuthSession(
 
 
 
-   override suspend fun resetPassword(request: ResetPasswordRequest): Any? {
+   override suspend fun resetPassword(request: ResetPasswordRequest): Response<BackEndResponse<String>> {
 
       return authApiService.forgotPassword(request)
    }
@@ -100,7 +101,7 @@ class AuthSession(
 
    }
 
-   override suspend fun deleteAccount(password: String): Any? {
+   override suspend fun deleteAccount(password: String): Response<BackEndResponse<Unit>> {
       return authApiService.requestDeletion(AccountDeletionRequest(password = password))
    }
 
@@ -249,7 +250,7 @@ class AuthSession(
       )
    }
 
-   override suspend fun refreshTokens(): Response<*> {
+   override suspend fun refreshTokens(): Response<BackEndResponse<Unit>> {
 
       val request = RefreshTokenRequest(
          refreshToken = preferences.readValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfUkVGUkVTSF9UT0tFTg"),
@@ -301,7 +302,7 @@ class AuthSession(
       return response
    }
 
-   override suspend fun switchAccount(options: SwitchAccountRequest): Any? {
+   override suspend fun switchAccount(options: SwitchAccountRequest): Response<BackEndResponse<Unit>> {
 
       return authApiService.switchAccount(options)
    }
@@ -311,13 +312,18 @@ class AuthSession(
       return preferences.readValue("ONS_L08pSidtTds1ZHPuc42bNiUzmL4bux4JLKtwUUGQS4nFOtH")
    }
 
-   override suspend fun registerDevice(registrationToken: RegistrationToken): Any? {
+   override suspend fun registerDevice(registrationToken: RegistrationToken): Response<BackEndResponse<Unit>> {
 
       return authApiService.updateRegistrationToken(registrationToken)
    }
 
-   override suspend fun refreshWithRetry(): Response<*> {
-      val (iteration, delayTime) = withLock(loginOrRegisterMutex, f_2(this, 3)) as Pair<Int, Long>
+   override suspend fun refreshWithRetry(): Response<BackEndResponse<AuthenticationResponse>> {
+      val (iteration, delayTime) = withLock(loginOrRegisterMutex) {
+         // One more refresh in flight; each one already running adds a second of delay.
+         val running = refreshTokenCounter.count
+         refreshTokenCounter.setCount(running + 1)
+         Pair(running + 1, running * 1000L)
+      }
       if (delayTime > 0) {
          eventLog.emit(RefreshTokenDelayLog(iteration, delayTime))
          delay(delayTime)
@@ -403,7 +409,7 @@ class AuthSession(
 
 
 
-   override suspend fun fetchProfile(): Any? {
+   override suspend fun fetchProfile(): Response<BackEndResponse<PublicAppInfo>> {
       return authApiService.getAppInfo()
    }
 
@@ -440,12 +446,12 @@ class AuthSession(
 
 
 
-   override suspend fun fetchAccountInfo(): Any? {
+   override suspend fun fetchAccountInfo(): Response<BackEndResponse<Any>> {
 
       return authApiService.fetchAccountInfo()
    }
 
-   override suspend fun changePasswordForUser(request: ChangePasswordRequest): Any? {
+   override suspend fun changePasswordForUser(request: ChangePasswordRequest): Response<BackEndResponse<Unit>> {
       return authApiService.changePassword(getUserId(), request)
    }
 
@@ -464,5 +470,37 @@ class AuthSession(
       }
    }
 
+   override suspend fun logout() = refreshTokens()
 
+   override suspend fun refreshToken() = refreshWithRetry()
+
+   override suspend fun refreshSession() = refreshWithRetry()
+
+   override fun validateSession() = hasValidRefreshToken()
+
+   override fun isLoggedIn() = !getAccessToken().isNullOrBlank()
+
+   override fun isGuest() = preferences.getBoolean("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfR1VFU1RfTU9ERQ", false)
+
+   override suspend fun requestPasswordReset(email: String) = resetPassword(ResetPasswordRequest(email, null))
+
+   override suspend fun changePasswordAlt(request: ChangePasswordRequest) = changePasswordForUser(request)
+
+   override suspend fun performAuthCall() = authApiService.cancelDeletion()
+
+   override suspend fun registerToken(registrationToken: RegistrationToken) = registerDevice(registrationToken)
+
+   override suspend fun getPublicAppInfo() = fetchProfile()
+
+   override fun keyPrefix() = getUserId().toString()
+
+   override fun getAccountId() = getUserId()
+
+   override fun saveAccountId(id: Long) {
+      preferences.edit().putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfVVNFUl9JRA", id).apply()
+   }
+
+   override fun setActiveAccountId(id: Long) = saveAccountId(id)
+
+   override fun getDefaultOfficeCentreId() = getOfficeCentreId()
 }

@@ -2,26 +2,26 @@ package app.auth.noauth
 
 import app.network3.AuthHeaderChecker
 import okhttp3.Request
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 import java.util.Locale
 
 class NoAuthMatcher(
     private val noAuthEndPoints: Array<Pair<String, String>>
 ) : AuthHeaderChecker {
 
-    private val eventSink = b_2.a {}
+    private val eventSink = KotlinLogging.logger {}
 
     override fun hasAuthorizationHeader(request: Request): Boolean {
         // Segments are compared from the end, so an end point matches as a suffix: "auth/login"
         // matches /api/v1/auth/login.
         val urlInPathSegments = request.url.pathSegments.reversed()
-        eventSink.b { "urlInPathSegments: $urlInPathSegments" }
+        eventSink.debug { "urlInPathSegments: $urlInPathSegments" }
         // Configured methods must be upper case to compare equal.
         val method = request.method.uppercase(Locale.getDefault())
-        eventSink.b { "method: $method" }
+        eventSink.debug { "method: $method" }
 
         val hasNoAuthRequired = run {
-            endPoints@ for (index in 0..8) {
+            endPoints@ for (index in noAuthEndPoints.indices) {
                 val pair = noAuthEndPoints[index]
                 if (pair.second != method) continue
                 val pathSegment = pair.first
@@ -34,11 +34,11 @@ class NoAuthMatcher(
                     val a = urlNoAuthInPathSegments[i]
                     val b = urlInPathSegments[i]
 
-                    eventSink.b { "[$i] $a : $b" }
+                    eventSink.debug { "[$i] $a : $b" }
 
                     // Segments in braces are path parameters and match any value.
                     if (!a.startsWith("{") && !a.endsWith("}") && a != b) {
-                        eventSink.b { "path segment mismatch" }
+                        eventSink.debug { "path segment mismatch" }
                         continue@endPoints
                     }
                 }
@@ -48,7 +48,7 @@ class NoAuthMatcher(
             }
             false
         }
-        eventSink.b { "hasNoAuthRequired: $hasNoAuthRequired" }
+        eventSink.debug { "hasNoAuthRequired: $hasNoAuthRequired" }
         return hasNoAuthRequired
     }
 

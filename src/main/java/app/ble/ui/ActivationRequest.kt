@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Context
 import app.di.JalletiaAppBase
 import com.jalletia.mobileaccess.model.ProjectInfo
+import com.selbevia.origo.api.d_2
 import java.lang.ref.WeakReference
 import okhttp3.OkHttpClient
 import nfc.NfcCapability
@@ -22,4 +23,8 @@ class ActivationRequest(
      * Held weakly so this request does not keep the context alive; get() may return null.
      */
     val contextRef: WeakReference<Context> = WeakReference(context)
+
+    /** Whether the mobile-keys SDK has been initialized (by MobileAccessManager2). */
+    val initialized: Boolean
+        get() = d_2.g().s()
 }

@@ -3,7 +3,7 @@ package app.ble.ui;
 import kotlin.jvm.functions.Function0;
 
 import app.locker2.CacheHolder;
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Selectors 0 and 1 give fixed strings, and any other value gives the setupUi string. Case 1

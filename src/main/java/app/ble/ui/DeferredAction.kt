@@ -41,11 +41,11 @@ class DeferredAction(
                 // already set. The `!!` throws otherwise.
                 val viewModel = context as ElreRelItemViewModel
                 val binding = viewModel.binding!!
-                addTextChangeListener(binding.textInputEditUnit, ActionDispatcher(viewModel, 1))
-                addTextChangeListener(binding.textInputEditStartDate, FormValidationWatcherF(binding, viewModel))
-                addTextChangeListener(binding.textInputEditStartTime, FormValidationWatcherG(binding, viewModel))
-                addTextChangeListener(binding.textInputEditEndDate, StateLambda(2, binding, viewModel))
-                addTextChangeListener(binding.textInputEditEndTime, FormValidationWatcherI(binding, viewModel))
+                binding.textInputEditUnit.addTextChangeListener(ActionDispatcher(viewModel, 1))
+                binding.textInputEditStartDate.addTextChangeListener(FormValidationWatcherF(binding, viewModel))
+                binding.textInputEditStartTime.addTextChangeListener(FormValidationWatcherG(binding, viewModel))
+                binding.textInputEditEndDate.addTextChangeListener(StateLambda(2, binding, viewModel))
+                binding.textInputEditEndTime.addTextChangeListener(FormValidationWatcherI(binding, viewModel))
                 binding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(viewModel))
                 // All five field layouts start with no error shown.
                 binding.unitLayout.setError(null)
@@ -65,7 +65,7 @@ class DeferredAction(
                 viewModel.validationSubject.debug(FlowLogSupplier(2))
                 val startDate = binding.textInputEditStartDate
                 startDate.setInputType(0)
-                setOnSingleTapListener(startDate, EventActionTask(2, viewModel, startDate))
+                startDate.setOnSingleTapListener(EventActionTask(2, viewModel, startDate))
                 return Unit
             }
         }

@@ -1,8 +1,7 @@
 package app.ble.ui
 
 import androidx.fragment.app.Fragment
-import app.callbacks3.MarketplaceFragment
-import text.StringLogFormatter
+import strings.StringLogFormatter
 import com.jalletia.mobileaccess.MobileAccessActivationFragment
 
 // Builds a log message lazily; [kind] selects which message is built from [target].
@@ -16,7 +15,7 @@ class DeferredMessage(private val target: Any, private val kind: Int) : () -> An
                 val fragment = target as MobileAccessActivationFragment
                 ">>>>HID .activateMobileAccessIfNeeded() invitationCode = ${fragment.invitationCode}, activationType=${fragment.activationType}, cardVersion=${fragment.cardVersion}"
             }
-            1 -> "uploadPictureToBackend: cachedPictures = ${(target as MarketplaceFragment).cachedPictures}"
+            1 -> "uploadPictureToBackend: cachedPictures = $target"
             2 -> StringLogFormatter.concat("validateEmailAddress: email = ", target as String)
             else -> "onBackStackChanged: Triggering onResumeFromPoppedFragment for ${target as Fragment}"
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.locker2.CacheHolder;
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Selectors 0 and 2 give strings and selector 1 gives Unit.INSTANCE. Any other value gives the

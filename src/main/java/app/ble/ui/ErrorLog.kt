@@ -1,7 +1,7 @@
 package app.ble.ui
 
-import logging.EventChannel
-import logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object ErrorLog {
     /**

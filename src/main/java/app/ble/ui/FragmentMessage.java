@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.session.UserPrefs;
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Selectors 0 and 1 give fixed strings. Any other value returns Unit.INSTANCE, so callers must not

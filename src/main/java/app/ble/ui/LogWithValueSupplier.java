@@ -1,6 +1,6 @@
 package app.ble.ui;
 
-import app.format.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.session.UserPrefs;
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Selector 0 gives a string and selector 1 gives Unit.INSTANCE. Any other value gives the

@@ -1,6 +1,6 @@
 package app.ble.ui;
 
-import app.logging.EventChannel;
+import rx.EventChannel;
 import app.util.SecureJsonKt;
 
 import kotlin.Unit;

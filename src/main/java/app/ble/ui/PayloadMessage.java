@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.login.LoginFragment;
 import app.session.UserPrefs;
 import strings.StringLogFormatter;
-import text.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class PayloadMessage implements Function0 {
     public final int selector;

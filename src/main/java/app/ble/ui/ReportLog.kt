@@ -1,8 +1,8 @@
 package app.ble.ui
 
 import app.callbacks2.LazyMonitorLogMessage
-import logging.EventChannel
-import logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object ReportLog {
     /**

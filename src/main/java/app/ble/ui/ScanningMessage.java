@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.util.IntentUtils;
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Selectors 0 to 2 give fixed strings. Any other value returns Unit.INSTANCE, which is why the

@@ -3,7 +3,7 @@ package app.ble.ui;
 import kotlin.jvm.functions.Function0;
 
 import app.session.UserPrefs;
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Selector 0 gives the SEOS_UPDATING string. Every other value gives the JSON deserialization

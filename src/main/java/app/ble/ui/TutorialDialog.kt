@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import colors.ColorUtils
+import compat.ColorUtils
 import com.jalletia.mobileaccess.DismissButtonConfig
 import me.relex.circleindicator.CircleIndicator
 
@@ -53,10 +53,10 @@ class TutorialDialog(val dismissButtonConfiguration: DismissButtonConfig) : Dial
         )
 
         val view = layoutInflater.inflate(LayoutRes.dialog_tutorial, group, false)
-        viewIndicator = view.findViewById(IdRes.viewCircleIndicator)
-        btnDismiss = view.findViewById(IdRes.btn_close)
+        viewIndicator = view.findViewById<CircleIndicator>(IdRes.viewCircleIndicator)!!
+        btnDismiss = view.findViewById<ImageButton>(IdRes.btn_close)!!
 
-        viewPager = view.findViewById(IdRes.mViewPager)
+        viewPager = view.findViewById<ViewPager>(IdRes.mViewPager)!!
         // The listener reads btnGotIt, which is assigned further down, so it must not fire before
         // this method finishes.
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -75,7 +75,7 @@ class TutorialDialog(val dismissButtonConfiguration: DismissButtonConfig) : Dial
             }
         })
 
-        btnGotIt = view.findViewById(IdRes.btnGotIt)
+        btnGotIt = view.findViewById<Button>(IdRes.btnGotIt)!!
         btnGotIt.text = buttonText
         btnGotIt.setTextColor(buttonTextColor)
         btnGotIt.backgroundTintList = ColorStateList.valueOf(buttonBackgroundColor)
@@ -182,10 +182,10 @@ class TutorialDialog(val dismissButtonConfiguration: DismissButtonConfig) : Dial
             // returned as the page object.
             val inflate: View = inflater.inflate(LayoutRes.item_tutorial, view, false)
             val item = items.get(i)
-            inflate.findViewById<TextView>(IdRes.tvDescription).text = item.description
-            inflate.findViewById<ImageView>(IdRes.imgTutorial).setImageResource(item.imageID)
-            inflate.findViewById<TextView>(IdRes.tvTitle).visibility = View.GONE
-            val textView = inflate.findViewById<TextView>(IdRes.tvNeedHelp)
+            inflate.findViewById<TextView>(IdRes.tvDescription)!!.text = item.description
+            inflate.findViewById<ImageView>(IdRes.imgTutorial)!!.setImageResource(item.imageID)
+            inflate.findViewById<TextView>(IdRes.tvTitle)!!.visibility = View.GONE
+            val textView = inflate.findViewById<TextView>(IdRes.tvNeedHelp)!!
             textView.setOnClickListener(
                 NeedHelpClickListener(
                     this,

@@ -6,7 +6,7 @@ import com.jalletia.one.viewxt.BarcodeScannerActivity;
 import com.jalletia.one.viewxt.ResultLaunchersKt;
 
 import app.di.ColorRes;
-import app.di.StringResIds;
+import res.StringResIds;
 
 public final class BarcodeScanClickListener implements View.OnClickListener {
 

@@ -44,7 +44,7 @@ class BookingAccessObserver(
 
             Status.ERROR -> {
                 fragment.setLoadingVisible(false)
-                fragment.mainActivity?.handleResourceError(
+                fragment.getMainActivity()?.handleResourceError(
                     resource,
                     ShowErrorAction2(fragment, resource)
                 )
@@ -57,7 +57,7 @@ class BookingAccessObserver(
 
             Status.CONNECTION_FAILURE -> {
                 fragment.setLoadingVisible(false)
-                fragment.mainActivity?.let { showConnectionFailure(it) }
+                fragment.getMainActivity()?.let { showConnectionFailure(it) }
                 true to true
             }
         }

@@ -27,9 +27,9 @@ import app.view.bridge.addTextChangeListener
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import bindings.ViewLookup
+import view.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -48,12 +48,13 @@ import kotlin.LazyThreadSafetyMode
 import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.FragmentBookingCancellationBinding
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Lists the booking rows being cancelled and enables the cancel button only once a reason is
  * typed. Inputs come from the ARG_BOOKING, ARG_INSTANCES and ARG_CANCEL_ALL arguments.
  */
-class BookingCancellationFragment : BaseExtensionFragment() {
+class BookingCancellationFragment : HiltFragment() {
     /**
      * Null until onCreateView succeeds; onResume dereferences it with !!.
      */
@@ -90,7 +91,7 @@ class BookingCancellationFragment : BaseExtensionFragment() {
             if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {
-                r6.a_2.a_3.b
+                CreationExtras.Empty
             }
         }
     )

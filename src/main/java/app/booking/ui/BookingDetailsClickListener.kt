@@ -16,7 +16,7 @@ class BookingDetailsClickListener(private val fragment: BookingSummaryFragment) 
      * result is never observed.
      */
     override fun onClick(v: View?) {
-        val this_viewModel_onClick = fragment.viewModel.value as FacilityViewModel
+        val this_viewModel_onClick = fragment.viewModel as FacilityViewModel
         val bookingDetails = fragment.bookingDetails
         val event = MutableLiveData<Any>()
         this_viewModel_onClick.viewModelScope.launch(

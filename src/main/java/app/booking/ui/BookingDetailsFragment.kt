@@ -46,24 +46,17 @@ import com.jalletia.one.view.list.adapter.SmartDevicesAdapter
 import com.jalletia.one.viewxt.registerBarcodeScanner
 import app.R
 import app.auth.LoginTextHandler
-import app.common.JobCancelLog
 import app.common.TitleBarActionHandler
-import app.concierge.DeviceFlowLog
-import app.concierge.DeviceListLog
 import app.cyneza.ui2.GuestDetailsFragment
-import app.fragments.DeviceLoadLog
-import app.list.ItemClickListener
-import app.logging.LoggerNameProvider
+import listeners.ItemClickListener
 import app.refresh.SwipeRefreshHandler
-import app.shared.BackPressLog
-import app.shared.LoadingStateAction
 import app.ui.BookingObserver
 import app.ui.ResourceLogSupplier
 import app.ui.ScanResultHandler
 import app.util.DispatcherProvider
 import app.util.dpToPx
 import drawable.DrawableLoader
-import events.LazyFactory
+import rx.LazyFactory
 import ui.binding.FormScreenBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -72,6 +65,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class BookingDetailsFragment : HiltFragmentBaseM() {
 
@@ -111,7 +105,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
      * eventType goes along too. Nothing is opened unless the host is a MainActivity.
      */
     private val inviteClickListener = object : ItemClickListener<Pair<Long, InvitationDetails>> {
-        override fun onItemClick(
+        override fun onItemClicked(
             position: Int,
             item: Pair<Long, InvitationDetails>
         ) {
@@ -135,7 +129,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
      * Opens the light controls for the tapped device; only when the host is a MainActivity.
      */
     private val deviceClickListener = object : ItemClickListener<SmartDevice> {
-        override fun onItemClick(
+        override fun onItemClicked(
             position: Int,
             item: SmartDevice
         ) {
@@ -152,7 +146,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
      * Sends the opposite of the device's current status.
      */
     private val deviceToggleListener = object : ItemClickListener<SmartDevice> {
-        override fun onItemClick(
+        override fun onItemClicked(
             position: Int,
             item: SmartDevice
         ) {
@@ -422,7 +416,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         recyclerViewGuests.layoutManager = LinearLayoutManager(recyclerViewGuests.context)
         // The transparent drawable gives spacing between guest rows without a visible line. The !!
         // throws if the drawable cannot be loaded.
-        val divider = androidx.recyclerview.widget.p_2(recyclerViewGuests.context)
+        val divider = DividerItemDecoration(recyclerViewGuests.context, DividerItemDecoration.VERTICAL)
         divider.setDrawable(DrawableLoader.load(requireContext(), R.drawable.transparent_divider)!!)
         recyclerViewGuests.addItemDecoration(divider)
         binding!!.swipeRefresh.setOnRefreshListener(SwipeRefreshHandler(this))

@@ -23,7 +23,7 @@ import util.afterTextChanged
  * Edit screen for a booking's title and description. The booking comes from the ARG_BOOKING
  * argument.
  */
-class BookingEditorFragment : BaseBookingFragment() {
+class BookingEditorFragment : HiltFragmentBaseN() {
 
     /**
      * Null until onCreateView runs. The lifecycle methods below assume it is set.
@@ -37,7 +37,7 @@ class BookingEditorFragment : BaseBookingFragment() {
     val facilityViewModel: FacilityViewModel by viewModels()
 
     override fun onConfigureTitleBar() {
-        val activity = mainActivity ?: return
+        val activity = getMainActivity() ?: return
         activity.resetTopBar()
         activity.setTopBarTitle(activity.getString(R.string.edit_booking))
         activity.setTopBarLeftVisible(true)
@@ -83,6 +83,5 @@ class BookingEditorFragment : BaseBookingFragment() {
     /**
      * Null whenever the host activity is not a MainActivity.
      */
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 }

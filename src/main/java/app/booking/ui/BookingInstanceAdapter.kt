@@ -41,7 +41,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
 
                 when (resource.status) {
                     Status.LOADING -> {
-                        val activity = extension.mainActivity
+                        val activity = extension.getMainActivity()
                         if (activity != null) {
                             // showLoading(3) is paired with hideLoading(3) in the SUCCESS and
                             // CONNECTION_FAILURE branches. Nothing is shown or hidden when the
@@ -50,7 +50,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                         }
                     }
                     Status.SUCCESS -> {
-                        val activity = extension.mainActivity
+                        val activity = extension.getMainActivity()
                         if (activity != null) {
                             activity.hideLoading(3)
                         }
@@ -98,7 +98,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
 
                     }
                     Status.ERROR -> {
-                        val activity = extension.mainActivity
+                        val activity = extension.getMainActivity()
                         if (activity != null) {
                             // The error handler gets the same resource and callback through
                             // ErrorThenConfirmAction.
@@ -110,8 +110,8 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                     }
                     Status.CONNECTION_FAILURE -> {
                         // Loading is hidden before navigation starts.
-                        extension.mainActivity?.hideLoading(3)
-                        extension.mainActivity?.also { activity ->
+                        extension.getMainActivity()?.hideLoading(3)
+                        extension.getMainActivity()?.also { activity ->
                             MainActivityNavigator.initAndStart(activity)
                         }
                     }

@@ -27,7 +27,7 @@ import app.di.LayoutIds
 import app.di.ViewIds
 import app.lambdas.UiMessageSupplier
 import app.ui.list.BookingInstanceAdapter
-import app.ui.listener.ItemClickListener
+import listeners.ItemClickListener
 import app.util.getParcelableCompat
 import app.util.getSerializableCompat
 import drawable.DrawableLoader
@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
  * Lists the instances of one booking; only in UPCOMING status does the top bar show a red delete
  * icon and a selection-driven text action.
  */
-class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener {
+class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener<Any> {
 
-    private val actionQueue: EventChannel = LazyFactory.create(RenewApplicationRouteProvider(3))
+    val actionQueue: EventChannel = LazyFactory.create(RenewApplicationRouteProvider(3))
 
-    private lateinit var status: BookingStatus
+    lateinit var status: BookingStatus
 
-    override fun onItemCheckedChanged(position: Int, item: Any) {
+    override fun onItemClicked(position: Int, item: Any) {
         // Callers must pass a Pair of the instance and its checked state; any other type fails
         // this cast.
         val pair = item as Pair<BookingInstanceDetails, Boolean>
@@ -228,13 +228,13 @@ class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener {
         }
     }
 
-    private lateinit var bookingInstancesAdapter: BookingInstanceAdapter
-    private var binding: BookingInstancesLayoutBinding? = null
+    lateinit var bookingInstancesAdapter: BookingInstanceAdapter
+    var binding: BookingInstancesLayoutBinding? = null
 
-    private lateinit var booking: BookingDetailsResponse
-    private val viewModel: FacilityViewModel by viewModels()
+    lateinit var booking: BookingDetailsResponse
+    val viewModel: FacilityViewModel by viewModels()
 
-    private val selectedBookings = mutableListOf<BookingInstanceDetails>()
+    val selectedBookings = mutableListOf<BookingInstanceDetails>()
 
     override fun getMainActivity(): MainActivity? {
         // Null when detached or when hosted by another activity; callers skip top-bar updates

@@ -49,7 +49,7 @@ class BookingInstancesLoadStateCollector<T>(private val fragment: BookingInstanc
                 // Non-ResourceException errors or unmatched statuses leave the views unchanged.
                 when ((loadState.error as? ResourceException)?.resource?.status) {
                     // Nothing happens when the fragment has no main activity.
-                    Status.ERROR -> fragment.mainActivity?.handleResourceError(
+                    Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
                         (loadState.error as ResourceException).resource,
                         ShowErrorAction(fragment, loadState.error as ResourceException)
                     )
@@ -59,7 +59,7 @@ class BookingInstancesLoadStateCollector<T>(private val fragment: BookingInstanc
                         // Content stays visible so items already loaded remain on screen.
                         fragment.binding!!.getContentLayout.visibility = View.VISIBLE
                         fragment.binding!!.btnTryAgain.visibility = View.GONE
-                        fragment.mainActivity?.let { showConnectionFailure(it) }
+                        fragment.getMainActivity()?.let { showConnectionFailure(it) }
                     }
                     else -> {
                     }

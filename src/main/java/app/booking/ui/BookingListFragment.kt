@@ -19,10 +19,9 @@ import app.di.R
 import app.ui.pager.ViewPagerHelper
 import app.state.ChannelState
 import app.state.ChannelStates
-import app.setup.ChannelInit
-import app.resources.DrawableLoader
-import app.lookup.ViewFinder
-import app.bundle.BundleFactory
+import drawable.DrawableLoader
+import view.ViewFinder
+import bundles.BundleFactory
 import app.binding.BookingListBinding
 
 /**
@@ -45,8 +44,7 @@ class BookingListFragment : HiltFragmentBaseO() {
   /**
    * Returns the active instance of MainActivity associated with this fragment.
    */
-  override val mainActivity: BaseActivity?
-    get() = (activity as? MainActivity)
+  override fun getMainActivity(): BaseActivity? = (activity as? MainActivity)
 
   override fun onConfigureTitleBar() {
     val hostActivity = activity as? MainActivity

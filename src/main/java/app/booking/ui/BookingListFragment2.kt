@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import com.jalletia.one.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,11 +19,11 @@ import app.ui.list.BookingListAdapter
 import ui.binding.BookingsLayoutBinding
 import app.events.EventChannel
 import app.events.LazyFactory
-import app.listeners.ItemClickListener
+import listeners.ItemClickListener
 import app.listeners.ShareClickHandler
-import app.resources.DrawableLoader
+import drawable.DrawableLoader
 import app.util.getSerializableCompat
-import app.views.ViewLookup
+import view.ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalletia.one.facility.constants.BookingStatus
 import com.jalletia.one.facility.model.BookingDetailsResponse
@@ -32,15 +33,16 @@ import com.jalletia.one.view.activity.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.DividerItemDecoration
 
-class BookingListFragment2 : BaseFragment3(), ItemClickListener, ShareClickHandler {
+class BookingListFragment2 : HiltFragmentBaseR(), ItemClickListener<Any?>, ShareClickHandler {
 
-    private lateinit var status: BookingStatus
-    private var binding: BookingsLayoutBinding? = null
-    private lateinit var bookingsAdapter: BookingListAdapter
+    lateinit var status: BookingStatus
+    var binding: BookingsLayoutBinding? = null
+    lateinit var bookingsAdapter: BookingListAdapter
 
     private val eventChannel = LazyFactory.create<EventChannel>(AccountInitMessageSupplier(2))
-    private val viewModel: FacilityViewModel by viewModels()
+    val viewModel: FacilityViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +93,7 @@ class BookingListFragment2 : BaseFragment3(), ItemClickListener, ShareClickHandl
                                     textViewFree
                                 )
                                 recyclerViewBookings.layoutManager = LinearLayoutManager(recyclerViewBookings.context)
-                                val decoration = androidx.recyclerview.widget.p_2(recyclerViewBookings.context)
+                                val decoration = DividerItemDecoration(recyclerViewBookings.context, DividerItemDecoration.VERTICAL)
                                 decoration.setDrawable(
                                     DrawableLoader.getDrawable(requireContext(), R.drawable.margin_divider)!!
                                 )
@@ -169,7 +171,7 @@ class BookingListFragment2 : BaseFragment3(), ItemClickListener, ShareClickHandl
     override fun onConfigureTitleBar() {
     }
 
-    override fun onItemClick(position: Int, item: Any?) {
+    override fun onItemClicked(position: Int, item: Any?) {
         // Throws ClassCastException if the adapter passes an item that is not a
         // BookingDetailsResponse.
         val booking = item as BookingDetailsResponse

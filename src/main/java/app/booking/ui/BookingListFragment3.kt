@@ -28,8 +28,8 @@ import com.jalletia.one.viewxt.registerBarcodeScanner
 import ui.binding.BookingListBinding
 import app.dialogs.BookingTypeFragment
 import drawable.DrawableLoader
-import events.EventChannel
-import events.EventChannels
+import rx.EventChannel
+import rx.EventChannels
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ import app.ui.pager.ViewPagerHelper
 import app.di.AppConstants
 import res.DrawableIds
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import view.ViewFinder
 

@@ -28,7 +28,7 @@ import com.jalletia.one.view.fragment.community.events.CommunityEventResultHandl
 import app.data.repository.ConstantResultSupplier
 import app.di.DrawableIds
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.util.formatFloatTrimmed
 import drawable.DrawableLoader
@@ -37,17 +37,17 @@ import kotlinx.coroutines.launch
 import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.BookingPaymentDetailsBinding
-import views.ViewLookup
+import view.ViewLookup
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Shows the payment breakdown of one booking, which must be passed in the arguments.
  */
-class BookingPaymentDetailsFragment : BaseFragment() {
+class BookingPaymentDetailsFragment : HiltFragmentBaseS() {
 
-    private lateinit var bookingDetails: BookingDetailsResponse
-    private val viewModel: FacilityViewModel by viewModels()
-    private val lazyHolder: EventChannel = LazyFactory.create(ConstantResultSupplier(2))
+    lateinit var bookingDetails: BookingDetailsResponse
+    val viewModel: FacilityViewModel by viewModels()
+    val lazyHolder: EventChannel = LazyFactory.create(ConstantResultSupplier(2))
 
     // View binding reference
     private var binding: BookingPaymentDetailsBinding? = null

@@ -20,7 +20,7 @@ class BookingPaymentObserver(
         fragment.uiEventBus.send(ResourceLogLambda(resource, 4))
         when (resource.status) {
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading()
+                fragment.getMainActivity()?.showLoading()
             }
             Status.SUCCESS -> {
                 // Payment is only asked for when enabled and required by the server
@@ -30,9 +30,9 @@ class BookingPaymentObserver(
                 } else {
                     false
                 }
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
                 // Nothing is opened when the fragment is no longer attached to a MainActivity.
-                fragment.mainActivity?.let { activity ->
+                fragment.getMainActivity()?.let { activity ->
                     activity.addFragment(
                         BookingConfirmationFragment.newInstance(
                             request,
@@ -46,14 +46,14 @@ class BookingPaymentObserver(
                 }
             }
             Status.ERROR -> {
-                fragment.mainActivity?.handleResourceError(
+                fragment.getMainActivity()?.handleResourceError(
                     resource,
                     PaymentErrorAction(fragment, resource)
                 )
             }
             Status.CONNECTION_FAILURE -> {
-                fragment.mainActivity?.hideLoading()
-                fragment.mainActivity?.let { showConnectionFailure(it) }
+                fragment.getMainActivity()?.hideLoading()
+                fragment.getMainActivity()?.let { showConnectionFailure(it) }
             }
         }
     }

@@ -36,19 +36,22 @@ import com.jalletia.one.view.activity.setRightText
 import com.jalletia.one.view.activity.showSnackbar
 import app.di.DrawableIds
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.view.bridge.ActionSwitch
 import app.view.bridge.ClickableLinkSpan
 import argument.formatFloatTrimmed
-import argument.getParcelableCompat
-import format.orDash
+import app.util.getParcelableCompat
+import app.session.orDash
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rx.LazyFactory
 import ui.binding.BookingSummaryBinding
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
 
-class BookingSummaryFragment : InjectedFragmentAlpha() {
+class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
 
     lateinit var bookingDetails: BookingDetailsRequest
     lateinit var paymentDetails: PaymentDetails
@@ -59,9 +62,9 @@ class BookingSummaryFragment : InjectedFragmentAlpha() {
         LazyFactory.create(ActionSwitch(3))
     }
 
-    private val viewModel: FacilityViewModel by viewModels()
-    private lateinit var bookingCredits: RemainingBookingCredits
-    private lateinit var facility: FacilityInfo
+    val viewModel: FacilityViewModel by viewModels()
+    lateinit var bookingCredits: RemainingBookingCredits
+    lateinit var facility: FacilityInfo
     private lateinit var totalEntitlement: BookingCreditInfo
     private lateinit var preferences: SharedPreferences
 
@@ -85,14 +88,7 @@ class BookingSummaryFragment : InjectedFragmentAlpha() {
             bookingCredits: RemainingBookingCredits,
             facility: FacilityInfo,
         ) = BookingSummaryFragment().apply {
-            arguments = l5.c_2.a(
-                ARG_BOOKING to booking,
-                ARG_PAYMENT_NEEDED to paymentNeeded,
-                ARG_PAYMENT_DETAILS to paymentDetails,
-                ARG_TOTAL_ENTITLEMENT to totalEntitlement,
-                ARG_BOOKING_CREDITS to bookingCredits,
-                ARG_FACILITY to facility
-            )
+            arguments = bundleOf(ARG_BOOKING to booking, ARG_PAYMENT_NEEDED to paymentNeeded, ARG_PAYMENT_DETAILS to paymentDetails, ARG_TOTAL_ENTITLEMENT to totalEntitlement, ARG_BOOKING_CREDITS to bookingCredits, ARG_FACILITY to facility)
         }
     }
 
@@ -105,7 +101,7 @@ class BookingSummaryFragment : InjectedFragmentAlpha() {
             activity.setTitleBarEnabled(true)
             activity.setLeftText(null)
             activity.setLeftIcon(
-                k0.j_2.a(
+                AppCompatResources.getDrawable(
                     requireContext(),
                     DrawableIds.ic_topbar_system_chevron_left
                 )
@@ -181,7 +177,7 @@ class BookingSummaryFragment : InjectedFragmentAlpha() {
 
         // looks up a view the layout must contain, failing on the first one that is missing
         fun <T : View> findRequired(id: Int): T =
-            y7.b_2.a<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -61,11 +61,11 @@ class BookingsLoadStateCollector<T>(
                         // remain on screen.
                         fragment.binding!!.getContentLayout.visibility = View.VISIBLE
                         fragment.binding!!.contentLoadingProgressBar.visibility = View.GONE
-                        fragment.mainActivity?.let { showConnectionFailure(it) }
+                        fragment.getMainActivity()?.let { showConnectionFailure(it) }
                     }
                     Status.ERROR -> {
                         // Handling is skipped when the fragment has no main activity.
-                        fragment.mainActivity?.run {
+                        fragment.getMainActivity()?.run {
                             handleResourceError(
                                 (loadState.error as ResourceException).resource,
                                 ErrorDisplayAction(fragment, loadState.error as ResourceException)

@@ -14,7 +14,7 @@ class CancelBookingClickListener(
     override fun onClick(view: View) {
         // Logged before the activity check, so the click is recorded even when detached.
         fragment.uiEventBus.send(BookingLogLambda(booking, 3))
-        val activity = fragment.mainActivity ?: return
+        val activity = fragment.getMainActivity() ?: return
         // Recurring bookings are cancelled as a whole series
         val cancelAll = booking.recurrenceType == RecurrenceType.RECURRING
         val cancelFragment = CancelBookingFragment()

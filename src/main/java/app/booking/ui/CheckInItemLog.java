@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import text.IntLogFormatter;
+import strings.IntLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import android.content.DialogInterface
-import bundle.BundleFactory
+import bundles.BundleFactory
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import app.dialogs.BookingCreditsFragment
 

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import android.view.View
-import bundle.BundleFactory
+import bundles.BundleFactory
 import app.dialogs.BookingCreditsFragment
 
 class CreditsInfoClickListener(

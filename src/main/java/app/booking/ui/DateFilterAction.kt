@@ -51,7 +51,7 @@ class DateFilterAction(
             initialDate = initialDate,
             minDate = today,
             maxDate = maxDate,
-            activity = fragment.mainActivity!!,
+            activity = fragment.getMainActivity()!!,
             callback = UriAndDateCallback(DateInputUpdater(dateInput, 1), 1)
         )
     }

@@ -45,7 +45,7 @@ class DateRangeFilterAction(
             initialEndDate = initialEnd,
             minDate = Date(),
             maxDate = null,
-            activity = fragment.mainActivity!!,
+            activity = fragment.getMainActivity()!!,
             onDateRangeSelected = DateRangeLabelAction(TextSetAction(dateInput, fragment), fragment)
         )
     }

@@ -1,8 +1,9 @@
 package app.booking.ui;
 
 import ui.binding.BookingFormBinding;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class DismissFocusListener implements androidx.appcompat.widget.v0_2.a_2 {
+public final class DismissFocusListener implements PopupMenu.OnDismissListener {
 
   public final BookingFormBinding binding;
 

@@ -1,10 +1,10 @@
 package app.booking.ui
 
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 
 class DismissFocusListener2(
     private val fragment: BookingCreationFragment,
-) : v0_2.a_2 {
+) : PopupMenu.OnDismissListener {
 
     /**
      * Puts focus back on the name input. binding!! throws if the view is gone.

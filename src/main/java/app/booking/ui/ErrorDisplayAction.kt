@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.common.error.ResourceException
 
 class ErrorDisplayAction(
@@ -18,6 +18,6 @@ class ErrorDisplayAction(
         // reported only through the snackbar.
         binding.emptyView.visibility = View.VISIBLE
         binding.errorView.visibility = View.GONE
-        fragment.mainActivity?.showSnackbar(StringResIds.error_unknown, error.message, isError = true)
+        fragment.getMainActivity()?.showSnackbar(StringResIds.error_unknown, error.message, isError = true)
     }
 }

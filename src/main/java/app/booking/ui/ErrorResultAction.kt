@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import com.jalletia.one.R
 import android.view.View
 import com.jalletia.common.model.Resource
 

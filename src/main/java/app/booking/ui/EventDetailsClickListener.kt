@@ -12,7 +12,7 @@ class EventDetailsClickListener(
 
     override fun onClick(view: View) {
         // Does nothing when not hosted by a MainActivity.
-        val activity = fragment.mainActivity ?: return
+        val activity = fragment.getMainActivity() ?: return
         // 0 when the booking has no linked event
         val eventId = booking.event?.eventId ?: 0L
         val eventFragment = EventDetailsFragment()

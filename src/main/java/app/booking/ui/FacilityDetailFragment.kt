@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import com.jalletia.one.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,11 +34,11 @@ import ui.binding.FacilityDetailBinding
  * Shows one facility's details and pre-selects a time range, taken from the fragment arguments, in
  * the time-slot grid.
  */
-class FacilityDetailFragment : InjectedFragmentBravo() {
+class FacilityDetailFragment : Hilt_FacilityDetailFragment() {
 
-    private val actionQueue = LazyFactory.create(LogFirstFunction1(1))
+    val actionQueue = LazyFactory.create(LogFirstFunction1(1))
 
-    private lateinit var facilityTimeSlot: FacilityTimeSlotInfo
+    lateinit var facilityTimeSlot: FacilityTimeSlotInfo
     private lateinit var date: String
     private var allDay = false
     private var startTime: String? = null

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 class FacilityFlowCollector(private val owner: BookingListFragment2) {
     suspend fun collect() {
         // The cast throws if the owner's view model is not a FacilityViewModel.
-        val viewModel = this.owner.viewModel.value as FacilityViewModel
+        val viewModel = this.owner.viewModel as FacilityViewModel
         val status = this.owner.status
         val repository = viewModel.repository
         

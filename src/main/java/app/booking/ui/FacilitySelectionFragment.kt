@@ -26,13 +26,13 @@ import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.facility.viewmodel.TimeSlotsLoader
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.activity.ViewLogMessage
-import app.adapter.ItemClickListener
+import listeners.ItemClickListener
 import app.callbacks2.DialogCancelThunk
 import app.di.DrawableRes
 import app.di.LayoutIds
 import app.di.LogMessage
 import app.di.SpacingValue
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.session.ResourceAndKeyHandler
 import app.session.TextUtils2
@@ -43,30 +43,31 @@ import app.util.getSerializableCompat
 import ui.binding.ProgressBinding2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Lists facilities matching the criteria passed in the arguments. Tapping one opens
  * FacilityDetailFragment with the same date and time context.
  */
-class FacilitySelectionFragment : ResultCallback(), ItemClickListener {
+class FacilitySelectionFragment : Hilt_FacilitySelectionFragment(), ItemClickListener<Any> {
 
-    private var binding: ProgressBinding2? = null
+    var binding: ProgressBinding2? = null
 
-    private lateinit var criteria: TimeSlotCriteria
+    lateinit var criteria: TimeSlotCriteria
     private lateinit var recurrenceType: RecurrenceType
     private var monthlyOption: SystemData? = null
     private lateinit var dateInfo: String
     private lateinit var timeInfo: String
     private var startTime: String? = null
     private var endTime: String? = null
-    private val actionQueue = xn.b_2.a(LoggerProvider(2))
+    private val actionQueue = KotlinLogging.logger(LoggerProvider(2))
     private val viewModelProvider: Lazy<FacilityViewModel> = viewModels()
     private val itemSpacing: Lazy<Any?> = lazy(SpacingValue(this, 3))
 
-    override fun onItemClick(position: Int, item: Any) {
+    override fun onItemClicked(position: Int, item: Any) {
         // Items must be FacilityTimeSlotInfo; any other type throws here.
         val info = item as FacilityTimeSlotInfo
-        actionQueue.b(
+        actionQueue.debug(
             SlotClickLog(
                 position = position,
                 item = info
@@ -74,7 +75,7 @@ class FacilitySelectionFragment : ResultCallback(), ItemClickListener {
         )
         // The click is logged even when the host is not a MainActivity, but navigation happens
         // only when it is.
-        val activity = mainActivity
+        val activity = getMainActivity()
         if (activity != null) {
             val fragment: Fragment = FacilityDetailFragment()
             // Start and end times are passed even for all-day bookings; ARG_ALL_DAY tells them
@@ -92,7 +93,7 @@ class FacilitySelectionFragment : ResultCallback(), ItemClickListener {
     }
 
     override fun onConfigureTitleBar() {
-        val activity = mainActivity ?: return
+        val activity = getMainActivity() ?: return
         activity.updateState()
         activity.setSubtitle(activity.getString(StringResIds.select_facility))
         activity.setDrawableAsync(ContextCompat.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
@@ -156,7 +157,7 @@ class FacilitySelectionFragment : ResultCallback(), ItemClickListener {
 
                                 // A one-column grid, with spacing from itemSpacing, which must
                                 // hold a Number.
-                                recyclerView.layoutManager = GridLayoutManager(mainActivity, 1)
+                                recyclerView.layoutManager = GridLayoutManager(getMainActivity(), 1)
                                 recyclerView.addItemDecoration(
                                     SpacingItemDecoration(1, (itemSpacing.value as Number).toInt(), true)
                                 )
@@ -171,7 +172,7 @@ class FacilitySelectionFragment : ResultCallback(), ItemClickListener {
     }
 
     override fun onResume() {
-        actionQueue.b(LogMessage(2))
+        actionQueue.debug(LogMessage(2))
         super.onResume()
         lifecycleScope.launch {
             // Every resume starts a fresh load 500 ms later, with a new LiveData and observer.
@@ -197,12 +198,11 @@ class FacilitySelectionFragment : ResultCallback(), ItemClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        actionQueue.b(ViewLogMessage(6))
+        actionQueue.debug(ViewLogMessage(6))
         super.onViewCreated(view, savedInstanceState)
         // binding was set in onCreateView, so it is non-null here.
         binding!!.timeSlotText.text = getString(StringResIds.two_lines, dateInfo, timeInfo)
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 }

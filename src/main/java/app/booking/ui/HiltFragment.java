@@ -10,16 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalletia.one.view.fragment.BaseFragment;
 
 import app.compat.flags.FragmentContextFixFlags;
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
 
-  public volatile ComponentManager component;
+  public volatile FragmentComponentManager component;
   public final Object componentLock = new Object();
-  public HiltContextWrapper componentManager;
+  public ContextWrapper componentManager;
   public boolean contextInjected;
   public boolean injectionDone = false;
 
@@ -31,7 +32,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
       Object lock = this.componentLock;
       synchronized (lock) {
         if (this.component == null) {
-          this.component = new ComponentManager(this);
+          this.component = new FragmentComponentManager(this);
         }
       }
     }
@@ -64,7 +65,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     // first created.
     if (this.componentManager == null) {
       final Context activityContext = super.getContext();
-      this.componentManager = new HiltContextWrapper(activityContext, this);
+      this.componentManager = FragmentComponentManager.createContextWrapper(activityContext, this);
       this.contextInjected = FragmentContextFixFlags.isFragmentContextFixDisabled(
           super.getContext());
     }
@@ -96,18 +97,18 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
   @Override
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone bound to a new HiltContextWrapper rather than the base inflater itself.
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    // Returns a clone bound to a new ContextWrapper rather than the base inflater itself.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper contextWrapper = this.componentManager;
+    ContextWrapper contextWrapper = this.componentManager;
     // True when no wrapper exists yet or the wrapper's activity is this same activity; it is
     // passed with the message below.
-    boolean variant = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
-    androidx.core.view.j1_2.b(
+    boolean variant = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(
         variant,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

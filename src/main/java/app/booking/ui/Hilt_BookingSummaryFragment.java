@@ -6,20 +6,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BookingSummaryFragment. It creates the component manager lazily, wraps the host context
  * once, and injects the fragment on its first attach.
  */
-public abstract class Hilt_BookingSummaryFragment extends BaseFragment implements im.b_2 {
+public abstract class Hilt_BookingSummaryFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so that the double-checked lock in generatedComponent hands other threads a fully
      * built manager.
      */
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasHiltContext;
 
     @Override
@@ -27,7 +33,7 @@ public abstract class Hilt_BookingSummaryFragment extends BaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -48,16 +54,16 @@ public abstract class Hilt_BookingSummaryFragment extends BaseFragment implement
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new fm.h_2(baseContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             // Recorded only when the wrapper is first built. While it is true, getContext returns
             // the wrapper even when super.getContext() is null.
-            hasHiltContext = cm.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,13 +82,13 @@ public abstract class Hilt_BookingSummaryFragment extends BaseFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

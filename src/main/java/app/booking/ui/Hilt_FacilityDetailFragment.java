@@ -6,19 +6,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FacilityDetailFragment. It keeps one component manager and one context wrapper per
  * instance, and runs the attach checks once.
  */
-public abstract class Hilt_FacilityDetailFragment extends BaseFragment implements im.b_2 {
+public abstract class Hilt_FacilityDetailFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so that a manager built under the lock is seen whole by threads that skip the lock.
      */
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean hasHiltContext;
 
     @Override
@@ -26,7 +32,7 @@ public abstract class Hilt_FacilityDetailFragment extends BaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,14 +53,14 @@ public abstract class Hilt_FacilityDetailFragment extends BaseFragment implement
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new fm.h_2(baseContext, this);
-            hasHiltContext = cm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,15 +82,15 @@ public abstract class Hilt_FacilityDetailFragment extends BaseFragment implement
         // Each call builds a new wrapper around the inflater. It is separate from
         // componentContext.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // True on the first attach, when no wrapper exists yet, or when fm.e_2.b of the existing
+        // True on the first attach, when no wrapper exists yet, or when FragmentComponentManager.findActivity of the existing
         // wrapper is this same activity.
-        androidx.core.view.j1_2.b(componentContext == null || fm.e_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

@@ -3,8 +3,9 @@ package app.booking.ui;
 import android.view.MenuItem;
 
 import ui.binding.BookingFormBinding;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class MenuItemSelectListener implements androidx.appcompat.widget.v0_2.b_2 {
+public final class MenuItemSelectListener implements PopupMenu.OnMenuItemClickListener {
 
   public final BookingFormBinding binding;
 

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import android.view.MenuItem
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 import com.google.android.material.textfield.TextInputEditText
 import com.jalletia.one.common.model.SystemData
 import java.util.Date
@@ -10,7 +10,7 @@ class MenuSelectionListener(
     private val textField: TextInputEditText,
     private val fragment: BookingCreationFragment,
     private val options: List<SystemData>,
-) : v0_2.b_2 {
+) : PopupMenu.OnMenuItemClickListener {
 
     /**
      * The option is matched by label against the item title. With no match systemData becomes

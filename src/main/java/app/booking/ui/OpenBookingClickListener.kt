@@ -11,7 +11,7 @@ class OpenBookingClickListener(
     override fun onClick(v: View?) {
         // Opens the booking list with the booking under "ARG_BOOKING". Does nothing without a main
         // activity.
-        fragment.mainActivity?.navigateTo(
+        fragment.getMainActivity()?.navigateTo(
             BookingListFragment().apply {
                 arguments = BundleFactory.create(
                     "ARG_BOOKING" to details

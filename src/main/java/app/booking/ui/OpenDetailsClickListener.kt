@@ -11,7 +11,7 @@ class OpenDetailsClickListener(
     override fun onClick(v: View?) {
         // Opens payment details with the booking under "ARG_DETAILS". Does nothing when the
         // fragment has no main activity.
-        fragment.mainActivity?.navigateTo(
+        fragment.getMainActivity()?.navigateTo(
             BookingPaymentDetailsFragment().apply {
                 arguments = BundleFactory.create(
                     "ARG_DETAILS" to details

@@ -3,7 +3,7 @@ package app.booking.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.di.StringResIds
+import res.StringResIds
 
 class OpenTcFileClickListener(private val fragment: BookingSummaryFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

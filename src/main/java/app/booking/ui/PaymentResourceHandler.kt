@@ -17,14 +17,14 @@ class PaymentResourceHandler(private val fragment: BookingDetailsFragment) : (Re
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
                 // A null response, payment record or URL all become an empty string, which leads
                 // to the invalid-URL dialog.
                 val paymentUrl = (resource.data as BookingDetailsResponse?)?.paymentRecord?.paymentUrl.orEmpty()
                 fragment.validationEvents.send(PaymentLogLambda(paymentUrl, 1))
                 // isNotBlank also rejects a URL made only of whitespace.
                 if (paymentUrl.isNotBlank()) {
-                    fragment.mainActivity?.navigateTo(
+                    fragment.getMainActivity()?.navigateTo(
                         InternalBrowserFragment.newInstance(
                             paymentUrl,
                             "",
@@ -48,15 +48,15 @@ class PaymentResourceHandler(private val fragment: BookingDetailsFragment) : (Re
             Status.ERROR -> {
                 // The error handler receives an action built from this fragment and the failed
                 // resource.
-                fragment.mainActivity?.handleResourceError(resource, RefreshErrorAction(fragment, resource))
+                fragment.getMainActivity()?.handleResourceError(resource, RefreshErrorAction(fragment, resource))
             }
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading()
+                fragment.getMainActivity()?.showLoading()
             }
             Status.COMPLETED -> {
                 // Loading is hidden before going home so the indicator is not left showing.
-                fragment.mainActivity?.hideLoading()
-                fragment.mainActivity?.let { MainActivityNavigator.openHome(it) }
+                fragment.getMainActivity()?.hideLoading()
+                fragment.getMainActivity()?.let { MainActivityNavigator.openHome(it) }
             }
         }
     }

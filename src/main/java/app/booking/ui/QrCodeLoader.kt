@@ -3,7 +3,7 @@ package app.booking.ui
 import android.graphics.Bitmap
 import android.view.View
 import app.concierge.FileAndBitmapLog
-import app.di.StringResIds
+import res.StringResIds
 import app.tenant.log.TenantVerifyLogLambda
 import barcode.QrBitmapEncoder
 import com.google.zxing.BarcodeFormat

@@ -3,7 +3,7 @@ package app.booking.ui
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.di.StringResIds
+import res.StringResIds
 import app.calnolor.DebugToStringLambda
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -22,7 +22,7 @@ class QrCodeResourceHandler(
         val actionQueue = fragment.actionQueue
         when (resource.status) {
             Status.LOADING -> {
-                actionQueue.b(RefreshAnimationLog())
+                actionQueue.debug(RefreshAnimationLog())
 
                 val binding = fragment.binding!!
                 binding.secondaryIcon.setImageDrawable(null)
@@ -39,7 +39,7 @@ class QrCodeResourceHandler(
 
             Status.SUCCESS -> {
                 val qrCode = resource.data
-                actionQueue.b(DebugToStringLambda(qrCode, 2))
+                actionQueue.debug(DebugToStringLambda(qrCode, 2))
                 // Without QR data, the form group is shown (0 is VISIBLE) and the error group is
                 // hidden (8 is GONE).
                 if (qrCode?.qrCode == null) {
@@ -66,7 +66,7 @@ class QrCodeResourceHandler(
                 }
                 // Uses the resource message, or else error_qr_code_refresh formatted with the
                 // error code.
-                fragment.mainActivity?.showSnackbar(
+                fragment.getMainActivity()?.showSnackbar(
                     0,
                     resource.message
                         ?: fragment.getString(StringResIds.error_qr_code_refresh, resource.errorCode)

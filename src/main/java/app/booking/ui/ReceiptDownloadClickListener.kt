@@ -14,7 +14,7 @@ class ReceiptDownloadClickListener(private val fragment: BookingPaymentDetailsFr
         fragment.lazyHolder.post(DebugLogSupplier(fragment))
         // The receipt file is downloaded into the app cache directory.
         val cacheDir = fragment.requireContext().cacheDir
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // With no receipt, id 0L is still requested.
         val receiptId = fragment.bookingDetails.receipt?.receiptId ?: 0L
         val liveData = MutableLiveData<Resource<File>>()

@@ -4,7 +4,7 @@ import android.view.View
 import com.jalletia.one.event.constants.RecurrenceType
 import app.dialogs.BookingTypeFragment
 import app.di.AppConstants
-import app.bundle.BundleFactory
+import bundles.BundleFactory
 
 /**
  *  A click listener that launches the [BookingTypeFragment] if [AppConstants.OPTIONAL_FLAG]
@@ -18,7 +18,7 @@ class RecurrenceClickListener(private val fragment: BookingListFragment2) : View
             BookingTypeFragment().show(fragment.getParentFragmentManager(), BookingTypeFragment::class.java.canonicalName)
         } else {
             // Without an activity there is nothing to navigate in, so the click is ignored.
-            val activity = fragment.mainActivity ?: return
+            val activity = fragment.getMainActivity() ?: return
             val type = RecurrenceType.ONE_TIME
             val bookingForm = BookingFormFragment().apply {
                 arguments = BundleFactory.create("ARG_RECURRENCE_TYPE" to type)

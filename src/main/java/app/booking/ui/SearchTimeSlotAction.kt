@@ -6,8 +6,8 @@ import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.facility.model.BookingCreditCriteria
 import com.jalletia.one.facility.model.TimeSlotCriteria
 import ui.binding.BookingFormBinding
-import format.orDash
-import app.di.StringResIds
+import app.session.orDash
+import res.StringResIds
 
 class SearchTimeSlotAction(
     private val binding: BookingFormBinding,

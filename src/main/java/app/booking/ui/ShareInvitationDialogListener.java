@@ -2,7 +2,7 @@ package app.booking.ui;
 
 import android.content.DialogInterface;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import com.jalletia.one.view.activity.BaseActivity;
 
 /**

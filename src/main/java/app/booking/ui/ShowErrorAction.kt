@@ -17,7 +17,7 @@ class ShowErrorAction(
         fragment.binding!!.tvNoBookings.visibility = View.GONE
         fragment.binding!!.getContentLayout.visibility = View.VISIBLE
         fragment.binding!!.btnTryAgain.visibility = View.GONE
-        fragment.mainActivity?.run {
+        fragment.getMainActivity()?.run {
             showSnackbar(R.string.error_unknown, error.message, isError = true)
         }
     }

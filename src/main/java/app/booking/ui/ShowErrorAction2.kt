@@ -2,7 +2,7 @@ package app.booking.ui
 
 import com.jalletia.common.model.Resource
 import com.jalletia.one.view.activity.showSnackbar
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Shows the resource message as an error snackbar, or a generic init-data error with the code,
@@ -13,7 +13,7 @@ class ShowErrorAction2(
     private val resource: Resource<*>,
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.mainActivity?.showSnackbar(
+        fragment.getMainActivity()?.showSnackbar(
             0,
             resource.message
                 ?: fragment.getString(StringResIds.error_init_data, resource.errorCode ?: -1),

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.dialogs.showConnectionFailure
 import app.session.TextUtils2
@@ -41,20 +41,24 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.CardBinding
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
-class SmartControlsLightFragment : InjectedFragmentDelta() {
+class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
 
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
-    private val logger: xn.a_2 = xn.b_2.a {}
+    private val logger: KLogger = KotlinLogging.logger {}
 
-    private val viewModel: FacilityViewModel by viewModels()
+    val viewModel: FacilityViewModel by viewModels()
 
     /**
      * Never null: NOT_AVAILABLE stands in whenever data is missing or an update fails.
      */
-    private var device: SmartDevice = SmartDevice.NOT_AVAILABLE
+    var device: SmartDevice = SmartDevice.NOT_AVAILABLE
 
     private var binding: CardBinding? = null
     private var refreshJob: CompletableJob? = null
@@ -75,7 +79,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
             main.setBackVisible(true)
 
             main.setBackText(null)
-            main.setBackIcon(k0.j_2.a(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
+            main.setBackIcon(AppCompatResources.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
             main.setOnBackPressed { main.onBackPressed() }
 
             main.setRightVisible(true)
@@ -95,7 +99,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
             @Suppress("DEPRECATION")
             arguments?.getParcelable("ARG_SMART_DEVICE")
         }
-        logger.b { "onCreate: device=$argumentDevice" }
+        logger.debug { "onCreate: device=$argumentDevice" }
         device = argumentDevice ?: SmartDevice.NOT_AVAILABLE
 
         // A missing argument still leaves a usable NOT_AVAILABLE device; a snackbar appears, and
@@ -122,7 +126,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
 
         // Looks up a required child view and fails with its resource name when the layout lacks it
         fun requireChildView(id: Int): View {
-            val found: View? = y7.b_2.a(id, view)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             // A missing view fails at once with its resource name, and each cast below fails if
             // the view has a different type.
             return found ?: throw NullPointerException(
@@ -208,7 +212,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
         }
     }
 
-    private fun applyDeviceResource(resource: Resource<SmartDevice>) {
+    fun applyDeviceResource(resource: Resource<SmartDevice>) {
         when (resource.status) {
             Status.LOADING -> {
                 // Polling stops while an update is in flight so a refresh result cannot overwrite
@@ -274,7 +278,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
      * shown only after they are filled.
      */
     private fun updateControls(skipAnimation: Boolean) {
-        logger.b { "updateControls: device=$device" }
+        logger.debug { "updateControls: device=$device" }
         device.also { safeDevice ->
             val viewBinding = binding!!
             if (!skipAnimation) {
@@ -284,7 +288,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
                 }
             }
             (safeDevice.dataObject ?: SmartDeviceData.NOT_AVAILABLE).also { dataObject ->
-                logger.b { "dataObject=$dataObject" }
+                logger.debug { "dataObject=$dataObject" }
                 when (dataObject.deviceStatusObject) {
                     SmartDeviceStatus.ON -> {
                         viewBinding.also {
@@ -306,7 +310,7 @@ class SmartControlsLightFragment : InjectedFragmentDelta() {
                         viewBinding.groupBrightness.isVisible = true
                         viewBinding.sliderBrightness.apply {
                             this.stepSize = 0f
-                            logger.b { "sliderBrightness=${viewBinding.sliderBrightness.value}" }
+                            logger.debug { "sliderBrightness=${viewBinding.sliderBrightness.value}" }
                         }.also {
                             // A missing level is shown as 0, so a level of 40 animates the slider
                             // to 40f.

@@ -5,7 +5,7 @@ import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.fragment.fm.calnolor.MultiMessageSupplier;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import app.questionnaire.ResultLogSupplier;
 import rx.EventChannel;
 

@@ -15,7 +15,7 @@ class SummaryErrorAction(
     override fun invoke() {
         fragment.binding!!.errorView.visibility = View.VISIBLE
         fragment.binding!!.contentView.visibility = View.GONE
-        fragment.mainActivity?.showMessageDialog(
+        fragment.getMainActivity()?.showMessageDialog(
             R.string.error_unknown,
             resource.message,
             cancelable = true

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import androidx.appcompat.widget.PopupMenu
-import app.di.StringResIds
+import res.StringResIds
 import app.messages.ResourceMessageFunction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -45,7 +45,7 @@ class SystemDataObserver(private val fragment: BookingFormFragment) :
             }
 
             Status.ERROR -> {
-                fragment.mainActivity?.handleResourceError(resource, DeferredMessageSupplier(fragment, 2))
+                fragment.getMainActivity()?.handleResourceError(resource, DeferredMessageSupplier(fragment, 2))
             }
 
             Status.CONNECTION_FAILURE -> {

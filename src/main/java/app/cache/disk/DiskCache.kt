@@ -1,15 +1,15 @@
 package app.cache.disk
 
-import fo.e0_2
-import fo.k_2
-import fo.o
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** A disk-backed [Cache] that uses an LRU [directory] cache for storage. */
 internal class DiskCache(
     maxSize: Long,
-    override val fileSystem: o,
-    directory: e0_2,
+    override val fileSystem: FileSystem,
+    directory: Path,
     dispatcher: CoroutineDispatcher,
 ) : Cache {
 
@@ -25,7 +25,7 @@ internal class DiskCache(
 
     internal class Snapshot(private val snapshot: DiskLruCache.Snapshot) : Cache.Snapshot {
 
-        override val metadata: e0_2
+        override val metadata: Path
             get() {
                 // Reading either path after close() throws IllegalStateException.
                 check(!snapshot.closed) { "snapshot is closed" }
@@ -33,7 +33,7 @@ internal class DiskCache(
                 // Editor.metadata() returning file 0.
                 return snapshot.entry.cleanFiles[0]
             }
-        override val data: e0_2
+        override val data: Path
             get() {
                 check(!snapshot.closed) { "snapshot is closed" }
                 return snapshot.entry.cleanFiles[1]
@@ -59,7 +59,7 @@ internal class DiskCache(
     }
 }
 
-private fun String.sha256(): String = k_2.a_2.c(this).c("SHA-256").e()
+private fun String.sha256(): String = encodeUtf8().sha256().hex()
 
 /**
  * Callers' keys never reach the LRU cache directly; get and edit both use the SHA-256 form, so

@@ -1,8 +1,6 @@
 package app.calnolor.paging
 
 import androidx.paging.LoadType
-import app.animation.EventOrRegisterAnimatorLambda
-import app.filter.LoadOrHideListFilterDialog
 import app.dravifen.CalnoLorInfoMapper
 import app.dravifen.insertRemotePage
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity

@@ -3,12 +3,12 @@ package app.calnolor.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.obtavo.api.ObtaVoApi
-import argument.executeSafely
+import app.util.executeSafely
 import auth.AuthRepository
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.obtavo.constants.ElreRelInstanceStatus
-import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
-import logging.LazyFactory
+import com.jalletia.one.obtavo.model.ElreRelInstance
+import rx.LazyFactory
 
 class CalnoLorPagingSource(
     val accountId: Long,
@@ -16,14 +16,14 @@ class CalnoLorPagingSource(
     val authRepository: AuthRepository,
     val status: ElreRelInstanceStatus,
     val sortOrder: SortOrder,
-) : PagingSource<Long, CalnoLorInfoDbEntity>() {
+) : PagingSource<Long, ElreRelInstance>() {
     val pageCache = LazyFactory.create {}
 
     /**
      * Uses the page nearest the anchor: its prevKey plus one, otherwise its nextKey minus one.
      * Returns null when there is no anchor.
      */
-    override fun getRefreshKey(state: PagingState<Long, CalnoLorInfoDbEntity>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, ElreRelInstance>): Long? {
         return state.anchorPosition?.let { achorPos ->
             val previous = state.closestPageToPosition(achorPos)?.prevKey
             previous?.plus(1)
@@ -33,7 +33,7 @@ class CalnoLorPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, CalnoLorInfoDbEntity> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, ElreRelInstance> {
         // A null key means the first load, which starts at page 1.
         val page = params.key ?: 1L
         pageCache.log { "Loading page $page" }
@@ -51,8 +51,8 @@ class CalnoLorPagingSource(
         val result = try {
             val response = executeSafely {
                 apiService.getElreRelInstances(
-                    userId = authRepository.userId,
-                    tenantId = authRepository.tenantId,
+                    userId = authRepository.getUserId(),
+                    tenantId = authRepository.getOfficeCentreId(),
                     accountId = accountId,
                     page = page,
                     pageSize = params.loadSize.toLong(),

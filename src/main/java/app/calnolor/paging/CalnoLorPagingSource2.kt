@@ -8,18 +8,18 @@ import app.obtavo.api.ObtaVoApi
 import auth.AuthRepository
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.obtavo.constants.ElreRelStatus
-import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
+import com.jalletia.one.obtavo.model.ElreRel
 import logging.channel
-import util.executeSafely
+import app.util.executeSafely
 
 class CalnoLorPagingSource2(
-    private val apiService: ObtaVoApi,
-    private val authRepository: AuthRepository,
+    val apiService: ObtaVoApi,
+    val authRepository: AuthRepository,
     private val status: ElreRelStatus,
-    private val sortOrder: SortOrder
-) : PagingSource<Long, CalnoLorInfoDbEntity>() {
+    val sortOrder: SortOrder
+) : PagingSource<Long, ElreRel>() {
     val events = channel {}
-    override fun getRefreshKey(state: PagingState<Long, CalnoLorInfoDbEntity>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, ElreRel>): Long? {
         // Null when nothing has been shown yet, so load then starts from page 1.
         val refreshKey= state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
@@ -30,7 +30,7 @@ class CalnoLorPagingSource2(
 
     }
 
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, CalnoLorInfoDbEntity> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, ElreRel> {
         val currentPage = params.key ?: 1L
         events.emit { currentPage }
         events.emit { params }
@@ -51,8 +51,8 @@ class CalnoLorPagingSource2(
         return try {
             val response = executeSafely {
                 apiService.getCalnoLorApplicationsByType(
-                    tenantId = authRepository.getTenantId(),
-                    propertyId = authRepository.getPropertyId(),
+                    tenantId = authRepository.getOfficeCentreId(),
+                    propertyId = authRepository.getUserId(),
                     page = currentPage,
                     limit = params.loadSize,
                     status = scope.first,

@@ -4,10 +4,10 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.ui2.ActionRunner
-import app.events.EventChannel
-import app.events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.obtavo.api.ObtaVoApi
 import app.ui.QuestionnaireLogSupplier
 import app.ui.ResultSupplier
@@ -15,7 +15,7 @@ import app.util.executeSafely
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.common.model.PagedData
-import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import com.jalletia.one.obtavo.model.DocumentInfo
 import com.jalletia.one.view.activity.UpdateMessageSupplier
 import retrofit2.Response
 
@@ -24,17 +24,17 @@ class CalnoLorPagingSource3(
     val authRepository: AuthRepository,
     val sortOrder: SortOrder,
     val subjectId: Long?
-): PagingSource<Long, CalnoLorInfo2>() {
+): PagingSource<Long, DocumentInfo>() {
 
     private val eventQueue: EventChannel = LazyFactory.create(UpdateMessageSupplier(2))
 
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, CalnoLorInfo2> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, DocumentInfo> {
         // Keys are page numbers starting at 1; a null key means the initial load.
         val pageNumber = params.key ?: 1L
         eventQueue.send(AccountSwitchCallback(pageNumber))
         eventQueue.send(QuestionnaireLogSupplier(params, 2))
         return try {
-            val response = executeSafely { CategorySearchLambda(this, pageNumber, params).invoke() } as Response<BackEndResponse<PagedData<CalnoLorInfo2>>>
+            val response = executeSafely { CategorySearchLambda(this, pageNumber, params).invoke() } as Response<BackEndResponse<PagedData<DocumentInfo>>>
             val body = response.body()
             val items = body?.data?.items ?: emptyList()
             // An empty page ends appending. Otherwise the key moves by loadSize / 10 pages, e.g.
@@ -46,18 +46,18 @@ class CalnoLorPagingSource3(
                 data = items,
                 nextKey = nextKey,
                 prevKey = prevKey
-            ) as LoadResult<Long, CalnoLorInfo2>
+            ) as LoadResult<Long, DocumentInfo>
         } catch (e: Exception){
             // Any exception, including a failed cast of the response, becomes an Error result
             // instead of propagating.
-            LoadResult.Error(e) as LoadResult<Long, CalnoLorInfo2>
+            LoadResult.Error(e) as LoadResult<Long, DocumentInfo>
         }.also {
             // Sent for both pages and errors.
             eventQueue.send(ResultSupplier(it, 2))
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Long, CalnoLorInfo2>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, DocumentInfo>): Long? {
         // Refresh restarts at the page nearest the anchor: its previous key plus one, or its next
         // key minus one when it is the first page.
         return state.anchorPosition?.let { anchorPosition ->

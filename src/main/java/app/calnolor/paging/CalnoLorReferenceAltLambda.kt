@@ -15,7 +15,7 @@ class CalnoLorReferenceAltLambda(
 ) {
     suspend operator fun invoke() =
         repositoryScope.apiService.getCalnoLorInstancePage(
-            tenantId     = repositoryScope.authRepository.getTenantId(),
+            tenantId     = repositoryScope.authRepository.getOfficeCentreId(),
             accountId    = repositoryScope.authRepository.getAccountId(),
             userId       = userId,
             size         = pagingSource.config.pageSize.toLong(),

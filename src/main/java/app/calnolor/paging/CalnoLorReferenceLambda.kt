@@ -15,7 +15,7 @@ class CalnoLorReferenceLambda(
 ) {
     suspend operator fun invoke() =
         repositoryScope.apiService.getCalnoLorApplicationPage(
-            tenantId     = repositoryScope.authRepository.getTenantId(),
+            tenantId     = repositoryScope.authRepository.getOfficeCentreId(),
             accountId    = repositoryScope.authRepository.getAccountId(),
             userId       = userId,
             size         = pagingSource.config.pageSize.toLong(),

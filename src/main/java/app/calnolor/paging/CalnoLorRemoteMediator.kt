@@ -17,14 +17,14 @@ import dao.fetchRemotePage
 import dao.insertRemotePage
 import dao.toDbEntity
 import logging.channel
-import util.executeSafely
+import app.util.executeSafely
 
 @OptIn(ExperimentalPagingApi::class)
 class CalnoLorRemoteMediator(
     private val database: CalnoLorInfoDatabase,
-    private val apiService: ObtaVoApi,
-    private val authRepository: AuthRepository,
-    private val sortOrder: SortOrder
+    val apiService: ObtaVoApi,
+    val authRepository: AuthRepository,
+    val sortOrder: SortOrder
 ) : RemoteMediator<Int, CalnoLorInfoDbEntity>() {
     val events = channel {}
     override suspend fun load(
@@ -55,8 +55,8 @@ class CalnoLorRemoteMediator(
 
             val response = executeSafely {
                 apiService.getCalnoLorApplicationsByTab(
-                    tenantId = authRepository.getTenantId(),
-                    propertyId = authRepository.getPropertyId(),
+                    tenantId = authRepository.getOfficeCentreId(),
+                    propertyId = authRepository.getUserId(),
                     page = currentPage,
                     limit = state.config.pageSize.toLong(),
                     tab = SpBookingTab.PAST,
@@ -72,8 +72,8 @@ class CalnoLorRemoteMediator(
             events.emit { applications }
             val pastResponse = executeSafely {
                 apiService.getCalnoLorApplicationsByTab(
-                    tenantId = authRepository.getTenantId(),
-                    propertyId = authRepository.getPropertyId(),
+                    tenantId = authRepository.getOfficeCentreId(),
+                    propertyId = authRepository.getUserId(),
                     page = currentPage,
                     limit = state.config.pageSize.toLong(),
                     tab = SpBookingTab.PAST,
@@ -101,8 +101,8 @@ class CalnoLorRemoteMediator(
                 if (loadType == LoadType.REFRESH) {
                     events.emit { "Clearing cached entries" }
                     calnoLorDao.deleteEntries(
-                        propertyId = authRepository.getPropertyId(),
-                        tenantId = authRepository.getTenantId(),
+                        propertyId = authRepository.getUserId(),
+                        tenantId = authRepository.getOfficeCentreId(),
                         sortOrderValue = sortOrder,
                         tabKey = "PAST"
                     )
@@ -110,8 +110,8 @@ class CalnoLorRemoteMediator(
                 val entities = mergedSorted.map {
                     toDbEntity(
                         it,
-                        propertyId = authRepository.getPropertyId(),
-                        tenantId = authRepository.getTenantId(),
+                        propertyId = authRepository.getUserId(),
+                        tenantId = authRepository.getOfficeCentreId(),
                         sortOrderValue = sortOrder,
                         tabKey = "PAST"
                     )

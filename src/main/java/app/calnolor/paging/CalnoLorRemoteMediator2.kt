@@ -4,7 +4,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.booking.TaggedValueLambda
 import app.community.ui2.PasswordValidationLambda
 import app.db.runWithDb
@@ -34,7 +34,7 @@ class CalnoLorRemoteMediator2(
     val sortOrder: SortOrder
 ) : RemoteMediator<Int, CalnoLorInfoDbEntity>() {
 
-    private val eventQueue: EventChannel = LazyFactory.create(PasswordValidationLambda(2))
+    val eventQueue: EventChannel = LazyFactory.create(PasswordValidationLambda(2))
 
     override suspend fun load(
         loadType: LoadType,

@@ -14,7 +14,7 @@ class CategorySearchLambda(
      */
     suspend operator fun invoke(): Any = source.apiService.getDocumentList(
         userId = source.authRepository.getUserId(),
-        tenantId = source.authRepository.getTenantId(),
+        tenantId = source.authRepository.getOfficeCentreId(),
         pageNumber = key,
         pageSize = loadParams.loadSize.toLong(),
         sortColumn = "category.categoryName, subject",

@@ -125,7 +125,7 @@ class EmergencyBroadcastRemoteMediator(
                     typeNoResponse      = EbResponseType.NO_RESPONSE.name,
                     typePresent         = EbResponseType.PRESENT.name,
                     statusCode          = null,
-                    tenantId            = authRepository.getTenantId(),
+                    tenantId            = authRepository.getOfficeCentreId(),
                     accountId           = authRepository.getAccountId(),
                     timestamp           = timestamp,
                     size                = state.config.pageSize,

@@ -33,119 +33,147 @@ import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 
 import kotlinx.coroutines.flow.Flow
+import com.jalletia.one.common.model.BackEndResponse
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.obtavo.model.AcAhuInfo
+import com.jalletia.one.obtavo.model.AcUnitInfo
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import com.jalletia.one.obtavo.model.CarParkingInfo
+import com.jalletia.one.obtavo.model.ConciergeInfo
+import com.jalletia.one.obtavo.model.DocumentCategory
+import com.jalletia.one.obtavo.model.EbStaffListCount
+import com.jalletia.one.obtavo.model.EbUserResponse
+import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
+import com.jalletia.one.obtavo.model.ElreRelSettings
+import com.jalletia.one.obtavo.model.FmServiceInfo
+import com.jalletia.one.obtavo.model.LoanItemInfo
+import com.jalletia.one.obtavo.model.LoanableItemInfo
+import com.jalletia.one.obtavo.model.SPOnlinePaymentInfo
+import com.jalletia.one.obtavo.model.SpCarParkInfo
+import com.jalletia.one.obtavo.model.SpEndMonthsResponse
+import com.jalletia.one.obtavo.model.SpPayableAmountResponse
+import retrofit2.Response
 
 /**
- * Most suspend calls return Any?. Callers must check for null and cast the result before use.
+ * The building services' data: each suspend call returns the backend's answer as Retrofit gives it.
  */
 interface FmServiceApi {
 
    /**
     * The parameter is a subscription id. Other season parking calls take a record id.
     */
-   suspend fun getCalnoLorStatus(subscriptionId: Long): Any?
+   suspend fun getCalnoLorStatus(subscriptionId: Long): Response<BackEndResponse<SPOnlinePaymentInfo>>
 
-   suspend fun initCalnoLor(): Any?
+   suspend fun initCalnoLor(): Response<BackEndResponse<List<SystemData>>>
 
-   suspend fun getCalnoLorDetail(id: Long): Any?
+   suspend fun getCalnoLorDetail(id: Long): Response<BackEndResponse<ElreRel>>
 
-   suspend fun getCalnoLorExpiry(id: Long): Any?
+   suspend fun getCalnoLorExpiry(id: Long): Response<BackEndResponse<LoanItemInfo>>
 
-   suspend fun applyCalnoLor(request: SpApplicationRequest): Any?
+   suspend fun applyCalnoLor(request: SpApplicationRequest): Response<BackEndResponse<CalnoLorInfo2>>
 
-   suspend fun cancelCalnoLor(id: Long, request: SpCancelRequest): Any?
+   suspend fun cancelCalnoLor(id: Long, request: SpCancelRequest): Response<BackEndResponse<CalnoLorInfo2>>
 
-   suspend fun terminateCalnoLor(id: Long, request: SpTerminationRequest): Any?
+   suspend fun terminateCalnoLor(id: Long, request: SpTerminationRequest): Response<BackEndResponse<CalnoLorInfo2>>
 
-   suspend fun renewCalnoLor(request: SpRenewalRequest): Any?
+   suspend fun renewCalnoLor(request: SpRenewalRequest): Response<BackEndResponse<CalnoLorInfo2>>
 
-   suspend fun payRenewalCalnoLor(request: SPRenewPaymentRequest): Any?
+   suspend fun payRenewalCalnoLor(request: SPRenewPaymentRequest): Response<BackEndResponse<CalnoLorInfo2>>
 
-   suspend fun changeCalnoLorVehicle(request: SpVehicleChangeRequest): Any?
+   suspend fun changeCalnoLorVehicle(request: SpVehicleChangeRequest): Response<BackEndResponse<CalnoLorInfo2>>
 
-   suspend fun endCalnoLorMonths(request: SpEndMonthsRequest): Any?
+   suspend fun endCalnoLorMonths(request: SpEndMonthsRequest): Response<BackEndResponse<SpEndMonthsResponse>>
 
    suspend fun removeCalnoLor(): Any?
 
-   suspend fun calculatePayableAmount(request: SpPayableAmountRequest): Any?
+   suspend fun calculatePayableAmount(request: SpPayableAmountRequest): Response<BackEndResponse<SpPayableAmountResponse>>
 
-   suspend fun deleteCalnoLor(id: Long): Any?
+   suspend fun deleteCalnoLor(id: Long): Response<BackEndResponse<CalnoLorInfo2>>
 
    suspend fun payForCalnoLor(
       id: Long,
       request: SPPaymentRequest
-   ): Any?
+   ): Response<BackEndResponse<SPOnlinePaymentInfo>>
 
-   suspend fun requestLoan(request: LoanRequest): Any?
+   suspend fun requestLoan(request: LoanRequest): Response<BackEndResponse<LoanItemInfo>>
 
-   suspend fun cancelLoan(loanId: Long, request: LoanCancellationRequest): Any?
+   suspend fun cancelLoan(loanId: Long, request: LoanCancellationRequest): Response<BackEndResponse<LoanItemInfo>>
 
-   suspend fun loadEmergencyBroadcastConfig(): Any?
+   suspend fun loadEmergencyBroadcastConfig(): Response<BackEndResponse<List<CarParkingInfo>>>
 
-   suspend fun getEmergencyBroadcastById(id: Long): Any?
+   suspend fun getEmergencyBroadcastById(id: Long): Response<BackEndResponse<SPOnlinePaymentInfo>>
 
-   suspend fun countEmergencyBroadcasts(subscriptionId: Long): Any?
+   suspend fun countEmergencyBroadcasts(subscriptionId: Long): Response<BackEndResponse<CalnoLorInfo2>>
 
    suspend fun confirmEmergencyBroadcast(
       uid: Long, subscriptionId: Long
-   ): Any?
+   ): Response<BackEndResponse<EbUserResponse>>
 
    suspend fun acknowledgeEmergencyBroadcast(
       broadcastId: Long, subscriptionId: Long, request: EbAcknowledgementRequest
-   ): Any?
+   ): Response<BackEndResponse<Unit>>
 
    suspend fun acknowledgeEmergencyBroadcastForStaff(
       staffId: Long, subscriptionId: Long, request: EbAcknowledgementRequest
-   ): Any?
+   ): Response<BackEndResponse<Unit>>
 
-   suspend fun clearEmergencyBroadcasts(): Any?
-   suspend fun insertEmergencyBroadcasts(broadcasts: List<*>): Any?
-   suspend fun deleteEmergencyBroadcasts(): Any?
-   suspend fun archiveEmergencyBroadcasts(): Any?
+   suspend fun clearEmergencyBroadcasts(): Response<BackEndResponse<List<SystemData>>>
+   suspend fun insertEmergencyBroadcasts(broadcasts: List<*>): Response<BackEndResponse<List<AcAhuInfo>>>
+   suspend fun deleteEmergencyBroadcasts(): Response<BackEndResponse<ElreRelSettings>>
+   suspend fun archiveEmergencyBroadcasts(): Response<BackEndResponse<List<ConciergeInfo>>>
 
    suspend fun fetchCarParks(): Any?
 
-   suspend fun loadStaffStatusPage(): Any?
-   suspend fun refreshStaffRecords(): Any?
-   fun saveStaffStatus(status: EbStaffStatus)
-   suspend fun getStaffStatusById(): Any?
-   suspend fun updateStaffStatus(broadcastId: Long, staffId: Long): Any?
-   suspend fun deleteStaffStatuses(): Any?
-   suspend fun resetStaffStatus(): Any?
-   suspend fun clearStaffStatuses(): Any?
+   suspend fun fetchSpCarParkInfo(): Response<BackEndResponse<List<SpCarParkInfo>>>
 
-   suspend fun syncEmergencyBroadcasts(): Any?
-   suspend fun fetchCalnoLorList(): Any?
+   suspend fun getLoanableItems(itemId: Long): Response<BackEndResponse<List<LoanableItemInfo>>>
+
+   suspend fun getSystemData(): Response<BackEndResponse<List<SystemData>>>
+
+   fun getAcExtensions(tag: ElreRelStatus): Flow<PagingData<ElreRel>>
+
+   suspend fun loadStaffStatusPage(): Response<BackEndResponse<List<SystemData>>>
+   suspend fun refreshStaffRecords(): Response<BackEndResponse<List<SystemData>>>
+   fun saveStaffStatus(status: EbStaffStatus)
+   suspend fun getStaffStatusById(): Response<BackEndResponse<List<SystemData>>>
+   suspend fun updateStaffStatus(broadcastId: Long, staffId: Long): Response<BackEndResponse<List<EbStaffListCount>>>
+   suspend fun deleteStaffStatuses(): Response<BackEndResponse<List<FmServiceInfo>>>
+   suspend fun resetStaffStatus(): Response<BackEndResponse<List<DocumentCategory>>>
+   suspend fun clearStaffStatuses(): Response<BackEndResponse<List<FmServiceInfo>>>
+
+   suspend fun syncEmergencyBroadcasts(): Response<BackEndResponse<List<SystemData>>>
+   suspend fun fetchCalnoLorList(): Response<BackEndResponse<List<AcUnitInfo>>>
 
    suspend fun submitElreRel(
       request: ElreRelRequest
-   ): Any?
+   ): Response<BackEndResponse<List<ElreRel>>>
 
    suspend fun terminateElreRel(
       id: Long, request: ElreRelTerminationRequest
-   ): Any?
+   ): Response<BackEndResponse<ElreRel>>
 
    suspend fun cancelElreRelTermination(
       id: Long, request: ElreRelTerminationRequest
-   ): Any?
+   ): Response<BackEndResponse<Unit>>
 
    suspend fun getElreRelHistory(id: Long): Any?
 
    suspend fun checkElreRelDateTime(
       request: ElreRelDateTimeInfoRequest
-   ): Any?
+   ): Response<BackEndResponse<List<ElreRelDateTimeInfo>>>
 
    suspend fun createElreRel(
       request: ElreRelRequest
-   ): Any?
+   ): Response<BackEndResponse<ElreRel>>
 
-   suspend fun loadAcExtensions(): Any?
+   suspend fun loadAcExtensions(): Response<BackEndResponse<List<SystemData>>>
    suspend fun updateElreRelStatus(
       request: ElreRelDateTimeInfoRequest
-   ): Any?
+   ): Response<BackEndResponse<List<ElreRelDateTimeInfo>>>
 
    suspend fun updateElreRelDateTime(
       request: ElreRelDateTimeInfoRequest
-   ): Any?
+   ): Response<BackEndResponse<List<ElreRelDateTimeInfo>>>
 
    fun observeAcExtensions(
       tag: ElreRelStatus

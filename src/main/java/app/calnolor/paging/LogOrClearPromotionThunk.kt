@@ -23,7 +23,7 @@ class LogOrClearPromotionThunk(
         else -> {
             val fragment = first as PerkDetailsFragment
             val hostActivity = second as MainActivity
-            (fragment.cacheViewModel.value as InMemoryCacheViewModel).put("global#KEY_REDEEMED_PROMOTION", null)
+            (fragment.cacheViewModel as InMemoryCacheViewModel).put("global#KEY_REDEEMED_PROMOTION", null)
             val v = BaseActivity.actionBarHeight
             hostActivity.matchesFragment(null)
             return Unit

@@ -17,7 +17,7 @@ class PastBookingLambda(
     suspend operator fun invoke(): Any {
         return repository.apiService.getCalnoLorInstances(
             userId = repository.authRepository.getUserId(),
-            tenantId = repository.authRepository.getTenantId(),
+            tenantId = repository.authRepository.getOfficeCentreId(),
             referenceId = referenceId,
             sz = pagingState.config.pageSize.toLong(),
             isCurr = SpBookingTab.PAST,

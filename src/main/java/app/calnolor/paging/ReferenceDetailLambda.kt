@@ -17,7 +17,7 @@ class ReferenceDetailLambda(
     suspend operator fun invoke(): Any {
         return repository.apiService.getElreRelRequests(
             userId = repository.authRepository.getUserId(),
-            tenantId = repository.authRepository.getTenantId(),
+            tenantId = repository.authRepository.getOfficeCentreId(),
             id = referenceId,
             sz = loadParams.loadSize.toLong(),
             kw = keyword,

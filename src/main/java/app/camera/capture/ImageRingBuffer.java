@@ -3,9 +3,9 @@ package app.camera.capture;
 import androidx.camera.core.impl.CameraCaptureMetaData$AeState;
 import androidx.camera.core.impl.CameraCaptureMetaData$AfState;
 import androidx.camera.core.impl.CameraCaptureMetaData$AwbState;
-import androidx.camera.core.impl.p_2;
-import androidx.camera.core.s0_2;
-import androidx.camera.core.v0_2;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 import imageinfo.CaptureResultInfo;
 
@@ -18,7 +18,7 @@ import java.util.ArrayDeque;
  * instead of stored.
  */
 public final class ImageRingBuffer {
-    public final ArrayDeque<v0_2> buffer;
+    public final ArrayDeque<ImageProxy> buffer;
     public final int capacity;
     public final RingBufferCallback listener;
     public final Object lock = new Object();
@@ -41,10 +41,10 @@ public final class ImageRingBuffer {
         return removeLast;
     }
 
-    public final void enqueue(v0_2 image) {
+    public final void enqueue(ImageProxy image) {
         Object removed = null;
-        s0_2 imageInfo = image.b0();
-        p_2 captureResult = null;
+        ImageInfo imageInfo = image.b0();
+        CameraCaptureResult captureResult = null;
         if (imageInfo instanceof CaptureResultInfo) {
             captureResult = ((CaptureResultInfo) imageInfo).captureResult;
         }
@@ -66,6 +66,6 @@ public final class ImageRingBuffer {
         if (callback == null || removed == null) {
             return;
         }
-        ((v0_2) removed).close();
+        ((ImageProxy) removed).close();
     }
 }

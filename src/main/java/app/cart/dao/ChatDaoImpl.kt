@@ -1,11 +1,17 @@
 package app.cart.dao
 
+import androidx.room.util.performSuspending
+
 import androidx.room.RoomDatabase
 import app.callbacks.ResourceObserver
 import app.functions.ChatSubjectQuery
 import app.settings.StateLambda
 import com.jalletia.one.community.model.entity.ChatMessageEntity
 import com.jalletia.one.community.model.entity.ChatSubjectEntity
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 // Room DAO for the chat subject and chat message tables
 class ChatDaoImpl(val __db: RoomDatabase) : ChatDao {
@@ -13,131 +19,125 @@ class ChatDaoImpl(val __db: RoomDatabase) : ChatDao {
    * Each upsert adapter pairs an insert adapter with an update adapter. Both write the same
    * columns, and the update matches rows on the primary key.
    */
-  val __upsertAdapterOfChatSubjectEntity: g7.m_2<ChatSubjectEntity>
+  val __upsertAdapterOfChatSubjectEntity: EntityUpsertAdapter<ChatSubjectEntity>
 
-  val __upsertAdapterOfChatMessageEntity: g7.m_2<ChatMessageEntity>
+  val __upsertAdapterOfChatMessageEntity: EntityUpsertAdapter<ChatMessageEntity>
 
   init {
     SubjectDeleteAdapter()
     MessageDeleteAdapter()
     this.__upsertAdapterOfChatSubjectEntity =
-        g7.m_2(SubjectInsertAdapter(), SubjectUpdateAdapter())
+        EntityUpsertAdapter(SubjectInsertAdapter(), SubjectUpdateAdapter())
     this.__upsertAdapterOfChatMessageEntity =
-        g7.m_2(MessageInsertAdapter(), MessageUpdateAdapter())
+        EntityUpsertAdapter(MessageInsertAdapter(), MessageUpdateAdapter())
   }
 
   /**
-   * Reads here pass (true, false) to o7.b_2.e, while writes pass (false, true). Keep that pairing
+   * Reads here pass (true, false) to performSuspending, while writes pass (false, true). Keep that pairing
    * when adding methods.
    */
-  public override suspend fun deleteByToken(chatToken: String): Unit = o7.b_2.e(__db,
-      ChatSubjectDeleteByTokenQuery(chatToken), false, true)
+  public override suspend fun deleteByToken(chatToken: String): Unit = performSuspending(__db, false, true, ChatSubjectDeleteByTokenQuery(chatToken))
 
-  public override suspend fun deleteByPostId(postId: Long): List<ChatMessageEntity> = o7.b_2.e(__db,
-      MessageByTimestampQuery(postId), true, false)
+  public override suspend fun deleteByPostId(postId: Long): List<ChatMessageEntity> = performSuspending(__db, true, false, MessageByTimestampQuery(postId))
 
   /**
    * The return type is nullable, so callers must handle a token with no row.
    */
-  public override suspend fun findByToken(chatToken: String): ChatSubjectEntity? = o7.b_2.e(__db,
-      ResourceObserver(chatToken, 1), true, false)
+  public override suspend fun findByToken(chatToken: String): ChatSubjectEntity? = performSuspending(__db, true, false, ResourceObserver(chatToken, 1))
 
-  public override suspend fun findByPostId(postId: Long): List<ChatSubjectEntity> = o7.b_2.e(__db,
-      ChatSubjectsByPostQuery(postId), true, false)
+  public override suspend fun findByPostId(postId: Long): List<ChatSubjectEntity> = performSuspending(__db, true, false, ChatSubjectsByPostQuery(postId))
 
-  public override suspend fun findByCategory(category: String): Unit = o7.b_2.e(__db,
-      ChatMessageDeleteByTokenQuery(category), false, true)
+  public override suspend fun findByCategory(category: String): Unit = performSuspending(__db, false, true, ChatMessageDeleteByTokenQuery(category))
 
-  public override suspend fun getAll(): List<ChatSubjectEntity> = o7.b_2.e(__db,
-      ChatSubjectQuery(2), true, false)
+  public override suspend fun getAll(): List<ChatSubjectEntity> = performSuspending(__db, true, false, ChatSubjectQuery(2))
 
   /**
    * The lambda gets this DAO as well as the list.
    */
   public override suspend fun insertAll(subjects: List<ChatSubjectEntity>): Unit =
-      o7.b_2.e(__db, StateLambda(1, this, subjects), false, true)
+      performSuspending(__db, false, true, StateLambda(1, this, subjects))
 
   public override suspend fun replaceAll(messages: List<ChatMessageEntity>): Unit =
-      o7.b_2.e(__db, OpcOrderBulkInsertAction(this, messages), false, true)
+      performSuspending(__db, false, true, OpcOrderBulkInsertAction(this, messages))
 
   /**
    * Binding index n must match the nth name in the column list above. Reordering either side
    * silently writes values into the wrong columns.
    */
-  class SubjectInsertAdapter() : g7.k_2<ChatSubjectEntity>() {
-    public override fun b(): String =
+  class SubjectInsertAdapter() : EntityInsertAdapter<ChatSubjectEntity>() {
+    public override fun createQuery(): String =
         "INSERT INTO `chatsubject` (`chatToken`,`postId`,`subject`,`imageFileFullPath`,`corespondent`,`corespondentId`,`lastMessageTimestamp`,`lastMessage`,`isRead`,`postCategory`,`applicantUserId`,`price`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    public override fun a(statement: r7.d_2, entity: ChatSubjectEntity) {
-      statement.m(1, entity.chatToken)
+    public override fun bind(statement: SQLiteStatement, entity: ChatSubjectEntity) {
+      statement.bindText(1, entity.chatToken)
       val _tmpPostId: Long? = entity.postId
       if (_tmpPostId == null) {
         // A null field is bound as SQL NULL, never as a default value.
-        statement.f(2)
+        statement.bindNull(2)
       } else {
-        statement.d(2, _tmpPostId)
+        statement.bindLong(2, _tmpPostId)
       }
       val _tmpSubject: String? = entity.subject
       if (_tmpSubject == null) {
-        statement.f(3)
+        statement.bindNull(3)
       } else {
-        statement.m(3, _tmpSubject)
+        statement.bindText(3, _tmpSubject)
       }
       val _tmpImageFileFullPath: String? = entity.imageFileFullPath
       if (_tmpImageFileFullPath == null) {
-        statement.f(4)
+        statement.bindNull(4)
       } else {
-        statement.m(4, _tmpImageFileFullPath)
+        statement.bindText(4, _tmpImageFileFullPath)
       }
       val _tmpCorespondent: String? = entity.corespondent
       if (_tmpCorespondent == null) {
-        statement.f(5)
+        statement.bindNull(5)
       } else {
-        statement.m(5, _tmpCorespondent)
+        statement.bindText(5, _tmpCorespondent)
       }
       val _tmpCorespondentId: Long? = entity.corespondentId
       if (_tmpCorespondentId == null) {
-        statement.f(6)
+        statement.bindNull(6)
       } else {
-        statement.d(6, _tmpCorespondentId)
+        statement.bindLong(6, _tmpCorespondentId)
       }
       val _tmpLastMessageTimestamp: Long? = entity.lastMessageTimestamp
       if (_tmpLastMessageTimestamp == null) {
-        statement.f(7)
+        statement.bindNull(7)
       } else {
-        statement.d(7, _tmpLastMessageTimestamp)
+        statement.bindLong(7, _tmpLastMessageTimestamp)
       }
       val _tmpLastMessage: String? = entity.lastMessage
       if (_tmpLastMessage == null) {
-        statement.f(8)
+        statement.bindNull(8)
       } else {
-        statement.m(8, _tmpLastMessage)
+        statement.bindText(8, _tmpLastMessage)
       }
       // The Boolean is stored as an integer: true becomes 1 and false becomes 0. Null stays NULL
       // rather than becoming false.
       val _tmp: Int? = entity.isRead?.let { if(it) 1 else 0 }
       if (_tmp == null) {
-        statement.f(9)
+        statement.bindNull(9)
       } else {
-        statement.d(9, _tmp.toLong())
+        statement.bindLong(9, _tmp.toLong())
       }
       val _tmpPostCategory: String? = entity.postCategory
       if (_tmpPostCategory == null) {
-        statement.f(10)
+        statement.bindNull(10)
       } else {
-        statement.m(10, _tmpPostCategory)
+        statement.bindText(10, _tmpPostCategory)
       }
       val _tmpApplicantUserId: Long? = entity.applicantUserId
       if (_tmpApplicantUserId == null) {
-        statement.f(11)
+        statement.bindNull(11)
       } else {
-        statement.d(11, _tmpApplicantUserId)
+        statement.bindLong(11, _tmpApplicantUserId)
       }
       val _tmpPrice: String? = entity.price
       if (_tmpPrice == null) {
-        statement.f(12)
+        statement.bindNull(12)
       } else {
-        statement.m(12, _tmpPrice)
+        statement.bindText(12, _tmpPrice)
       }
     }
   }
@@ -146,82 +146,82 @@ class ChatDaoImpl(val __db: RoomDatabase) : ChatDao {
    * This binds the same twelve values, in the same order, as the insert adapter, plus a thirteenth
    * for the WHERE clause.
    */
-  class SubjectUpdateAdapter() : g7.i_2<ChatSubjectEntity>() {
-    public override fun b(): String =
+  class SubjectUpdateAdapter() : EntityDeleteOrUpdateAdapter<ChatSubjectEntity>() {
+    public override fun createQuery(): String =
         "UPDATE `chatsubject` SET `chatToken` = ?,`postId` = ?,`subject` = ?,`imageFileFullPath` = ?,`corespondent` = ?,`corespondentId` = ?,`lastMessageTimestamp` = ?,`lastMessage` = ?,`isRead` = ?,`postCategory` = ?,`applicantUserId` = ?,`price` = ? WHERE `chatToken` = ?"
 
-    public override fun a(statement: r7.d_2, entity: ChatSubjectEntity) {
-      statement.m(1, entity.chatToken)
+    public override fun bind(statement: SQLiteStatement, entity: ChatSubjectEntity) {
+      statement.bindText(1, entity.chatToken)
       val _tmpPostId: Long? = entity.postId
       if (_tmpPostId == null) {
-        statement.f(2)
+        statement.bindNull(2)
       } else {
-        statement.d(2, _tmpPostId)
+        statement.bindLong(2, _tmpPostId)
       }
       val _tmpSubject: String? = entity.subject
       if (_tmpSubject == null) {
-        statement.f(3)
+        statement.bindNull(3)
       } else {
-        statement.m(3, _tmpSubject)
+        statement.bindText(3, _tmpSubject)
       }
       val _tmpImageFileFullPath: String? = entity.imageFileFullPath
       if (_tmpImageFileFullPath == null) {
-        statement.f(4)
+        statement.bindNull(4)
       } else {
-        statement.m(4, _tmpImageFileFullPath)
+        statement.bindText(4, _tmpImageFileFullPath)
       }
       val _tmpCorespondent: String? = entity.corespondent
       if (_tmpCorespondent == null) {
-        statement.f(5)
+        statement.bindNull(5)
       } else {
-        statement.m(5, _tmpCorespondent)
+        statement.bindText(5, _tmpCorespondent)
       }
       val _tmpCorespondentId: Long? = entity.corespondentId
       if (_tmpCorespondentId == null) {
-        statement.f(6)
+        statement.bindNull(6)
       } else {
-        statement.d(6, _tmpCorespondentId)
+        statement.bindLong(6, _tmpCorespondentId)
       }
       val _tmpLastMessageTimestamp: Long? = entity.lastMessageTimestamp
       if (_tmpLastMessageTimestamp == null) {
-        statement.f(7)
+        statement.bindNull(7)
       } else {
-        statement.d(7, _tmpLastMessageTimestamp)
+        statement.bindLong(7, _tmpLastMessageTimestamp)
       }
       val _tmpLastMessage: String? = entity.lastMessage
       if (_tmpLastMessage == null) {
-        statement.f(8)
+        statement.bindNull(8)
       } else {
-        statement.m(8, _tmpLastMessage)
+        statement.bindText(8, _tmpLastMessage)
       }
       val _tmp: Int? = entity.isRead?.let { if(it) 1 else 0 }
       if (_tmp == null) {
-        statement.f(9)
+        statement.bindNull(9)
       } else {
-        statement.d(9, _tmp.toLong())
+        statement.bindLong(9, _tmp.toLong())
       }
       val _tmpPostCategory: String? = entity.postCategory
       if (_tmpPostCategory == null) {
-        statement.f(10)
+        statement.bindNull(10)
       } else {
-        statement.m(10, _tmpPostCategory)
+        statement.bindText(10, _tmpPostCategory)
       }
       val _tmpApplicantUserId: Long? = entity.applicantUserId
       if (_tmpApplicantUserId == null) {
-        statement.f(11)
+        statement.bindNull(11)
       } else {
-        statement.d(11, _tmpApplicantUserId)
+        statement.bindLong(11, _tmpApplicantUserId)
       }
       val _tmpPrice: String? = entity.price
       if (_tmpPrice == null) {
-        statement.f(12)
+        statement.bindNull(12)
       } else {
-        statement.m(12, _tmpPrice)
+        statement.bindText(12, _tmpPrice)
       }
       // Parameter 13 fills the WHERE clause with the same token bound as the new value. This
       // statement therefore only rewrites a row whose key already equals the entity's token, and
       // it cannot change the key.
-      statement.m(13, entity.chatToken)
+      statement.bindText(13, entity.chatToken)
     }
   }
 
@@ -229,75 +229,75 @@ class ChatDaoImpl(val __db: RoomDatabase) : ChatDao {
    * Timestamp is this table's primary key, so two messages with the same timestamp claim the same
    * row.
    */
-  class MessageInsertAdapter() : g7.k_2<ChatMessageEntity>() {
-    public override fun b(): String =
+  class MessageInsertAdapter() : EntityInsertAdapter<ChatMessageEntity>() {
+    public override fun createQuery(): String =
         "INSERT INTO `chatmessage` (`timestamp`,`payload`,`downloaded`,`chatToken`) VALUES (?,?,?,?)"
 
-    public override fun a(statement: r7.d_2, entity: ChatMessageEntity) {
-      statement.d(1, entity.timestamp)
+    public override fun bind(statement: SQLiteStatement, entity: ChatMessageEntity) {
+      statement.bindLong(1, entity.timestamp)
       val _tmpPayload: String? = entity.payload
       if (_tmpPayload == null) {
-        statement.f(2)
+        statement.bindNull(2)
       } else {
-        statement.m(2, _tmpPayload)
+        statement.bindText(2, _tmpPayload)
       }
       val _tmpDownloaded: Int? = entity.downloaded
       if (_tmpDownloaded == null) {
-        statement.f(3)
+        statement.bindNull(3)
       } else {
         // The Int is widened to Long because integers are bound as Long.
-        statement.d(3, _tmpDownloaded.toLong())
+        statement.bindLong(3, _tmpDownloaded.toLong())
       }
-      statement.m(4, entity.chatToken)
+      statement.bindText(4, entity.chatToken)
     }
   }
 
-  class MessageUpdateAdapter() : g7.i_2<ChatMessageEntity>() {
-    public override fun b(): String =
+  class MessageUpdateAdapter() : EntityDeleteOrUpdateAdapter<ChatMessageEntity>() {
+    public override fun createQuery(): String =
         "UPDATE `chatmessage` SET `timestamp` = ?,`payload` = ?,`downloaded` = ?,`chatToken` = ? WHERE `timestamp` = ?"
 
-    public override fun a(statement: r7.d_2, entity: ChatMessageEntity) {
-      statement.d(1, entity.timestamp)
+    public override fun bind(statement: SQLiteStatement, entity: ChatMessageEntity) {
+      statement.bindLong(1, entity.timestamp)
       val _tmpPayload: String? = entity.payload
       if (_tmpPayload == null) {
-        statement.f(2)
+        statement.bindNull(2)
       } else {
-        statement.m(2, _tmpPayload)
+        statement.bindText(2, _tmpPayload)
       }
       val _tmpDownloaded: Int? = entity.downloaded
       if (_tmpDownloaded == null) {
-        statement.f(3)
+        statement.bindNull(3)
       } else {
-        statement.d(3, _tmpDownloaded.toLong())
+        statement.bindLong(3, _tmpDownloaded.toLong())
       }
-      statement.m(4, entity.chatToken)
+      statement.bindText(4, entity.chatToken)
       // Parameter 5 is the WHERE key. It reuses the entity's timestamp, so a message's key cannot
       // be moved through this update.
-      statement.d(5, entity.timestamp)
+      statement.bindLong(5, entity.timestamp)
     }
   }
 
   /**
    * Only the primary key is bound, so just that one column of the entity matters.
    */
-  class SubjectDeleteAdapter() : g7.i_2<ChatSubjectEntity>() {
-    public override fun b(): String =
+  class SubjectDeleteAdapter() : EntityDeleteOrUpdateAdapter<ChatSubjectEntity>() {
+    public override fun createQuery(): String =
         "DELETE FROM `chatsubject` WHERE `chatToken` = ?"
 
-    public override fun a(statement: r7.d_2, entity: ChatSubjectEntity) {
-      statement.m(1, entity.chatToken)
+    public override fun bind(statement: SQLiteStatement, entity: ChatSubjectEntity) {
+      statement.bindText(1, entity.chatToken)
     }
   }
 
   /**
    * Only the timestamp is bound. Any row with that timestamp is deleted, whatever its chatToken.
    */
-  class MessageDeleteAdapter() : g7.i_2<ChatMessageEntity>() {
-    public override fun b(): String =
+  class MessageDeleteAdapter() : EntityDeleteOrUpdateAdapter<ChatMessageEntity>() {
+    public override fun createQuery(): String =
         "DELETE FROM `chatmessage` WHERE `timestamp` = ?"
 
-    public override fun a(statement: r7.d_2, entity: ChatMessageEntity) {
-      statement.d(1, entity.timestamp)
+    public override fun bind(statement: SQLiteStatement, entity: ChatMessageEntity) {
+      statement.bindLong(1, entity.timestamp)
     }
   }
 }

@@ -3,11 +3,13 @@ package app.cart.dao
 import com.jalletia.one.community.model.entity.OpcOrderItemRequestEntity
 import com.jalletia.one.community.model.entity.OpcOrderRequestEntity
 import java.util.UUID
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-val dispatcher: xn.a_2 = xn.b_2.a { }
+val dispatcher: KLogger = KotlinLogging.logger { }
 
 suspend fun OrderDao.addItemToOrder(officeCentreId: Long, userId: Long, order: OpcOrderItemRequestEntity) {
-    dispatcher.b { "Adding order item $order" }
+    dispatcher.debug { "Adding order item $order" }
     val existingOrder = findOrders(officeCentreId, order.retailStoreId).lastOrNull()
 
     val updatedOrder = existingOrder?.copy(
@@ -25,19 +27,19 @@ suspend fun OrderDao.addItemToOrder(officeCentreId: Long, userId: Long, order: O
         userId = userId
     )
 
-    dispatcher.b { "Saving order $updatedOrder" }
+    dispatcher.debug { "Saving order $updatedOrder" }
     saveOrder(updatedOrder)
 }
 
 suspend fun OrderDao.removeItemFromOrders(officeCentreId: Long, order: OpcOrderItemRequestEntity) {
-    dispatcher.b { "Removing order item $order" }
+    dispatcher.debug { "Removing order item $order" }
     val existingOrder = findOrders(officeCentreId, order.retailStoreId).lastOrNull()
 
     // Keeps every item of the latest order except the one being removed
     val orderItems = buildList {
         existingOrder?.opcOrderItems?.forEach { orderItem ->
-            dispatcher.b { "Order item $orderItem" }
-            dispatcher.b { "Order item to remove $order" }
+            dispatcher.debug { "Order item $orderItem" }
+            dispatcher.debug { "Order item to remove $order" }
             if (orderItem.orderTimestamp != order.orderTimestamp) add(orderItem)
         }
     }
@@ -46,6 +48,6 @@ suspend fun OrderDao.removeItemFromOrders(officeCentreId: Long, order: OpcOrderI
         opcOrderItems = orderItems
     )
 
-    dispatcher.b { "Updated order $updatedOrder" }
+    dispatcher.debug { "Updated order $updatedOrder" }
     updatedOrder?.let { saveOrder(it) }
 }

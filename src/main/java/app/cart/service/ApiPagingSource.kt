@@ -3,13 +3,13 @@ package app.cart.service
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.ApiService
-import argument.executeSafely
+import app.util.executeSafely
 import auth.AuthRepository
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.common.model.PagedData
-import logging.EventChannel
-import logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import retrofit2.Response
 
 /** Pages through references, sorted by reference number in descending order. */

@@ -1,6 +1,21 @@
 package app.cart.service
 
 import com.jalletia.one.common.constants.SortOrder
+import androidx.paging.PagingData
+import com.jalletia.one.common.model.BackEndResponse
+import com.jalletia.one.common.model.OfficeCentreInfo
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.community.model.EventTimeslotInfo
+import com.jalletia.one.community.model.EventTimeslotParticipationInfo
+import com.jalletia.one.community.model.MarketplaceSettings
+import com.jalletia.one.community.model.PostDetails
+import com.jalletia.one.community.model.PromotionInfo
+import com.jalletia.one.community.model.PromotionRedemptionInfo
+import com.jalletia.one.community.model.domain.BlackListState
+import com.jalletia.one.community.model.domain.OpcRetailStore
+import com.jalletia.one.community.model.domain.RetailStoreValidationResult
+import retrofit2.Response
 import com.jalletia.one.community.constants.EventSorting
 import com.jalletia.one.community.constants.PromoSorting
 import com.jalletia.one.community.model.MarketplacePostRequest
@@ -13,18 +28,19 @@ import com.jalletia.one.community.model.dto.ChatMessageDto
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspend calls return Any, and the observe methods return a Flow instead of a one-shot result.
+ * The community backend: marketplace posts and chat, perks, community events and the OPC store
+ * directory. REST calls return the raw response; the observe methods return a Flow.
  */
 interface CommunityService {
-    suspend fun createMarketplacePost(sellerId: Long, request: MarketplacePostRequest): Any
+    suspend fun createMarketplacePost(sellerId: Long, request: MarketplacePostRequest): Response<BackEndResponse<PostDetails>>
 
-    suspend fun fetchUnreadChats(): Any
+    suspend fun fetchUnreadChats(): List<ChatSubject.Content>
 
-    suspend fun fetchMarketplaceDetail(id: Long): Any
+    suspend fun fetchMarketplaceDetail(id: Long): Response<BackEndResponse<List<String>>>
 
-    suspend fun fetchMarketplaceListings(id: Long): Any
+    suspend fun fetchMarketplaceListings(id: Long): Response<BackEndResponse<PostDetails>>
 
-    suspend fun editMarketplacePost(request: MarketplacePostRequest): Any
+    suspend fun editMarketplacePost(request: MarketplacePostRequest): Response<BackEndResponse<PostDetails>>
 
     /**
      * The id lists are untyped (List<*>) and nullable, so nothing here checks their element type.
@@ -34,42 +50,42 @@ interface CommunityService {
         ids: List<*>?,
         excludedIds: List<*>?,
         sortOrder: SortOrder,
-    ): Any
+    ): Response<BackEndResponse<List<OpcRetailStore>>>
 
-    suspend fun fetchListingsByKeyword(id: Long?, keyword: String, sortOrder: SortOrder): Any
+    suspend fun fetchListingsByKeyword(id: Long?, keyword: String, sortOrder: SortOrder): Response<BackEndResponse<List<OfficeCentreInfo>>>
 
-    suspend fun fetchPromoDetail(id: Long): Any
+    suspend fun fetchPromoDetail(id: Long): Response<BackEndResponse<PromotionInfo>>
 
-    suspend fun fetchSortedPromos(id: Long, sortOrder: SortOrder, sorting: PromoSorting): Any
+    suspend fun fetchSortedPromos(id: Long, sortOrder: SortOrder, sorting: PromoSorting): Response<BackEndResponse<List<PromotionInfo>>>
 
-    suspend fun fetchPagedPromos(id: Long, page: Long, sortOrder: SortOrder): Any
+    suspend fun fetchPagedPromos(id: Long, page: Long, sortOrder: SortOrder): Response<BackEndResponse<List<EventTimeslotInfo>>>
 
     /**
      * This takes the same request type as checkRedemption, so a request built for one can be
      * passed to the other.
      */
-    suspend fun redeemPromotion(request: PromotionRedemptionRequest): Any
+    suspend fun redeemPromotion(request: PromotionRedemptionRequest): Response<BackEndResponse<PromotionRedemptionInfo>>
 
-    suspend fun reportListing(id: Long, request: MarketplaceReportRequest): Any
+    suspend fun reportListing(id: Long, request: MarketplaceReportRequest): Response<BackEndResponse<PostDetails>>
 
-    suspend fun sendChatMessage(message: ChatMessageDto): Any
+    suspend fun sendChatMessage(message: ChatMessageDto): Response<BackEndResponse<Unit>>
 
-    suspend fun fetchChatHistory(): Any
+    suspend fun fetchChatHistory(): Response<BackEndResponse<List<PostDetails>>>
 
     suspend fun searchChatSubjects(
         id: Long,
         ids: List<*>?,
         keyword: String,
         sortOrder: SortOrder,
-    ): Any
+    ): Response<BackEndResponse<List<PostDetails>>>
 
-    suspend fun fetchEventPage(id: Long, page: Long): Any
+    suspend fun fetchEventPage(id: Long, page: Long): Response<BackEndResponse<BlackListState>>
 
-    suspend fun searchEvents(keyword: String, sortOrder: SortOrder): Any
+    suspend fun searchEvents(keyword: String, sortOrder: SortOrder): Response<BackEndResponse<List<OfficeCentreInfo>>>
 
-    suspend fun fetchEventSummary(id: Long): Any
+    suspend fun fetchEventSummary(id: Long): Response<BackEndResponse<EventInfo>>
 
-    suspend fun fetchEventList(id: Long, flag: Boolean?, sortField: String, sortOrder: SortOrder): Any
+    suspend fun fetchEventList(id: Long, flag: Boolean?, sortField: String, sortOrder: SortOrder): Response<BackEndResponse<List<EventInfo>>>
 
     /**
      * This is not suspending; it hands back a stream that is collected separately, and filter may
@@ -77,29 +93,29 @@ interface CommunityService {
      */
     fun observeChatSubjects(userId: String, filter: String?): Flow<ChatSubject>
 
-    suspend fun createChatContent(content: ChatMessage.Content): Any
+    suspend fun createChatContent(content: ChatMessage.Content): Unit
 
-    suspend fun checkRedemption(request: PromotionRedemptionRequest): Any
+    suspend fun checkRedemption(request: PromotionRedemptionRequest): Response<BackEndResponse<RetailStoreValidationResult>>
 
-    suspend fun fetchSubjectDetail(): Any
+    suspend fun fetchSubjectDetail(): Response<BackEndResponse<List<SystemData>>>
 
-    suspend fun fetchSubjectThread(): Any
+    suspend fun fetchSubjectThread(): Response<BackEndResponse<PostDetails>>
 
-    suspend fun fetchProfileDetail(id: Long): Any
+    suspend fun fetchProfileDetail(id: Long): Response<BackEndResponse<EventInfo>>
 
-    suspend fun createChatSubject(name: String, content: ChatSubject.Content, reference: String?): Any
+    suspend fun createChatSubject(name: String, content: ChatSubject.Content, reference: String?): Unit
 
-    suspend fun removeListing(id: Long, request: MarketplaceRemovalRequest): Any
+    suspend fun removeListing(id: Long, request: MarketplaceRemovalRequest): Response<BackEndResponse<PostDetails>>
 
-    suspend fun updateChatSubject(content: ChatSubject.Content): Any
+    suspend fun updateChatSubject(content: ChatSubject.Content): Unit
 
-    suspend fun fetchPromoCount(id: Long): Any
+    suspend fun fetchPromoCount(id: Long): ChatSubject
 
-    suspend fun fetchSortedEvents(id: Long, sortOrder: SortOrder, sorting: EventSorting): Any
+    suspend fun fetchSortedEvents(id: Long, sortOrder: SortOrder, sorting: EventSorting): Response<BackEndResponse<List<EventInfo>>>
 
-    suspend fun fetchEventGroup(id: Long): Any
+    suspend fun fetchEventGroup(id: Long): Response<BackEndResponse<List<EventInfo>>>
 
-    suspend fun fetchLatestChat(id: Long?): Any
+    suspend fun fetchLatestChat(id: Long?): Response<BackEndResponse<MarketplaceSettings>>
 
     /**
      * Both leading keys are required strings; only the filter is optional.
@@ -118,11 +134,11 @@ interface CommunityService {
         extraIds: List<*>?,
         sortField: String,
         sortOrder: SortOrder,
-    ): Any
+    ): Response<BackEndResponse<List<PostDetails>>>
 
-    suspend fun fetchFilteredPromos(id: Long, keyword: String?, flag: Boolean?): Any
+    suspend fun fetchFilteredPromos(id: Long, keyword: String?, flag: Boolean?): Response<BackEndResponse<EventTimeslotParticipationInfo>>
 
-    suspend fun fetchPromoByCode(id: Long, code: String): Any
+    suspend fun fetchPromoByCode(id: Long, code: String): Response<BackEndResponse<EventTimeslotParticipationInfo>>
 
     suspend fun searchMarketplaceListings(
         id: Long,
@@ -132,27 +148,34 @@ interface CommunityService {
         extraIds: List<*>?,
         sortField: String,
         sortOrder: SortOrder,
-    ): Any
+    ): Response<BackEndResponse<List<PostDetails>>>
 
-    suspend fun fetchRecentEvents(id: Long): Any
+    suspend fun fetchRecentEvents(id: Long): Response<BackEndResponse<OpcRetailStore>>
 
     /**
      * The element type of this stream is unchecked, so collectors have to cast each value.
      */
-    fun observeUnreadCount(flag: Boolean): Flow<*>
+    fun observeUnreadCount(flag: Boolean): Flow<PagingData<ChatSubject.Content>>
 
-    suspend fun fetchChatPage(): Any
+    suspend fun fetchChatPage(): Response<BackEndResponse<List<SystemData>>>
 
-    suspend fun fetchAccountByName(name: String): Any
+    suspend fun fetchAccountByName(name: String): List<ChatMessage?>
 
     suspend fun searchPromos(
         ids: List<*>?,
         brandIds: List<*>?,
         keyword: String?,
         sortField: String,
-    ): Any
+    ): Response<BackEndResponse<List<PostDetails>>>
 
-    suspend fun fetchPromoGroup(): Any
+    suspend fun fetchPromoGroup(): Response<BackEndResponse<List<SystemData>>>
 
-    suspend fun fetchMarketplaceStatus(id: Long, keyword: String?, flag: Boolean?): Any
+    suspend fun fetchMarketplaceStatus(id: Long, keyword: String?, flag: Boolean?): Response<BackEndResponse<EventTimeslotParticipationInfo>>
+
+    suspend fun fetchMarketplacePostCategoryList(): Response<BackEndResponse<List<SystemData>>>
+
+    suspend fun fetchPromotion(id: Long): Response<BackEndResponse<PromotionInfo>>
+
+    /** The user's own listings: active ones, or the sold and removed ones of the history tab. */
+    fun getMarketplaceListings(active: Boolean): Flow<PagingData<PostDetails>>
 }

@@ -3,7 +3,7 @@ package app.cart.service
 import elrerel.ElreRelViewModel
 import actions.FragmentAction
 import android.content.Intent
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingSource
 import app.login.AppInitCoroutine
 import app.login.VerifyTrustedDeviceFragment
@@ -15,7 +15,7 @@ import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
 import kotlinx.coroutines.launch
 import strings.IntLogFormatter
-import text.StringLogFormatter
+import strings.StringLogFormatter
 
 /** Produces one of several deferred values, selected by [kind]. */
 class DispatchLambda(val source: Any, val kind: Int) : () -> Any? {
@@ -29,7 +29,7 @@ class DispatchLambda(val source: Any, val kind: Int) : () -> Any? {
         2 -> {
             val fragment: VerifyTrustedDeviceFragment = source as VerifyTrustedDeviceFragment
             fragment.pendingActions.add(FragmentAction(fragment, 1))
-            x_2.a(fragment).launch(block = AppInitCoroutine(fragment, null))
+            fragment.lifecycleScope.launch(block = AppInitCoroutine(fragment, null))
             // The action is queued and the coroutine launched even when no activity is attached.
             // In that case loading stays shown and no navigation happens.
             val activity: LoginActivity? = fragment.mainActivity

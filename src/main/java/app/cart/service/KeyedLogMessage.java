@@ -3,9 +3,9 @@ package app.cart.service;
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity;
 import com.jalletia.one.qr.model.QrCode;
 
-import logging.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.cart.service;
 
-import androidx.paging.r2_2;
+import androidx.paging.PagingSource;
 
 import strings.StringLogFormatter;
 
@@ -34,7 +34,7 @@ public final class ValueLogMessage implements Function0 {
             case 0:
                 Object object = value;
                 // Printed through toString; a null result prints "null".
-                r2_2.b_2 result = (r2_2.b_2) object;
+                PagingSource.LoadResult result = (PagingSource.LoadResult) object;
                 return "load: result = " + result;
             case 1:
                 String name = (String) value;

@@ -1,11 +1,11 @@
 package app.chat.sync
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.cart.dao.addItemToOrder
 import app.cart.dao.removeItemFromOrders
 import app.cart.mapper.toEntity
 import app.cart.repository.CartRepository
-import app.common.LazyFactory
+import rx.LazyFactory
 import app.util.DispatcherProvider
 import com.jalletia.one.community.db.CartDb
 import com.jalletia.one.community.model.domain.OpcOrderItemAddOnOptionRequest

@@ -42,7 +42,7 @@ import com.jalletia.one.view.activity.ResponseLogMessage
 import com.jalletia.one.view.fragment.community.events.ServiceLogFunction
 
 import app.api.ApiService
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.cart.mapper.ChatMessageMapper
 import app.cart.mapper.ChatSubjectMapper
 import app.cart.service.CommunityService
@@ -128,7 +128,7 @@ class ChatRepositoryImpl(
                 mainThreadPoster.post(ResponseLogSupplier(response, 0))
             }
 
-    override suspend fun searchCentreEvents(
+    override suspend fun fetchListingsByKeyword(
         centreId: Long?,
         keyword: String,
         direction: SortOrder,
@@ -156,8 +156,8 @@ class ChatRepositoryImpl(
             direction = SortOrder.ASCENDING.value,
         )
 
-    override suspend fun fetchPromoList(centreId: Long) =
-        communityApiService.fetchPromoList(centreId)
+    override suspend fun fetchPromotion(id: Long) =
+        communityApiService.fetchPromoList(id)
             .also { response ->
                 mainThreadPoster.post(ResponseLogger(response, 1))
             }
@@ -178,9 +178,9 @@ class ChatRepositoryImpl(
     override suspend fun searchMarketplace(
         sessionId: Long,
         pageId: String?,
-        q: List<String>?,
-        notifyDate: List<String>?,
-        retailShopCategoryId: List<String>?,
+        q: List<*>?,
+        notifyDate: List<*>?,
+        retailShopCategoryId: List<*>?,
         searchFrom: String,
         direction: SortOrder,
     ) =
@@ -197,9 +197,9 @@ class ChatRepositoryImpl(
     override suspend fun searchMarketplaceListings(
         sessionId: Long,
         pageId: String?,
-        q: List<String>?,
-        notifyDate: List<String>?,
-        retailShopCategoryId: List<String>?,
+        q: List<*>?,
+        notifyDate: List<*>?,
+        retailShopCategoryId: List<*>?,
         searchFrom: String,
         direction: SortOrder,
     ) =
@@ -237,8 +237,8 @@ class ChatRepositoryImpl(
      */
     override suspend fun fetchFilteredListings(
         sessionId: Long,
-        pageId: List<String>?,
-        notifyDate: List<String>?,
+        pageId: List<*>?,
+        notifyDate: List<*>?,
         direction: SortOrder,
     ) =
         communityApiService.fetchFilteredListings(sessionId, pageId, notifyDate, "name", direction.value)
@@ -298,7 +298,7 @@ class ChatRepositoryImpl(
 
     override suspend fun searchChatSubjects(
         accountId: Long,
-        retailShopCategoryId: List<String>?,
+        retailShopCategoryId: List<*>?,
         q: String,
         direction: SortOrder,
     ) =
@@ -396,8 +396,8 @@ class ChatRepositoryImpl(
      * The sort field is fixed as "submittedDate", and from is passed before the filter lists.
      */
     override suspend fun searchPromos(
-        sessionId: List<String>?,
-        notifyDate: List<String>?,
+        sessionId: List<*>?,
+        notifyDate: List<*>?,
         retailShopCategoryId: String?,
         from: String,
     ) =

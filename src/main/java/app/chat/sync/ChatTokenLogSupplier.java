@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import app.text.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

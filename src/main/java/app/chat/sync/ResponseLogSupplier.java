@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.callbacks3.SellPostScreenKt;
 import app.format.IntConcat;
@@ -58,9 +58,9 @@ public final class ResponseLogSupplier implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                k1_2 imageCountState = (k1_2) obj;
+                MutableIntState imageCountState = (MutableIntState) obj;
                 ScreenConfig screenConfig = SellPostScreenKt.screenConfig;
-                return IntConcat.concat(imageCountState.k(), "PostEditorScreen: LaunchedEffect: imageCount = ");
+                return IntConcat.concat(imageCountState.getIntValue(), "PostEditorScreen: LaunchedEffect: imageCount = ");
             default:
                 EventTimeslotInfo eventTimeslotInfo = (EventTimeslotInfo) obj;
                 return "bind: timeslot = " + eventTimeslotInfo;

@@ -1,7 +1,7 @@
 package app.common.buffer
 
-import app.core.EventChannel
-import app.core.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object FactoryHolder {
     @JvmField

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import popup.repository.PopupRepository;
+import androidx.navigation.NavHostController;
 
 public final class PopupRepositoryFunction implements Function0 {
     public final int caseIndex;
@@ -24,7 +25,7 @@ public final class PopupRepositoryFunction implements Function0 {
             case 0:
                 return "providePopupRepository: impl = " + ((PopupRepository) this.payload);
             case 1:
-                ((x6.n0_2) this.payload).o();
+                ((NavHostController) this.payload).popBackStack();
                 return Unit.INSTANCE;
             default:
                 return "taggggg 2 " + ((ElreRelDateTimeInfo) this.payload);

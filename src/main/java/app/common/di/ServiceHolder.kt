@@ -1,10 +1,10 @@
 package app.common.di
 
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Kotlin object: instance is created once, on first access.
  */
 object ServiceHolder {
-    val instance = b_2.a {}
+    val instance = KotlinLogging.logger {}
 }

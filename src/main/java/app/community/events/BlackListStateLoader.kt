@@ -2,7 +2,7 @@ package app.community.events
 
 import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
-import argument.toResource
+import app.util.toResource
 import app.diagnostics.Names
 import cache.cacheLogger
 import com.google.gson.Gson

@@ -1,20 +1,20 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.community.model.EventInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import app.util.ResourceUtils
-import util.toResource
+import app.util.toResource
 
-class EventInfoJob(val liveData: h0_2<Resource<EventInfo>>, private val viewModel: CommunityViewModel, private val eventId: Long) {
+class EventInfoJob(val liveData: MutableLiveData<Resource<EventInfo>>, private val viewModel: CommunityViewModel, private val eventId: Long) {
     suspend fun execute() {
         // Loading carries no data here because nothing is cached, unlike the office centre list.
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
 
         ResourceUtils.initializeResource(liveData, null) {
             val response = viewModel.service.fetchProfileDetail(eventId)
-            liveData.k(response.toResource())
+            liveData.postValue(response.toResource())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.community.events
 
 import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
-import argument.toResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel

@@ -1,6 +1,6 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -11,10 +11,10 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
  * Sends timeslotId, participationKey and participate unchanged; participate may be null.
  */
 class EventTimeslotParticipationAction(
-    private val liveData: h0_2<Resource<EventTimeslotParticipationInfo>>,
+    private val liveData: MutableLiveData<Resource<EventTimeslotParticipationInfo>>,
     private val viewModel: CommunityViewModel,
     private val timeslotId: Long,
-    private val participationKey: String,
+    private val participationKey: String?,
     private val participate: Boolean?
 ) {
 
@@ -22,7 +22,7 @@ class EventTimeslotParticipationAction(
         // Shadows the property with the same object.
         val liveData = liveData
         // Loading carries no data, so observers see progress but no earlier participation result.
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         initializeResource(
             liveData = liveData,
             errorStatusData = null,
@@ -32,7 +32,7 @@ class EventTimeslotParticipationAction(
                         timeslotId, participationKey, participate
                     )
                         .toResource()
-                liveData.k(result)
+                liveData.postValue(result)
             }
         )
     }

@@ -1,7 +1,7 @@
 package app.community.events
 
 import app.util.ResourceUtils
-import util.toResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 

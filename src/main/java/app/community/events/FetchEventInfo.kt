@@ -22,9 +22,9 @@ class FetchEventInfo(
         liveData.value = Resource.loading(null)
         liveData.initializeResource(null) {
             val response = viewModel.communityService.fetchMarketplaceStatus(
-                eventId = eventId
-                , requestKey = requestKey
-                , forceRefresh = forceRefresh
+                id = eventId
+                , keyword = requestKey
+                , flag = forceRefresh
             )
             liveData.value = response.toResource()
         }

@@ -58,10 +58,10 @@ class FetchMarketplacePosts(
         liveData.value = resourceFromCache
         liveData.initializeResource(null) {
             val response = viewModel.communityService.searchPromos(
-                eventId = eventIds
-                , category = categories
-                , status = status
-                , sortKey = sortKey
+                ids = eventIds
+                , brandIds = categories
+                , keyword = status
+                , sortField = sortKey
             )
             val resource = response.toResource()
             val list = resource.data

@@ -1,10 +1,10 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.diagnostics.PreferenceOwner
 import cache.cacheLogger
 import app.util.ResourceUtils
-import util.toResource
+import app.util.toResource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.common.model.Resource
@@ -22,7 +22,7 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 class LoadSettingsCoroutine(
     val viewModel: CommunityViewModel,
     val communityId: Long?,
-    val liveData: h0_2<Resource<MarketplaceSettings?>>,
+    val liveData: MutableLiveData<Resource<MarketplaceSettings?>>,
 ) {
     suspend fun run() {
         // 1. Read the cached settings map and pick the entry for this community
@@ -52,7 +52,7 @@ class LoadSettingsCoroutine(
 
         // 2. Emit cached value immediately so UI updates while network fetches
         val cachedResource = Resource.loading(cached)
-        liveData.k(cachedResource)
+        liveData.postValue(cachedResource)
 
         // 3. Fetch from service and update cache + liveData on completion
         ResourceUtils.initializeResource(liveData, null) {
@@ -67,7 +67,7 @@ class LoadSettingsCoroutine(
             val editor = viewModel.preferences.edit()
             editor.putString(settingsKey, Gson().toJson(settingsMap)).apply()
             editor.apply()
-            liveData.k(resource)
+            liveData.postValue(resource)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.cache.CacheLog
 import app.util.initializeResource
@@ -17,7 +17,7 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
  * publishes it.
  */
 class MarketplaceCategoryFetcher(
-    private val liveData: h0_2<Resource<List<SystemData>>>,
+    private val liveData: MutableLiveData<Resource<List<SystemData>>>,
     private val viewModel: CommunityViewModel
 ) {
 
@@ -29,7 +29,7 @@ class MarketplaceCategoryFetcher(
         val objectKey = "_#_${CacheKeys.scopeOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
         val type = CategoryListTypeToken().type
         val logger = CacheLog.logger
-        logger.b { "getObject[$objectKey]: type = $type" }
+        logger.debug { "getObject[$objectKey]: type = $type" }
         val json = viewModel.preferences.getString(objectKey, null)
         // Cached categories per user, shown while the fresh list loads
         val categoryList: Map<String, List<SystemData>>? = if (json != null) {
@@ -37,10 +37,10 @@ class MarketplaceCategoryFetcher(
                 // The type token keeps the generic map and list types for Gson; a parse failure is
                 // logged and treated as no cache.
                 val cached = Gson().fromJson<Map<String, List<SystemData>>>(json, type)
-                logger.b { "getObject[$objectKey]: object = $cached" }
+                logger.debug { "getObject[$objectKey]: object = $cached" }
                 cached
             } catch (e: Exception) {
-                CacheLog.logger.c(e) { "getObject[$objectKey]: error = ${e.message}" }
+                CacheLog.logger.error(e) { "getObject[$objectKey]: error = ${e.message}" }
                 null
             }
         } else {
@@ -48,7 +48,7 @@ class MarketplaceCategoryFetcher(
         }
         // Null when nothing is cached, the JSON fails to parse, or the cache holds no entry for
         // this user.
-        liveData.k(Resource.loading(categoryList?.get(userId)))
+        liveData.postValue(Resource.loading(categoryList?.get(userId)))
         // The stored map holds only the current user's entry, so any other user's cached list is
         // replaced.
         initializeResource(
@@ -63,7 +63,7 @@ class MarketplaceCategoryFetcher(
                 val editor = viewModel.preferences.edit()
                 editor.putString(storeKey, Gson().toJson(categoryMap)).apply()
                 editor.apply()
-                liveData.k(fetchedMarketplacePostCategoryListResource)
+                liveData.postValue(fetchedMarketplacePostCategoryListResource)
             }
         )
     }

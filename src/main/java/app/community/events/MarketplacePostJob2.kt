@@ -4,7 +4,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.community.model.MarketplacePostRequest
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import app.util.ResourceUtils
-import util.toResource
+import app.util.toResource
 
 /**
  * Sets postDetails to loading first, then overwrites it with the response, so observers see the

@@ -1,6 +1,6 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import cache.CacheKeys
 import cache.CacheLog
 import com.google.gson.Gson
@@ -10,10 +10,10 @@ import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.common.model.OfficeCentreInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import app.util.ResourceUtils
-import util.toResource
+import app.util.toResource
 
 class OfficeCentreListJob(
-    private val liveData: h0_2<Resource<List<OfficeCentreInfo>>>,
+    private val liveData: MutableLiveData<Resource<List<OfficeCentreInfo>>>,
     private val sortOrder: SortOrder,
     private val viewModel: CommunityViewModel,
 ) {
@@ -39,7 +39,7 @@ class OfficeCentreListJob(
         // Gson builds the list from objectType, so the cast holds; a missing entry stays null.
         @Suppress("UNCHECKED_CAST")
         val centres = cached as List<OfficeCentreInfo>?
-        liveData.k(Resource.loading(centres))
+        liveData.postValue(Resource.loading(centres))
         ResourceUtils.initializeResource(liveData, null) {
             val response =
                 viewModel.service.searchEvents("companyName", sortOrder)
@@ -50,7 +50,7 @@ class OfficeCentreListJob(
             val editor = viewModel.preferences.edit()
             editor.putString(key, Gson().toJson(data.data)).apply()
             editor.apply()
-            liveData.k(data)
+            liveData.postValue(data)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -12,20 +12,20 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
  * Redeems the promotion in request and publishes the result to liveData.
  */
 class PromotionRedemptionAction(
-    private val liveData: h0_2<Resource<PromotionRedemptionInfo>>,
+    private val liveData: MutableLiveData<Resource<PromotionRedemptionInfo>>,
     private val viewModel: CommunityViewModel,
     private val request: PromotionRedemptionRequest
 ) {
 
     suspend fun perform() {
         // Loading carries no data, so observers see progress but no earlier redemption result.
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         initializeResource(
             liveData = liveData,
             errorStatusData = null,
             successAction = {
                 val result = viewModel.communityService.redeemPromotion(request).toResource()
-                liveData.k(result)
+                liveData.postValue(result)
             }
         )
     }

@@ -1,6 +1,6 @@
 package app.community.events
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.cache.cacheLogger
 import app.util.fetchIntoLiveData
@@ -19,7 +19,7 @@ import java.lang.reflect.Type
  */
 class RetailStoreListLoader(
     private val communityId: Long,
-    private val resultLiveData: h0_2<Resource<List<OpcRetailStore>>>,
+    private val resultLiveData: MutableLiveData<Resource<List<OpcRetailStore>>>,
     private val sortOrder: SortOrder,
     private val viewModel: CommunityViewModel,
     private val storeIds: List<Long>,
@@ -43,7 +43,7 @@ class RetailStoreListLoader(
     suspend fun load() = load(listType, { map: Map<Long, List<OpcRetailStore>>? ->
         map?.get(communityId)
     }) { listings ->
-        resultLiveData.k(Resource.loading(listings))
+        resultLiveData.postValue(Resource.loading(listings))
         fetchIntoLiveData(resultLiveData, null) {
             RetailStoreFetcher(
                 communityId,
@@ -88,7 +88,7 @@ class RetailStoreListLoader(
 
     class RetailStoreFetcher(
         private val communityId: Long,
-        private val resultLiveData: h0_2<Resource<List<OpcRetailStore>>>,
+        private val resultLiveData: MutableLiveData<Resource<List<OpcRetailStore>>>,
         private val sortOrder: SortOrder,
         private val viewModel: CommunityViewModel,
         private val storeIds: List<Long>,
@@ -109,7 +109,7 @@ class RetailStoreListLoader(
             val editor = viewModel.preferences.edit()
             editor.putString(key, Gson().toJson(community)).apply()
             editor.apply()
-            resultLiveData.k(r)
+            resultLiveData.postValue(r)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.community.postsheet
 
-import androidx.compose.runtime.m1_2
-import androidx.compose.runtime.m3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import com.jalletia.one.common.model.SystemData
 
 data class CategoryState(
@@ -10,5 +10,5 @@ data class CategoryState(
     /**
      * Declared in the body, so selection is left out of equals, hashCode and copy; starts false.
      */
-    val selected: m1_2<Boolean> = m3_2.f(false)
+    val selected: MutableState<Boolean> = mutableStateOf(false)
 }

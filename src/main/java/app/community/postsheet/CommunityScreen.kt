@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x2_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +28,7 @@ import com.jalletia.one.view.fragment.community.market.chat.ChatListStateSupplie
 import app.community.postlist.PostListContent
 import app.imagedata.ListState
 import app.imagedata.listStateCallbacks
-import app.di.StringResIds
+import res.StringResIds
 import app.pullrefresh.PullToRefreshContainer
 import app.pullrefresh.PullToRefreshDefaults
 import app.pullrefresh.pullToRefresh
@@ -138,7 +138,7 @@ internal fun Content(
         PullToRefreshContainer(
             listState.isRefreshing,
             pullState,
-            x2_2.a(Modifier.align(Alignment.TopCenter)),
+            WindowInsetsPadding_androidKt.a(Modifier.align(Alignment.TopCenter)),
             PullToRefreshDefaults.colors(
                 MaterialTheme.colorScheme.surface,
                 MaterialTheme.colorScheme.primary

@@ -1,54 +1,63 @@
 package app.community.postsheet
 
-import androidx.compose.foundation.layout.b2_2
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.a4_2
-import androidx.compose.runtime.h_2
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.invalidApplier
 import app.questionnaire.Dimens
-import f2.f9_2
-import m1.b1_2
-import o4.u_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import res.R
-import x3.f_2
+import androidx.compose.ui.node.ComposeUiNode
 
 object ComposeLambdas {
     @JvmField
-    val placeholderLambda = o2.b_2(171303307, PlaceholderLambda, false)
+    val placeholderLambda = ComposableLambdaImpl(171303307, PlaceholderLambda, false)
     @JvmField
-    val closeIconLambda = o2.b_2(-406675426, CloseIconLambda, false)
+    val closeIconLambda = ComposableLambdaImpl(-406675426, CloseIconLambda, false)
     @JvmField
-    val createPostButtonLambda = o2.b_2(-214106539, CreatePostButtonLambda, false)
+    val createPostButtonLambda = ComposableLambdaImpl(-214106539, CreatePostButtonLambda, false)
     @JvmField
-    val viewListingsButtonLambda = o2.b_2(926546828, ViewListingsButtonLambda, false)
+    val viewListingsButtonLambda = ComposableLambdaImpl(926546828, ViewListingsButtonLambda, false)
 
     /**
-     * Emits nothing; for changed = 2 with it.h() true it calls it.D(), and for any other mask,
+     * Emits nothing; for changed = 2 with it.skipping true it calls it.skipToGroupEnd(), and for any other mask,
      * e.g. 3, it does nothing.
      */
     object PlaceholderLambda : (Composer, Int) -> Unit {
         override fun invoke(it: Composer, changed: Int) {
             // Nothing to emit; only skip the group when the composer allows it
-            if ((changed and 3) == 2 && it.h()) {
-                it.D()
+            if ((changed and 3) == 2 && it.skipping) {
+                it.skipToGroupEnd()
             }
         }
     }
 
-    object CloseIconLambda : (b2_2, Composer, Int) -> Unit {
+    object CloseIconLambda : (RowScope, Composer, Int) -> Unit {
 
-        override fun invoke(rowScope: b2_2, composer: Composer, intValue: Int) {
-            // Masks bits 0 and 4 (17): intValue 16 with it.h() true takes the it.D() branch, while
+        override fun invoke(rowScope: RowScope, composer: Composer, intValue: Int) {
+            // Masks bits 0 and 4 (17): intValue 16 with it.skipping true takes the it.skipToGroupEnd() branch, while
             // 17 or 0 always emits.
-            if (intValue and 17 != 16 || !composer.h()) {
-                b1_2.a(
-                    x3.d_2.a(
+            if (intValue and 17 != 16 || !composer.skipping) {
+                ImageKt.a(
+                    painterResource(
                         composer,
                         R.drawable.ic_system_close,
                     ),
-                    f_2.b(composer, R.string.close),
+                    stringResource(composer, R.string.close),
                     null,
                     null,
                     null,
@@ -59,66 +68,61 @@ object ComposeLambdas {
                     124
                 )
             } else {
-                composer.D()
+                composer.skipToGroupEnd()
             }
         }
     }
 
-    object CreatePostButtonLambda : (b2_2, Composer, Int) -> Unit {
-        override fun invoke(rowScope: b2_2, it: Composer, intValue: Int) {
-            if (intValue and 17 != 16 || !it.h()) {
-                val horizontalArrangement = androidx.compose.foundation.layout.c_2.c
-                val alignment = t2.b_2.a_2.n
-                val measurePolicy = t_2.a(
+    object CreatePostButtonLambda : (RowScope, Composer, Int) -> Unit {
+        override fun invoke(rowScope: RowScope, it: Composer, intValue: Int) {
+            if (intValue and 17 != 16 || !it.skipping) {
+                val horizontalArrangement = Arrangement.c
+                val alignment = Alignment.Companion.n
+                val measurePolicy = ColumnKt.a(
                     horizontalArrangement,
                     alignment,
                     it,
                     48
                 )
-                // Read before the node step and compared with it.w() below to decide whether the
+                // Read before the node step and compared with it.rememberedValue() below to decide whether the
                 // key hash is rewritten.
-                val hash = it.G()
-                val localMap = it.m()
+                val hash = it.compoundKeyHash
+                val localMap = it.currentCompositionLocalMap
                 // The same empty modifier feeds both the row modifier and the spacer width.
-                val emptyModifier = androidx.compose.ui.d_2.a_2.a
-                val modifier = androidx.compose.ui.c_2.c(
+                val emptyModifier = Modifier.Companion
+                val modifier = materializeModifier(
                     it,
                     emptyModifier
                 )
-                val nodeFactory = s3.e_2.a_2.b_4
-                if (it.i() == null) {
-                    h_2.b()
+                val nodeFactory = ComposeUiNode.Constructor
+                if (it.applier == null) {
+                    invalidApplier()
                 }
                 // Emits the row node that holds the icon, a spacer and the label
-                it.B()
-                if (it.e()) {
-                    it.C(nodeFactory)
+                it.startReusableNode()
+                if (it.inserting) {
+                    it.createNode(nodeFactory)
                 } else {
-                    it.n()
+                    it.useNode()
                 }
-                // These setters run on both it.e() branches, in this order: measure policy,
+                // These setters run on both it.inserting branches, in this order: measure policy,
                 // locals, key hash, modifier.
-                a4_2.a(it, measurePolicy, s3.e_2.a_2.f)
-                a4_2.a(it, localMap, s3.e_2.a_2.e_4)
-                val setKeyHash = s3.e_2.a_2.g
-                // The hash is written only when it.e() holds or it.w() differs from it, so an
+                Updater.a(it, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.a(it, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                // The hash is written only when it.inserting holds or it.rememberedValue() differs from it, so an
                 // unchanged hash costs no write.
-                if (it.e() || it.w() != hash) {
-                    com.google.android.gms.internal.location.a_2.b(
-                        hash,
-                        it,
-                        hash,
-                        setKeyHash
-                    )
+                if (it.inserting || it.rememberedValue() != hash) {
+                    it.updateRememberedValue(hash); it.apply(hash, setKeyHash)
                 }
-                a4_2.a(it, modifier, s3.e_2.a_2.d_4)
+                Updater.a(it, modifier, ComposeUiNode.SetModifier)
                 // The icon description repeats the label string, so both read the same text.
-                b1_2.a(
-                    x3.d_2.a(
+                ImageKt.a(
+                    painterResource(
                         it,
                         R.drawable.create_new_post,
                     ),
-                    f_2.b(it, R.string.create_a_new_post),
+                    stringResource(it, R.string.create_a_new_post),
                     null,
                     null,
                     null,
@@ -128,19 +132,19 @@ object ComposeLambdas {
                     0,
                     124
                 )
-                g2_2.a(
+                SpacerKt.a(
                     it,
-                    e2_2.g(emptyModifier, Dimens.iconSpacing)
+                    SizeKt.g(emptyModifier, Dimens.iconSpacing)
                 )
-                val label = f_2.b(it, R.string.create_a_new_post)
+                val label = stringResource(it, R.string.create_a_new_post)
                 // Line height 24 exceeds font size 14 by 10 units, giving the label extra leading.
-                val fontSize = u_2.b(14)
-                val style = a4.h0_2.d
-                val lineHeight = u_2.b(24)
-                f9_2.b(
+                val fontSize = 14.sp
+                val style = TextStyle.d
+                val lineHeight = 24.sp
+                TextKt.b(
                     label,
                     null,
-                    a3.m2_2.b,
+                    Color.Black,
                     fontSize,
                     null,
                     null,
@@ -158,12 +162,12 @@ object ComposeLambdas {
                     1572870,
                     64498
                 )
-                // Called once for the it.B() above, after the icon, spacer and label are emitted.
-                it.q()
+                // Called once for the it.startReusableNode() above, after the icon, spacer and label are emitted.
+                it.endNode()
             }
             else {
-                // In this branch neither it.B() nor it.q() runs, so the two stay paired.
-                it.D()
+                // In this branch neither it.startReusableNode() nor it.endNode() runs, so the two stay paired.
+                it.skipToGroupEnd()
             }
         }
     }
@@ -172,55 +176,50 @@ object ComposeLambdas {
      * Same layout as CreatePostButtonLambda, differing only in drawable and strings; keep the two
      * in step.
      */
-    object ViewListingsButtonLambda : (b2_2, Composer, Int) -> Unit {
+    object ViewListingsButtonLambda : (RowScope, Composer, Int) -> Unit {
 
-        override fun invoke(rowScope: b2_2, it: Composer, intValue: Int) {
-            if (intValue and 17 != 16 || !it.h()) {
-                val horizontalArrangement = androidx.compose.foundation.layout.c_2.c
-                val alignment = t2.b_2.a_2.n
-                val measurePolicy = t_2.a(
+        override fun invoke(rowScope: RowScope, it: Composer, intValue: Int) {
+            if (intValue and 17 != 16 || !it.skipping) {
+                val horizontalArrangement = Arrangement.c
+                val alignment = Alignment.Companion.n
+                val measurePolicy = ColumnKt.a(
                     horizontalArrangement,
                     alignment,
                     it,
                     48
                 )
-                val hash = it.G()
-                val localMap = it.m()
-                val emptyModifier = androidx.compose.ui.d_2.a_2.a
-                val modifier = androidx.compose.ui.c_2.c(
+                val hash = it.compoundKeyHash
+                val localMap = it.currentCompositionLocalMap
+                val emptyModifier = Modifier.Companion
+                val modifier = materializeModifier(
                     it,
                     emptyModifier
                 )
-                val nodeFactory = s3.e_2.a_2.b_4
-                if (it.i() == null) {
-                    h_2.b()
+                val nodeFactory = ComposeUiNode.Constructor
+                if (it.applier == null) {
+                    invalidApplier()
                 }
                 // Emits the row node that holds the icon, a spacer and the label
-                it.B()
-                if (it.e()) {
-                    it.C(nodeFactory)
+                it.startReusableNode()
+                if (it.inserting) {
+                    it.createNode(nodeFactory)
                 } else {
-                    it.n()
+                    it.useNode()
                 }
-                a4_2.a(it, measurePolicy, s3.e_2.a_2.f)
-                a4_2.a(it, localMap, s3.e_2.a_2.e_4)
-                val setKeyHash = s3.e_2.a_2.g
-                if (it.e() || it.w() != hash) {
-                    com.google.android.gms.internal.location.a_2.b(
-                        hash,
-                        it,
-                        hash,
-                        setKeyHash
-                    )
+                Updater.a(it, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater.a(it, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (it.inserting || it.rememberedValue() != hash) {
+                    it.updateRememberedValue(hash); it.apply(hash, setKeyHash)
                 }
-                a4_2.a(it, modifier, s3.e_2.a_2.d_4)
+                Updater.a(it, modifier, ComposeUiNode.SetModifier)
                 // As above, the icon description repeats the label string.
-                b1_2.a(
-                    x3.d_2.a(
+                ImageKt.a(
+                    painterResource(
                         it,
                         R.drawable.view_listings,
                     ),
-                    f_2.b(it, R.string.view_listings),
+                    stringResource(it, R.string.view_listings),
                     null,
                     null,
                     null,
@@ -230,18 +229,18 @@ object ComposeLambdas {
                     0,
                     124
                 )
-                g2_2.a(
+                SpacerKt.a(
                     it,
-                    e2_2.g(emptyModifier, Dimens.iconSpacing)
+                    SizeKt.g(emptyModifier, Dimens.iconSpacing)
                 )
-                val label = f_2.b(it, R.string.view_listings)
-                val fontSize = u_2.b(14)
-                val style = a4.h0_2.d
-                val lineHeight = u_2.b(24)
-                f9_2.b(
+                val label = stringResource(it, R.string.view_listings)
+                val fontSize = 14.sp
+                val style = TextStyle.d
+                val lineHeight = 24.sp
+                TextKt.b(
                     label,
                     null,
-                    a3.m2_2.b,
+                    Color.Black,
                     fontSize,
                     null,
                     null,
@@ -259,10 +258,10 @@ object ComposeLambdas {
                     1572870,
                     64498
                 )
-                it.q()
+                it.endNode()
             }
             else {
-                it.D()
+                it.skipToGroupEnd()
             }
         }
     }

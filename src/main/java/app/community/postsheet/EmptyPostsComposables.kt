@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Empty-state slot held as a value, so callers pass one shared lambda instead of declaring a new

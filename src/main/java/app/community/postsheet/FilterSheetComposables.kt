@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dimens.Dimens
 import app.theme.ColorPalette
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Slot contents for the filter sheet, held as values so the same lambda instances are reused on

@@ -1,11 +1,11 @@
 package app.community.postsheet
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LaunchOnInvoke(
-    private val state: l6_2,
+    private val state: SheetState,
     private val action: () -> Unit,
     private val scope: CoroutineScope
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.community.postsheet
 
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.di.StringResIds
+import res.StringResIds
 import app.di.DrawableRes
 
 /**
@@ -33,7 +33,7 @@ val filterButtonContent: @Composable RowScope.() -> Unit = {
     Spacer(Modifier.width(4.dp))
     Text(
         text = stringResource(StringResIds.filters),
-        color = Color.b,
+        color = Color.Black,
         fontSize = 12.sp,
         style = TextStyle.d
     )

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 import app.di.DrawableRes
 import app.imagedata.MarketplaceLogger
 import app.ui3.JalletiaTextField

@@ -1,12 +1,12 @@
 package app.community.postsheet
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import w1.a2_2
 
 class ShortQueryActionHandler(
     private val onAction: (String) -> Unit,
     private val query: String,
-    private val queryState: m1_2<String>
+    private val queryState: MutableState<String>
 ) : (a2_2) -> Unit {
 
     /**

@@ -1,8 +1,8 @@
 package app.community.postsheet
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 
-class SuspendedAction(private val lockController: l6_2, private val onComplete: () -> Unit) {
+class SuspendedAction(private val lockController: SheetState, private val onComplete: () -> Unit) {
 
     /**
      * onComplete runs only after lockController.b() returns without throwing.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.community.ui3.AddOnOptionGroup
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.community.model.domain.OpcItemAddOn
 import com.jalletia.one.community.model.domain.SelectionOption
 

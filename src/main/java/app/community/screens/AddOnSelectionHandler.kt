@@ -1,7 +1,7 @@
 package app.community.screens
 
 import com.jalletia.one.community.model.domain.OpcItemAddOn
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import app.cyneza.ui.DiagnosticMessageSupplier
 import app.login.MessageLog
 

@@ -12,11 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.text.FontWeights
 import app.theme.ColorPalette
 import app.ui3.TextStyles
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import material.Divider
 
 /**

@@ -42,7 +42,7 @@ import com.jalletia.one.community.model.domain.OpcRetailStore
 import components.Card2
 import kotlinx.coroutines.launch
 import palette.AppColors
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 
 /**

@@ -16,10 +16,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.colors.TextColors
-import app.di.StringResIds
+import res.StringResIds
 import app.text.FontWeights
 import app.ui3.JalletiaTextButton
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 /**
  * LazyList item: header row with a leading button and the cart title.

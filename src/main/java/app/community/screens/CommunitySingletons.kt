@@ -10,10 +10,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.AppColors
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import material.TabData
 import material.TabItem
-import app.di.StringResIds
+import res.StringResIds
 import resources2.StringResources
 import app.theme.ColorPalette
 

@@ -1,13 +1,13 @@
 package app.community.screens
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that hides [state] and then calls [onDismiss].
  */
 fun DismissAfterSuspendLambda(
-    state: l6_2,
+    state: SheetState,
     onDismiss: () -> Unit,
 ): suspend CoroutineScope.() -> Unit =
     {

@@ -1,13 +1,13 @@
 package app.community.screens
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that hides [sheetState] and then calls [onDismissRequest].
  */
 fun DismissSuspendLambda(
-    sheetState: l6_2,
+    sheetState: SheetState,
     onDismissRequest: () -> Unit,
 ): suspend CoroutineScope.() -> Unit =
     {

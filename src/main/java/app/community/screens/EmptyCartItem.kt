@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.text.FontWeights
 import app.theme.ColorPalette
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 /**
  * LazyList item: centered "There is nothing in your cart" message.

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import fonts.TextWeights
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 /**
  * height is read as dp and is used as a minimum height, not a fixed one.

@@ -3,7 +3,7 @@ package app.community.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.x2_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui3.SheetValueFilter
 import app.theme.ColorPalette
 import app.session.TextUtils2
-import app.res.StringResIds
+import res.StringResIds
 import app.community.screens.ClearAndLoadAction
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.community.model.domain.OpcOrderItemRequest
@@ -30,8 +30,11 @@ import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.view.activity.TypedOrderCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-val logger: xn.a_2 = xn.b_2.a {}
+val logger: KLogger = KotlinLogging.logger {}
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -55,7 +58,7 @@ fun MissingItemsSheet(retailStore: OpcRetailStore?, item: OpcItem?, visible: Boo
             }
             ModalBottomSheet(
                 onDismissRequest = onDismiss,
-                modifier = x2_2.a(Modifier.fillMaxSize()),
+                modifier = WindowInsetsPadding_androidKt.a(Modifier.fillMaxSize()),
                 sheetState = sheetState,
                 shape = RectangleShape,
                 dragHandle = ContentLambdasKt.noOpLambda,
@@ -118,7 +121,7 @@ fun ItemDetailsScreen(retailStore: OpcRetailStore, item: OpcItem, missingAddOns:
         val quantity = remember { mutableIntStateOf(1) }
         // One selection store shared by every add-on row and the submit row, so submit sees
         // choices made in any row.
-        val selections = remember { r2.t_2<Any>() }
+        val selections = remember { SnapshotStateList<Any>() }
         val detailsModifier = Modifier
             .background(ColorPalette.Tertiary, RectangleShape)
             .then(modifier)

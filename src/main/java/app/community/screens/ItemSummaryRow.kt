@@ -17,7 +17,7 @@ import colors.AppColors
 import com.jalletia.one.community.model.domain.OpcItem
 import fonts.TextWeights
 import app.session.TextUtils2
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import app.ui3.ClickableCard
 
 class ItemSummaryRow(

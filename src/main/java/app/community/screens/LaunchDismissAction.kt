@@ -1,6 +1,6 @@
 package app.community.screens
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Launches in [scope] a coroutine that hides [sheetState] and then calls [onDismiss].
  */
 class LaunchDismissAction(
-    val sheetState: l6_2,
+    val sheetState: SheetState,
     val onDismiss: () -> Unit,
     val scope: CoroutineScope,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.community.screens
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -27,7 +27,7 @@ class MenuGroupHeader(private val group: OpcMenuGroup) : @Composable (LazyItemSc
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            color = m2_2.b,
+            color = Color.Black,
             fontSize = 20.sp,
             fontWeight = FontWeight.j,
             lineHeight = 28.sp,

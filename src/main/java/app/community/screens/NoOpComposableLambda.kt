@@ -10,8 +10,8 @@ object NoOpComposableLambda : Function2<@ParameterName(name = "composer") Compos
         composer: Composer,
         changed: Int,
     ) {
-        if ((changed and 3) == 2 && composer.h()) {
-            composer.D()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
 }

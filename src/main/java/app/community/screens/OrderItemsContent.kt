@@ -4,6 +4,8 @@ import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import app.pelsano.details.NullReturningFunction
 import app.ui3.IntIdentityFunction
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Lazy list content: the store header, the order's items (or an empty-cart message) and a closing item.
@@ -14,14 +16,14 @@ class OrderItemsContent(
     val padding: Float,
     val onItemClick: Function2<*, *, *>,
     val onViewReviews: Function1<*, *>,
-) : Function1<r1.d0_2, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * The store header always comes first and the divider always comes last, whatever the order
      * holds.
      */
-    override fun invoke(lazyListScope: r1.d0_2) {
+    override fun invoke(lazyListScope: LazyListScope) {
         val storeHeader = StoreHeaderItem(store)
-        r1.d0_2.a(lazyListScope, null, o2.b_2(-1838931233, storeHeader, true), 3)
+        LazyListScope.a(lazyListScope, null, ComposableLambdaImpl(-1838931233, storeHeader, true), 3)
         // A null order, null items and an empty item list all show EmptyCartMessage. padding is
         // used only on that path.
         val opcOrderItems = order?.opcOrderItems
@@ -32,11 +34,11 @@ class OrderItemsContent(
             val itemsList = OrderItemsList(opcOrderItems, onItemClick, onViewReviews)
             // size sets the item count, so the list built at the previous line needs the same
             // opcOrderItems.
-            lazyListScope.b(size, key, contentType, o2.b_2(-1017568244, itemsList, true))
+            lazyListScope.b(size, key, contentType, ComposableLambdaImpl(-1017568244, itemsList, true))
         } else {
             val emptyMessage = EmptyCartMessage(padding)
-            r1.d0_2.a(lazyListScope, null, o2.b_2(-1584542982, emptyMessage, true), 3)
+            LazyListScope.a(lazyListScope, null, ComposableLambdaImpl(-1584542982, emptyMessage, true), 3)
         }
-        r1.d0_2.a(lazyListScope, null, CartComposables.dividerContent, 3)
+        LazyListScope.a(lazyListScope, null, CartComposables.dividerContent, 3)
     }
 }

@@ -18,7 +18,7 @@ import components.RatingCard
 import app.session.TextUtils2
 import app.ui3.ImageWidgets
 import res.DrawableResIds
-import app.di.StringResIds
+import res.StringResIds
 import resources2.IconResources
 import resources2.StringResources
 import widgets.IconButtonComposables

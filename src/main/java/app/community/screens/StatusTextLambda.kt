@@ -1,15 +1,15 @@
 package app.community.screens
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
-import f2.m6_2
+import androidx.compose.material3.SnackbarData
 import f2.n7_2
 import theme.AppColors
 
 /** Snackbar for the given data, in the app's snackbar colour. */
-object StatusTextLambda : Function3<@ParameterName(name = "it") m6_2, @ParameterName(name = "composer") Composer, @ParameterName(name = "changed") Int, Unit> {
+object StatusTextLambda : Function3<@ParameterName(name = "it") SnackbarData, @ParameterName(name = "composer") Composer, @ParameterName(name = "changed") Int, Unit> {
     override fun invoke(
-        paddingValues: m6_2,
+        paddingValues: SnackbarData,
         composer: Composer,
         changed: Int,
     ) {
@@ -17,14 +17,14 @@ object StatusTextLambda : Function3<@ParameterName(name = "it") m6_2, @Parameter
         // changed and 2 if not.
         var dirty = changed
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.K(paddingValues)) 4 else 2
+            dirty = dirty or if (composer.changed(paddingValues)) 4 else 2
         }
         // 0x13 keeps bits 0, 1 and 4. Skipping needs 18: the argument is unchanged (2) and bit 4
         // (16) is set.
-        if ((dirty and 0x13) == 18 && composer.h()) {
-            composer.D()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val contentColor = m2_2.b
+            val contentColor = Color.Black
             // dirty and 14 forwards this argument's slot bits together with the fixed 0x36000
             // flags.
             n7_2.b(

@@ -2,21 +2,34 @@ package app.community.screens
 
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.x2_2
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.ModalBottomSheetKt
+import androidx.compose.material3.SnackbarHostKt
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.a4_2
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import common.IndexedLambda
-import f2.q4_2
-import f2.w6_2
-import f2.z6_2
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.materializeModifier
 
 /**
  * Shows [store] in a modal bottom sheet while [showSheet] is true; renders nothing when [store] is null.
@@ -61,12 +74,12 @@ fun StoreDetailSheet(
             confirmChange = IndexedLambda(1)
             restartComposer.p(confirmChange)
         }
-        val sheetState = q4_2.f(confirmChange as Function1<*, *>, restartComposer, 54, 0)
+        val sheetState = ModalBottomSheetKt.f(confirmChange as Function1<*, *>, restartComposer, 54, 0)
         // The coroutine scope follows the same marker rule, so the dismiss and title actions below
         // share the scope read here.
         var scopeValue = restartComposer.w()
         if (scopeValue === empty) {
-            scopeValue = androidx.compose.runtime.p0_2.g(EmptyCoroutineContext, restartComposer)
+            scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, restartComposer)
             restartComposer.p(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
@@ -76,8 +89,8 @@ fun StoreDetailSheet(
             restartComposer.L(-66394836)
             val cornerRadius = 12f
             val noRadius = 0f
-            val sheetShape = v1.f_2.b(cornerRadius, cornerRadius, noRadius, noRadius)
-            val sheetModifier = x2_2.a(e2_2.c)
+            val sheetShape = RoundedCornerShapeKt.b(cornerRadius, cornerRadius, noRadius, noRadius)
+            val sheetModifier = WindowInsetsPadding_androidKt.a(SizeKt.c)
             // A new onDismissRequest on its own does not replace the stored dismiss action here.
             // Only the scope or sheetState checks, or the marker, do.
             val dismissChanged = restartComposer.y(coroutineScope) or restartComposer.K(sheetState)
@@ -86,7 +99,7 @@ fun StoreDetailSheet(
                 dismissAction = SheetDismissRequest(sheetState, onDismissRequest, coroutineScope)
                 restartComposer.p(dismissAction)
             }
-            q4_2.a(
+            ModalBottomSheetKt.a(
                 dismissAction as Function0<*>,
                 sheetModifier,
                 sheetState,
@@ -99,68 +112,63 @@ fun StoreDetailSheet(
                 StoreDetailSheetLambdas.sheetHandleContent,
                 null,
                 null,
-                o2.c_2.c(
+                ComposableLambdaKt.c(
                     -1700431886,
-                    { _: androidx.compose.foundation.layout.v_2, contentComposer: Composer, contentChanged: Int ->
-                        if ((contentChanged and 0x11) == 16 && contentComposer.h()) {
-                            contentComposer.D()
+                    { _: ColumnScope, contentComposer: Composer, contentChanged: Int ->
+                        if ((contentChanged and 0x11) == 16 && contentComposer.skipping) {
+                            contentComposer.skipToGroupEnd()
                         } else {
-                            var hostState = contentComposer.w()
+                            var hostState = contentComposer.rememberedValue()
                             val emptyValue = Composer.a_2.a
                             if (hostState === emptyValue) {
-                                hostState = z6_2()
-                                contentComposer.p(hostState)
+                                hostState = SnackbarHostState()
+                                contentComposer.updateRememberedValue(hostState)
                             }
-                            val snackbarHostState = hostState as z6_2
-                            val fillModifier: FillElement = e2_2.c
-                            val measurePolicy = androidx.compose.foundation.layout.j_2.e(t2.b_2.a_2.b, false)
-                            val compositeKeyHash = contentComposer.G()
-                            val localMap = contentComposer.m()
-                            val materializedModifier = androidx.compose.ui.c_2.c(contentComposer, fillModifier)
-                            val nodeFactory = s3.e_2.a_2.b_4
+                            val snackbarHostState = hostState as SnackbarHostState
+                            val fillModifier: FillElement = SizeKt.c
+                            val measurePolicy = BoxKt.e(Alignment.Companion.b, false)
+                            val compositeKeyHash = contentComposer.compoundKeyHash
+                            val localMap = contentComposer.currentCompositionLocalMap
+                            val materializedModifier = materializeModifier(contentComposer, fillModifier)
+                            val nodeFactory = ComposeUiNode.Constructor
                             // When i() returns null, h_2.b() runs and a NullPointerException is
                             // thrown, so no layout call below happens.
-                            if (contentComposer.i() == null) {
-                                androidx.compose.runtime.h_2.b()
+                            if (contentComposer.applier == null) {
+                                invalidApplier()
                                 throw NullPointerException()
                             }
-                            contentComposer.B()
-                            if (contentComposer.e()) {
-                                contentComposer.C(nodeFactory)
+                            contentComposer.startReusableNode()
+                            if (contentComposer.inserting) {
+                                contentComposer.createNode(nodeFactory)
                             } else {
-                                contentComposer.n()
+                                contentComposer.useNode()
                             }
                             // The measure policy, locals, key hash and modifier are applied in
                             // this order between B() and q().
-                            a4_2.a(contentComposer, measurePolicy, s3.e_2.a_2.f)
-                            a4_2.a(contentComposer, localMap, s3.e_2.a_2.e_4)
-                            val setCompositeKeyHash = s3.e_2.a_2.g
+                            Updater.a(contentComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                            Updater.a(contentComposer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                             // The key-hash setter also runs whenever e() is true, not only when
                             // the stored hash differs.
-                            if (contentComposer.e() || contentComposer.w() != compositeKeyHash) {
-                                com.google.android.gms.internal.location.a_2.b(
-                                    compositeKeyHash,
-                                    contentComposer,
-                                    compositeKeyHash,
-                                    setCompositeKeyHash,
-                                )
+                            if (contentComposer.inserting || contentComposer.rememberedValue() != compositeKeyHash) {
+                                contentComposer.updateRememberedValue(compositeKeyHash); contentComposer.apply(compositeKeyHash, setCompositeKeyHash)
                             }
-                            a4_2.a(contentComposer, materializedModifier, s3.e_2.a_2.d_4)
+                            Updater.a(contentComposer, materializedModifier, ComposeUiNode.SetModifier)
                             val backgroundColor = AppColors.sheetBackgroundColor
-                            val backgroundShape = androidx.compose.ui.graphics.f_2.a
+                            val backgroundShape = RectangleShapeKt.a
                             val contentModifier =
-                                androidx.compose.foundation.a_2.b(Modifier.a_2.a, backgroundColor, backgroundShape)
+                                BackgroundKt.b(Modifier.a_2.a, backgroundColor, backgroundShape)
                                     .l(fillModifier)
                             val scope = coroutineScope
                             // Unlike the dismiss action above, the close action is also rebuilt
                             // when onDismissRequest changes.
                             val closeChanged =
-                                contentComposer.y(scope) or contentComposer.K(sheetState) or
-                                    contentComposer.K(onDismissRequest)
-                            var closeAction = contentComposer.w()
+                                contentComposer.changedInstance(scope) or contentComposer.changed(sheetState) or
+                                    contentComposer.changed(onDismissRequest)
+                            var closeAction = contentComposer.rememberedValue()
                             if (closeChanged || closeAction === emptyValue) {
                                 closeAction = LaunchDismissAction(sheetState, onDismissRequest, scope)
-                                contentComposer.p(closeAction)
+                                contentComposer.updateRememberedValue(closeAction)
                             }
                             // The flag value 48 sets none of the 0x180, 0xc00 or 0x6000 bits.
                             // StoreDetailContent therefore checks onClose, onViewReviews and
@@ -174,20 +182,20 @@ fun StoreDetailSheet(
                                 contentComposer,
                                 48,
                             )
-                            w6_2.b(snackbarHostState, null, StoreDetailSheetLambdas.snackbarContent, contentComposer, 390, 2)
+                            SnackbarHostKt.b(snackbarHostState, null, StoreDetailSheetLambdas.snackbarContent, contentComposer, 390, 2)
                             // Runs after both children, so the content and the snackbar host both
                             // sit between B() and q().
-                            contentComposer.q()
+                            contentComposer.endNode()
                             val selectedTitle = title
                             // The title effect is rebuilt when the title or scope changes.
                             // selectedTitle is also passed to p0_2.d as its key.
-                            val titleChanged = contentComposer.K(selectedTitle) or contentComposer.y(scope)
-                            var titleEffect = contentComposer.w()
+                            val titleChanged = contentComposer.changed(selectedTitle) or contentComposer.changedInstance(scope)
+                            var titleEffect = contentComposer.rememberedValue()
                             if (titleChanged || titleEffect === emptyValue) {
                                 titleEffect = TitleSnackbarEffect(selectedTitle, scope, snackbarHostState, null)
-                                contentComposer.p(titleEffect)
+                                contentComposer.updateRememberedValue(titleEffect)
                             }
-                            androidx.compose.runtime.p0_2.d(contentComposer, selectedTitle, titleEffect as Function2<*, *, *>)
+                            EffectsKt.d(contentComposer, selectedTitle, titleEffect as Function2<*, *, *>)
                         }
                     },
                     restartComposer,
@@ -257,7 +265,7 @@ fun StoreDetailContent(
             restartComposer.p(content)
             listContent = content
         }
-        r1.b_2.a(modifier, null, null, false, null, null, null, false, listContent as Function1<*, *>, restartComposer, 6, 254)
+        LazyDslKt.a(modifier, null, null, false, null, null, null, false, listContent as Function1<*, *>, restartComposer, 6, 254)
     }
     // The caller's original changed value is captured for the restart, not dirty.
     val recomposeScope = restartComposer.W()

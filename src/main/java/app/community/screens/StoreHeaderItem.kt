@@ -13,12 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.community.ui3.BusyNotice
-import app.di.StringResIds
+import res.StringResIds
 import colors.AppColors
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import fonts.TextWeights
 import app.session.TextUtils2
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 class StoreHeaderItem(
     private val store: OpcRetailStore,

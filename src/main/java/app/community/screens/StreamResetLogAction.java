@@ -2,7 +2,7 @@ package app.community.screens;
 
 import app.network3.TokenRefreshInterceptor;
 
-import text.MessageFormatter;
+import strings.MessageFormatter;
 
 import com.jalletia.one.community.model.domain.OpcOrderRequest;
 

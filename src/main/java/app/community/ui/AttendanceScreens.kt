@@ -68,7 +68,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import lm.PullRefreshDefaults
 import lm.PullRefreshIndicator
 import lm.pullRefresh

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Remove button label. While loading, the text is swapped for a 12dp spinner, the same size

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Recomposes the attendance list content with the captured arguments.
 public final class PagingContentLambda implements Function2 {
@@ -16,12 +17,12 @@ public final class PagingContentLambda implements Function2 {
     public final Function1 onItemClick;
     public final Function0 onRetry;
     public final Modifier modifier;
-    public final o2.b_2 pageContent;
+    public final ComposableLambdaImpl pageContent;
     /**
      * flags is accepted but never stored.
      */
     public PagingContentLambda(String title, androidx.paging.compose.LazyPagingItems pagingItems,
-        Function1 onClick, Function0 onRetry, Modifier modifier, o2.b_2 pageContent,
+        Function1 onClick, Function0 onRetry, Modifier modifier, ComposableLambdaImpl pageContent,
         int flags) {
         this.title = title;
         this.pagingItems = pagingItems;

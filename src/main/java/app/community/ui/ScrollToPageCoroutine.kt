@@ -1,7 +1,7 @@
 package app.community.ui
 
 import androidx.compose.foundation.pager.PagerState
-import app.transform.l_2
+import androidx.compose.animation.core.spring
 
 /**
  * Suspends while the pager moves to page.
@@ -12,6 +12,6 @@ suspend fun ScrollToPageCoroutine(
 ) {
     pagerState.f(
         page,
-        l_2.d(7, null)
+        spring()
     )
 }

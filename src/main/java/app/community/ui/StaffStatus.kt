@@ -1,6 +1,6 @@
 package app.community.ui
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.AppOutlinedButton
 import app.di.ColorResIds
-import app.di.StringResIds
+import res.StringResIds
 import app.questionnaire.TagChips
 import app.theme2.AppTypographyStyles as Typography
 import com.jalletia.one.obtavo.model.domain.EbStaffStatus
@@ -63,7 +63,7 @@ fun StaffStatusCard(
     // Border and colours are built once and shared so both buttons look the same.
     val buttonBorder = BorderStroke(1.dp, colorResource(ColorResIds.h1_button_outline_color))
     val buttonAppearance = ButtonDefaults.a(
-        m2_2.i,
+        Color.Transparent,
         colorResource(ColorResIds.h1_button_outline_color_on_surface)
     )
     val nameColor = colorResource(ColorResIds.h1_main_text_color)

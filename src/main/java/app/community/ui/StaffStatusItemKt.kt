@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.ui3.ClickableCard
 import com.jalletia.one.obtavo.model.domain.EbStaffStatus
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import material.DividerKt
 import material.ButtonStyles
 import app.questionnaire.TagChips

@@ -26,7 +26,7 @@ public final class SwitchActionLambda implements Function0 {
             Function0 onRetry = (Function0) second;
             // This runs before onRetry, so the paging items are acted on first and the callback
             // runs afterwards.
-            pagingItems.c();
+            pagingItems.refresh();
             onRetry.invoke();
             return Unit.INSTANCE;
         default:

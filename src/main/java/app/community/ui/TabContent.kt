@@ -10,7 +10,7 @@ import com.jalletia.one.view.activity.ResourceStatusHandler
 import com.jalletia.one.view.activity.StatusResultHandler
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbAttendanceAction
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 /**
  * Renders one staff entry according to the tab that tabIndex matches. An index matching no

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
@@ -14,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.GeneratedComponentHolder;
 import managers.ComponentManager;
 import managers.HiltContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and injects itself at most once, on the first onAttach that runs.
@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +97,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // Once a wrapper exists, attaching to a different activity fails this check before the old
         // wrapper would be reused.
-        j1_2.b(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.isInjected) {
             return;

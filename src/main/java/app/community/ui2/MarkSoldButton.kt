@@ -1,7 +1,7 @@
 package app.community.ui2
 
-import a3.m2_2
-import geometry.h0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.community.model.PostDetails
 
 /**
@@ -28,11 +28,11 @@ class MarkSoldButton(private val postDetails: PostDetails) {
                 else
                     stringResource(StringResIds.mark_as_sold),
             modifier = Modifier.fillMaxWidth(),
-            color = m2_2.f,
+            color = Color.White,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
-            style = h0_2.d
+            style = TextStyle.d
         )
     }
 }

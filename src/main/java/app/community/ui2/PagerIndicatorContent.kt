@@ -1,6 +1,6 @@
 package app.community.ui2
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -75,7 +75,7 @@ class PagerIndicatorContent(
                         modifier = pointModifier
                             .border(0.5.dp, color, CircleShape)
                             .clip(CircleShape)
-                            .background(m2_2.f)
+                            .background(Color.White)
                             .size(8.dp)
                             .clickable(onClick = ScrollToPageAction(coroutineScope, pagerState, it))
                     )

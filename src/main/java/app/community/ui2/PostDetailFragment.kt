@@ -39,10 +39,12 @@ import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
 import app.util.isUnknownError
 import app.util.unknownErrorResource
-import app.di.StringResIds
+import res.StringResIds
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Displays the details of a community marketplace post.
@@ -68,7 +70,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
         private const val FRAGMENT_REPORT_AD = "ReportPostFragment#FRAGMENT_RESULT"
     }
 
-    private val logger: xn.a_2 = xn.b_2.a {}
+    private val logger: KLogger = KotlinLogging.logger {}
 
     /**
      * Holds a placeholder with id 0 until the arguments are read, so getScreenName and fetchCentre
@@ -124,7 +126,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
         // it is enabled, it takes every back press in place of the default pop.
         getMainActivity()?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                logger.b { "handleOnBackPressed" }
+                logger.debug { "handleOnBackPressed" }
                 refreshParent()
                 // Every exit path calls this before popping: the back press, a successful delete
                 // and missing details arguments.
@@ -242,7 +244,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     @Composable
     fun DeletePostEffect(resource: Resource<PostDetails>) {
         LaunchedEffect(resource) {
-            logger.b { "deletePost: $resource" }
+            logger.debug { "deletePost: $resource" }
             when (resource.status) {
                 Status.LOADING -> {
                     getMainActivity()?.showLoading()
@@ -281,7 +283,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     @Composable
     fun PostDetailsEffect(resource: Resource<PostDetails>) {
         LaunchedEffect(resource) {
-            logger.b { "postDetails: $resource" }
+            logger.debug { "postDetails: $resource" }
             when (resource.status) {
                 Status.LOADING -> {
                     getMainActivity()?.showLoading()
@@ -322,7 +324,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     @Composable
     fun MarkPostSoldEffect(resource: Resource<PostDetails>) {
         LaunchedEffect(resource) {
-            logger.b { "markPostSold: $resource" }
+            logger.debug { "markPostSold: $resource" }
             when (resource.status) {
                 Status.LOADING -> {
                     getMainActivity()?.showLoading()
@@ -359,7 +361,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
 
     /** Tells the listing screen whether it has to reload. */
     private fun refreshParent() {
-        logger.b { "refreshParent: shouldRefresh=$shouldRefresh" }
+        logger.debug { "refreshParent: shouldRefresh=$shouldRefresh" }
         // shouldRefresh stays false until a delete or mark-sold result arrives. The back press
         // sends whatever value it holds at that moment.
         setFragmentResult(

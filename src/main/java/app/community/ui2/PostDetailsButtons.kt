@@ -1,7 +1,8 @@
 package app.community.ui2
 
-import a3.m2_2
-import geometry.h0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,8 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di.DrawableRes
-import app.di.StringResIds
-import f4.d0_2
+import res.StringResIds
 
 /**
  * Composable lambdas are held as vals in an object, so each slot is one shared instance on every
@@ -28,12 +28,12 @@ internal object PostDetailsButtons {
     val viewPostButton: @Composable () -> Unit = {
         Text(
             text = stringResource(StringResIds.view_post),
-            color = m2_2.b,
+            color = Color.Black,
             fontSize = 20.sp,
-            fontWeight = d0_2.k,
+            fontWeight = FontWeight.k,
             textAlign = TextAlign.Center,
             lineHeight = 28.sp,
-            style = h0_2.d
+            style = TextStyle.d
         )
     }
 
@@ -85,11 +85,11 @@ internal object PostDetailsButtons {
         Text(
             text = stringResource(StringResIds.chat),
             modifier = Modifier.fillMaxWidth(),
-            color = m2_2.f,
+            color = Color.White,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
-            style = h0_2.d
+            style = TextStyle.d
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.community.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.community.model.PostDetails;
 import com.jalletia.one.community.model.domain.BlackListState;
@@ -56,12 +56,12 @@ public final class PostDetailsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first flag word gets its lowest bit set, so 0 becomes 1; changed1 goes through
-        // h2_2.a without it, and defaults is passed on as stored.
-        int changedFlags = h2_2.a(this.changed | 1);
-        int changedFlags1 = h2_2.a(this.changed1);
+        // RecomposeScopeImplKt.updateChangedFlags without it, and defaults is passed on as stored.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         PostDetailsScreenKt.PostDetailsScreen(this.postDetails, this.postTitle, this.postBody, this.blackListState, this.sellerId, this.onRetry, this.toMarkSold, this.toDelete, this.toEdit, this.toReport, this.onBlock, this.showBlockDialog, composer, changedFlags, changedFlags1, this.defaults);
         return Unit.INSTANCE;
     }

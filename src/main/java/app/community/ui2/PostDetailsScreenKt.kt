@@ -62,9 +62,9 @@ import theme.NoticeText
 import theme.PrimaryColor
 import theme.SecondaryText
 import theme.SectionHeaderColor
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-private val postDetailsInit = b_2.a {}
+private val postDetailsInit = KotlinLogging.logger {}
 
 /**
  * Shows one post with its images, moderation and blacklist notices, details, and the actions the
@@ -86,7 +86,7 @@ fun PostDetailsScreen(
     onChat: (PostDetails) -> Unit,
     hideActions: Boolean,
 ) {
-    communityLogger.b { "details: $details" }
+    communityLogger.debug { "details: $details" }
     // Ownership decides which actions appear. Owners get edit, remove and mark-as-sold, and
     // everyone else gets report and chat.
     val isOwner = details.applicantUserId == currentUserId
@@ -161,7 +161,7 @@ fun PostDetailsScreen(
                     }
                 }
 
-                communityLogger.b { "blackListState: $state" }
+                communityLogger.debug { "blackListState: $state" }
                 // The owner sees the blacklist notice and the status notice stacked, so both can
                 // appear at once.
                 if (isOwner) {

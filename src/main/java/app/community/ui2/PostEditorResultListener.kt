@@ -9,14 +9,14 @@ class PostEditorResultListener(private val fragment: PostDetailFragment) :
 
     override fun invoke(key: String, result: Bundle) {
         val logger = fragment.logger
-        logger.b { "Received fragment result for key $key" }
+        logger.debug { "Received fragment result for key $key" }
 
         val details = result.argument("PostEditorFragment#KEY_UPDATED_DETAILS", PostDetails::class.java)
-        logger.b { "Updated post details: $details" }
+        logger.debug { "Updated post details: $details" }
         // Refresh only when the editor sent updated details. A missing entry resets any earlier
         // refresh flag to false.
         fragment.shouldRefresh = details != null
-        logger.b { "Should refresh: ${fragment.shouldRefresh}" }
+        logger.debug { "Should refresh: ${fragment.shouldRefresh}" }
 
         // Details are passed to the fragment only when present.
         details?.let(fragment::details)

@@ -1,7 +1,7 @@
 package app.community.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.common.model.Resource;
 
@@ -26,10 +26,10 @@ public final class ResourceContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed and its value ignored; a non-Integer throws
         // ClassCastException.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets the lowest bit of the stored flags first; for example, 6 becomes 7 and 7 stays 7.
-        int changedFlags = h2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.owner.resourceContent(this.resource, this.onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.community.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.common.model.Resource;
 
@@ -22,10 +22,10 @@ public final class ResourceStateComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Constant 1, so the flags passed on never depend on the caller.
-        int changedFlags = h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.owner.resourceState(this.resource, composer, changedFlags);
         return Unit.INSTANCE;
     }

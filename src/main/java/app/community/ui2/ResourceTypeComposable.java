@@ -1,7 +1,7 @@
 package app.community.ui2;
 
-import androidx.compose.runtime.h2_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.fragment.BaseFragment;
@@ -33,18 +33,18 @@ public final class ResourceTypeComposable implements Function2 {
             case 0:
                 PostDetailFragment postDetailFragment = (PostDetailFragment) this.owner;
                 Resource resource = this.resource;
-                j_2 composer = (j_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both branches derive their flags from the constant 1, not from stored state.
-                int changedFlags = h2_2.a(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 postDetailFragment.resourceType(resource, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 ReportPostFragment reportPostFragment = (ReportPostFragment) this.owner;
                 Resource resource2 = this.resource;
-                j_2 composer2 = (j_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = h2_2.a(1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 reportPostFragment.observeSubmission(resource2, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

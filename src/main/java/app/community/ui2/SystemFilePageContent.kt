@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import app.ui3.drawImageWithPlaceholder
 import com.jalletia.one.system.model.SystemFile
-import q3.j_2
+import androidx.compose.ui.layout.ContentScale
 
 class SystemFilePageContent(
     private val fileList: List<SystemFile>,
@@ -29,7 +29,7 @@ class SystemFilePageContent(
             file.fullPath,
             Modifier.width(size).height(scaleType),
             file.fileName,
-            j_2.a_2.a,
+            ContentScale.Companion.a,
             errorPlaceholder
         )
     }

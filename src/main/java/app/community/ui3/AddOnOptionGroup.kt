@@ -28,6 +28,8 @@ import app.theme.AppColors
 import app.util.PriceFormatter
 import app.questionnaire.StatusLabel
 import app.questionnaire.TextStyles
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shows one add-on group as radio buttons when multiSelect is false, otherwise as checkboxes
@@ -52,9 +54,9 @@ fun AddOnOptionGroup(
             // Add-on title
             Text(
                 text = name,
-                color = a3.m2_2.b,
+                color = Color.Black,
                 fontSize = 20.sp,
-                fontWeight = f4.d0_2.j,
+                fontWeight = FontWeight.j,
                 lineHeight = 24.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -69,7 +71,7 @@ fun AddOnOptionGroup(
                 textStyle = TextStyles.label.copy(
                     fontSize = 12.sp,
                 ),
-                color = a3.m2_2.b,
+                color = Color.Black,
                 backgroundColor = AppColors.labelBackground
             )
         }
@@ -86,9 +88,9 @@ fun AddOnOptionGroup(
                     R.string.select_up_to_value, maxSize
                 )
             },
-            color = a3.m2_2.b,
+            color = Color.Black,
             fontSize = 16.sp,
-            fontWeight = f4.d0_2.h,
+            fontWeight = FontWeight.h,
             lineHeight = 18.sp,
             maxLines = 1,
         )
@@ -139,9 +141,9 @@ fun AddOnOptionGroup(
                         // Option name
                         Text(
                             text = option.name,
-                            color = a3.m2_2.b,
+                            color = Color.Black,
                             fontSize = 16.sp,
-                            fontWeight = f4.d0_2.h,
+                            fontWeight = FontWeight.h,
                             lineHeight = 18.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
@@ -158,7 +160,7 @@ fun AddOnOptionGroup(
                                 ),
                                 color = AppColors.price,
                                 fontSize = 16.sp,
-                                fontWeight = f4.d0_2.h,
+                                fontWeight = FontWeight.h,
                                 lineHeight = 18.sp,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -242,9 +244,9 @@ fun AddOnOptionGroup(
                         // Option name
                         Text(
                             text = option.name,
-                            color = a3.m2_2.b,
+                            color = Color.Black,
                             fontSize = 16.sp,
-                            fontWeight = f4.d0_2.h,
+                            fontWeight = FontWeight.h,
                             lineHeight = 18.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
@@ -259,7 +261,7 @@ fun AddOnOptionGroup(
                                 ),
                                 color = AppColors.price,
                                 fontSize = 16.sp,
-                                fontWeight = f4.d0_2.h,
+                                fontWeight = FontWeight.h,
                                 lineHeight = 18.sp,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -279,7 +281,7 @@ fun AddOnOptionGroup(
                 text = subtitle,
                 color = AppColors.subtitle,
                 fontSize = 14.sp,
-                fontWeight = f4.d0_2.h,
+                fontWeight = FontWeight.h,
                 lineHeight = 18.sp,
                 maxLines = 1,
                 modifier = Modifier

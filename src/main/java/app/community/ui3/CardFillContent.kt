@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.ui3.ImageWidgets
 
 @Composable
@@ -62,7 +62,7 @@ fun ColumnScope.CardFillContent(
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.j,
                 lineHeight = 16.sp,
@@ -77,7 +77,7 @@ fun ColumnScope.CardFillContent(
             Text(
                 text = stringResource(StringResIds.dollar_value_2_decimals, amount),
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.j,
                 lineHeight = 20.sp,

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.ui3.BoxLayouts
 
 @Composable
@@ -47,7 +47,7 @@ fun <T> CategoryPicker(
         horizontalAlignment = Alignment.m) {
         Text(
             text = stringResource(StringResIds.search_by_category),
-            color = Color.b,
+            color = Color.Black,
             fontSize = 20.sp,
             fontWeight = FontWeight.j,
             lineHeight = 24.sp

@@ -1,6 +1,6 @@
 package app.community.ui3
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -56,7 +56,7 @@ fun CategorySelector(
                 Text(
                     category.name!!,
                     fontSize = 14.sp,
-                    color = m2_2.b,
+                    color = Color.Black,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp
                 )
@@ -66,7 +66,7 @@ fun CategorySelector(
             enabled = enabled,
             border = BorderStroke(0.5.dp, ColorPalette.Shadow),
             colors = FilterChipDefaults.filterChipColors(
-                containerColor = m2_2.i,
+                containerColor = Color.Transparent,
                 selectedContainerColor = ColorPalette.Container
             )
         )

@@ -1,6 +1,6 @@
 package app.community.ui3
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -59,7 +59,7 @@ fun ItemCard(imageUrl: String?, name: String, desc: String?, price: Double, modi
             Text(
                 text = name,
                 fontSize = 24.sp,
-                color = m2_2.b,
+                color = Color.Black,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 32.sp,
                 maxLines = 2,
@@ -98,7 +98,7 @@ fun ItemCard(imageUrl: String?, name: String, desc: String?, price: Double, modi
                     text = stringResource(SR.dollar_sign),
                     modifier = Modifier.padding(top = 4.dp),
                     fontSize = 15.sp,
-                    color = m2_2.b,
+                    color = Color.Black,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 32.sp,
                 )
@@ -108,7 +108,7 @@ fun ItemCard(imageUrl: String?, name: String, desc: String?, price: Double, modi
                 Text(
                     text = count,
                     fontSize = 36.sp,
-                    color = m2_2.b,
+                    color = Color.Black,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 32.sp,
                 )

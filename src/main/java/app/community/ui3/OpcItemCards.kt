@@ -4,7 +4,7 @@ import colors.AppColors
 import app.theme.ColorPalette
 import com.jalletia.one.community.model.domain.OpcItem
 import res.DrawableResIds
-import app.di.StringResIds
+import res.StringResIds
 import util.TextUtils
 import app.ui3.ImageWidgets
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package app.community.ui3
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
@@ -48,7 +48,7 @@ fun PopularCategories(
         Text(
             text = stringResource(SR.popular_categories),
             fontSize = 16.sp,
-            color = m2_2.b,
+            color = Color.Black,
             fontWeight = FontWeight.Bold,
             lineHeight = 24.sp
         )
@@ -72,7 +72,7 @@ fun PopularCategories(
                         Text(
                             category.name!!,
                             fontSize = 14.sp,
-                            color = m2_2.b,
+                            color = Color.Black,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 24.sp
                         )
@@ -80,7 +80,7 @@ fun PopularCategories(
                     shape = RoundedCornerShape(10.dp),
                     border = BorderStroke(0.5.dp, ColorPalette.Shadow),
                     colors = FilterChipDefaults.filterChipColors(
-                        containerColor = m2_2.i,
+                        containerColor = Color.Transparent,
                     ),
                 )
             }

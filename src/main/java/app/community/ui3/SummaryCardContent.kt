@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.AppColors
 import app.ui3.ImageWidgets
 
@@ -82,7 +82,7 @@ fun ColumnScope.SummaryCardContent(
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.j,
                 lineHeight = 16.sp,
@@ -105,7 +105,7 @@ fun ColumnScope.SummaryCardContent(
             Text(
                 text = stringResource(StringResIds.dollar_value_2_decimals, amount),
                 modifier = Modifier.fillMaxWidth(),
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.j,
                 lineHeight = 24.sp,

@@ -1,16 +1,16 @@
 package app.cyneza.ui;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanStateSetter implements Function1 {
-    public final m1_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(m1_2 state) {
+    public BooleanStateSetter(MutableState state) {
         this.state = state;
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.questionnaire.SheetDialogs
 import app.theme.ColorPalette
+import app.compose.AppTypography
 
 /**
  * letterSpacing in em scales with font size, so 0.75.em adds 15sp between letters at 20sp.
@@ -17,7 +18,7 @@ import app.theme.ColorPalette
 val sheetTitleStyle = TextStyle(
     fontSize = 20.sp,
     fontWeight = FontWeight.SemiBold,
-    fontFamily = interFontFamily,
+    fontFamily = AppTypography.interFontFamily,
     letterSpacing = 0.75.em,
     lineHeight = 24.sp
 )
@@ -29,7 +30,7 @@ val linkStyle = TextStyle(
     color = ColorPalette.Surface,
     fontSize = 16.sp,
     fontWeight = FontWeight.Medium,
-    fontFamily = interFontFamily,
+    fontFamily = AppTypography.interFontFamily,
     letterSpacing = 0.75.em,
     lineHeight = 24.sp
 )
@@ -37,7 +38,7 @@ val linkStyle = TextStyle(
 val sheetBodyStyle = TextStyle(
     fontSize = 16.sp,
     fontWeight = FontWeight.Light,
-    fontFamily = interFontFamily,
+    fontFamily = AppTypography.interFontFamily,
     letterSpacing = 0.75.em,
     lineHeight = 24.sp
 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.cyneza.model.CyneZaResponse
 import components.AppTopBar
-import f4.d0_2
+import androidx.compose.ui.text.font.FontWeight
 import res.R
 
 /**
@@ -25,7 +25,7 @@ import res.R
  */
 val headerStyle =
     TextStyle(
-        fontWeight = d0_2.c_4,
+        fontWeight = FontWeight.c_4,
         fontSize = 16.sp,
         lineHeight = 20.sp
     )
@@ -36,14 +36,14 @@ val headerStyle =
  */
 val labelStyle =
     TextStyle(
-        fontWeight = d0_2.d,
+        fontWeight = FontWeight.d,
         fontSize = 14.sp,
         lineHeight = 24.sp
     )
 
 val valueStyle =
     TextStyle(
-        fontWeight = d0_2.d,
+        fontWeight = FontWeight.d,
         fontSize = 16.sp,
         lineHeight = 24.sp
     )

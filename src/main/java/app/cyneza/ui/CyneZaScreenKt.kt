@@ -23,7 +23,7 @@ import app.theme.ColorPalette
 import com.jalletia.one.cyneza.model.CyneZaResponse
 import kotlinx.coroutines.CoroutineScope
 
-val headerStyle = TextStyle(
+private val screenHeaderStyle = TextStyle(
     color = Color(0xFF454545),
     fontSize = 20.sp,
     fontWeight = FontWeight.SemiBold,

@@ -1,13 +1,13 @@
 package app.cyneza.ui;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.community.model.domain.OpcItemAddOn;
 
 import app.cyneza.ui2.MobileAccessFragment;
 import app.questionnaire3.QuestionnaireTemplateRemoteMediator;
 import app.cache.disk.ListConcat;
-import text.KeyBuilder;
+import strings.KeyBuilder;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class DiagnosticMessageSupplier implements Function0 {
             case 3:
                 return "MenuItemContent: selectedAddOn = " + ((OpcItemAddOn) this.options);
             case 4:
-                return "checkPendingActivation: isMobilePassActivated = " + ((Boolean) ((k3_2) ((MobileAccessFragment) this.options).hasPendingDeliveries$delegate).getValue());
+                return "checkPendingActivation: isMobilePassActivated = " + ((Boolean) ((MutableState) ((MobileAccessFragment) this.options).hasPendingDeliveries$delegate).getValue());
             default:
                 return "sortProperties: sortOrder = " + ((QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter) this.options).order;
         }

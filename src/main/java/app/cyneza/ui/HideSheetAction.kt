@@ -20,7 +20,7 @@ internal class HideSheetAction(
         // A new coroutine is launched on every call, and nothing runs if the scope is already
         // cancelled.
         scope.launch {
-            ResetLoadingTaskAlt(sheetState, visibleState)
+            ResetLoadingTaskAlt(sheetState, visibleState)()
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cyneza.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import app.compose.AppTypography
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.html.HtmlTextConverter
 import app.questionnaire.SheetDialogs
 import app.theme.ColorPalette
@@ -37,7 +38,7 @@ import app.theme.ColorPalette
  */
 val htmlStyle = TextStyle(
     fontSize = 16.sp,
-    fontFamily = interFontFamily,
+    fontFamily = AppTypography.interFontFamily,
     lineHeight = 24.sp
 )
 

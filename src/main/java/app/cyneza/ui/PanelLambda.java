@@ -1,7 +1,7 @@
 package app.cyneza.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import material.DataSource2;
 
@@ -25,7 +25,7 @@ public final class PanelLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        BottomSheetKt.PdpaBottomSheet(this.callback, this.options, this.config, (Composer) p1, h2_2.a(1));
+        BottomSheetKt.PdpaBottomSheet(this.callback, this.options, this.config, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

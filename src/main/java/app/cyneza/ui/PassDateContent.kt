@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 import app.questionnaire.InfoCardStyles
 import com.jalletia.one.cyneza.model.CyneZaResponse
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import resources2.StringResources
 
 @Composable

@@ -1,9 +1,9 @@
 package app.cyneza.ui
 
 import androidx.compose.runtime.Composable
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.cyneza.model.CyneZaResponse
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import resources2.StringResources
 
 @Composable

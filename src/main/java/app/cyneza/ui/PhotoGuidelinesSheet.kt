@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import res.R
-import theme.Surface
+import app.theme.ColorPalette.Surface
 
 /**
  * This is an extension on ColumnScope, so it can only be called from inside a Column's content. It
@@ -51,7 +51,7 @@ fun ColumnScope.PhotoGuidelinesSheet(onDismiss: () -> Unit) {
                 text = stringResource(R.string.photo_taking_guidelines),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = PdpaBottomSheet
+                style = sheetTitleStyle
             )
             // Material 3 gives an IconButton a 48dp minimum touch size. The 48dp spacer above must
             // keep matching it, or the title drifts off centre.
@@ -72,33 +72,33 @@ fun ColumnScope.PhotoGuidelinesSheet(onDismiss: () -> Unit) {
             Text(
                 text = stringResource(R.string.do_s),
                 modifier = Modifier.padding(top = 16.dp),
-                style = BodyStyle
+                style = sheetBodyStyle
             )
             // The first rule gets a 16dp top gap after the heading, and later rules use 8dp.
             Text(
                 text = stringResource(R.string._1_please_remove_your_mask),
                 modifier = Modifier.padding(top = 16.dp),
-                style = LinkStyle
+                style = linkStyle
             )
             Text(
                 text = stringResource(R.string._2_hair_should_not_cover_the_eyebrows_eyes_or_ears),
                 modifier = Modifier.padding(top = 8.dp),
-                style = LinkStyle
+                style = linkStyle
             )
             Text(
                 text = stringResource(R.string._3_photo_must_be_taken_at_full_frontal_view),
                 modifier = Modifier.padding(top = 8.dp),
-                style = LinkStyle
+                style = linkStyle
             )
             Text(
                 text = stringResource(R.string._4_facial_expression_must_be_neutral),
                 modifier = Modifier.padding(top = 8.dp),
-                style = LinkStyle
+                style = linkStyle
             )
             Text(
                 text = stringResource(R.string._5_face_must_occupy_at_least_half_the_photo),
                 modifier = Modifier.padding(top = 8.dp),
-                style = LinkStyle
+                style = linkStyle
             )
             // This 16dp spacer plus the 8dp top padding below puts a 24dp gap before the Don'ts
             // heading.
@@ -106,7 +106,7 @@ fun ColumnScope.PhotoGuidelinesSheet(onDismiss: () -> Unit) {
             Text(
                 text = stringResource(R.string.don_ts),
                 modifier = Modifier.padding(top = 8.dp),
-                style = BodyStyle
+                style = sheetBodyStyle
             )
             // The Don'ts are shown only through this image, not as a text list.
             Row(

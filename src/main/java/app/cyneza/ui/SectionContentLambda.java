@@ -1,7 +1,7 @@
 package app.cyneza.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class SectionContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        CyneZaScreen.CyneZaHistoryScreen(this.options, this.layout, this.callback, (Composer) p1, h2_2.a(this.config | 1), this.state);
+        CyneZaScreen.CyneZaHistoryScreen(this.options, this.layout, this.callback, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.config | 1), this.state);
         return Unit.INSTANCE;
     }
 }

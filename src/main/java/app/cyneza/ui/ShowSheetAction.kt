@@ -18,7 +18,7 @@ internal class ShowSheetAction(
     override fun invoke() {
         // Each call starts a separate coroutine, so repeated taps can overlap.
         scope.launch {
-            ResetLoadingTask(sheetState, visibleState)
+            ResetLoadingTask(sheetState, visibleState)()
         }
     }
 }

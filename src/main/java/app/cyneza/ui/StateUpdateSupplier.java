@@ -1,15 +1,15 @@
 package app.cyneza.ui;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ble.ui.StringUtils;
 import app.login.ReloginFragment;
 import app.session.UserPrefs;
 import app.questionnaire3.QuestionnaireTemplateRemoteMediator;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class StateUpdateSupplier implements Function0 {
         Object value = this.state;
         switch (kind) {
             case 0:
-                m1_2 mutableState = (m1_2) value;
+                MutableState mutableState = (MutableState) value;
                 TextStyle textStyle = CyneZaScreenKt.headerStyle;
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -8,11 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Ignores its argument; null passes the cast, any other type throws.
  */
-public final class AccountInfoHandler implements Function1 {
+public final class AccountInfoHandler implements Function1<AccountInfo, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        AccountInfo it = (AccountInfo) obj;
+    public final Unit invoke(AccountInfo it) {
         return Unit.INSTANCE;
     }
 }

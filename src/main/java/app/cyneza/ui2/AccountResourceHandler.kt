@@ -3,7 +3,7 @@ package app.cyneza.ui2
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import app.hilt.OfficeSelectionFragment
 import app.inject.DialogLogSupplier
 import app.shared2.AccountSelectionDialogs
@@ -70,7 +70,7 @@ class AccountResourceHandler(private val fragment: MobileAccessFragment, private
                             accounts,
                             fragment,
                             fragment,
-                            fragment.navigationEvents
+                            fragment.barcodeLauncher
                         )
                     return
                 }
@@ -91,21 +91,20 @@ class AccountResourceHandler(private val fragment: MobileAccessFragment, private
                     return
                 }
                 // Reached only when no new accounts remain, including when the data is null.
-                launchBarcodeScanner(
-                    fragment.navigationEvents,
+                fragment.barcodeLauncher.launchBarcodeScanner(
                     BarcodeScannerActivity.Options(
-                        title = fragment.requireContext()
+                        headerText = fragment.requireContext()
                             .getString(StringResIds.qr_code_tenant_registration),
-                        titleColor = fragment.requireContext()
+                        headerTextColor = fragment.requireContext()
                             .getColor(ColorRes.h1_external_window_color_on_title),
-                        closeColor = fragment.requireContext()
+                        closeButtonColor = fragment.requireContext()
                             .getColor(ColorRes.h1_external_window_title),
-                        flashColor = fragment.requireContext()
+                        torchButtonColor = fragment.requireContext()
                             .getColor(ColorRes.h1_external_window_color_on_title),
-                        isFlashOnVisible = true,
-                        scanLineColor = fragment.requireContext()
+                        showTorch = true,
+                        uploadButtonColor = fragment.requireContext()
                             .getColor(ColorRes.h1_primary),
-                        scanLineText = fragment.requireContext()
+                        uploadButtonTextColor = fragment.requireContext()
                             .getColor(ColorRes.h1_color_on_primary)
                     )
                 )

@@ -8,11 +8,11 @@ import com.jalletia.one.view.activity.UserProfileMessageSupplier
  * Applies a chosen account, falling back to the switcher's first account when the choice is not
  * among its known accounts.
  */
-class AccountSelectionHandler(private val viewModel: AccountViewModel, private val forceRefresh: Boolean) :
+class AccountSelectionHandler(private val viewModel: MobileAccessFragment, private val forceRefresh: Boolean) :
     (AccountInfo?) -> Unit {
 
     override fun invoke(selectedAccount: AccountInfo?) {
-        val eventBus = viewModel.eventBus
+        val eventBus = viewModel.eventChannel
         eventBus.post(ProfileLogSupplier(selectedAccount, 2))
 
         val switcher = viewModel.accountSwitcher
@@ -32,12 +32,12 @@ class AccountSelectionHandler(private val viewModel: AccountViewModel, private v
                 val callback = AccountUpdateTask(viewModel, shouldRefresh, firstAccount)
                 switcher.switchAccount(firstAccount, callback)
             } else {
-                val session = viewModel.configViewModel.configRepository.getSession()
+                val session = viewModel.getConfigViewModel().configRepository.getSession()
                 val officeCentreId = session.getCurrentOfficeCentreId()
                 viewModel.observeAccountSelection(shouldRefresh, officeCentreId)
             }
         } else {
-            val session = viewModel.configViewModel.configRepository.getSession()
+            val session = viewModel.getConfigViewModel().configRepository.getSession()
             val officeCentreId = session.getCurrentOfficeCentreId()
             viewModel.observeAccountSelection(shouldRefresh, officeCentreId)
         }

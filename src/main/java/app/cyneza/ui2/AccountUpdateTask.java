@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred call to onAccountSelected, carrying the toggle state and the account it applies to.
  */
-public final class AccountUpdateTask implements Function0 {
+public final class AccountUpdateTask implements Function0<Unit> {
 
     public final boolean enabled;
     public final MobileAccessFragment fragment;
@@ -21,7 +21,7 @@ public final class AccountUpdateTask implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean enabled = this.enabled;
         MobileAccessFragment mobileAccessFragment = this.fragment;
         // The id is read when the task runs, not when it is built, so later changes to accountInfo

@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.ComponentManager;
 import components.HiltContextWrapper;
 import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DaySelectionFragment. Provides a wrapped context and a lazily built component, and
@@ -92,7 +93,7 @@ public abstract class BaseDaySelectionFragment extends BaseFragment implements G
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // The condition is true on first attach or when the wrapper belongs to the same activity.
-        androidx.core.view.j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
                         || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.ComponentManager;
 import components.HiltContextWrapper;
 import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GuestDetailsFragment. Provides a wrapped context, a lazily built component, and a
@@ -90,7 +91,7 @@ public abstract class BaseGuestDetailsFragment extends BaseFragment implements G
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // Passes on first attach or when the wrapper leads back to this activity.
-        androidx.core.view.j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
                         || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

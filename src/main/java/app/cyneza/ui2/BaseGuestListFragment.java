@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.ComponentManager;
 import components.HiltContextWrapper;
 import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GuestListFragment. Provides a wrapped context, a lazily built component, and a single
@@ -90,7 +91,7 @@ public abstract class BaseGuestListFragment extends BaseFragment implements Gene
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // Holds on first attach or when the wrapper belongs to this activity.
-        androidx.core.view.j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
                         || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

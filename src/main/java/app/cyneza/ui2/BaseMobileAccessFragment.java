@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.ComponentManager;
 import components.HiltContextWrapper;
 import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MobileAccessFragment. Provides a wrapped context, a lazily built component, and
@@ -91,7 +92,7 @@ public abstract class BaseMobileAccessFragment extends BaseFragment implements G
         HiltContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, or when the existing wrapper leads back to this
         // same activity.
-        androidx.core.view.j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
                         || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.ComponentManager;
 import components.HiltContextWrapper;
 import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ProfileFragment. Provides a wrapped context, a lazily built component, and injection
@@ -88,7 +89,7 @@ public abstract class BaseProfileFragment extends BaseFragment implements Genera
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // Holds on first attach or when the wrapper points back to this activity.
-        androidx.core.view.j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
                         || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

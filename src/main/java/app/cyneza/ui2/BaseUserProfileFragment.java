@@ -13,6 +13,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import components.ComponentManager;
 import components.HiltContextWrapper;
 import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for UserProfileFragment. Provides a wrapped context, a lazily built component, and
@@ -88,7 +89,7 @@ public abstract class BaseUserProfileFragment extends BaseFragment implements Ge
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // True on first attach, or when the existing wrapper points to the same activity.
-        androidx.core.view.j1_2.b(
+        Preconditions.checkState(
                 componentContext == null
                         || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -29,29 +29,35 @@ import com.jalletia.one.cyneza.model.CyneZaResponse
 import com.jalletia.one.cyneza.viewmodel.CyneZaViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.access.compose.facerecognition.data.FaceRecognitionUiStateViewModel
-import format.Format
-import format.buildFormat
-import frpassui.CyneZaHistoryRoute
-import frpassui.CyneZaHistoryScreen
+import kotlinx.serialization.json.Json
+import app.cyneza.ui.CyneZaHistoryScreen
+import app.cyneza.ui.CyneZaSerializer2
 import app.cyneza.ui.CyneZaScreen
 import app.cyneza.ui.CyneZaSerializer
 import licensing.LicenseValidator
 import permissions.PermissionRequest
 import permissions.PermissionSubscription
 import reactive.CreatedTask
-import seeuid.ErrorListener
-import seeuid.FailedConsumer
-import seeuid.GrantedConsumer
-import seeuid.PermissionFailedAction
-import seeuid.PermissionGrantedAction
-import seeuid.SeeUIDListener
+import app.liveness3.CallbackHolder
+import app.liveness3.ErrorCallbackHolder
+import app.liveness3.LivenessLauncher
+import app.liveness3.PermissionConsumer
+import app.liveness3.ThrowableConsumer
+import app.liveness3.ThrowableHandler
+import callback.ErrorCallback
 import app.theme2.AppTheme
+import rx.EventChannel
+import rx.LazyFactory
 import java.lang.ref.WeakReference
 
-class CyneZaFragment : BaseFragmentH() {
-    val format: Format = buildFormat { }
+class CyneZaFragment : BaseCyneZaFragment() {
+    val format: Json = Json { }
     private val cyneZaViewModel by viewModels<CyneZaViewModel>()
-    private val faceViewModel by viewModels<FaceRecognitionUiStateViewModel>()
+    private val faceViewModelLazy = viewModels<FaceRecognitionUiStateViewModel>()
+    private val faceViewModel by faceViewModelLazy
+    @JvmField val logger: EventChannel = LazyFactory.create {}
+
+    fun getFaceViewModelLazy(): Lazy<FaceRecognitionUiStateViewModel> = faceViewModelLazy
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.hideTitleBar()
@@ -137,13 +143,13 @@ class CyneZaFragment : BaseFragmentH() {
         }
 
         CyneZaScreen(
-            onOpenLiveness = ::openLiveness,
-            cyneZaList = history,
-            onShowHistory = { navController.navigate(CyneZaHistoryRoute) },
-            onRefresh = ::getCyneZaHistory,
-            title = "TODO",
-            onItemClick = {},
-            onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onClick = ::openLiveness,
+            items = history,
+            onHistoryClick = { navController.navigate(CyneZaSerializer2) },
+            onRefreshFrHistory = ::getCyneZaHistory,
+            label = "TODO",
+            onLinkClick = {},
+            goBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
             modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars).fillMaxSize(),
         )
     }
@@ -160,42 +166,39 @@ class CyneZaFragment : BaseFragmentH() {
             navController = navController,
             startDestination = CyneZaSerializer,
         ) {
-            composable<CyneZaSerializer> { showCyneZaResult(navController, uiState.value.cyneZaList) }
-            composable<CyneZaHistoryRoute> { showHistoryList(navController, uiState.value.cyneZaList) }
+            composable<CyneZaSerializer> { showCyneZaResult(navController, uiState.value.frHistoryList) }
+            composable<CyneZaSerializer2> { showHistoryList(navController, uiState.value.frHistoryList) }
         }
     }
 
     //Face recognition 인증
     private fun openLiveness() {
         val builder = SeeUID.Builder(WeakReference(requireContext()))
-        builder.onErrorListener = ErrorListener { error: Throwable ->
+        builder.listener = ErrorCallbackHolder(ErrorCallback { error: Throwable ->
             Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
-        }
-        // The captured image string becomes userBioImage in the submitted request, and the outcome
+        })
+        // The captured image reaches FaceRecognitionCallback, which submits it, and the outcome
         // is shown by onCyneZaSubmitted.
-        val seeUIDListener = SeeUIDListener { image: String ->
-            submitCyneZa(CyneZaRequest(userBioImage = image))
-        }
         // The liveness check only starts once the stored license validates
         val store = MemStore.dliteStore
         // The camera and vibrate permission request starts only when validation returns NO_ERROR.
         // Any other status goes to the error listener and is shown as a toast.
         if (LicenseValidator.validate(store.context, store.licenseKey, store.appKey) == DliteStatus.NO_ERROR) {
-            builder.seeUIDListener = seeUIDListener
+            builder.config = CallbackHolder(FaceRecognitionCallback(this))
             // The context is held only through a WeakReference. If it has been cleared, nothing
             // starts and no error is reported.
-            val context = builder.contextRef.get()
+            val context = builder.contextWeakReference.get()
             if (context != null) {
                 val request = PermissionRequest()
                 request.permissions = arrayOf("android.permission.CAMERA", "android.permission.VIBRATE").copyOf()
                 val task = CreatedTask(PermissionSubscription(request))
                 task.subscribe(
-                    GrantedConsumer(PermissionGrantedAction(builder, context)),
-                    FailedConsumer(PermissionFailedAction(builder)),
+                    PermissionConsumer(LivenessLauncher(builder, context)),
+                    ThrowableConsumer(ThrowableHandler(builder)),
                 )
             }
         } else {
-            builder.onErrorListener?.onError(Throwable("License Validate Fail"))
+            builder.listener?.handleError(Throwable("License Validate Fail"))
         }
     }
 

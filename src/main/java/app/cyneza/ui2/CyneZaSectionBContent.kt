@@ -5,11 +5,11 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.facerecognition.FaceRecognitionUiState
 import scope.ComposableScope
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class CyneZaSectionBContent(
     private val fragment: CyneZaFragment,
-    private val navController: n0_2,
+    private val navController: NavHostController,
     private val uiState: State<FaceRecognitionUiState>
 ) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
     @Composable

@@ -1,6 +1,5 @@
 package app.cyneza.ui2
 
-import actions.TitleBarAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,46 +11,48 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import argument.getParcelableListCompat
-import ui.binding.FormBindings
+import app.util.getParcelableListCompat
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorActionSupplier
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import rx.EventChannel
 import rx.LazyFactory
 import app.fragments.MessageSupplier
 import kotlin.collections.LinkedHashMap
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lets the user pick weekdays. Days passed in ARG_SELECTION start checked, and the Done text shows
  * only while at least one day is checked.
  */
-class DaySelectionFragment : BaseFragmentF() {
-    private var binding: FormBindings? = null
-    private lateinit var daySunday
+class DaySelectionFragment : BaseDaySelectionFragment() {
+    var binding: DaySelectionBindings? = null
+    val logger: EventChannel = LazyFactory.create {}
+    lateinit var daySunday
         : String
-    private lateinit var dayMonday
+    lateinit var dayMonday
         : String
-    private lateinit var dayTuesday
+    lateinit var dayTuesday
         : String
-    private lateinit var dayWednesday
+    lateinit var dayWednesday
         : String
-    private lateinit var dayThursday
+    lateinit var dayThursday
         : String
-    private lateinit var dayFriday
+    lateinit var dayFriday
         : String
-    private lateinit var daySaturday
+    lateinit var daySaturday
         : String
     private lateinit var fragmentTitle
         : String
     private lateinit var selection
         : List<String>
     private val selectionState
-        : EventChannel = LazyFactory.create(MessageSupplier(1))
+        : EventChannel = LazyFactory.create {}
     /**
      * Keys are the localized day names from onCreate, so selection entries must match those exact
      * strings. Insertion order runs Sunday to Saturday.
@@ -69,46 +70,46 @@ class DaySelectionFragment : BaseFragmentF() {
         // Each required view is looked up in turn; the first missing one leaves the block with its
         // id still in missingId.
         run {
-            val checkboxFriday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxFriday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.checkBoxMonday
-            val checkboxMonday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxMonday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.checkBoxSaturday
-            val checkboxSaturday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxSaturday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.checkBoxSunday
-            val checkboxSunday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxSunday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.checkBoxThursday
-            val checkboxThursday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxThursday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.checkBoxTuesday
-            val checkboxTuesday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxTuesday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.checkBoxWednesday
-            val checkboxWednesday = y7.b_2.a(missingId, inflate) as CheckBox? ?: return@run
+            val checkboxWednesday = ViewBindings.findChildViewById(inflate, missingId) as CheckBox? ?: return@run
             missingId = ViewIds.flowSelection
             // The flow, container and spaces are only checked for presence and are not kept.
-            y7.b_2.a(missingId, inflate) as Flow? ?: return@run
+            ViewBindings.findChildViewById(inflate, missingId) as Flow? ?: return@run
             // Throws ClassCastException if the layout root is not a NestedScrollView.
             val root = inflate as NestedScrollView
             missingId = ViewIds.itemContainer
-            y7.b_2.a(missingId, inflate) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(inflate, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewIds.spaceBottom
-            y7.b_2.a(missingId, inflate) as Space? ?: return@run
+            ViewBindings.findChildViewById(inflate, missingId) as Space? ?: return@run
             missingId = ViewIds.spacer
-            y7.b_2.a(missingId, inflate) as Space? ?: return@run
+            ViewBindings.findChildViewById(inflate, missingId) as Space? ?: return@run
             missingId = ViewIds.textViewFriday
-            val textViewFriday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewFriday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
             missingId = ViewIds.textViewMonday
-            val textViewMonday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewMonday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
             missingId = ViewIds.textViewSaturday
-            val textViewSaturday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewSaturday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
             missingId = ViewIds.textViewSunday
-            val textViewSunday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewSunday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
             missingId = ViewIds.textViewThursday
-            val textViewThursday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewThursday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
             missingId = ViewIds.textViewTuesday
-            val textViewTuesday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewTuesday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
             missingId = ViewIds.textViewWednesday
-            val textViewWednesday = y7.b_2.a(missingId, inflate) as TextView? ?: return@run
+            val textViewWednesday = ViewBindings.findChildViewById(inflate, missingId) as TextView? ?: return@run
 
-            binding = FormBindings(
+            binding = DaySelectionBindings(
                 root, checkboxFriday, checkboxMonday, checkboxSaturday, checkboxSunday, checkboxThursday, checkboxTuesday, checkboxWednesday, textViewFriday, textViewMonday, textViewSaturday, textViewSunday, textViewThursday, textViewTuesday, textViewWednesday
             )
             val localBinding = binding!!
@@ -185,7 +186,7 @@ class DaySelectionFragment : BaseFragmentF() {
         // Missing arguments give an empty title and no preselected days.
         this.fragmentTitle = arguments?.getString("ARG_TITLE") ?: ""
         this.selection = arguments?.let {
-            getParcelableListCompat(it, "ARG_SELECTION", String::class
+            it.getParcelableListCompat("ARG_SELECTION", String::class
                 .java)
         } ?: emptyList()
     }
@@ -210,7 +211,7 @@ class DaySelectionFragment : BaseFragmentF() {
         resolvedTitlebar.setBusy(true)
         BaseActivity.setDrawableAsync(
             resolvedTitlebar,
-            k0.j_2.a(requireContext(), DrawableRes.ic_topbar_system_chevron_left)
+            AppCompatResources.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left)
         )
         BaseActivity.setTextAsync(resolvedTitlebar, null)
         resolvedTitlebar.observeListener(CalnoLorActionSupplier(resolvedTitlebar, 3))
@@ -219,7 +220,7 @@ class DaySelectionFragment : BaseFragmentF() {
         BaseActivity.setDrawable(resolvedTitlebar, null)
         BaseActivity.setRightText(resolvedTitlebar, resolvedTitlebar.getString(StringResIds.done))
         resolvedTitlebar.launchAction(
-            TitleBarAction(this, 4)
+            MessageSupplier(this, 4)
         )
     }
 

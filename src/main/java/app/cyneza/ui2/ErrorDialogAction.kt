@@ -1,14 +1,14 @@
 package app.cyneza.ui2
 
 import elrerel.NewRecurringExtensionFragment
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.one.view.fragment.BaseFragment
 
 // kind 0: mobile access data load error; any other kind: recurring extension error.
 class ErrorDialogAction(
     private val fragment: BaseFragment,
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.cyneza.ui2;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import app.dialog.AlertDialogFragment;
 import app.fragments.ListLoadStateFunction;
 import com.jalletia.one.cyneza.model.CyneZaRequest;
@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function4;
-import logging.Logger;
+import rx.EventChannel;
 
 /**
  * Handles a liveness result. The arguments are, in order: success flag, message, full image and
@@ -38,7 +38,7 @@ public final class FaceRecognitionCallback implements Function4 {
         Bitmap cropImage = (Bitmap) p3;
         CyneZaFragment fragment = this.owner;
         if (success) {
-            Logger logger = fragment.logger;
+            EventChannel logger = fragment.logger;
             logger.log(new LivenessSuccessMessage(success));
             // A successful check without a cropped image can't be submitted, so the same failure
             // dialog as a failed check is shown.
@@ -56,14 +56,14 @@ public final class FaceRecognitionCallback implements Function4 {
                 String encoded = Base64.encodeToString(stream.toByteArray(), 2);
                 // Falls back to an empty string so the request never carries a null image.
                 String encodedImage = encoded == null ? "" : encoded;
-                List<CyneZaResponse> frPasses = ((FaceRecognitionUiStateViewModel) fragment.faceRecognitionViewModel.getValue()).uiState.getValue().frPasses;
+                List<CyneZaResponse> frPasses = ((FaceRecognitionUiStateViewModel) fragment.getFaceViewModelLazy().getValue()).getUiState().getValue().getFrHistoryList();
                 // An existing pass that is still assigned gets the extra flag in the request
                 if (frPasses != null && !frPasses.isEmpty() && CollectionsKt.first(frPasses).getDateUnassigned() == null) {
-                    fragment.submitCyneZaRequest(new CyneZaRequest(null, encodedImage, null, null, null, Boolean.TRUE, 29, null));
+                    fragment.submitCyneZa(new CyneZaRequest(null, encodedImage, null, null, null, Boolean.TRUE));
                 } else {
                     // Taken when there is no pass list, the list is empty, or its first pass has
                     // an unassigned date.
-                    fragment.submitCyneZaRequest(new CyneZaRequest(null, encodedImage, null, null, null, null, 61, null));
+                    fragment.submitCyneZa(new CyneZaRequest(null, encodedImage, null, null, null, null));
                 }
             }
         } else {

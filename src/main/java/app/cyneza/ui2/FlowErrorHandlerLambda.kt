@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The error is neither inspected nor rethrown; only a status message is sent.
  */
-class FlowErrorHandlerLambda(private val fragment: MobileAccessFragment) : suspend (FlowCollector<*>, Throwable) -> Unit {
+class FlowErrorHandlerLambda(private val fragment: MobileAccessFragment) : suspend (FlowCollector<Unit>, Throwable?) -> Unit {
     override suspend fun invoke(
-        collector: FlowCollector<*>,
-        error: Throwable
+        collector: FlowCollector<Unit>,
+        error: Throwable?
     ) {
         fragment.eventChannel.send(FlowStatusMessage(0))
     }

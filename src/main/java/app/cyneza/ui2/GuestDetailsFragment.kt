@@ -9,32 +9,32 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import argument.getParcelableCompat
-import argument.getSerializableCompat
+import app.util.getParcelableCompat
+import app.util.getSerializableCompat
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.model.InvitationDetails
 import com.jalletia.one.event.viewmodel.EventViewModel
 import com.jalletia.one.view.activity.MainActivity
 import databinding.GuestDetailsFragmentBinding
-import delegate.LazyDelegate
-import drawable.DrawableLoader
+import rx.LazyFactory
+import androidx.appcompat.content.res.AppCompatResources
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class GuestDetailsFragment : BaseFragmentI() {
+class GuestDetailsFragment : BaseGuestDetailsFragment() {
 
     private var binding: GuestDetailsFragmentBinding? = null
 
     init {
-        LazyDelegate.create(GuestDetailsInitializer())
+        LazyFactory.create {}
     }
 
-    private val authViewModel by viewModels<AuthViewModel>()
-    private val eventViewModel by viewModels<EventViewModel>()
+    val authViewModel = viewModels<AuthViewModel>()
+    val eventViewModel = viewModels<EventViewModel>()
 
 
     override fun onConfigureTitleBar() {
@@ -42,7 +42,7 @@ class GuestDetailsFragment : BaseFragmentI() {
             updateState()
             setSubtitle(getString(StringResIds.guest_details))
             setLeftDrawable(
-                DrawableLoader.load(
+                AppCompatResources.getDrawable(
                     requireContext(),
                     DrawableRes.ic_system_close_2
                 )
@@ -66,7 +66,7 @@ class GuestDetailsFragment : BaseFragmentI() {
         val view = inflater.inflate(LayoutIds.guest_details_fragment, container, false)
         // Id of the view currently looked up; reported if it is missing
         var missingId = ViewIds.buttonCancelRemoveGuest
-        val buttonCancelRemoveGuest = ViewFinder.findChildViewById(missingId, view) as Button?
+        val buttonCancelRemoveGuest = ViewBindings.findChildViewById<View>(view, missingId) as Button?
         if (buttonCancelRemoveGuest != null) {
             // The layout root must be a NestedScrollView; any other root type throws
             // ClassCastException here.
@@ -74,14 +74,14 @@ class GuestDetailsFragment : BaseFragmentI() {
             missingId = ViewIds.itemContainer
             // itemContainer and textViewEmailLabel only have to exist; the binding does not keep
             // them.
-            if (ViewFinder.findChildViewById(missingId, view) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? != null) {
                 missingId = ViewIds.textViewEmail
-                val textViewEmail = ViewFinder.findChildViewById(missingId, view) as TextView?
+                val textViewEmail = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (textViewEmail != null) {
                     missingId = ViewIds.textViewEmailLabel
-                    if (ViewFinder.findChildViewById(missingId, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, missingId) as TextView? != null) {
                         missingId = ViewIds.textViewFullName
-                        val textViewFullName = ViewFinder.findChildViewById(missingId, view) as TextView?
+                        val textViewFullName = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                         if (textViewFullName != null) {
                             binding = GuestDetailsFragmentBinding(root, buttonCancelRemoveGuest, textViewEmail, textViewFullName)
                             return root

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.event.apiservice.EventApiService
@@ -26,18 +26,18 @@ import app.util.getSerializableCompat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import bundles.BundleFactory
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import listeners.ItemClickListener
 import ui.binding.GuestListBinding
-import views.ViewFinder
+import view.ViewFinder
 import app.ui2.ActionRunner
 
 /**
  * Lists the guests of one event; tapping a guest opens GuestDetailsFragment with that guest, the
  * event id and the event type.
  */
-class GuestListFragment : BaseFragmentJ(), ItemClickListener<Pair<Long, InvitationDetails>> {
+class GuestListFragment : BaseGuestListFragment(), ItemClickListener<Pair<Long, InvitationDetails>> {
     val eventBus: EventChannel = LazyFactory.lazyEventBus(UpdateMessageSupplier(4))
     private lateinit var eventType: EventType
     private val authViewModel: AuthViewModel by viewModels()
@@ -93,7 +93,7 @@ class GuestListFragment : BaseFragmentJ(), ItemClickListener<Pair<Long, Invitati
             if (placeholder != null) {
                 binding = GuestListBinding(root, list, placeholder)
                 list.layoutManager = LinearLayoutManager(list.context)
-                val decor = p_2(list.context)
+                val decor = DividerItemDecoration(list.context, DividerItemDecoration.VERTICAL)
                 val divider = DrawableLoader.load(requireContext(), DrawableRes.transparent_divider)
                 // Throws if the divider drawable cannot be loaded.
                 decor.setDrawable(divider!!)

@@ -4,10 +4,8 @@ import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.event.callback.InvitationResponseTask
 import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.model.InvitationDetails
-import handlers.GuestResultHandler
 import kotlinx.coroutines.launch
 
 internal class InvitationAcceptListener(
@@ -31,7 +29,7 @@ internal class InvitationAcceptListener(
             // The response call runs on the IO dispatcher in the view model scope, so closing the
             // dialog does not cancel it.
             viewModel.viewModelScope.launch(
-                context = viewModel.dispatchers.getIo(),
+                context = kotlinx.coroutines.Dispatchers.IO,
                 block = InvitationResponseTask(
                     result,
                     viewModel,

@@ -1,7 +1,7 @@
 package app.cyneza.ui2
 
 import androidx.compose.runtime.MutableState
-import app.di.StringResIds
+import res.StringResIds
 import app.dialog.AlertDialogFragment
 
 internal class MobileAccessDialogReference(

@@ -34,8 +34,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import app.accountswitch.SwitchAccountFailureHandler
-import app.accountswitch.SwitchAccountSuccessHandler
 import app.ble.ui.TutorialDialog
 import app.ble.ui.TutorialInfo
 import app.callbacks2.DispatchCallback
@@ -44,12 +42,11 @@ import app.config.BuildConfigWrapper
 import app.core.R
 import app.dialog.AlertDialogFragment
 import app.hilt.OfficeSelectionFragment
-import app.image.rememberImageState
-import app.inject.ConfigRefreshObserver
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import app.inject.FragmentStateObserver
 import app.inject.MultiActionCallback
-import app.ui3.PromptMessageSupplier
-import app.list.ItemClickListener
+import listener.ItemClickListener
 import app.qr.FetchQrCodeTask
 import app.qr.RequestQrCodeTask
 import app.session.UserPrefs
@@ -75,7 +72,6 @@ import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.QrCodeResultHandler
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay
 import com.jalletia.one.view.fragment.community.market.chat.ChatListCallback
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
@@ -99,16 +95,25 @@ import kotlinx.coroutines.plus
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.roundToInt
+import io.github.oshai.kotlinlogging.KLogger
+import rx.EventChannel
+import rx.LazyFactory
+import com.jalletia.common.model.Status
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.appcompat.content.res.AppCompatResources
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import com.journeyapps.barcodescanner.ScanOptions
 
-class MobileAccessFragment : BaseAccessFragment(),
+class MobileAccessFragment : BaseMobileAccessFragment(),
     MobileAccessActivationFragment.MobileAccessActivationCallback,
     OrigoMobileKeysProgressCallback,
     OfficeSelectionFragment.OfficeSelectionListener,
     ItemClickListener<AccountInfo> {
 
-    val logger: xn.a_2 = xn.b_2.a { }
+    val logger: KLogger = KotlinLogging.logger { }
 
-    override val screenName: String = "access_page_view"
+    override fun getScreenName(): String = "access_page_view"
 
     val authViewModelHolder: Lazy<AuthViewModel> = viewModels(
         ownerProducer = { this },
@@ -142,8 +147,7 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     var retryDelay: Long = -1L
 
-    val barcodeLauncher: ActivityResultLauncher<ql.u_2> = registerBarcodeScanner(
-        this,
+    val barcodeLauncher: ActivityResultLauncher<ScanOptions> = registerBarcodeScanner(
         DispatchCallback(this, 2)
     )
 
@@ -156,7 +160,11 @@ class MobileAccessFragment : BaseAccessFragment(),
     @Inject
     lateinit var buildConfigWrapper: BuildConfigWrapper
 
+    val eventChannel: EventChannel = LazyFactory.create {}
+
     var pollingJob: CompletableJob? = null
+    var timerJob: CompletableJob? = null
+    var accountSelectionDialog: Any? = null
     var retryJob: CompletableJob? = null
     var accessEnabled: Boolean = false
     var qrRequestInProgress: Boolean = false
@@ -192,9 +200,9 @@ class MobileAccessFragment : BaseAccessFragment(),
         super.onCreate(savedInstanceState)
         val ctx = requireContext()
         shotcutIcons = mapOf(
-            R.drawable.sc_meetings to k0.j_2.a(ctx, R.drawable.sc_meetings),
-            R.drawable.sc_namecard to k0.j_2.a(ctx, R.drawable.sc_namecard),
-            R.drawable.face_id to k0.j_2.a(ctx, R.drawable.face_id)
+            R.drawable.sc_meetings to AppCompatResources.getDrawable(ctx, R.drawable.sc_meetings),
+            R.drawable.sc_namecard to AppCompatResources.getDrawable(ctx, R.drawable.sc_namecard),
+            R.drawable.face_id to AppCompatResources.getDrawable(ctx, R.drawable.face_id)
         )
 
         // Building name takes precedence over the company logo when both are enabled.
@@ -207,7 +215,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         // The deferred init is posted once per fragment instance and runs after onCreate returns.
         // onCreate runs on the main thread, so myLooper() is non-null.
         if (initialized == 0) {
-            logger.b { "Initializing access screen" }
+            logger.debug { "Initializing access screen" }
             Handler(Looper.myLooper()!!).post(DeferredInitTask(this, 1))
             initialized = 1
         }
@@ -235,7 +243,7 @@ class MobileAccessFragment : BaseAccessFragment(),
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            setViewCompositionStrategy(t3.v4_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null, false) {
                     Content()
@@ -253,10 +261,49 @@ class MobileAccessFragment : BaseAccessFragment(),
         HidUpdateService.handleNotification(requireContext())
     }
 
+    fun onBusy() = OnBusyHandler(this).invoke()
+
+    fun onIdle(status: Status) = OnIdleHandler(this).invoke(status)
+
+    fun onAccountError(accountId: Long) {
+        eventChannel.warn(SwitchBackFailedMessage())
+        onIdle(Status.ERROR)
+    }
+
+    fun onGuestAccountClick() = ShowVisitorSheetReference(this).invoke()
+
+    fun onGuestLoginClick() = ShowQrSheetReference(this).invoke()
+
+    fun onShopperNotificationClick() = OpenPassSheetReference(this).invoke()
+
+    fun onShopperAccountClick() = DisableRefreshReference(this).invoke()
+
+    fun onShopperVerifyClick() = EnableRefreshTwoReference(this).invoke()
+
+    fun onTenantNotificationClick() = OpenCardSheetReference(this).invoke()
+
+    fun onTenantAccountClick() = EnableRefreshReference(this).invoke()
+
+    fun onTenantMobilePassActivateClick() = MobileAccessDialogReference(this).invoke()
+
+    fun onTenantShortcutInfoClick(shortcut: Any) {
+        if (shortcut is ShortcutUiState) NavigationEventReference(this).invoke(shortcut)
+    }
+
+    fun onTenantRefreshClick() = ResumeReference(this).invoke()
+
+    fun onTenantInfoClick() = ShowPassDialogReference(this).invoke()
+
+    /** Clears the shown QR pass and its validity text, as after a failed refresh. */
+    fun resetQrView() {
+        qrBitmap.value = null
+        statusText.value = ""
+    }
+
     fun fetchQrCode()
     {
         if (qrRequested) {
-            logger.b { "QR code already requested" }
+            logger.debug { "QR code already requested" }
             return
         }
 
@@ -265,7 +312,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         qrRequested = true
 
         if (!hasQrPass()) {
-            logger.b { "No QR pass assigned, skipping QR code fetch" }
+            logger.debug { "No QR pass assigned, skipping QR code fetch" }
             return
         }
 
@@ -286,7 +333,7 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     fun observeQrState()
     {
-        logger.b { "Observing stored QR codes" }
+        logger.debug { "Observing stored QR codes" }
         val liveData = qrViewModelHolder.value.loadQrCode()
         viewLifecycleOwnerLiveData.value?.let { owner ->
             liveData.observe(owner, Observer(ResourceStatusHandler(this)))
@@ -304,7 +351,7 @@ class MobileAccessFragment : BaseAccessFragment(),
     fun refreshAccessState(immediate: Boolean)
     {
         if (UserPrefs.isGuestMode(sharedPreferences)) {
-            logger.b { "Guest mode, skipping access refresh" }
+            logger.debug { "Guest mode, skipping access refresh" }
             return
         }
 
@@ -350,6 +397,11 @@ class MobileAccessFragment : BaseAccessFragment(),
         }
     }
 
+    /** After an account is switched to: the chosen office's accounts are offered for selection. */
+    fun onAccountSelected(shouldVerify: Boolean, selectedId: Long?) {
+        observeAccountSelection(shouldVerify, selectedId)
+    }
+
     fun getAuthViewModel(): AuthViewModel =
         authViewModelHolder.value
 
@@ -365,19 +417,19 @@ class MobileAccessFragment : BaseAccessFragment(),
     fun refreshTenantAccess()
     {
         if (UserPrefs.isGuestMode(sharedPreferences)) {
-            logger.b { "Guest mode, skipping config refresh" }
+            logger.debug { "Guest mode, skipping config refresh" }
             return
         }
 
         val liveData = getConfigViewModel().fetchConfig()
         viewLifecycleOwnerLiveData.value?.let { owner ->
-            liveData.observe(owner, Observer(PromptMessageSupplier(this, 1)))
+            liveData.observe(owner, Observer(ConfigRefreshObserver(this, 2)))
         }
     }
 
     fun observeTenantState()
     {
-        logger.b { "Observing mobile keys, accessEnabled=$accessEnabled" }
+        logger.debug { "Observing mobile keys, accessEnabled=$accessEnabled" }
 
         val liveData = mobileAccessViewModelHolder.value.loadKeys()
         viewLifecycleOwnerLiveData.value?.let { owner ->
@@ -401,7 +453,7 @@ class MobileAccessFragment : BaseAccessFragment(),
     fun requestQrCode()
     {
         if (qrRequestInProgress) {
-            logger.a { "QR code request already in progress" }
+            logger.info { "QR code request already in progress" }
             return
         }
 
@@ -410,14 +462,14 @@ class MobileAccessFragment : BaseAccessFragment(),
         qrRequestInProgress = true
 
         if (!hasQrPass()) {
-            logger.a { "No QR pass assigned, skipping QR code request" }
+            logger.info { "No QR pass assigned, skipping QR code request" }
             return
         }
 
         if (!NetworkMonitor.hasInternetConnection(requireContext())) {
             // Offline, the stored QR codes are shown instead of asking the server.
             observeQrState()
-            logger.b { "No internet connection, using stored QR codes" }
+            logger.debug { "No internet connection, using stored QR codes" }
             qrRequestInProgress = false
             return
         }
@@ -436,7 +488,7 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     override fun onPause()
     {
-        logger.b { "Pausing access screen, restoring brightness $savedBrightness" }
+        logger.debug { "Pausing access screen, restoring brightness $savedBrightness" }
 
         if (!UserPrefs.isGuestMode(sharedPreferences)) {
             getMainActivity()?.let { activity ->
@@ -449,7 +501,7 @@ class MobileAccessFragment : BaseAccessFragment(),
             // loadPermissions can start a new sync on the next load.
             pollingJob?.cancel()
             pollingJob = null
-            logger.b { "Pass sync stopped" }
+            logger.debug { "Pass sync stopped" }
         }
 
         super.onPause()
@@ -460,7 +512,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         super.onResume()
 
         lifecycleScope.launch(
-            block = StatusBarBlinkLambda(this@MobileAccessFragment, null)
+            block = StatusBarBlinkLambda(this@MobileAccessFragment)
         )
 
         // A new value re-keys the shortcut LaunchedEffect in Content, which rebuilds the shortcut
@@ -520,7 +572,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         } else {
             val liveData = getUserProfileViewModel().fetchProfile()
             viewLifecycleOwnerLiveData.value?.let { owner ->
-                liveData.observe(owner, Observer(FragmentLambda(this, 1)))
+                liveData.observe(owner, Observer<Any?> { FragmentLambda(1, this).invoke(it) })
             }
         }
 
@@ -532,13 +584,13 @@ class MobileAccessFragment : BaseAccessFragment(),
         val buildingNameValue: String? = accountSwitcher.findCurrentAccount()
             ?.buildingName
 
-        logger.b { "Account building name: $buildingNameValue" }
+        logger.debug { "Account building name: $buildingNameValue" }
 
         val address = getAuthViewModel()
             .repository
             .getBuildingName()
 
-        logger.b { "Stored building name: $address" }
+        logger.debug { "Stored building name: $address" }
 
         // The order is account building name, then stored building name, then an empty string.
         buildingName.value = buildingNameValue ?: address ?: ""
@@ -556,14 +608,14 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     override fun onFetchProfile()
     {
-        logger.b { "Profile fetched" }
+        logger.debug { "Profile fetched" }
         loadPermissions()
         lastSyncTime.longValue = System.currentTimeMillis()
     }
 
     override fun onInitialize()
     {
-        logger.b { "Access screen initialized" }
+        logger.debug { "Access screen initialized" }
         refreshAccessState(true)
         lastSyncTime.longValue = System.currentTimeMillis()
     }
@@ -581,17 +633,17 @@ class MobileAccessFragment : BaseAccessFragment(),
     fun loadPermissions()
     {
         if (getAuthViewModel().repository.isShopper()) {
-            logger.b { "Shopper account, skipping mobile pass" }
+            logger.debug { "Shopper account, skipping mobile pass" }
             return
         }
 
         if (!hasQrPass()) {
-            logger.b { "No QR pass assigned, clearing QR code" }
+            logger.debug { "No QR pass assigned, clearing QR code" }
             qrBitmap.value = null
             return
         }
 
-        logger.b { "Loading mobile pass" }
+        logger.debug { "Loading mobile pass" }
 
         lifecycleScope.launch(
             block = FetchQrCodesCoroutine(this@MobileAccessFragment, null)
@@ -601,7 +653,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         // each start one, and each cancels the one before.
         lifecycleScope.launch {
             delay(RETRY_DELAY_MS)
-            logger.b { "Pass sync job: $pollingJob" }
+            logger.debug { "Pass sync job: $pollingJob" }
             if (pollingJob == null) {
                 // retryDelay stays -1 until a sync is started here, which resets it to 500 ms.
                 retryDelay = RETRY_DELAY_MS
@@ -612,13 +664,13 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     override fun g(exception: OrigoMobileKeysException?)
     {
-        logger.b { "Mobile keys transaction failed" }
+        logger.debug { "Mobile keys transaction failed" }
         observeTenantState()
     }
 
     override fun handleMobileKeysTransactionCompleted()
     {
-        logger.b { "Mobile keys transaction completed" }
+        logger.debug { "Mobile keys transaction completed" }
         observeTenantState()
     }
 
@@ -626,17 +678,16 @@ class MobileAccessFragment : BaseAccessFragment(),
     {
         // A null event throws here.
         val type = event!!.a()
-        logger.b { "Mobile keys progress: $type" }
+        logger.debug { "Mobile keys progress: $type" }
     }
 
     override fun onOfficeSelected(officeId: Long?)
     {
         // A null office id means nothing can be switched to, so only an error snackbar is shown.
         if (officeId != null) {
-            accountSwitcher.switchAccount(
+            accountSwitcher.linkTenant(
                 officeId,
-                SwitchAccountSuccessHandler(this, 3),
-                SwitchAccountFailureHandler(this, 3)
+                onProfileFetched = ::updateProfileInfo
             )
             return
         }
@@ -648,7 +699,7 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     fun startPassSync(force: Boolean)
     {
-        logger.b { "Starting pass sync, force=$force" }
+        logger.debug { "Starting pass sync, force=$force" }
 
         // The previous flow is cancelled first, so at most one pass-sync flow runs at a time.
         pollingJob?.cancel()
@@ -656,7 +707,7 @@ class MobileAccessFragment : BaseAccessFragment(),
 
         // Without a QR pass, pollingJob stays null, so a later loadPermissions call tries again.
         if (!hasQrPass()) {
-            logger.a { "No QR pass assigned, not syncing pass" }
+            logger.info { "No QR pass assigned, not syncing pass" }
             return
         }
 
@@ -666,46 +717,46 @@ class MobileAccessFragment : BaseAccessFragment(),
         pollingJob = job
 
         flow(
-            block = DelayedEmitCollector(force, this, null)
+            block = DelayedEmitCollector(force, this)
         )
-            .onStart(ShowLoadingFlowLambda(this, null))
-            .onCompletion(FlowErrorHandlerLambda(this, null))
-            .onEach(OnResumeCheckLambda(this, null))
+            .onStart(ShowLoadingFlowLambda(this))
+            .onCompletion(FlowErrorHandlerLambda(this))
+            .onEach(OnResumeCheckLambda(this))
             .launchIn(
                 scope = lifecycleScope + job
             )
 
-        logger.b { "Pass sync job started: $pollingJob" }
+        logger.debug { "Pass sync job started: $pollingJob" }
     }
 
     fun generateQrPass(code: QrCode?, showProgress: Boolean)
     {
         if (!hasQrPass()) {
-            logger.b { "No QR pass assigned, clearing QR code" }
+            logger.debug { "No QR pass assigned, clearing QR code" }
             qrBitmap.value = null
             return
         }
 
-        logger.b { "Showing QR pass, hasCode=${code != null}" }
-        logger.b { "Show progress: $showProgress" }
+        logger.debug { "Showing QR pass, hasCode=${code != null}" }
+        logger.debug { "Show progress: $showProgress" }
 
         // The start time is taken before launch, so the coroutine can measure how long loading has
         // been showing.
         val loadingStart = Date().time
         lifecycleScope.launch(
-            block = QrCodeRefreshSuspend(code, this@MobileAccessFragment, showProgress, loadingStart, null)
+            block = QrCodeRefreshSuspend(code, this@MobileAccessFragment, showProgress, loadingStart)
         )
     }
 
     suspend fun decodeQrBitmap(code: QrCode?)
     {
-        logger.b { "Rendering QR code, hasCode=${code != null}" }
+        logger.debug { "Rendering QR code, hasCode=${code != null}" }
 
-        val encoder = ql.a_2()
+        val encoder = BarcodeEncoder()
 
         // The size is converted from dp to pixels with the system display density. For example, a
         // size of 200 at density 2.75 rounds to 550 px.
-        val bitmapSize = (QrCodeScreen.qrCodeSize * Resources.getSystem().displayMetrics.density).roundToInt()
+        val bitmapSize = (QrCodeScreen.qrCodeSize.value * Resources.getSystem().displayMetrics.density).roundToInt()
 
         var bitmap: Bitmap? = null
 
@@ -718,12 +769,12 @@ class MobileAccessFragment : BaseAccessFragment(),
             // the caller's context.
             bitmap = withContext(
                 context,
-                QrCodeGenerateLambda(encoder, qrUrl, bitmapSize, this, null)
+                QrCodeGenerateLambda(encoder, qrUrl, bitmapSize, this)
             )
         }
         qrBitmap.value = bitmap
 
-        logger.b { "QR bitmap ready: ${qrBitmap.value != null}" }
+        logger.debug { "QR bitmap ready: ${qrBitmap.value != null}" }
     }
 
     override fun onAlertNotificationReceived(
@@ -733,22 +784,22 @@ class MobileAccessFragment : BaseAccessFragment(),
         officeId: Long
     )
     {
-        CoroutineLauncher.launchOnLifecycle(
-            lifecycleOwner = this
-        ) {
-            refreshTenantAccess()
+        with(CoroutineLauncher) {
+            launchOnLifecycle {
+                refreshTenantAccess()
+            }
         }
     }
 
-    override fun onActivationFinished(message: String?, success: Boolean) {
-        logger.b { "Activation finished, success=$success" }
-        logger.b { "Activation message: $message" }
+    override fun onActivationResult(message: String?, success: Boolean) {
+        logger.debug { "Activation finished, success=$success" }
+        logger.debug { "Activation message: $message" }
         HidUpdateService.handleNotification(
             context = requireContext()
         )
         if (success) {
             observeTenantState()
-            logger.b { "Showing mobile access tutorial" }
+            logger.debug { "Showing mobile access tutorial" }
             val items = arrayListOf(
                 TutorialInfo(app.ble.ui.R.drawable.tenant_tutorial_01, getString(app.ble.ui.R.string.mobile_access_tenant_tutorial_01)),
                 TutorialInfo(app.ble.ui.R.drawable.tenant_tutorial_02, getString(app.ble.ui.R.string.mobile_access_tenant_tutorial_02)),
@@ -759,12 +810,12 @@ class MobileAccessFragment : BaseAccessFragment(),
                 val dialog = TutorialDialog(DismissButtonConfig(null, null, null))
                 // The tutorial is shown only after a successful activation, and only when attached
                 // to a MainActivity.
-                dialog.tutorialList = items
+                dialog.tutorialItems = items
                 dialog.show(it.supportFragmentManager, TutorialDialog::class.java.canonicalName)
             }
 
             getMainActivity()?.let { activity ->
-                activity.logger.b { "Loading mobile keys" }
+                activity.logger.debug { "Loading mobile keys" }
 
                 // These keys are observed with the activity as owner, so the observer outlives
                 // this fragment's view.
@@ -781,8 +832,8 @@ class MobileAccessFragment : BaseAccessFragment(),
         }
     }
 
-    override fun onItemClicked(itemId: Int, item: AccountInfo) {
-        accountSwitcher.setCurrentAccount(item)
+    override fun onClick(position: Int, item: AccountInfo) {
+        accountSwitcher.switchAccount(item)
     }
 
     @Composable
@@ -810,7 +861,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         // above still runs.
         if (UserPrefs.isGuestMode(sharedPreferences)) {
             AccessScreenHeader(
-                display = headerDisplay,
+                headerDisplay = headerDisplay,
                 onAccountClick = remember(this) { this::onGuestAccountClick },
                 onLoginClick = remember(this) { this::onGuestLoginClick }
             )
@@ -819,11 +870,11 @@ class MobileAccessFragment : BaseAccessFragment(),
 
         if (getAuthViewModel().repository.isShopper()) {
             AccessScreenHeaderWithNotification(
-                display = headerDisplay,
-                existingAccess = unreadBadge.value,
-                companyName = buildingName.value,
+                headerDisplay = headerDisplay,
+                showBadge = unreadBadge.value,
+                buildingName = buildingName.value,
                 fullName = fullName.value,
-                shouldShowNotification = shopperReady.value,
+                isUnread = shopperReady.value,
                 onNotificationClick = remember(this) { this::onShopperNotificationClick },
                 onAccountClick = remember(this) { this::onShopperAccountClick },
                 onVerifyClick = remember(this) { this::onShopperVerifyClick }
@@ -847,29 +898,29 @@ class MobileAccessFragment : BaseAccessFragment(),
         LaunchedEffect(
             shopperReady.value,
             getUserProfileViewModel().repository.getProfileId(),
-            BuildingVisitorEffect(this, shopperReady, isBuildingVisitor, null)
+            block = BuildingVisitorEffect(this, shopperReady, isBuildingVisitor, null)
         )
 
         AccessScreenContent(
-            existingAccess = unreadBadge.value,
-            display = headerDisplay,
-            buildingNameText = buildingName.value,
-            companyNameText = companyName.value,
-            fullNameText = fullName.value,
-            buildingNameLabel = getString(R.string.user_type),
-            profile = userTypeState.value,
-            appointmentList = hasPendingDeliveries.value,
-            shortcutUiInfoList = shortcuts.value,
-            qrItemState = qrBitmap.value?.let { rememberImageState(image = it) },
-            qrItemStatus = statusText.value,
-            hasGuest = isBuildingVisitor.value,
-            hasQrBitmapGenerated = qrBitmap.value != null,
-            onNotificationClicked = ::onTenantNotificationClick,
-            onAccountClicked = ::onTenantAccountClick,
-            onMobilePassClicked = ::onTenantMobilePassActivateClick,
-            onShortcutClicked = ::onTenantShortcutInfoClick,
-            onRefreshClicked = ::onTenantRefreshClick,
-            onInfoClicked = ::onTenantInfoClick,
+            isGuest = isBuildingVisitor.value,
+            headerDisplay = headerDisplay,
+            buildingName = buildingName.value,
+            companyName = companyName.value,
+            fullName = fullName.value,
+            userType = userTypeState.value?.toString() ?: getString(R.string.user_type),
+            logoName = null,
+            isChecked = hasPendingDeliveries.value,
+            shortcuts = shortcuts.value,
+            logo = qrBitmap.value?.let { BitmapPainter(it.asImageBitmap()) },
+            qrValidity = statusText.value,
+            showBadge = unreadBadge.value,
+            isUnread = qrBitmap.value != null,
+            onNotificationClick = ::onTenantNotificationClick,
+            onAccountClick = ::onTenantAccountClick,
+            onMobilePassActivateClick = ::onTenantMobilePassActivateClick,
+            onShortcutClick = ::onTenantShortcutInfoClick,
+            onRefreshClick = ::onTenantRefreshClick,
+            onInfoClick = ::onTenantInfoClick,
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.statusBars)
                 .windowInsetsPadding(WindowInsets.navigationBars)
@@ -883,7 +934,7 @@ class MobileAccessFragment : BaseAccessFragment(),
         }
 
         LaunchedEffect(lastSyncTime.longValue) {
-            logger.b { "Last sync time changed: ${lastSyncTime.longValue}" }
+            logger.debug { "Last sync time changed: ${lastSyncTime.longValue}" }
 
             // Zero is the initial value before any resume or profile fetch, so no shortcuts are
             // built until a sync time is set.
@@ -891,19 +942,19 @@ class MobileAccessFragment : BaseAccessFragment(),
 
             val profile = getUserProfileViewModel().repository.getUserProfile()
 
-            logger.b { "User profile loaded: ${profile != null}" }
+            logger.debug { "User profile loaded: ${profile != null}" }
 
             val state = profile?.permissionStates
 
-            logger.b { "Permission states loaded: ${state != null}" }
+            logger.debug { "Permission states loaded: ${state != null}" }
 
             val hasSharePermission = state?.hasShareMeetingInvite()
 
-            logger.b { "Can invite visitors: $hasSharePermission" }
+            logger.debug { "Can invite visitors: $hasSharePermission" }
 
             val allowCyneZa = getConfigViewModel().repository.getAppConfig().allowCyneZa ?: false
 
-            logger.b { "Allow FR pass: $allowCyneZa" }
+            logger.debug { "Allow FR pass: $allowCyneZa" }
 
             // The namecard shortcut is always present. Invite is added only when the permission is
             // true (null omits it), and the FR pass only when allowCyneZa is true. The order is
@@ -911,34 +962,34 @@ class MobileAccessFragment : BaseAccessFragment(),
             val items = listOfNotNull(
                 hasSharePermission.takeIf { it == true }?.let {
                     ShortcutUiState.Info(
-                        iconImage = shotcutIcons[R.drawable.sc_meetings],
-                        label = getString(R.string.invite_visitors),
-                        labelId = R.string.invite_visitors
+                        icon = shotcutIcons[R.drawable.sc_meetings],
+                        text = getString(R.string.invite_visitors),
+                        id = R.string.invite_visitors
                     )
                 },
                 ShortcutUiState.Info(
-                    iconImage = shotcutIcons[R.drawable.sc_namecard],
-                    label = getString(R.string.namecard),
-                    labelId = R.string.namecard
+                    icon = shotcutIcons[R.drawable.sc_namecard],
+                    text = getString(R.string.namecard),
+                    id = R.string.namecard
                 ),
                 allowCyneZa.takeIf { it }?.let {
                     ShortcutUiState.Info(
-                        iconImage = shotcutIcons[R.drawable.face_id],
-                        label = getString(R.string.fr_pass),
-                        labelId = R.string.fr_pass
+                        icon = shotcutIcons[R.drawable.face_id],
+                        text = getString(R.string.fr_pass),
+                        id = R.string.fr_pass
                     )
                 }
             )
 
             shortcuts.value = items
 
-            logger.b { "Shortcuts updated: ${shortcuts.value.size}" }
+            logger.debug { "Shortcuts updated: ${shortcuts.value.size}" }
         }
     }
 
     fun showLoadingWithDelay()
     {
-        logger.b { "Refreshing access state" }
+        logger.debug { "Refreshing access state" }
         updateUnreadCount()
         observeTenantState()
         loadPermissions()
@@ -955,6 +1006,6 @@ class MobileAccessFragment : BaseAccessFragment(),
 
     override fun updateFragment()
     {
-        lifecycleScope.launch(block = StatusBarBlinkLambda(this@MobileAccessFragment, null))
+        lifecycleScope.launch(block = StatusBarBlinkLambda(this@MobileAccessFragment))
     }
 }

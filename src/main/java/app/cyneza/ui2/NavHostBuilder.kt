@@ -5,10 +5,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.cyneza.ui.CyneZaSerializer
 import app.cyneza.ui.CyneZaSerializer2
+import androidx.navigation.NavHostController
 
 class NavHostBuilder(
     private val viewState: CyneZaFragment,
-    private val navBuilder: x6.n0_2,
+    private val navBuilder: NavHostController,
     private val hostState: State<*>
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Compose slot that renders the pass result for one navigation entry and its list.
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class NavigationComposableLambda implements Function2 {
 
     public final CyneZaFragment fragment;
-    public final androidx.navigation.e_2 navEntry;
+    public final NavController navEntry;
     public final List items;
 
     /**
      * changedFlags is accepted but not stored.
      */
-    public NavigationComposableLambda(CyneZaFragment cyneZaFragment, androidx.navigation.e_2 navEntry, List list, int changedFlags) {
+    public NavigationComposableLambda(CyneZaFragment cyneZaFragment, NavController navEntry, List list, int changedFlags) {
         this.fragment = cyneZaFragment;
         this.navEntry = navEntry;
         this.items = list;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 
 /**
  * Compose slot that renders the history list for one navigation entry and its items.
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function2;
 public final class NavigationContentLambda implements Function2 {
 
     public final CyneZaFragment fragment;
-    public final androidx.navigation.e_2 navEntry;
+    public final NavController navEntry;
     public final List items;
 
     /**
      * changedFlags is accepted but not stored.
      */
-    public NavigationContentLambda(CyneZaFragment cyneZaFragment, androidx.navigation.e_2 navEntry, List list, int changedFlags) {
+    public NavigationContentLambda(CyneZaFragment cyneZaFragment, NavController navEntry, List list, int changedFlags) {
         this.fragment = cyneZaFragment;
         this.navEntry = navEntry;
         this.items = list;

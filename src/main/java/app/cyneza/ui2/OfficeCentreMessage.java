@@ -1,6 +1,6 @@
 package app.cyneza.ui2;
 
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.inject.InvitationCodeCallback
 import app.mobileaccess.HidInvitationCodeLoader
+import com.jalletia.common.model.Resource
+import com.jalletia.one.mobileaccess.model.HidInvitationCode
 import kotlinx.coroutines.launch
 
 class OnConfirmDialogListener(private val fragment: MobileAccessFragment) :
@@ -21,12 +23,12 @@ class OnConfirmDialogListener(private val fragment: MobileAccessFragment) :
             val viewModel = fragment.mobileAccessViewModelHolder.value
             // Each positive click gets a new LiveData, which the loader fills on the IO
             // dispatcher.
-            val invitationCode = MutableLiveData<Any?>()
+            val invitationCode = MutableLiveData<Resource<HidInvitationCode>>()
             viewModel.viewModelScope.launch(
-                viewModel.dispatcherProvider.io(),
-                block = HidInvitationCodeLoader(invitationCode, viewModel, null)
+                viewModel.dispatchers.io,
+                block = HidInvitationCodeLoader(invitationCode, viewModel)
             )
-            val observer = Observer<Any?>(InvitationCodeCallback(fragment, 1))
+            val observer = Observer<Resource<HidInvitationCode>> { InvitationCodeCallback(fragment, 1).invoke(it) }
             // With no view lifecycle owner the load still runs, but its result is never observed.
             fragment.viewLifecycleOwnerLiveData.value?.let { owner ->
                 invitationCode.observe(owner, observer)

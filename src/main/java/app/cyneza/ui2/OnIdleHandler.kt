@@ -29,7 +29,7 @@ internal class OnIdleHandler(
         val completableJob: CompletableJob = SupervisorJob()
         receiver.timerJob = completableJob
         receiver.lifecycleScope.launch(
-            context = receiver.dispatchers.getMain().plus(completableJob),
+            context = receiver.dispatchers.main.plus(completableJob),
             block = IdleTimer(receiver, null)
         )
     }

@@ -5,5 +5,5 @@ package app.cyneza.ui2;
  */
 public interface OnViewModelReadyListener {
 
-    void onReady(MobileAccessFragment viewModel);
+    void injectFragment(MobileAccessFragment viewModel);
 }

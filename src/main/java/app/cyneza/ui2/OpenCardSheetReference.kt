@@ -8,6 +8,6 @@ internal class OpenCardSheetReference(
 ) : () -> Unit {
     override fun invoke() {
         // Navigates only when mainActivity is non-null; otherwise does nothing.
-        receiver.mainActivity?.let { BaseActivity.navigateTo(it, NotificationsFragment()) }
+        receiver.getMainActivity()?.let { BaseActivity.navigateTo(it, NotificationsFragment()) }
     }
 }

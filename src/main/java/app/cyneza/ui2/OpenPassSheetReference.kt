@@ -8,6 +8,6 @@ internal class OpenPassSheetReference(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing when receiver has no mainActivity.
-        receiver.mainActivity?.let { BaseActivity.navigateTo(it, NotificationsFragment()) }
+        receiver.getMainActivity()?.let { BaseActivity.navigateTo(it, NotificationsFragment()) }
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.jalletia.one.view.activity.ActivityActionRunner
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorActionRunner
 import profile.ui.ProfileVCard
 
@@ -18,16 +17,16 @@ class ProfileCardContent(private val state: UserProfileFragment) {
 
         // Keyed on state, so both runners are built once per fragment instance, not on every
         // recomposition.
-        val onRouteAdd = remember(state) { ActivityActionRunner(state, 6) }
-        val onVerifyCard = remember(state) { CalnoLorActionRunner(state, 2) }
+        val onClose = remember(state) { { state.activity?.onBackPressedDispatcher?.onBackPressed(); Unit } }
+        val onEdit = remember(state) { CalnoLorActionRunner(state, 2) }
 
         // Padding by the safe-drawing insets keeps the card clear of system bars and display
         // cutouts.
         ProfileVCard(
-            profileDto = profileDto,
-            userName = sessionUserName,
-            onRouteAdd = onRouteAdd,
-            onVerifyCard = onVerifyCard,
+            profile = profileDto,
+            vCardData = sessionUserName,
+            onClose = onClose,
+            onEdit = { onEdit() },
             modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing)
         )
     }

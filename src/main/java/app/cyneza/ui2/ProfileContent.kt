@@ -5,11 +5,10 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.questionnaire2.TemplateAction
 import com.jalletia.one.profile.model.LocalUserProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import profile.ui.ProfileFormScreen
+import profile.ui.ProfileSettingsComposable
 
  class ProfileContent(
     private val fragment: ProfileFragment,
@@ -22,7 +21,7 @@ import profile.ui.ProfileFormScreen
     @Composable
     operator fun invoke() {
         // Reading profileState here means replacing its value recomposes the form.
-        ProfileFormScreen(
+        ProfileSettingsComposable(
             profile = fragment.profileState.value,
             modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars),
             onSave = { newProfile: LocalUserProfile ->
@@ -30,8 +29,8 @@ import profile.ui.ProfileFormScreen
                     SaveProfileLambda(fragment, newProfile)()
                 }
             },
-            onBack = {
-                fragment.dispatch(TemplateAction.Back, null)
+            onClose = {
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             })
     }
 }

@@ -11,14 +11,14 @@ import com.jalletia.one.profile.model.LocalUserProfile
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import t3.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.theme2.AppTheme
-import util.getParcelableCompat
+import app.util.getParcelableCompat
 
 /**
  * User profile fragment. Renders the profile form for the profile passed in its arguments.
  */
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : BaseProfileFragment() {
 
     /**
      * Scoped to this fragment and created lazily on first access.
@@ -33,8 +33,7 @@ class ProfileFragment : BaseFragment() {
         (activity as? MainActivity)?.observeUiState()
     }
 
-    override val mainActivity: BaseActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): BaseActivity? = activity as? MainActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +55,7 @@ class ProfileFragment : BaseFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            setViewCompositionStrategy(v4_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Tied to this composition, so saves still running are cancelled when it is
                 // disposed.

@@ -1,6 +1,7 @@
 package app.cyneza.ui2
 
-import app.barcode.BarcodeContentEncoder
+import android.graphics.Bitmap
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.qr.QrStringFunction
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -8,16 +9,16 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import kotlinx.coroutines.CoroutineScope
 
 class QrCodeGenerateLambda(
-    private val encoder: BarcodeContentEncoder,
+    private val encoder: BarcodeEncoder,
     private val content: String,
     private val size: Int,
     private val fragment: MobileAccessFragment
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> Bitmap? {
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         return try {
 
             // Generate the QR code.
-            encoder.encode(
+            encoder.encodeBitmap(
                 content,
                 BarcodeFormat.QR_CODE,
                 size,

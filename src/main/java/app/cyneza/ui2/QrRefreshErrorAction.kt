@@ -1,12 +1,12 @@
 package app.cyneza.ui2
 
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.one.view.fragment.fm.calnolor.LogMessageSupplier
 
 class QrRefreshErrorAction(
     private val fragment: MobileAccessFragment,
-    private val resource: Resource
+    private val resource: Resource<*>
 ) : () -> Unit {
     override fun invoke() {
         fragment.setLoadingFlag(false)

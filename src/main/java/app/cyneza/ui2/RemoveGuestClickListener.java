@@ -6,7 +6,7 @@ import com.jalletia.one.event.model.InvitationDetails;
 
 import app.dialog.AlertDialogFragment;
 import app.di.ColorRes;
-import app.di.StringResIds;
+import res.StringResIds;
 
 /**
  * Opens a confirmation dialog before a guest is removed; removal itself waits for the accept

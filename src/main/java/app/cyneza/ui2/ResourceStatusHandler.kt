@@ -6,11 +6,11 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.fragment.community.market.chat.VelteMexLogSupplier
 
-class ResourceStatusHandler(private val viewModel: AccountViewModel) :
+class ResourceStatusHandler(private val viewModel: MobileAccessFragment) :
     (Resource<QrCode>) -> Unit {
 
     override fun invoke(resource: Resource<QrCode>) {
-        val bus = viewModel.eventBus
+        val bus = viewModel.eventChannel
         when (resource.status) {
             // LOADING leaves the pass as is, but still clears the loading flag below.
             Status.LOADING -> { }

@@ -5,5 +5,5 @@ package app.cyneza.ui2;
  */
 public interface ResultCallback {
 
-    void onResult(UserProfileFragment fragment);
+    void injectFragment(UserProfileFragment fragment);
 }

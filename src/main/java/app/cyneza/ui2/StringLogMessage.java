@@ -1,6 +1,6 @@
 package app.cyneza.ui2;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

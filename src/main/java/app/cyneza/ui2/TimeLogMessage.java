@@ -1,6 +1,6 @@
 package app.cyneza.ui2;
 
-import text.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;

@@ -15,13 +15,13 @@ import com.jalletia.one.profile.model.LocalUserProfile
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.MainActivity
 
-class UserProfileFragment : BaseFragmentK() {
+class UserProfileFragment : BaseUserProfileFragment() {
 	private val viewModel by viewModels<UserProfileViewModel>()
 	/**
 	 * Compose state holders: assigning them in onResume triggers recomposition of the content.
 	 */
-	private val profileState = mutableStateOf(LocalUserProfile())
-	private val sessionNameState = mutableStateOf("")
+	val profileState = mutableStateOf(LocalUserProfile())
+	val sessionNameState = mutableStateOf("")
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class UserProfileFragment : BaseFragmentK() {
 			)
 			setContent {
 				AppTheme(null, false) {
-					ProfileCardContent()
+					ProfileCardContent(this@UserProfileFragment)()
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package app.cyneza.ui2;
 import com.jalletia.common.model.Resource;
 import auth.coroutines.ToStringHelpers;
 import kotlin.jvm.functions.Function0;
-import logs.StringLogFormatter;
+import strings.StringLogFormatter;
 
 public final class ValueMessage implements Function0 {
     public final int kind;

@@ -3,6 +3,7 @@ package app.data.repository
 import api.ApiService
 import app.locker.LockerBridge
 import auth.AuthRepository
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 class AuthRepositoryImpl(
     val apiService: ApiService,
@@ -12,5 +13,5 @@ class AuthRepositoryImpl(
     /**
      * Created per instance, so each repository holds its own value.
      */
-    private val lockerApi = xn.b_2.a {}
+    private val lockerApi = KotlinLogging.logger {}
 }

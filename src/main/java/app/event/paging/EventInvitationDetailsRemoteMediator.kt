@@ -4,11 +4,11 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.db.TransactionRunner
 import app.invitation.db.EventInvitationModule
 import app.invitation.db.queryRemotePage
-import app.logging.LazyFactory
+import rx.LazyFactory
 import app.util.executeSafely
 import com.google.gson.Gson
 import com.jalletia.one.event.apiservice.EventApiService

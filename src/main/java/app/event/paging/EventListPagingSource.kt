@@ -2,8 +2,8 @@ package app.event.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.auth.AuthRepository
-import app.logging.LazyFactory
+import auth.AuthRepository
+import rx.LazyFactory
 import app.util.executeSafely
 import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.constants.ActivityStatus

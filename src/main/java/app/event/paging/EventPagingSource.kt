@@ -6,7 +6,7 @@ import app.util.executeSafely
 import auth.AuthRepository
 import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.constants.EventType
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Pages one event's user listing, keyed by 1-based page number. Page 1 gets a null prevKey, so
@@ -20,7 +20,7 @@ class EventPagingSource(
     private val type: EventType,
 ): PagingSource<Long, Any>() {
 
-    private val refreshChannel = b_2.a {}
+    private val refreshChannel = KotlinLogging.logger {}
 
     /**
      * Uses the page nearest the anchor: its prevKey plus one, else its nextKey minus one. Null
@@ -31,7 +31,7 @@ class EventPagingSource(
             state.closestPageToPosition(anchor)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
         }.also {
-            refreshChannel.b { "refresh key: $it" }
+            refreshChannel.debug { "refresh key: $it" }
         }
     }
 
@@ -39,8 +39,8 @@ class EventPagingSource(
         // A null key marks the initial load.
         val page = params.key ?: 1L
 
-        refreshChannel.b { "page: $page" }
-        refreshChannel.b { "params: $params" }
+        refreshChannel.debug { "page: $page" }
+        refreshChannel.debug { "params: $params" }
 
         return try {
             // A missing body, data or item list becomes an empty page, whose null nextKey ends
@@ -69,7 +69,7 @@ class EventPagingSource(
             // and retry them.
             LoadResult.Error(e)
         }.also {
-            refreshChannel.b { "result: $it" }
+            refreshChannel.debug { "result: $it" }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.event.paging;
 
-import logging.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -29,11 +29,11 @@ class CommunityReportLambda(val captured: Any, val branch: Int) : Function1<Any?
                 val response = p as Resource<List<SystemData>>
                 when (response.status) {
                     Status.LOADING -> {
-                        fragment.mainActivity?.showLoading()
+                        fragment.getMainActivity()?.showLoading()
                     }
 
                     Status.SUCCESS -> {
-                        fragment.mainActivity?.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         // Null data is treated like an empty list, so it also hides the category
                         // field.
                         val systemDataList = response.data ?: emptyList()
@@ -84,7 +84,7 @@ class CommunityReportLambda(val captured: Any, val branch: Int) : Function1<Any?
                     else -> {
                         // Every status other than LOADING and SUCCESS goes to the shared error
                         // handler.
-                        fragment.mainActivity?.handleResourceError(
+                        fragment.getMainActivity()?.handleResourceError(
                             response,
                             FragmentAction(fragment, 1)
                         )

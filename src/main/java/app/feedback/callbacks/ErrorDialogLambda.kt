@@ -2,7 +2,7 @@ package app.feedback.callbacks
 
 import app.booking.ui.BookingListFragment3
 import app.dialog.AlertDialogFragment
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.one.community.model.PostDetails
 
@@ -15,8 +15,8 @@ class ErrorDialogLambda(val branch: Int, val owner: Any, val value: Any) : Funct
             0 -> {
                 val fragment = owner as HandymanFragment
                 val errorResource = value as Resource<*>
-                fragment.mainActivity?.hideLoading()
-                fragment.mainActivity?.showSnackbar(StringResIds.error_unknown, errorResource.message, isError = true)
+                fragment.getMainActivity()?.hideLoading()
+                fragment.getMainActivity()?.showSnackbar(StringResIds.error_unknown, errorResource.message, isError = true)
                 Unit
             }
             1 -> {
@@ -28,7 +28,7 @@ class ErrorDialogLambda(val branch: Int, val owner: Any, val value: Any) : Funct
             else -> {
                 val fragment = owner as BookingListFragment3
                 val error5 = value as Resource<*>
-                val hide5 = fragment.mainActivity
+                val hide5 = fragment.getMainActivity()
                 hide5?.hideLoading()
                 // With no message, a generic text shows the error code, or -1 when there is no
                 // code.

@@ -31,29 +31,31 @@ import services.fetchSystemData
 import services.fetchSystemList
 import app.view.bridge.ClickableLinkSpan
 import app.community.screens.makeNeedFocusInNotBlankValidated
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 @AndroidEntryPoint
 class HandymanFragment : HiltBaseFragment() {
 
-    private val logger: xn.a_2 = xn.b_2.a {}
+    private val logger: KLogger = KotlinLogging.logger {}
 
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
     private val userProfileViewModel: UserProfileViewModel by viewModels()
-    private val feedbackViewModel: FeedbackViewModel by viewModels()
+    val feedbackViewModel: FeedbackViewModel by viewModels()
 
     private var _binding: FmHandymanFragmentBinding? = null
     /**
      * This throws if it is read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var systemData: SystemData? = null
-    private var pendingImageName: String? = null
+    var systemData: SystemData? = null
+    var pendingImageName: String? = null
 
     // region ActivityResult launchers
 
-    private val cropLauncher =
+    val cropLauncher =
         registerPickVisualMedia { uri ->
             setImageUri(uri)
         }
@@ -65,7 +67,7 @@ class HandymanFragment : HiltBaseFragment() {
             }
         }
 
-    private var cameraImageFile: File? = null  // photo file shared by the permission and camera callbacks
+    var cameraImageFile: File? = null  // photo file shared by the permission and camera callbacks
     private val cameraLauncher =
         registerGetMultipleContent { success ->
             if (success == true) {
@@ -110,14 +112,14 @@ class HandymanFragment : HiltBaseFragment() {
     // region lifecycle
 
     override fun onConfigureTitleBar() {
-        mainActivity?.resetTitleBar()
-        mainActivity?.setTitleText(null)
-        mainActivity?.setTitleColorFromRes(null)
-        mainActivity?.setLeftButtonText(getString(R.string.cancel))
-        mainActivity?.setLeftActionClickListener { activity?.onBackPressed() }
-        mainActivity?.setLeftButtonContentDescription(null)
-        mainActivity?.setRightButtonText(getString(R.string.submit))
-        mainActivity?.setRightActionClickListener {
+        getMainActivity()?.resetTitleBar()
+        getMainActivity()?.setTitleText(null)
+        getMainActivity()?.setTitleColorFromRes(null)
+        getMainActivity()?.setLeftButtonText(getString(R.string.cancel))
+        getMainActivity()?.setLeftActionClickListener { activity?.onBackPressed() }
+        getMainActivity()?.setLeftButtonContentDescription(null)
+        getMainActivity()?.setRightButtonText(getString(R.string.submit))
+        getMainActivity()?.setRightActionClickListener {
             // Field text is read when submit is clicked, not when the listener is set.
             feedbackViewModel.submitHandyman(
                 authViewModel.getAccountId(),
@@ -209,19 +211,18 @@ class HandymanFragment : HiltBaseFragment() {
             val isDetailsValid           = textInputEditDetails.tag       as? Boolean ?: false
             val isContactNumberValid     = textInputEditContactNumber.tag as? Boolean ?: false
             val isCheckBoxValid          = checkBoxTnc.isChecked
-            mainActivity?.enableRightButton(
+            getMainActivity()?.enableRightButton(
                 isRequestTypeValid && isDetailsValid && isContactNumberValid && isCheckBoxValid
             )
         }
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     // region photo
 
     fun setImageUri(uri: Uri?) {
-        logger.b { "setImageUri: $uri" }
+        logger.debug { "setImageUri: $uri" }
         with(binding) {
             if (uri != null) {
                 cardViewImage.visibility = View.VISIBLE

@@ -5,23 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base Hilt fragment class
  */
-public abstract class HiltBaseFragment extends BaseFragment implements im.b_2 {
-    public fm.h_2 contextWrapper;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
     /**
      * Volatile so that the unlocked first check sees only a fully constructed component.
      */
-    public volatile fm.e_2 hiltComponent;
+    public volatile FragmentComponentManager hiltComponent;
 
     public final Object componentLock = new Object();
 
@@ -34,7 +39,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements im.b_2 {
         if (hiltComponent == null) {
             synchronized (componentLock) {
                 if (hiltComponent == null) {
-                    hiltComponent = new fm.e_2(this);
+                    hiltComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,17 +59,17 @@ public abstract class HiltBaseFragment extends BaseFragment implements im.b_2 {
     }
 
     @Override
-    public final g1_2.b_2 getDefaultViewModelProviderFactory() {
-        g1_2.b_2 baseFactory = super.getDefaultViewModelProviderFactory();
-        return em.a_2.a(this, baseFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
     }
 
     public final void ensureComponent() {
         // The wrapper is created once, on the first call, and reused afterwards.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new fm.h_2(context, this);
-            contextReady = cm.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements im.b_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a new wrapper so that inflated views receive this
         // fragment's context.
-        return layoutInflater.cloneInContext(new fm.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -95,8 +100,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements im.b_2 {
         super.onAttach(activity);
         // Fails when the fragment is attached to an activity other than the one its existing
         // wrapper was built on.
-        j1_2.b(
-                contextWrapper == null || fm.e_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         if (!injected) {

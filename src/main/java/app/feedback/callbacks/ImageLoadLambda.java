@@ -2,8 +2,6 @@ package app.feedback.callbacks;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import app.cache.disk.ListConcat;
 
 import java.util.List;
@@ -31,7 +29,7 @@ public final class ImageLoadLambda implements Function0 {
         switch (kind) {
             // Kind 0 requires a Uri value and every other kind a List; a mismatch throws
             // ClassCastException.
-            case 0: return a1_2.b((Uri) value, "processImageAsync: image: ");
+            case 0: return "processImageAsync: image: " + (Uri) value;
             default: return ListConcat.concatWithList("load: instances = ", (List) value);
         }
     }

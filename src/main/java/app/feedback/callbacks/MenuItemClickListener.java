@@ -3,7 +3,7 @@ package app.feedback.callbacks;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.util.IntentExtrasKt;
 
@@ -14,7 +14,7 @@ import com.jalletia.one.common.model.SystemData;
  * Reads the {@link SystemData} attached to the clicked menu item, shows its label in the field
  * and stores it on the fragment.
  */
-public final class MenuItemClickListener implements v0_2.b_2 {
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final TextInputEditText searchField;
     public final HandymanFragment fragment;
 

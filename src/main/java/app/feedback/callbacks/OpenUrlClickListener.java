@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;

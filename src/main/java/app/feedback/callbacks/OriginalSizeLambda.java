@@ -1,6 +1,6 @@
 package app.feedback.callbacks;
 
-import app.logging.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

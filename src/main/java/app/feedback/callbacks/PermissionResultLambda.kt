@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.booking.ui.BookingListFragment3
 import app.booking.ui.NetworkConnectivityLog
 import app.booking.ui.ObserveAccessCoroutine
-import app.di.StringResIds
+import res.StringResIds
 import app.shared2.CameraUris
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class PermissionResultLambda(val fragment: BaseFragment, val branch: Int) : Func
                 for (granted in perms.values) {
                     // If any permission is denied, show an error message
                     if (!granted) {
-                        c.mainActivity?.showSnackbar(StringResIds.permission_denied, isError = true)
+                        c.getMainActivity()?.showSnackbar(StringResIds.permission_denied, isError = true)
                         // Returns from invoke itself, so the launcher below is skipped.
                         return Unit
                     }

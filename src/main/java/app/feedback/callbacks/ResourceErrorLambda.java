@@ -1,6 +1,6 @@
 package app.feedback.callbacks;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;

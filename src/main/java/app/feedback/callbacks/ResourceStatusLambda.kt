@@ -1,7 +1,7 @@
 package app.feedback.callbacks
 
 import androidx.lifecycle.lifecycleScope
-import app.di.StringResIds
+import res.StringResIds
 import app.obtavo.ui.PromoRedemptionFragment
 import app.cyneza.ui2.showConnectionFailure
 import com.jalletia.common.model.Resource
@@ -21,13 +21,13 @@ class ResourceStatusLambda(val fragment: BaseFragment, val branch: Int) : Functi
                 val r = p as Resource<*>
                 when (r.status) {
                     Status.LOADING -> {
-                        c.mainActivity?.showLoading()
+                        c.getMainActivity()?.showLoading()
                     }
                     Status.SUCCESS -> {
-                        c.mainActivity?.hideLoading()
+                        c.getMainActivity()?.hideLoading()
                         // Disabled after success so the same form cannot be submitted again.
                         c.binding!!.submitButton.isEnabled = false
-                        c.mainActivity?.showSnackbar(StringResIds.thank_you_for_your_submission, r.message)
+                        c.getMainActivity()?.showSnackbar(StringResIds.thank_you_for_your_submission, r.message)
                         // Runs in lifecycleScope, so the delayed call is cancelled if the
                         // fragment's lifecycle ends first.
                         c.lifecycleScope.launch { DelayedCheckInCoroutine(c) }
@@ -35,11 +35,11 @@ class ResourceStatusLambda(val fragment: BaseFragment, val branch: Int) : Functi
                     Status.ERROR -> {
                         // The error path hides loading and shows the message through
                         // ErrorDialogLambda branch 0.
-                        c.mainActivity?.handleResourceError(r, ErrorDialogLambda(0, c, r))
+                        c.getMainActivity()?.handleResourceError(r, ErrorDialogLambda(0, c, r))
                     }
                     Status.CONNECTION_FAILURE -> {
-                        c.mainActivity?.hideLoading()
-                        c.mainActivity?.let { showConnectionFailure(it) }
+                        c.getMainActivity()?.hideLoading()
+                        c.getMainActivity()?.let { showConnectionFailure(it) }
                     }
                 }
                 Unit

@@ -1,6 +1,6 @@
 package app.feedback.callbacks;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.accountsetup.ObtaVoFragment;
 import app.view.bridge.KeyboardUtilsKt;
@@ -29,16 +29,16 @@ public final class SetupLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                // Kind 0 expects first to be a HandymanFragment and second a v0_2; other types
+                // Kind 0 expects first to be a HandymanFragment and second a PopupMenu; other types
                 // throw ClassCastException.
                 HandymanFragment fragment = (HandymanFragment) first;
-                v0_2 popup = (v0_2) second;
+                PopupMenu popup = (PopupMenu) second;
                 MainActivity activity = fragment.getMainActivity();
                 if (activity != null) {
                     KeyboardUtilsKt.hideKeyboard(activity);
                 }
                 // The popup is dismissed even when no activity is available to hide the keyboard.
-                popup.a();
+                popup.show();
                 return Unit.INSTANCE;
             }
             // Other kinds expect first to be a String and second an ObtaVoFragment.

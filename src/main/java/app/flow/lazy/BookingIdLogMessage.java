@@ -1,6 +1,6 @@
 package app.flow.lazy;
 
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

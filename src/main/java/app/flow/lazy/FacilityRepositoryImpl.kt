@@ -18,7 +18,7 @@ import com.jalletia.one.facility.model.SmartDeviceCommand
 import com.jalletia.one.facility.model.SmartDeviceInfo
 import com.jalletia.one.facility.model.SmartDeviceListInfo
 import com.jalletia.one.facility.model.TimeSlotCriteria
-import config.ApiFlags
+import app.flags.OptionalFlag
 import app.util.DispatcherProvider
 import app.booking.BookingRepository
 import app.event.paging.EventRepository
@@ -27,20 +27,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lifecycle.ViewModelScope
+import kotlinx.coroutines.CoroutineScope
 import logging.createLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * Every request is scoped by the account and facility read from authRepository at call time.
- * ApiFlags.flag is also read on each call, so changes apply from the next request.
+ * Every request is scoped by the office centre and user read from authRepository at call time.
+ * The landlord flag is also read on each call, so changes apply from the next request.
  */
 class FacilityRepositoryImpl @Inject constructor(
-    private val facilityApiService: FacilityBookingApi,
+    @JvmField val apiService: FacilityBookingApi,
     private val eventRepository: EventRepository,
-    private val authRepository: AuthRepository,
+    @JvmField val authRepository: AuthRepository,
     private val dispatchers: DispatcherProvider,
 ) : BookingRepository {
 
@@ -50,12 +50,12 @@ class FacilityRepositoryImpl @Inject constructor(
     val deviceListeners = createLogger {}
 
     override suspend fun getBookingDetails(id: Long) =
-        facilityApiService.getBookingDetails(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.generatePaymentUrl(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             bookingId = id,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     /**
      * maxSize must be at least pageSize + 2 * prefetchDistance, which here is 10 + 2*10 = 30. At
@@ -81,74 +81,73 @@ class FacilityRepositoryImpl @Inject constructor(
      * which day is sent.
      */
     override suspend fun getBookingsByDate(date: Date) =
-        facilityApiService.getBookingsByDate(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.getMonthlyRecurrenceOption(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             date = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date),
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun getBookingStatus(id: Long) =
-        facilityApiService.getBookingStatus(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
-            bookingId = id,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.getCheckInQrCode(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            facilityBookingId = id,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun updateBooking(id: Long, request: BookingDetailsRequest) =
-        facilityApiService.updateBooking(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.updateBooking(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             bookingId = id,
-            request = request,
-            flag = ApiFlags.flag.get()
-        )
+            details = request,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun confirmCancellation(id: Long, request: CancellationRequest) =
-        facilityApiService.confirmCancellation(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.cancelBookingInstance(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             bookingId = id,
             request = request,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     /**
-     * Unlike the other booking calls, this sends no facilityId, so only the account and booking
-     * identify it.
+     * The receipt PDF of a booking: only the office centre and the receipt identify it.
      */
     override suspend fun cancelBooking(id: Long) =
-        facilityApiService.cancelBooking(
-            accountId = authRepository.accountId,
-            bookingId = id,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.generateReceiptPdf(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            receiptId = id,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun createBooking(request: BookingDetailsRequest) =
-        facilityApiService.createBooking(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
-            bookingDetailsRequest = request,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.createBooking(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            details = request,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun requestCancellation(id: Long, request: CancellationRequest) =
-        facilityApiService.requestCancellation(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.cancelBooking(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             bookingId = id,
             request = request,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun getBookingById(id: Long) =
-        facilityApiService.getBookingById(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.getBookingDetails(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             bookingId = id,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     /**
      * Same paging limits as getBookingsFlow: at most 50 instances held, in pages of 10.
@@ -172,37 +171,37 @@ class FacilityRepositoryImpl @Inject constructor(
         ).flow
 
     override suspend fun checkIn(request: CheckInRequest) =
-        facilityApiService.checkIn(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
+        apiService.checkIn(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
             request = request,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun checkAvailability(request: BookingDetailsRequest) =
-        facilityApiService.checkAvailability(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
-            request = request,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.createBooking(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            details = request,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun getCreditBalance(criteria: BookingCreditCriteria) =
-        facilityApiService.getCreditBalance(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
-            bookingCriteria = criteria,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.getRemainingBookingCredits(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            criteria = criteria,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     /**
      * Arguments are positional. The four nulls fill optional parameters, and results are sorted by
      * position, then facilityName, ascending.
      */
     override suspend fun getTimeSlots(criteria: TimeSlotCriteria) =
-        facilityApiService.getTimeSlots(
-            authRepository.accountId,
-            authRepository.facilityId,
+        apiService.getAvailableTimeSlots(
+            authRepository.getOfficeCentreId(),
+            authRepository.getUserId(),
             criteria,
             null,
             null,
@@ -210,39 +209,47 @@ class FacilityRepositoryImpl @Inject constructor(
             null,
             "position,facilityName",
             "ASC",
-            ApiFlags.flag.get()
-        )
+            OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun getCredits() =
-        facilityApiService.getCredits(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.getMaxBookingCredits(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
+
+    override suspend fun getPaymentDetails(booking: BookingDetailsRequest) =
+        apiService.getPaymentDetail(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            request = booking,
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun getAccountSummary() =
-        facilityApiService.getAccountSummary(
-            accountId = authRepository.accountId,
-            facilityId = authRepository.facilityId,
-            flag = ApiFlags.flag.get()
-        )
+        apiService.getInviteSetting(
+            officeCentreId = authRepository.getOfficeCentreId(),
+            userId = authRepository.getUserId(),
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     /**
-     * Smart device calls are scoped by facility only, with no accountId sent.
+     * Smart device calls are scoped by user only, with no office centre sent.
      */
     override suspend fun sendSmartDeviceCommand(command: SmartDeviceCommand) =
-        facilityApiService.sendSmartDeviceCommand(
-            facilityId = authRepository.facilityId,
+        apiService.sendSmartDeviceCommand(
+            userId = authRepository.getUserId(),
             command = command,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     override suspend fun sendSmartDeviceAction(action: SmartDeviceAction) =
-        facilityApiService.sendSmartDeviceAction(
-            facilityId = authRepository.facilityId,
+        apiService.sendSmartDeviceAction(
+            userId = authRepository.getUserId(),
             action = action,
-            flag = ApiFlags.flag.get()
-        )
+            landlordFacility = OptionalFlag.fallback.getFlag()
+        )!!
 
     /**
      * Returns at once holding Init. A single REFRESH action is sent in the background, and its
@@ -251,7 +258,7 @@ class FacilityRepositoryImpl @Inject constructor(
      */
     override fun observeQrStatus(
         deviceId: String,
-        scope: ViewModelScope,
+        scope: CoroutineScope,
         job: Job,
     ): MutableStateFlow<SmartDeviceInfo?> {
         deviceListeners.debug { deviceId }
@@ -270,20 +277,22 @@ class FacilityRepositoryImpl @Inject constructor(
 
     /**
      * Same pattern as observeQrStatus: Init first, then one fetch of the device list, with id
-     * passed as bookingCode.
+     * passed as the booking id.
      */
-    override fun observeSmartDeviceList(
+    override fun observeBooking(
         id: Long,
-        scope: ViewModelScope,
+        scope: CoroutineScope,
         job: Job,
     ): MutableStateFlow<SmartDeviceListInfo?> {
         deviceListeners.debug { id }
         val flow = MutableStateFlow<SmartDeviceListInfo?>(SmartDeviceListInfo.Init)
         scope.launch(dispatchers.io + job) {
             flow.value = SmartDeviceListInfo.Items(
-                facilityApiService.getSmartDeviceDetailsList(
-                    facilityId = authRepository.facilityId,
-                    bookingCode = id
+                apiService.getSmartDevices(
+                    officeCentreId = authRepository.getOfficeCentreId(),
+                    userId = authRepository.getUserId(),
+                    facilityBookingId = id,
+                    landlordFacility = OptionalFlag.fallback.getFlag()
                 )
             )
         }

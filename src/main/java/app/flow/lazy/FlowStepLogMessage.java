@@ -4,7 +4,7 @@ import strings.StringLogFormatter;
 
 import com.jalletia.one.view.activity.SplashActivity;
 
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.flow.lazy
 
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 import app.cyneza.ui2.MobileAccessFragment
 
 /**
@@ -30,7 +30,7 @@ class LogLazySupplier(private val payload: Any?, private val kind: Int) : () -> 
             frag.setCompanyName(company)
         }
         else -> {
-            val widget = payload as v0_2
+            val widget = payload as PopupMenu
             widget.a()
             // Unit keeps every branch a value for the () -> Any? result.
             Unit

@@ -1,7 +1,5 @@
 package app.flow.lazy;
 
-import androidx.datastore.preferences.protobuf.p0_2;
-
 import strings.StringLogFormatter;
 
 import com.jalletia.common.model.Resource;
@@ -64,7 +62,7 @@ public final class MultiLogMessage implements Function0 {
             case 3:
                 Resource resource = (Resource) currentValue;
                 // Logs the resource's data, not the resource itself; resource must be non-null.
-                return p0_2.a(resource.getData(), "replenishVelteMexCodesIfNeeded: current QR code = ");
+                return "replenishVelteMexCodesIfNeeded: current QR code = " + resource.getData();
 
             // Kind 4 and any other value need a Date.
             default:

@@ -1,9 +1,9 @@
 package app.flow.lazy
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.booking.DeviceRepository
 import app.facility.api.FacilityBookingApi
-import app.logging.LazyFactory
+import rx.LazyFactory
 
 class SmartDeviceRepositoryImpl(
     val facilityApiService: FacilityBookingApi,

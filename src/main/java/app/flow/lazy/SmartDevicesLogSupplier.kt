@@ -24,7 +24,7 @@ class SmartDevicesLogSupplier(private val payload: Any?, private val kind: Int) 
         }
         1 -> {
             val frag = payload as BookingCreationFragment
-            val activity = frag.mainActivity
+            val activity = frag.getMainActivity()
             // Without a main activity nothing happens.
             if (activity != null) {
                 val title = frag.getString(R.string.select_days)

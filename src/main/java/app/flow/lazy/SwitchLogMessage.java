@@ -1,6 +1,6 @@
 package app.flow.lazy;
 
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.State;
 
 import com.jalletia.one.view.activity.SplashActivity;
 
@@ -12,7 +12,7 @@ import app.cache.disk.ListConcat;
 
 import app.questionnaire.SheetDialogs;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import com.jalletia.one.viewxt.ScanResult2;
 
@@ -54,7 +54,7 @@ public final class SwitchLogMessage implements Function0 {
             default:
                 // Kinds 4 and up: the state's current value must be an ImeState, or the cast
                 // fails.
-                w3_2 imeState = (w3_2) value;
+                State imeState = (State) value;
                 EventChannel eventChannel = SheetDialogs.lazyValue;
                 Object aVal = imeState.getValue();
                 boolean isKeyboardOpenVal = ((ImeState) aVal).isKeyboardOpen;

@@ -2,8 +2,8 @@ package app.flow.lazy;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 import auth.coroutines.ResponseStringHelpers;
 
@@ -12,7 +12,7 @@ import com.jalletia.one.view.activity.SplashActivity;
 
 import ezvcard.VCard;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,15 +52,15 @@ public final class TaggedBundleFunction implements Function0 {
                 return "handleIntent: extras = " + extras;
             case 2:
                 // Case 2 resets the given state to false and yields Unit instead of a message.
-                PelsaNoKt.setBooleanState((m1_2) obj, false);
+                PelsaNoKt.setBooleanState((MutableState) obj, false);
                 return Unit.INSTANCE;
             case 3:
-                l1_2 timestampState = (l1_2) obj;
+                MutableLongState timestampState = (MutableLongState) obj;
                 long currentTimeMillis = System.currentTimeMillis();
                 EventChannel holder = CalnoLorScreen2.stateHolder;
                 // Case 3 stores the current wall-clock time in milliseconds into the given state;
                 // each invoke writes a fresh time.
-                timestampState.l(currentTimeMillis);
+                timestampState.setLongValue(currentTimeMillis);
                 return Unit.INSTANCE;
             case 4:
                 return "buildLocalUserProfileVCardData: kind = " + ((VCard) obj).getKind();

@@ -4,7 +4,7 @@ import elrerel.RecurringExtensionTimeFragment;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,9 +1,10 @@
 package app.flow.lazy;
 
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class TaggedFlowStartFunction implements Function0 {
     public final int caseIndex;
@@ -22,7 +23,7 @@ public final class TaggedFlowStartFunction implements Function0 {
             case 0:
                 return KeyBuilder.build("getSmartDeviceInfo: Flow started. (device = ", (String) this.payload, ")");
             default:
-                ((x6.n0_2) this.payload).o();
+                ((NavHostController) this.payload).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -2,15 +2,13 @@ package app.flow.lazy;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.google.firebase.database.DataSnapshot;
 import com.jalletia.one.service.JalletiaFirebaseMessagingService;
 import com.jalletia.one.view.activity.SplashActivity;
 
 import ezvcard.VCard;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.util.ArrayList;
 
@@ -18,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.network3.ListLogFormatter;
+import androidx.navigation.NavHostController;
 
 /**
  * Deferred Function0 whose caseIndex picks both the expected payload type and what invoke returns.
@@ -46,9 +45,9 @@ public final class TaggedLogFunction implements Function0 {
             case 1:
                 Uri uri = (Uri) obj;
                 int splashMarker = SplashActivity.initMarker;
-                return a1_2.b(uri, "handleIntent: data = ");
+                return "handleIntent: data = " + uri;
             case 2:
-                ((x6.n0_2) obj).o();
+                ((NavHostController) obj).popBackStack();
                 return Unit.INSTANCE;
             case 3:
                 return "buildLocalUserProfileVCardData: vCard = " + ((VCard) obj);

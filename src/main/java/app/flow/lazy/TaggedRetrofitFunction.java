@@ -2,9 +2,9 @@ package app.flow.lazy;
 
 import elrerel.RecurringExtensionTimeFragment;
 
-import accounts.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ble.ui.StringUtils;
 
@@ -12,7 +12,7 @@ import com.jalletia.one.view.activity.SplashActivity;
 
 import ezvcard.VCard;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class TaggedRetrofitFunction implements Function0 {
                 int splashMarker = SplashActivity.initMarker;
                 return AccountLogFormatter.concat("handleIntent: notificationId = ", notificationId);
             case 2:
-                PelsaNoKt.setBooleanState((m1_2) obj, false);
+                PelsaNoKt.setBooleanState((MutableState) obj, false);
                 return Unit.INSTANCE;
             case 3:
                 return "buildLocalUserProfileVCardData: formattedName = " + ((VCard) obj).getFormattedName();

@@ -1,6 +1,6 @@
 package app.flow.lazy;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import auth.coroutines.ResponseStringHelpers;
 
@@ -35,7 +35,7 @@ public final class TaggedSeasonFunction implements Function0 {
                 ResultLaunchersKt.launchVoid(((CalnoLorFragment) obj).cameraLauncher);
                 return Unit.INSTANCE;
             default:
-                ((v0_2) obj).a();
+                ((PopupMenu) obj).show();
                 return Unit.INSTANCE;
         }
     }

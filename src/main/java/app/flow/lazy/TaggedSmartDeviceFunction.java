@@ -2,11 +2,11 @@ package app.flow.lazy;
 
 import elrerel.RecurringExtensionTimeFragment;
 
-import androidx.compose.runtime.j3_2;
+import androidx.compose.runtime.MutableLongState;
 
 import app.booking.ui.BookingCreationFragment;
 
-import buffer.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import app.cache.disk.ListConcat;
 
@@ -17,7 +17,7 @@ import com.jalletia.one.view.activity.SplashActivity;
 
 import ezvcard.VCard;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import app.cyneza.ui2.MobileAccessFragment;
 
@@ -57,9 +57,9 @@ public final class TaggedSmartDeviceFunction implements Function0 {
                 int serviceMarker = JalletiaFirebaseMessagingService.initMarker;
                 return "updateAlertNotification: remoteNotification = " + notification;
             case 4:
-                // The fragment's lastSyncTime must hold a j3_2; its h() value is read when invoke
+                // The fragment's lastSyncTime must hold a MutableLongState; its h() value is read when invoke
                 // runs, not when the function is built.
-                return LongLogFormatter.append(((j3_2) ((MobileAccessFragment) obj).lastSyncTime).h(), "ScreenContent: setupShortcutsTs = ");
+                return LongLogFormatter.append(((MutableLongState) ((MobileAccessFragment) obj).lastSyncTime).h(), "ScreenContent: setupShortcutsTs = ");
             case 5:
                 // The selectedDays list is read at invoke time, so later changes to the fragment's
                 // selection show up in the message.

@@ -5,7 +5,7 @@ import com.jalletia.one.facility.constants.BookingStatus;
 
 import app.facility.api.FacilityBookingApi;
 
-import authentication.AuthRepository;
+import auth.AuthRepository;
 
 import app.booking.BookingPagingSource;
 

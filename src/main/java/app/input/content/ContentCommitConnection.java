@@ -9,8 +9,8 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.appcompat.widget.l_2;
-import androidx.core.view.h_2;
-import androidx.core.view.w0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sends IME content commits to the held view. Content the view does not take goes to the wrapped
@@ -48,11 +48,11 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         }
         InputContentInfo info = contentInfo.impl.info;
         ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        h_2.b_2 builder;
+        ContentInfoCompat.b_2 builder;
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new h_2.a_2(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            h_2.c_2 compatBuilder = new h_2.c_2();
+            ContentInfoCompat.c_2 compatBuilder = new ContentInfoCompat.c_2();
             builder = compatBuilder;
             compatBuilder.a = clipData;
             compatBuilder.b = 2;
@@ -60,6 +60,6 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         builder.a(info.getLinkUri());
         builder.setExtras(extras);
         // A null result means the view took all the content, so the commit is reported as handled.
-        return w0_2.i(view, builder.build()) == null ? true : super.commitContent(inputContentInfo, i, bundle);
+        return ViewCompat.i(view, builder.build()) == null ? true : super.commitContent(inputContentInfo, i, bundle);
     }
 }

@@ -1,10 +1,13 @@
 package app.invitation.db
 
-import androidx.room.m_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.cart.dao.MapPutHelper
 import com.jalletia.one.event.db.EventInvitationDetailsDatabase_Impl
-import o7.n_2
-import util.RecurringFragmentHost
+import com.jalletia.one.view.activity.RecurringFragmentHost
 
 /**
  * The first hash argument must equal the identity_hash literal that a writes into
@@ -12,35 +15,35 @@ import util.RecurringFragmentHost
  */
 class EventInvitationDatabaseCallback(
     val `$database`: EventInvitationDetailsDatabase_Impl,
-) : m_2(1, "0ccdb98369adae00be3761aefe4de24e", "78194b77216cc035b6f4017947cadb74") {
-    override fun c(connection: r7.b_2) {
+) : RoomOpenDelegate(1, "0ccdb98369adae00be3761aefe4de24e", "78194b77216cc035b6f4017947cadb74") {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun e(connection: r7.b_2) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun f(connection: r7.b_2) {
-        o7.b_2.b(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
-    override fun d(connection: r7.b_2) {
+    override fun onOpen(connection: SQLiteConnection) {
         `$database`.t(connection)
     }
 
-    override fun a(connection: r7.b_2) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // id is the PRIMARY KEY in both tables, which the DAO's upserts rely on to replace rows by
         // id.
-        r7.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `event_invitation_details_response_db_entity` (`id` TEXT NOT NULL, `userUuid` TEXT NOT NULL, `officeCentreUuid` TEXT NOT NULL, `searchStatus` TEXT NOT NULL, `jsonData` TEXT, PRIMARY KEY(`id`))")
-        r7.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `EventInvitationDetailsRemotePageEntity` (`id` TEXT NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        r7.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `event_invitation_details_response_db_entity` (`id` TEXT NOT NULL, `userUuid` TEXT NOT NULL, `officeCentreUuid` TEXT NOT NULL, `searchStatus` TEXT NOT NULL, `jsonData` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `EventInvitationDetailsRemotePageEntity` (`id` TEXT NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This literal must stay identical to the first hash passed to the constructor.
-        r7.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ccdb98369adae00be3761aefe4de24e')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ccdb98369adae00be3761aefe4de24e')")
     }
 
-    override fun b(connection: r7.b_2) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Only the two entity tables are dropped. room_master_table is left in place.
-        r7.a_2.a(connection, "DROP TABLE IF EXISTS `event_invitation_details_response_db_entity`")
-        r7.a_2.a(connection, "DROP TABLE IF EXISTS `EventInvitationDetailsRemotePageEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `event_invitation_details_response_db_entity`")
+        connection.execSQL("DROP TABLE IF EXISTS `EventInvitationDetailsRemotePageEntity`")
     }
 
     /**
@@ -48,46 +51,46 @@ class EventInvitationDatabaseCallback(
      * The first mismatch returns false with both layouts in the message, and only a full match
      * returns true.
      */
-    override fun g(connection: r7.b_2): m_2.a_2 {
-        val _columnsEventInvitationDetailsResponseDbEntity: LinkedHashMap<String, n_2.a_2> = LinkedHashMap()
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsEventInvitationDetailsResponseDbEntity: LinkedHashMap<String, TableInfo.Column> = LinkedHashMap()
         // Entries must mirror the CREATE TABLE columns, types and NOT NULL flags in a. Any
         // difference fails validation.
         _columnsEventInvitationDetailsResponseDbEntity.put("id",
-                n_2.a_2("id", 1, 1, "TEXT", true, null))
+                TableInfo.Column("id", "TEXT", true, 1, null, 1))
         _columnsEventInvitationDetailsResponseDbEntity.put("userUuid",
-                n_2.a_2("userUuid", 0, 1, "TEXT", true, null))
+                TableInfo.Column("userUuid", "TEXT", true, 0, null, 1))
         _columnsEventInvitationDetailsResponseDbEntity.put("officeCentreUuid",
-                n_2.a_2("officeCentreUuid", 0, 1, "TEXT", true, null))
+                TableInfo.Column("officeCentreUuid", "TEXT", true, 0, null, 1))
         _columnsEventInvitationDetailsResponseDbEntity.put("searchStatus",
-                n_2.a_2("searchStatus", 0, 1, "TEXT", true, null))
+                TableInfo.Column("searchStatus", "TEXT", true, 0, null, 1))
         // Adds the last column and yields the (empty) foreign key set
         val _foreignKeysEventInvitationDetailsResponseDbEntity = MapPutHelper.putEntry(_columnsEventInvitationDetailsResponseDbEntity,
                 "jsonData",
-                n_2.a_2("jsonData", 0, 1, "TEXT", false, null))
-        val _indicesEventInvitationDetailsResponseDbEntity: LinkedHashSet<n_2.d_2> = LinkedHashSet()
-        val _infoEventInvitationDetailsResponseDbEntity: n_2 =
-                n_2("event_invitation_details_response_db_entity", _columnsEventInvitationDetailsResponseDbEntity, _foreignKeysEventInvitationDetailsResponseDbEntity, _indicesEventInvitationDetailsResponseDbEntity)
-        val _existingEventInvitationDetailsResponseDbEntity: n_2 =
-                n_2.b_2.a(connection, "event_invitation_details_response_db_entity")
+                TableInfo.Column("jsonData", "TEXT", false, 0, null, 1))
+        val _indicesEventInvitationDetailsResponseDbEntity: LinkedHashSet<TableInfo.Index> = LinkedHashSet()
+        val _infoEventInvitationDetailsResponseDbEntity: TableInfo =
+                TableInfo("event_invitation_details_response_db_entity", _columnsEventInvitationDetailsResponseDbEntity, _foreignKeysEventInvitationDetailsResponseDbEntity, _indicesEventInvitationDetailsResponseDbEntity)
+        val _existingEventInvitationDetailsResponseDbEntity: TableInfo =
+                TableInfo.Companion.read(connection, "event_invitation_details_response_db_entity")
         // The response table is checked first. A mismatch there returns before the remote page
         // table is examined.
         if (_infoEventInvitationDetailsResponseDbEntity != _existingEventInvitationDetailsResponseDbEntity) {
-            return m_2.a_2(false, RecurringFragmentHost.describeMismatch("event_invitation_details_response_db_entity(com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity).\n Expected:\n", _infoEventInvitationDetailsResponseDbEntity, "\n" + " Found:\n", _existingEventInvitationDetailsResponseDbEntity))
+            return RoomOpenDelegate.ValidationResult(false, RecurringFragmentHost.describeMismatch("event_invitation_details_response_db_entity(com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity).\n Expected:\n", _infoEventInvitationDetailsResponseDbEntity, "\n" + " Found:\n", _existingEventInvitationDetailsResponseDbEntity))
         }
-        val _columnsEventInvitationDetailsRemotePageEntity: LinkedHashMap<String, n_2.a_2> = LinkedHashMap()
+        val _columnsEventInvitationDetailsRemotePageEntity: LinkedHashMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsEventInvitationDetailsRemotePageEntity.put("id",
-                n_2.a_2("id", 1, 1, "TEXT", true, null))
+                TableInfo.Column("id", "TEXT", true, 1, null, 1))
         val _foreignKeysEventInvitationDetailsRemotePageEntity = MapPutHelper.putEntry(_columnsEventInvitationDetailsRemotePageEntity,
                 "page",
-                n_2.a_2("page", 0, 1, "INTEGER", true, null))
-        val _indicesEventInvitationDetailsRemotePageEntity: LinkedHashSet<n_2.d_2> = LinkedHashSet()
-        val _infoEventInvitationDetailsRemotePageEntity: n_2 =
-                n_2("EventInvitationDetailsRemotePageEntity", _columnsEventInvitationDetailsRemotePageEntity, _foreignKeysEventInvitationDetailsRemotePageEntity, _indicesEventInvitationDetailsRemotePageEntity)
-        val _existingEventInvitationDetailsRemotePageEntity: n_2 =
-                n_2.b_2.a(connection, "EventInvitationDetailsRemotePageEntity")
+                TableInfo.Column("page", "INTEGER", true, 0, null, 1))
+        val _indicesEventInvitationDetailsRemotePageEntity: LinkedHashSet<TableInfo.Index> = LinkedHashSet()
+        val _infoEventInvitationDetailsRemotePageEntity: TableInfo =
+                TableInfo("EventInvitationDetailsRemotePageEntity", _columnsEventInvitationDetailsRemotePageEntity, _foreignKeysEventInvitationDetailsRemotePageEntity, _indicesEventInvitationDetailsRemotePageEntity)
+        val _existingEventInvitationDetailsRemotePageEntity: TableInfo =
+                TableInfo.Companion.read(connection, "EventInvitationDetailsRemotePageEntity")
         if (_infoEventInvitationDetailsRemotePageEntity != _existingEventInvitationDetailsRemotePageEntity) {
-            return m_2.a_2(false, RecurringFragmentHost.describeMismatch("EventInvitationDetailsRemotePageEntity(com.jalletia.one.event.db.EventInvitationDetailsRemotePageEntity).\n Expected:\n", _infoEventInvitationDetailsRemotePageEntity, "\n" + " Found:\n", _existingEventInvitationDetailsRemotePageEntity))
+            return RoomOpenDelegate.ValidationResult(false, RecurringFragmentHost.describeMismatch("EventInvitationDetailsRemotePageEntity(com.jalletia.one.event.db.EventInvitationDetailsRemotePageEntity).\n Expected:\n", _infoEventInvitationDetailsRemotePageEntity, "\n" + " Found:\n", _existingEventInvitationDetailsRemotePageEntity))
         }
-        return m_2.a_2(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -1,8 +1,8 @@
 package app.invitation.db
 
 import app.ui.list.UnitResultLambdaB
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object EventInvitationModule {
     /**

@@ -2,8 +2,8 @@ package app.invitation.db
 
 import app.ble.ui.DropDownSupplier
 import app.callbacks2.MessageFunction0
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 object RemotePageQueries {
     @JvmField val remotePageFactory: EventChannel =

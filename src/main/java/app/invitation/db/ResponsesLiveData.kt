@@ -1,7 +1,10 @@
 package app.invitation.db
 
+import androidx.room.util.performSuspending
+
 import androidx.room.RoomDatabase
-import g7.a0_2
+import androidx.room.RoomRawQuery
+import androidx.room.paging.LimitOffsetPagingSource
 
 @Suppress(
     "UNCHECKED_CAST",
@@ -10,15 +13,14 @@ import g7.a0_2
     "REMOVAL",
 )
 class ResponsesLiveData(
-    query: a0_2,
+    query: RoomRawQuery,
     val dao: EventInvitationDaoImpl,
     __db: RoomDatabase,
     vararg tables: String,
-) : l7.h_2(query, __db, *tables)  {
+) : LimitOffsetPagingSource(query, __db, *tables)  {
     /**
      * Each refresh reruns the given query on dao.__db and returns the full list. The index
      * argument is not used.
      */
-    override suspend fun e(query: a0_2, index: Int): Any? = o7.b_2.e(dao.__db,
-        SelectResponses(query), true, false)
+    override suspend fun e(query: RoomRawQuery, index: Int): Any? = performSuspending(dao.__db, true, false, SelectResponses(query))
 }

@@ -1,25 +1,26 @@
 package app.invitation.db
 
 import com.jalletia.one.event.db.EventInvitationDetailsRemotePageEntity
-import o7.k_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 class SelectRemotePageById(
     val id: String
-) : Function1<r7.b_2, EventInvitationDetailsRemotePageEntity?> {
-    override fun invoke(_connection: r7.b_2): EventInvitationDetailsRemotePageEntity? {
+) : Function1<SQLiteConnection, EventInvitationDetailsRemotePageEntity?> {
+    override fun invoke(_connection: SQLiteConnection): EventInvitationDetailsRemotePageEntity? {
         val _sql = "SELECT * FROM EventInvitationDetailsRemotePageEntity WHERE id = ?"
-        val _stmt = _connection.k0(_sql)
+        val _stmt = _connection.prepare(_sql)
         // The finally closes the statement on the found path, the not-found path and when reading
         // throws.
         try {
             var _argIndex = 1
-            _stmt.m(_argIndex, id)
-            val _columnIndexOfId = k_2.d(_stmt, "id")
-            val _columnIndexOfPage = k_2.d(_stmt, "page")
+            _stmt.bindText(_argIndex, id)
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfPage = getColumnIndexOrThrow(_stmt, "page")
             val _result: EventInvitationDetailsRemotePageEntity?
-            if (_stmt.g0()) {
+            if (_stmt.step()) {
                 val _tmpId: String
-                _tmpId = _stmt.Z(_columnIndexOfId)
+                _tmpId = _stmt.getText(_columnIndexOfId)
                 val _tmpPage: Long
                 _tmpPage = _stmt.getLong(_columnIndexOfPage)
                 _result =

@@ -6,7 +6,7 @@ import app.locker.paging.LockerRepository
 import auth.AuthRepository
 import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoDbEntity
 import com.jalletia.one.lanlenex.db.locker.BelbeToInfoDbEntity
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Takes six request pagers (current and history for agile, visitor, permanent) and two feedback
@@ -29,7 +29,7 @@ class LockerRepositoryImpl(
      * Runs once for each repository instance, during construction.
      */
     init {
-        b_2.a {}
+        KotlinLogging.logger {}
     }
 
 }

@@ -2,7 +2,7 @@ package app.locker.paging;
 
 import kotlin.jvm.functions.Function0;
 
-import textformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class SeekPositionLogLambda implements Function0 {
     public final long position;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.future.FutureKt;
+import androidx.paging.compose.LazyPagingItems;
 
 /**
  * Kind 0 calls {@code c()} on the first or second paging item for index 0 or 1; any other kind
@@ -31,16 +32,16 @@ public final class DispatchFunction1 implements Function1 {
         // and the fields must hold the matching types.
         switch (k) {
             case 0: {
-                androidx.paging.compose.f_2 first = (androidx.paging.compose.f_2) this.dispatcher;
-                androidx.paging.compose.f_2 second = (androidx.paging.compose.f_2) this.$key;
+                LazyPagingItems first = (LazyPagingItems) this.dispatcher;
+                LazyPagingItems second = (LazyPagingItems) this.$key;
                 int index = (Integer) value;
                 // Indexes other than 0 and 1 trigger nothing and still return Unit.
                 if (index != 0) {
                     if (index == 1) {
-                        second.c();
+                        second.refresh();
                     }
                 } else {
-                    first.c();
+                    first.refresh();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.navigation.graph;
 
+import surveys.QuestionnaireFragment;
+
 /** Hilt injector for QuestionnaireFragment members, used from onAttach(). */
 public interface FragmentInjector {
     /**

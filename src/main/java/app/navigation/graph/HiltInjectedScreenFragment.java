@@ -1,24 +1,31 @@
 package app.navigation.graph;
 
+import surveys.QuestionnaireFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base for QuestionnaireFragment: component holder, wrapped context, view-model factory
  * and member injection on attach. */
 public abstract class HiltInjectedScreenFragment extends BaseFragment
-        implements im.b_2 {
-    public volatile fm.e_2 componentManager;
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public fm.h_2 injectedContext;
+    public ContextWrapper injectedContext;
 
     public boolean contextInjected;
 
@@ -31,7 +38,7 @@ public abstract class HiltInjectedScreenFragment extends BaseFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,13 +58,13 @@ public abstract class HiltInjectedScreenFragment extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureInjected() {
         if (injectedContext == null) {
-            injectedContext = new fm.h_2(super.getContext(), this);
-            contextInjected = cm.a_2.a(super.getContext());
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +85,7 @@ public abstract class HiltInjectedScreenFragment extends BaseFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned around the wrapped context, so inflated views see it.
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,8 +93,8 @@ public abstract class HiltInjectedScreenFragment extends BaseFragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Checked before ensureInjected. A context cached from a different activity fails here.
-        j1_2.b(injectedContext == null
-                        || fm.e_2.b(injectedContext) == activity,
+        Preconditions.checkState(injectedContext == null
+                        || FragmentComponentManager.findActivity(injectedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureInjected();

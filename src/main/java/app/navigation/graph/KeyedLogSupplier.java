@@ -1,6 +1,6 @@
 package app.navigation.graph;
 
-import app.text.AccountLogFormatter;
+import strings.AccountLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

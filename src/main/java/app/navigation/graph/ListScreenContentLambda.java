@@ -1,10 +1,11 @@
 package app.navigation.graph;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable content that calls the screen's {@code QuestionnaireScreen} with the nav controller
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListScreenContentLambda implements Function2 {
     public final QuestionnaireFragment screen;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final QuestionnaireScreenRoute tabs;
 
-    public ListScreenContentLambda(QuestionnaireFragment screen, x6.n0_2 navController, QuestionnaireScreenRoute tabs,
+    public ListScreenContentLambda(QuestionnaireFragment screen, NavHostController navController, QuestionnaireScreenRoute tabs,
                                    int changedFlags) {
         this.screen = screen;
         this.navController = navController;
@@ -26,8 +27,8 @@ public final class ListScreenContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The captured route goes through unchanged. The constructor's changedFlags is ignored and
-        // a fixed h2_2.a(1) is sent. A null changed throws before the call.
-        this.screen.QuestionnaireScreen(this.navController, this.tabs, (Composer) composer, h2_2.a(1));
+        // a fixed RecomposeScopeImplKt.updateChangedFlags(1) is sent. A null changed throws before the call.
+        this.screen.QuestionnaireScreen(this.navController, this.tabs, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

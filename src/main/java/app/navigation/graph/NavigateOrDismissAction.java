@@ -4,6 +4,7 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * When opened from a notification, resets the main activity's navigation; otherwise hands the
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigateOrDismissAction implements Function0 {
     public final QuestionnaireFragment screen;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public NavigateOrDismissAction(QuestionnaireFragment screen, x6.n0_2 navController) {
+    public NavigateOrDismissAction(QuestionnaireFragment screen, NavHostController navController) {
         this.screen = screen;
         this.navController = navController;
     }

@@ -1,11 +1,12 @@
 package app.navigation.graph;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.ui.components.QuestionnaireFormContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Switches the form content to the questionnaire, then navigates to the list route (unless it is
@@ -14,23 +15,23 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OpenQuestionnaireAction implements Function0 {
     public final QuestionnaireFragment screen;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public OpenQuestionnaireAction(QuestionnaireFragment screen, x6.n0_2 navController) {
+    public OpenQuestionnaireAction(QuestionnaireFragment screen, NavHostController navController) {
         this.screen = screen;
         this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
-        ((k3_2) this.screen.formContent).setValue(QuestionnaireFormContent.QUESTIONNAIRE);
+        ((MutableState) this.screen.formContent).setValue(QuestionnaireFormContent.QUESTIONNAIRE);
         // Form content switches before the branch, so it changes even when navigation is skipped.
         if (this.screen.fromNotification) {
             ListScreenRoute questionList = ListScreenRoute.INSTANCE;
             // Skipped when the list route is already there, so repeated calls don't navigate to it
             // again.
-            if (!androidx.navigation.e_2.p(this.navController, questionList)) {
-                androidx.navigation.e_2.n(this.navController, questionList);
+            if (!this.navController.popBackStack(questionList, false)) {
+                this.navController.navigate(questionList);
             }
         } else {
             // Outside the notification path, the list route is not forced.

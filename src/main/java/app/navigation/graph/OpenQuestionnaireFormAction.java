@@ -1,11 +1,12 @@
 package app.navigation.graph;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.ui.components.QuestionnaireFormContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Switches the form content to the questionnaire and hands the nav controller to
@@ -13,16 +14,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class OpenQuestionnaireFormAction implements Function0 {
     public final QuestionnaireFragment screen;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public OpenQuestionnaireFormAction(QuestionnaireFragment screen, x6.n0_2 navController) {
+    public OpenQuestionnaireFormAction(QuestionnaireFragment screen, NavHostController navController) {
         this.screen = screen;
         this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
-        ((k3_2) this.screen.formContent).setValue(QuestionnaireFormContent.QUESTIONNAIRE);
+        ((MutableState) this.screen.formContent).setValue(QuestionnaireFormContent.QUESTIONNAIRE);
         // Unlike OpenQuestionnaireAction, the notification flag is not checked here. This always
         // hands off after switching the content.
         this.screen.onNavigationChanged(this.navController);

@@ -1,6 +1,6 @@
 package app.navigation.graph;
 
-import androidx.compose.runtime.i3_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.common.model.Status;
@@ -33,7 +33,7 @@ public final class ResourceHandlerAction implements Function0 {
         this.screen.isRefreshing = false;
         // Steps back one from the current value, e.g. tab 2 becomes 1. setTabIndex gets the raw
         // result.
-        this.screen.setTabIndex(((i3_2) this.screen.tabIndex).k() - 1);
+        this.screen.setTabIndex(((MutableIntState) this.screen.tabIndex).getIntValue() - 1);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.graph;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +19,9 @@ public final class ScreenBodyLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        // The constructor's changedFlags is ignored and a fixed h2_2.a(1) is sent. A null changed
+        // The constructor's changedFlags is ignored and a fixed RecomposeScopeImplKt.updateChangedFlags(1) is sent. A null changed
         // argument throws before the call.
-        this.screen.SurveysScreen((Composer) composer, h2_2.a(1));
+        this.screen.SurveysScreen((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

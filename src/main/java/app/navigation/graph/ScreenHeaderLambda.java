@@ -1,19 +1,20 @@
 package app.navigation.graph;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable content that calls the screen's {@code ConfirmDialog} with the nav controller.
  */
 public final class ScreenHeaderLambda implements Function2 {
     public final QuestionnaireFragment screen;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public ScreenHeaderLambda(QuestionnaireFragment screen, x6.n0_2 navController, int changedFlags) {
+    public ScreenHeaderLambda(QuestionnaireFragment screen, NavHostController navController, int changedFlags) {
         this.screen = screen;
         this.navController = navController;
     }
@@ -21,9 +22,9 @@ public final class ScreenHeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        // The constructor's changedFlags is dropped and a fixed h2_2.a(1) is sent. A null changed
+        // The constructor's changedFlags is dropped and a fixed RecomposeScopeImplKt.updateChangedFlags(1) is sent. A null changed
         // argument throws first.
-        this.screen.ConfirmDialog(this.navController, (Composer) composer, h2_2.a(1));
+        this.screen.ConfirmDialog(this.navController, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.navigation.graph;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Composable content that calls the screen's {@code ErrorDialog} with the nav controller and the
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRowLambda implements Function2 {
     public final QuestionnaireFragment screen;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final ServerErrorDialogRoute route;
 
-    public ScreenRowLambda(QuestionnaireFragment screen, x6.n0_2 navController, ServerErrorDialogRoute route,
+    public ScreenRowLambda(QuestionnaireFragment screen, NavHostController navController, ServerErrorDialogRoute route,
                            int changedFlags) {
         this.screen = screen;
         this.navController = navController;
@@ -26,8 +27,8 @@ public final class ScreenRowLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The route goes through unchanged. The constructor's changedFlags is ignored in favour of
-        // a fixed h2_2.a(1), and a null changed throws first.
-        this.screen.ErrorDialog(this.navController, this.route, (Composer) composer, h2_2.a(1));
+        // a fixed RecomposeScopeImplKt.updateChangedFlags(1), and a null changed throws first.
+        this.screen.ErrorDialog(this.navController, this.route, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

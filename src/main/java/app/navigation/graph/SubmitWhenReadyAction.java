@@ -1,20 +1,21 @@
 package app.navigation.graph;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.polling.model.QuestionnaireResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Navigates to the submit confirmation dialog once a questionnaire response is present.
  */
 public final class SubmitWhenReadyAction implements Function0 {
-    public final x6.n0_2 navController;
-    public final m1_2 response;
+    public final NavHostController navController;
+    public final MutableState response;
 
-    public SubmitWhenReadyAction(x6.n0_2 navController, m1_2 response) {
+    public SubmitWhenReadyAction(NavHostController navController, MutableState response) {
         this.navController = navController;
         this.response = response;
     }
@@ -24,7 +25,7 @@ public final class SubmitWhenReadyAction implements Function0 {
         // Without a response this does nothing. The dialog opens only on a later call made after
         // the response is set.
         if ((QuestionnaireResponse) response.getValue() != null) {
-            androidx.navigation.e_2.n(navController, SubmitConfirmationDialogRoute.INSTANCE);
+            navController.navigate(SubmitConfirmationDialogRoute.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.navigation.graph;
 
-import app.logging.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

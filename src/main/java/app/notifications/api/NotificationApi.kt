@@ -46,7 +46,7 @@ interface NotificationApi {
     suspend fun ackAllNotifications(
         @Path(value = "userId") userId: Long,
         @Body empty: JsonObject
-    ): Response<BackEndResponse<List<Notification>>?>
+    ): Response<BackEndResponse<List<Notification>>>
 
     /**
      * Acknowledges all notifications like ackAllNotifications, but within the office centre given
@@ -57,7 +57,7 @@ interface NotificationApi {
         @Path(value = "officeCentreId") officeCentreId: Long,
         @Path(value = "userId") userId: Long,
         @Body empty: JsonObject
-    ): Response<BackEndResponse<List<Notification>>?>
+    ): Response<BackEndResponse<List<Notification>>>
 
     /**
      * Acknowledges one notification. The response holds a single Notification rather than a list.

@@ -1,9 +1,9 @@
 package app.notifications.di
 
-import xn.a_2
-import xn.b_2
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Top-level value, so one instance is shared across the package.
  */
-val logger: a_2 = b_2.a {}
+val logger: KLogger = KotlinLogging.logger {}

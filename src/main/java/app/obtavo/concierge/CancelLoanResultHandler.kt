@@ -1,6 +1,6 @@
 package app.obtavo.concierge
 
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.finishTransaction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -16,19 +16,19 @@ class CancelLoanResultHandler(
     override fun invoke(resource: Resource) {
         when (resource.status) {
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading()
+                fragment.getMainActivity()?.showLoading()
             }
 
             Status.SUCCESS -> {
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
                 // On success, matchesFragment is called with no data package before the
                 // cancellation snackbar is shown.
-                fragment.mainActivity?.matchesFragment(dataPackage = null)
-                fragment.mainActivity?.showSnackbar(stringId = StringResIds.item_request_cancelled)
+                fragment.getMainActivity()?.matchesFragment(dataPackage = null)
+                fragment.getMainActivity()?.showSnackbar(stringId = StringResIds.item_request_cancelled)
             }
 
             // This branch does not call hideLoading itself; COMPLETED does.
-            Status.ERROR -> fragment.mainActivity?.handleResourceError(
+            Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
                 res = resource,
                 action =
                     CalnoLorSubmitAction(
@@ -39,8 +39,8 @@ class CancelLoanResultHandler(
             )
 
             Status.COMPLETED -> {
-                fragment.mainActivity?.hideLoading()
-                fragment.mainActivity?.finishTransaction()
+                fragment.getMainActivity()?.hideLoading()
+                fragment.getMainActivity()?.finishTransaction()
             }
         }
     }

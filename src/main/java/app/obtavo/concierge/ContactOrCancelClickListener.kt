@@ -3,7 +3,7 @@ package app.obtavo.concierge
 import android.util.Patterns
 import android.view.View
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import app.ble.ui.ScanningMessage
 import app.pelsano.details.PelsaNoDetailsFragment
 import app.dialog.AlertDialogFragment

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.g0_2;
-import androidx.core.view.z2_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -49,11 +49,11 @@ public final class DispatchFunction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Window window = (Window) this.first;
-                g0_2 viewController = new g0_2((View) this.second);
+                SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat((View) this.second);
                 // Picks one of three controller variants by SDK level: 35 and up, 30 to 34, and
                 // below 30.
                 int sdkInt = Build.VERSION.SDK_INT;
-                (sdkInt >= 35 ? new z2_2.f_2(window, viewController) : sdkInt >= 30 ? new z2_2.d_2(window, viewController) : new z2_2.c_2(window, viewController)).d(false);
+                (sdkInt >= 35 ? new WindowInsetsControllerCompat.f_2(window, viewController) : sdkInt >= 30 ? new WindowInsetsControllerCompat.d_2(window, viewController) : new WindowInsetsControllerCompat.c_2(window, viewController)).d(false);
                 return Unit.INSTANCE;
         }
     }

@@ -5,28 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
 import app.compat.flags.FragmentContextFixFlags;
-import holder.GeneratedComponentHolder;
-import manager.ComponentManager;
-import manager.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LoanItemsFragment. It builds the component lazily, wraps the context so lookups go
  * through the component, and injects once on attach. onAttach casts this to LoanItemsFragment, so
  * any other subclass fails there.
  */
-public abstract class GeneratedBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class GeneratedBaseFragment extends BaseFragment implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked lock in generatedComponent hands other threads a fully built
    * manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class GeneratedBaseFragment extends BaseFragment implements Gene
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -63,7 +63,7 @@ public abstract class GeneratedBaseFragment extends BaseFragment implements Gene
     return HiltViewModelFactories.create(this,super.getDefaultViewModelProviderFactory());
   }
 
-  public HiltContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   public boolean contextReady;
 
@@ -73,7 +73,7 @@ public abstract class GeneratedBaseFragment extends BaseFragment implements Gene
    */
   public final void initContextWrapper() {
     if (componentContextWrapper == null) {
-      componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextReady comes from the flag read on the first context. When it is true, getContext
       // keeps returning the wrapper after super.getContext() becomes null.
       contextReady = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -96,16 +96,16 @@ public abstract class GeneratedBaseFragment extends BaseFragment implements Gene
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated by this fragment see a component-aware context.
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper wrapper = this.componentContextWrapper;
+    ContextWrapper wrapper = this.componentContextWrapper;
     // The condition holds only when no wrapper exists yet or the existing one wraps this same
     // activity.
-    j1_2.b(wrapper == null || ComponentManager.unwrap(wrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

@@ -1,6 +1,6 @@
 package app.obtavo.concierge;
 
-import log.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package app.obtavo.concierge;
 
-import androidx.paging.r2_2;
+import androidx.paging.PagingSource;
 
 import com.jalletia.common.model.Resource;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import auth.coroutines.ToStringHelpers;
 import app.cyneza.ui2.MobileAccessFragment;
-import log.IntLogFormatter;
+import strings.IntLogFormatter;
 import app.di.DimenRes;
 import app.cache.disk.ListConcat;
 
@@ -35,7 +35,7 @@ public final class LazyMessageSupplier implements Function0 {
             case 1:
                 return ListConcat.concatWithList("PostListFilter: preselectedCategories = ", (List) this.target);
             case 2:
-                return IntLogFormatter.format(((r2_2.a_2) this.target).a, "load: loadSize = ");
+                return IntLogFormatter.format(((PagingSource.LoadParams) this.target).getLoadSize(), "load: loadSize = ");
             case 3:
                 return "setupQr: refreshJob = " + ((MobileAccessFragment) this.target).pollingJob;
             default:

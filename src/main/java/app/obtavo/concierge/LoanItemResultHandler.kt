@@ -1,6 +1,6 @@
 package app.obtavo.concierge
 
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.finishTransaction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -17,18 +17,18 @@ class LoanItemResultHandler(
     override fun invoke(resource: Resource) {
         when (resource.status) {
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading()
+                fragment.getMainActivity()?.showLoading()
             }
 
             Status.SUCCESS -> {
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
                 // A SUCCESS that carries no LoanItemInfo is reported as a backend error instead of
                 // a booked state.
                 val data = resource.data as LoanItemInfo?
                 if (data != null) {
                     fragment.showBookedState(data)
                 } else {
-                    fragment.mainActivity?.showSnackbar(
+                    fragment.getMainActivity()?.showSnackbar(
                         stringId = StringResIds.error_loan_item_request_backend,
                         message = resource.message,
                         isError = true
@@ -37,7 +37,7 @@ class LoanItemResultHandler(
             }
 
             // This branch does not call hideLoading itself; COMPLETED does.
-            Status.ERROR -> fragment.mainActivity?.handleResourceError(
+            Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
                 res = resource,
                 action = LoanItemRequestFailure(
                     fragment = fragment,
@@ -46,8 +46,8 @@ class LoanItemResultHandler(
             )
 
             Status.COMPLETED -> {
-                fragment.mainActivity?.hideLoading()
-                fragment.mainActivity?.finishTransaction()
+                fragment.getMainActivity()?.hideLoading()
+                fragment.getMainActivity()?.finishTransaction()
             }
         }
     }

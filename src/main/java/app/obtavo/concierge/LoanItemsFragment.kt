@@ -29,21 +29,21 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.MultiLogAction
 import app.shared2.SpacingItemDecoration
 import drawable.DrawableLoader
-import events.EventChannels
+import rx.EventChannels
 import listeners.ItemClickListener
 import app.cyneza.ui2.MainActivityNavigator
 import resources.DrawableResIds
 import app.di.LayoutIds
-import resources.StringResIds
+import res.StringResIds
 import app.di.ViewIds
-import viewlookup.ViewLookup
+import view.ViewLookup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * Shows the list of loanable items
  */
-class LoanItemsFragment : BaseLoanItemsFragment(),
+class LoanItemsFragment : GeneratedBaseFragment(),
         ItemClickListener {
 
     internal var binding: LoanListBinding? = null

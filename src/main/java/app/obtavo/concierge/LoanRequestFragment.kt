@@ -25,14 +25,19 @@ import com.jalletia.one.obtavo.model.LoanableItemInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.MainActivity
 import compat.getParcelableCompat
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
 import app.session.TextUtils2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
+import coil.Coil
+import coil.request.ImageRequest
+import androidx.viewbinding.ViewBindings
 
 class LoanRequestFragment : InjectableBaseFragment() {
     private val viewModel by viewModels<ObtaVoViewModel>()
@@ -47,7 +52,7 @@ class LoanRequestFragment : InjectableBaseFragment() {
             setSubtitle(getString(StringResIds.loan_items))
             showNavigationIcon(true)
             setTextAsync(null)
-            setDrawableAsync(k0.j_2.a(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
+            setDrawableAsync(AppCompatResources.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
             observeListener { onBackPressedDispatcher.onBackPressed() }
             setTextVisible(false)
             setRightText(null)
@@ -75,40 +80,40 @@ class LoanRequestFragment : InjectableBaseFragment() {
         // Runs once: each break@bind jumps to the throw below with missingId still naming the
         // lookup that failed, so missingId must be set before every lookup.
         bind@ do {
-            y7.b_2.a(missingId, view) as Barrier? ?: break@bind
+            ViewBindings.findChildViewById(view, missingId) as Barrier? ?: break@bind
             missingId = ViewIds.buttonCancel
-            val buttonCancel = y7.b_2.a(missingId, view) as MaterialButton? ?: break@bind
+            val buttonCancel = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: break@bind
             missingId = ViewIds.buttonLoan
-            val buttonLoan = y7.b_2.a(missingId, view) as MaterialButton? ?: break@bind
+            val buttonLoan = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: break@bind
             missingId = ViewIds.cardViewItemImage
-            y7.b_2.a(missingId, view) as CardView? ?: break@bind
+            ViewBindings.findChildViewById(view, missingId) as CardView? ?: break@bind
             missingId = ViewIds.flowBooked
-            val flowBooked = y7.b_2.a(missingId, view) as Flow? ?: break@bind
+            val flowBooked = ViewBindings.findChildViewById(view, missingId) as Flow? ?: break@bind
             // The inflated root itself must be a NestedScrollView; any other root fails this cast
             // instead of reaching the missing-view error.
             val rootView = view as NestedScrollView
             missingId = ViewIds.groupNewRequest
-            val groupNewRequest = y7.b_2.a(missingId, view) as Group? ?: break@bind
+            val groupNewRequest = ViewBindings.findChildViewById(view, missingId) as Group? ?: break@bind
             missingId = ViewIds.imageViewItemImage
-            val imageViewItemImage = y7.b_2.a(missingId, view) as ImageView? ?: break@bind
+            val imageViewItemImage = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: break@bind
             missingId = ViewIds.textViewBookingInfo
-            val textViewBookingInfo = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewBookingInfo = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewDescription
-            val textViewDescription = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewDescription = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewExistingWarning
-            val textViewExistingWarning = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewExistingWarning = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewLoan
-            val textViewLoan = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewLoan = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewLoanedInfo
-            val textViewLoanedInfo = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewLoanedInfo = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewLocation
-            val textViewLocation = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewLocation = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewReferenceNumber
-            val textViewReferenceNumber = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewReferenceNumber = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewRequestDate
-            val textViewRequestDate = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewRequestDate = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
             missingId = ViewIds.textViewRequestTime
-            val textViewRequestTime = y7.b_2.a(missingId, view) as TextView? ?: break@bind
+            val textViewRequestTime = ViewBindings.findChildViewById(view, missingId) as TextView? ?: break@bind
 
             binding = LoanRequestBinding(
                 rootView,
@@ -150,8 +155,8 @@ class LoanRequestFragment : InjectableBaseFragment() {
         // binding is assigned in onCreateView, which always runs before onResume.
         with(binding!!) {
             with(imageViewItemImage) {
-                v8.a_2.a(context).c(
-                    with(f9.g_2.a_2(context)) {
+                Coil.imageLoader(context).c(
+                    with(ImageRequest.Builder(context)) {
                         c = itemDetails.imagePath
                         f(imageViewItemImage)
                         c(DrawableRes.image_placeholder_big)
@@ -235,10 +240,7 @@ class LoanRequestFragment : InjectableBaseFragment() {
          */
         fun newInstance(itemDetails: LoanableItemInfo, request: LoanItemInfo?): LoanRequestFragment {
             return LoanRequestFragment().apply {
-                arguments = l5.c_2.a(
-                    ARG_ITEM_DETAILS to itemDetails,
-                    ARG_REQUEST_DETAILS to request,
-                )
+                arguments = bundleOf(ARG_ITEM_DETAILS to itemDetails, ARG_REQUEST_DETAILS to request, )
             }
         }
 

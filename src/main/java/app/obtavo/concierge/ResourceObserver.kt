@@ -17,7 +17,7 @@ import app.dialog.AlertDialogFragment
 import app.cyneza.ui2.MainActivityNavigator
 import app.cyneza.ui2.ValueMessage
 import resources.ColorResIds
-import resources.StringResIds
+import res.StringResIds
 
 /**
  * Resource observer shared by [LoanItemsFragment] (mode 0, concierge list) and

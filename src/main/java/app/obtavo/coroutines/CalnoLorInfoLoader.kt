@@ -1,6 +1,6 @@
 package app.obtavo.coroutines
 
-import app.dravifen.CalnoLorInfoMapper
+import app.dravifen.toInfo
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
@@ -12,7 +12,7 @@ internal class CalnoLorInfoLoader(private val viewModel: ObtaVoViewModel) {
 
         // A null mapping falls back to the dummy sentinel instead of null, and
         // IsCalnoLorInfoSet compares against that sentinel to detect unset info.
-        val data = CalnoLorInfoMapper.toInfo(dbData) ?: CalnoLorInfo2.dummy
+        val data = dbData.toInfo() ?: CalnoLorInfo2.dummy
 
         viewModel.scope.log { "getActiveCalnoLorApplicationList2: data = $data" }
 

@@ -1,11 +1,11 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
-import util.handleRequest
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 /**
  * Loads a seasonal parking information.
@@ -16,7 +16,7 @@ import util.toResource
  */
 class CalnoLorInfoLoader2 internal constructor (
 
-    private val resourceLiveData: h0_2<Resource<CalnoLorInfo2?>>,
+    private val resourceLiveData: MutableLiveData<Resource<CalnoLorInfo2?>>,
     private val viewModel: ObtaVoViewModel,
     private val applicationId: Long,
 
@@ -28,12 +28,12 @@ class CalnoLorInfoLoader2 internal constructor (
     internal suspend fun load() : Unit {
         // The loading state carries null data, which the nullable type allows. It is set before
         // the request starts.
-        resourceLiveData.k(Resource.loading(null))
+        resourceLiveData.postValue(Resource.loading(null))
 
-        handleRequest(resourceLiveData, null) {
+        initializeResource(resourceLiveData, null) {
 
             // applicationId is fixed at construction, so each call to load asks with the same id.
-            resourceLiveData.k(toResource(viewModel.repository.countEmergencyBroadcasts(applicationId)))
+            resourceLiveData.postValue(viewModel.repository.countEmergencyBroadcasts(applicationId).toResource())
 
         }
     }

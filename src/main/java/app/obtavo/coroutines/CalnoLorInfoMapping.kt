@@ -3,7 +3,7 @@ package app.obtavo.coroutines
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
-import app.dravifen.CalnoLorInfoMapper
+import app.dravifen.toInfo
 
 /**
  * A mapper that converts a [CalnoLorInfoDbEntity] into [CalnoLorInfo2].
@@ -30,7 +30,7 @@ internal class CalnoLorInfoMapping(
         log { "getActiveCalnoLorApplicationList2: dbData = $dbData" }
         // A null from toInfo becomes DUMMY, so map never returns null. IsNotDefaultInfoPredicate
         // tells this fallback apart from real data.
-        val data = CalnoLorInfoMapper.toInfo(dbData) ?: CalnoLorInfo2.DUMMY
+        val data = dbData.toInfo() ?: CalnoLorInfo2.dummy
 
         log { "getActiveCalnoLorApplicationList2: data = $data" }
 

@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.filter
 import androidx.paging.map
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * filtered.
  */
 class CalnoLorPagingFlow2(
-    private val upstream: Flow<PagingData<CalnoLorInfo2>>,
+    private val upstream: Flow<PagingData<CalnoLorInfoDbEntity>>,
     private val viewModel: ObtaVoViewModel,
 ) : Flow<PagingData<CalnoLorInfo2>> {
 
@@ -23,12 +24,12 @@ class CalnoLorPagingFlow2(
     class CalnoLorPagingCollector(
         private val collector: FlowCollector<PagingData<CalnoLorInfo2>>,
         private val viewModel: ObtaVoViewModel
-    ) : FlowCollector<PagingData<CalnoLorInfo2>> {
+    ) : FlowCollector<PagingData<CalnoLorInfoDbEntity>> {
 
         // Mapping runs before filtering, so the predicate tests mapped items. New mapping and
         // predicate instances are made for every emitted PagingData.
-        override suspend fun emit(value: PagingData<CalnoLorInfo2>) =
-            collector.emit(value.map(CalnoLorInfoMapping(viewModel)).filter(IsNotDefaultInfoPredicate()))
+        override suspend fun emit(value: PagingData<CalnoLorInfoDbEntity>) =
+            collector.emit(value.map { CalnoLorInfoMapping(viewModel).map(it) }.filter { IsNotDefaultInfoPredicate()(it) })
 
     }
 

@@ -18,7 +18,7 @@ internal class CarParkLoader(
     suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             val response = viewModel.repository.loadEmergencyBroadcastConfig()
             liveData.value = response.toResource()
         }

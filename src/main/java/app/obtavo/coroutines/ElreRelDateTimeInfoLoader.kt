@@ -1,12 +1,12 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfoRequest
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
-import util.handleRequest
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 /**
  * Loads A/C extension date-time information into a resource live data.
@@ -17,7 +17,7 @@ import util.toResource
  */
 class ElreRelDateTimeInfoLoader internal constructor (
 
-    private val resourceLiveData: h0_2<Resource<List<ElreRelDateTimeInfo>?>>,
+    private val resourceLiveData: MutableLiveData<Resource<List<ElreRelDateTimeInfo>?>>,
     private val viewModel: ObtaVoViewModel,
     private val request: ElreRelDateTimeInfoRequest,
 
@@ -29,13 +29,13 @@ class ElreRelDateTimeInfoLoader internal constructor (
     internal suspend fun load() : Unit {
         // The loading state carries null data, which the nullable list type allows. It is set
         // before the request is sent.
-        resourceLiveData.k(Resource.loading(null))
+        resourceLiveData.postValue(Resource.loading(null))
 
-        handleRequest(resourceLiveData, null) {
+        initializeResource(resourceLiveData, null) {
 
             // The request is fixed at construction, so each call to load sends the same
             // parameters. Other parameters need a new loader.
-            resourceLiveData.k(toResource(viewModel.repository.updateElreRelStatus(request)))
+            resourceLiveData.postValue(viewModel.repository.updateElreRelStatus(request).toResource())
 
         }
     }

@@ -1,6 +1,6 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -10,13 +10,13 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 // Loads the result of an AC extension request into the given live data
 suspend fun loadElreRel(
-    liveData: h0_2<Resource<ElreRel>>,
+    liveData: MutableLiveData<Resource<ElreRel>>,
     viewModel: ObtaVoViewModel, info: ElreRelRequest,
 ) {
-    liveData.k(Resource.loading(null))
+    liveData.postValue(Resource.loading(null))
     // The extension request runs inside initializeResource's block, only after the loading value
     // has been handed to liveData.
     initializeResource(liveData, null) {
-        liveData.k(viewModel.repository.createElreRel(info).toResource())
+        liveData.postValue(viewModel.repository.createElreRel(info).toResource())
     }
 }

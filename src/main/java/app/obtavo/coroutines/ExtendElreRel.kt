@@ -1,14 +1,14 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
-import argument.initializeResource
-import argument.toResource
+import androidx.lifecycle.MutableLiveData
+import app.util.initializeResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 class ExtendElreRel(
-    private val liveData: h0_2<Resource<ElreRel>>,
+    private val liveData: MutableLiveData<Resource<ElreRel>>,
     private val viewModel: ObtaVoViewModel,
     private val extensionId: Long
 ) {
@@ -17,9 +17,9 @@ class ExtendElreRel(
      * result then replaces it.
      */
     suspend operator fun invoke() {
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         initializeResource(liveData, null) {
-            liveData.k(
+            liveData.postValue(
                 viewModel.repository.getCalnoLorDetail(extensionId).toResource()
             )
         }

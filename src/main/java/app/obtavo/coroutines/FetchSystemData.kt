@@ -1,6 +1,6 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -8,17 +8,17 @@ import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 class FetchSystemData(
-    private val liveData: h0_2<Resource<List<SystemData>>>,
+    private val liveData: MutableLiveData<Resource<List<SystemData>>>,
     private val viewModel: ObtaVoViewModel
 ) {
 
     suspend operator fun invoke() {
         // Publish the loading state first, then the result of the request
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         ResourceUtils.initializeResource(liveData, null) {
             // The data comes from loadStaffStatusPage, and toResource turns it into the List of
             // SystemData that this liveData holds.
-            liveData.k(viewModel.repository.loadStaffStatusPage().toResource())
+            liveData.postValue(viewModel.repository.loadStaffStatusPage().toResource())
         }
     }
 }

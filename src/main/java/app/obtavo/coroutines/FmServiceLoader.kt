@@ -3,7 +3,6 @@ package app.obtavo.coroutines
 import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
-import cache.CacheKeys
 import cache.cacheLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,9 +20,9 @@ internal class FmServiceLoader(
         val location = CacheLocation.PERSISTENT_MEMORY
         // Owner key and key are joined by "_#_", so an owner "u1" with key "svc" gives
         // "_#_u1_#_svc", and owners never share entries.
-        val cacheKey = "_#_" + CacheKeys.ownerKey(viewModel) + "_#_" + key
+        val cacheKey = "_#_" + viewModel.namespace + "_#_" + key
         val type = FmServiceListType().type
-        cacheLogger.b { "getObject[$cacheKey]: type = $type" }
+        cacheLogger.debug { "getObject[$cacheKey]: type = $type" }
         val json = viewModel.preferences.getString(cacheKey, null)
         // Cached list from shared preferences, or null when missing or unreadable
         val cached: List<FmServiceInfo>? = if (json != null) {
@@ -31,10 +30,10 @@ internal class FmServiceLoader(
                 // A TypeToken subclass keeps the List element type at runtime, so Gson builds
                 // FmServiceInfo items instead of plain maps.
                 val parsed = Gson().fromJson<List<FmServiceInfo>>(json, type)
-                cacheLogger.b { "getObject[$cacheKey]: object = $parsed" }
+                cacheLogger.debug { "getObject[$cacheKey]: object = $parsed" }
                 parsed
             } catch (e: Exception) {
-                cacheLogger.c(e) { "getObject[$cacheKey]: error = ${e.message}" }
+                cacheLogger.error(e) { "getObject[$cacheKey]: error = ${e.message}" }
                 null
             }
         } else {
@@ -45,13 +44,13 @@ internal class FmServiceLoader(
         // request runs.
         liveData.value = Resource.loading(cached)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             val response = viewModel.repository.clearStaffStatuses()
             val resource = response.toResource()
             val data = resource.data
             val putLocation = CacheLocation.PERSISTENT_MEMORY
             // This must match the read key above, or the next load will not find this response.
-            val putKey = "_#_" + CacheKeys.ownerKey(viewModel) + "_#_" + key
+            val putKey = "_#_" + viewModel.namespace + "_#_" + key
             val editor = viewModel.preferences.edit()
             editor.putString(putKey, Gson().toJson(data)).apply()
             editor.apply()

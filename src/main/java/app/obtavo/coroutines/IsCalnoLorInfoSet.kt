@@ -5,6 +5,6 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 class IsCalnoLorInfoSet(private val info: CalnoLorInfo2) {
     operator fun invoke(): Boolean {
         // This is false only for the dummy fallback the loader returns when mapping yields null.
-        return info != CalnoLorInfo2.Companion.dummy
+        return info != CalnoLorInfo2.dummy
     }
 }

@@ -12,5 +12,5 @@ internal class IsNotDefaultInfoPredicate {
      *
      * @return `true` if it is not the default data, otherwise `false`.
      */
-    operator fun invoke(info: CalnoLorInfo2) = info != CalnoLorInfo2.DUMMY
+    operator fun invoke(info: CalnoLorInfo2) = info != CalnoLorInfo2.dummy
 }

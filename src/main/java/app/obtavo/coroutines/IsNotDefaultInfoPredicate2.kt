@@ -12,5 +12,5 @@ internal class IsNotDefaultInfoPredicate2 {
      *
      * @return `true` if it is not the default data, otherwise `false`.
      */
-    operator fun invoke(info: CalnoLorInfo2) = info != CalnoLorInfo2.DUMMY
+    operator fun invoke(info: CalnoLorInfo2) = info != CalnoLorInfo2.dummy
 }

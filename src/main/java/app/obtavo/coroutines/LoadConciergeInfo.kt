@@ -19,7 +19,7 @@ class LoadConciergeInfo(
     internal suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             liveData.value= viewModel.repository.archiveEmergencyBroadcasts().toResource()
 
         }

@@ -19,7 +19,7 @@ class LoadElreRelDateTimes(
         // request passed at construction is reused on every call to load.
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             liveData.value= viewModel.repository.checkElreRelDateTime(request).toResource()
 
         }

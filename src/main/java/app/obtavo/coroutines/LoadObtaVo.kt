@@ -15,7 +15,7 @@ class LoadObtaVo(
     internal suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             // The repository result is converted with toResource and replaces the loading state
             // set at the start of load.
             liveData.value= viewModel.repository.deleteStaffStatuses().toResource()

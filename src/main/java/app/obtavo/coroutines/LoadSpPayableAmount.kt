@@ -21,7 +21,7 @@ class LoadSpPayableAmount(
     internal suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             liveData.value= viewModel.repository.calculatePayableAmount(request).toResource()
 
         }

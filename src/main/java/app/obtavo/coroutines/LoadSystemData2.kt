@@ -15,7 +15,7 @@ class LoadSystemData2(
     internal suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             // Replaces the loading state with the converted repository result; assigning value
             // needs the main thread, as in the other loaders.
             liveData.value = viewModel.repository.syncEmergencyBroadcasts().toResource()

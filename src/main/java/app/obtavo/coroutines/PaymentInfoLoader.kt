@@ -1,6 +1,6 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -9,13 +9,13 @@ import com.jalletia.one.obtavo.model.SPPaymentRequest
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 suspend fun loadPaymentInfo(
-    liveData: h0_2<Resource<SPOnlinePaymentInfo>>,
+    liveData: MutableLiveData<Resource<SPOnlinePaymentInfo>>,
     viewModel: ObtaVoViewModel, orderId: Long, info: SPPaymentRequest,
 ) {
     // Resource.loading(null) goes to liveData before the payment call starts, so it comes ahead of
     // the call's result.
-    liveData.k(Resource.loading(null))
+    liveData.postValue(Resource.loading(null))
     initializeResource(liveData, null) {
-        liveData.k(viewModel.repository.payForCalnoLor(orderId, info).toResource())
+        liveData.postValue(viewModel.repository.payForCalnoLor(orderId, info).toResource())
     }
 }

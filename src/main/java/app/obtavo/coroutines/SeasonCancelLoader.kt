@@ -1,6 +1,6 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -9,13 +9,13 @@ import com.jalletia.one.obtavo.model.SpCancelRequest
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 suspend fun loadSeasonCancel(
-    liveData: h0_2<Resource<CalnoLorInfo2>>,
+    liveData: MutableLiveData<Resource<CalnoLorInfo2>>,
     viewModel: ObtaVoViewModel, seasonId: Long, info: SpCancelRequest,
 ) {
     // The loading value goes to liveData first; the cancellation result, converted with
     // toResource, follows on the same liveData.
-    liveData.k(Resource.loading(null))
+    liveData.postValue(Resource.loading(null))
     initializeResource(liveData, null) {
-        liveData.k(viewModel.repository.cancelCalnoLor(seasonId, info).toResource())
+        liveData.postValue(viewModel.repository.cancelCalnoLor(seasonId, info).toResource())
     }
 }

@@ -17,7 +17,7 @@ internal class SpCarParkLoader(
     suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             val response = viewModel.repository.fetchSpCarParkInfo()
             liveData.value = response.toResource()
         }

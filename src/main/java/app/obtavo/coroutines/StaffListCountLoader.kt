@@ -20,7 +20,7 @@ internal class StaffListCountLoader(
     suspend fun load() {
         liveData.value = Resource.loading(null)
 
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             val response = viewModel.repository.updateStaffStatus(startTime, endTime)
             liveData.value = response.toResource()
         }

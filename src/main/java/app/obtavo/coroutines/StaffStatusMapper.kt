@@ -13,7 +13,7 @@ class StaffStatusMapper(private val statusEntity: EbStaffStatusEntity) {
             // statusEntity only if user lacks them.
             val staff = with(user) { EbStaff(staffUserId, fullName, tags) }
             return EbStaffStatus(
-                statusId,
+                id,
                 staff,
                 present,
                 absent,

@@ -1,6 +1,6 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -11,7 +11,7 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
  * fromId and toId are passed to the repository in this order, so callers must not swap them.
  */
 class SubmitAcknowledgement(
-    private val liveData: h0_2<Resource<Unit>>,
+    private val liveData: MutableLiveData<Resource<Unit>>,
     private val viewModel: ObtaVoViewModel,
     private val fromId: Long,
     private val toId: Long,
@@ -20,10 +20,10 @@ class SubmitAcknowledgement(
 
     suspend operator fun invoke() {
         // Publish the loading state first, then the result of the request
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         ResourceUtils.initializeResource(liveData, null) {
             // The repository reply carries no payload, so this LiveData holds a Resource of Unit.
-            liveData.k(viewModel.repository.acknowledgeEmergencyBroadcastForStaff(
+            liveData.postValue(viewModel.repository.acknowledgeEmergencyBroadcastForStaff(
                 fromId,
                 toId,
                 request

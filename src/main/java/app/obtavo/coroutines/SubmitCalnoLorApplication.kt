@@ -1,15 +1,15 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
-import argument.initializeResource
-import argument.toResource
+import androidx.lifecycle.MutableLiveData
+import app.util.initializeResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.SpApplicationRequest
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 class SubmitCalnoLorApplication(
-    private val liveData: h0_2<Resource<CalnoLorInfo2>>,
+    private val liveData: MutableLiveData<Resource<CalnoLorInfo2>>,
     private val viewModel: ObtaVoViewModel,
     private val request: SpApplicationRequest
 ) {
@@ -18,9 +18,9 @@ class SubmitCalnoLorApplication(
      * it first; the call's result then replaces it.
      */
     suspend operator fun invoke() {
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         initializeResource(liveData, null) {
-            liveData.k(
+            liveData.postValue(
                 viewModel.repository.applyCalnoLor(request).toResource()
             )
         }

@@ -1,11 +1,11 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
-import util.handleRequest
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 /**
  * Loads system data into a resource live data.
@@ -15,7 +15,7 @@ import util.toResource
  */
 class SystemDataLoader internal constructor (
 
-    private val resourceLiveData: h0_2<Resource<List<SystemData>?>>,
+    private val resourceLiveData: MutableLiveData<Resource<List<SystemData>?>>,
     private val viewModel: ObtaVoViewModel,
 
 ) {
@@ -26,12 +26,12 @@ class SystemDataLoader internal constructor (
     internal suspend fun load() : Unit {
         // The loading state carries null data, which the nullable list type allows. It is set
         // before the request starts.
-        resourceLiveData.k(Resource.loading(null))
+        resourceLiveData.postValue(Resource.loading(null))
 
-        handleRequest(resourceLiveData, null) {
+        initializeResource(resourceLiveData, null) {
 
             // The result goes to the same live data that got the loading state.
-            resourceLiveData.k(toResource(viewModel.repository.clearEmergencyBroadcasts()))
+            resourceLiveData.postValue(viewModel.repository.clearEmergencyBroadcasts().toResource())
 
         }
     }

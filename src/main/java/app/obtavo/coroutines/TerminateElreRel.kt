@@ -1,15 +1,15 @@
 package app.obtavo.coroutines
 
-import androidx.lifecycle.h0_2
-import argument.initializeResource
-import argument.toResource
+import androidx.lifecycle.MutableLiveData
+import app.util.initializeResource
+import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.model.ElreRelTerminationRequest
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 
 class TerminateElreRel(
-    private val liveData: h0_2<Resource<ElreRel>>,
+    private val liveData: MutableLiveData<Resource<ElreRel>>,
     private val viewModel: ObtaVoViewModel,
     private val extensionId: Long,
     private val request: ElreRelTerminationRequest
@@ -19,9 +19,9 @@ class TerminateElreRel(
      * request replaces it on the same holder.
      */
     suspend operator fun invoke() {
-        liveData.k(Resource.loading(null))
+        liveData.postValue(Resource.loading(null))
         initializeResource(liveData, null) {
-            liveData.k(
+            liveData.postValue(
                 viewModel.repository.terminateElreRel(extensionId, request).toResource()
             )
         }

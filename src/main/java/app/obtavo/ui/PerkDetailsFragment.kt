@@ -28,21 +28,19 @@ import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.FragmentLogFunction
-import com.jalletia.one.facility.viewmodel.EventChannelInitializer
 import com.jalletia.one.facility.viewmodel.LazyLogMessage
 import com.jalletia.one.viewxt.registerBarcodeScanner
 import app.actions.PromotionBindAction
 import app.concierge.GalleryAndReviewLog
 import app.feedback.callbacks.FeedbackSubmitLambda
 import app.navigation.graph.CreatedLogSupplier
-import app.shared.SharedEventSupplier
 import app.dialog.AlertDialogFragment
 import app.session.isGuestMode
 import app.stores.RetailStoresLocationTransform
 import app.titlebar.TitleBarBackAction
 import app.ui.CommunityFragment
 import app.ui.list.ImageCarouselAdapter
-import app.views.ViewLookup
+import view.ViewLookup
 import drawable.DrawableLoader
 import kotlinx.coroutines.delay
 import app.di.DrawableRes
@@ -53,13 +51,13 @@ import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.PerkDetailsBinding
 
-class PerkDetailsFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
+class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityTabHost {
 
     /**
      * Data
      */
     private var promotionId: Long? = null
-    private var promotion: PromotionInfo? = null
+    var promotion: PromotionInfo? = null
     private var initialPromotion: PromotionInfo? = null
 
     /**
@@ -81,7 +79,7 @@ class PerkDetailsFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
      * ViewModel
      */
     private val communityViewModel: CommunityViewModel by viewModels()
-    private val cacheViewModel: InMemoryCacheViewModel by viewModels()
+    val cacheViewModel: InMemoryCacheViewModel by viewModels()
 
     /**
      * Preferences

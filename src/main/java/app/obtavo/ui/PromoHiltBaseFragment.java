@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
@@ -13,18 +12,19 @@ import app.viewmodel.HiltViewModelFactories;
 
 import com.jalletia.one.view.fragment.BaseFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.ComponentManager;
-import injection.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * onAttach casts this to PromoRedemptionFragment, so that must be the only concrete subclass.
  */
-public abstract class PromoHiltBaseFragment extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class PromoHiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class PromoHiltBaseFragment extends BaseFragment implements Gene
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class PromoHiltBaseFragment extends BaseFragment implements Gene
     public final void ensureComponentManager() {
         // Runs its body only the first time; later calls keep the first wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -82,15 +82,15 @@ public abstract class PromoHiltBaseFragment extends BaseFragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater clone gets its own Hilt wrapper around that inflater.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Attaching again with a different activity than the stored wrapper's fails this check.
-        j1_2.b(hiltContextWrapper == null || ComponentManager.unwrapActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

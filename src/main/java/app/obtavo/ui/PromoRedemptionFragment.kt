@@ -1,5 +1,6 @@
 package app.obtavo.ui
 
+import com.jalletia.one.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import argument.getParcelableCompat
+import app.util.getParcelableCompat
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
@@ -40,14 +41,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.PromoRedemptionBinding
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.appcompat.content.res.AppCompatResources
 
 @AndroidEntryPoint
-class PromoRedemptionFragment : BaseInjectableFragment() {
+class PromoRedemptionFragment : PromoHiltBaseFragment() {
 
   private var binding: PromoRedemptionBinding? = null
   private lateinit var promotion: PromotionInfo
 
-  private val logger: xn.a_2 = xn.b_2.a {}
+  private val logger: KLogger = KotlinLogging.logger {}
   /**
    * -1 is the sentinel for "no redemption id", and the default when the argument is absent.
    */
@@ -65,18 +69,18 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
   private val scannerLauncher = registerBarcodeScanner(::processScan)
 
   override fun onConfigureTitleBar() {
-    mainActivity?.showTitleBar()
-    mainActivity?.setTitleBarTitle(getString(R.string.confirm_redemption))
-    mainActivity?.setTitleBarLeftIcon(
-      k0.j_2.a(requireContext(), R.drawable.ic_topbar_system_chevron_left)
+    getMainActivity()?.showTitleBar()
+    getMainActivity()?.setTitleBarTitle(getString(R.string.confirm_redemption))
+    getMainActivity()?.setTitleBarLeftIcon(
+      AppCompatResources.getDrawable(requireContext(), R.drawable.ic_topbar_system_chevron_left)
     )
-    mainActivity?.setTitleBarLeftIconTint(null)
-    mainActivity?.setTitleBarLeftClickListener {
+    getMainActivity()?.setTitleBarLeftIconTint(null)
+    getMainActivity()?.setTitleBarLeftClickListener {
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
-    mainActivity?.setTitleBarRightIcon(null)
-    mainActivity?.setTitleBarRightClickListener(null)
-    mainActivity?.setTitleBarDividerVisible(false)
+    getMainActivity()?.setTitleBarRightIcon(null)
+    getMainActivity()?.setTitleBarRightClickListener(null)
+    getMainActivity()?.setTitleBarDividerVisible(false)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,8 +258,7 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
     }
   }
 
-  override val mainActivity: MainActivity?
-    get() = activity as? MainActivity
+  override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
   /**
    * On success, the promotion is marked sold or redeemed and the screen switches to its redeemed
@@ -264,10 +267,10 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
   private fun processRedemptionResponse(redemptionResult: Resource<PromotionRedemptionInfo>) {
     when (redemptionResult.status) {
       Status.LOADING -> {
-        mainActivity?.showLoading()
+        getMainActivity()?.showLoading()
       }
       Status.SUCCESS -> {
-        mainActivity?.hideLoading()
+        getMainActivity()?.hideLoading()
         redemptionResult.data?.promotion?.let { redeemedPromotion ->
           val markSoldOrRedeemResult = communityViewModel.markSoldOrRedeemResult(redeemedPromotion.id)
           // With no view lifecycle owner, because the view is destroyed, nothing is observed.
@@ -291,10 +294,10 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
         }
       }
       // The error handler's action resubmits the last validated code.
-      Status.ERROR -> mainActivity?.handleResourceError(redemptionResult) { submitQrCode(scannedQrCode) }
+      Status.ERROR -> getMainActivity()?.handleResourceError(redemptionResult) { submitQrCode(scannedQrCode) }
       Status.CONNECTION_FAILURE -> {
-        mainActivity?.hideLoading()
-        mainActivity?.showNoConnectionMessage()
+        getMainActivity()?.hideLoading()
+        getMainActivity()?.showNoConnectionMessage()
       }
     }
   }
@@ -328,15 +331,15 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
       }
       // The handler's action sends an error result to processScan, which waits one second and then
       // calls matchesFragment(null) instead of validating again.
-      Status.ERROR -> mainActivity?.handleResourceError(validationResult) { processScan(ScanResult2.Error) }
-      Status.CONNECTION_FAILURE -> mainActivity?.apply {
+      Status.ERROR -> getMainActivity()?.handleResourceError(validationResult) { processScan(ScanResult2.Error) }
+      Status.CONNECTION_FAILURE -> getMainActivity()?.apply {
         val successListener = View.OnClickListener { processScan(ScanResult2.Error) }
         showNoConnectionSnackbar(successListener)
       }
     }
   }
 
-  private fun showInvalidQrDialog(validationResult: Resource<RetailStoreValidationResult>) {
+  fun showInvalidQrDialog(validationResult: Resource<RetailStoreValidationResult>) {
     val invalidQrTitle = getString(R.string.qr_code_not_valid)
     // A message from the response takes priority over the generic prompt.
     val invalidQrMessage = validationResult.message
@@ -347,7 +350,7 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
       message = invalidQrMessage,
       positiveButtonText = getString(R.string.ok),
       negativeButtonText = null,
-      positiveButtonClickListener = { mainActivity?.matchesFragment(null) },
+      positiveButtonClickListener = { getMainActivity()?.matchesFragment(null) },
     ).show(childFragmentManager, "PromoRedemptionFragment.processValidationResponse.invalidQr")
   }
 
@@ -389,7 +392,7 @@ class PromoRedemptionFragment : BaseInjectableFragment() {
         // This runs in lifecycleScope, so the wait does not block the main thread and is cancelled
         // if the fragment is destroyed first.
         delay(1000L)
-        mainActivity?.matchesFragment(null)
+        getMainActivity()?.matchesFragment(null)
       }
     }
   }

@@ -29,16 +29,16 @@ internal class ResourceStatusHandler(private val fragment: BaseFragment, private
     private fun Int.resume() {
         val fragment = fragment as PromoRedemptionFragment
         // The Int's value is not used; any value just navigates back.
-        fragment.mainActivity?.navigateBack(null)
+        fragment.getMainActivity()?.navigateBack(null)
     }
 
     private fun BookingListFragment3.resume(it: Resource<Void?>) {
         when (it.status) {
-            Status.LOADING -> mainActivity?.showLoading()
+            Status.LOADING -> getMainActivity()?.showLoading()
             Status.SUCCESS -> {
-                mainActivity?.hideLoading()
+                getMainActivity()?.hideLoading()
                 // Shows the resource's message.
-                mainActivity?.showSnackbar(0, it.message)
+                getMainActivity()?.showSnackbar(0, it.message)
 
                 // reload the bookings list
                 val currentViewPagerIndex = binding.viewPager.currentItem
@@ -58,11 +58,11 @@ internal class ResourceStatusHandler(private val fragment: BaseFragment, private
                 }
             }
             Status.ERROR ->
-                mainActivity?.handleResourceError(it, ErrorDialogLambda(2, this, it))
+                getMainActivity()?.handleResourceError(it, ErrorDialogLambda(2, this, it))
             Status.CONNECTION_FAILURE -> {
                 // Loading is hidden before navigating and showing the no-connection state.
-                mainActivity?.hideLoading()
-                mainActivity?.let { it1 ->
+                getMainActivity()?.hideLoading()
+                getMainActivity()?.let { it1 ->
                     MainActivityNavigator.navigate(it1)
                 }
                 showNoConnection()

@@ -16,9 +16,9 @@ internal class RetailStoreValidationObserver(
 
     override fun invoke(resource: Resource<RetailStoreValidationResult?>) {
         when (resource.status) {
-            Status.LOADING -> fragment.mainActivity?.showLoading()
+            Status.LOADING -> fragment.getMainActivity()?.showLoading()
             Status.SUCCESS -> {
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
 
                 val promo = fragment.promotion
                 // A null result or a null valid flag counts as invalid.
@@ -29,7 +29,7 @@ internal class RetailStoreValidationObserver(
                 if (!valid || promo == null) {
                     fragment.handleStoreValidation(resource)
                 } else {
-                    fragment.mainActivity?.let { activity ->
+                    fragment.getMainActivity()?.let { activity ->
                         val frag = PromoRedemptionFragment().apply {
                             // No redemption id is passed; the scanned code travels as ARG_QR.
                             arguments = bundleOf(
@@ -43,14 +43,14 @@ internal class RetailStoreValidationObserver(
                 }
             }
             Status.ERROR ->
-                fragment.mainActivity?.handleResourceError(
+                fragment.getMainActivity()?.handleResourceError(
                     resource,
                     RetailStoreErrorCallback(fragment, resource)
                 )
             Status.CONNECTION_FAILURE -> {
-                fragment.mainActivity?.hideLoading()
+                fragment.getMainActivity()?.hideLoading()
                 // The lambda given to the snackbar calls onConnectionRestored.
-                fragment.mainActivity?.showNoConnectionSnackbar {
+                fragment.getMainActivity()?.showNoConnectionSnackbar {
                     fragment.onConnectionRestored()
                 }
             }

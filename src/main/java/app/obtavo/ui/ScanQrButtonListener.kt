@@ -3,7 +3,7 @@ package app.obtavo.ui
 import android.view.View
 import app.dialogs.LoginDialogFragment
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 import app.session.UserPrefs
 import com.google.android.material.button.MaterialButton
 import com.jalletia.one.viewxt.BarcodeScannerActivity

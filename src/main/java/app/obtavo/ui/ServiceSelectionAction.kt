@@ -10,15 +10,16 @@ import app.callbacks.CircularsFragment
 import carpark.CarparkAvailabilityFragment
 import app.concierge.ConciergeServicesFragment
 import app.concierge.GeneralFeedbackFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.feedback.callbacks.HandymanFragment
-import app.navigation.graph.QuestionnaireFragment
+import surveys.QuestionnaireFragment
 import app.resourceids.FeatureResourceIds
 import app.resourceids.ServiceResourceIds
 import elrerel.ElreRelListFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.FmServiceInfo
-import com.jalletia.one.view.activity.ViewModelLiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.fragment.InternalBrowserFragment
 import com.jalletia.one.view.fragment.community.events.EventResourceHandler
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment
@@ -56,7 +57,7 @@ class ServiceSelectionAction(
         when (info.drawableResourceId) {
             ServiceResourceIds.srv_ac_extension -> {
                 fragment.setAnalyticsScreenName("aircon_extension_page_view")
-                fragment.mainActivity?.navigateTo(
+                fragment.getMainActivity()?.navigateTo(
                     ElreRelListFragment(),
                     addToBackStack = true
                 )
@@ -64,17 +65,17 @@ class ServiceSelectionAction(
 
             ServiceResourceIds.srv_common_space -> {
                 fragment.setAnalyticsScreenName("common_space_booking_page_view")
-                fragment.mainActivity?.navigateTo(BookingListFragment3(), addToBackStack = true)
+                fragment.getMainActivity()?.navigateTo(BookingListFragment3(), addToBackStack = true)
             }
 
             ServiceResourceIds.srv_carpark_availability -> {
                 fragment.setAnalyticsScreenName("carpark_availability_page_view")
-                fragment.mainActivity?.navigateTo(CarparkAvailabilityFragment(), addToBackStack = true)
+                fragment.getMainActivity()?.navigateTo(CarparkAvailabilityFragment(), addToBackStack = true)
             }
 
             ServiceResourceIds.srv_season_parking -> {
                 fragment.setAnalyticsScreenName("season_parking_page_view")
-                fragment.mainActivity?.navigateTo(
+                fragment.getMainActivity()?.navigateTo(
                     CalnoLorFragment().apply {
                         // Both arguments are passed as null.
                         arguments = bundleOf(
@@ -88,7 +89,7 @@ class ServiceSelectionAction(
 
             ServiceResourceIds.srv_circulars -> {
                 fragment.setAnalyticsScreenName("library_page_view")
-                fragment.mainActivity?.navigateTo(CircularsFragment(), addToBackStack = true)
+                fragment.getMainActivity()?.navigateTo(CircularsFragment(), addToBackStack = true)
             }
 
             ServiceResourceIds.srv_concierge_services -> {
@@ -98,9 +99,9 @@ class ServiceSelectionAction(
                 val officeCentreId =
                     fragment.accountSwitcher.findCurrentAccount()?.let { it.id ?: 0L } ?: 0L
                 if (officeCentreId < 1L) {
-                    fragment.mainActivity?.showInvalidAccountDialog()
+                    fragment.getMainActivity()?.showInvalidAccountDialog()
                 } else {
-                    fragment.mainActivity?.navigateTo(ConciergeServicesFragment().apply {
+                    fragment.getMainActivity()?.navigateTo(ConciergeServicesFragment().apply {
                         arguments = bundleOf("ARG_ACCOUNT_ID" to officeCentreId)
                     }, addToBackStack = true)
                 }
@@ -108,8 +109,8 @@ class ServiceSelectionAction(
 
             ServiceResourceIds.srv_fault_report -> {
                 // load the data in the view model's scope and observe it with the view lifecycle
-                val viewModel = fragment.obtaVoModel.value
-                val liveData = ViewModelLiveDataFactory.create(viewModel)
+                val viewModel = fragment.obtaVoModel
+                val liveData = MutableLiveData<Resource<List<SystemData>>>()
                 // The fetch runs on the IO dispatcher in the view model's scope, so it is not tied
                 // to the fragment.
                 viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
@@ -125,12 +126,12 @@ class ServiceSelectionAction(
 
             ServiceResourceIds.srv_general_feedback -> {
                 fragment.setAnalyticsScreenName("general_feedback_page_view")
-                fragment.mainActivity?.navigateTo(GeneralFeedbackFragment(), addToBackStack = true)
+                fragment.getMainActivity()?.navigateTo(GeneralFeedbackFragment(), addToBackStack = true)
             }
 
             ServiceResourceIds.srv_handyman_services -> {
                 fragment.setAnalyticsScreenName("handyman_services_page_view")
-                fragment.mainActivity?.apply {
+                fragment.getMainActivity()?.apply {
                     navigateTo(HandymanFragment(), addToBackStack = true)
                 }
             }
@@ -139,10 +140,10 @@ class ServiceSelectionAction(
                 val breezeCode = fragment.breezeCode
                 // A null or empty code shows a snackbar and records no analytics screen.
                 if (breezeCode.isNullOrEmpty()) {
-                    fragment.mainActivity?.showSnackbar(StringResIds.invalid_breeze_url)
+                    fragment.getMainActivity()?.showSnackbar(StringResIds.invalid_breeze_url)
                 } else {
                     fragment.setAnalyticsScreenName("breeze_page_view")
-                    fragment.mainActivity?.navigateTo(
+                    fragment.getMainActivity()?.navigateTo(
                         InternalBrowserFragment.newInstance(
                             breezeCode,
                             fragment.getString(FeatureResourceIds.fm_breeze)
@@ -157,14 +158,14 @@ class ServiceSelectionAction(
                 // Same account rule as concierge: null or below 1 is invalid.
                 val officeCentreId = account?.let { it.id ?: 0L } ?: 0L
                 if (officeCentreId < 1L) {
-                    fragment.mainActivity?.showInvalidAccountDialog()
+                    fragment.getMainActivity()?.showInvalidAccountDialog()
                 } else {
                     fragment.setAnalyticsScreenName("evacuation_attendance_page_view")
-                    fragment.mainActivity?.let {
+                    fragment.getMainActivity()?.let {
                         // Missing broadcast info falls back to an empty building name and
                         // broadcast id 0L.
                         val buildingName = fragment.broadcastInfo?.buildingName ?: ""
-                        val broadcastId = fragment.savedBroadcastInfo?.broadcastId ?: 0L
+                        val broadcastId = fragment.getSavedBroadcastInfo()?.broadcastId ?: 0L
                         it.navigateTo(
                             EmergencyBroadcastFragment().apply {
                                 // Null account codes are sent as empty strings.
@@ -184,7 +185,7 @@ class ServiceSelectionAction(
 
             ServiceResourceIds.srv_surveys -> {
                 fragment.setAnalyticsScreenName("surveys_services_page_view")
-                fragment.mainActivity?.apply {
+                fragment.getMainActivity()?.apply {
                     navigateTo(QuestionnaireFragment().apply {
                         // ARG_FROM_NOTIFICATION is false because this is opened from the services
                         // menu.

@@ -2,8 +2,8 @@ package app.obtavo.ui
 
 import androidx.compose.runtime.MutableState
 import com.jalletia.common.model.Resource
-import o4.Density
-import o4.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import q3.GeoCoordinates
 
 internal class StateUpdateCallback(

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.JalletiaTextButton
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.theme.ColorPalette
 import com.jalletia.one.view.fragment.community.opc.main.CartStatus
 

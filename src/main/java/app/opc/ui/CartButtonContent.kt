@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import com.jalletia.one.view.fragment.community.opc.main.CartStatus
 
 /** Cart icon with a dot badge when the cart has items. */

@@ -1,6 +1,6 @@
 package app.opc.ui;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.community.model.domain.OpcCategory;
 
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function1;
 public final class CategoryCheckToggle implements Function1 {
 
     public final CategoryState selectedCategory;
-    public final m1_2 allToggle;
+    public final MutableState allToggle;
     public final List selectedIds;
     public final ChatItemList selectedItems;
 
     public CategoryCheckToggle(final CategoryState item,
                                 final List selectedIds,
                                 final ChatItemList items,
-                                final m1_2 allToggle) {
+                                final MutableState allToggle) {
         this.selectedCategory = item;
         this.selectedIds = selectedIds;
         this.selectedItems = items;

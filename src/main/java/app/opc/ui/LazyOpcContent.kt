@@ -12,14 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.ui3.BoxCheckbox
 import app.pelsano.details.NullReturningFunction
 import theme.AppColors
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import com.jalletia.one.view.fragment.community.events.EventsDispatchHandler
 import font.FontWeights
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 class LazyOpcContent(
     private val expanded: MutableState<Boolean>,

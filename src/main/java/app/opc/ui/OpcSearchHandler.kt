@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.imagedata.MarketplaceLogger
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope

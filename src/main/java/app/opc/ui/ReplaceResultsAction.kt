@@ -1,6 +1,6 @@
 package app.opc.ui
 
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 class ReplaceResultsAction(
     private val usersList: ChatItemList<Any?>,

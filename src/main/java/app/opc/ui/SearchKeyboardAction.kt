@@ -1,7 +1,7 @@
 package app.opc.ui
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 class SearchKeyboardAction(
     private val onSearch: (String, ChatItemList<*>) -> Unit,

@@ -1,6 +1,6 @@
 package app.opc.ui;
 
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.google.zxing.Result;
 

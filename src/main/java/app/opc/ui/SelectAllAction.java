@@ -1,6 +1,6 @@
 package app.opc.ui;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import compose.snapshots.ChatItemList;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
 public final class SelectAllAction implements Function0 {
 
     public final ChatItemList selectedItems;
-    public final m1_2 allToggle;
+    public final MutableState allToggle;
     public final List selectedIds;
 
-    public SelectAllAction(final m1_2 allToggle,
+    public SelectAllAction(final MutableState allToggle,
                     final List selectedIds,
                     final ChatItemList items) {
         this.selectedIds = selectedIds;

@@ -1,6 +1,6 @@
 package app.opc.ui;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import compose.snapshots.ChatItemList;
 
@@ -20,9 +20,9 @@ public final class SelectAllToggle implements Function1 {
 
     public final ChatItemList selectedItems;
     public final List selectedIds;
-    public final m1_2 allToggle;
+    public final MutableState allToggle;
 
-    public SelectAllToggle(final m1_2 allToggle,
+    public SelectAllToggle(final MutableState allToggle,
                             final List selectedIds,
                             final ChatItemList items) {
         this.selectedIds = selectedIds;

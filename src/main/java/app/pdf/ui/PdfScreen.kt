@@ -16,7 +16,7 @@ import app.ui3.ClickableCard
 import material.AppBarHost
 import material.AppDivider
 import material.AppScaffold
-import material.AppText
+import androidx.compose.material3.Text as AppText
 
 @Composable
 fun PdfScreen(

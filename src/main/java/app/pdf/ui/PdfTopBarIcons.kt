@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
 import image.AppImage
-import material.AppIcon
+import androidx.compose.material3.Icon as AppIcon
 import resources2.IconResources
 
 /**

@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.sp
 import app.questionnaire.Dimens
 import app.ui3.JalletiaBoxCheckbox
 import colors.BaseColors
-import compose.snapshots.ChatItemList
-import f4.FontWeight
-import material.AppText
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text as AppText
 import res.StringResIds
 import resources2.StringResources
 

@@ -2,11 +2,12 @@ package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Clears every category and level selection, hides the sheet and empties the selected id and name lists.
 class ClearFiltersAction(
-  val categoryStates: r2.t_2<CategoryState>,
-  val filterStates: r2.t_2<LevelState>?,
+  val categoryStates: SnapshotStateList<CategoryState>,
+  val filterStates: SnapshotStateList<LevelState>?,
   val selectedIds: MutableList<Long>,
   val selectedNames: MutableList<String>,
   val visible: MutableState<Boolean>,

@@ -1,7 +1,7 @@
 package app.pelsano.details;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.h2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ComposeContentLambda implements Function2 {
         // The cast only null-checks changed. The captured flag, list references and callbacks are
         // forwarded exactly as stored in the constructor.
         FilterDialogKt.showCategoryFilter(enabled, firstItems, secondItems, thirdItems, fourthItems,
-                onDismiss, content, (Composer) composer, h2_2.a(0x30001));
+                onDismiss, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(0x30001));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.pelsano.details
 
-import f2.l6_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Waits for the sheet state's suspending call to finish, then invokes onDone.
 class DelayedInvokeAction(
-  val controller: l6_2,
+  val controller: SheetState,
   val onDone: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {

@@ -2,8 +2,8 @@ package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
 import app.ui.StateLambda
-import compose.snapshots.ChatItemList
-import r1.LazyListScope
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Fills the sheet's lazy list: the "All" row, one row per level, a divider, and then, when a level

@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.questionnaire.Dimens
 import app.theme.ColorPalette
-import f4.FontWeight
-import material.AppText
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text as AppText
 import material.Divider
-import r1.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import res.StringResIds
 import resources2.StringResources
 

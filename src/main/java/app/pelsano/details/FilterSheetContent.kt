@@ -2,95 +2,109 @@ package app.pelsano.details
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.e2_2
-import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.p1_2
-import androidx.compose.foundation.layout.v_2
-import androidx.compose.foundation.layout.z1_2
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.TextKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.a4_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import components.AppButtons
 import dimens.AppDimens
-import f2.f9_2
-import f2.l6_2
-import f2.v0_2
-import f2.w0_2
 import kotlinx.coroutines.CoroutineScope
 import resources.StringIds
 import theme.AppColors
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 // Content of the filter bottom sheet: titles, the category list and a row with the clear and apply buttons.
 class FilterSheetContent(
   val ids: List<Long>,
-  val categoryStates: r2.t_2<CategoryState>,
+  val categoryStates: SnapshotStateList<CategoryState>,
   val names: List<String>,
-  val filterStates: r2.t_2<LevelState>,
+  val filterStates: SnapshotStateList<LevelState>,
   val selectedNames: List<String>,
   val visible: MutableState<Boolean>,
   val scope: CoroutineScope,
   val onApply: Function2<List<Long>, List<String>, Unit>,
-  val controller: l6_2,
+  val controller: SheetState,
   val onDismiss: () -> Unit,
-) : Function3<v_2, j_2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
   /**
    * Each remembered slot is cast back to the type stored in it, so a slot's order and type must
    * stay fixed across compositions.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun invoke(modalSheetScope: v_2, composer: j_2, changed: Int) {
+  override fun invoke(modalSheetScope: ColumnScope, composer: Composer, changed: Int) {
     // Skip when the inputs are unchanged and the composer allows skipping
-    if ((changed and 0x11) == 16 && composer.h()) {
-      composer.D()
+    if ((changed and 0x11) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
       return
     }
 
     // Column: root
     val colMod =
-      androidx.compose.foundation.a_2.b(e2_2.c, AppColors.sheetBackground, androidx.compose.ui.graphics.f_2.a)
+      BackgroundKt.b(SizeKt.c, AppColors.sheetBackground, RectangleShapeKt.a)
     val columnPolicy =
-      androidx.compose.foundation.layout.t_2.a(androidx.compose.foundation.layout.c_2.c, t2.b_2.a_2.m, composer, 0)
+      ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
     // The key hash, locals and modifier are read before the node opens, then written into it
     // below.
-    val columnKeyHash = composer.G()
-    val columnLocals = composer.m()
-    val columnModifier = androidx.compose.ui.c_2.c(composer, colMod)
-    val nodeFactory = s3.e_2.a_2.b_4
-    if (composer.i() == null) {
-      androidx.compose.runtime.h_2.b()
+    val columnKeyHash = composer.compoundKeyHash
+    val columnLocals = composer.currentCompositionLocalMap
+    val columnModifier = materializeModifier(composer, colMod)
+    val nodeFactory = ComposeUiNode.Constructor
+    if (composer.applier == null) {
+      invalidApplier()
     }
-    composer.B()
+    composer.startReusableNode()
     // A new node comes from nodeFactory when e() is true; otherwise n() reuses the existing one.
-    if (composer.e()) {
-      composer.C(nodeFactory)
+    if (composer.inserting) {
+      composer.createNode(nodeFactory)
     } else {
-      composer.n()
+      composer.useNode()
     }
-    val setMeasurePolicy = s3.e_2.a_2.f
-    a4_2.a(composer, columnPolicy, setMeasurePolicy)
-    val setLocals = s3.e_2.a_2.e_4
-    a4_2.a(composer, columnLocals, setLocals)
-    val setKeyHash = s3.e_2.a_2.g
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    Updater.a(composer, columnPolicy, setMeasurePolicy)
+    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    Updater.a(composer, columnLocals, setLocals)
+    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     // The key hash is only rewritten when e() is true or the stored value differs, avoiding
     // redundant writes.
-    if (composer.e() || composer.w() != columnKeyHash) {
-      com.google.android.gms.internal.location.a_2.b(columnKeyHash, composer, columnKeyHash, setKeyHash)
+    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+      composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
     }
-    val setModifier = s3.e_2.a_2.d_4
-    a4_2.a(composer, columnModifier, setModifier)
+    val setModifier = ComposeUiNode.SetModifier
+    Updater.a(composer, columnModifier, setModifier)
 
     // "Filters" title text
-    val filtersText = x3.f_2.b(composer, StringIds.filters)
-    val titleFontSize = o4.u_2.b(24)
-    val titleFontWeight = f4.d0_2.j
-    val titleLineHeight = o4.u_2.b(40)
+    val filtersText = stringResource(composer, StringIds.filters)
+    val titleFontSize = 24.sp
+    val titleFontWeight = FontWeight.j
+    val titleLineHeight = 40.sp
     val padding = AppDimens.spacing
-    val modifier = androidx.compose.ui.d_2.a_2.a
-    f9_2.b(
+    val modifier = Modifier.Companion
+    TextKt.b(
       filtersText,
-      p1_2.g(modifier, padding).l(HorizontalAlignElement(t2.b_2.a_2.n)),
+      PaddingKt.g(modifier, padding).l(HorizontalAlignElement(Alignment.Companion.n)),
       0L,
       titleFontSize,
       null,
@@ -111,16 +125,16 @@ class FilterSheetContent(
     )
 
     // Spacer
-    g2_2.a(composer, e2_2.g(modifier, padding))
+    SpacerKt.a(composer, SizeKt.g(modifier, padding))
 
     // "Categories" section label
-    val categoriesText = x3.f_2.b(composer, StringIds.categories)
+    val categoriesText = stringResource(composer, StringIds.categories)
     // The label reuses the title's look: size 24, line height 40 and the same weight.
-    val categoriesFontSize = o4.u_2.b(24)
-    val categoriesLineHeight = o4.u_2.b(40)
-    f9_2.b(
+    val categoriesFontSize = 24.sp
+    val categoriesLineHeight = 40.sp
+    TextKt.b(
       categoriesText,
-      p1_2.i(modifier, padding, 0.0f, 2),
+      PaddingKt.i(modifier, padding, 0.0f, 2),
       0L,
       categoriesFontSize,
       null,
@@ -142,7 +156,7 @@ class FilterSheetContent(
 
     // Spacer
     val spacerHeight = 16f
-    g2_2.a(composer, e2_2.g(modifier, spacerHeight))
+    SpacerKt.a(composer, SizeKt.g(modifier, spacerHeight))
 
     // Category list taking the remaining height
     if (!(1.0f > 0.0)) {
@@ -151,53 +165,53 @@ class FilterSheetContent(
     val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
     // The list content is only rebuilt when an input it captures changed or nothing is remembered
     // yet; otherwise the stored instance is reused.
-    val listChanged = composer.y(ids) or composer.K(categoryStates) or composer.y(names) or
-      composer.K(filterStates) or composer.y(selectedNames)
-    var listContent = composer.w()
+    val listChanged = composer.changedInstance(ids) or composer.changed(categoryStates) or composer.changedInstance(names) or
+      composer.changed(filterStates) or composer.changedInstance(selectedNames)
+    var listContent = composer.rememberedValue()
     // The empty marker means the slot has never been written, which is the case on the first
     // composition.
-    val empty = j_2.a_2.a
+    val empty = Composer.Empty
     if (listChanged || listContent === empty) {
       listContent = FilterListContent(categoryStates, names, filterStates, ids, visible, selectedNames)
-      composer.p(listContent)
+      composer.updateRememberedValue(listContent)
     }
-    r1.b_2.a(weight, null, null, false, null, null, null, false, listContent as (Any?) -> Unit, composer, 0, 254)
+    LazyDslKt.a(weight, null, null, false, null, null, null, false, listContent as (Any?) -> Unit, composer, 0, 254)
 
     // Spacer
-    g2_2.a(composer, e2_2.g(modifier, spacerHeight))
+    SpacerKt.a(composer, SizeKt.g(modifier, spacerHeight))
 
     // Row with the clear and apply buttons
-    val rowArrangement = androidx.compose.foundation.layout.c_2.g
-    val rowMod = p1_2.g(e2_2.e(modifier, 1.0f), padding)
+    val rowArrangement = Arrangement.g
+    val rowMod = PaddingKt.g(SizeKt.e(modifier, 1.0f), padding)
     // The row reads its own key hash, locals and modifier and reuses the column's node factory and
     // setters.
-    val rowPolicy = z1_2.b(rowArrangement, t2.b_2.a_2.k, composer, 54)
-    val rowKeyHash = composer.G()
-    val rowLocals = composer.m()
-    val rowModifier = androidx.compose.ui.c_2.c(composer, rowMod)
-    if (composer.i() == null) {
-      androidx.compose.runtime.h_2.b()
+    val rowPolicy = RowKt.b(rowArrangement, Alignment.Companion.k, composer, 54)
+    val rowKeyHash = composer.compoundKeyHash
+    val rowLocals = composer.currentCompositionLocalMap
+    val rowModifier = materializeModifier(composer, rowMod)
+    if (composer.applier == null) {
+      invalidApplier()
     }
-    composer.B()
-    if (composer.e()) {
-      composer.C(nodeFactory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+      composer.createNode(nodeFactory)
     } else {
-      composer.n()
+      composer.useNode()
     }
-    a4_2.a(composer, rowPolicy, setMeasurePolicy)
-    a4_2.a(composer, rowLocals, setLocals)
-    if (composer.e() || composer.w() != rowKeyHash) {
-      com.google.android.gms.internal.location.a_2.b(rowKeyHash, composer, rowKeyHash, setKeyHash)
+    Updater.a(composer, rowPolicy, setMeasurePolicy)
+    Updater.a(composer, rowLocals, setLocals)
+    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+      composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
     }
-    a4_2.a(composer, rowModifier, setModifier)
+    Updater.a(composer, rowModifier, setModifier)
 
     // Clear selection button
-    val clearChanged = composer.y(scope) or composer.K(categoryStates) or composer.K(filterStates) or
-      composer.y(ids) or composer.y(selectedNames)
-    var clearClick = composer.w()
+    val clearChanged = composer.changedInstance(scope) or composer.changed(categoryStates) or composer.changed(filterStates) or
+      composer.changedInstance(ids) or composer.changedInstance(selectedNames)
+    var clearClick = composer.rememberedValue()
     if (clearChanged || clearClick === empty) {
       clearClick = ClearFiltersClick(scope, categoryStates, filterStates, ids, selectedNames, visible)
-      composer.p(clearClick)
+      composer.updateRememberedValue(clearClick)
     }
     AppButtons.button(
       clearClick as () -> Unit,
@@ -216,22 +230,22 @@ class FilterSheetContent(
     )
 
     // Apply filters button
-    val applyChanged = composer.K(onApply) or composer.y(ids) or composer.y(selectedNames) or
-      composer.y(scope) or composer.K(controller) or composer.K(onDismiss)
-    var applyClick = composer.w()
+    val applyChanged = composer.changed(onApply) or composer.changedInstance(ids) or composer.changedInstance(selectedNames) or
+      composer.changedInstance(scope) or composer.changed(controller) or composer.changed(onDismiss)
+    var applyClick = composer.rememberedValue()
     if (applyChanged || applyClick === empty) {
       applyClick = ApplyFiltersClick(onApply, ids, selectedNames, scope, controller, onDismiss)
-      composer.p(applyClick)
+      composer.updateRememberedValue(applyClick)
     }
     // Both button colours come from fields a and b of this one local.
-    val colorsLocal = w0_2.a_5
+    val colorsLocal = ColorSchemeKt.a_5
     AppButtons.button(
       applyClick as () -> Unit,
       null,
       false,
       false,
       null,
-      f2.r_2.a((composer.k(colorsLocal) as v0_2).a, (composer.k(colorsLocal) as v0_2).b, 0L, 0L, composer, 12),
+      f2.r_2.a((composer.consume(colorsLocal) as ColorScheme).a, (composer.consume(colorsLocal) as ColorScheme).b, 0L, 0L, composer, 12),
       null,
       null,
       null,
@@ -242,9 +256,9 @@ class FilterSheetContent(
     )
 
     // closing row
-    composer.q()
+    composer.endNode()
 
     // closing column
-    composer.q()
+    composer.endNode()
   }
 }

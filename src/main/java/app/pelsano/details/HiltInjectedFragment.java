@@ -5,20 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.core.view.j1_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base for PelsaNoDetailsFragment: component holder, wrapped context and
  * view-model factory. */
 public abstract class HiltInjectedFragment extends BaseFragment
-        implements im.b_2 {
-    public volatile fm.e_2 componentManager;
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public fm.h_2 injectedContext;
+    public ContextWrapper injectedContext;
 
     public boolean contextInjected;
 
@@ -31,7 +36,7 @@ public abstract class HiltInjectedFragment extends BaseFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,15 +56,15 @@ public abstract class HiltInjectedFragment extends BaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureInjected() {
         if (injectedContext == null) {
-            injectedContext = new fm.h_2(super.getContext(), this);
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set once, together with injectedContext. When it is true, getContext keeps returning
             // the wrapped context after the base context is gone.
-            contextInjected = cm.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +87,7 @@ public abstract class HiltInjectedFragment extends BaseFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is cloned around the wrapped context, so inflated views get it instead of
         // the host's context.
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,8 +96,8 @@ public abstract class HiltInjectedFragment extends BaseFragment
         super.onAttach(activity);
         // This runs before ensureInjected. A context cached from a different activity means the
         // fragment outlived it, and the check fails.
-        j1_2.b(injectedContext == null
-                || fm.e_2.b(injectedContext) == activity,
+        Preconditions.checkState(injectedContext == null
+                || FragmentComponentManager.findActivity(injectedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureInjected();

@@ -1,14 +1,15 @@
 package app.pelsano.details;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Builds an item key from the row's level name and its index, e.g. {@code "name-0"}.
  */
 public final class LabelFormatter implements Function1 {
-    public final r2.t_2 filterData;
+    public final SnapshotStateList filterData;
 
-    public LabelFormatter(r2.t_2 filterData) {
+    public LabelFormatter(SnapshotStateList filterData) {
         this.filterData = filterData;
     }
 

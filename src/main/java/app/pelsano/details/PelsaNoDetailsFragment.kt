@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import app.obtavo.concierge.ActivityResetAction
 import app.obtavo.concierge.ContactOrCancelClickListener
 import app.ui.list.ImageCarouselAdapter
-import argument.getParcelableCompat
-import bundle.BundleFactory
+import app.util.getParcelableCompat
+import bundles.BundleFactory
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.BaseActivity

@@ -1,6 +1,6 @@
 package app.pelsano.details;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public final class RowToggleAction implements Function1 {
         // With a null row nothing happens; no flag or label changes.
         if (data != null) {
             String sub_name = data.levelName;
-            ((k3_2) data.selected).setValue(Boolean.valueOf(checked));
+            ((MutableState) data.selected).setValue(Boolean.valueOf(checked));
             // The branch reads the flag back after setting it, so the list follows the stored
             // state.
-            if ((boolean) ((k3_2) data.selected).getValue()) {
+            if ((boolean) ((MutableState) data.selected).getValue()) {
                 // add is unconditional: checking an already-checked row appends its name again.
                 // remove drops one occurrence.
                 selectedLabels.add(sub_name);

@@ -1,7 +1,8 @@
 package app.pelsano.details;
 
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import java.util.ListIterator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectAllAction implements Function0 {
     public final List selectedIds;
-    public final r2.t_2 rows;
-    public final m1_2 allSelected;
+    public final SnapshotStateList rows;
+    public final MutableState allSelected;
 
-    public SelectAllAction(m1_2 allSelected, List selectedIds, r2.t_2 rows) {
+    public SelectAllAction(MutableState allSelected, List selectedIds, SnapshotStateList rows) {
         this.selectedIds = selectedIds;
         this.rows = rows;
         this.allSelected = allSelected;
@@ -31,19 +32,19 @@ public final class SelectAllAction implements Function0 {
         allSelected.setValue(!(boolean) allSelected.getValue());
         // Cleared up front, so deselecting all leaves selectedIds empty.
         selectedIds.clear();
-        r2.t_2 rs = rows;
-        r2.y_2 it = (r2.y_2) rs.listIterator();
+        SnapshotStateList rs = rows;
+        ListIterator it = (ListIterator) rs.listIterator();
         while (it.hasNext()) {
             Object item = it.next();
             Boolean b = (Boolean) allSelected.getValue();
             b.getClass();
-            ((k3_2) ((CategoryState) item).selected).setValue(b);
+            ((MutableState) ((CategoryState) item).selected).setValue(b);
         }
         if ((boolean) allSelected.getValue()) {
             // Sized to the row count. Rows without an id are added as 0L, so several entries can
             // share that value.
             ArrayList all = new ArrayList(CollectionsKt.h(rs));
-            r2.y_2 it2 = (r2.y_2) rs.listIterator();
+            ListIterator it2 = (ListIterator) rs.listIterator();
             while (it2.hasNext()) {
                 Long id = ((CategoryState) it2.next()).category.getId();
                 all.add(id != null ? id : 0L);

@@ -1,7 +1,8 @@
 package app.pelsano.details;
 
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import java.util.ListIterator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ToggleAllAction implements Function1 {
     public final List selectedIds;
-    public final r2.t_2 rows;
-    public final m1_2 allSelected;
+    public final SnapshotStateList rows;
+    public final MutableState allSelected;
 
-    public ToggleAllAction(m1_2 allSelected, List selectedIds, r2.t_2 rows) {
+    public ToggleAllAction(MutableState allSelected, List selectedIds, SnapshotStateList rows) {
         this.selectedIds = selectedIds;
         this.rows = rows;
         this.allSelected = allSelected;
@@ -33,17 +34,17 @@ public final class ToggleAllAction implements Function1 {
         allSelected.setValue((Boolean) b);
         // Cleared first, so false leaves the list empty.
         selectedIds.clear();
-        r2.t_2 rs = rows;
-        r2.y_2 it = (r2.y_2) rs.listIterator();
+        SnapshotStateList rs = rows;
+        ListIterator it = (ListIterator) rs.listIterator();
         while (it.hasNext()) {
             Object item = it.next();
             Boolean value = (Boolean) allSelected.getValue();
             value.getClass();
-            ((k3_2) ((CategoryState) item).selected).setValue(value);
+            ((MutableState) ((CategoryState) item).selected).setValue(value);
         }
         if ((boolean) allSelected.getValue()) {
             ArrayList all = new ArrayList(CollectionsKt.h(rs));
-            r2.y_2 it2 = (r2.y_2) rs.listIterator();
+            ListIterator it2 = (ListIterator) rs.listIterator();
             while (it2.hasNext()) {
                 Long id = ((CategoryState) it2.next()).category.getId();
                 // A missing id is stored as 0L, so rows without ids all appear as 0L in

@@ -1,7 +1,7 @@
 package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 class ToggleAllAction2(
     private val item: CategoryState,

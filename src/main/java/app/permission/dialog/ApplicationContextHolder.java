@@ -11,6 +11,6 @@ public final class ApplicationContextHolder {
      * Captured once, when this class is first used; later changes to the source are not seen.
      */
     @SuppressLint("StaticFieldLeak")
-    public final static Context appContext = TedPermissionProvider.a;
+    public final static Context appContext = TedPermissionProvider.context;
 
 }

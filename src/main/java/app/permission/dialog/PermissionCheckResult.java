@@ -10,7 +10,7 @@ public final class PermissionCheckResult {
 
     public PermissionCheckResult(List<String> deniedPermissions) {
         // An empty denied list means every permission was granted.
-        this.allGranted = lists.ListUtils.isEmpty(deniedPermissions);
+        this.allGranted = deniedPermissions == null || deniedPermissions.isEmpty();
         this.deniedPermissions = deniedPermissions;
     }
 }

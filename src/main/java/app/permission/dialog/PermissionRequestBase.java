@@ -2,7 +2,7 @@ package app.permission.dialog;
 
 import android.content.Context;
 
-import callbacks.PermissionCallback;
+
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
@@ -11,9 +11,9 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
  */
 public abstract class PermissionRequestBase<T extends PermissionRequestBase> {
 
-    public final Context context = TedPermissionProvider.a;
+    public final Context context = TedPermissionProvider.context;
     public String[] permissions;
-    public PermissionCallback callback;
+    public PermissionListener callback;
     public final boolean dismissible = true;
     public final int requestCode = -1;
 

@@ -1,7 +1,5 @@
 package app.popup.ui;
 
-import androidx.appcompat.app.m_2;
-
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.popup.model.PopupInfo;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -9,7 +7,7 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import elrerel.NewAdHocExtensionFragment;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import app.network3.TokenRefreshInterceptor;
 
 import kotlin.Unit;
@@ -43,7 +41,7 @@ public final class PopupErrorAction implements Function0 {
                 String error = (String) this.argument;
                 // This branch returns the log text rather than Unit, so callers of kind 1 must use
                 // the result as the message.
-                return m_2.a("buildErrorResponse: [", interceptor.name, "] ", error, "  Returning new response...");
+                return "buildErrorResponse: [" + interceptor.name + "] " + error + "  Returning new response...";
             }
             default: {
                 NewAdHocExtensionFragment fragment = (NewAdHocExtensionFragment) this.receiver;

@@ -30,7 +30,7 @@ import app.ui3.PagerIndicator
 import app.ui3.PagerIndicatorColors
 import com.jalletia.one.R
 import com.jalletia.one.popup.model.PopupInfo
-import image.ImageContentWithOptions
+import app.image.ImageContentWithOptions
 import theme.PopupFrameColor
 
 /**

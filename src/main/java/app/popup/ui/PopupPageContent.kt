@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.R
 import com.jalletia.one.popup.model.PopupInfo
-import image.ImageContentWithOptions
+import app.image.ImageContentWithOptions
 import theme.PopupFrameColor
 
 /**

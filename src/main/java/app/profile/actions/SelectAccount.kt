@@ -12,7 +12,7 @@ class SelectAccount(
         // logged and published.
         viewModel.repository.setAuthToken(value)
 
-        val token = viewModel.repository.refreshToken
+        val token = viewModel.repository.getRefreshToken()
         viewModel.actions.log(MultiLogSupplier(token, 1))
         viewModel.firstLiveData.value = token
     }

@@ -1,6 +1,6 @@
 package app.profile.actions
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -8,16 +8,16 @@ import com.jalletia.one.profile.model.UserProfile
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 
 class UserProfileLoader(
-    private val liveData: h0_2<Resource<UserProfile>>,
+    private val liveData: MutableLiveData<Resource<UserProfile>>,
     private val viewModel: UserProfileViewModel
 ) {
     suspend fun load() {
         // The loading state carries the profile the repository already holds, so observers have it
         // during the fetch.
-        liveData.k(Resource.loading(viewModel.repository.getUserProfile()))
+        liveData.postValue(Resource.loading(viewModel.repository.getUserProfile()))
         initializeResource(liveData, null) {
             val response = viewModel.repository.fetchUserProfile()
-            liveData.k(response.toResource())
+            liveData.postValue(response.toResource())
         }
     }
 }

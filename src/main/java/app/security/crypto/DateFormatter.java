@@ -19,4 +19,12 @@ public final class DateFormatter {
         return (new SimpleDateFormat(pattern, locale))
                .format(date);
     }
+
+    public static String format(final String pattern, final Date date, final Locale locale) {
+        return format2(pattern, date, locale);
+    }
+
+    public static String formatNullableDate(final String pattern, final Date date, final Locale locale) {
+        return format2(pattern, date, locale);
+    }
 }

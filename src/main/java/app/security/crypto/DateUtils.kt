@@ -52,4 +52,14 @@ object DateUtils {
 
         return calendar.get(field)
     }
+
+    fun addDays(date: Date, days: Int): Date =
+        Calendar.getInstance().apply {
+            time = date
+            add(Calendar.DAY_OF_MONTH, days)
+        }.time
+
+    fun truncateTime(date: Date): Date = startOfDay(date)
+
+    fun isSameDay(date: Date, other: Date): Boolean = startOfDay(date).time == startOfDay(other).time
 }

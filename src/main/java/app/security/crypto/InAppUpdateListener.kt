@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.jalletia.common.utils.InAppUpdateHelper.UpdateType
+import com.jalletia.common.utils.UpdateType
 import com.jalletia.one.view.activity.AppUpdateResultHandler
 
 private const val TAG = "InAppUpdateHelper"

@@ -1,9 +1,8 @@
 package app.tablebooking.data
 
-import api.TableBookingApiService
+import app.tablebooking.api.TableBookingApiService
 import auth.AuthRepository
-import lazyload.LazyFactory
-import repository.TableBookingRepository
+import rx.LazyFactory
 
 class TableBookingRepositoryImpl(
     private val tableBookingApiService: TableBookingApiService,

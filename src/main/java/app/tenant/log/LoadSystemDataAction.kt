@@ -1,6 +1,6 @@
 package app.tenant.log
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -8,7 +8,7 @@ import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.feedback.viewmodel.FeedbackViewModel
 
 class LoadSystemDataAction(
-    private val liveData: h0_2<Resource<List<SystemData>>>,
+    private val liveData: MutableLiveData<Resource<List<SystemData>>>,
     private val viewModel: FeedbackViewModel
 ) {
 
@@ -16,10 +16,10 @@ class LoadSystemDataAction(
         // Loading is published first so observers see it while the form request is suspended; the
         // response result then replaces it.
         val loading = Resource.loading<List<SystemData>>(null)
-        liveData.k(loading)
+        liveData.postValue(loading)
         initializeResource(liveData, null) {
             val response = viewModel.repository.loadFeedbackForm()
-            liveData.k(response.toResource())
+            liveData.postValue(response.toResource())
         }
     }
 }

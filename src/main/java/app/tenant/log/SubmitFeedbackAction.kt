@@ -1,6 +1,6 @@
 package app.tenant.log
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -8,7 +8,7 @@ import com.jalletia.one.feedback.model.Feedback
 import com.jalletia.one.feedback.viewmodel.FeedbackViewModel
 
 class SubmitFeedbackAction(
-    private val liveData: h0_2<Resource<Unit>>,
+    private val liveData: MutableLiveData<Resource<Unit>>,
     private val viewModel: FeedbackViewModel,
     private val feedback: Feedback
 ) {
@@ -17,10 +17,10 @@ class SubmitFeedbackAction(
         // Observers get loading before updateFeedback runs; the response result replaces it once
         // the call returns.
         val loading = Resource.loading<Unit>(null)
-        liveData.k(loading)
+        liveData.postValue(loading)
         initializeResource(liveData, null) {
             val response = viewModel.repository.updateFeedback(feedback)
-            liveData.k(response.toResource())
+            liveData.postValue(response.toResource())
         }
     }
 }

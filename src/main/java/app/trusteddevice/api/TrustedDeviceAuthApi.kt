@@ -1,7 +1,7 @@
 package app.trusteddevice.api
 
-import bs.a_2
-import bs.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.trusteddevice.model.TrustedDeviceAuthenticationCodeRequest
@@ -12,6 +12,6 @@ import retrofit2.Response
  * exceptions.
  */
 interface TrustedDeviceAuthApi {
-    @o("mobile/auth/validate-code")
-    suspend fun validateCode(@a_2 authenticationCode: TrustedDeviceAuthenticationCodeRequest): Response<BackEndResponse<AuthenticationResponse>>
+    @POST("mobile/auth/validate-code")
+    suspend fun validateCode(@Body authenticationCode: TrustedDeviceAuthenticationCodeRequest): Response<BackEndResponse<AuthenticationResponse>>
 }

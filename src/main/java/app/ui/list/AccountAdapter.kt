@@ -14,7 +14,7 @@ import listener.ItemClickListener
 import res.id
 import res.layout
 import ui.binding.DetailTextBinding
-import views.ViewFinder
+import view.ViewFinder
 
 /**
  * Rows compare account.id with selectedId to mark the current account.

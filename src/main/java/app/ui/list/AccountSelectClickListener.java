@@ -36,7 +36,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
         for (int index = 0; iterator.hasNext(); ++index) {
             Object item = iterator.next();
             MutablePair pair = (MutablePair) item;
-            boolean isSelected = (Boolean) pair.first;
+            boolean isSelected = (Boolean) pair.getFirst();
 
             if (isSelected) {
                 foundPosition = index;
@@ -50,14 +50,14 @@ public final class AccountSelectClickListener implements View.OnClickListener {
         if (selectedPosition != -1) {
             Object item = itemPairs.get(selectedPosition);
             MutablePair oldPair = (MutablePair) item;
-            oldPair.first = Boolean.FALSE;
+            oldPair.setFirst(Boolean.FALSE);
             adapter.notifyItemChanged(selectedPosition);
         }
 
         int position = this.position;
         Object item = itemPairs.get(position);
         MutablePair newPair = (MutablePair) item;
-        newPair.first = Boolean.TRUE;
+        newPair.setFirst(Boolean.TRUE);
         adapter.notifyItemChanged(position);
         // The callback runs only after both rows are updated and notified.
         adapter.onItemClickedListener.onItemClicked(position, this.account);

@@ -9,7 +9,7 @@ import com.jalletia.one.obtavo.model.AcAhuInfo
 import res.id
 import res.layout
 import ui.binding.CheckBoxItemBinding
-import views.ViewFinder
+import view.ViewFinder
 
 /**
  * items are the rows shown. selected sets each row's checked state on bind, matched through

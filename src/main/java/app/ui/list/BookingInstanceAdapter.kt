@@ -4,11 +4,11 @@ import android.util.SparseBooleanArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.i2_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.ui.BookingInstanceListFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.security.crypto.DateFormatter
 import app.session.orDash
 import com.jalletia.one.event.constants.ActivityStatus
@@ -30,7 +30,7 @@ class BookingInstanceAdapter(
     private val status: BookingStatus,
     private val allDay: Boolean
 ) :
-    i2_2<BookingInstanceDetails, BookingInstanceAdapter.BookingViewHolder>(diffCallback) {
+    PagingDataAdapter<BookingInstanceDetails, BookingInstanceAdapter.BookingViewHolder>(diffCallback) {
 
     companion object {
         /**

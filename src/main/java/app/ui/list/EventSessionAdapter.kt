@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalletia.one.activities.model.EventSessionData
-import format.orDash
+import app.session.orDash
 import listener.ItemActionListener
 import listener.ItemClickListener
 import logging.LogChannels
@@ -14,8 +14,8 @@ import app.styleable.SwipeStateHelper
 import ui.binding.ActivitiesHistoryEventItemBinding
 import ui.binding.SwipeRevealBinding
 import ui.binding.TextPairBinding
-import util.addDays
-import util.isAfterDate
+import app.util.addDays
+import app.util.isAfterDate
 import util.startOfDay
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.security.crypto.DateUtils
 import app.ble.ui.StringUtils
@@ -24,7 +24,7 @@ import com.jalletia.one.community.model.EventTimeslotInfo
 import app.session.MutablePair
 import app.session.TextUtils2
 import java.util.Locale
-import views.ViewLookup
+import view.ViewLookup
 
 class EventTimeslotAdapter(
     items: List<EventTimeslotInfo>

@@ -18,10 +18,10 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.jalletia.one.obtavo.constants.ElreRelInstanceStatus
 import com.jalletia.one.obtavo.model.ElreRelInstance
 import com.jalletia.one.view.activity.ConnectionLogMessage
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import view.ViewFinder
 

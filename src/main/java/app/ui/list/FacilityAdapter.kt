@@ -9,13 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import app.ui.listener.ItemClickListener
 import coil.request.CachePolicy
 import com.jalletia.one.facility.model.FacilityTimeSlotInfo
 import rx.EventChannel
 import rx.LazyFactory
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * One row per time slot info. The available flag picks which of the two timeslot labels is shown.
@@ -53,8 +55,8 @@ class FacilityAdapter(
                 holderCallbacks.send(ImageHeightLog(imageHeight))
                 // facility may be null. The image path, name and capacity are then null.
                 val imagePath = this?.imageFile?.fullPath
-                val imageLoader = v8.a_2.a(imageView.context)
-                val requestBuilder = f9.g_2.a_2(imageView.context)
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val requestBuilder = ImageRequest.Builder(imageView.context)
                 requestBuilder.c = imagePath
                 requestBuilder.f(imageView)
                 requestBuilder.c(DrawableRes.meetingroom)

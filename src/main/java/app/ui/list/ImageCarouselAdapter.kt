@@ -17,7 +17,7 @@ import res.drawable
 import res.id
 import res.layout
 import ui.binding.ImageItemBinding
-import views.ViewFinder
+import view.ViewFinder
 
 /**
  * Shows one carousel page per URL. An empty URL still gets a page and shows the broken-image

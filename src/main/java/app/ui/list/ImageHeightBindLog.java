@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import kotlin.jvm.functions.Function0;
-import util.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Height message labelled "bind:", formatted only when invoked.

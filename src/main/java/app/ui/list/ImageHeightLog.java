@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import kotlin.jvm.functions.Function0;
-import util.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Defers formatting the height until the log message is actually requested.

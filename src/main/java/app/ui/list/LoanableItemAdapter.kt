@@ -13,6 +13,8 @@ import com.jalletia.one.obtavo.model.LoanableItemInfo
 import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.LoanableItemBinding
+import coil.Coil
+import coil.request.ImageRequest
 
 class LoanableItemAdapter(
     private val items: List<LoanableItemInfo>,
@@ -48,8 +50,8 @@ class LoanableItemAdapter(
             holderCallbacks.send(ImageWidthBindLog(imageWidth))
             holderCallbacks.send(ImageHeightBindLog(imageHeight))
             val imagePath = item.imagePath
-            val imageLoader = v8.a_2.a(imageView.context)
-            val requestBuilder = f9.g_2.a_2(imageView.context)
+            val imageLoader = Coil.imageLoader(imageView.context)
+            val requestBuilder = ImageRequest.Builder(imageView.context)
             requestBuilder.c = imagePath
             requestBuilder.f(imageView)
             requestBuilder.c(DrawableRes.image_placeholder_big)

@@ -14,7 +14,7 @@ import com.jalletia.one.profile.model.AccountInfo
 import res.id
 import res.layout
 import ui.binding.OfficeItemBinding
-import views.ViewFinder
+import view.ViewFinder
 
 class OfficeSelectionAdapter(
     items: List<AccountInfo>,

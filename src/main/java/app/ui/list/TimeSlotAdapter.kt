@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalletia.one.facility.model.TimeSlotInfo
 import app.booking.ui.FacilityDetailFragment
 import provider.ValueProvider
-import util.LazyFactory
+import rx.LazyFactory
 
 class TimeSlotAdapter(
     list: List<TimeSlotInfo>,

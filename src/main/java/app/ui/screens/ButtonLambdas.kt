@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Top-level vals give each slot a single instance, so passing them never allocates a new lambda

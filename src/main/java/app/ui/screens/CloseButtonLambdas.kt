@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Uses the package-level bodyStyle declared in WebViewScreen.kt.

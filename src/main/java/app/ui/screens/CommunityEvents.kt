@@ -63,7 +63,7 @@ import pullrefresh.pullRefresh
 import pullrefresh.rememberPullRefreshState
 import resources.R
 import theme.appTypography
-import util.orDash
+import app.session.orDash
 
 val titleTextStyle = appTypography.labelSmall.copy(
     color = ColorPalette.Badge,

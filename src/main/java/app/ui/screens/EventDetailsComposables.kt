@@ -38,7 +38,7 @@ import app.theme.ColorPalette
 import app.questionnaire.CalnoLorScaffold
 import app.questionnaire.TagChips
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 import app.theme2.AppTypographyStyles
 import app.session.TextUtils2
 import rx.LazyFactory

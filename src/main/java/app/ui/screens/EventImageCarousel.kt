@@ -18,6 +18,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Box content for a pager that fills the box's constraints, with dots laid over its bottom. The
@@ -42,21 +45,21 @@ fun EventImageCarousel(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .align(t2.b_2.a_2.h)
+            .align(Alignment.Companion.h)
             .padding(bottom = 8.dp),
-        horizontalArrangement = androidx.compose.foundation.layout.c_2.e,
-        verticalAlignment = t2.b_2.a_2.j,
+        horizontalArrangement = Arrangement.e,
+        verticalAlignment = Alignment.Companion.j,
     ) {
         // One dot per page, so three images give three dots.
         for (index in 0 until pagerState.pageCount) {
             // The current page's dot gets a different colour from the others.
-            val dotColor = if (pagerState.currentPage == index) a3.m2_2.c else a3.m2_2.e
+            val dotColor = if (pagerState.currentPage == index) Color.c else Color.e
             // Padding is applied before clipping, so each 6dp dot keeps a 2dp gap around it.
             Box(
                 modifier = Modifier
                     .padding(2.dp)
                     .clip(CircleShape)
-                    .border(1.dp, a3.m2_2.f, CircleShape)
+                    .border(1.dp, Color.White, CircleShape)
                     .background(dotColor, CircleShape)
                     .size(6.dp)
             )

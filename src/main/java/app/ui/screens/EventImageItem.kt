@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Zero or one image is shown as a single image. Two or more go into a swipeable carousel.
@@ -33,7 +34,7 @@ fun EventImageItem(
                 .clickable(enabled = imageUrl != null) { onImageClick(0) }
                 .a(),
             placeholder = painterResource(id = R.drawable.image_placeholder_big),
-            contentScale = q3.j_2.a_2.a,
+            contentScale = ContentScale.Companion.a,
         )
     } else {
         // The carousel is only built when there are at least two images.

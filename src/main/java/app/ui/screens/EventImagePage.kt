@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Builds pager page content. The page index is passed to the click handler and must be a valid
@@ -24,6 +25,6 @@ fun EventImagePage(
             .aspectRatio(16f / 9f)
             .clickable { onImageClick(page) },
         placeholder = painterResource(id = R.drawable.image_placeholder_big),
-        contentScale = q3.j_2.a_2.a
+        contentScale = ContentScale.Companion.a
     )
 }

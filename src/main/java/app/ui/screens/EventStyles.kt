@@ -16,11 +16,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di.StringResIds
+import res.StringResIds
 import app.questionnaire.CalnoLorScaffold
 import app.theme.ColorPalette
 import app.theme2.AppTypographyStyles
 import app.ui3.ClickableCard
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Line heights are 1.5 times the font size: 20sp gives 30sp and 16sp gives 24sp.
@@ -30,7 +33,7 @@ object EventStyles {
     AppTypographyStyles.appTypography.m.copy(
       color = ColorPalette.Link,
       fontSize = 20.sp,
-      fontWeight = f4.d0_2.e,
+      fontWeight = FontWeight.e,
       lineHeight = 30.sp,
     )
 
@@ -38,14 +41,14 @@ object EventStyles {
     AppTypographyStyles.appTypography.k.copy(
       color = ColorPalette.Link,
       fontSize = 16.sp,
-      fontWeight = f4.d0_2.c_4,
+      fontWeight = FontWeight.c_4,
       lineHeight = 24.sp,
     )
 
   val buttonStyle =
     AppTypographyStyles.appTypography.n.copy(
       fontSize = 16.sp,
-      fontWeight = f4.d0_2.e,
+      fontWeight = FontWeight.e,
       lineHeight = 24.sp,
     )
 
@@ -76,8 +79,8 @@ object EventStyles {
               .fillMaxSize()
               .padding(innerPadding)
               .padding(horizontal = 16.dp),
-          verticalArrangement = androidx.compose.foundation.layout.c_2.c,
-          horizontalAlignment = t2.b_2.a_2.n,
+          verticalArrangement = Arrangement.c,
+          horizontalAlignment = Alignment.Companion.n,
         ) {
           // The weights 1 and 1.5 split the leftover height 2:3, so the text sits above the
           // centre. With 500dp free, 200dp goes above and 300dp below.

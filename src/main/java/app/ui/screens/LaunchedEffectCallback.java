@@ -6,7 +6,7 @@ import app.callbacks3.SellPostScreenKt;
 
 import strings.StringLogFormatter;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.text.AnnotatedString
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import kotlin.Unit
 
 class LazyListBuilder(

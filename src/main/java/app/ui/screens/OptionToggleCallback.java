@@ -2,14 +2,14 @@ package app.ui.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import app.di.StringResIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.community.model.domain.OpcItemAddOnOption;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 
-import geometry.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import a3.m2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -13,7 +13,7 @@ val sortLabel: @Composable () -> Unit = {
     Icon(
         painter = painterResource(DrawableRes.sort),
         contentDescription = null,
-        tint = m2_2.b
+        tint = Color.Black
     )
 }
 

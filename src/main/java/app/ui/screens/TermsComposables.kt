@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.di.StringResIds
+import res.StringResIds
 
 object TermsComposables {
   val termsTitleLambda: @Composable () -> Unit = {

@@ -34,8 +34,11 @@ import resources.R
 import scaffold.AppScaffold
 import app.compose.AppColors
 import typography.appTypography
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.compose.ui.text.font.FontWeight
 
-internal val sharedState: xn.a_2 = xn.b_2.a {}
+internal val sharedState: KLogger = KotlinLogging.logger {}
 
 /**
  * Used for REGISTERED and WAITLISTED on both the status label and the button.
@@ -47,7 +50,7 @@ private val titleStyle =
         appTypography.m.copy(
                 color = AppColors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = f4.d0_2.e,
+                fontWeight = FontWeight.e,
                 lineHeight = 30.sp
         )
 
@@ -55,7 +58,7 @@ private val bodyStyle =
         appTypography.k.copy(
                 color = AppColors.textPrimary,
                 fontSize = 14.sp,
-                fontWeight = f4.d0_2.c_4,
+                fontWeight = FontWeight.c_4,
                 lineHeight = 21.sp
         )
 
@@ -66,14 +69,14 @@ private val captionStyle =
         appTypography.k.copy(
                 color = AppColors.textPrimary,
                 fontSize = 14.sp,
-                fontWeight = f4.d0_2.d,
+                fontWeight = FontWeight.d,
                 lineHeight = 21.sp
         )
 
 private val buttonStyle =
         appTypography.n.copy(
                 fontSize = 16.sp,
-                fontWeight = f4.d0_2.e,
+                fontWeight = FontWeight.e,
                 lineHeight = 24.sp
         )
 
@@ -90,7 +93,7 @@ internal fun TimeslotActions(
         onCancelWaitlist: () -> Unit,
         modifier: Modifier = Modifier
 ) {
-    sharedState.b { timeslot }
+    sharedState.debug { timeslot }
     // System back is routed to the same onBack as the top-bar arrow.
     BackHandler(onBack = onBack)
 

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
-import material.AppText
+import res.StringResIds
+import androidx.compose.material3.Text as AppText
 import resources2.StringResources
 import kotlin.Function3
 

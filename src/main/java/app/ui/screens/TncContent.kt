@@ -14,7 +14,7 @@ import app.html.HtmlTextConverter
 import app.questionnaire.CalnoLorScaffold
 import app.theme.ColorPalette
 import app.theme2.AppTypographyStyles
-import f4.d0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The line height of 24sp is 1.5 times the 16sp font size.
@@ -22,7 +22,7 @@ import f4.d0_2
 val tncBodyStyle = AppTypographyStyles.appTypography.k.copy(
     color = ColorPalette.bodyTextColor,
     fontSize = 16.sp,
-    fontWeight = d0_2.c,
+    fontWeight = FontWeight.c,
     lineHeight = 24.sp
 )
 
@@ -31,7 +31,7 @@ val tncBodyStyle = AppTypographyStyles.appTypography.k.copy(
  */
 val linkStyle = AppTypographyStyles.appTypography.n.copy(
     fontSize = 16.sp,
-    fontWeight = d0_2.e,
+    fontWeight = FontWeight.e,
     lineHeight = 24.sp
 )
 

@@ -12,11 +12,11 @@ import app.logmsg.WebConfig
 import app.questionnaire.CalnoLorScaffold
 import app.ui3.rememberWebContentState
 import app.theme2.AppTypographyStyles
-import f4.d0_2
+import androidx.compose.ui.text.font.FontWeight
 
 val bodyStyle = AppTypographyStyles.appTypography.n.copy(
     fontSize = 16.sp,
-    fontWeight = d0_2.e,
+    fontWeight = FontWeight.e,
     lineHeight = 24.sp
 )
 

@@ -1,6 +1,6 @@
 package app.view.bridge
 
-import app.di.StringResIds
+import res.StringResIds
 import app.dialog.AlertDialogFragment
 import elrerel.CloseActivityDialogListener
 import elrerel.NewAdHocExtensionFragment

@@ -4,7 +4,7 @@ import com.jalletia.one.viewxt.BarcodeScannerActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import loghelper.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Builds the log text only when invoked, so formatting happens only if the text is requested.

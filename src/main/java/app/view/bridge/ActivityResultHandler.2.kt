@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.accountswitch.BiometricLoginController
 import app.attendance.search.MultiActionSupplier
-import app.di.StringResIds
+import res.StringResIds
 import app.util.decryptString
 import com.jalletia.one.view.utils.SecurityGuardManager
 

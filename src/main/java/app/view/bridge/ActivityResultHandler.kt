@@ -3,12 +3,12 @@ package app.view.bridge
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.biometric.BiometricSetupHelper
-import app.di.StringResIds
+import res.StringResIds
 import app.community3.DispatchLambda
 import app.util.decryptString
 import com.jalletia.one.view.utils.SecurityGuardManager
 
-internal class ActivityResultHandler(private val target: Any?, private val type: Int) : k.a_2 {
+internal class ActivityResultHandler(private val target: Any?, private val type: Int) : ActivityResult {
     override fun a(p1: Any?) {
         when (type) {
             // The target is a Uri callback; a null Uri is passed through unchanged.

@@ -2,7 +2,7 @@ package app.view.bridge;
 
 import com.jalletia.one.viewxt.ResultLaunchersKt;
 
-import eventlog.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.view.bridge;
 
 import kotlin.jvm.functions.Function0;
 
-import loghelper.IntLogFormatter;
+import strings.IntLogFormatter;
 
 /**
  * Builds the parseResult log text from resultCode only when invoked; the number is passed before

@@ -18,8 +18,9 @@ import com.jalletia.one.view.fragment.community.events.NavigationLambda
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-val lazyProvider = xn.b_2.a(StartupLog(1))
+val lazyProvider = KotlinLogging.logger(StartupLog(1))
 
 /**
  * Shows a single-date picker bounded by firstDate and an optional finalDate, and calls
@@ -32,7 +33,7 @@ fun showDatePicker(
     activity: MainActivity,
     onDateSelected: (Date) -> Unit,
 ) {
-    lazyProvider.b(ResourceLogThunk(currentDate, 3))
+    lazyProvider.debug(ResourceLogThunk(currentDate, 3))
 
     val calendarConstraintsBuilder =
         CalendarConstraints.Builder()
@@ -67,7 +68,7 @@ fun showDatePicker(
     // firstDate at the current time. For example, firstDate 10 Mar gives 9 Mar at the current
     // time, so 10 Mar is the first valid day.
     utcForCurrentMonth.add(5, -1)
-    lazyProvider.b(DebugMessageLambda(utcForCurrentMonth, 3))
+    lazyProvider.debug(DebugMessageLambda(utcForCurrentMonth, 3))
 
     val firstDateInMillis =
         utcForCurrentMonth.timeInMillis
@@ -102,7 +103,7 @@ fun showDatePicker(
 
         utcForEndMonth.set(1, currentDateCal5.get(1))
 
-        lazyProvider.b(EventSaveAction(utcForEndMonth, 4))
+        lazyProvider.debug(EventSaveAction(utcForEndMonth, 4))
 
         val finalDateInMillis =
             utcForEndMonth.timeInMillis
@@ -170,7 +171,7 @@ fun showDateRangePicker(
     activity: MainActivity,
     onDatesSelected: (Date, Date) -> Unit,
 ) {
-    lazyProvider.b(DateRangeActionHandler(2, startDate, endDate))
+    lazyProvider.debug(DateRangeActionHandler(2, startDate, endDate))
     val calendarConstraintsBuilder =
         CalendarConstraints.Builder()
     val dateValidators =
@@ -198,7 +199,7 @@ fun showDateRangePicker(
 
     // Same one-day step back as in showDatePicker, so firstDate stays selectable.
     utcForCurrentMonth.add(5, -1)
-    lazyProvider.b(MessageSupplier(utcForCurrentMonth, 2))
+    lazyProvider.debug(MessageSupplier(utcForCurrentMonth, 2))
 
     val dateValidatorMin =
         DateValidatorPointForward.from(utcForCurrentMonth.timeInMillis)
@@ -226,7 +227,7 @@ fun showDateRangePicker(
         currentDateCal5.time = finalDate
 
         utcForEndMonth.set(1, currentDateCal5.get(1))
-        lazyProvider.b(NavigationLambda(utcForEndMonth, 5))
+        lazyProvider.debug(NavigationLambda(utcForEndMonth, 5))
 
         val dateValidatorMax =
             DateValidatorPointBackward.before(utcForEndMonth.timeInMillis)

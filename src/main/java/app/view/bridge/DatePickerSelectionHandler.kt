@@ -13,7 +13,7 @@ class DatePickerSelectionHandler(
     override fun invoke(selection: Long) {
         // Logs the picker's stored selection with field 10 cleared, or the epoch when there is
         // none.
-        lazyProvider.b(
+        lazyProvider.debug(
             DetailsLogThunk(
                 clearField(
                     Date((datePicker.selection as Long?) ?: 0L),

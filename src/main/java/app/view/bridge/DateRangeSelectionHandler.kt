@@ -14,7 +14,7 @@ class DateRangeSelectionHandler(
     override fun invoke(dates: Pair<Long, Long>) {
         // Logs both stored range ends with field 10 cleared; a missing end falls back to the
         // epoch.
-        lazyProvider.b(
+        lazyProvider.debug(
             DateRangeLambda(
                 1,
                 clearField(

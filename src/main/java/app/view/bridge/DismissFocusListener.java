@@ -1,6 +1,6 @@
 package app.view.bridge;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.jalletia.one.viewxt.TextInputDropDown;
 
@@ -8,7 +8,7 @@ import com.jalletia.one.viewxt.TextInputDropDown;
  * When the dropdown popup is dismissed, focus is requested on the root view so the dropdown field
  * can let it go.
  */
-public final class DismissFocusListener implements v0_2.a_2 {
+public final class DismissFocusListener implements PopupMenu.OnDismissListener {
 
     public final TextInputDropDown dropDown;
 

@@ -2,12 +2,12 @@ package app.view.bridge;
 
 import android.view.View;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class FocusGainedListener implements View.OnFocusChangeListener {
-    public final v0_2 popup;
+    public final PopupMenu popup;
 
-    public FocusGainedListener(v0_2 popup) {
+    public FocusGainedListener(PopupMenu popup) {
         this.popup = popup;
     }
 
@@ -15,7 +15,7 @@ public final class FocusGainedListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Only gaining focus acts; losing focus is ignored.
         if (hasFocus) {
-            this.popup.a();
+            this.popup.show();
         }
     }
 }

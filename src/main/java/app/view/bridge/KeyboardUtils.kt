@@ -3,8 +3,9 @@ package app.view.bridge
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.jalletia.one.view.fragment.LogMessageFunction
+import io.github.oshai.kotlinlogging.KotlinLogging
 
-val keyboardLazyProvider = xn.b_2.a(LogMessageFunction(3))
+val keyboardLazyProvider = KotlinLogging.logger(LogMessageFunction(3))
 
 fun AppCompatActivity.hideKeyboard() {
     val imm = getSystemService(InputMethodManager::class.java)

@@ -3,12 +3,12 @@ package app.view.bridge;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Copies the clicked menu item's title into the edit text, replacing whatever it held.
  */
-public final class MenuItemTextListener implements v0_2.b_2 {
+public final class MenuItemTextListener implements PopupMenu.OnMenuItemClickListener {
 
     public final EditText editText;
 

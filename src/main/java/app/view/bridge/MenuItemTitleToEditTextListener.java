@@ -3,9 +3,9 @@ package app.view.bridge;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.v0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class MenuItemTitleToEditTextListener implements v0_2.b_2 {
+public final class MenuItemTitleToEditTextListener implements PopupMenu.OnMenuItemClickListener {
     public final EditText editText;
 
     public MenuItemTitleToEditTextListener(EditText editText) {

@@ -6,16 +6,17 @@ import com.jalletia.one.view.activity.ShareTextFailureLog
 import com.jalletia.one.view.fragment.ResultHandler
 import com.jalletia.one.viewxt.callbacks
 import com.jalletia.one.viewxt.launchVoid
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Receives a permission-name-to-granted map; an empty map counts as all granted.
  */
 class PermissionResultHandler(
-    val onGranted: k.b_2<Any?>,
+    val onGranted: ActivityResultLauncher<Any?>,
     val uri: Uri,
-    val onFallback: k.b_2<Any?>,
+    val onFallback: ActivityResultLauncher<Any?>,
     shareTextFailureLog: ShareTextFailureLog,
-    val onSettings: k.b_2<Any?>,
+    val onSettings: ActivityResultLauncher<Any?>,
     val onDenied: ResultHandler,
 ) : (Map<String, Boolean>) -> Unit {
 

@@ -1,20 +1,22 @@
 package app.view.bridge
 
 import com.jalletia.one.viewxt.ScanResult2
+import androidx.activity.result.ActivityResult
+import com.journeyapps.barcodescanner.ScanIntentResult
 
 class PinFormatResultListener(
     val onResult: (ScanResult2) -> Unit,
-) : k.a_2<Any?> {
+) : ActivityResult<Any?> {
 
     override fun a(result: Any?) {
         // Any other result type throws ClassCastException.
-        result as ql.t_2
+        result as ScanIntentResult
         // The FORMAT_PIN_ENTRY tag counts as cancelled; any other value counts as success.
-        val isCancelled = result.b == "FORMAT_PIN_ENTRY"
+        val isCancelled = result.formatName == "FORMAT_PIN_ENTRY"
         if (isCancelled) {
             onResult(ScanResult2.Cancelled)
         } else {
-            onResult(ScanResult2.Success(result.a))
+            onResult(ScanResult2.Success(result.contents))
         }
     }
 }

@@ -13,7 +13,7 @@ class ScannerTorchListener(
      * Queues an event, then records the torch as off on the activity.
      */
     override fun a() {
-        scannerActivity.eventQueue.b(DialogSaveAction(3))
+        scannerActivity.eventQueue.debug(DialogSaveAction(3))
         scannerActivity.updateTorchState(false)
     }
 
@@ -21,7 +21,7 @@ class ScannerTorchListener(
      * Same as above, but records the torch as on.
      */
     override fun b() {
-        scannerActivity.eventQueue.b(ActivityLogMessage(3))
+        scannerActivity.eventQueue.debug(ActivityLogMessage(3))
         scannerActivity.updateTorchState(true)
     }
 }

@@ -4,7 +4,7 @@ import com.jalletia.one.viewxt.TextInputDropDown;
 
 import kotlin.jvm.functions.Function0;
 
-import logformat.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class TextInputDefStyleLambda implements Function0 {
     public final TextInputDropDown dropDown;

@@ -2,7 +2,7 @@ package app.view.bridge;
 
 import kotlin.jvm.functions.Function0;
 
-import logformat.IntLogFormatter;
+import strings.IntLogFormatter;
 
 public final class TimeAdjustInitialMinuteLambda implements Function0 {
     public final int value;

@@ -5,6 +5,7 @@ import com.jalletia.one.viewxt.TimePicker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.appcompat.content.res.AppCompatResources
 
 class TimePickerToggleListener(
     val pickerLayout: TimePicker.IntervalTimePickerLayout,
@@ -24,7 +25,7 @@ class TimePickerToggleListener(
             binding.keyboardLayout.visibility = View.GONE
             // The icon shows the mode the next tap switches to.
             binding.modeToggleButton.icon =
-                k0.j_2.a(context, DrawableIds.ic_blviewxt_keyboard)
+                AppCompatResources.getDrawable(context, DrawableIds.ic_blviewxt_keyboard)
             // The time is parsed as "hh:mm a" in Locale.US so AM/PM parses on any device locale; a
             // parse failure passes null on.
             val time = pickerLayout.formatTime()
@@ -43,7 +44,7 @@ class TimePickerToggleListener(
             binding.keyboardLayout.visibility = View.VISIBLE
             binding.clockLayout.visibility = View.GONE
             binding.modeToggleButton.icon =
-                k0.j_2.a(context, DrawableIds.ic_blviewxt_clock)
+                AppCompatResources.getDrawable(context, DrawableIds.ic_blviewxt_clock)
             val time = pickerLayout.formatTime()
             var time1: Date? = null
             try {

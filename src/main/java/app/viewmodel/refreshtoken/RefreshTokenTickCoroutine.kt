@@ -8,9 +8,9 @@ class RefreshTokenTickCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Each invocation runs one repository refresh; the scope goes unused.
+     * Each invocation resets the repository's count; the scope goes unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.refresh()
+        viewModel.repository.reset()
     }
 }

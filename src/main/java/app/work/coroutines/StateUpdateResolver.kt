@@ -1,7 +1,7 @@
 package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.Executor
 
 class StateUpdateResolver(
@@ -9,7 +9,7 @@ class StateUpdateResolver(
     private val source: ClientOptions,
     private val tag: String,
     private val block: () -> Unit,
-    private val liveData: h0_2<StateProvider.State>
+    private val liveData: MutableLiveData<StateProvider.State>
 ) : CallbackToFutureAdapter.Resolver<Any> {
 
     /**

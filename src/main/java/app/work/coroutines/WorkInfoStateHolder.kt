@@ -1,16 +1,16 @@
 package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class WorkInfoStateHolder(
-    @JvmField val state: h0_2<StateProvider.State>,
+    @JvmField val state: MutableLiveData<StateProvider.State>,
     future: CallbackToFutureAdapter.c_2<Any>
 ) : StateProvider {
 
     /**
-     * Returns the same state object, typed as c0_2.
+     * Returns the same state object, typed as LiveData.
      */
-    override fun getState(): c0_2<StateProvider.State> = state
+    override fun getState(): LiveData<StateProvider.State> = state
 }

@@ -1,6 +1,7 @@
 package com.jalletia.mobileaccess
 
 import android.graphics.drawable.ColorDrawable
+import com.jalletia.one.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,15 +19,13 @@ import app.callbacks2.ModeSwitchThunk
 import app.callbacks2.MessageFunction0
 
 import com.google.gson.JsonObject
+import com.jalletia.common.model.Resource
 import com.jalletia.one.view.activity.AuthMessageSupplier
 import com.jalletia.one.view.activity.BleStateLogMessage
 import com.jalletia.one.view.activity.FetchAdsLog
 import com.jalletia.one.view.activity.FetchTemplatesLog
-import com.jalletia.one.view.activity.HidKeysLogMessages
 import com.jalletia.one.view.activity.InitMessageSupplier
 import com.jalletia.one.view.activity.LoginMessageSupplier
-import com.jalletia.one.view.activity.RouteSerializerSupplier
-import com.jalletia.one.view.activity.RouteSerializerSupplierB
 import com.jalletia.one.view.activity.StaticLogMessage
 import com.jalletia.one.view.fragment.community.events.ErrorLogFunction
 import com.jalletia.one.view.fragment.community.events.PrivacyPolicyRouteProvider
@@ -117,19 +116,20 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         /**
          * Never throws: returns an empty list when the SDK holds no keys or the lookup fails.
          */
+        @JvmStatic
         fun getMobileKeys(): ArrayList<OrigoMobileKey> {
-            ActivationLog.logger.e(RouteSerializerSupplier(2))
+            ActivationLog.logger.error { ">>>>>HID getMobileKeys()" }
             val mobileKeys = ArrayList<OrigoMobileKey>()
             try {
                 val keys = MobileAccessManager2.MobileAccessManagerHolder.getInstance2().getMobileKeys().listMobileKeys()
                 if (keys != null && !keys.isEmpty()) {
-                    ActivationLog.logger.e(HidKeysLogMessages(1))
+                    ActivationLog.logger.error { ">>>>>HID mobile keys found in the SDK" }
                     mobileKeys.addAll(keys)
                 } else {
-                    ActivationLog.logger.e(KeysNotInSdkSupplier())
+                    ActivationLog.logger.error(KeysNotInSdkSupplier())
                 }
             } catch (ex: Exception) {
-                ActivationLog.logger.c(ex, MobileKeyErrorSupplier(0))
+                ActivationLog.logger.error(ex, MobileKeyErrorSupplier(0))
             }
 
             return mobileKeys
@@ -140,11 +140,11 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
          * so other exceptions propagate.
          */
         fun getSeosId2(): String {
-            ActivationLog.logger.e(SeosIdMessage(0))
+            ActivationLog.logger.error(SeosIdMessage(0))
             return try {
                 MobileAccessManager2.MobileAccessManagerHolder.getInstance2().getMobileKeys().getEndpointInfo().seosId
             } catch (e: OrigoMobileKeysException) {
-                ActivationLog.logger.c(e, ErrorLogFunction(1))
+                ActivationLog.logger.error(e, ErrorLogFunction(1))
                 "0"
             }
 
@@ -164,17 +164,17 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         super.onAttach(context)
 
         if (parentFragment != null) {
-            ActivationLog.logger.b(FragmentMessage(0))
+            ActivationLog.logger.debug(FragmentMessage(0))
             callback = parentFragment as? MobileAccessActivationFragment.MobileAccessActivationCallback
         }
         if (targetFragment != null) {
-            ActivationLog.logger.b(LoginDataMessage(0))
+            ActivationLog.logger.debug(LoginDataMessage(0))
             callback = targetFragment as? MobileAccessActivationFragment.MobileAccessActivationCallback
         }
         // Fall back to the hosting activity when no fragment provides the callback.
         if (callback == null && activity != null) {
-            ActivationLog.logger.b(AuthMessageSupplier(1))
-            ActivationLog.logger.b(ActivityCastSupplier(1))
+            ActivationLog.logger.debug(AuthMessageSupplier(1))
+            ActivationLog.logger.debug(ActivityCastSupplier(1))
             callback = activity as? MobileAccessActivationFragment.MobileAccessActivationCallback
         }
         if (callback == null) {
@@ -198,8 +198,8 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             container,
             false
         )
-        view.findViewById<View>(R.id.title_bar_btn_back).visibility = View.INVISIBLE
-        view.findViewById<android.widget.TextView>(R.id.title_bar_text).text =
+        view.findViewById<View>(R.id.title_bar_btn_back)!!.visibility = View.INVISIBLE
+        view.findViewById<android.widget.TextView>(R.id.title_bar_text)!!.text =
             this.getString(R.string.mobile_access)
         return view
     }
@@ -226,9 +226,9 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        messageView = view.findViewById(R.id.tvMessage) as TextView
-        okButton = view.findViewById(R.id.btnOk) as TextView
-        progressBar = view.findViewById(R.id.progress) as ProgressBar
+        messageView = view.findViewById(R.id.tvMessage)
+        okButton = view.findViewById(R.id.btnOk)
+        progressBar = view.findViewById(R.id.progress)
         okButton?.setOnClickListener(FragmentClickListener(this, 0))
 
         // The invitation code is mandatory; a missing or empty argument stops the fragment here.
@@ -244,7 +244,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
 
         // Without an activity there is no ViewModel store, so setup is not started at all.
         if (activity == null) {
-            ActivationLog.logger.e(StaticLogMessage(1))
+            ActivationLog.logger.error(StaticLogMessage(1))
             return
         } else {
             val vmStoreOwner = requireActivity()
@@ -265,7 +265,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             )
         }
 
-        ActivationLog.logger.e(DeferredMessage(this, 0))
+        ActivationLog.logger.error(DeferredMessage(this, 0))
 
         val mobileAccessManager = MobileAccessManager2.MobileAccessManagerHolder.getInstance2()
         try {
@@ -275,7 +275,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             // activationType. The outcome arrives through g or
             // handleMobileKeysTransactionCompleted.
             if (!isEndpointSetupComplete) {
-                ActivationLog.logger.e(ModeSwitchThunk(1))
+                ActivationLog.logger.error(ModeSwitchThunk(1))
                 showStatus(this.getString(R.string.registering_device))
                 // Must be IDLE before endpointSetup so its completion leads to
                 // registerForCallbacks and its errors are shown.
@@ -288,9 +288,9 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
                     )
             } else {
                 when (activationType) {
-                    ACTIVATION_TYPE_LOGIN -> ActivationLog.logger.e(LoginMessageSupplier(1))
-                    ACTIVATION_TYPE_WALKIN -> ActivationLog.logger.e(WalkInSetupMessage(0))
-                    ACTIVATION_TYPE_TENANT_SETUP -> ActivationLog.logger.e(TenantSetupMessage(0))
+                    ACTIVATION_TYPE_LOGIN -> ActivationLog.logger.error(LoginMessageSupplier(1))
+                    ACTIVATION_TYPE_WALKIN -> ActivationLog.logger.error(WalkInSetupMessage(0))
+                    ACTIVATION_TYPE_TENANT_SETUP -> ActivationLog.logger.error(TenantSetupMessage(0))
                 }
                 showStatus(this.getString(R.string.registering_device))
                 state = IDLE
@@ -302,7 +302,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
                     )
             }
         } catch (e: OrigoMobileKeysException) {
-            ActivationLog.logger.c(e, ActivationExceptionMessage(0))
+            ActivationLog.logger.error(e, ActivationExceptionMessage(0))
             showError(e.causeMessage)
         }
     }
@@ -311,7 +311,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
      * Progress is only logged; the on-screen status is not changed.
      */
     override fun e(progress: e_2?) {
-        ActivationLog.logger.e(LogMessageSupplier(progress, 1))
+        ActivationLog.logger.error(LogMessageSupplier(progress, 1))
     }
 
     /**
@@ -320,26 +320,26 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
      */
     override fun g(e: OrigoMobileKeysException?) {
         if (state == IDLE) {
-            ActivationLog.logger.c(e, RouteSerializerSupplierB(2))
-            ActivationLog.logger.e(InitMessageSupplier(e, 1))
+            ActivationLog.logger.error(e) { ">>>>>HID endpoint setup failed" }
+            ActivationLog.logger.error(InitMessageSupplier(e, 1))
             if (e!!.errorCode == OrigoMobileKeysApiErrorCode.INVALID_INVITATION_CODE) {
-                ActivationLog.logger.e(InvalidInvitationCodeMessage(0))
+                ActivationLog.logger.error(InvalidInvitationCodeMessage(0))
                 showError(this.getString(R.string.mobile_access_activation_code_invalid))
             } else {
                 showError(e.causeMessage)
             }
         } else {
-            ActivationLog.logger.c(e, HidLogSupplier(1))
+            ActivationLog.logger.error(e, HidLogSupplier(1))
         }
     }
 
     /**
-     * After setup completes, the status shows the SEOS id and endpoint update begins; a completion
-     * while ACTIVE is only logged.
+     * After setup completes, the status shows the SEOS id and endpoint update begins; once the
+     * update completes (ACTIVE), the card is activated.
      */
     override fun handleMobileKeysTransactionCompleted() {
         if (state == IDLE) {
-            ActivationLog.logger.e(SeosActivatingMessage(0))
+            ActivationLog.logger.error(SeosActivatingMessage(0))
             showStatus(
                 this.getString(
                     R.string.device_registered,
@@ -348,11 +348,12 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             )
 
             // Runs registerForCallbacks on the main thread rather than inside the SDK callback.
-            AppExecutors.getInstance()
-                .mainThread()
+            AppExecutors.Accessor.getInstance()
+                .mainThread
                 .execute { registerForCallbacks() }
         } else {
-            ActivationLog.logger.e(SeosUpdatingMessage(0))
+            ActivationLog.logger.error(SeosUpdatingMessage(0))
+            activateCard(invitationCode, getSeosId2())
         }
     }
 
@@ -361,17 +362,17 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
      * threads.
      */
     fun showStatus(message: String) {
-        AppExecutors.getInstance().mainThread()
+        AppExecutors.Accessor.getInstance().mainThread
             .execute(LoadingStateUpdater(this, message))
     }
 
     fun showError(message: String) {
-        AppExecutors.getInstance().mainThread()
+        AppExecutors.Accessor.getInstance().mainThread
             .execute(ErrorStateUpdater(this, message))
     }
 
     fun showSuccess(message: String) {
-        AppExecutors.getInstance().mainThread()
+        AppExecutors.Accessor.getInstance().mainThread
             .execute(DismissStateUpdater(this, message))
     }
 
@@ -380,20 +381,20 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
      * as the update phase. Exceptions here are logged only and do not change the screen.
      */
     fun registerForCallbacks() {
-        ActivationLog.logger.e(BleStateLogMessage(1))
+        ActivationLog.logger.error(BleStateLogMessage(1))
         try {
             val mobileAccessManager = MobileAccessManager2.MobileAccessManagerHolder.getInstance2()
             if (mobileAccessManager.getMobileKeys().isEndpointSetupComplete()) {
-                ActivationLog.logger.e(DropDownSupplier(0))
+                ActivationLog.logger.error(DropDownSupplier(0))
                 state = ACTIVE
 
                 mobileAccessManager.updateEndpoint(this)
             } else {
-                ActivationLog.logger.e(MessageFunction0(this, 2))
+                ActivationLog.logger.error(MessageFunction0(this, 2))
                 showError(this.getString(R.string.mobile_endpoint_not_setup))
             }
         } catch (ex: Exception) {
-            ActivationLog.logger.c(ex, PrivacyPolicyRouteProvider(1))
+            ActivationLog.logger.error(ex, PrivacyPolicyRouteProvider(1))
         }
     }
 
@@ -414,14 +415,14 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             val url = MobileAccessManager2.MobileAccessManagerHolder
                 .getInstance2()
                 .configuration
-                .activationUrl
-            ActivationLog.logger.e(ActivationUpdateMessage(invitationCode, seosId, this))
+                .activationURL
+            ActivationLog.logger.error(ActivationUpdateMessage(invitationCode, seosId, this))
             // A fresh LiveData per attempt means each observer sees only its own request's result.
-            val liveData = MutableLiveData<JsonObject>()
+            val liveData = MutableLiveData<Resource<JsonObject>>()
             val body = JsonObject()
             body.addProperty("invitationCode", invitationCode)
             body.addProperty("seosId", seosId)
-            ApiClient.PROVIDER.getService().activateMobileAccess(url, body)
+            ApiClient.PROVIDER.getApi().postJson(url, body)
                 .enqueue(ResultCallback(liveData, mobileAccessViewModel))
             // Observing with this fragment as lifecycle owner stops delivery once the fragment is
             // destroyed.
@@ -429,11 +430,11 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         } else {
             when (activationType) {
                 ACTIVATION_TYPE_LOGIN -> {
-                    ActivationLog.logger.e(FetchTemplatesLog(2))
+                    ActivationLog.logger.error(FetchTemplatesLog(2))
 
                     // Login key polling runs on the network executor, off the main thread.
-                    AppExecutors.getInstance()
-                        .networkIO()
+                    AppExecutors.Accessor.getInstance()
+                        .networkIO
                         .execute(
                             KeyPollingTask(
                                 this,
@@ -442,14 +443,14 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
                         )
                 }
                 ACTIVATION_TYPE_WALKIN -> {
-                    ActivationLog.logger.e(FetchTemplatesLog(2))
+                    ActivationLog.logger.error(FetchTemplatesLog(2))
 
-                    AppExecutors.getInstance()
-                        .networkIO()
+                    AppExecutors.Accessor.getInstance()
+                        .networkIO
                         .execute(WalkInActivationTask(this))
                 }
                 ACTIVATION_TYPE_TENANT_SETUP -> {
-                    ActivationLog.logger.e(FetchAdsLog(1))
+                    ActivationLog.logger.error(FetchAdsLog(1))
                     // Tenant setup needs no further request and finishes immediately with success.
                     showSuccess(this.getString(R.string.activation_success))
                 }

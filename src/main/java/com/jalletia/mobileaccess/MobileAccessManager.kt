@@ -9,6 +9,18 @@ class MobileAccessManager(
 
     lateinit var configuration: ActivationRequest
 
+    /** The SDK side of this manager, given the same configuration on each use. */
+    val manager2: MobileAccessManager2
+        get() {
+            MobileAccessManager2.defaultConfiguration = configuration
+            return MobileAccessManager2.instance2
+        }
+
+    val mobileKeysFactory
+        get() = manager2.mobileKeysFactory
+
+    fun getMobileKeys() = manager2.getMobileKeys()
+
     object MobileAccessManagerProvider {
         /**
          * sharedConfiguration must be set first; the first call creates the instance and later
@@ -18,7 +30,7 @@ class MobileAccessManager(
             val config = sharedConfiguration ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
             if (instance == null) {
                 val manager = MobileAccessManager().apply { this.configuration = config }
-                NetworkLog.logger.e(ResetAfterMessage(0))
+                NetworkLog.logger.error(ResetAfterMessage(0))
                 val context = manager.configuration.contextRef.get()
                 instance = manager
             } else {
@@ -29,6 +41,9 @@ class MobileAccessManager(
     }
 
     companion object {
+        @JvmStatic
+        fun getInstance(): MobileAccessManager = MobileAccessManagerProvider.getInstance()
+
         var instance: MobileAccessManager? = null
         var sharedConfiguration: ActivationRequest? = null
     }

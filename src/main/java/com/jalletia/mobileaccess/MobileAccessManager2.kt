@@ -2,10 +2,8 @@ package com.jalletia.mobileaccess
 
 import app.callbacks.InitErrorMessageSupplier
 import app.callbacks.LoadStateLogSupplier
-import app.callbacks.ProgressLogMessage
 import app.callbacks.SecurityTypeLogSupplier
 import app.ble.ui.ScanningMessage
-import app.ble.ui.ReportLog
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -14,7 +12,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
 import app.ble.ui.ConfigMessage
-import app.callbacks2.ConnectionOpenedMessage
+import app.ble.ui.ConnectionOpenedMessage
 import com.jalletia.one.view.fragment.community.market.chat.DebugMessageSupplier
 import app.ble.ui.ScanStartedMessage
 import com.assaabloy.mobilekeys.api.ReaderConnectionController
@@ -29,11 +27,7 @@ import com.assaabloy.mobilekeys.api.hce.HceConnectionCallback
 import com.assaabloy.mobilekeys.api.hce.HceConnectionListener
 import com.jalletia.mobileaccess.MobileAccessConnectionListener.ConnectionEvtType
 import com.jalletia.one.view.activity.ChatLogSupplier2
-import com.jalletia.one.view.fragment.community.market.chat.ApplicationStartupMessage
 import com.jalletia.one.view.fragment.community.market.chat.ChatActionFunction
-import com.jalletia.one.view.fragment.community.market.chat.ChatDebugSupplier
-import com.jalletia.one.view.fragment.community.market.chat.InitializedStateMessage
-import com.jalletia.one.view.fragment.community.market.chat.ReaderConnectionStartMessage
 import com.selbevia.origo.OrigoMobileKeysImpl
 import com.selbevia.origo.api.OrigoMobileKeysException
 import com.selbevia.origo.api.OrigoMobileKeysProgressCallback
@@ -42,12 +36,13 @@ import com.selbevia.origo.api.ble.OrigoScanMode
 import com.selbevia.origo.api.d_2
 import com.selbevia.origo.api.e_2
 import com.selbevia.origo.api.f_2
-import app.callbacks.ChatSubjectLogSupplier
 import app.ble.ui.ForegroundMessage
 import app.ble.ui.BluetoothForegroundMessage
-import app.resources2.EventChannel
+import app.resources2.AppExecutors
 import app.ble.ui.AccountScreen
 import app.ble.ui.ActivationRequest
+import app.ble.ui.DeferredAction
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.callbacks2.ConnectionStatusMessages
 import app.ble.ui.ContextLogSupplier
 import app.ble.ui.EndpointSetupMessage
@@ -56,7 +51,6 @@ import app.ble.ui.FactorySetupMessage
 import app.callbacks2.FetchAndConfigMessages
 import app.ble.ui.InitMessage
 import app.ble.ui.InitializeApiMessage
-import app.callbacks2.LazyHidErrorLogMessage
 import app.ble.ui.ManagerCreatingMessage
 import app.callbacks2.MiscStatusMessages
 import app.ble.ui.MonitorStartMessage
@@ -73,16 +67,17 @@ import ble.trigger.OpeningTriggerHandler
 import ble.trigger.OpeningTriggerHost
 import ble.trigger.ScanConfig
 import uk.HceConfig
+import androidx.core.content.ContextCompat
 
 class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysProgressCallback, ReaderConnectionListener, HceConnectionListener
 {
-    private lateinit var mobileKeysFactory: d_2
+    internal lateinit var mobileKeysFactory: d_2
 
-    private var readerConnectionCallback: ReaderConnectionCallback? = null
+    internal var readerConnectionCallback: ReaderConnectionCallback? = null
     private var hceConnectionCallback: HceConnectionCallback? = null
     private var lastEventTime :Long = 0
 
-    private var configuration: ActivationRequest
+    var configuration: ActivationRequest
     var connectionListener: MobileAccessConnectionListener? = null
     private var initialized = false
 
@@ -91,10 +86,10 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
     fun startReaderConnection(context: Context)
     {
         if (mobileKeysFactory.i().d()) {
-            AccountScreen.logger.debug(LazyHidErrorLogMessage(0))
+            AccountScreen.logger.debug { ">>>>>HID reader connection already started" }
             return
         }
-        AccountScreen.logger.debug(ReaderConnectionStartMessage(this, 1))
+        AccountScreen.logger.debug { ">>>>>HID startReaderConnection: $this" }
         if (mobileKeysFactory.s()) {
             val applicationContext: Context = context.applicationContext
 
@@ -102,7 +97,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
 
             if (mobileKeys.isEndpointSetupComplete)
             {
-                AccountScreen.logger.debug(ChatSubjectLogSupplier(1))
+                AccountScreen.logger.debug { ">>>>>HID endpoint setup is complete" }
                 // Check that all permissions have been granted
                 val permissions: Set<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     setOf(
@@ -123,7 +118,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
                                 throw RuntimeException("Permission not granted: $permission")
                             }
                         }
-                        c5.b_2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED -> {
+                        ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED -> {
                             throw RuntimeException("Permission not granted: $permission")
                         }
                     }
@@ -149,6 +144,15 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
         {
             AccountScreen.logger.debug(MonitorStartMessage(0))
         }
+    }
+
+    /**
+     * Starts looking for readers after a key update, as startReaderConnection does; true when the
+     * SDK is ready and the connection was started.
+     */
+    fun scanLocks(context: Context): Boolean {
+        startReaderConnection(context)
+        return mobileKeysFactory.i()?.d() == true
     }
 
     // This throws if the factory has no keys instance yet.
@@ -187,8 +191,8 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
     fun sendBroadcast(broadCastIntent:Intent)
     {
         configuration.contextRef.get()?.let { context ->
-            v6.a_2.a(context)
-                    .c(broadCastIntent)
+            LocalBroadcastManager.getInstance(context)
+                    .sendBroadcast(broadCastIntent)
         } ?: run {
             AccountScreen.logger.warn(ServerErrorHandler(0))
         }
@@ -198,7 +202,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
     @Throws(OrigoMobileKeysException::class)
     fun startHceConnection(context: Context) {
         if (mobileKeysFactory.i().d()) {
-            AccountScreen.logger.debug(LazyHidErrorLogMessage(0))
+            AccountScreen.logger.debug { ">>>>>HID reader connection already started" }
             return
         }
         AccountScreen.logger.debug(ChatLogSupplier2(this, 2))
@@ -206,7 +210,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
             val applicationContext = context.applicationContext
             val mobileKeys = mobileKeysFactory.h()!!
             if (mobileKeys.isEndpointSetupComplete) {
-                AccountScreen.logger.debug(ChatSubjectLogSupplier(1))
+                AccountScreen.logger.debug { ">>>>>HID endpoint setup is complete" }
                 val readerSession = mobileKeysFactory.i()
                 if (readerSession != null) {
                     val controller: ReaderConnectionController = readerSession.b
@@ -238,7 +242,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
 
     override fun e(progress: e_2?)
     {
-        AccountScreen.logger.debug(ProgressLogMessage(progress, 2))
+        AccountScreen.logger.debug(LoadStateLogSupplier(progress, 2))
     }
 
     override fun g(e: OrigoMobileKeysException?)
@@ -264,8 +268,8 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
 
     override fun handleMobileKeysTransactionCompleted()
     {
-        AccountScreen.logger.debug(ReportLog(1))
-        AccountScreen.logger.debug(ChatActionFunction(this, 2))
+        AccountScreen.logger.debug { ">>>>>HID handleMobileKeysTransactionCompleted" }
+        AccountScreen.logger.debug(ChatActionFunction(2, this))
         // The first transaction completion after construction consumes the initialized flag and
         // broadcasts nothing. Later completions fall through and broadcast resultCode 200.
         if (defaultConfiguration != null && initialized) {
@@ -274,7 +278,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
                 AccountScreen.logger.debug(TransactionCompletedMessage(0))
                 // The endpoint update is posted 100 ms later on the main thread rather than run
                 // inside this callback.
-                EventChannel.getInstance().mainThreadExecutor.handler.postDelayed(EndpointUpdateRunnable(this), 100L)
+                AppExecutors.Accessor.getInstance().mainThread.mainHandler.postDelayed(EndpointUpdateRunnable(this), 100L)
             } else {
                 AccountScreen.logger.debug(ForegroundMessage(1))
             }
@@ -289,7 +293,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
     override fun onReaderConnectionClosed(reader: Reader?, result: OpeningResult?)
     {
         AccountScreen.logger.debug(ContextLogSupplier(0))
-        AccountScreen.logger.debug(ReaderConnectedMessage(result, 0))
+        AccountScreen.logger.debug(DeferredAction(result, 0))
         // A closed connection is forwarded only when it carries an opening status. A null result
         // or a null status is dropped.
         if (result?.openingStatus != null)
@@ -314,7 +318,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
 
     override fun onHceSessionClosed(code: Int)
     {
-        AccountScreen.logger.debug(ReaderLogSupplier(code, 0))
+        AccountScreen.logger.debug(ReaderLogSupplier(0))
     }
 
     override fun onHceSessionInfo(readerConnectionInfoType: ReaderConnectionInfoType?)
@@ -324,25 +328,37 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
 
     override fun onHceSessionOpened()
     {
-        AccountScreen.logger.debug(ChatDebugSupplier(1))
+        AccountScreen.logger.debug { ">>>>>HID +++++ onHceSessionOpened ++++++" }
         notifyConnectionOpened(ConnectionEvtType.HCE)
     }
 
+    object MobileAccessManagerHolder {
+        fun getInstance2(): MobileAccessManager2 = instance2
+    }
+
+    /** The configuration in use, for clients of the access backend (httpConfig.okHttpClient). */
+    class AccessConfig(val httpConfig: ActivationRequest)
+
     companion object {
+        @JvmStatic
+        fun getAccessConfig(): AccessConfig = AccessConfig(
+            defaultConfiguration ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
+        )
+
         var instance: MobileAccessManager2? = null
         var defaultConfiguration: ActivationRequest? = null
 
         //Singleton which is lazy loaded
         val instance2: MobileAccessManager2
             get() {
-                AccountScreen.logger.debug(InitializeApiMessage())
+                AccountScreen.logger.debug(InitializeApiMessage(0))
                 // The configuration must be set before first access. Later accesses swap in the
                 // current configuration on the existing object, so the SDK setup in init runs only
                 // once per instance.
                 val config = defaultConfiguration ?: throw IllegalArgumentException("Mobile Access Manager requires configuration")
                 if (instance == null) {
                     instance = MobileAccessManager2(config)
-                    AccountScreen.logger.debug(ConfigMessage(2))
+                    AccountScreen.logger.debug(ConfigMessage())
                 } else {
                     AccountScreen.logger.debug(BluetoothForegroundMessage(1))
                     instance?.configuration= config
@@ -380,7 +396,7 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
 
                 val hceConfigBuilder = HceConfig.Builder()
                 hceConfigBuilder.setEnableShowUnlockNotification(false)
-                hceConfigBuilder.setNfcPredicate(this.configuration.nfcPredicate)
+                hceConfigBuilder.setNfcPredicate(this.configuration.attemptNfcPredicate)
                 val hceConfig = hceConfigBuilder.build()
 
                 // Create the configuration used by the Origo Mobile Keys SDK
@@ -412,9 +428,9 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
                 // This is set only after the factory is ready. It is consumed by the first
                 // transaction completion.
                 initialized = true
-                AccountScreen.logger.debug(InitializedStateMessage(this, 1))
+                AccountScreen.logger.debug { ">>>>>HID mobile keys initialized: $this" }
 
-                AccountScreen.logger.debug(ApplicationStartupMessage(this, 2))
+                AccountScreen.logger.debug { ">>>>>HID applicationStartup: $this" }
                 // Passing this as the callback routes the startup result to
                 // handleMobileKeysTransactionCompleted or g.
                 mobileKeysFactory.h().applicationStartup(this)

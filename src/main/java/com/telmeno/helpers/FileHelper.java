@@ -1,6 +1,6 @@
 package com.telmeno.helpers;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -1,6 +1,6 @@
 package hid.service.callbacks;
 
-import format.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.feature.hid.service.HidUpdateService;
 import com.selbevia.origo.api.e_2;

@@ -3,6 +3,7 @@ package locker.feedback.db
 import androidx.sqlite.SQLiteConnection
 import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoRemotePageEntity
 import com.jalletia.one.lanlenex.model.LockerFeedbackStatus
+import androidx.room.util.getColumnIndexOrThrow
 
 internal class SelectFeedbackPageByStatus(
     private val status: LockerFeedbackStatus?
@@ -16,9 +17,9 @@ internal class SelectFeedbackPageByStatus(
             status?.let { statement.bindText(1, LockerFeedbackDaoImpl.statusToString(it)) }
                 ?: statement.bindNull(1)
             // Indices are looked up by name, so SELECT * column order does not matter.
-            val indexToStatus = o7.k_2.d(statement, "status")
-            val indexToId = o7.k_2.d(statement, "id")
-            val indexToPage = o7.k_2.d(statement, "page")
+            val indexToStatus = getColumnIndexOrThrow(statement, "status")
+            val indexToId = getColumnIndexOrThrow(statement, "id")
+            val indexToPage = getColumnIndexOrThrow(statement, "page")
             // Only the first matching row is read; no row gives null.
             if (statement.step()) {
 

@@ -1,6 +1,7 @@
 package com.a.b.cipher;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Same shape as ExtendedKeyGenerator, but it imports from and exports a kp.h_2.
@@ -18,7 +19,7 @@ public final class AlternateKeyGenerator extends BaseKeyGenerator implements d.d
         if (!paramBuffer.initialized) {
             d.d.c_2.d((short) 2);
         }
-        BigInteger value = sq.b_2.e(paramBuffer.data);
+        BigInteger value = BigIntegers.fromUnsignedByteArray(paramBuffer.data);
         kp.f_2 parameters = ((kp.e_2) super.exportKey()).b;
         return new kp.h_2(value, parameters);
     }
@@ -33,7 +34,7 @@ public final class AlternateKeyGenerator extends BaseKeyGenerator implements d.d
         ParamBuffer paramBuffer = this.componentS;
         // Only S comes from the imported key. The three base buffers keep whatever they held
         // before.
-        byte[] bytes = sq.b_2.a(((kp.h_2) keyParameters).c, 32);
+        byte[] bytes = BigIntegers.asUnsignedByteArray(32, ((kp.h_2) keyParameters).c);
         paramBuffer.set((short) 0, (short) bytes.length, bytes);
     }
 

@@ -2,6 +2,7 @@ package com.a.b.cipher;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Keeps three parameter buffers. The key counts as set only when all three are initialized.
@@ -64,17 +65,17 @@ public class BaseKeyGenerator extends CipherBase {
         if (!bufferP.initialized) {
             d.d.c_2.d((short) 2);
         }
-        BigInteger valueP = sq.b_2.e(bufferP.data);
+        BigInteger valueP = BigIntegers.fromUnsignedByteArray(bufferP.data);
         ParamBuffer bufferQ = this.componentQ;
         if (!bufferQ.initialized) {
             d.d.c_2.d((short) 2);
         }
-        BigInteger valueQ = sq.b_2.e(bufferQ.data);
+        BigInteger valueQ = BigIntegers.fromUnsignedByteArray(bufferQ.data);
         ParamBuffer bufferR = this.componentR;
         if (!bufferR.initialized) {
             d.d.c_2.d((short) 2);
         }
-        BigInteger valueR = sq.b_2.e(bufferR.data);
+        BigInteger valueR = BigIntegers.fromUnsignedByteArray(bufferR.data);
         // Argument order P, Q, R matches prime, subprime, base in generateParameters. Swapping
         // buffers would mix up the values.
         kp.f_2 parameters = new kp.f_2(valueP, valueQ, valueR);
@@ -90,15 +91,15 @@ public class BaseKeyGenerator extends CipherBase {
     @Override
     public void importKey(kp.b_2 keyParameters) {
         kp.e_2 parameters = (kp.e_2) keyParameters;
-        // Each value goes through sq.b_2.a with 32 before storing. Fields c, b and a land in P, Q
+        // Each value goes through BigIntegers.a with 32 before storing. Fields c, b and a land in P, Q
         // and R in that order.
-        byte[] bytesP = sq.b_2.a(parameters.b.c, 32);
+        byte[] bytesP = BigIntegers.asUnsignedByteArray(32, parameters.b.c);
         short lengthP = (short) bytesP.length;
         this.componentP.set((short) 0, lengthP, bytesP);
-        byte[] bytesQ = sq.b_2.a(parameters.b.b, 32);
+        byte[] bytesQ = BigIntegers.asUnsignedByteArray(32, parameters.b.b);
         short lengthQ = (short) bytesQ.length;
         this.componentQ.set((short) 0, lengthQ, bytesQ);
-        byte[] bytesR = sq.b_2.a(parameters.b.a, 32);
+        byte[] bytesR = BigIntegers.asUnsignedByteArray(32, parameters.b.a);
         short lengthR = (short) bytesR.length;
         this.componentR.set((short) 0, lengthR, bytesR);
     }
@@ -112,17 +113,17 @@ public class BaseKeyGenerator extends CipherBase {
             if (!bufferP.initialized) {
                 d.d.c_2.d((short) 2);
             }
-            BigInteger valueP = sq.b_2.e(bufferP.data);
+            BigInteger valueP = BigIntegers.fromUnsignedByteArray(bufferP.data);
             ParamBuffer bufferQ = this.componentQ;
             if (!bufferQ.initialized) {
                 d.d.c_2.d((short) 2);
             }
-            BigInteger valueQ = sq.b_2.e(bufferQ.data);
+            BigInteger valueQ = BigIntegers.fromUnsignedByteArray(bufferQ.data);
             ParamBuffer bufferR = this.componentR;
             if (!bufferR.initialized) {
                 d.d.c_2.d((short) 2);
             }
-            BigInteger valueR = sq.b_2.e(bufferR.data);
+            BigInteger valueR = BigIntegers.fromUnsignedByteArray(bufferR.data);
             kp.f_2 parameters = new kp.f_2(valueP, valueQ, valueR);
             return new kp.d_2(secureRandom, parameters);
         }

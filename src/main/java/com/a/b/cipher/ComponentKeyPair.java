@@ -1,6 +1,7 @@
 package com.a.b.cipher;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Pairs one value buffer, A, with domain parameters from KeyBase. Both must be ready before
@@ -23,7 +24,7 @@ public final class ComponentKeyPair extends KeyBase implements d.d.e_2 {
         if (!paramBuffer.initialized) {
             d.d.c_2.d((short) 2);
         }
-        BigInteger value = sq.b_2.e(paramBuffer.data);
+        BigInteger value = BigIntegers.fromUnsignedByteArray(paramBuffer.data);
         kp.j_2 domain = getDomainParameters();
         return new kp.m_2(value, domain);
     }
@@ -35,8 +36,8 @@ public final class ComponentKeyPair extends KeyBase implements d.d.e_2 {
 
     @Override
     public final void importKey(kp.b_2 keyParameters) {
-        // The imported value goes through sq.b_2.a with 32 before it lands in A.
-        byte[] bytes = sq.b_2.a(((kp.m_2) keyParameters).c, 32);
+        // The imported value goes through BigIntegers.a with 32 before it lands in A.
+        byte[] bytes = BigIntegers.asUnsignedByteArray(32, ((kp.m_2) keyParameters).c);
         short length = (short) bytes.length;
         this.componentA.set((short) 0, length, bytes);
     }

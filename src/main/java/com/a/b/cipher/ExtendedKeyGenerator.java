@@ -1,6 +1,7 @@
 package com.a.b.cipher;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Adds a fourth buffer, S, on top of P, Q and R. Readiness and export need all four.
@@ -17,7 +18,7 @@ public final class ExtendedKeyGenerator extends BaseKeyGenerator implements d.d.
         if (!paramBuffer.initialized) {
             d.d.c_2.d((short) 2);
         }
-        BigInteger value = sq.b_2.e(paramBuffer.data);
+        BigInteger value = BigIntegers.fromUnsignedByteArray(paramBuffer.data);
         kp.f_2 parameters = ((kp.e_2) super.exportKey()).b;
         return new kp.g_2(value, parameters);
     }
@@ -30,7 +31,7 @@ public final class ExtendedKeyGenerator extends BaseKeyGenerator implements d.d.
     @Override
     public final void importKey(kp.b_2 keyParameters) {
         ParamBuffer paramBuffer = this.componentS;
-        byte[] bytes = sq.b_2.a(((kp.g_2) keyParameters).c, 32);
+        byte[] bytes = BigIntegers.asUnsignedByteArray(32, ((kp.g_2) keyParameters).c);
         // Import fills only S. P, Q and R must be set another way, or export still reports code 2.
         paramBuffer.set((short) 0, (short) bytes.length, bytes);
     }

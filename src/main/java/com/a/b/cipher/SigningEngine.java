@@ -1,5 +1,7 @@
 package com.a.b.cipher;
 
+import org.bouncycastle.util.BigIntegers;
+
 public final class SigningEngine extends d.d.d_2 {
     public ComponentKeyPair key;
     public final ap.a_2 engine = new ap.a_2(0);
@@ -34,9 +36,9 @@ public final class SigningEngine extends d.d.d_2 {
         d.b.l_2.c(offset, (short) 0, length, input, publicData);
         // Decodes the peer's public point on the key's curve.
         kp.n_2 publicKey = new kp.n_2(((kp.m_2) this.key.exportKey()).b.g.f(publicData), ((kp.m_2) this.key.exportKey()).b);
-        // The result goes through sq.b_2.a with 32 and is always written to output from index 0,
+        // The result goes through BigIntegers.a with 32 and is always written to output from index 0,
         // whatever the input offset. The return value is its length.
-        byte[] secret = sq.b_2.a(this.engine.a(publicKey), 32);
+        byte[] secret = BigIntegers.asUnsignedByteArray(32, this.engine.a(publicKey));
         d.b.l_2.c((short) 0, (short) 0, (short) secret.length, secret, output);
         return (short) secret.length;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.liveness3.CallbackHolder
 import app.liveness3.ErrorCallbackHolder
 
-open class SeeUIDBaseBuilder<B: SeeUIDBaseBuilder<out B>>: Parcelable {
+open class SeeUIDBaseBuilder<B : SeeUIDBaseBuilder<B>> : Parcelable {
     @JvmField
     var config: CallbackHolder? = null
     @JvmField

@@ -16,6 +16,7 @@ class MemStore {
          */
         val dliteStore = DliteStore().apply { status = DliteStatus.NO_ERROR;licenseCode = "";licenseKey = "";deviceId = "";token = ""; }
         val serverUrl: String = "https://sdk-server.example:8081/"
+        var siteCode: String = ""
         val actionStrings = HashMap<ActionModel, String>()
     }
 

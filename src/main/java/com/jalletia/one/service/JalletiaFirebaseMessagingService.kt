@@ -12,8 +12,8 @@ import app.flow.lazy.TaggedRetrofitFunction
 import app.flow.lazy.TaggedSmartDeviceFunction
 import app.files.FileIndex
 import app.inject.FirebaseTokenSupplier
-import app.logging.EventChannel
-import app.logging.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.messaging.AlertDisplayCallback
 import app.messaging.ForegroundStateLogger
 import app.messaging.GeneratedMessagingService

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import app.view.bridge.ActivityTransitionEnter
 import app.view.bridge.ActivityTransitionNone
-import channel.EventChannel
-import channel.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import com.jalletia.one.view.fragment.community.events.ActivityLogFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

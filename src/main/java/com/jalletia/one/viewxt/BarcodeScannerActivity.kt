@@ -32,13 +32,13 @@ import app.view.bridge.StringIds
 import app.view.bridge.TorchToggleListener
 import app.view.bridge.ViewIds
 import app.view.bridge.ViewxtDrawableIds
-import bindings.ViewLookup
+import view.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import databinding.ActivityBarcodeScannerBinding
 import drawable.DrawableLoader
-import events.LazyFactory
+import rx.LazyFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.journeyapps.barcodescanner.CaptureActivity
-import ql.ScanContract
-import ql.ScanOptions
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 
 /**
  * Pre-configured contract for scanning barcodes with [BarcodeScannerActivity].

@@ -3,8 +3,8 @@ package com.jalletia.one.viewxt
 import android.os.Parcel
 import android.os.Parcelable
 import app.di.BackoffMessage
-import channel.EventChannel
-import channel.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import com.google.android.material.datepicker.CalendarConstraints
 import com.jalletia.one.view.fragment.community.events.MultiActionThunk
 import java.util.Calendar

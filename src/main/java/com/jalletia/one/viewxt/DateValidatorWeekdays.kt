@@ -2,7 +2,7 @@ package com.jalletia.one.viewxt
 
 import android.os.Parcel
 import android.os.Parcelable
-import channel.LazyFactory
+import rx.LazyFactory
 import com.google.android.material.datepicker.CalendarConstraints
 import app.ble.ui.FragmentMessage
 import java.util.Calendar

@@ -1,3 +1,5 @@
+@file:JvmName("ResultLaunchersKt")
+
 package com.jalletia.one.viewxt
 
 import android.net.Uri
@@ -5,9 +7,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.PickVisualMediaRequest
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.n_2
 import com.jalletia.one.view.fragment.BaseFragment
-import ql.ScanOptions
+import com.journeyapps.barcodescanner.ScanOptions
 import rx.LazyFactory
 import app.view.bridge.ActionSwitch
 import watcher.ActivityResultCallback
@@ -17,6 +18,7 @@ import app.view.bridge.CameraChooserContract
 import app.view.bridge.ImageCropContract
 import app.view.bridge.ImagePickContract
 import app.view.bridge.PinFormatResultListener
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Convenience method that launches a [Void] result activity launcher.
@@ -81,9 +83,10 @@ fun BaseFragment.registerRequestPermission(result: (Boolean) -> Unit): ActivityR
  * Registers an activity result contract for this [BaseFragment] activity.
  */
 fun BaseFragment.registerStartIntentSender(result: (ActivityResult) -> Unit): ActivityResultLauncher<IntentSenderRequest> =
-    registerForActivityResult(l.c_2(), n_2(result))
+    registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result(it) }
 
 /**
  * Shared channel used by the result contracts of this package.
  */
+@JvmField
 val callbacks = LazyFactory.create(ActionSwitch(0))

@@ -1,3 +1,5 @@
+@file:JvmName("ScanResultKt")
+
 package com.jalletia.one.viewxt
 
 /**

@@ -10,8 +10,8 @@ import app.view.bridge.LayoutIds
 import app.view.bridge.StyleIds
 import app.view.bridge.StyleableIds
 import app.view.bridge.UnitSupplier
-import channel.EventChannel
-import channel.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.jvm.JvmOverloads

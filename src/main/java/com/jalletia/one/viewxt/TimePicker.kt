@@ -66,7 +66,7 @@ import app.view.bridge.ViewSwitchLayoutListener
 import app.view.bridge.ActionHandler
 import app.view.bridge.addTextChangeListener
 import app.util.UrlMessage
-import argument.getSerializableCompat
+import app.util.getSerializableCompat
 import auth.coroutines.BookingMessageSupplier
 import auth.coroutines.DeviceInfoMessageSupplier
 import auth.coroutines.MultiMessageSupplier
@@ -80,7 +80,7 @@ import com.jalletia.one.view.activity.PollStateLog
 import com.jalletia.one.view.activity.PrefixedStringLog
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import rx.LazyFactory
-import views.ViewLookup
+import view.ViewLookup
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -8,7 +8,7 @@ import com.jalletia.one.view.activity.RequestUrlLog
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
 import di.provider.DelegateProvider
-import events.LazyFactory
+import rx.LazyFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import messages.AuthenticatorCreatedLog
@@ -23,11 +23,11 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import providers.RepositoryProvider
-import repository.AuthRepository
+import inject.RepositoryProvider
+import auth.AuthRepository
 
 class AccessTokenAuthenticator (
-    authRepository: DelegateProvider
+    authRepository: DelegateProvider<AuthRepository>
 ) : Authenticator {
     init {
         // Only the first authenticator's repository is kept; later instances reuse the existing
@@ -78,7 +78,7 @@ class AccessTokenAuthenticator (
                         // This blocks the OkHttp thread, while it holds the lock, until the
                         // refresh call returns.
                         val responseCode = runBlocking(Dispatchers.IO) {
-                            authRepository.get().refreshToken()
+                            authRepository.get().refreshToken().code()
                         }
                         eventBus.post(AuthResponseCodeLog(responseCode))
                         when (responseCode) {

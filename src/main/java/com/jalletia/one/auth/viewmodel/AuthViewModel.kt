@@ -13,23 +13,37 @@ import com.jalletia.one.auth.model.ApiHost
 import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.auth.model.DeviceInfo
 import app.diagnostics.PreferenceOwner
-import events.LazyFactory
+import rx.LazyFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import auth.AuthRepository
+import auth.coroutines.LoadPublicAppInfoLambda
+import auth.coroutines.LoginFlow
+import app.util.toResource
+import com.jalletia.one.auth.model.PublicAppInfo
+import com.jalletia.one.auth.model.RegistrationToken
+import com.jalletia.one.auth.model.SwitchAccountRequest
 import app.store.KeyValueStore
 import app.ui4.UiState
 import app.util.DispatcherProvider
+import com.jalletia.one.view.activity.BaseActivity
 
 class AuthViewModel (
     val dispatchers: DispatcherProvider,
     val repository: AuthRepository,
-    override val persistentCache: SharedPreferences,
-    override val volatileCache: KeyValueStore
+    val persistentCache: SharedPreferences,
+    val volatileCache: KeyValueStore
 ) : ViewModel(), PreferenceOwner {
+    override val preferences: SharedPreferences get() = persistentCache
+    override val keyStore: KeyValueStore get() = volatileCache
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
+    val iRepository: AuthRepository get() = repository
+    val authRepository: AuthRepository get() = repository
+    val iTaskQueue get() = events
+    val dispatcherProvider get() = dispatchers
     val events = LazyFactory.create(LoanLogSupplier(0))
-    val apiHostsFlow = MutableStateFlow(UiState<List<ApiHost>>())
+    val apiHostsFlow = MutableStateFlow(UiState<List<ApiHost>>(data = emptyList()))
     val apiHostsStateFlow: StateFlow<UiState<List<ApiHost>>> = apiHostsFlow
 
     fun fetchApiHosts() {
@@ -70,19 +84,33 @@ class AuthViewModel (
         // The LiveData is returned at once and filled later; the coroutine is tied to
         // viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch(dispatchers.io) {
-            loginFlow(
+            LoginFlow(
                 authenticateResult, username, password, clientId, trustedDeviceInfo,
                 this@AuthViewModel
-            )
+            ).run()
         }
         return authenticateResult
+    }
+
+    /**
+     * The device info sent with a log in, built once the push token is known. Stays loading when
+     * there is no activity to ask for the token.
+     */
+    fun getDeviceInfo(activity: BaseActivity?): MutableLiveData<Resource<DeviceInfo>> {
+        val deviceInfo = MutableLiveData<Resource<DeviceInfo>>(Resource.loading(null))
+        activity?.fetchFcmToken { token ->
+            deviceInfo.postValue(
+                Resource.success(repository.buildDeviceInfo(repository.getUsername() ?: "", token ?: "", activity.packageName))
+            )
+        }
+        return deviceInfo
     }
 
     fun deleteDevice(id: Long): MutableLiveData<Resource<Unit>> {
         val deleteDeviceRegistration = MutableLiveData<Resource<Unit>>()
         // The same LiveData pattern applies as in login2.
         viewModelScope.launch(dispatchers.io) {
-            deleteDevice(deleteDeviceRegistration, id, this@AuthViewModel)
+            deleteDeviceRegistration.postValue(repository.switchAccount(SwitchAccountRequest(id)).toResource())
         }
         return deleteDeviceRegistration
     }
@@ -92,7 +120,7 @@ class AuthViewModel (
         // Runs in viewModelScope, so a revoke still in progress is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch(dispatchers.io) {
-            revokeToken(revokeToken, this@AuthViewModel, token, appId)
+            revokeToken.postValue(repository.registerDevice(RegistrationToken(token, appId)).toResource())
         }
     }
 
@@ -101,12 +129,12 @@ class AuthViewModel (
          * The ViewModel is passed explicitly because this lives in the companion object; the two
          * log events are posted before the load starts.
          */
-        fun loadPublicAppInfo(model: AuthViewModel): MutableLiveData<Resource<ApiHostProvision>> {
+        fun loadPublicAppInfo(model: AuthViewModel): MutableLiveData<Resource<PublicAppInfo>> {
             model.events.post(PublicAppInfoLogSupplier(0))
             model.events.post(PrivacyPolicyLogSupplier(0))
-            val infoResult = MutableLiveData<Resource<ApiHostProvision>>()
+            val infoResult = MutableLiveData<Resource<PublicAppInfo>>()
             model.viewModelScope.launch(model.dispatchers.io) {
-                loadPublicAppInfo(infoResult, model)
+                LoadPublicAppInfoLambda(infoResult, model)
             }
             return infoResult
         }

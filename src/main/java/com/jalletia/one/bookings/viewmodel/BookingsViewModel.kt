@@ -3,11 +3,11 @@ package com.jalletia.one.bookings.viewmodel
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import com.jalletia.one.view.activity.FetchTemplatesLog
-import fc.AuthUseCase
+import domain.AuthUseCase
 import app.diagnostics.PreferenceOwner
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
-import xn.LazyFactory
+import rx.LazyFactory
 
 /**
  * ViewModel for bookings.
@@ -30,7 +30,8 @@ class BookingsViewModel(
      * Both PreferenceOwner accessors return the constructor's own instances, so writes through
      * them reach the same stores.
      */
-    override fun getKeyStore(): KeyValueStore = volatileCache
+    override val keyStore: KeyValueStore get() = volatileCache
 
-    override fun getPreferences(): SharedPreferences = persistentCache
+    override val preferences: SharedPreferences get() = persistentCache
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
 }

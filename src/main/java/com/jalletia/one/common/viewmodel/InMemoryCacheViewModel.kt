@@ -12,4 +12,9 @@ class InMemoryCacheViewModel(private val repository: KeyValueStore) : ViewModel(
         operator fun <T: Any> set(key : Any,  value : T?) {
         repository[key] = value
     }
+
+    /** The same as set, under the name most callers use. */
+    fun put(key: Any, value: Any?) {
+        repository[key] = value
+    }
 }

@@ -1,11 +1,17 @@
 package com.jalletia.one.common.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.store.CountTracker
+import app.viewmodel.refreshtoken.RefreshTokenTickCoroutine
+import kotlinx.coroutines.launch
 
 /**
- * This only holds the CountTracker and declares no members of its own.
+ * Holds the CountTracker of the token refreshes.
  */
-class RefreshTokenCounterViewModel(private val repository: CountTracker)  : ViewModel() {
+class RefreshTokenCounterViewModel(val repository: CountTracker)  : ViewModel() {
 
+    fun resetCounter() {
+        viewModelScope.launch(block = RefreshTokenTickCoroutine(this))
+    }
 }

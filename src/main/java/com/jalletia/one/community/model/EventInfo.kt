@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.jalletia.one.common.model.ExtensionLinks
 import com.jalletia.one.common.model.OfficeCentreInfo
 import com.jalletia.one.system.model.SystemFile
 

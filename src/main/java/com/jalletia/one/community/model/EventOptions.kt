@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.jalletia.one.system.model.SystemFile
-import dateutil.parseDate
+import app.util.parseDate
+import com.jalletia.one.obtavo.model.CommonOptionSelection
 import java.util.Date
 
 /**
@@ -37,7 +38,7 @@ data class EventOptions(
         get() {
             return when {
                 inputDateTimeStamp != null -> Date(inputDateTimeStamp ?: 0L)
-                inputDate != null -> parseDate(6, inputDate)
+                inputDate != null -> inputDate?.parseDate()
                 else -> null
             }
         }
@@ -49,7 +50,7 @@ data class EventOptions(
         get() {
             return when {
                 inputTimeTimeStamp != null -> Date(inputTimeTimeStamp ?: 0L)
-                inputTime != null -> parseDate(4, inputTime)
+                inputTime != null -> inputTime?.parseDate("hh:mm a")
                 else -> null
             }
         }

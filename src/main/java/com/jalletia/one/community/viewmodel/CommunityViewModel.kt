@@ -6,14 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.DispatcherProvider
-import argument.fetchFromCacheOrUpdate
-import argument.toResource
-import argument.unknownErrorResource
-import argument.updateCatching
+import app.util.toResource
+import app.util.unknownErrorResource
 import auth.AuthRepository
 import app.diagnostics.PreferenceOwner
-import channel.EventChannel
-import channel.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import com.google.gson.Gson
 import com.jalletia.common.model.Resource
 import com.jalletia.one.common.model.SystemData
@@ -27,6 +25,35 @@ import com.jalletia.one.community.model.domain.ChatMessage
 import com.jalletia.one.community.model.domain.ChatSubject
 import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import app.community.events.EventParticipationFetcher
+import app.community.events.BlackListStateLoader
+import app.community.events.EventInfoJob
+import app.community.events.EventListLoader
+import app.community.events.EventTimeslotParticipationAction
+import app.community.events.EventTimeslotsLoader
+import app.community.events.FetchMarketplacePosts
+import app.community.events.LoadSettingsCoroutine
+import app.community.events.MarketplaceCategoryFetcher
+import app.community.events.MarketplacePostJob
+import app.community.events.MarketplacePostJob2
+import app.community.events.PromotionLoader2
+import app.community.events.PromotionRedemptionAction
+import app.community.events.RemoveListingCoroutine
+import app.community.events.ReportPostCoroutine
+import app.community.events.RetailStoreFetcher
+import app.community.events.reportReasonListLoader
+import app.ui.CommunityFilter
+import app.util.fetchIntoStateFlow
+import app.util.initializeResource
+import com.jalletia.one.common.constants.SortOrder
+import com.jalletia.one.community.constants.EventSorting
+import com.jalletia.one.community.constants.PromoSorting
+import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.community.model.EventTimeslotInfo
+import com.jalletia.one.community.model.MarketplacePostRequest
+import com.jalletia.one.community.model.MarketplaceRemovalRequest
+import com.jalletia.one.community.model.MarketplaceReportRequest
+import com.jalletia.one.community.model.PromotionRedemptionInfo
+import com.jalletia.one.community.model.domain.OpcRetailStore
 import app.community.events.PromotionLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,8 +66,8 @@ import app.store.KeyValueStore
  * that value until the first load writes one.
  */
 class CommunityViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: CommunityService,
+    val dispatchers: DispatcherProvider,
+    val repository: CommunityService,
     private val authRepository: AuthRepository,
     private val persistentCache: SharedPreferences,
     private val volatileCache: KeyValueStore
@@ -50,6 +77,7 @@ class CommunityViewModel(
      * PreferenceOwner reads these getters; they return the constructor-supplied stores, so it sees
      * the same instances this view model writes to.
      */
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
     override val preferences: SharedPreferences get() = persistentCache
     override val keyStore: KeyValueStore get() = volatileCache
 
@@ -65,7 +93,7 @@ class CommunityViewModel(
     val postList = mutablePostList.asStateFlow()
 
     private val mutablePostDetails = MutableStateFlow<Resource<PostDetails>>(unknownErrorResource())
-    val postDetails = mutablePostDetails.asStateFlow()
+    val postDetails = mutablePostDetails
 
     private val mutableSystemDataTertiary = MutableStateFlow<Resource<List<SystemData>>>(unknownErrorResource())
     val systemDataTertiary = mutableSystemDataTertiary.asStateFlow()
@@ -97,7 +125,7 @@ class CommunityViewModel(
     private val mutableUnitResult = MutableStateFlow<Resource<Unit>>(unknownErrorResource())
     val unitResult = mutableUnitResult.asStateFlow()
 
-    private val mutableChatSubject = MutableStateFlow<Resource<ChatSubject>>(unknownErrorResource())
+    val mutableChatSubject = MutableStateFlow<Resource<ChatSubject>>(unknownErrorResource())
     val chatSubject = mutableChatSubject.asStateFlow()
 
     private val mutableChatSubjectContents = MutableStateFlow<Resource<List<ChatSubject.Content>>>(unknownErrorResource())
@@ -114,7 +142,7 @@ class CommunityViewModel(
      * must observe the returned instance. The work is cancelled when the view model is cleared.
      */
     fun loadPromotion(promotionId: Long) = MutableLiveData<Resource<PromotionInfo>>().also {
-        viewModelScope.launch(dispatchers.io, block = PromotionLoader(it, this, promotionId, null))
+        viewModelScope.launch(dispatchers.main) { PromotionLoader(it, this@CommunityViewModel, promotionId).load() }
     }
 
     fun loadChatSubjects() {
@@ -138,10 +166,9 @@ class CommunityViewModel(
     fun cancelParticipation(eventId: Long, cancellationRemark: String) =
         MutableLiveData<Resource<EventTimeslotParticipationInfo>>()
             .also {
-                viewModelScope.launch(
-                    dispatchers.io,
-                    block = EventParticipationFetcher(it, this, eventId, cancellationRemark, null)
-                )
+                viewModelScope.launch(dispatchers.main) {
+                    EventParticipationFetcher(it, this@CommunityViewModel, eventId, cancellationRemark).fetch()
+                }
             }
 
     fun validateRedemption(request: PromotionRedemptionRequest)
@@ -153,7 +180,7 @@ class CommunityViewModel(
                 // is not allowed. Loading is posted before the request so observers can show
                 // progress.
                 result.postValue(resource)
-                result.updateCatching(null) {
+                initializeResource(result, null) {
                     val validation = repository.checkRedemption(request).toResource()
                     // The validation goes to the event channel before it reaches result, so
                     // channel listeners see it first.
@@ -168,7 +195,7 @@ class CommunityViewModel(
             // The sender/receiver pair key: sender 12 and receiver 34 give "12-34".
             val cacheKey = "${senderId}-${receiverId}"
             mutableMarketplaceSettings.value = Resource.loading(null)
-            mutableBlackListState.fetchFromCacheOrUpdate {
+            fetchIntoStateFlow(mutableBlackListState) {
                 val resource = repository.fetchEventPage(senderId, receiverId).toResource()
                 // The state is stored per sender/receiver pair under a namespaced preference key
                 val data = mapOf(cacheKey to resource.data)
@@ -184,4 +211,170 @@ class CommunityViewModel(
             }
         }
     }
+
+    val communityService: CommunityService get() = repository
+    val service: CommunityService get() = repository
+    val session: AuthRepository get() = authRepository
+    val eventQueue: EventChannel get() = eventChannel
+
+    /** The marketplace feed of the office centre, filtered by the search text. */
+    val postsFlow get() = postList
+    private var searchText: String? = null
+
+    val postDetailsState get() = mutablePostDetails
+    val ownPostDetailsState get() = mutablePostDetailsSecond
+    val ownPostDetails get() = postDetailsSecond
+    val removeState get() = mutablePostDetailsThird
+    val postStatusState get() = mutablePostDetailsThird
+    val marketplacePostState get() = mutablePostDetailsFourth
+    val reportState get() = mutablePostDetailsFifth
+    val mutableReportResult get() = mutablePostDetailsFifth
+    val reportResult get() = postDetailsFifth
+    val stateFlow get() = mutablePostDetailsSixth
+    val byIdState get() = mutableMarketplaceSettings
+    val eventGroupState = MutableStateFlow<Resource<List<EventInfo>>>(unknownErrorResource())
+    val promoCountState = MutableStateFlow<Resource<ChatSubject>>(unknownErrorResource())
+    val accountFlow = MutableStateFlow<Resource<List<ChatMessage?>>>(unknownErrorResource())
+    val chatHistoryFlow = MutableStateFlow<Resource<List<PostDetails>>>(unknownErrorResource())
+    val detailFlow = MutableStateFlow<Resource<PromotionInfo>>(unknownErrorResource())
+    val chatMessageFlow = MutableStateFlow<Resource<Unit>>(unknownErrorResource())
+    val chats get() = chatSubjectContents
+
+    fun load() {
+        viewModelScope.launch(dispatchers.main) {
+            val centreId = listOfNotNull(authRepository.getOfficeCentreId())
+            val liveData = MutableLiveData<Resource<List<PostDetails>>>()
+            val observer = androidx.lifecycle.Observer<Resource<List<PostDetails>>> { mutablePostList.value = it }
+            liveData.observeForever(observer)
+            FetchMarketplacePosts(centreId, null, searchText, SortOrder.DESCENDING.value, this@CommunityViewModel, liveData)()
+            liveData.removeObserver(observer)
+        }
+    }
+
+    fun refresh() = load()
+
+    fun reload() = load()
+
+    fun applyFilter(filter: CommunityFilter) {
+        if (filter is CommunityFilter.SearchFilter) searchText = filter.text?.takeIf { it.isNotBlank() }
+        load()
+    }
+
+    fun updateSearchQuery(query: String?) = applyFilter(CommunityFilter.SearchFilter(query))
+
+    fun setSearchLoading(loading: Boolean) {
+        if (loading) mutablePostList.value = Resource.loading(mutablePostList.value.data)
+    }
+
+    fun fetchPostDetails(postId: Long) {
+        viewModelScope.launch(dispatchers.io) {
+            mutablePostDetails.value = Resource.loading(null)
+            fetchIntoStateFlow(mutablePostDetails) {
+                mutablePostDetails.value = repository.fetchMarketplaceListings(postId).toResource()
+            }
+        }
+    }
+
+    fun fetchOwnPostDetails(postId: Long) {
+        viewModelScope.launch(dispatchers.io) {
+            mutablePostDetailsSecond.value = Resource.loading(null)
+            fetchIntoStateFlow(mutablePostDetailsSecond) {
+                mutablePostDetailsSecond.value = repository.fetchMarketplaceListings(postId).toResource()
+            }
+        }
+    }
+
+    fun createPost(officeCentreId: Long, request: MarketplacePostRequest) {
+        viewModelScope.launch(dispatchers.io) { MarketplacePostJob2(this@CommunityViewModel, officeCentreId, request).execute() }
+    }
+
+    fun editPost(request: MarketplacePostRequest) {
+        viewModelScope.launch(dispatchers.io) { MarketplacePostJob(this@CommunityViewModel, request).post() }
+    }
+
+    fun removeListing(postId: Long, request: MarketplaceRemovalRequest) {
+        viewModelScope.launch(dispatchers.io) { RemoveListingCoroutine(this@CommunityViewModel, postId, request).run() }
+    }
+
+    fun reportListing(postId: Long, request: MarketplaceReportRequest) {
+        viewModelScope.launch(dispatchers.io) { ReportPostCoroutine(this@CommunityViewModel, postId, request).run() }
+    }
+
+    fun getMarketplaceCategories() = MutableLiveData<Resource<List<SystemData>>>().also {
+        viewModelScope.launch(dispatchers.io) { MarketplaceCategoryFetcher(it, this@CommunityViewModel).fetch() }
+    }
+
+    fun getReportReasons() = MutableLiveData<Resource<List<SystemData>>>().also {
+        viewModelScope.launch(dispatchers.main) { reportReasonListLoader(it) }
+    }
+
+    fun getMarketplaceSettings(officeCentreId: Long?) = MutableLiveData<Resource<MarketplaceSettings?>>().also {
+        viewModelScope.launch(dispatchers.io) { LoadSettingsCoroutine(this@CommunityViewModel, officeCentreId, it).run() }
+    }
+
+    /** Checks whether the poster of a post is blacklisted; the result goes to blackListState. */
+    fun fetchCentre(officeCentreId: Long, posterId: Long) = checkBlackListState(officeCentreId, posterId)
+
+    fun getBlackListState(officeCentreId: Long, userId: Long) = MutableLiveData<Resource<BlackListState>>().also {
+        viewModelScope.launch(dispatchers.main) { BlackListStateLoader(officeCentreId, userId, this@CommunityViewModel, it).load() }
+    }
+
+    fun getRetailStoreDetails(storeId: Long) = MutableLiveData<Resource<OpcRetailStore>>().also {
+        viewModelScope.launch(dispatchers.main) { RetailStoreFetcher(it, this@CommunityViewModel, storeId).fetch() }
+    }
+
+    fun getEvents(officeCentreId: Long, sorting: EventSorting, sortOrder: SortOrder) =
+        MutableLiveData<Resource<List<EventInfo>>>().also {
+            viewModelScope.launch(dispatchers.main) { EventListLoader(officeCentreId, it, sortOrder, sorting, this@CommunityViewModel).load() }
+        }
+
+    fun getEventInfo(eventId: Long) = MutableLiveData<Resource<EventInfo>>().also {
+        viewModelScope.launch(dispatchers.io) { EventInfoJob(it, this@CommunityViewModel, eventId).execute() }
+    }
+
+    fun getEventTimeslots(eventId: Long) = MutableLiveData<Resource<List<EventTimeslotInfo>>>().also {
+        viewModelScope.launch(dispatchers.main) {
+            EventTimeslotsLoader(it, this@CommunityViewModel, eventId, 0L, SortOrder.ASCENDING).load()
+        }
+    }
+
+    fun signUp(timeslotId: Long, mobileNumber: String?, saveMobileNumber: Boolean?) =
+        MutableLiveData<Resource<EventTimeslotParticipationInfo>>().also {
+            viewModelScope.launch(dispatchers.main) {
+                it.value = Resource.loading(null)
+                initializeResource(it, null) {
+                    it.value = repository.fetchMarketplaceStatus(timeslotId, mobileNumber, saveMobileNumber).toResource()
+                }
+            }
+        }
+
+    fun joinWaitlist(timeslotId: Long, mobileNumber: String?, saveMobileNumber: Boolean?) =
+        MutableLiveData<Resource<EventTimeslotParticipationInfo>>().also {
+            viewModelScope.launch(dispatchers.io) {
+                EventTimeslotParticipationAction(it, this@CommunityViewModel, timeslotId, mobileNumber, saveMobileNumber).perform()
+            }
+        }
+
+    fun getPromotions(officeCentreId: Long, sorting: PromoSorting, sortOrder: SortOrder) =
+        MutableLiveData<Resource<List<PromotionInfo>>>().also {
+            viewModelScope.launch(dispatchers.main) { PromotionLoader2(officeCentreId, it, sortOrder, sorting, this@CommunityViewModel).load() }
+        }
+
+    fun getPromotion(promotionId: Long) = loadPromotion(promotionId)
+
+    fun redeemPromotion(request: PromotionRedemptionRequest) = MutableLiveData<Resource<PromotionRedemptionInfo>>().also {
+        viewModelScope.launch(dispatchers.io) { PromotionRedemptionAction(it, this@CommunityViewModel, request).perform() }
+    }
+
+    fun redeemPromotion(promotionId: Long) = redeemPromotion(PromotionRedemptionRequest(promotionId = promotionId))
+
+    fun validateRetailStoreResult(request: PromotionRedemptionRequest) = validateRedemption(request)
+
+    /** After a redemption, the promotion is read again to show what is left of it. */
+    fun markSoldOrRedeemResult(promotionId: Long?) = loadPromotion(promotionId ?: 0L)
+
+    /** The realtime chat needs the signed-in user; the chats are read once it is known. */
+    fun signInToChat() = loadChatSubjects()
+
+    suspend fun loadCurrentUser() = authRepository.currentUserId()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import app.config.InitializationRepository
 import app.diagnostics.PreferenceOwner
 import app.store.KeyValueStore
@@ -15,7 +15,7 @@ import app.util.Releasable
 
 import kotlinx.coroutines.launch
 
-import xn.b_2
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 class ConfigViewModel(
     private val dispatchers: DispatcherProvider,
@@ -27,7 +27,7 @@ class ConfigViewModel(
     override val preferences: SharedPreferences
         get() = persistentCache
 
-    private val logger = b_2.a {}
+    private val logger = KotlinLogging.logger {}
 
     fun fetchCentre(): MutableLiveData<Any?> {
         // Null when logged out; otherwise the response's centre id, falling back to the one from
@@ -36,7 +36,7 @@ class ConfigViewModel(
             if (authRepository.isLoggedIn()) repository.response.currentOfficeCentreId
                 ?: authRepository.getOfficeCentreId() else null
 
-        logger.b { "officeCentreId=$id" }
+        logger.debug { "officeCentreId=$id" }
 
         // Key pairing the office centre with the current user
         val uid = "$id-${authRepository.getUserId()}"

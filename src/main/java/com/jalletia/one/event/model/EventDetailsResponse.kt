@@ -240,33 +240,37 @@ data class EventDetailsResponse(
         }
 
     // A missing start time yields an empty string instead of a formatted value.
-    fun getStartTimeString(): String =
-        DateFormatter.format(
+    fun getStartTimeString(): String {
+        return DateFormatter.format(
             TIME_FORMAT,
             getStartDate() ?: return "",
             Locale.US,
         )
+    }
 
-    fun getEndTimeString(): String =
-        DateFormatter.format(
+    fun getEndTimeString(): String {
+        return DateFormatter.format(
             TIME_FORMAT,
             getEndDate() ?: return "",
             Locale.US,
         )
+    }
 
-    fun getStartDateString(): String =
-        DateFormatter.format(
+    fun getStartDateString(): String {
+        return DateFormatter.format(
             DATE_FORMAT,
             getStartDate() ?: return "",
             Locale.US,
         )
+    }
 
-    fun getEndDateString(): String =
-        DateFormatter.format(
+    fun getEndDateString(): String {
+        return DateFormatter.format(
             DATE_FORMAT,
             getEndDate() ?: return "",
             Locale.US,
         )
+    }
 
     fun isCanceled(): Boolean =
         getEventStatus() == EventStatus.EVENT_CANCELLED

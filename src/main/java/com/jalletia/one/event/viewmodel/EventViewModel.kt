@@ -17,8 +17,8 @@ import rx.LazyFactory
 import app.util.DispatcherProvider
 
 class EventViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: EventRepository
+    val dispatchers: DispatcherProvider,
+    val repository: EventRepository
 ) : ViewModel() {
     val sharedStateHolder: EventChannel = LazyFactory.createSharedState(RefreshStatusSupplier(2))
 

@@ -226,6 +226,8 @@ data class FacilityBookingDetailsResponse(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString(),
 
                         parcel.readOptionalBoolean(),
 

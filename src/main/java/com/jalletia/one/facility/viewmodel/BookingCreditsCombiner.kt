@@ -12,7 +12,7 @@ import com.jalletia.one.facility.model.RemainingBookingCredits
  */
 class BookingCreditsCombiner(
         private val input: Resource<Pair<Resource<BookingCreditInfo>?, Resource<RemainingBookingCredits>?>>
-) : suspend LiveDataScope<Resource<Pair<BookingCreditInfo?, RemainingBookingCredits?>>>.() -> Unit {
+) : suspend (LiveDataScope<Resource<Pair<BookingCreditInfo?, RemainingBookingCredits?>>>) -> Unit {
 
     override suspend operator fun invoke(
             scope: LiveDataScope<Resource<Pair<BookingCreditInfo?, RemainingBookingCredits?>>>

@@ -9,8 +9,8 @@ import com.jalletia.one.facility.model.BookingCreditInfo
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import kotlin.Pair
 import kotlinx.coroutines.withContext
-import util.initializeResource
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 internal class BookingCreditsLoader(
     private val creditsMediator: MediatorLiveData<Resource<Pair<Resource<BookingCreditInfo>?, Resource<RemainingBookingCredits>?>>>,

@@ -16,7 +16,7 @@ internal class BookingCreditsObserver(
 ) : (Resource<BookingCreditInfo>) -> Unit {
 
     override fun invoke(property: Resource<BookingCreditInfo>) {
-        viewModel.subscription log { property }
+        viewModel.subscription.log { property }
         when (property.status) {
             // The remaining credits slot is nullable because source.value can be unset, or still
             // loading, when credit info succeeds first.

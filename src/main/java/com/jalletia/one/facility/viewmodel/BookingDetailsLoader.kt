@@ -11,7 +11,7 @@ class BookingDetailsLoader(
         private val liveData: MutableLiveData<Resource<BookingDetailsResponse>>,
         private val model: FacilityViewModel,
         private val bookingId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Loading is set before the request so observers see progress first; setting value

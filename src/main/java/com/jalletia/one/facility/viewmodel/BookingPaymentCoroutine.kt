@@ -1,6 +1,6 @@
 package com.jalletia.one.facility.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -8,11 +8,11 @@ import com.jalletia.one.facility.model.BookingDetailsRequest
 import com.jalletia.one.facility.model.PaymentDetails
 
 suspend fun FacilityViewModel.BookingPaymentCoroutine(
-    data: h0_2<Resource<PaymentDetails>>,
+    data: MutableLiveData<Resource<PaymentDetails>>,
     request: BookingDetailsRequest,
     ) {
     // Loading is posted before the request starts, so observers see it first; the repository
     // result replaces it.
-    data.k(Resource.loading(null))
-    data.initializeResource(null) { data.k(repository.getPaymentDetails(request).toResource()) }
+    data.postValue(Resource.loading(null))
+    data.initializeResource(null) { data.postValue(repository.getPaymentDetails(request).toResource()) }
 }

@@ -1,30 +1,30 @@
 package com.jalletia.one.facility.viewmodel
 
 import android.util.Base64
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.common.model.RemoteFileData
 import java.io.File
 import java.io.FileOutputStream
-import util.errorFromResponse
-import util.initializeResource
-import util.isSuccessful
+import app.util.errorFromResponse
+import app.util.initializeResource
+import app.util.isSuccessful
 
 internal suspend fun FacilityViewModel.DownloadFileJob(
-    result: h0_2<Resource<File>>,
+    result: MutableLiveData<Resource<File>>,
     bookingId: Long,
     folder: File
 ) {
-    result.k(Resource.loading(null))
+    result.postValue(Resource.loading(null))
     result.initializeResource(null) {
-        facilityRepository.cancelBooking(bookingId).apply {
+        repository.cancelBooking(bookingId).apply {
             subscription.log(LazyLogMessage(this, 0))
 
             if (isSuccessful(this)) {
                 // A successful response with no body or no data ends with an error carrying the
                 // HTTP code, and no file is written.
                 val data = this.body()?.data as RemoteFileData? ?: kotlin.run {
-                    result.k(Resource.error("Missing file data.", this.code(), null))
+                    result.postValue(Resource.error("Missing file data.", this.code(), null))
                     return@initializeResource
                 }
 
@@ -32,7 +32,7 @@ internal suspend fun FacilityViewModel.DownloadFileJob(
                 // fileName comes from the response, so a name like "../x" would resolve outside
                 // folder; it is rejected before anything is written.
                 if (!isInsideFolder(folder, filePath)) {
-                    result.k(Resource.error("Invalid file name.", this.code(), null))
+                    result.postValue(Resource.error("Invalid file name.", this.code(), null))
                     return@initializeResource
                 }
                 val fileData = Base64.decode(data.dataStream, 0)
@@ -46,10 +46,10 @@ internal suspend fun FacilityViewModel.DownloadFileJob(
                     it.flush()
                 }
 
-                result.k(Resource.success(filePath))
+                result.postValue(Resource.success(filePath))
             } else {
                 val (errorCode, errorMessage) = this.errorFromResponse()
-                result.k(Resource.error(errorMessage, errorCode, null))
+                result.postValue(Resource.error(errorMessage, errorCode, null))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.jalletia.one.facility.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.booking.BookingRepository2
+import app.booking.BookingRepository
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import auth.AuthRepository
@@ -10,7 +10,7 @@ import rx.LazyFactory
 
 class EventsViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: BookingRepository2,
+    private val repository: BookingRepository,
     private val authRepository: AuthRepository,
     inMemoryCacheRepository: KeyValueStore
 ) : ViewModel() {
@@ -21,12 +21,12 @@ class EventsViewModel(
         LazyFactory.create {}
 
         // The cache map lives in the shared in-memory store; create it on first use
-        if (inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_EVENTS_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_EVENTS_CACHE) as MutableMap<String, List<PlaceInfo>>?) == null) {
             inMemoryCacheRepository.set(KEY_EVENTS_CACHE, mutableMapOf<String, List<PlaceInfo>>())
         }
         // Reads back the stored instance, not a fresh map, so every EventsViewModel on the same
         // store shares one map. The !! relies on the set above.
-        eventsCache = inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_EVENTS_CACHE)!!
+        eventsCache = (inMemoryCacheRepository.get(KEY_EVENTS_CACHE) as MutableMap<String, List<PlaceInfo>>?)!!
     }
 
     /**

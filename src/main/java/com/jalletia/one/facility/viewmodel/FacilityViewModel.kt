@@ -18,23 +18,32 @@ import com.jalletia.one.facility.model.FacilityTimeSlotInfo
 import com.jalletia.one.facility.model.PrerequisiteData
 import com.jalletia.one.facility.model.SmartDevice
 import com.jalletia.one.facility.model.SmartDeviceCommandData
+import com.jalletia.one.facility.model.BookingCreditCriteria
+import com.jalletia.one.facility.model.BookingCreditInfo
+import com.jalletia.one.facility.model.RemainingBookingCredits
+import com.jalletia.one.facility.constants.SmartDeviceStatus
+import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import rx.LazyFactory
 
 /**
- * persistentCache and volatileCache are overrides that PreferenceOwner requires.
+ * persistentCache and volatileCache are the stores that PreferenceOwner hands out.
  */
 class FacilityViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: BookingRepository,
-    private val authRepository: AuthRepository,
-    override val persistentCache: SharedPreferences,
-    override val volatileCache: KeyValueStore
+    val dispatchers: DispatcherProvider,
+    val repository: BookingRepository,
+    val authRepository: AuthRepository,
+    val persistentCache: SharedPreferences,
+    val volatileCache: KeyValueStore
 ) : ViewModel(), PreferenceOwner {
 
-    private val lazyInstance = LazyFactory.create {}
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
+    override val preferences: SharedPreferences get() = persistentCache
+    override val keyStore: KeyValueStore get() = volatileCache
+
+    val subscription = LazyFactory.create {}
 
     /**
      * Starts as loading with no data, so the first collected value is a loading state, not a
@@ -82,7 +91,7 @@ class FacilityViewModel(
             MutableLiveData<Resource<Unit>>()
 
         viewModelScope.launch(dispatchers.io) {
-
+            CheckInCoroutine(response, this@FacilityViewModel, request).run()
         }
 
         return response
@@ -91,14 +100,40 @@ class FacilityViewModel(
     /**
      * Same per-call LiveData pattern as checkInRequest.
      */
-    fun sendSmartDeviceCommand(deviceId: String, command: SmartDeviceCommandData): MutableLiveData<Resource<SmartDevice>>
+    fun sendDeviceCommand(deviceId: String, command: SmartDeviceCommandData): MutableLiveData<Resource<SmartDevice>>
     {
         val holder = MutableLiveData<Resource<SmartDevice>>()
 
         viewModelScope.launch(dispatchers.io) {
-
+            SmartDeviceCommandCoroutine(holder, deviceId, command)
         }
 
         return holder
+    }
+
+    /** Switches the device on or off. */
+    fun updateDevice(device: SmartDevice, on: Boolean): MutableLiveData<Resource<SmartDevice>> =
+        sendDeviceCommand(device.deviceId, SmartDeviceCommandData(if (on) SmartDeviceStatus.ON.stringValue else SmartDeviceStatus.OFF.stringValue, device.dataObject?.level))
+
+    /** Sets the brightness of a dimmer, keeping its on/off status. */
+    fun updateDeviceLevel(device: SmartDevice, level: Int): MutableLiveData<Resource<SmartDevice>> =
+        sendDeviceCommand(device.deviceId, SmartDeviceCommandData(device.dataObject?.deviceStatusObject?.stringValue ?: "", level))
+
+    /** Asks the device for its current state. */
+    fun getSmartDeviceUpdates(device: SmartDevice): MutableLiveData<Resource<SmartDevice>> {
+        val holder = MutableLiveData<Resource<SmartDevice>>()
+        viewModelScope.launch(dispatchers.io) {
+            SmartDeviceRefreshCoroutine(holder, device.deviceId)
+        }
+        return holder
+    }
+
+    /** The user's booking entitlement and what is left of it for the criteria, as one pair. */
+    fun getRemainingBookingCredits(criteria: BookingCreditCriteria): MediatorLiveData<Resource<Pair<Resource<BookingCreditInfo>?, Resource<RemainingBookingCredits>?>>> {
+        val mediator = MediatorLiveData<Resource<Pair<Resource<BookingCreditInfo>?, Resource<RemainingBookingCredits>?>>>()
+        viewModelScope.launch(dispatchers.io) {
+            BookingCreditsLoader(mediator, MutableLiveData(), MutableLiveData(), criteria, this@FacilityViewModel)()
+        }
+        return mediator
     }
 }

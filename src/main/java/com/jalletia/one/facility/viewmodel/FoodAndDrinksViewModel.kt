@@ -1,7 +1,7 @@
 package com.jalletia.one.facility.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.booking.BookingRepository2
+import app.booking.BookingRepository
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import auth.AuthRepository
@@ -10,7 +10,7 @@ import rx.LazyFactory
 
 class FoodAndDrinksViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: BookingRepository2,
+    private val repository: BookingRepository,
     private val authRepository: AuthRepository,
     inMemoryCacheRepository: KeyValueStore
 ) : ViewModel() {
@@ -21,12 +21,12 @@ class FoodAndDrinksViewModel(
         LazyFactory.create {}
 
         // The cache map lives in the shared in-memory store; create it on first use
-        if (inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_FNB_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_FNB_CACHE) as MutableMap<String, List<PlaceInfo>>?) == null) {
             inMemoryCacheRepository.set(KEY_FNB_CACHE, mutableMapOf<String, List<PlaceInfo>>())
         }
         // Reads back the stored instance, not the fresh map, so all FoodAndDrinksViewModel
         // instances on one store share a single map. The !! relies on the set above.
-        foodAndDrinksCache = inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_FNB_CACHE)!!
+        foodAndDrinksCache = (inMemoryCacheRepository.get(KEY_FNB_CACHE) as MutableMap<String, List<PlaceInfo>>?)!!
     }
 
     /**

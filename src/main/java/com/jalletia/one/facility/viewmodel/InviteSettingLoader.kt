@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class InviteSettingLoader(
         private val liveData: MutableLiveData<Resource<InviteSettingInfo>>,
         private val model: FacilityViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Loading is set before the request so observers see progress first; setting value

@@ -1,18 +1,18 @@
 package com.jalletia.one.facility.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.model.BookingDetailsResponse
-import util.initializeResource
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 internal suspend fun FacilityViewModel.LoadBookingDetailsByIdJob(
-    result: h0_2<Resource<BookingDetailsResponse>>,
+    result: MutableLiveData<Resource<BookingDetailsResponse>>,
     bookingId: Long
 ) {
     // Loading is handed to result before the booking details request starts.
-    result.k(Resource.loading(null))
+    result.postValue(Resource.loading(null))
     result.initializeResource(null) {
-        result.k(facilityRepository.getBookingDetails(bookingId).toResource())
+        result.postValue(repository.getBookingDetails(bookingId).toResource())
     }
 }

@@ -1,20 +1,20 @@
 package com.jalletia.one.facility.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.model.BookingDetailsRequest
 import com.jalletia.one.facility.model.BookingDetailsResponse
-import util.initializeResource
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 internal suspend fun FacilityViewModel.LoadBookingDetailsJob(
-    result: h0_2<Resource<BookingDetailsResponse>>,
+    result: MutableLiveData<Resource<BookingDetailsResponse>>,
     request: BookingDetailsRequest
 ) {
     // Loading is handed to result before the repository call, so it always comes first, ahead of
     // the availability response.
-    result.k(Resource.loading(null))
+    result.postValue(Resource.loading(null))
     result.initializeResource(null) {
-        result.k(facilityRepository.checkAvailability(request).toResource())
+        result.postValue(repository.checkAvailability(request).toResource())
     }
 }

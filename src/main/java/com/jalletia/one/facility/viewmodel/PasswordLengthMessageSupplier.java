@@ -3,7 +3,7 @@ package com.jalletia.one.facility.viewmodel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import events.EventChannel;
+import rx.EventChannel;
 import app.signup.SignupScreenKt;
 
 /**

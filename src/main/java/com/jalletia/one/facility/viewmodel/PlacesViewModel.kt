@@ -1,7 +1,7 @@
 package com.jalletia.one.facility.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.booking.BookingRepository2
+import app.booking.BookingRepository
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import auth.AuthRepository
@@ -10,7 +10,7 @@ import rx.LazyFactory
 
 class PlacesViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: BookingRepository2,
+    private val repository: BookingRepository,
     private val authRepository: AuthRepository,
     inMemoryCacheRepository: KeyValueStore
 ) : ViewModel() {
@@ -21,13 +21,13 @@ class PlacesViewModel(
         LazyFactory.create {}
 
         // The cache map lives in the shared in-memory store; create it on first use
-        if (inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_PLACES_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_PLACES_CACHE) as MutableMap<String, List<PlaceInfo>>?) == null) {
             inMemoryCacheRepository.set(KEY_PLACES_CACHE, mutableMapOf<String, List<PlaceInfo>>())
         }
         // Reads back the stored instance, not the fresh map, so all PlacesViewModel instances on
         // one store share a single map. The !! relies on the set above.
         placesCache =
-            inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_PLACES_CACHE)!!
+            (inMemoryCacheRepository.get(KEY_PLACES_CACHE) as MutableMap<String, List<PlaceInfo>>?)!!
     }
 
     companion object {

@@ -11,7 +11,7 @@ class QrCodeLoader(
         private val liveData: MutableLiveData<Resource<QrCode>>,
         private val model: FacilityViewModel,
         private val bookingId: Long
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Loading is set before the request so observers see progress first; setting value
         // directly needs the main thread.

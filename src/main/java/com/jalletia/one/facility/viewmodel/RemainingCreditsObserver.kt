@@ -16,7 +16,7 @@ internal class RemainingCreditsObserver(
 ) : (Resource<RemainingBookingCredits>) -> Unit {
 
     override fun invoke(property: Resource<RemainingBookingCredits>) {
-        viewModel.subscription log { property }
+        viewModel.subscription.log { property }
         when (property.status) {
             // The credit info slot is nullable because source.value can be unset, or still
             // loading, when remaining credits succeed first.

@@ -21,12 +21,12 @@ class ShuttleBusViewModel(
         LazyFactory.create {}
 
         // The cache map lives in the shared in-memory store; create it on first use
-        if (inMemoryCacheRepository.get<MutableMap<String, ShuttleBusInfo>>(KEY_SCHEDULE_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_SCHEDULE_CACHE) as MutableMap<String, ShuttleBusInfo>?) == null) {
             inMemoryCacheRepository.set(KEY_SCHEDULE_CACHE, mutableMapOf<String, ShuttleBusInfo>())
         }
         // Reads back the stored instance, so all ShuttleBusViewModel instances on one store share
         // one map. The !! relies on the set above.
-        scheduleCache = inMemoryCacheRepository.get<MutableMap<String, ShuttleBusInfo>>(KEY_SCHEDULE_CACHE)!!
+        scheduleCache = (inMemoryCacheRepository.get(KEY_SCHEDULE_CACHE) as MutableMap<String, ShuttleBusInfo>?)!!
     }
 
     /**

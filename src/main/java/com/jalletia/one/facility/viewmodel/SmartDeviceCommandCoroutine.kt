@@ -1,6 +1,6 @@
 package com.jalletia.one.facility.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.parcelableToJson
 import app.util.toResource
@@ -10,16 +10,16 @@ import com.jalletia.one.facility.model.SmartDeviceCommand
 import com.jalletia.one.facility.model.SmartDeviceCommandData
 
 suspend fun FacilityViewModel.SmartDeviceCommandCoroutine(
-    data: h0_2<Resource<SmartDevice>>,
+    data: MutableLiveData<Resource<SmartDevice>>,
     deviceId: String,
     command: SmartDeviceCommandData,
     ) {
-    data.k(Resource.loading(null))
+    data.postValue(Resource.loading(null))
     data.initializeResource(null) {
-        data.k(repository.sendSmartDeviceCommand(
+        data.postValue(repository.sendSmartDeviceCommand(
             SmartDeviceCommand(
                 deviceId,
-                command = parcelableToJson(command)
+                command = command.parcelableToJson()
             )
         ).toResource())
     }

@@ -1,6 +1,6 @@
 package com.jalletia.one.facility.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
@@ -9,14 +9,14 @@ import com.jalletia.one.facility.model.SmartDevice
 import com.jalletia.one.facility.model.SmartDeviceAction
 
 suspend fun FacilityViewModel.SmartDeviceRefreshCoroutine(
-    data: h0_2<Resource<SmartDevice>>,
+    data: MutableLiveData<Resource<SmartDevice>>,
     deviceId: String,
     ) {
-    data.k(Resource.loading(null))
+    data.postValue(Resource.loading(null))
     data.initializeResource(null) {
         // A refresh is an ordinary device action carrying only the id and the REFRESH action name;
         // the device returned is posted.
-        data.k(repository.sendSmartDeviceAction(
+        data.postValue(repository.sendSmartDeviceAction(
             SmartDeviceAction(
                 deviceId,
                 action = SmartDeviceActions.REFRESH.action

@@ -25,18 +25,18 @@ class SpacesViewModel(
         LazyFactory.create {}
 
         // Both cache maps live in the shared in-memory store; create them on first use
-        if (inMemoryCacheRepository.get<MutableMap<Long, List<BookingInstanceDetails>>>(KEY_BOOKING_LIST_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_BOOKING_LIST_CACHE) as MutableMap<Long, List<BookingInstanceDetails>>?) == null) {
             inMemoryCacheRepository.set(KEY_BOOKING_LIST_CACHE, mutableMapOf<Long, List<BookingInstanceDetails>>())
         }
         // Reads back the stored instance so instances sharing the store see one map; the !! relies
         // on the set above.
-        bookingListCache = inMemoryCacheRepository.get<MutableMap<Long, List<BookingInstanceDetails>>>(KEY_BOOKING_LIST_CACHE)!!
+        bookingListCache = (inMemoryCacheRepository.get(KEY_BOOKING_LIST_CACHE) as MutableMap<Long, List<BookingInstanceDetails>>?)!!
 
-        if (inMemoryCacheRepository.get<MutableMap<Long, List<SpaceInfo>>>(KEY_SPACE_LIST_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_SPACE_LIST_CACHE) as MutableMap<Long, List<SpaceInfo>>?) == null) {
             inMemoryCacheRepository.set(KEY_SPACE_LIST_CACHE, mutableMapOf<Long, List<SpaceInfo>>())
         }
         // Same shared-map pattern as the booking list, under its own key.
-        spaceListCache = inMemoryCacheRepository.get<MutableMap<Long, List<SpaceInfo>>>(KEY_SPACE_LIST_CACHE)!!
+        spaceListCache = (inMemoryCacheRepository.get(KEY_SPACE_LIST_CACHE) as MutableMap<Long, List<SpaceInfo>>?)!!
     }
 
     companion object {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.model.FacilityTimeSlotInfo
 import com.jalletia.one.facility.model.TimeSlotCriteria
-import util.initializeResource
-import util.toResource
+import app.util.initializeResource
+import app.util.toResource
 
 internal class TimeSlotsLoader(
     private val result: MutableLiveData<Resource<List<FacilityTimeSlotInfo>>>,

@@ -7,8 +7,8 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import com.jalletia.one.viewxt.ScanResult2;
 import auth.coroutines.ResponseStringHelpers;
 import auth.coroutines.ToStringHelpers;
-import stringlog.StringLogFormatter;
-import valuelog.AccountLogFormatter;
+import strings.StringLogFormatter;
+import strings.AccountLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

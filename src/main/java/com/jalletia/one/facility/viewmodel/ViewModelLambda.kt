@@ -21,13 +21,7 @@ class ViewModelLambda(private val receiver: Any, private val id: Int) : (Any?) -
          (receiver as FacilityViewModel).subscription.log(ViewModelLogSupplier(resource, 0))
          val block = BookingCreditsCombiner(resource, null)
          val context: CoroutineContext = EmptyCoroutineContext
-         val liveData = androidx.lifecycle.j_2<Any>()
-         // The context is empty, so the parent is null and this scope stands alone.
-         val supervisorJob = SupervisorJob(parent = context[Job])
-         val scope = CoroutineScope(Dispatchers.Main.immediate + context + supervisorJob)
-         val onDone = androidx.lifecycle.h_2(liveData)
-         liveData.m = androidx.lifecycle.e_2(liveData, block, scope, onDone)
-         return liveData
+         return androidx.lifecycle.liveData(context, block = block)
          }
          else -> {
             (receiver as SplashActivity).proceed("handleUpdateCancellation")

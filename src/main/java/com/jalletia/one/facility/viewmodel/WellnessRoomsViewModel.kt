@@ -1,9 +1,9 @@
 package com.jalletia.one.facility.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.auth.AuthRepository
-import app.booking.BookingRepository2
-import app.lazy.LazyFactory
+import auth.AuthRepository
+import app.booking.BookingRepository
+import rx.LazyFactory
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import com.jalletia.one.facility.model.PlaceInfo
@@ -14,7 +14,7 @@ import com.jalletia.one.facility.model.PlaceInfo
  */
 class WellnessRoomsViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: BookingRepository2,
+    private val repository: BookingRepository,
     private val authRepository: AuthRepository,
     inMemoryCacheRepository: KeyValueStore
 ) : ViewModel() {
@@ -31,9 +31,9 @@ class WellnessRoomsViewModel(
     private val roomsCache: MutableMap<String, List<PlaceInfo>> = run {
         // The map is created only when absent, which keeps an existing map and its entries; the
         // non-null assertion below relies on this put.
-        if (inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_WELLNESS_ROOMS_CACHE) == null) {
+        if ((inMemoryCacheRepository.get(KEY_WELLNESS_ROOMS_CACHE) as MutableMap<String, List<PlaceInfo>>?) == null) {
             inMemoryCacheRepository[KEY_WELLNESS_ROOMS_CACHE] = LinkedHashMap<String, List<PlaceInfo>>()
         }
-        inMemoryCacheRepository.get<MutableMap<String, List<PlaceInfo>>>(KEY_WELLNESS_ROOMS_CACHE)!!
+        (inMemoryCacheRepository.get(KEY_WELLNESS_ROOMS_CACHE) as MutableMap<String, List<PlaceInfo>>?)!!
     }
 }

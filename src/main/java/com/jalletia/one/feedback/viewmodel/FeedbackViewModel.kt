@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.util.DispatcherProvider
 import com.jalletia.common.model.Resource
 import com.jalletia.one.feedback.model.Feedback
-import factory.LazyFactory
+import rx.LazyFactory
 import feedback.FeedbackService
 import kotlinx.coroutines.launch
 
 class FeedbackViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: FeedbackService
+    val repository: FeedbackService
 ) : ViewModel() {
     init {
         LazyFactory.register {}

@@ -10,9 +10,9 @@ import app.store.KeyValueStore
 
 import app.util.DispatcherProvider
 
-import gym.GymRepository
+import gym.repository.GymRepository
 
-import factory.LazyFactory
+import rx.LazyFactory
 
 /**
  * Exposes the injected caches through PreferenceOwner: the persistent SharedPreferences becomes
@@ -28,6 +28,8 @@ class GymViewModel(
     override val preferences: SharedPreferences = persistentCache
 
     override val keyStore: KeyValueStore = volatileCache
+
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
 
     init {
         LazyFactory.create {}

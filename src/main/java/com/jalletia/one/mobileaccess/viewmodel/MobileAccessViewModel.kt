@@ -16,16 +16,16 @@ import com.selbevia.origo.api.OrigoMobileKey
 
 import kotlinx.coroutines.launch
 
-import factory.EventChannel
-import factory.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 class MobileAccessViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: AppApi,
-    private val mobileAccess: MobileAccessManager?
+    val dispatchers: DispatcherProvider,
+    val repository: AppApi,
+    val interactor: MobileAccessManager?
 ) : ViewModel(), Releasable {
 
-    private val channel: EventChannel = LazyFactory.create {}
+    val lazyHolder: EventChannel = LazyFactory.create {}
 
     /**
      * Each call returns a new LiveData fed by its own load on the IO dispatcher, cancelled when

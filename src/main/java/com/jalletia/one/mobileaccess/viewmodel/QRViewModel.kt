@@ -15,15 +15,15 @@ import com.jalletia.one.qr.model.QrCode
 
 import kotlinx.coroutines.launch
 
-import factory.EventChannel
-import factory.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 
 class QRViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: QrCodeRepository
+    val dispatchers: DispatcherProvider,
+    val repository: QrCodeRepository
 ) : ViewModel(), Releasable {
 
-    private val channel: EventChannel = LazyFactory.create {}
+    val lazyHolder: EventChannel = LazyFactory.create {}
 
     /**
      * Each call returns a new LiveData and starts another load on the IO dispatcher, so observers
@@ -33,5 +33,15 @@ class QRViewModel(
         val liveData = MutableLiveData<Resource<QrCode>>()
         viewModelScope.launch(dispatchers.io, block = QrCodeLoader(liveData, this))
         return liveData
+    }
+
+    /**
+     * Returns before repository.release() finishes; if viewModelScope is already cancelled, the
+     * release never runs.
+     */
+    override fun release() {
+        viewModelScope.launch(dispatchers.io) {
+            repository.release()
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import util.formatDate
+import app.security.crypto.DateUtils.formatDate
 
 /**
  * Loan Item Information

@@ -29,7 +29,7 @@ data class PayNowInfo(
         // Kotlin's equals on a nullable receiver makes a null price equal only to another null
         // price. Boxed Double equality also treats NaN as equal to NaN, and 0.0 as different from
         // -0.0.
-        if (!price.equals(other.price)) return false
+        if (price != other.price) return false
         return true
     }
 

@@ -91,8 +91,8 @@ data class ServiceRequestOption constructor(
      * A stored timestamp takes precedence over the text field, so once inputDateTimeStamp is set,
      * later edits to inputDate are ignored here.
      */
-    val inputDateObj: Date? get() = inputDateTimeStamp?.let { Date(it) } ?: inputDate?.let { parseDate(6, it) }
-    val inputTimeObj: Date? get() = inputTimeTimeStamp?.let { Date(it) } ?: inputTime?.let { parseDate(4, it) }
+    val inputDateObj: Date? get() = inputDateTimeStamp?.let { Date(it) } ?: inputDate?.parseDate()
+    val inputTimeObj: Date? get() = inputTimeTimeStamp?.let { Date(it) } ?: inputTime?.parseDate("hh:mm a")
 
     override fun describeContents(): Int {
         return 0

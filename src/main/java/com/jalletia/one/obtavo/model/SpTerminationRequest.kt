@@ -17,7 +17,7 @@ data class SpTerminationRequest(
         val CREATOR:Parcelable.Creator<SpTerminationRequest> = object : Parcelable.Creator<SpTerminationRequest> {
             override fun createFromParcel(parcel: Parcel): SpTerminationRequest {
                 // Reads the one string writeToParcel writes.
-                return SpTerminationRequest(parcel.readString())
+                return SpTerminationRequest(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<SpTerminationRequest?> {

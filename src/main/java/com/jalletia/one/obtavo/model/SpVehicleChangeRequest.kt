@@ -35,9 +35,9 @@ data class SpVehicleChangeRequest(
                 // leading int of 0 means null and nothing more follows.
                 return SpVehicleChangeRequest(
                         parcel.readLong(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         if (parcel.readInt() == 0) null else parcel.readLong(),
                         parcel.readString(),
                         parcel.readString(),

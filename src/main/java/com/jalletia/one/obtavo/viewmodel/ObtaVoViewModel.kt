@@ -15,22 +15,115 @@ import com.jalletia.one.obtavo.model.ElreRelDateTimeInfoRequest
 import com.jalletia.one.obtavo.model.ElreRelRequest
 import com.jalletia.one.obtavo.model.ElreRelTerminationRequest
 import app.util.DispatcherProvider
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.obtavo.coroutines.CarParkLoader
+import app.obtavo.coroutines.EbUserLoadJob
+import app.obtavo.coroutines.ExtendElreRel
+import app.obtavo.coroutines.FetchSystemData
+import app.obtavo.coroutines.FetchSystemList
+import app.obtavo.coroutines.LoadConciergeInfo
+import app.obtavo.coroutines.LoanItemLoader
+import app.obtavo.coroutines.LoanItemLoader2
+import com.jalletia.one.common.constants.SortOrder
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.obtavo.constants.ElreRelInstanceStatus
+import com.jalletia.one.obtavo.model.CarParkingInfo
+import com.jalletia.one.obtavo.model.ConciergeInfo
+import com.jalletia.one.obtavo.model.DocumentCategory
+import com.jalletia.one.obtavo.model.DocumentInfo
+import com.jalletia.one.obtavo.model.EbUserResponse
+import com.jalletia.one.obtavo.model.ElreRelInstance
+import com.jalletia.one.obtavo.model.LoanItemInfo
+import com.jalletia.one.obtavo.model.LoanRequest
+import app.obtavo.coroutines.ElreRelDateTimeInfoLoader
+import app.obtavo.coroutines.FetchElreRelDateTimeInfo
+import app.obtavo.coroutines.LoadAcAhuInfo
+import app.obtavo.coroutines.TerminateElreRel
+import app.obtavo.coroutines.loadElreRel
 import app.store.KeyValueStore
-import app.ui.SetupLogFunction
 
 class ObtaVoViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: FmServiceApi,
-    private val authRepository: AuthRepository,
+    val dispatchers: DispatcherProvider,
+    val repository: FmServiceApi,
+    val authRepository: AuthRepository,
     private val persistentCache: SharedPreferences,
-    private val volatileCache: KeyValueStore
+    val volatileCache: KeyValueStore
 ) : ViewModel(),
     PreferenceOwner {
     
-    private val events: EventChannel = LazyFactory.create(SetupLogFunction(1))
+    val scope: EventChannel = LazyFactory.create {}
+
+    /** The same dispatchers and log, under the names some callers use. */
+    val dispatcherProvider: DispatcherProvider get() = dispatchers
+    val flowRegistry: EventChannel get() = scope
+
+    /** The car parks of the office and how many lots each has free. */
+    fun getCarParkAvailability(): MutableLiveData<Resource<List<CarParkingInfo>>> {
+        val result = MutableLiveData<Resource<List<CarParkingInfo>>>()
+        viewModelScope.launch(dispatchers.main) { CarParkLoader(result, this@ObtaVoViewModel).load() }
+        return result
+    }
+
+    /** The handyman request types. */
+    fun fetchSystemList(): MutableLiveData<Resource<List<SystemData>>> {
+        val result = MutableLiveData<Resource<List<SystemData>>>()
+        viewModelScope.launch(dispatchers.io) { FetchSystemList(result, this@ObtaVoViewModel)() }
+        return result
+    }
+
+    /** The fault report entries, into a LiveData the caller made. */
+    suspend fun fetchSystemData(liveData: MutableLiveData<Resource<List<SystemData>>>) {
+        FetchSystemData(liveData, this)()
+    }
+
+    fun fetchSystemData(): MutableLiveData<Resource<List<SystemData>>> {
+        val result = MutableLiveData<Resource<List<SystemData>>>()
+        viewModelScope.launch(dispatchers.io) { fetchSystemData(result) }
+        return result
+    }
+
+    /** The circulars of one category, a page at a time. */
+    fun getCircularsDocuments(category: DocumentCategory): Flow<PagingData<DocumentInfo>> =
+        repository.observeDocuments(SortOrder.ASCENDING, category.id).cachedIn(viewModelScope)
+
+    /** The instances of one extension request that have the given status, a page at a time. */
+    fun getExtensionInstances(extension: ElreRel, status: ElreRelInstanceStatus): Flow<PagingData<ElreRelInstance>> =
+        repository.observeElreRelInstances(extension.id, status).cachedIn(viewModelScope)
+
+    /** One extension request, into a LiveData the caller made. */
+    suspend fun loadElreRelDetails(liveData: MutableLiveData<Resource<ElreRel>>, id: Long) {
+        ExtendElreRel(liveData, this, id)()
+    }
+
+    /** The concierge services of the office; the loader sets values, so it runs on the main thread. */
+    suspend fun loadConcierge(liveData: MutableLiveData<Resource<List<ConciergeInfo>>>) {
+        withContext(dispatchers.main) { LoadConciergeInfo(liveData, this@ObtaVoViewModel).load() }
+    }
+
+    /** The user's loan of one item; the loader sets values, so it runs on the main thread. */
+    suspend fun loadLoanId(liveData: MutableLiveData<Resource<LoanItemInfo>>, loanItemId: Long) {
+        withContext(dispatchers.main) { LoanItemLoader(liveData, this@ObtaVoViewModel, loanItemId).load() }
+    }
+
+    /** Asks to borrow an item. */
+    fun loanItemRequest(request: LoanRequest): MutableLiveData<Resource<LoanItemInfo>> {
+        val result = MutableLiveData<Resource<LoanItemInfo>>()
+        viewModelScope.launch(dispatchers.io) { LoanItemLoader2(result, this@ObtaVoViewModel, request).load() }
+        return result
+    }
+
+    /** How a user answered an emergency broadcast. */
+    fun getEbUserResponse(userId: Long, ebId: Long): MutableLiveData<Resource<EbUserResponse>> {
+        val result = MutableLiveData<Resource<EbUserResponse>>()
+        viewModelScope.launch(dispatchers.main) { EbUserLoadJob(result, this@ObtaVoViewModel, userId, ebId)() }
+        return result
+    }
     
     // Each call returns its LiveData at once; the result is posted from a background coroutine.
     fun requestElreRel(request: ElreRelRequest): MutableLiveData<Resource<ElreRel>> {
@@ -41,15 +134,15 @@ class ObtaVoViewModel(
         // thread would throw. If the ViewModel is cleared first, viewModelScope cancels the
         // coroutine and nothing is posted.
         viewModelScope.launch(dispatchers.io) {
-            result.postValue(repository.requestElreRel(request))
+            loadElreRel(result, this@ObtaVoViewModel, request)
         }
         return result
     }
     
-    fun loadAcAhuInfo(unitIds: List<String>): MutableLiveData<Resource<List<AcAhuInfo>>> {
+    fun loadAcAhuInfo(unitIds: List<Long>): MutableLiveData<Resource<List<AcAhuInfo>>> {
         val result = MutableLiveData<Resource<List<AcAhuInfo>>>()
-        viewModelScope.launch(dispatchers.io) {
-            result.postValue(repository.loadAcAhuInfo(unitIds))
+        viewModelScope.launch(dispatchers.main) {
+            LoadAcAhuInfo(result, unitIds)
         }
         return result
     }
@@ -59,7 +152,7 @@ class ObtaVoViewModel(
     ): MutableLiveData<Resource<List<ElreRelDateTimeInfo>>> {
         val result = MutableLiveData<Resource<List<ElreRelDateTimeInfo>>>()
         viewModelScope.launch(dispatchers.io) {
-            result.postValue(repository.fetchElreRelDateTimeInfo(request))
+            FetchElreRelDateTimeInfo(result, this@ObtaVoViewModel, request)()
         }
         return result
     }
@@ -69,7 +162,7 @@ class ObtaVoViewModel(
     ): MutableLiveData<Resource<List<ElreRelDateTimeInfo>>> {
         val result = MutableLiveData<Resource<List<ElreRelDateTimeInfo>>>()
         viewModelScope.launch(dispatchers.io) {
-            result.postValue(repository.updateElreRelDateTimeInfo(request))
+            ElreRelDateTimeInfoLoader(result, this@ObtaVoViewModel, request).load()
         }
         return result
     }
@@ -80,7 +173,7 @@ class ObtaVoViewModel(
     fun terminateElreRel(id: Long, request: ElreRelTerminationRequest): MutableLiveData<Resource<ElreRel>> {
         val result = MutableLiveData<Resource<ElreRel>>()
         viewModelScope.launch(dispatchers.io) {
-            result.postValue(repository.terminateElreRel(id, request))
+            TerminateElreRel(result, this@ObtaVoViewModel, id, request)()
         }
         return result
     }
@@ -89,11 +182,9 @@ class ObtaVoViewModel(
      * Both stores come from the constructor and are returned as given; this class never writes to
      * them.
      */
-    override fun getPreferences(): SharedPreferences {
-        return persistentCache
-    }
-    
-    override fun getKeyStore(): KeyValueStore {
-        return volatileCache
-    }
+    override val preferences: SharedPreferences get() = persistentCache
+
+    override val keyStore: KeyValueStore get() = volatileCache
+
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
 }

@@ -2,7 +2,7 @@ package com.jalletia.one.officecentre.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-import lazyinit.LazyFactory
+import rx.LazyFactory
 
 import app.locker.LockerBridge
 

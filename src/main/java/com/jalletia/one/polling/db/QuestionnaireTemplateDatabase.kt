@@ -14,7 +14,7 @@ import app.questionnaire2.RemotePageDao
 	],
 	version = 1
 )
-internal abstract class QuestionnaireTemplateDatabase : RoomDatabase() {
+abstract class QuestionnaireTemplateDatabase : RoomDatabase() {
 
 	abstract val questionnaireTemplateDao: RemotePageDao
 

@@ -1,6 +1,7 @@
 package com.jalletia.one.polling.db
 
 import androidx.room.InvalidationTracker
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import javax.`annotation`.processing.Generated
@@ -20,6 +21,8 @@ public class QuestionnaireTemplateDatabase_Impl : QuestionnaireTemplateDatabase(
     val _openCallback: RoomOpenCallback = TemplateDatabaseCallback(this)
     return _openCallback
     }
+
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = LinkedHashMap()

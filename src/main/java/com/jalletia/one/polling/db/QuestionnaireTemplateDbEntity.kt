@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Entity(tableName = QuestionnaireTemplateDbEntity.tableName)
 @Parcelize
-internal data class QuestionnaireTemplateDbEntity(
+data class QuestionnaireTemplateDbEntity(
 	@PrimaryKey
 	@NonNull
 	@ColumnInfo

@@ -12,7 +12,7 @@ import com.jalletia.one.polling.model.QuestionnaireTemplate
 	primaryKeys = ["templateType", "isResponse"],
 	tableName = QuestionnaireTemplateRemotePageEntity.tableName
 )
-internal data class QuestionnaireTemplateRemotePageEntity(
+data class QuestionnaireTemplateRemotePageEntity(
 	@NonNull
 	@ColumnInfo
 	val templateType: QuestionnaireTemplate.TemplateType,

@@ -1,7 +1,11 @@
 package com.jalletia.one.profile.viewmodel
 
 import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.profile.actions.SubmitLandlordOtp
+import com.jalletia.one.profile.model.LandlordOtpRequest
+import com.jalletia.one.profile.model.LandlordOtpResponse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.profile.actions.AccountInfoLoader
@@ -13,8 +17,8 @@ import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.profile.model.UserProfile
 import com.jalletia.one.view.activity.InitLog
 import app.diagnostics.PreferenceOwner
-import diagnostics.clearNamespace
-import events.LazyFactory
+import app.diagnostics.PreferenceClearer
+import rx.LazyFactory
 import kotlinx.coroutines.launch
 import profile.repository.ProfileRepository
 import app.store.KeyValueStore
@@ -26,16 +30,16 @@ import app.util.Releasable
  * the namespace.
  */
 class UserProfileViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: ProfileRepository,
+    val dispatchers: DispatcherProvider,
+    val repository: ProfileRepository,
     private val persistentCache: SharedPreferences,
     private val volatileCache: KeyValueStore
 ) : ViewModel(), PreferenceOwner, Releasable {
 
-    private val actions = LazyFactory.create(InitLog(1))
+    val actions = LazyFactory.create(InitLog(1))
 
-    private val firstLiveData = MutableLiveData<String>()
-    private val secondLiveData = MutableLiveData<String>()
+    val firstLiveData = MutableLiveData<String>()
+    val secondLiveData = MutableLiveData<String>()
 
     /**
      * Each call makes a new LiveData, so observers of an earlier call do not see this load's
@@ -44,14 +48,57 @@ class UserProfileViewModel(
     fun loadUserProfile(): MutableLiveData<Resource<UserProfile>> {
         val loadedUserProfileLiveData = MutableLiveData<Resource<UserProfile>>()
         // The loader is the coroutine body and fills the returned LiveData
-        viewModelScope.launch(dispatchers.io, block = UserProfileLoader(loadedUserProfileLiveData, this))
+        viewModelScope.launch(dispatchers.io) { UserProfileLoader(loadedUserProfileLiveData, this@UserProfileViewModel).load() }
         return loadedUserProfileLiveData
     }
+
+    fun getUserProfile() = loadUserProfile()
+
+    fun userProfile() = loadUserProfile()
+
+    val userNetworkService: ProfileRepository get() = repository
+
+    /** The accounts of the account switcher and which of them are the primary and the current one. */
+    val accounts = MutableLiveData<List<AccountInfo>>()
+    var primaryIndex: Int = -1
+        private set
+    var secondaryIndex: Int = -1
+        private set
+
+    fun setAccounts(list: List<AccountInfo>) {
+        accounts.value = list
+    }
+
+    fun setPrimaryIndex(index: Int) {
+        primaryIndex = index
+    }
+
+    fun setSecondaryIndex(index: Int) {
+        secondaryIndex = index
+    }
+
+    /** Sends a sign-up code to the e-mail address; the reply holds the id the check sends back. */
+    fun requestOtp(email: String): LiveData<LandlordOtpResponse?> {
+        val result = MutableLiveData<LandlordOtpResponse?>()
+        viewModelScope.launch(dispatchers.io) {
+            result.postValue(runCatching { repository.requestOtp(email).body()?.data }.getOrNull())
+        }
+        return result
+    }
+
+    /** Checks a sign-up code; on success the result holds the tenant accounts of the address. */
+    fun verifyLandlordOtp(request: LandlordOtpRequest): LiveData<Resource<List<AccountInfo>?>> {
+        val result = MutableLiveData<Resource<List<AccountInfo>?>>()
+        viewModelScope.launch { SubmitLandlordOtp(result, this@UserProfileViewModel, request)() }
+        return result
+    }
+
+    fun verifyOtpDetail(email: String, otp: String) = verifyLandlordOtp(LandlordOtpRequest(email, otp))
 
     fun loadAccounts(): MutableLiveData<Resource<List<AccountInfo>>> {
         val liveData = MutableLiveData<Resource<List<AccountInfo>>>()
         // The loader is the coroutine body and fills the returned LiveData
-        viewModelScope.launch(dispatchers.io, block = AccountInfoLoader(liveData, this))
+        viewModelScope.launch(dispatchers.io) { AccountInfoLoader(liveData, this@UserProfileViewModel).load() }
         return liveData
     }
 
@@ -59,7 +106,7 @@ class UserProfileViewModel(
         // Reads the refresh token on the IO dispatcher, sends it as a save event, then publishes
         // it.
         viewModelScope.launch(dispatchers.io) {
-            val token = repository.refreshToken
+            val token = repository.getRefreshToken()
             actions.send(EventSaveAction(token, 2))
             firstLiveData.value = token
         }
@@ -69,8 +116,8 @@ class UserProfileViewModel(
         viewModelScope.launch(dispatchers.io) {
             // The country code is written first, and only then is the access token read, sent and
             // published.
-            repository.countryCode = subscribe
-            val token = repository.accessToken
+            repository.setCountryCode(subscribe)
+            val token = repository.getAccessToken()
             actions.send(SecondaryUpdater(token))
             secondLiveData.value = token
         }
@@ -78,7 +125,7 @@ class UserProfileViewModel(
 
     override fun release() {
         repository.release()
-        clearNamespace()
+        PreferenceClearer.clearNamespace(this)
     }
 
     override val keyStore: KeyValueStore
@@ -86,4 +133,7 @@ class UserProfileViewModel(
 
     override val preferences: SharedPreferences
         get() = persistentCache
+
+    override val namespace: String
+        get() = PreferenceOwner.Names.qualifiedNameOf(this)
 }

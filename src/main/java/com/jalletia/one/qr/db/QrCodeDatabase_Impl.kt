@@ -4,9 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cache.QrCodeDao
-import cache.QrCodeOpenDelegate
+import qrcode.QrCodeOpenDelegate
 import com.jalletia.one.view.fragment.community.events.ValidResponsesFunction
-import database.RoomOpenCallback
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 class QrCodeDatabase_Impl : QrCodeDatabase() {
@@ -15,7 +16,7 @@ class QrCodeDatabase_Impl : QrCodeDatabase() {
    */
   private val daoLazy: Lazy<QrCodeDao> = lazy(ValidResponsesFunction(this, 1))
 
-  protected override fun createOpenDelegate(): RoomOpenCallback {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     return QrCodeOpenDelegate(this)
   }
 
@@ -54,4 +55,7 @@ class QrCodeDatabase_Impl : QrCodeDatabase() {
   }
 
   public override fun qrCodeDao(): QrCodeDao = daoLazy.value
+
+  /** For QrCodeOpenDelegate, which is not a subclass: starts invalidation tracking on open. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

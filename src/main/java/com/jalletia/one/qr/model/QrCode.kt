@@ -3,7 +3,7 @@ package com.jalletia.one.qr.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.qr2.QrCodeDecoder
+import app.qr2.decodeQrCode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -40,7 +40,7 @@ data class QrCode(
      * formatted time, e.g. "validFrom=0 ()" for zero and "validFrom=null (null)" for null.
      */
     fun toDecryptedString(): String {
-        val decodeQrCode: QrCode = QrCodeDecoder.decodeQrCode(this)
+        val decodeQrCode: QrCode = this.decodeQrCode()
         val decryptedId: Long = decodeQrCode.id
         val decryptedOfficeCentreId: Long? = decodeQrCode.officeCentreId
         val decryptedUserId: Long? = decodeQrCode.userId

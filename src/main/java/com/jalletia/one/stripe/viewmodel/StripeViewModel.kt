@@ -2,9 +2,9 @@ package com.jalletia.one.stripe.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.util.DispatcherProvider
-import stripe.StripeRepository
+import com.jalletia.one.stripe.StripeRepository
 import app.tabs.TabStringFunction
-import util.LazyFactory
+import rx.LazyFactory
 
 /**
  * The init block runs once per instance, at construction. The value returned by create is not

@@ -6,9 +6,8 @@ import auth.AuthRepository
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import app.diagnostics.PreferenceOwner
-import providers.IndexedProvider
-import tablebooking.TableBookingRepository
-import util.LazyFactory
+import app.tablebooking.data.TableBookingRepository
+import rx.LazyFactory
 
 class TableBookingViewModel(
     private val dispatchers: DispatcherProvider,
@@ -34,5 +33,7 @@ class TableBookingViewModel(
 
     override val preferences: SharedPreferences
         get() = persistentCache
+
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
 
 }

@@ -2,8 +2,6 @@ package com.jalletia.one.view.activity;
 
 import app.cache.disk.ListConcat;
 
-import androidx.camera.core.impl.h_2;
-
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
 import app.booking.ui.BookingListFragment2;
@@ -30,7 +28,7 @@ public final class AccountListLog implements Function0 {
             case 0:
                 String str = (String) obj;
                 int i = BaseActivity.actionBarHeight;
-                return h_2.a(str, ".swapFragment: sharedElements = null");
+                return str + ".swapFragment: sharedElements = null";
             case 1:
                 // The accounts field is read when invoke runs, so the log shows the list as it is
                 // at that moment.

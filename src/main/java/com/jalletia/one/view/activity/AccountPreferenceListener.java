@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity;
 
 import android.content.SharedPreferences;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Reacts only to a change of the current-account key. Other keys and a null key are ignored.

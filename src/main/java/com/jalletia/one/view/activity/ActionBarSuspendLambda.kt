@@ -13,6 +13,6 @@ class ActionBarSuspendLambda(
             ab.f()
         }
         // dpToPx(0) is 0, so the app bar casts no shadow.
-        activity.binding.appBar.elevation = dpToPx(0).toFloat()
+        activity.binding.appBarLayout.elevation = 0.dpToPx().toFloat()
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.booking.ui.BookingListFragment;
 import auth.coroutines.ToStringHelpers;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.common.model.Resource;
 

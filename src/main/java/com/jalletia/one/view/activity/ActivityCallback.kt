@@ -6,6 +6,7 @@ import app.obtavo.concierge.LoanItemsFragment
 import app.obtavo.concierge.LoanListResultHandler
 import kotlinx.coroutines.launch
 import loanable.loadLoanableItems
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * Kind decides how target is cast and what invoke returns: a log string, Unit, or the list size.
@@ -43,7 +44,7 @@ class ActivityCallback(
             2 -> (target as List<*>).size
 
             else -> {
-                (target as androidx.appcompat.widget.v0_2).a()
+                (target as PopupMenu).show()
                 Unit
             }
         }

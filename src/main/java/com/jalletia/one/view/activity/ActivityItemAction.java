@@ -3,11 +3,12 @@ package com.jalletia.one.view.activity;
 import com.jalletia.one.community.model.entity.OpcOrderItemRequestEntity;
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment;
 
-import intlog.IntLogFormatter;
+import strings.IntLogFormatter;
 import kotlin.jvm.functions.Function0;
-import longlog.LongLogFormatter;
+import strings.LongLogFormatter;
 import app.ui3.PageCountPagerState;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Returns a deferred log message chosen by kind. The value's runtime type must match the cast for
@@ -32,7 +33,7 @@ public final class ActivityItemAction implements Function0 {
                 int i2 = MainActivity.DEFAULT_STATE;
                 return StringLogFormatter.format("goBack: Already displaying ", str);
             case 1:
-                return "TimeslotDetailsScreen: waitlistQueue = " + ((Integer) ((androidx.compose.runtime.k3_2) ((CommunityEventDetailsFragment) obj).waitlistQueue).getValue());
+                return "TimeslotDetailsScreen: waitlistQueue = " + ((Integer) ((MutableState) ((CommunityEventDetailsFragment) obj).waitlistQueue).getValue());
             case 2:
                 PageCountPagerState pageCountPagerState = (PageCountPagerState) obj;
                 // Folds the page index into pageCount / 200 slots. With 1000 pages and page 437,

@@ -14,11 +14,11 @@ class ActivityLayoutUpdater(
         activity.binding.bottomBannerShadow.visibility = View.GONE
         // A null snackbarShowing counts as not showing, so the margin is left unchanged.
         if (activity.snackbarShowing == true) {
-            val lp = activity.binding.contentFrame.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp = activity.binding.progressContainer.layoutParams as? ViewGroup.MarginLayoutParams
             if (lp != null) {
-                lp.bottomMargin = dpToPx(48)
+                lp.bottomMargin = 48.dpToPx()
                 // Assigning layoutParams back makes the view apply the new 48dp bottom margin.
-                activity.binding.contentFrame.layoutParams = lp
+                activity.binding.progressContainer.layoutParams = lp
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.attendance.search.EmergencyAttendanceFragment;
 import app.resources2.ErrorBodyParser;
 import app.community3.MainListingFragment;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 import objectformat.ObjectLogFormatter;
 
 import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast;
@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The type of value follows caseId: MainActivity, Questionnaire, EmergencyAttendanceFragment,
@@ -58,12 +59,12 @@ public final class ActivityLogMessage implements Function0 {
                 return StringLogFormatter.format("Failed to update to backend for activation ",
                         errorBody != null ? ErrorBodyParser.parseErrorBody(response.a.d, errorBody) : null);
             case 4:
-                strFormat = androidx.datastore.preferences.protobuf.p0_2.a(((androidx.compose.runtime.k3_2) ((MainListingFragment) this.value).selectedTab).getValue(), "LaunchedEffect: selectedTab = ");
+                strFormat = "LaunchedEffect: selectedTab = " + ((MutableState) ((MainListingFragment) this.value).selectedTab).getValue();
                 break;
             case 5:
                 Uri uri = (Uri) this.value;
                 Uri contentUri = InternalStorageContentProvider.CONTENT_URI;
-                strFormat = androidx.appcompat.widget.a1_2.b(uri, "query: uri = ");
+                strFormat = "query: uri = " + uri;
                 break;
             case 6:
                 strFormat = "setupBiometrics: result = " + ((SecurityGuardManager.LoginPromptResult) this.value);

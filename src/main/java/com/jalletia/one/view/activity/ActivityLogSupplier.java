@@ -4,12 +4,13 @@ import com.jalletia.one.lanlenex.db.locker.BelbeToInfoDbEntity;
 import com.jalletia.one.view.fragment.community.CommunityScreenTab;
 
 import app.ui.CommunityFragment;
-import events.EventChannel;
+import rx.EventChannel;
 import app.questionnaire.QuestionnaireFormKt;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ActivityLogSupplier implements Function0 {
  
@@ -30,8 +31,8 @@ public final class ActivityLogSupplier implements Function0 {
           ) {
           
           // The stored value must be a non-null Boolean, because unboxing null throws.
-          androidx.compose.runtime.m1_2 state = 
-          (androidx.compose.runtime.m1_2) payload ;
+          MutableState state = 
+          (MutableState) payload ;
                  
             EventChannel cb =
             QuestionnaireFormKt.callbackQueue ;
@@ -65,7 +66,7 @@ public final class ActivityLogSupplier implements Function0 {
              
                    // The selected tab is read at call time and cast to CommunityScreenTab.
                    return "onResume: tab = " + (CommunityScreenTab)
-                     ( (androidx.compose.runtime.k3_2)
+                     ( (MutableState)
                       ((CommunityFragment)payload).selectedTab ).getValue();
                    
                    

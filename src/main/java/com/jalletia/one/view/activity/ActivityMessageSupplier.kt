@@ -4,7 +4,7 @@ import android.net.Uri
 import app.bundle.ArgumentBuilder
 import elrerel.AhuSelectionFragment
 import elrerel.NewAdHocExtensionFragment
-import app.util.StringLogFormatter
+import strings.StringLogFormatter
 import com.jalletia.one.community.model.domain.ChatSubject
 import com.jalletia.one.community.model.entity.ChatSubjectEntity
 import com.jalletia.one.event.model.CancellationRequest
@@ -38,7 +38,7 @@ class ActivityMessageSupplier(
             }
             4 -> {
                 val uri = value as Uri
-                return androidx.appcompat.widget.a1_2.b(uri, "setImage: image: ")
+                return "setImage: image: " + uri
             }
             5 -> {
                 val request = value as CancellationRequest

@@ -16,18 +16,18 @@ class ActivitySystemUiVisibilityListener(
         BaseActivity.actionBarHeight = statusBarHeight
         activity.actionQueue.debug(StatusBarLogSupplier(0))
 
-        val spacer = activity.binding.statusBarSpacer
+        val spacer = activity.binding.statusBarBackground
         val layoutParams = spacer.layoutParams
         layoutParams.height = BaseActivity.actionBarHeight
         spacer.layoutParams = layoutParams
 
         if (activity.devMode) {
-            activity.applySystemBars(activity.getColor(ColorRes.h1_destructive), true)
+            activity.setSystemBarsColor(activity.getColor(ColorRes.h1_destructive), true)
         } else {
-            activity.applySystemBars(activity.topNavigationColor, true)
+            activity.setSystemBarsColor(activity.topNavigationColor, true)
         }
         synchronized(activity.pendingList) {
-            for (listener in activity.pendingList) listener.onInsetsChanged()
+            for (listener in activity.pendingList) (listener as ActionCallback).execute()
         }
     }
 }

@@ -4,7 +4,7 @@ import app.login.ReloginFragment;
 
 import app.settings.SupportFragment;
 
-import numbers.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import app.session.UserPrefs;
 

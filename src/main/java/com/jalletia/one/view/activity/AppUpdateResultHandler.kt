@@ -7,8 +7,8 @@ import callbacks.ProcessLoginCompletion
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.jalletia.common.utils.InAppUpdateHelper.UpdateType
-import format.logException
-import format.logInfo
+import app.session.logException
+import app.session.logInfo
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import launcher.ActivityResultLauncher;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 public final class ApplyFilterAction implements Function0 {
     public final int kind;
@@ -29,7 +29,7 @@ public final class ApplyFilterAction implements Function0 {
             case 0:
                 String str2 = (String) obj;
                 int i = BaseActivity.actionBarHeight;
-                return androidx.camera.core.impl.h_2.a(str2, ": Failed to fetch token!  Using fake token.");
+                return str2 + ": Failed to fetch token!  Using fake token.";
             case 1:
                 File file = ((AttendanceRemarksFragment) obj).photoFile;
                 if (file != null) {

@@ -2,11 +2,12 @@ package com.jalletia.one.view.activity;
 
 import com.jalletia.one.view.utils.SecurityGuardManager;
 import app.network3.ListLogFormatter;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Auth-related log values keyed by kind; case 1 returns whatever g1(100) yields instead of
@@ -33,7 +34,7 @@ public final class AuthLogSupplier implements Function0<Object> {
                 return StringLogFormatter.format("authenticateToFirebase: userToken = ", userToken == null ? null : "[redacted]");
             }
             case 1:
-                return ((o4.d_2) this.target).g1(100);
+                return ((Density) this.target).g1(100);
             case 2:
                 return "setupBiometrics: result = " + ((SecurityGuardManager.LoginPromptResult) this.target);
             default:

@@ -22,9 +22,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
-import androidx.core.view.u1_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
@@ -47,18 +47,19 @@ import compat.ColorUtils
 import ui.binding.HostLayoutBinding
 import app.files.FileIndex
 import push.TokenCompleteListener
+import app.di.AnimationIds
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.StringResIds
+import res.StringResIds
 import app.di.ViewIds
 import rx.EventChannel
 import rx.LazyFactory
 import app.booking.TaggedActivityLambda
 import app.util.IntentUtils
 import app.util.ShareMessage
-import util.dpToPx
-import views.ViewFinder
+import app.util.dpToPx
+import view.ViewFinder
 import widget.SnackbarUtils
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -80,7 +81,7 @@ abstract class BaseActivity : InjectableActivity() {
 
     lateinit var sharedPreferences: SharedPreferences
 
-    lateinit var helper: FileIndex
+    lateinit var buildConfigWrapper: FileIndex
 
     var snackbarShowing = false
 
@@ -108,7 +109,8 @@ abstract class BaseActivity : InjectableActivity() {
         )
         // When no app can take the email intent, the failure is logged and the user sees a
         // snackbar.
-        if (!IntentUtils.sendEmail(this, emailAddress)) {
+        val host: FragmentActivity = this
+        if (!with(IntentUtils) { host.sendEmail(emailAddress) }) {
 
             this.actionQueue.trySendBlocking(
                 EmailBreezeLog(
@@ -220,6 +222,9 @@ abstract class BaseActivity : InjectableActivity() {
         )
     }
 
+    fun showMessage(message: Int, text: String? = null, isError: Boolean = false): Snackbar =
+        showSnackbar(message, text, isError = isError)
+
     // A forced hide clears the progress regardless of how many loads are still pending.
     fun hideLoading(tag: String = "", force: Boolean = false) {
         synchronized(this.pendingCount) {
@@ -258,9 +263,9 @@ abstract class BaseActivity : InjectableActivity() {
         if (Build.VERSION.SDK_INT >= 30) {
             val windowInsetsController: WindowInsetsController? = window.decorView.windowInsetsController
             if (windowInsetsController != null) {
-                u1_2.b(
-                    windowInsetsController,
-                    if (lightIcons) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                windowInsetsController.setSystemBarsAppearance(
+                    if (lightIcons) 0 else WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
             }
             return
@@ -345,7 +350,7 @@ abstract class BaseActivity : InjectableActivity() {
             chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(chooser)
         } catch (e: Exception) {
-            IntentUtils.actionQueue.postError(e, ShareMessage(0))
+            IntentUtils.logger.error(e, ShareMessage(0))
             this.actionQueue.trySendBlocking(
                 ShareFailedLog(0)
             )
@@ -374,7 +379,7 @@ abstract class BaseActivity : InjectableActivity() {
             message = StringResIds.error_no_connection_title,
             icon = DrawableRes.ic_system_settings,
             isError = true,
-            dismissAction = NoConnectionDismissAction(0, this, onClose)
+            dismissAction = WirelessSettingsAction(0, this, onClose)
         ).addCallback(
             object : Snackbar.Callback() {
                 // onClose receives -1 on every dismissal, whatever the dismiss event was.
@@ -461,15 +466,78 @@ abstract class BaseActivity : InjectableActivity() {
         this.hideLoading(force = true)
     }
 
+    fun openFragment(newFragment: Fragment, clearBackStack: Boolean = true, animate: Boolean = false) =
+        showFragment(newFragment, clearBackStack, animate)
+
+    /**
+     * Puts newFragment in the container. The fragment and its back stack entry are named by its
+     * class name, which navigateBackTo pops to.
+     */
+    open fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean = true, animate: Boolean = true) {
+        val tag = newFragment.javaClass.name
+        this.actionQueue.trySend { "replaceFragment: $tag, addToBackStack = $addToBackStack" }
+        val transaction = this.supportFragmentManager.beginTransaction()
+        if (animate) {
+            transaction.setCustomAnimations(
+                AnimationIds.enter_from_right,
+                AnimationIds.exit_to_left,
+                AnimationIds.enter_from_left,
+                AnimationIds.exit_to_right
+            )
+        }
+        transaction.replace(this.binding.container.id, newFragment, tag)
+        if (addToBackStack) {
+            transaction.addToBackStack(tag)
+        }
+        transaction.commit()
+        this.hideLoading(force = true)
+    }
+
+    /** Opens a screen. Null goes back, as the back button does. */
+    @JvmOverloads
+    fun navigateTo(newScreen: Fragment?, addToBackStack: Boolean = true) {
+        if (newScreen == null) {
+            navigateBackTo(null)
+        } else {
+            replaceFragment(newScreen, addToBackStack)
+        }
+    }
+
+    /**
+     * Back navigation: pops to the entry of fragmentClass, or one entry when it is null. The first
+     * screen stays; going back from it finishes the activity. True when an entry was popped.
+     */
+    open fun navigateBackTo(fragmentClass: Class<out Fragment>?): Boolean {
+        val fragmentManager = this.supportFragmentManager
+        if (fragmentManager.backStackEntryCount > 1) {
+            return if (fragmentClass != null) {
+                fragmentManager.popBackStackImmediate(fragmentClass.name, 0)
+            } else {
+                fragmentManager.popBackStackImmediate()
+            }
+        }
+        finish()
+        return false
+    }
+
+    /** The back button: same as navigateBackTo. */
+    fun handleFragmentNavigation(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+
+    fun getSharedPrefs(): SharedPreferences = this.sharedPreferences
+
+    val sharedPrefs: SharedPreferences
+        @JvmName("sharedPrefs") get() = this.sharedPreferences
+
+    /** This activity's logger, for subclasses that declare a `logger` of their own. */
+    val baseLogger: EventChannel
+        get() = this.actionQueue
+
     fun dialPhone(phoneNumber: String) {
         this.actionQueue.trySend(
             MixedLogMessages(phoneNumber, 0)
         )
         val dialPhoneFromActivity =
-            IntentUtils.dialPhoneFromActivity(
-                this,
-                phoneNumber
-            )
+            with(IntentUtils) { dialPhoneFromActivity(phoneNumber) }
         // Same fallback as sendEmail: when no app can dial, the failure is logged and a snackbar
         // is shown.
         if (!dialPhoneFromActivity) {
@@ -512,7 +580,7 @@ abstract class BaseActivity : InjectableActivity() {
         }
         this.onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = DispatchingCallback2(this, 1)
+            onBackPressed = { DispatchingCallback2(this@BaseActivity, 1).invoke(this) }
         )
         // Result launchers have to be registered before the activity reaches STARTED, which is why
         // this happens in onCreate.
@@ -664,6 +732,70 @@ abstract class BaseActivity : InjectableActivity() {
          * on each call.
          */
         @JvmField
-        var actionBarHeight: Int = (dpToPx(28) / Resources.getSystem().displayMetrics.density).toInt()
+        var actionBarHeight: Int = (28.dpToPx() / Resources.getSystem().displayMetrics.density).toInt()
+
+        /**
+         * Static form of navigateTo. mask marks the arguments left at their default: bit 1 means
+         * addToBackStack takes its default.
+         */
+        @JvmStatic
+        fun navigateTo(activity: BaseActivity, newScreen: Fragment?, addToBackStack: Boolean = true, mask: Int = 0) =
+            activity.navigateTo(newScreen, if (mask and 2 != 0) true else addToBackStack)
+
+        /** Java's form of navigateTo with defaults; mask as above. */
+        @JvmStatic
+        @JvmName("navigateTo\$default")
+        fun navigateToWithDefaults(activity: BaseActivity, newScreen: Fragment?, addToBackStack: Boolean, mask: Int) =
+            navigateTo(activity, newScreen, addToBackStack, mask)
+
+        /**
+         * Static form of showSnackbar. mask marks the arguments left at their default: bit n is
+         * parameter n after the activity (bit 1 text, bit 2 icon ... bit 6 dismissAction).
+         */
+        @JvmStatic
+        fun showSnackbar(
+            activity: BaseActivity,
+            message: Int,
+            text: String?,
+            icon: Int,
+            color: Int,
+            duration: Int,
+            isError: Boolean,
+            dismissAction: (() -> Unit)?,
+            mask: Int
+        ): Snackbar = activity.showSnackbar(
+            message,
+            if (mask and 2 != 0) null else text,
+            if (mask and 4 != 0) 0 else icon,
+            if (mask and 8 != 0) 0 else color,
+            if (mask and 16 != 0) 3000 else duration,
+            if (mask and 32 != 0) false else isError,
+            if (mask and 64 != 0 || dismissAction == null) ({}) else dismissAction
+        )
+
+        /** Java's forms of showSnackbar with defaults (also called showMessage); mask as above. */
+        @JvmStatic
+        @JvmName("showSnackbar\$default")
+        fun showSnackbarWithDefaults(
+            activity: BaseActivity, message: Int, text: String?, icon: Int, color: Int, duration: Int,
+            isError: Boolean, dismissAction: (() -> Unit)?, mask: Int
+        ): Snackbar = showSnackbar(activity, message, text, icon, color, duration, isError, dismissAction, mask)
+
+        @JvmStatic
+        @JvmName("showMessage\$default")
+        fun showMessageWithDefaults(
+            activity: BaseActivity, message: Int, text: String?, icon: Int, color: Int, duration: Int,
+            isError: Boolean, dismissAction: (() -> Unit)?, mask: Int
+        ): Snackbar = showSnackbar(activity, message, text, icon, color, duration, isError, dismissAction, mask)
+
+        /** Java's form of hideLoading with both arguments at their default. */
+        @JvmStatic
+        @JvmName("hideLoading\$default")
+        fun hideLoadingWithDefaults(activity: BaseActivity, mask: Int) = activity.hideLoading()
+
+        /** Static form of openFragment; mask as for navigateTo. */
+        @JvmStatic
+        fun openFragment(activity: BaseActivity, newFragment: Fragment, clearBackStack: Boolean = true, mask: Int = 0) =
+            activity.openFragment(newFragment, if (mask and 2 != 0) true else clearBackStack)
     }
 }

@@ -1,14 +1,15 @@
 package com.jalletia.one.view.activity;
 
-import com.jalletia.common.utils.InAppUpdateHelper$UpdateType;
+import com.jalletia.common.utils.UpdateType;
 
 import java.util.List;
 
-import accountlog.AccountLogFormatter;
+import strings.AccountLogFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.cache.disk.ListConcat;
+import androidx.navigation.NavController;
 
 public final class BelbeToListUpdateAction implements Function0 {
     public final int kind;
@@ -27,9 +28,9 @@ public final class BelbeToListUpdateAction implements Function0 {
         // return Unit.
         switch (i) {
             case 0:
-                InAppUpdateHelper$UpdateType inAppUpdateHelper$UpdateType = (InAppUpdateHelper$UpdateType) obj;
+                UpdateType updateType = (UpdateType) obj;
                 int i2 = SplashActivity.REQUEST_CODE_NONE;
-                return "startUpdateFlow: updateType = " + inAppUpdateHelper$UpdateType;
+                return "startUpdateFlow: updateType = " + updateType;
             case 1:
                 ((Function1) obj).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -38,7 +39,7 @@ public final class BelbeToListUpdateAction implements Function0 {
             case 3:
                 return ListConcat.concatWithList("load: requests = ", (List) obj);
             default:
-                ((androidx.navigation.e_2) obj).o();
+                ((NavController) obj).popBackStack();
                 return Unit.INSTANCE;
         }
     }

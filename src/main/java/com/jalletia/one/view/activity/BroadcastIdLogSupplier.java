@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
 import kotlin.jvm.functions.Function0;
-import longlog.LongLogFormatter;
+import strings.LongLogFormatter;
 
 public final class BroadcastIdLogSupplier implements Function0 {
     public final long broadcastId;

@@ -39,7 +39,7 @@ public final class BroadcastLogSupplier implements Function0<Object> {
             case 2:
                 // getValue() is read only when invoke() runs and can be null for a snapshot
                 // holding no data.
-                return androidx.datastore.preferences.protobuf.p0_2.a(((DataSnapshot) target).getValue(), "getChatMessagesFlow: Error parsing RTDB data.\n\t");
+                return "getChatMessagesFlow: Error parsing RTDB data.\n\t" + ((DataSnapshot) target).getValue();
             case 3:
                 return ToStringHelpers.concatResource("handleAuthResponse: resource = ", (Resource) target);
             default: {

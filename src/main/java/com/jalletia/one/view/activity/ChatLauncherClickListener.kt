@@ -38,7 +38,7 @@ class ChatLauncherClickListener(
                         "ARG_SETTINGS" to MarketplaceSettings(0L)
                     )
                 }
-                activity.navigateTo(fragment, setItemChecked = true)
+                activity.navigateTo(fragment)
             }
             else -> {
                 val activity = (owner as ReloginFragment).hostActivity

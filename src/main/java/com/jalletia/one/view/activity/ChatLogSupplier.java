@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.firebase.database.DatabaseError;
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class ChatLogSupplier implements Function0<Object> {
                 // Only the error code is logged, not the whole resource.
                 return "Error code: " + ((Resource) target).getErrorCode();
             case 3:
-                return androidx.appcompat.widget.a1_2.b((Uri) target, "gallery result: ");
+                return "gallery result: " + (Uri) target;
             default:
                 // Any kind above 3 ends here, so target must be a String or null.
                 return StringLogFormatter.format("authenticate: requestPath = ", (String) target);

@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity
 import app.login.LoginFragment
 import app.session.isLoggedIn
 import app.text.LogText
-import app.util.StringLogFormatter
+import strings.StringLogFormatter
 import com.google.firebase.auth.FirebaseUser
 import com.jalletia.mobileaccess.MobileAccessManager2
 import com.jalletia.one.community.model.entity.ChatMessageEntity

@@ -4,7 +4,7 @@ import com.jalletia.one.community.model.domain.ChatSubject;
 
 import java.util.List;
 
-import formatters.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

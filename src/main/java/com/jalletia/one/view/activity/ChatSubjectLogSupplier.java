@@ -4,7 +4,7 @@ import com.jalletia.one.community.model.domain.ChatSubject;
 
 import account.ProfileRepository;
 import app.login.ReloginFragment;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,6 +7,7 @@ import app.session.UserPrefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LiveData;
 
 /**
  * With guest mode on, this emits a message and navigates at once. Otherwise it asks to delete the
@@ -73,7 +74,7 @@ public final class CheckLoginAction implements Function0 {
                 j10 = 0L ;
             }
             
-            androidx.lifecycle.c0_2 deviceResult = 
+            LiveData deviceResult = 
                ((AuthViewModel) mainActivity.authViewModelLazy.getValue())
                .deleteDevice(j10 ) ;
             
@@ -87,7 +88,7 @@ public final class CheckLoginAction implements Function0 {
                ) ;
             
             deviceResult
-               .e( mainActivity,
+               .observe( mainActivity,
                    new BaseActivity.FunctionObserver( ro ) 
                  ) 
                ;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
 import app.booking.ui.BookingDetailsFragment;
-import numberformat.LongLogFormatter;
+import strings.LongLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import app.ble.ui.StringUtils;
 

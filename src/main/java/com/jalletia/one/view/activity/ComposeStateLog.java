@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.State;
 import androidx.fragment.app.Fragment;
 
 import elrerel.ElreRelListFragment;
@@ -40,7 +40,7 @@ public final class ComposeStateLog implements Function0 {
         Object obj = this.value;
         switch (this.variant) {
             case 0:
-                w3_2 state = (w3_2) obj;
+                State state = (State) obj;
                 int i = MainActivity.stable;
                 return "SetComposeContent: showAds = " + ((Boolean) state.getValue());
             case 1:

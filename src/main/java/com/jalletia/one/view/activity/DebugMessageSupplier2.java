@@ -6,7 +6,7 @@ import auth.coroutines.ToStringHelpers;
 
 import app.network3.ListLogFormatter;
 
-import numbers.IntLogFormatter;
+import strings.IntLogFormatter;
 
 import com.jalletia.common.model.Resource;
 

@@ -5,7 +5,7 @@ import elrerel.NewRecurringExtensionFragment
 import app.booking.ui.BookingCreationFragment
 import bundles.BundleFactory
 import app.security.crypto.CipherTextWrapper
-import app.di.StringResIds
+import res.StringResIds
 import retrofit2.Response
 import auth.coroutines.ResponseStringHelpers
 

@@ -1,22 +1,22 @@
 package com.jalletia.one.view.activity;
 
-import contexts.ContextHost;
+import android.content.Context;
 
-import listeners.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Passes the context-available event on to the activity's inject method. The host argument is
  * ignored.
  */
-public final class DependencyInjectionListener implements ContextAvailableCallback {
+public final class DependencyInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public DependencyInjectionListener(InjectableActivity injectableActivity) {
         this.activity = injectableActivity;
     }
 
-    @Override // listeners.ContextAvailableCallback
-    public final void onAvailable(ContextHost host) {
+    @Override
+    public final void onContextAvailable(Context host) {
         this.activity.inject();
     }
 }

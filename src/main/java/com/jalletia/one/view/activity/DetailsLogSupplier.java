@@ -6,12 +6,13 @@ import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
 import app.account.MiscUtilsKt;
 import navhost.HostNavigator;
-import paging.AccountLogFormatter;
+import strings.AccountLogFormatter;
 import app.community.ui2.PostDetailFragment;
 import app.ble.ui.StringUtils;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * field picks the payload type: SplashActivity, HostNavigator, PostDetailFragment, Long,
@@ -44,7 +45,7 @@ public final class DetailsLogSupplier implements Function0 {
         
             case 1: {
             
-                androidx.navigation.h_2 navBackStackEntry = 
+                NavBackStackEntry navBackStackEntry = 
                   ((HostNavigator) payload).currentEntry() ;
                 
             
@@ -56,7 +57,7 @@ public final class DetailsLogSupplier implements Function0 {
                        null : 
                 
                      MapsKt.toMap(
-                      navBackStackEntry.e
+                      navBackStackEntry.getDestination().getArguments()
                     ) )
                     
                     ;

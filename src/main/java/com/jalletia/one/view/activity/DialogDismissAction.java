@@ -6,6 +6,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 sets a state holder to false and then runs a no-argument callback; any other kind passes
@@ -30,7 +31,7 @@ public final class DialogDismissAction implements Function0<Object> {
         switch (kind) {
             case 0: {
                 Function0 function0 = (Function0) function;
-                androidx.compose.runtime.m1_2 state = (androidx.compose.runtime.m1_2) target;
+                MutableState state = (MutableState) target;
                 int requestCode = MainActivity.REQUEST_CODE_NONE;
                 // The state is set to false before the callback runs, so the callback already sees
                 // it cleared.

@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity;
 
 import kotlin.jvm.functions.Function0;
 
-import numberformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /** @noinspection ALL*/
 public final class DismissQuestionnaireMessage implements Function0 {

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import com.jalletia.one.community.model.domain.OpcSearchDropDown
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * mode 0 takes p1 as a message string; any other mode returns the name at index p1 of the list.

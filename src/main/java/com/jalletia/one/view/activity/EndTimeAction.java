@@ -4,11 +4,11 @@ import com.jalletia.one.view.utils.SecurityGuardManager;
 
 import java.util.List;
 
-import accountlog.AccountLogFormatter;
+import strings.AccountLogFormatter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.cache.disk.ListConcat;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * Returns a log message or performs an action, chosen by kind. The value must have the type that

@@ -4,6 +4,7 @@ import com.jalletia.common.model.Resource;
 
 import app.ui3.AlertDialogShapes;
 import kotlin.jvm.functions.Function0;
+import androidx.paging.PagingSource;
 
 public final class ErrorAndShapeLog implements Function0 {
     public final int kind;
@@ -30,6 +31,6 @@ public final class ErrorAndShapeLog implements Function0 {
             case 1:
                 return "onCreateDialog: shapes = " + (AlertDialogShapes) _value;
         }
-        return "load: result = " + (androidx.paging.r2_2.b_2) _value;
+        return "load: result = " + (PagingSource.LoadResult) _value;
     }
 }

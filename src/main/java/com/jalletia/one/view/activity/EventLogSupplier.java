@@ -12,13 +12,13 @@ import retrofit2.Response;
 import app.account.MiscUtilsKt;
 import app.login.LoginFragment;
 import app.session.UserPrefs;
-import compose.snapshots.ChatItemList;
-import stringformat.StringLogFormatter;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import strings.StringLogFormatter;
 import auth.coroutines.ResponseStringHelpers;
 import auth.coroutines.ToStringHelpers;
 
 /**
- * kind picks the payload type: MainActivity, Response, LoginFragment, ChatItemList,
+ * kind picks the payload type: MainActivity, Response, LoginFragment, SnapshotStateList,
  * OfficeCentreInfo, or Date for any other value. Kind 2 acts and returns Unit.
  */
 public final class EventLogSupplier implements Function0 {
@@ -77,7 +77,7 @@ public final class EventLogSupplier implements Function0 {
                
               return "PostEditorScreen: LaunchedEffect: uploadedImages = "
                       + 
-                 ( (ChatItemList) payload ) 
+                 ( (SnapshotStateList) payload ) 
                  ;
                 
             case 4 : 

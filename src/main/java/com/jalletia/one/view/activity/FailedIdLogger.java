@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import logformat.LongLogFormatter;
+import strings.LongLogFormatter;
 
 /**
  * Supplies the processBroadcastInfoData failedId log line; the id is fixed at construction.

@@ -26,9 +26,9 @@ class FragmentTransitionCoroutine(
                     android.R.animator.fade_in, android.R.animator.fade_out)
         }
         if (replace)
-            transaction.add(activity.binding.fragmentContainer.id, fragment, name)
+            transaction.add(activity.binding.container.id, fragment, name)
         else
-            transaction.replace(activity.binding.fragmentContainer.id, fragment, name)
+            transaction.replace(activity.binding.container.id, fragment, name)
         if (addToBackStack) transaction.addToBackStack(name)
         transaction.commit()
 

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity
 
-import messages.MessageFormatter
+import strings.MessageFormatter
 
 /**
  * Builds "getObject[key]: error = <message>" when invoked; the message can be null.

@@ -5,6 +5,7 @@ import strings.StringLogFormatter;
 import com.jalletia.one.config.model.InitializationResponse;
 import com.selbevia.origo.api.OrigoMobileKeysApiErrorCode;
 import com.selbevia.origo.api.OrigoMobileKeysException;
+import androidx.paging.LoadState;
 
 public final class InitMessageSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -41,7 +42,7 @@ public final class InitMessageSupplier implements kotlin.jvm.functions.Function0
                 str = StringLogFormatter.format("getInstallationId: newId? = ", (String) obj);
                 return str;
             default:
-                str = "loadStateFlow: loadState = " + ((androidx.paging.r0_2) obj);
+                str = "loadStateFlow: loadState = " + ((LoadState) obj);
                 return str;
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.jalletia.one.common.cache.CacheLocation
 import com.jalletia.one.view.fragment.BaseFragment
 import messages.ClassCastExceptionSupplier
-import app.util.DateUtils
+import app.security.crypto.DateUtils
 import java.util.Date
 
 /**

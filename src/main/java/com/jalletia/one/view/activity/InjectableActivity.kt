@@ -2,19 +2,17 @@ package com.jalletia.one.view.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.di.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.view.bridge.JalletiaActivity
-import app.viewmodel.ActivityComponentContext
-import app.viewmodel.ComponentViewModelFactory
-import app.viewmodel.ComponentViewModelProviderFactory
-import app.viewmodel.SavedStateViewModelStore
 import java.util.Objects
-import view.viewmodelid.ViewModelIdHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentHolder {
+abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
-    var viewModelHolder: SavedStateViewModelStore? = null
+    var viewModelHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile is required for the double-checked locking below, so other threads see a fully
@@ -22,7 +20,7 @@ abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentHolder
      */
     @Volatile
     @JvmField
-    var componentManager: fm.a_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -35,7 +33,7 @@ abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentHolder
      * Registered in init so the listener is in place before onCreate runs.
      */
     init {
-        addOnContextAvailableListener(ContextAvailableListener(this))
+        addOnContextAvailableListener(DependencyInjectionListener(this))
     }
 
 
@@ -47,24 +45,18 @@ abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentHolder
      * Wraps the superclass factory; requireNonNull throws NullPointerException if the superclass
      * returns null.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val superFactory: ViewModelProvider.Factory? = super.getDefaultViewModelProviderFactory()
-        val entryPoint: em.a_2.c_2 =
-            (androidx.datastore.preferences.protobuf.h1_2.b(em.a_2.a_3::class.java, this) as em.a_2.a_3).a()
-
-        return ComponentViewModelProviderFactory(
-            entryPoint.a,
-            Objects.requireNonNull(superFactory),
-            entryPoint.b
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val superFactory: ViewModelProvider.Factory? = super.defaultViewModelProviderFactory
+            return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(superFactory))
+        }
 
     // Creates the component manager once, guarded by double-checked locking
-    fun getComponentManager(): fm.a_2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock = componentLock) {
                 if (componentManager == null) {
-                    componentManager = fm.a_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -87,37 +79,19 @@ abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentHolder
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // When the application is not a GeneratedComponentHolder, viewModelHolder stays null.
+        // When the application is not a GeneratedComponentManager, viewModelHolder stays null.
         when (application) {
 
-            is GeneratedComponentHolder -> {
-
-                val componentContext: ActivityComponentContext = getComponentManager().d
-
-                val viewModelStoreOwner: JalletiaActivity = componentContext.owner
-                val factory = ComponentViewModelFactory(componentContext.factory)
-                val vmProvider = ViewModelIdHolder(
-                    viewModelStoreOwner.viewModelStore, factory,
-                    viewModelStoreOwner.defaultViewModelCreationExtras
-                )
-
-                // The key uses ViewModelProvider's default-key format, so the same retained
-                // instance is returned on recreation.
-                val genVm: ActivityComponentContext.ComponentViewModel = vmProvider[
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:${ActivityComponentContext.ComponentViewModel::class.qualifiedName
-                        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    }",
-                    ActivityComponentContext.ComponentViewModel::class
-                ] as ActivityComponentContext.ComponentViewModel
+            is GeneratedComponentManager<*> -> {
 
                 // hand the retained holder this activity's default creation extras
-                val vmHolder: SavedStateViewModelStore = (genVm).handle
+                val vmHolder: SavedStateHandleHolder = getComponentManager().savedStateHandleHolder
                 this.viewModelHolder = vmHolder
 
                 // Extras already present are kept; the holder only takes this activity's extras
                 // when none are set.
-                if (vmHolder.extras == null)
-                    vmHolder.extras = defaultViewModelCreationExtras
+                if (vmHolder.isInvalid)
+                    vmHolder.setExtras(defaultViewModelCreationExtras)
 
             }
         }
@@ -128,6 +102,6 @@ abstract class InjectableActivity : JalletiaActivity(), GeneratedComponentHolder
         super.onDestroy()
         // Clearing on destroy means the next onCreate installs fresh extras instead of the
         // destroyed activity's.
-        viewModelHolder?.extras = null
+        viewModelHolder?.clear()
     }
 }

@@ -1,13 +1,14 @@
 package com.jalletia.one.view.activity;
 
-import contextaware.ContextReadyListener;
-import host.ComponentHost;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the holder as soon as its context becomes available. The holder's inject flag keeps
  * repeat calls from injecting twice.
  */
-public final class InjectionListener implements ContextReadyListener {
+public final class InjectionListener implements OnContextAvailableListener {
     
     public final BaseInjectableActivity holder ;
 
@@ -17,7 +18,7 @@ public final class InjectionListener implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentHost host) {
+    public final void onContextAvailable(Context host) {
     
         holder.inject();
     }

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity
 
-import app.di.StringResIds
+import res.StringResIds
 import app.session.logInfo
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener

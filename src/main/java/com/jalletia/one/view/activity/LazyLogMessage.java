@@ -9,7 +9,7 @@ import com.jalletia.one.view.utils.SecurityGuardManager;
 
 import kotlin.jvm.functions.Function0;
 
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 // Log messages built on demand, selected by kind.
 public final class LazyLogMessage implements Function0 {
@@ -21,5 +21,5 @@ public final class LazyLogMessage implements Function0 {
      * security type.
      */
     @Override
-    public final Object invoke() { switch(kind) { case 0: Resource resource = (Resource) payload; return StringLogFormatter.concat("fetchInitializationData: Failed to fetch initialization data. ", resource.getMessage()); case 1: Fragment top = (Fragment) payload; return "onCreate: top = " + top; case 2: { Uri uri = (Uri) payload; return androidx.appcompat.widget.a1_2.b(uri, "insert: uri = "); } default: return "keyguardSetupLauncher: type = " + (SecurityGuardManager.SecurityType) payload; } }
+    public final Object invoke() { switch(kind) { case 0: Resource resource = (Resource) payload; return StringLogFormatter.concat("fetchInitializationData: Failed to fetch initialization data. ", resource.getMessage()); case 1: Fragment top = (Fragment) payload; return "onCreate: top = " + top; case 2: { Uri uri = (Uri) payload; return "insert: uri = " + uri; } default: return "keyguardSetupLauncher: type = " + (SecurityGuardManager.SecurityType) payload; } }
 }

@@ -1,12 +1,14 @@
 package com.jalletia.one.view.activity;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 public final class ListStateUpdater implements kotlin.jvm.functions.Function1 {
-    public final androidx.compose.runtime.k1_2 pageIndexState;
-    public final androidx.compose.runtime.m1_2 listState;
+    public final MutableIntState pageIndexState;
+    public final MutableState listState;
 
-    public ListStateUpdater(androidx.compose.runtime.m1_2 listState, androidx.compose.runtime.k1_2 pageIndexState) {
+    public ListStateUpdater(MutableState listState, MutableIntState pageIndexState) {
         this.listState = listState;
         this.pageIndexState = pageIndexState;
     }
@@ -20,7 +22,7 @@ public final class ListStateUpdater implements kotlin.jvm.functions.Function1 {
         java.util.List list = (java.util.List) obj;
         int i = MainActivity.REQUEST_CODE_NONE;
         this.listState.setValue(list);
-        this.pageIndexState.d(0);
+        this.pageIndexState.setIntValue(0);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package com.jalletia.one.view.activity;
 
 import kotlin.jvm.functions.Function0;
 
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 import retrofit2.Response;
 import auth.coroutines.ResponseStringHelpers;
+import androidx.paging.LoadState;
 
 // Log messages built on demand, selected by kind.
 public final class LoadStateMessageSupplier implements Function0 {
@@ -15,5 +16,5 @@ public final class LoadStateMessageSupplier implements Function0 {
      * state. A different payload fails the cast when invoked.
      */
     @Override
-    public final Object invoke() { switch(kind) { case 0: String name = (String) payload; return StringLogFormatter.concat("goBack: name = ", name); case 1: Response response = (Response) payload; return ResponseStringHelpers.append("getEventList: response = ", response); default: androidx.paging.r0_2 loadState = (androidx.paging.r0_2) payload; return "loadStateFlow: loadState = " + loadState; } }
+    public final Object invoke() { switch(kind) { case 0: String name = (String) payload; return StringLogFormatter.concat("goBack: name = ", name); case 1: Response response = (Response) payload; return ResponseStringHelpers.append("getEventList: response = ", response); default: LoadState loadState = (LoadState) payload; return "loadStateFlow: loadState = " + loadState; } }
 }

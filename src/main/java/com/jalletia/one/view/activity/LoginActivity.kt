@@ -29,7 +29,7 @@ class LoginActivity : LoginActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val sharedPrfs = getSharedPrfs()
+        val sharedPrfs = getSharedPrefs()
         sharedPrfs.edit {
             putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfSVNfRklSU1RfU1BMQVNI", false)
         }

@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity;
 import androidx.paging.LoadType;
 
 import activities.ActivitiesFragment;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 import app.session.UserPrefs;
 
 import com.jalletia.one.config.model.InitializationResponse;

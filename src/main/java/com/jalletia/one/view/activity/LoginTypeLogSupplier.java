@@ -8,11 +8,12 @@ import com.jalletia.one.utils.LoginType;
 
 import activities.ActivitiesFragment;
 import navhost.HostNavigator;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * kind picks the payload type: LoginType, Uri, Resource, HostNavigator, or InitializationResponse
@@ -44,9 +45,7 @@ public final class LoginTypeLogSupplier implements Function0 {
              
         case 1 : 
         
-            return androidx.appcompat.widget.a1_2.b (
-                         (Uri)this.payload ,
-                         "galleryLauncher: uri = " ) ;
+            return ("galleryLauncher: uri = " + (Uri)this.payload) ;
                 
         case 2 : {
 
@@ -60,12 +59,12 @@ public final class LoginTypeLogSupplier implements Function0 {
         case 3 : {
            
            // With no current entry, the formatter gets null instead of a route.
-           androidx.navigation.h_2 s = 
+           NavBackStackEntry s = 
              ((HostNavigator)  this.payload ).currentEntry () ;
            
             return StringLogFormatter.format ( 
               "ScreenContent: route = " , 
-              s ==null? null :  s.g ) 
+              s ==null? null :  s.getDestination().getRoute() ) 
               ;
         }
          

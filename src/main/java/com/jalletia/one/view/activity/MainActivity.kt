@@ -80,23 +80,23 @@ import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton
 import com.jalletia.one.ui.components.QuestionnaireFormContent
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
-import com.jalletia.one.view.fragment.community.market.chat.MarketplaceChatFragment
+import com.jalletia.one.view.fragment.community.market.chat.MarketChatFragment
 import com.jalletia.one.view.utils.SecurityGuardManager
 import com.jalletia.one.viewxt.EnableBluetoothRequest
 import com.jalletia.one.viewxt.resultContractLogger
 import com.selbevia.origo.api.OrigoMobileKey
-import crypto.CryptographyManager
+import app.security.crypto.CipherManager
 import deviceutil.deviceLogger
 import app.dialog.AlertDialogFragment
-import dispatch.AppDispatchers
+import app.util.DispatcherProvider
 import emergency.EmergencyState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.Logging
-import notifications.NotificationDetailFragment
-import popupui.PopupListDialog
+import app.fragments.NotificationDetailsFragment as NotificationDetailFragment
+import app.popup.ui.PopupDialog.ShowPopups as PopupListDialog
 import prefs.getLoginType
 import prefs.isGuest
 import prefs.isLoggedIn
@@ -111,8 +111,9 @@ import shared.saveSelectedTab
 import app.theme2.AppTheme
 import java.util.Date
 import java.util.LinkedHashMap
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseInjectableActivity() {
 
     lateinit var mobileAccessLogManager: MobileAccessLogManager
 
@@ -132,7 +133,7 @@ class MainActivity : BaseActivity() {
     var pollingStarted = false
     var loaded = false
 
-    lateinit var cryptographyManager: CryptographyManager
+    lateinit var cryptographyManager: CipherManager
 
     /**
      * Created in onCreate, once cryptographyManager is available.
@@ -144,7 +145,7 @@ class MainActivity : BaseActivity() {
     var flagC = false
     lateinit var firebaseAuth: FirebaseAuth
     var flagD = false
-    lateinit var dispatchers: AppDispatchers
+    lateinit var dispatchers: DispatcherProvider
 
     /**
      * Created in onCreate, once securityGuardManager is available.
@@ -310,7 +311,7 @@ class MainActivity : BaseActivity() {
         if (TabFragment.fromFragment(newFragment) != null) {
             // Tab pages go through the coroutine transition. launch returns at once, so the
             // loading indicator is hidden before the transition finishes.
-            lifecycleScope.launch(block = TabFragmentTransition(this, newFragment, animate, addToBackStack))
+            lifecycleScope.launch(block = TabRestoreLambda(this, newFragment, animate, addToBackStack))
             hideLoading()
             return
         }
@@ -654,7 +655,7 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             val cachedTab = inMemoryCacheViewModel.get("global#KEY_SELECTED_TAB") as TabFragment?
                 ?: BuildConfig.DEFAULT_TAB
-            binding.bottomNavigation.selectedItemId = cachedTab.menuId
+            binding.bottomNavigationView.selectedItemId = cachedTab.menuId
 
             val tabFragment = inMemoryCacheViewModel.get("global#KEY_SELECTED_TAB") as TabFragment?
                 ?: BuildConfig.DEFAULT_TAB
@@ -726,7 +727,7 @@ class MainActivity : BaseActivity() {
                     val settings = MarketplaceSettings(0L)
                     val categories = emptyList<Any>()
                     val reportReasons = emptyList<Any>()
-                    val fragment = MarketplaceChatFragment()
+                    val fragment = MarketChatFragment()
                     fragment.arguments = bundleOf(
                         "ARG_MESSAGE" to null,
                         "ARG_CATEGORIES" to categories,
@@ -760,7 +761,7 @@ class MainActivity : BaseActivity() {
         logger.debug { "Initialization: $initialization" }
 
         for (tabFragment in TabFragment.entries) {
-            binding.bottomNavigation.menu.findItem(tabFragment.menuId)?.let {
+            binding.bottomNavigationView.menu.findItem(tabFragment.menuId)?.let {
                 it.isEnabled = tabFragment.visible
                 it.isVisible = tabFragment.visible
             }
@@ -768,8 +769,8 @@ class MainActivity : BaseActivity() {
 
         refreshTokenCounterViewModel.resetCounter()
 
-        binding.bottomNavigation.setOnItemReselectedListener(TabReselectedListener(this))
-        binding.bottomNavigation.setOnItemSelectedListener(TabSelectedListener(this))
+        binding.bottomNavigationView.setOnItemReselectedListener(TabReselectedListener(this))
+        binding.bottomNavigationView.setOnItemSelectedListener(TabSelectedListener(this))
 
         // Read and then removed with a synchronous commit, so the HID alert shows at most once per
         // stored flag.
@@ -822,7 +823,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        val uiState = r2.t_2<Any>()
+        val uiState = SnapshotStateList<Any>()
         // viewModels returns a Lazy, and the collector receives it unresolved.
         val communityUiStateViewModel = viewModels<CommunityUiStateViewModel>()
         communityViewModel.refresh()
@@ -932,7 +933,7 @@ class MainActivity : BaseActivity() {
 
                             val projectInfo = logManager.config.projectInfo!!
                             ApiClient.eventsApi()
-                                .postEvents("https://stream.example/api/v1/events", projectInfo.token, body)
+                                .postEvents(BuildConfig.EVENTS_URL, projectInfo.token, body)
                                 .enqueue(AccessLogCallback(context))
                         }
                     } else {
@@ -997,7 +998,7 @@ class MainActivity : BaseActivity() {
     fun selectTabById(menuId: Int) {
         // Ids other than the four tabs are ignored, so the selected item never changes for them.
         if (menuId == TabFragment.ACCESS.menuId || menuId == TabFragment.ACTIVITIES.menuId || menuId == TabFragment.BUILDING.menuId || menuId == TabFragment.COMMUNITY.menuId) {
-            binding.bottomNavigation.selectedItemId = menuId
+            binding.bottomNavigationView.selectedItemId = menuId
         }
     }
 
@@ -1094,7 +1095,7 @@ class MainActivity : BaseActivity() {
                 result = fragmentManager.popBackStackImmediate()
                 logger.debug { "Popped back stack" }
             }
-        } else if (binding.bottomNavigation.selectedItemId != defaultTab.menuId) {
+        } else if (binding.bottomNavigationView.selectedItemId != defaultTab.menuId) {
             logger.debug { "Selecting default tab $defaultTab" }
             selectTabById(defaultTab.menuId)
         } else {

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
 import ezvcard.VCard;
-import intlog.IntLogFormatter;
+import strings.IntLogFormatter;
 import app.cyneza.ui2.MobileAccessFragment;
 
 import kotlin.jvm.functions.Function0;

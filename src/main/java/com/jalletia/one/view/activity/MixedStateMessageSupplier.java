@@ -4,7 +4,8 @@ import com.jalletia.one.view.fragment.community.CommunityScreenTab;
 
 import app.ui.CommunityFragment;
 import kotlin.jvm.functions.Function0;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The value's type depends on kind: Integer for 0, CommunityFragment for 1, String for any other
@@ -30,7 +31,7 @@ public final class MixedStateMessageSupplier implements Function0 {
                 // A null errorCode prints as "null".
                 return "showLoginScreen: errorCode = " + num;
             case 1:
-                return "LaunchedEffect: tab = " + ((CommunityScreenTab) ((androidx.compose.runtime.k3_2) ((CommunityFragment) obj).selectedTab).getValue());
+                return "LaunchedEffect: tab = " + ((CommunityScreenTab) ((MutableState) ((CommunityFragment) obj).selectedTab).getValue());
             default:
                 return StringLogFormatter.format("verifyTenant: qrCode = ", (String) obj);
         }

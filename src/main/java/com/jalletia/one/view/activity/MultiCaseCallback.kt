@@ -3,6 +3,7 @@ package com.jalletia.one.view.activity
 import com.jalletia.one.community.model.PromotionInfo
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment
 import kotlin.jvm.internal.Ref
+import androidx.navigation.NavHostController
 
 /**
  * caseId picks the behaviour. Any value above 1 passes extra to the payload callback.
@@ -23,7 +24,7 @@ internal class MultiCaseCallback(
             }
             1 -> {
                 val fragment = payload as CommunityEventDetailsFragment
-                val navController = extra as x6.n0_2
+                val navController = extra as NavHostController
                 // The flag is set before navigate runs, so it is already in place during
                 // navigation.
                 fragment.dontUpdate = true

@@ -1,6 +1,11 @@
 package com.jalletia.one.view.activity
 
 import com.jalletia.one.common.model.SystemData
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.togetherWith
 
 /**
  * caseId picks the mapping. Any value above 2 maps a SystemData payload to its label.
@@ -11,11 +16,11 @@ internal class MultiCaseMapper(
     override fun invoke(payload: Any?): Any? {
         return when (caseId) {
             0 -> {
-                payload as h1.w_2<*>
+                payload as AnimatedContentTransitionScope<*>
                 // Enter and exit transitions for the animated content
-                val easing = i1.e0_2.a
-                val enter = h1.f1_2.i(i1.l_2.e(400, 0, easing, 2), h1.x1_2(SlideOffset(0)))
-                h1.q_2.c(enter, h1.f1_2.j(i1.l_2.e(400, 0, easing, 2), h1.y1_2(SlideOffset(0))))
+                val easing = EasingKt.a
+                val enter = EnterExitTransitionKt.i(tween(400, 0, easing), h1.x1_2(SlideOffset(0)))
+                (enter) togetherWith (EnterExitTransitionKt.j(tween(400, 0, easing), h1.y1_2(SlideOffset(0))))
             }
             1 -> {
                 val item = payload as Any?

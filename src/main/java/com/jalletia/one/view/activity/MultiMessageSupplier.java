@@ -8,9 +8,9 @@ import java.util.Date;
 import kotlin.jvm.functions.Function0;
 
 import describing.Describable;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 import mainscreen.MainScreenController;
-import numberformat.LongLogFormatter;
+import strings.LongLogFormatter;
 import auth.coroutines.ToStringHelpers;
 
 // Log messages built on demand, selected by kind.

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import androidx.room.RoomDatabase
-import androidx.room.c_2
+import androidx.room.DatabaseConfiguration
 import com.jalletia.one.polling.db.QuestionnaireTemplateDbEntity
 import com.jalletia.one.utils.LoginType
 import database.DatabaseConnection
@@ -32,8 +32,8 @@ class MultiStepAction(
             }
             1 -> {
                 target as RoomDatabase
-                // p1 must be a c_2; the result of h is returned as is.
-                return target.h(p1 as c_2)
+                // p1 must be a DatabaseConfiguration; the result of h is returned as is.
+                return target.h(p1 as DatabaseConfiguration)
             }
             2 -> {
                 val block = target as () -> Unit

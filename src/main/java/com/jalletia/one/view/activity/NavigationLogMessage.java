@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import lists.ListHolder;
 import lists.ListUtils;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import java.util.ArrayList;
 

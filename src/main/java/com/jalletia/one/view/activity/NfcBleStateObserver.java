@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.ble.ui.StringRes;
-import channel.EventChannel;
-import app.di.StringResIds;
+import rx.EventChannel;
+import res.StringResIds;
 import app.dialog.AlertDialogFragment;
 
 /** @noinspection ALL*/

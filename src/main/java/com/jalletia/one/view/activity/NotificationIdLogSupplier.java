@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import accountlog.AccountLogFormatter;
+import strings.AccountLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 public final class NotificationIdLogSupplier implements Function0 {

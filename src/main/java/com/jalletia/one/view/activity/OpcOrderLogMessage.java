@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity;
 import androidx.fragment.app.Fragment;
 
 import app.util.ParcelableJsonUtils;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.community.model.entity.OpcOrderRequestEntity;
 import com.jalletia.one.view.fragment.BaseFragment;

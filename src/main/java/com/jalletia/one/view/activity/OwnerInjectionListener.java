@@ -1,13 +1,14 @@
 package com.jalletia.one.view.activity;
 
-import contextaware.ContextReadyListener;
-import host.ComponentHost;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the owner once its context is ready. Any guard against repeated calls is left to the
  * owner's inject.
  */
-public final class OwnerInjectionListener implements ContextReadyListener
+public final class OwnerInjectionListener implements OnContextAvailableListener
  {
     
     public final SplashActivityBase owner ;
@@ -17,7 +18,7 @@ public final class OwnerInjectionListener implements ContextReadyListener
     }
 
     @Override
-    public final void onContextAvailable(ComponentHost host) {
+    public final void onContextAvailable(Context host) {
         this.owner.inject();
     }
 }

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
-import androidx.compose.runtime.m1_2;
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.callbacks3.SellPostScreenKt;
 
@@ -31,13 +31,13 @@ public final class PollStateLog implements Function0 {
         Object obj = this.value;
         switch (this.variant) {
             case 0:
-                w3_2 state = (w3_2) obj;
+                State state = (State) obj;
                 int i = MainActivity.stable;
                 // Reads the state's value at invoke time. A non-Boolean value throws
                 // ClassCastException.
                 return "SetComposeContent: showPoll = " + ((Boolean) state.getValue());
             case 1:
-                w3_2 descriptionState = (m1_2) obj;
+                State descriptionState = (MutableState) obj;
                 PostTextStyle textStyle = SellPostScreenKt.textStyle;
                 // The description state must hold a String, or the cast fails.
                 return StringLogFormatter.format("PostEditorScreen: LaunchedEffect: description = ", (String) descriptionState.getValue());

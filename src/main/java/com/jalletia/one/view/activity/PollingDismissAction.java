@@ -4,6 +4,8 @@ import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dismiss action: hides the view, adds one to the counter, and stores the given date in the saved
@@ -12,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 public final class PollingDismissAction implements Function0<Object> {
     public final MainActivity activity;
     public final Date date;
-    public final androidx.compose.runtime.m1_2 visible;
-    public final androidx.compose.runtime.k1_2 counter;
+    public final MutableState visible;
+    public final MutableIntState counter;
 
-    public PollingDismissAction(MainActivity mainActivity, Date date, androidx.compose.runtime.m1_2 visible, androidx.compose.runtime.k1_2 counter) {
+    public PollingDismissAction(MainActivity mainActivity, Date date, MutableState visible, MutableIntState counter) {
         this.activity = mainActivity;
         this.date = date;
         this.visible = visible;
@@ -26,9 +28,9 @@ public final class PollingDismissAction implements Function0<Object> {
     public final Object invoke() {
         int requestCode = MainActivity.REQUEST_CODE_NONE;
         this.visible.setValue(Boolean.FALSE);
-        androidx.compose.runtime.k1_2 counter = this.counter;
+        MutableIntState counter = this.counter;
         // The counter is read and written in two separate steps.
-        counter.d(counter.k() + 1);
+        counter.setIntValue(counter.getIntValue() + 1);
         MainActivity mainActivity = this.activity;
         MainActivity.PollingInfo loadPollingInfo = mainActivity.loadPollingInfo();
         // With no stored info, null is saved and the date is dropped; otherwise a copy holds the

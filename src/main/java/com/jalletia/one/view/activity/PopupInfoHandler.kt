@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import bundles.BundleFactory
 import com.jalletia.one.community.model.EventInfo
 import com.jalletia.one.popup.model.PopupInfo
@@ -12,7 +12,7 @@ import app.obtavo.ui.PerkDetailsFragment
 /**
  * EVENTS and PERKS_AND_NEWS open a detail fragment; any other type opens the popup's url.
  */
-class PopupInfoHandler(val activity: MainActivity, val date: Date, val state: m1_2) : Function1<Any?, Any?> {
+class PopupInfoHandler(val activity: MainActivity, val date: Date, val state: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val it = p1 as PopupInfo
         val q = activity.actionQueue2

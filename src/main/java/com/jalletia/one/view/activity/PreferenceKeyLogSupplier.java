@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
-import stringformat.StringLogFormatter;
-import textjoin.KeyBuilder;
+import strings.StringLogFormatter;
+import strings.KeyBuilder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
 import kotlin.jvm.functions.Function0;
-import stringlog.StringLogFormatter;
+import strings.StringLogFormatter;
 
 /**
  * Builds a log line from the value. The kind only selects the prefix.

@@ -4,7 +4,7 @@ import app.login.ReloginFragment;
 import notifications.NotificationRepository;
 import app.log2.ItemPagingSource;
 
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.profile.model.UserProfile;
 import com.jalletia.one.utils.LoginType;

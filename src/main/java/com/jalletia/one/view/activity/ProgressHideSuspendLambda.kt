@@ -8,7 +8,7 @@ class ProgressHideSuspendLambda(
 
     override suspend fun invoke(p: CoroutineScope) {
         // 8 is View.GONE, so both views stop taking layout space.
-        activity.binding.progressOverlay.visibility = 8
-        activity.binding.progressIndicator.visibility = 8
+        activity.binding.progressContainer.visibility = 8
+        activity.binding.progressContainerFull.visibility = 8
     }
 }

@@ -7,17 +7,19 @@ import com.jalletia.one.polling.viewmodel.PollingViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import channel.EventChannel;
+import rx.EventChannel;
 import app.util.NullableNumbers;
+import androidx.lifecycle.LiveData;
+import androidx.compose.runtime.MutableState;
 
 // Submits the questionnaire response, at most once per activity.
 public final class QuestionnaireCallback implements Function0 {
     public final MainActivity activity;
     public final Questionnaire questionnaire;
-    public final androidx.compose.runtime.m1_2 responseState;
-    public final androidx.compose.runtime.m1_2 startDateState;
-    public final androidx.compose.runtime.m1_2 endDateState;
-    public QuestionnaireCallback(MainActivity activity, Questionnaire questionnaire, androidx.compose.runtime.m1_2 responseState, androidx.compose.runtime.m1_2 startDateState, androidx.compose.runtime.m1_2 endDateState) { this.activity = activity; this.questionnaire = questionnaire; this.responseState = responseState; this.startDateState = startDateState; this.endDateState = endDateState; }
+    public final MutableState responseState;
+    public final MutableState startDateState;
+    public final MutableState endDateState;
+    public QuestionnaireCallback(MainActivity activity, Questionnaire questionnaire, MutableState responseState, MutableState startDateState, MutableState endDateState) { this.activity = activity; this.questionnaire = questionnaire; this.responseState = responseState; this.startDateState = startDateState; this.endDateState = endDateState; }
     @Override
     public final Object invoke() {
         long questionnaireId = NullableNumbers.orZero(questionnaire.getId());
@@ -37,9 +39,9 @@ public final class QuestionnaireCallback implements Function0 {
             // shows the value as stored.
             Long currentLandlordId = activity.getAccountViewModel().repository.getCurrentAccount().getCurrentLandlordId();
             eventChannel.debug(new LandlordIdMessage(currentLandlordId, 0));
-            androidx.lifecycle.c0_2 result = ((PollingViewModel) activity.pollingViewModelLazy.getValue()).submitQuestionnaireResponse(NullableNumbers.orZero(currentLandlordId), questionnaireId, response);
+            LiveData result = ((PollingViewModel) activity.pollingViewModelLazy.getValue()).submitQuestionnaireResponse(NullableNumbers.orZero(currentLandlordId), questionnaireId, response);
             QuestionnaireSubmitHandler handler = new QuestionnaireSubmitHandler(0, activity, closeAction);
-            result.e(activity, new MainActivity.ResultObserver(handler));
+            result.observe(activity, new MainActivity.ResultObserver(handler));
         }
         return Unit.INSTANCE;
     }

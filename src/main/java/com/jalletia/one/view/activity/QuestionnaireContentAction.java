@@ -7,6 +7,7 @@ import com.jalletia.one.polling.model.Questionnaire;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class QuestionnaireContentAction implements Function2 {
     public final MainActivity activity;
@@ -26,7 +27,7 @@ public final class QuestionnaireContentAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = MainActivity.LOG_ID;
-        int iUpdateChangedFlags = androidx.compose.runtime.h2_2.a(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MainActivity mainActivity = this.activity;
         // The questionnaire is rendered with the stored callback into the composer Compose passes
         // in, and Unit is returned.

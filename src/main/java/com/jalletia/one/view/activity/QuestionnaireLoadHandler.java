@@ -6,15 +6,16 @@ import com.jalletia.one.polling.model.QuestionnaireResponse;
 import java.util.Map;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class QuestionnaireLoadHandler implements kotlin.jvm.functions.Function1 {
     public final com.jalletia.one.view.activity.MainActivity activity;
-    public final androidx.compose.runtime.m1_2 questionnaireState;
+    public final MutableState questionnaireState;
     public final long pollId;
-    public final androidx.compose.runtime.m1_2 submittedState;
+    public final MutableState submittedState;
     public final com.jalletia.one.view.activity.MainActivity.PollingInfo pollingInfo;
 
-    public QuestionnaireLoadHandler(com.jalletia.one.view.activity.MainActivity.PollingInfo pollingInfo, long pollId, com.jalletia.one.view.activity.MainActivity activity, androidx.compose.runtime.m1_2 questionnaireState, androidx.compose.runtime.m1_2 submittedState) {
+    public QuestionnaireLoadHandler(com.jalletia.one.view.activity.MainActivity.PollingInfo pollingInfo, long pollId, com.jalletia.one.view.activity.MainActivity activity, MutableState questionnaireState, MutableState submittedState) {
         this.pollingInfo = pollingInfo;
         this.pollId = pollId;
         this.activity = activity;

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableIntState
 import argument.orZero
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.QuestionnaireTemplate
@@ -16,7 +16,7 @@ class QuestionnaireLoadLambda(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val templatesState: MutableState<List<QuestionnaireTemplate>>,
-    private val pageIndex: k1_2,
+    private val pageIndex: MutableIntState,
     private val questionnaireState: MutableState<Questionnaire?>,
     private val submittedState: MutableState<Boolean>
 ) {
@@ -24,7 +24,7 @@ class QuestionnaireLoadLambda(
         val templates = templatesState.value ?: return
         // Past the last template there is nothing left to load, so tab fragments are refreshed
         // instead. With an empty list, any non-negative index takes this path.
-        if (pageIndex.k() > templates.lastIndex) {
+        if (pageIndex.intValue > templates.lastIndex) {
             // The refresh is launched in scope, not awaited here.
             scope.launch {
                 FragmentUpdateLambda(activity)()
@@ -41,7 +41,7 @@ class QuestionnaireLoadLambda(
         )
 
         // load the questionnaire of the current template
-        templates[pageIndex.k()].questionnaireId
+        templates[pageIndex.intValue].questionnaireId
             .orZero
             .takeIf { pollId ->
                 (pollId != 0L)

@@ -4,7 +4,7 @@ import com.jalletia.common.model.Resource;
 import com.jalletia.common.model.Status;
 import com.jalletia.one.config.model.InitializationResponse;
 
-import channel.EventChannel;
+import rx.EventChannel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.callbacks2.ResourceLogThunk;

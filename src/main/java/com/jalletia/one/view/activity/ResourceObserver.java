@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.accountsetup.ObtaVoFragment;
-import channel.EventChannel;
+import rx.EventChannel;
 
 /** @noinspection ALL*/
 public final class ResourceObserver implements Function1 {

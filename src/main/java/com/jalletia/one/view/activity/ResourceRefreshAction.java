@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import retrofit2.Response;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 public final class ResourceRefreshAction implements Function0 {
     public final int switchingField ;
@@ -33,7 +35,7 @@ public final class ResourceRefreshAction implements Function0 {
                 
                 // Starts a location load for the fragment's current query every time this branch
                 // runs.
-                androidx.lifecycle.c0_2 result = 
+                LiveData result = 
                  ((ObtaVoViewModel) ((NewRecurringExtensionFragment)(this.payload)).obtaVoViewModelLazy.getValue())
                     .loadLocations ( (
                       (NewRecurringExtensionFragment)(this.payload)).obtaVoQuery()
@@ -48,15 +50,15 @@ public final class ResourceRefreshAction implements Function0 {
                 
                 // If this yields null, the load has already started and its result is just not
                 // observed.
-                androidx.lifecycle.w_2 wl = (androidx.lifecycle.w_2)
+                LifecycleOwner wl = (LifecycleOwner)
                 (
                 (NewRecurringExtensionFragment)payload).
                 getViewLifecycleOwnerLiveData ().
-                d()
+                getValue()
                 ;
                 // Observe only while a view lifecycle owner exists
                 if ( wl != null ) {
-                    result . e ( wl , f) ;
+                    result . observe ( wl , f) ;
                 }
                 
                 return Unit.INSTANCE ;

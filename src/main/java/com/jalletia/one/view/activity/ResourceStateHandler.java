@@ -8,7 +8,7 @@ import com.jalletia.one.system.model.SystemFile;
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment;
 import com.jalletia.one.view.fragment.community.events.PhotoGalleryRoute;
 import com.jalletia.one.view.fragment.community.events.ViewImageLogMessage;
-import events.EventChannel;
+import rx.EventChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavHostController;
 
 /**
  * Function1 whose kind picks the handler: 0 reacts to a Resource update in MainActivity, any other
@@ -75,7 +76,7 @@ public final class ResourceStateHandler implements Function1<Object, Object> {
             }
             default: {
                 CommunityEventDetailsFragment communityEventDetailsFragment = (CommunityEventDetailsFragment) target;
-                x6.n0_2 navController = (x6.n0_2) secondary;
+                NavHostController navController = (NavHostController) secondary;
                 // obj is the tapped image index; a null Integer throws NullPointerException on
                 // unboxing.
                 Integer num = (Integer) obj;
@@ -107,7 +108,7 @@ public final class ResourceStateHandler implements Function1<Object, Object> {
                         bannerImageFilePaths = CollectionsKt.emptyList();
                     }
                 }
-                androidx.navigation.e_2.n(navController, new PhotoGalleryRoute(intValue, bannerImageFilePaths));
+                navController.navigate(new PhotoGalleryRoute(intValue, bannerImageFilePaths));
                 return Unit.INSTANCE;
             }
         }

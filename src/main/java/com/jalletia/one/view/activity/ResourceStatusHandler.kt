@@ -11,6 +11,7 @@ import marketplace.MarketplaceActionJob
 import app.callbacks3.MarketplaceFragment
 import messages.ActionLogMessage
 import options.MarketplaceAction
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * caseId picks the behaviour. Case 0 maps a Resource status to loading UI, case 1 marks attendance
@@ -62,7 +63,7 @@ internal class ResourceStatusHandler(
             }
             else -> {
                 val fragment = payload as MarketplaceFragment
-                val state = extra as r2.t_2
+                val state = extra as SnapshotStateList<Any?>
                 val action = payload2 as MarketplaceAction
                 // Action and state are logged before the job starts on the IO dispatcher.
                 fragment.logger.debug(ActionLogMessage(action, 3))

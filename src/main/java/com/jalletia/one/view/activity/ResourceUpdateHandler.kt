@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.booking.ui.BookingCreationFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import com.jalletia.common.utils.InAppUpdateHelper
+import com.jalletia.common.utils.UpdateType
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorLambdaDispatch
 import messages.FailureLogMessage
 import messages.ProgressLogMessage
@@ -27,7 +27,7 @@ class ResourceUpdateHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val type = target as InAppUpdateHelper.UpdateType
+                val type = target as UpdateType
                 val builder = value as LogBuilder
                 builder.message(UpdateTypeLogMessage(type, 0))
             }

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
 import auth.coroutines.ResponseStringHelpers;
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import numbers.IntLogFormatter;
+import strings.IntLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 public final class ScanResultLog implements Function0 {

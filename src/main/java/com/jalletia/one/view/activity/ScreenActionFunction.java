@@ -8,6 +8,7 @@ import bundles.BundleFactory;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * The payload type depends on switchingField: an InitializationResponse for 0, a
@@ -44,7 +45,7 @@ public final class ScreenActionFunction implements Function0 {
            // milliseconds to l.
            default :
  
-            ((androidx.compose.runtime.l1_2)this.payload).l(System.currentTimeMillis());
+            ((MutableLongState)this.payload).setLongValue(System.currentTimeMillis());
             
             return Unit.INSTANCE ;
             

@@ -17,7 +17,7 @@ internal class SessionTokenInitializer(
     private val userId: String?
 ) : (FetchResult) -> Unit {
     override fun invoke(result: FetchResult) {
-        val prefs = activity.sharedPrefs
+        val prefs = activity.getSharedPrefs()
         val actionQueue = activity.actionQueue
         val logger = UserPrefs.logger
         // A failed read is logged and treated as absent, so a new fallback is generated.

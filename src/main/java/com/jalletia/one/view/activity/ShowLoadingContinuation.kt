@@ -6,8 +6,8 @@ import android.view.View
  * Ends with the bottom sheet GONE and the content frame VISIBLE, whatever their state before.
  */
 suspend fun ShowLoadingContinuation(owner: BaseActivity) {
-            val contentFrame = owner.binding.contentFrame
-            val bottom = owner.binding.bottomSheetFrame
+            val contentFrame = owner.binding.progressContainer
+            val bottom = owner.binding.progressContainerFull
 
             if (contentFrame.visibility != View.GONE) {
                 contentFrame.visibility = View.GONE

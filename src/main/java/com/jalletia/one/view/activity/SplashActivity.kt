@@ -36,12 +36,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import session.ConnectivityChecker
 import app.session.UserPrefs
-import session.logException
-import session.logInfo
+import app.session.logException
+import app.session.logInfo
 import app.community.screens.showSnackbarMessage
 import app.util.DispatcherProvider
-import util.parsePayload
-import xn.b_2
+import app.util.parsePayload
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 class SplashActivity : SplashActivityBase() {
 
@@ -63,7 +63,7 @@ class SplashActivity : SplashActivityBase() {
     internal lateinit var dispatchers: DispatcherProvider
 
     private var decryptionPending = false
-    private val eventQueue = b_2.a {}
+    private val eventQueue = KotlinLogging.logger {}
 
     val authViewModel: AuthViewModel by viewModels()
     private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
@@ -76,7 +76,7 @@ class SplashActivity : SplashActivityBase() {
     private var navigatedToMain = false
 
     fun checkLoginStatus(source: String) {
-        eventQueue.b { "checkLoginStatus: source = $source" }
+        eventQueue.debug { "checkLoginStatus: source = $source" }
 
         logInfo(eventQueue) { "checkLoginStatus: activity = $this" }
 
@@ -113,7 +113,7 @@ class SplashActivity : SplashActivityBase() {
                             customKeys.forEach { (name, value) -> key(name, value) }
                         }
                         Firebase.crashlytics.log("[W] Refresh token has expired or office centre ID is -1.")
-                        eventQueue.a { "Refresh token has expired or office centre ID is -1." }
+                        eventQueue.info { "Refresh token has expired or office centre ID is -1." }
                         HidUpdateService.ServiceStarter.stop(applicationContext)
                         authViewModel.fetchApiHosts()
                         navigateToLogin(resource.errorCode)
@@ -157,21 +157,21 @@ class SplashActivity : SplashActivityBase() {
 
     fun handleIntent(intent: Intent) {
         val action: String? = intent.action
-        eventQueue.b { "action = $action" }
+        eventQueue.debug { "action = $action" }
 
         val data = intent.data
-        eventQueue.b { "data = $data" }
+        eventQueue.debug { "data = $data" }
 
         val extras: Bundle? = intent.extras
-        eventQueue.b { "extras = $extras" }
+        eventQueue.debug { "extras = $extras" }
 
         val pushMessageType: String? = intent.extras?.getString("pushMessageType")
-        eventQueue.b { "pushMessageType = $pushMessageType" }
+        eventQueue.debug { "pushMessageType = $pushMessageType" }
 
         // The ID arrives as a string extra; a missing or non-numeric value becomes null and is
         // still cached for ALERT pushes.
         val pushMessageTaxNotificationId: Long? = intent.extras?.getString("id")?.toLongOrNull()
-        eventQueue.b { "id = $pushMessageTaxNotificationId" }
+        eventQueue.debug { "id = $pushMessageTaxNotificationId" }
 
         if (pushMessageType == "ALERT") {
             inMemoryCacheViewModel.put("global#KEY_NOTIFICATION_ID", pushMessageTaxNotificationId)
@@ -180,7 +180,7 @@ class SplashActivity : SplashActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        eventQueue.b { "onCreate: $this" }
+        eventQueue.debug { "onCreate: $this" }
         intent?.let { intent ->
             handleIntent(intent)
         }
@@ -225,7 +225,7 @@ class SplashActivity : SplashActivityBase() {
 
     @SuppressLint("MissingSuperCall")
     override fun onNewIntent(intent: Intent) {
-        eventQueue.b { "onNewIntent: intent = $intent" }
+        eventQueue.debug { "onNewIntent: intent = $intent" }
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -245,7 +245,7 @@ class SplashActivity : SplashActivityBase() {
         }
 
         if (!ConnectivityChecker.isConnected(this)) {
-            eventQueue.a { "No network connection, skipping in-app update check." }
+            eventQueue.info { "No network connection, skipping in-app update check." }
             return
         }
 
@@ -259,17 +259,17 @@ class SplashActivity : SplashActivityBase() {
         // The job is kept so onDestroy can cancel the pending delayed navigation.
         val job = SupervisorJob()
         job.invokeOnCompletion { cause ->
-            eventQueue.b { "timerJob completed: cause = $cause, activity = ${this@SplashActivity}" }
+            eventQueue.debug { "timerJob completed: cause = $cause, activity = ${this@SplashActivity}" }
         }
         timerJob = job
         // Falls back to the main screen after 5 s if the user is already logged in
         lifecycleScope.launch(dispatchers.io + job) {
-            eventQueue.b { "timerJob started" }
+            eventQueue.debug { "timerJob started" }
             // After 5000 ms the logged-in state is read again at that moment; if it is false, this
             // does nothing and another path must navigate.
             delay(5000L)
             val isLoggedIn = UserPrefs.isLoggedIn(getSharedPrefs())
-            eventQueue.b { "timerJob: isLoggedIn = $isLoggedIn" }
+            eventQueue.debug { "timerJob: isLoggedIn = $isLoggedIn" }
             if (UserPrefs.isLoggedIn(getSharedPrefs())) {
                 navigateToMain("onStart#timerJob")
             }
@@ -305,7 +305,7 @@ class SplashActivity : SplashActivityBase() {
         if (navigatedToMain) {
             return
         }
-        eventQueue.b { "navigateToMain: source = $source" }
+        eventQueue.debug { "navigateToMain: source = $source" }
         navigatedToMain = true
         Intent(applicationContext, MainActivity::class.java).run {
             // CLEAR_TASK with NEW_TASK empties the back stack, so Back from MainActivity cannot

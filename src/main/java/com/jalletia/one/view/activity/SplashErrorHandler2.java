@@ -2,6 +2,7 @@ package com.jalletia.one.view.activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /** @noinspection ALL*/
 public final class SplashErrorHandler2 implements Function1 {
@@ -12,5 +13,5 @@ public final class SplashErrorHandler2 implements Function1 {
      * state is updated.
      */
     @Override
-    public final Object invoke(Object value) { switch(kind) { case 0: { SplashActivity activity = (SplashActivity) payload; Throwable error = (Throwable) value; activity.actionQueue2.debug(new SplashErrorMessage(0, error)); return Unit.INSTANCE; } default: { androidx.compose.runtime.m1_2 timerVisible = (androidx.compose.runtime.m1_2) payload; Boolean proximityEligible = (Boolean) value; proximityEligible.booleanValue(); timerVisible.setValue(proximityEligible); return Unit.INSTANCE; } } }
+    public final Object invoke(Object value) { switch(kind) { case 0: { SplashActivity activity = (SplashActivity) payload; Throwable error = (Throwable) value; activity.actionQueue2.debug(new SplashErrorMessage(0, error)); return Unit.INSTANCE; } default: { MutableState timerVisible = (MutableState) payload; Boolean proximityEligible = (Boolean) value; proximityEligible.booleanValue(); timerVisible.setValue(proximityEligible); return Unit.INSTANCE; } } }
 }

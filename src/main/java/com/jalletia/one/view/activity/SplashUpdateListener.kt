@@ -9,8 +9,8 @@ import app.util.PrefsCache
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.install.model.AppUpdateType
-import format.logError
-import format.logInfo
+import app.session.logError
+import app.session.logInfo
 import java.util.Date
 import kotlinx.coroutines.launch
 import res.R

@@ -6,7 +6,7 @@ import com.jalletia.one.view.utils.SecurityGuardManager;
 import com.jalletia.one.viewxt.ScanResult2;
 
 import app.network3.ListLogFormatter;
-import stringformat.StringLogFormatter;
+import strings.StringLogFormatter;
 import auth.coroutines.ToStringHelpers;
 import app.ui3.ColorSchemeState;
 

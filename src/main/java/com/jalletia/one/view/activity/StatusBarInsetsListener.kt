@@ -10,7 +10,7 @@ import events.EventChannelAction
 class StatusBarInsetsListener(val activity: BaseActivity) : View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         // The last known keyboard state is copied before anything else runs.
-        activity.wasKeyboardVisible = activity.isKeyboardVisible
+        activity.cachedFlag = activity.isKeyboardVisible()
         activity.actionQueue.send(
             ActivityStateMessage(
                 activity,
@@ -30,16 +30,16 @@ class StatusBarInsetsListener(val activity: BaseActivity) : View.OnApplyWindowIn
                 1
             )
         )
-        val statusBarView = activity.binding.statusBarView
+        val statusBarView = activity.binding.statusBarBackground
         val lp = statusBarView.layoutParams
         // The status bar view is sized to the top system bar inset.
         lp.height = BaseActivity.actionBarHeight
         statusBarView.layoutParams = lp
         // Dev mode tints the system bars with the destructive colour.
         if (activity.devMode) {
-            activity.applySystemBars(activity.getColor(R.color.h1_destructive), true)
+            activity.setSystemBarsColor(activity.getColor(R.color.h1_destructive), true)
         } else {
-            activity.applySystemBars(activity.topNavigationColor, true)
+            activity.setSystemBarsColor(activity.topNavigationColor, true)
         }
         // Run every pending callback
         synchronized(activity.pendingList) {

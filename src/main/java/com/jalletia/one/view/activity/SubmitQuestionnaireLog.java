@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import longs.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

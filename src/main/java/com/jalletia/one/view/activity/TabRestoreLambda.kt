@@ -48,7 +48,7 @@ class TabRestoreLambda(
             logger.debug { "showFragment: restore" }
 
             // Placeholder listener while the selected item is set below
-            binding.bottomNavigation.setOnItemSelectedListener {
+            binding.bottomNavigationView.setOnItemSelectedListener {
                 false
             }
 
@@ -63,9 +63,9 @@ class TabRestoreLambda(
 
             // BottomNavListener is attached only after this call, so setting the item here does
             // not trigger its navigation.
-            binding.bottomNavigation.setSelectedItemId(menuId)
+            binding.bottomNavigationView.setSelectedItemId(menuId)
 
-            binding.bottomNavigation.setOnItemSelectedListener(
+            binding.bottomNavigationView.setOnItemSelectedListener(
                 BottomNavListener(this)
             )
 
@@ -115,12 +115,12 @@ class TabRestoreLambda(
                 if (addMode) {
                     logger.debug { "showFragment: add" }
 
-                    transaction.add(binding.fragmentContainer.id, fragment, tag)
+                    transaction.add(binding.container.id, fragment, tag)
                 } else {
                     logger.debug { "showFragment: replace" }
 
                     transaction.replace(
-                        binding.fragmentContainer.id,
+                        binding.container.id,
                         fragment,
                         tag
                     )

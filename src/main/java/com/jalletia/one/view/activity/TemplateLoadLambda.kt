@@ -1,10 +1,10 @@
 package com.jalletia.one.view.activity
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import argument.truncateTime
+import app.util.truncateTime
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import com.jalletia.one.view.activity.MainActivity.PollingInfo
@@ -20,7 +20,7 @@ class TemplateLoadLambda(
     private val activity: MainActivity,
     private val loadTemplates: Boolean,
     private val templatesState: MutableState<List<QuestionnaireTemplate>>,
-    private val pageIndexState: k1_2,
+    private val pageIndexState: MutableIntState,
 ) {
     suspend operator fun invoke() {
         // make sure polling info is stored

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 import app.settings.FeedbackFragment;
 
 import com.jalletia.one.view.utils.SecurityGuardManager;

@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity;
 
 import kotlin.jvm.functions.Function0;
 
-import logformat.StringLogFormatter;
+import strings.StringLogFormatter;
 
 public final class TokenMessageSupplier implements Function0 {
     public final int kind; public final String token;

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity
 
-import util.dpToPx
+import app.util.dpToPx
 
 class ToolbarElevationCoroutine(
     val activity: BaseActivity
@@ -9,7 +9,7 @@ class ToolbarElevationCoroutine(
     fun run() {
         activity.supportActionBar?.v()
         // 6 dp, converted to pixels for the screen density.
-        activity.binding.appBar.elevation = dpToPx(ACTION_BAR_ELEVATION_DP)
+        activity.binding.appBarLayout.elevation = ACTION_BAR_ELEVATION_DP.dpToPx().toFloat()
     }
 
     companion object {

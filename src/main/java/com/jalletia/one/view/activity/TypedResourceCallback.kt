@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import app.callbacks2.EventSaveAction
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 

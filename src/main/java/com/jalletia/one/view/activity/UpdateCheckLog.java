@@ -2,6 +2,7 @@ package com.jalletia.one.view.activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.room.InvalidationTracker;
 
 public final class UpdateCheckLog implements Function0 {
 
@@ -14,7 +15,7 @@ public final class UpdateCheckLog implements Function0 {
     /**
      * Ignores its argument and always sets kind 1, so invoke returns Unit.
      */
-    public UpdateCheckLog(androidx.room.f_2 i) {
+    public UpdateCheckLog(InvalidationTracker i) {
         kind = 1;
     }
 

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import events.EventChannel;
+import rx.EventChannel;
 import app.shared.SharedHolder;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity
 
-import colors.ColorUtils
+import compat.ColorUtils
 
 class UpdateTextViewCoroutine(val activity: BaseActivity, val text: CharSequence?, val action: Int) {
     suspend operator fun invoke() {

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The type of value depends on caseId, and a mismatch throws ClassCastException in invoke. Ids 0
@@ -42,7 +43,7 @@ public final class ViewLogMessage implements Function0 {
                 int flag = JalletiaApp.DEFAULT_FLAG;
                 return "getWorkManagerConfiguration: config = " + configuration;
             case 3:
-                return androidx.datastore.preferences.protobuf.p0_2.a(((androidx.compose.runtime.k3_2) ((MainListingFragment) this.value).selectedTab).getValue(), "onTabScroll: selectedTab = ");
+                return "onTabScroll: selectedTab = " + ((MutableState) ((MainListingFragment) this.value).selectedTab).getValue();
             default:
                 // The default case has side effects. It sends a StaticLogSupplier event to the
                 // queue, then binds the building name, and returns Unit.

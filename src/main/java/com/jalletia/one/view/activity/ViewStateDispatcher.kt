@@ -16,6 +16,7 @@ import com.jalletia.one.polling.model.ResponseOption
 import com.jalletia.one.view.fragment.access.compose.facerecognition.data.FaceRecognitionUiStateViewModel
 import com.jalletia.one.view.fragment.access.compose.facerecognition.data.FaceResultsUpdater
 import kotlinx.coroutines.launch
+import androidx.sqlite.SQLiteStatement
 
 /**
  * One function object serves several call sites. `kind` picks the branch, and both payload and
@@ -36,7 +37,7 @@ class ViewStateDispatcher(
             }
             1 -> {
                 val list = payload as BinaryStatementArgs
-                val stmt = invoked as r7.d_2
+                val stmt = invoked as SQLiteStatement
                 val argCount = list.argCount
                 // Arguments are numbered from 1, and the loop covers 1 through argCount inclusive.
                 // With argCount 0 nothing is bound.
@@ -46,13 +47,13 @@ class ViewStateDispatcher(
                     do {
                         // Binding types other than 1 to 5 are skipped, leaving that index unbound.
                         when (list.bindingTypes[i]) {
-                            1 -> stmt.f(i)
-                            2 -> stmt.d(i, list.longBindings[i])
-                            3 -> stmt.a(i, list.doubleBindings[i])
+                            1 -> stmt.bindNull(i)
+                            2 -> stmt.bindLong(i, list.longBindings[i])
+                            3 -> stmt.bindDouble(i, list.doubleBindings[i])
                             // A null string or blob in a slot typed 4 or 5 aborts binding with
                             // IllegalArgumentException.
-                            4 -> stmt.m(i, list.stringBindings[i] ?: throw IllegalArgumentException("Required value was null."))
-                            5 -> stmt.e(i, list.blobBindings[i] ?: throw IllegalArgumentException("Required value was null."))
+                            4 -> stmt.bindText(i, list.stringBindings[i] ?: throw IllegalArgumentException("Required value was null."))
+                            5 -> stmt.bindBlob(i, list.blobBindings[i] ?: throw IllegalArgumentException("Required value was null."))
                         }
                         if (i == argCount) break
                         i++

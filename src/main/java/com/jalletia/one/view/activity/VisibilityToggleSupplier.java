@@ -2,11 +2,12 @@ package com.jalletia.one.view.activity;
 
 import androidx.fragment.app.Fragment;
 import app.ble.ui.StringUtils;
-import events.EventChannel;
+import rx.EventChannel;
 import app.ui.screens.TimeslotScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 logs whether a fragment is visible; any other kind flips a boolean state and returns
@@ -33,7 +34,7 @@ public final class VisibilityToggleSupplier implements Function0<Object> {
                 return StringUtils.appendBool("getVisibleTabFragment: ", fragment.isVisible());
             }
             default: {
-                androidx.compose.runtime.m1_2 state = (androidx.compose.runtime.m1_2) target;
+                MutableState state = (MutableState) target;
                 EventChannel eventChannel = TimeslotScreen.sharedState;
                 // A null value throws NullPointerException on unboxing, so the state must always
                 // hold true or false.

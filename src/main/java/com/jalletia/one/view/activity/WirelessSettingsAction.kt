@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment
 import events.EventItem
-import app.di.StringResIds
+import res.StringResIds
 
 class WirelessSettingsAction(
     private val kind: Int,
@@ -21,9 +21,9 @@ class WirelessSettingsAction(
                 val callback = argument as (Int) -> Unit
                 // The exception is thrown when no installed activity handles the settings intent.
                 try {
-                    activity.wirelessSettingsLauncher.launch(Intent(Settings.ACTION_WIRELESS_SETTINGS))
+                    activity.activityLauncher.launch(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                 } catch (e: ActivityNotFoundException) {
-                    activity.logger.error(e) { "Wireless settings not found" }
+                    activity.actionQueue.error(e) { "Wireless settings not found" }
                     activity.showSnackbar(StringResIds.error_wireless_settings, isError = true)
                     // -1 reports the failure; the callback is only called here, on failure.
                     callback(-1)

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment;
 
-import keys.KeyBuilder;
-import logging.StringLogFormatter;
+import strings.KeyBuilder;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

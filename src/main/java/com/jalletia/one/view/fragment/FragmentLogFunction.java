@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment;
 
-import logging.StringLogFormatter;
+import strings.StringLogFormatter;
 import app.obtavo.ui.PerkDetailsFragment;
 
 import com.jalletia.one.community.model.PromotionInfo;

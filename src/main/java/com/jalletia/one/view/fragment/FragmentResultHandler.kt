@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment
 
 import android.net.Uri
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 import app.booking.TaggedValueLambda
 import com.google.gson.Gson
 import com.jalletia.one.obtavo.model.entity.EbStaffEntity
@@ -18,7 +18,7 @@ import app.util.IntentUtils
 
 /**
  * The selector decides the casts: 0 is a browser fragment with a Uri, 1 a HandymanFragment with a
- * nullable Uri, 2 a ConnectionQuery with a DatabaseConnection, and any other value m1_2.
+ * nullable Uri, 2 a ConnectionQuery with a DatabaseConnection, and any other value MutableState.
  */
 class FragmentResultHandler(
     val target: Any,
@@ -110,7 +110,7 @@ class FragmentResultHandler(
                 }
             }
 
-            else -> with(target as m1_2<Boolean>) {
+            else -> with(target as MutableState<Boolean>) {
                 value = false
             }
         }

@@ -40,6 +40,7 @@ import app.shared2.CameraUris
 import app.ui.OpcActionHandler
 import app.logmsg.LinkInterceptingWebViewClient
 import app.logmsg.WebConfig
+import androidx.appcompat.content.res.AppCompatResources
 
 open class InternalBrowserFragment : BaseFragment() {
 
@@ -235,7 +236,7 @@ open class InternalBrowserFragment : BaseFragment() {
      */
     open fun setupTitleBar() {
         getMainActivity()?.setSubtitle(arguments?.getString("ARG_TITLE"))
-        getMainActivity()?.setDrawableAsync(k0.j_2.a(requireContext(), backDrawableId))
+        getMainActivity()?.setDrawableAsync(AppCompatResources.getDrawable(requireContext(), backDrawableId))
         getMainActivity()?.setTextAsync(null)
         getMainActivity()?.apply {
             updateState()

@@ -2,12 +2,11 @@ package com.jalletia.one.view.fragment;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.compose.runtime.w3_2;
+import androidx.compose.runtime.State;
 
 import app.account.MiscUtilsKt;
 import app.ui4.UiState;
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 import auth.coroutines.ResponseStringHelpers;
 
 import com.jalletia.one.profile.model.AccountInfo;
@@ -37,9 +36,9 @@ public final class ScreenLogFunction implements Function0 {
             case 1:
                 // The state is read when invoke runs, so the log shows the UI state at that moment
                 // rather than when this object was created.
-                return "UnfilteredContent: cartItemsUiState = " + ((UiState) ((w3_2) this.value).getValue());
+                return "UnfilteredContent: cartItemsUiState = " + ((UiState) ((State) this.value).getValue());
             case 2:
-                return a1_2.b((Uri) this.value, "gallery result: ");
+                return "gallery result: " + (Uri) this.value;
             case 3:
                 return ResponseStringHelpers.concatResponse("load: applicationResponse = ", (Response) this.value);
             default:

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment;
 
 import app.account.MiscUtilsKt;
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 import app.community.ui2.PostDetailFragment;
 import tabs.TabSettings;
 

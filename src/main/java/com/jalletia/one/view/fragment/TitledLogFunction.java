@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment;
 
-import logging.StringLogFormatter;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

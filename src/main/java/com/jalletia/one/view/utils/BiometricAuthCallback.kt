@@ -3,7 +3,7 @@ package com.jalletia.one.view.utils
 import com.jalletia.one.view.utils.SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_ERROR
 import com.jalletia.one.view.utils.SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_FAILED
 import com.jalletia.one.view.utils.SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_SUCCEEDED
-import w.q_2
+import androidx.biometric.BiometricPrompt
 
 /**
  * Turns each prompt outcome into one LoginPromptResult for resultCallback. Only the success case
@@ -12,15 +12,15 @@ import w.q_2
 internal class BiometricAuthCallback(
     private val securityGuardManager: SecurityGuardManager,
     private val resultCallback: (SecurityGuardManager.LoginPromptResult) -> Unit,
-) : q_2.a_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * The error code and text pass through unchanged, so callers can tell them apart from the
      * negative codes used by authenticate.
      */
     override fun a(errorCode: Int, errString: CharSequence) {
-        securityGuardManager.promptHandler.b { "Authentication error code: $errorCode" }
-        securityGuardManager.promptHandler.b { "Authentication error: $errString" }
+        securityGuardManager.promptHandler.debug { "Authentication error code: $errorCode" }
+        securityGuardManager.promptHandler.debug { "Authentication error: $errString" }
         val errResult = SecurityGuardManager.LoginPromptResult(
             authenticationResult = null,
             status = AUTHENTICATION_ERROR,
@@ -34,7 +34,7 @@ internal class BiometricAuthCallback(
      * The status is AUTHENTICATION_FAILED, and both error fields are null.
      */
     override fun b() {
-        securityGuardManager.promptHandler.b { "Authentication failed" }
+        securityGuardManager.promptHandler.debug { "Authentication failed" }
         val successResult = SecurityGuardManager.LoginPromptResult(
             authenticationResult = null,
             status = AUTHENTICATION_FAILED,
@@ -44,8 +44,8 @@ internal class BiometricAuthCallback(
         resultCallback.invoke(successResult)
     }
 
-    override fun c(result: q_2.b_2) {
-        securityGuardManager.promptHandler.b { "Authentication succeeded: $result" }
+    override fun c(result: BiometricPrompt.AuthenticationResult) {
+        securityGuardManager.promptHandler.debug { "Authentication succeeded: $result" }
         val successResult = SecurityGuardManager.LoginPromptResult(
             authenticationResult = result,
             status = AUTHENTICATION_SUCCEEDED,

@@ -13,13 +13,17 @@ import com.jalletia.one.view.activity.HostActivity
 import app.files.FileIndex
 import app.security.crypto.CipherManager
 import app.security.crypto.CipherTextWrapper
-import resources.StringResIds
-import w.p_2
-import w.q_2
+import res.StringResIds
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import w.s_2
 import java.security.InvalidAlgorithmParameterException
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
+import io.github.oshai.kotlinlogging.KLogger
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Works out which lock the device offers, shows the prompt, and encrypts or decrypts JSON with the
@@ -34,7 +38,7 @@ class SecurityGuardManager(
 
     private val activity: FragmentActivity = activity
 
-    val promptHandler: xn.a_2 = xn.b_2.a {}
+    val promptHandler: KLogger = KotlinLogging.logger {}
 
     /**
      * Encryption and decryption both use this alias, so data encrypted under one alias is not
@@ -45,7 +49,7 @@ class SecurityGuardManager(
     // check if the device has biometrics or device credential enabled.
     fun checkSecurityType(): SecurityType {
         // 15: BIOMETRIC_STRONG; 0: BIOMETRIC_SUCCESS; 11: BIOMETRIC_ERROR_NONE_ENROLLED
-        val biometricStatus = when (val status = p_2(p_2.c_2(activity)).a(15)) {
+        val biometricStatus = when (val status = BiometricManager(BiometricManager.c_2(activity)).a(15)) {
             // A success status is checked again with the keystore below, so it can still end up as
             // 11.
             0 -> {
@@ -83,7 +87,7 @@ class SecurityGuardManager(
             else -> status
         }
 
-        promptHandler.b { "Biometric status: $biometricStatus" }
+        promptHandler.debug { "Biometric status: $biometricStatus" }
 
         // Any other status falls back to the keyguard check. For example, status 12 gives
         // KEYGUARD_ENABLED when a PIN, pattern or password is set, and DEVICE_NOT_SECURE
@@ -114,8 +118,8 @@ class SecurityGuardManager(
         when (checkSecurityType()) {
             SecurityType.BIOMETRIC_ENABLED, SecurityType.KEYGUARD_ENABLED -> {
                 // log promptType
-                promptHandler.b { "biometricOnly: $biometricOnly" }
-                promptHandler.b { "promptReason: $promptReason" }
+                promptHandler.debug { "biometricOnly: $biometricOnly" }
+                promptHandler.debug { "promptReason: $promptReason" }
 
                 // The cipher is built for both reasons even though only the biometric-only prompt
                 // binds it. Building it still runs the invalidated-key recovery.
@@ -125,7 +129,7 @@ class SecurityGuardManager(
                         try {
                             cryptographyManager.getEncryptCipher(keyAlias, biometricOnly)
                         } catch (exception: KeyPermanentlyInvalidatedException) {
-                            promptHandler.f(exception) { "Encryption key permanently invalidated" }
+                            promptHandler.warn(exception) { "Encryption key permanently invalidated" }
                             cryptographyManager.deleteKey(keyAlias)
                             // This retry is not guarded, so a second invalidation reaches the
                             // caller.
@@ -137,8 +141,8 @@ class SecurityGuardManager(
                 val biometricAuthCallback = BiometricAuthCallback(this, biometricPromptResult)
 
                 // Prompt bound to the activity's fragment manager, with its view model on the main executor
-                val mainExecutor = c5.b_2.getMainExecutor(activity)
-                val secureBiometricPrompt = q_2()
+                val mainExecutor = ContextCompat.getMainExecutor(activity)
+                val secureBiometricPrompt = BiometricPrompt()
                 if (activity == null) {
                     throw IllegalArgumentException("FragmentActivity must not be null.")
                 }
@@ -146,7 +150,7 @@ class SecurityGuardManager(
                     throw IllegalArgumentException("Executor must not be null.")
                 }
                 val supportFragmentManager = activity.supportFragmentManager
-                val viewModelProvider = r6.d_2(
+                val viewModelProvider = ViewModelProvider(
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory,
                     activity.defaultViewModelCreationExtras,
@@ -176,7 +180,7 @@ class SecurityGuardManager(
                         val title = activity.getString(StringResIds.biometric_prompt_title)
                         val subtitle = activity.getString(StringResIds.biometric_prompt_subtitle)
                         val negativeButtonText = activity.getString(StringResIds.biometric_prompt_use_app_password)
-                        q_2.d_2.a_2().apply {
+                        BiometricPrompt.PromptInfo.Builder().apply {
                             a = title
                             b = subtitle
                             d = false
@@ -186,7 +190,7 @@ class SecurityGuardManager(
                         val title = activity.getString(StringResIds.biometric_prompt_title)
                         val subtitle = activity.getString(StringResIds.biometric_prompt_subtitle)
                         val negativeButtonText = activity.getString(StringResIds.biometric_prompt_cancel)
-                        q_2.d_2.a_2().apply {
+                        BiometricPrompt.PromptInfo.Builder().apply {
                             a = title
                             b = subtitle
                             d = false
@@ -197,7 +201,7 @@ class SecurityGuardManager(
                     // The keyguard prompt sets no negative button text.
                     val title = activity.getString(StringResIds.keyguard_prompt_title)
                     val subtitle = activity.getString(StringResIds.keyguard_prompt_subtitle)
-                    q_2.d_2.a_2().apply {
+                    BiometricPrompt.PromptInfo.Builder().apply {
                         a = title
                         b = subtitle
                         d = false
@@ -212,9 +216,9 @@ class SecurityGuardManager(
                         try {
                             // If binding the cipher is rejected with IllegalArgumentException, the
                             // prompt is shown again without a crypto object.
-                            secureBiometricPrompt.a(promptInfo, q_2.c_2(cipher))
+                            secureBiometricPrompt.a(promptInfo, BiometricPrompt.CryptoObject(cipher))
                         } catch (e: IllegalArgumentException) {
-                            promptHandler.c(e) { "Authentication with crypto object failed" }
+                            promptHandler.error(e) { "Authentication with crypto object failed" }
                             secureBiometricPrompt.b(promptInfo, null)
                         }
                     } else {
@@ -269,7 +273,7 @@ class SecurityGuardManager(
                 keyAlias,
             )
         } catch (exception: KeyPermanentlyInvalidatedException) {
-            promptHandler.f(exception) { "Decryption key permanently invalidated" }
+            promptHandler.warn(exception) { "Decryption key permanently invalidated" }
             cryptographyManager.deleteKey(keyAlias)
             cryptographyManager.getDecryptCipher(
                 biometricOnly,
@@ -303,7 +307,7 @@ class SecurityGuardManager(
             try {
                 cryptographyManager.getEncryptCipher(keyAlias, biometricOnly)
             } catch (exception: KeyPermanentlyInvalidatedException) {
-                promptHandler.f(exception) { "Encryption key permanently invalidated" }
+                promptHandler.warn(exception) { "Encryption key permanently invalidated" }
                 cryptographyManager.deleteKey(keyAlias)
                 cryptographyManager.getEncryptCipher(keyAlias, biometricOnly)
             },
@@ -318,7 +322,7 @@ class SecurityGuardManager(
         val status: LoginPromptStatus,
         val errorCode: Int?,
         val errorString: CharSequence?,
-        val authenticationResult: q_2.b_2?,
+        val authenticationResult: BiometricPrompt.AuthenticationResult?,
     )
 
     @Keep

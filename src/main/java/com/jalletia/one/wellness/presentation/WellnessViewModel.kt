@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import repo.WellnessRepository
 import rx.LazyFactory
-import app.community.screens.WellnessUiState
 
 class WellnessViewModel(
     private val dispatchers: DispatcherProvider,
@@ -36,6 +35,7 @@ class WellnessViewModel(
     /**
      * PreferenceOwner gets the injected stores exactly as passed; nothing new is created here.
      */
-    override fun getKeyStore() = volatileCache
-    override fun getPreferences() = persistentCache
+    override val keyStore: KeyValueStore get() = volatileCache
+    override val preferences: SharedPreferences get() = persistentCache
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
 }

@@ -6,10 +6,10 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.WorkName
 import apiclient.ApiClient.ResponseCallback
 import callback.ResultCallback
-import g7.c0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
 import l8.n_2
 import l8.o
-import o7.b_2
 import okhttp3.Response
 
 /**
@@ -58,11 +58,11 @@ class WorkNameStore : ResponseCallback, n_2 {
     }
 
     override fun c(s: String): ArrayList<String> {
-        val query = c0_2.a_2.a(1, "SELECT name FROM workname WHERE work_spec_id=?")
+        val query = RoomSQLiteQuery.Companion.acquire(1, "SELECT name FROM workname WHERE work_spec_id=?")
         query.D(1, s)
         val database: RoomDatabase = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = b_2.f(database, query, false)
+        val cursor: Cursor = query(database, query, false)
         try {
             val list = ArrayList<String>(cursor.count)
             while (cursor.moveToNext()) {

@@ -25,13 +25,12 @@ sealed interface ChatMessage {
          * Returns null when payload is null, is not valid JSON, or does not match ChatPayload's
          * shape.
          */
-        fun getChatPayload(): ChatPayload? {
-            return try {
+        val chatPayload: ChatPayload?
+            get() = try {
                 Gson().fromJson(payload, ChatPayload::class.java)
             } catch (e: Exception) {
                 null
             }
-        }
 
         /**
          * Only 1 counts as downloaded; null, 0 and any other value do not.

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.jalletia.one.system.model.SystemFile
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class OpcItem(
@@ -54,7 +55,7 @@ data class OpcItem(
         parcel.readTypedArrayListFromInt(OpcItemAddOn.CREATOR),
         parcel.readTypedArrayListFromInt(OpcItemAddOn.CREATOR),
         parcel.readString(),
-        parcel.readTypedObjectFromInt(OpcRetailStoreName.CREATOR),
+        parcel.readTypedObjectFromInt(parcelableCreator<OpcRetailStoreName>()),
         parcel.readIntegerFromInt(),
         parcel.readIntegerFromInt(),
     )

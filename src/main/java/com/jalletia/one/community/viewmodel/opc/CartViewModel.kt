@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalletia.one.common.model.UiStateStatus
 import com.jalletia.one.community.model.domain.OpcOrderRequest
-import factory.LazyFactory
+import rx.LazyFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

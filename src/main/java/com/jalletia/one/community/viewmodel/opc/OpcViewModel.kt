@@ -18,7 +18,7 @@ import com.jalletia.one.community.model.domain.OpcSearchDropDown
 import com.jalletia.one.community.model.domain.OpcSearchResult
 import com.jalletia.one.community.model.domain.OpcSection
 import com.jalletia.one.community.model.domain.OrderItemListByUuid
-import factory.LazyFactory
+import rx.LazyFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -26,8 +26,8 @@ import app.cart.service.CommunityService
 import app.store.KeyValueStore
 import app.ui4.UiState
 import app.util.DispatcherProvider
-import util.fetchOrThrow
-import util.toUiState
+import app.util.fetchOrThrow
+import app.util.toUiState
 
 /**
  * Each screen area has its own state flow, and all start with null data, so one failed load leaves
@@ -122,6 +122,8 @@ class OpcViewModel(
     /**
      * Getters do no caching of their own; each access returns the store passed to the constructor.
      */
+    override val namespace: String get() = PreferenceOwner.Names.qualifiedNameOf(this)
+
     override val preferences: SharedPreferences
         get() = persistentCache
     override val keyStore: KeyValueStore

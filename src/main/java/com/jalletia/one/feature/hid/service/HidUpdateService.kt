@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
+import app.resources.DrawableIds
+import app.resources.StringIds
 import app.util.DispatcherProvider
 import com.jalletia.mobileaccess.MobileAccessManager2
 import com.jalletia.one.viewxt.Notifications
@@ -14,7 +16,7 @@ import com.selbevia.origo.api.OrigoMobileKeysProgressCallback
 import com.selbevia.origo.api.e_2
 import compat.ForegroundServiceCompat
 import compat.ForegroundServiceCompat34
-import events.LazyFactory
+import rx.LazyFactory
 import hid.service.callbacks.HidUpdateServiceBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,9 +82,9 @@ class HidUpdateService : HidUpdateServiceBase(),
 		val notification = Notifications.buildNotification(
 			applicationContext,
 			Notifications.Importance.LOW,
-			app.resources.DrawableIds.hid_notification_icon,
-			applicationContext.getString(app.resources.StringIds.hid_update_notification_title),
-			applicationContext.getString(app.resources.StringIds.hid_update_notification_text),
+			DrawableIds.hid_notification_icon,
+			applicationContext.getString(StringIds.hid_update_notification_title),
+			applicationContext.getString(StringIds.hid_update_notification_text),
 			null
 		)
 		// A failure to enter the foreground is only logged, so the endpoint update below still
@@ -110,6 +112,23 @@ class HidUpdateService : HidUpdateServiceBase(),
 	companion object ServiceStarter {
 
 		private val errorReporter = LazyFactory.create {}
+
+		/** Id of the notification that asks for a mobile-keys update. */
+		const val UPDATE_NOTIFICATION_ID = -861767983
+
+		/**
+		 * When the mobile-keys update notification is showing, runs the update it asks for (start).
+		 */
+		fun handleNotification(context: Context) {
+			val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+			if (manager.activeNotifications.any { it.id == UPDATE_NOTIFICATION_ID }) {
+				start(context)
+			}
+		}
+
+		fun stop(context: Context) {
+			context.stopService(Intent(context, HidUpdateService::class.java))
+		}
 
 		fun start(context: Context) {
 			try {

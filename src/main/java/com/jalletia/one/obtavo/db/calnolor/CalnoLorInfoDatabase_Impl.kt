@@ -1,11 +1,12 @@
 package com.jalletia.one.obtavo.db.calnolor
 
-import androidx.room.f_2
+import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import roomdb.RoomOpenCallback
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import app.dravifen.CalnoLorDao
-import calnolor.CalnoLorDao_Impl
+import app.dravifen.CalnoLorDaoImpl
 import app.dravifen.CalnoLorDbOpenDelegate
 import kotlin.reflect.KClass
 
@@ -15,24 +16,31 @@ class CalnoLorInfoDatabase_Impl : CalnoLorInfoDatabase() {
      * tied to this database.
      */
     @JvmField
-    val daoLazy: Lazy<CalnoLorDao> = lazy { CalnoLorDao_Impl(this) }
+    val daoLazy: Lazy<CalnoLorDao> = lazy { CalnoLorDaoImpl(this) }
 
     // No auto migrations are defined for this database.
-    override fun e(autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     // Tracks changes on both tables of this database.
-    override fun f(): f_2 = f_2(
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
             this,
             mutableMapOf(),
             mutableMapOf(),
             CalnoLorInfoDbEntity.tableName,
             "CalnoLorInfoRemotePageEntity")
 
-    override fun g(): RoomOpenCallback = CalnoLorDbOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = CalnoLorDbOpenDelegate(this)
 
-    override fun m(): Set<KClass<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
-    override fun o(): Map<KClass<out Any>, List<Any>> = mutableMapOf(CalnoLorDao::class to emptyList())
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf(CalnoLorDao::class to emptyList())
+
+    override fun clearAllTables() {
+        super.performClear(false, CalnoLorInfoDbEntity.tableName, "CalnoLorInfoRemotePageEntity")
+    }
+
+    /** For CalnoLorDbOpenDelegate, which is not a subclass: starts invalidation tracking on open. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun getCalnoLorInfoDao(): CalnoLorDao = daoLazy.value
 

@@ -1,7 +1,7 @@
 package com.jalletia.one.obtavo.db.emergencybroadcast
 
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusRemotePageEntity
-import factory.LazyFactory
+import rx.LazyFactory
 
 /**
  * Returns 0 when no page is stored, so a fresh database starts from page 0.

@@ -25,8 +25,8 @@ import com.jalletia.one.profile.model.UserProfile
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.BaseFragment
-import events.EventChannel
-import events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import kotlinx.coroutines.launch
 import app.profile.actions.AccountInfoRefresher
 import profile.LinkTenantRefresher

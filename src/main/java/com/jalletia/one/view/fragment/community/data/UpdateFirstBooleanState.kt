@@ -11,7 +11,7 @@ class UpdateFirstBooleanState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(firstFlag = firstFlag)
+            it.copy(isCommunityTabEventsEnabled = firstFlag)
         }
     }
 }

@@ -11,7 +11,7 @@ class UpdateFourthBooleanState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(fourthFlag = fourthFlag)
+            it.copy(isCommunityTabMarketPlaceEnabled = fourthFlag)
         }
     }
 }

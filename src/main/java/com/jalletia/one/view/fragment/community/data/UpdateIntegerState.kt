@@ -11,7 +11,7 @@ class UpdateIntegerState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(integerValue = integerValue)
+            it.copy(notificationCount = integerValue)
         }
     }
 }

@@ -12,7 +12,7 @@ class UpdatePromoSortingState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(sorting = sorting)
+            it.copy(promoSorting = sorting)
         }
     }
 }

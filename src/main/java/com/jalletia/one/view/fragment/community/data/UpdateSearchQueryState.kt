@@ -11,7 +11,7 @@ class UpdateSearchQueryState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(searchQuery = searchQuery)
+            it.copy(wildcardSearch = searchQuery)
         }
     }
 }

@@ -11,7 +11,7 @@ class UpdateSecondBooleanState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(secondFlag = secondFlag)
+            it.copy(isCommunityTabPerksEnabled = secondFlag)
         }
     }
 }

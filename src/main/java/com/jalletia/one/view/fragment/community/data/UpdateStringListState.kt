@@ -11,7 +11,7 @@ class UpdateStringListState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(stringList = stringList)
+            it.copy(selectedCategories = stringList)
         }
     }
 }

@@ -11,7 +11,7 @@ class UpdateThirdBooleanState(
      */
     fun update(){
         viewModel.stateHolder.state.update {
-            it.copy(thirdFlag = thirdFlag)
+            it.copy(isCommunityTabDirectoriesEnabled = thirdFlag)
         }
     }
 }

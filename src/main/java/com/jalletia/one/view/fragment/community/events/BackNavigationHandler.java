@@ -4,12 +4,13 @@ import com.jalletia.one.view.activity.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class BackNavigationHandler implements Function0 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public BackNavigationHandler(CommunityEventDetailsFragment fragment, x6.n0_2 navController) {
+    public BackNavigationHandler(CommunityEventDetailsFragment fragment, NavHostController navController) {
         this.fragment = fragment;
         this.navController = navController;
     }

@@ -1,18 +1,18 @@
 package com.jalletia.one.view.fragment.community.events
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import navargs.NavArgsDecoder
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class BottomSheetContent(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: n0_2,
-) : Function4<v_2, NavBackStackEntry, Composer, Int, Unit> {
+    private val navController: NavHostController,
+) : Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
-        p0: v_2,
+        p0: ColumnScope,
         p1: NavBackStackEntry,
         p2: Composer,
         p3: Int

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.events
 
-import analytics.ScreenViewTracker
+import app.ui.CommunityFragment
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,11 +77,11 @@ import logging.Logger
 import logging.Logging
 import login.LoginRequiredDialogFragment
 import preferences.isGuestMode
-import screens.EventDetailScreen
-import screens.EventUnavailableScreen
-import screens.TermsTextScreen
-import screens.TimeslotDetailScreen
-import screens.WebPageScreen
+import app.ui.screens.EventDetailScreen
+import app.ui.screens.EventUnavailableScreen
+import app.ui.screens.TimeslotActions
+import app.ui.screens.WebPage
+import app.ui.screens.showTnc
 import theme.ThemeContent
 
 /**
@@ -89,7 +89,7 @@ import theme.ThemeContent
  * The start screen is picked from DetailsType in the arguments. Network results come back as
  * LiveData and are observed on the view lifecycle.
  */
-class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenViewTracker.CommunityTabHost {
+class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityFragment.CommunityTabHost {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -133,7 +133,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
     private var currentQuestionnaireId by mutableStateOf<Long?>(null)
     var questionnaireResponse by mutableStateOf(QuestionnaireResponse())
         private set
-    private var pendingDestination by mutableStateOf<RegistrationDestination?>(null)
+    var pendingDestination by mutableStateOf<Timestamped?>(null)
     /**
      * Key for the timeslot fetch in ScreenContent; 0 until the first reload.
      */
@@ -266,21 +266,23 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
             }
         }
         EventDetailScreen(
-            eventInfo,
-            timeslots,
-            { closeCurrentScreen(navController) },
-            { timeslot ->
+            event = eventInfo,
+            timeslots = timeslots,
+            onBack = { closeCurrentScreen(navController) },
+            onViewImage = { image ->
+                val images = eventInfo.bannerImageFilePaths ?: listOf(image)
+                navController.navigate(PhotoGalleryRoute(images.indexOf(image).coerceAtLeast(0), images))
+            },
+            onViewMap = { link -> openLink(link) },
+            onViewTnC = { navController.navigate(TncScreenRoute(eventInfo.termsAndConditions)) },
+            onTimeslotClick = { timeslot ->
                 timeslotInfo = timeslot
                 // timeslotInfo must be set before navigating, because SessionContent reads the
                 // selected slot from it.
                 navController.navigate(ROUTE_SESSION)
             },
-            { link -> openLink(link) },
-            { navController.navigate(TermsRoute(eventInfo.termsAndConditions)) },
-            { images -> navController.navigate(ImageViewerRoute(0, images)) },
-            { reloadCount++ },
-            { mainActivity?.navigateBack(null) },
-            null
+            onFindOutMore = { openLink(eventInfo.linkUrl) },
+            onExternalSignUp = { openLink(eventInfo.registrationUrl) },
         )
     }
 
@@ -291,7 +293,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
     fun registerEvent(
         type: RegistrationType,
         questionnaireId: Long?,
-        onDestination: (RegistrationDestination?) -> Unit
+        onDestination: (Timestamped?) -> Unit
     ) {
         logger.debug { "registrationType: $type" }
         logger.debug { "questionnaireId: $questionnaireId" }
@@ -374,7 +376,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
     @Composable
     private fun QuestionnaireSheet(
         navController: NavHostController,
-        route: QuestionnaireFormRoute
+        route: EventQuestionnaireSheetRoute
     ) {
         // Remembered without a key, so switching between the mobile number and questionnaire steps
         // inside the sheet survives recomposition. The route only supplies the first step.
@@ -460,11 +462,11 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
             if (isMobileNumberUpdate.value) QuestionnaireBottomCancelButton.PREVIOUS else QuestionnaireBottomCancelButton.NONE
         )
         // Zero is the initial value and means nothing was submitted yet. Every submit writes the
-        // current time, which changes the key and hands a RegistrationRoute with navigateBack =
+        // current time, which changes the key and hands a DirectRegistrationRoute with navigateBack =
         // true to SessionContent.
         LaunchedEffect(submitTimestamp.longValue) {
             if (submitTimestamp.longValue == 0L) return@LaunchedEffect
-            pendingDestination = RegistrationRoute(true, route.registrationType)
+            pendingDestination = DirectRegistrationRoute(true, route.registrationType)
         }
     }
 
@@ -475,11 +477,11 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
         questionnaireId: Long?,
         mobileNumberUpdate: Boolean,
         type: RegistrationType,
-        onDestination: (RegistrationDestination?) -> Unit,
+        onDestination: (Timestamped?) -> Unit,
         questionnaire: Questionnaire?
     ) {
         logger.debug { "questionnaire: $questionnaire" }
-        var destination: RegistrationDestination? = null
+        var destination: Timestamped? = null
         if (questionnaireId != null) {
             if (questionnaire != null) {
                 val questionnaireJson = questionnaire.toJson()
@@ -488,37 +490,36 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
                 } else {
                     QuestionnaireFormContent.QUESTIONNAIRE
                 }
-                destination = QuestionnaireFormRoute(questionnaireJson, formContent, type)
+                destination = EventQuestionnaireSheetRoute(questionnaireJson, formContent, type)
             }
         } else if (mobileNumberUpdate) {
-            destination = QuestionnaireFormRoute(null, QuestionnaireFormContent.MOBILE_NUMBER_UPDATE, type)
+            destination = EventQuestionnaireSheetRoute(null, QuestionnaireFormContent.MOBILE_NUMBER_UPDATE, type)
         } else {
-            destination = RegistrationRoute(false, type)
+            destination = DirectRegistrationRoute(false, type)
         }
         logger.debug { "destination: $destination" }
         onDestination(destination)
     }
 
     @Composable
-    private fun ImageViewerContent(navController: NavHostController, route: ImageViewerRoute) {
+    private fun ImageViewerContent(navController: NavHostController, route: PhotoGalleryRoute) {
         ImagePreview(
-            route.imageUrls,
+            route.photoUrls,
             { navController.popBackStack() },
             showIndicator = false,
-            initialPage = route.initialIndex
+            initialPage = route.startingIndex
         )
     }
 
     @Composable
     private fun PrivacyPolicyContent(navController: NavHostController) {
-        WebPageScreen(
+        WebPage(
             publicAppInfo.privacyPolicyUrl ?: "",
             stringResource(id = R.string.privacy_policy),
             { url -> openLink(url) },
-            { message -> showError(message) },
-            { message -> alertMessage = message },
+            { url -> openLink(url) },
+            { url -> openLink(url) },
             { navController.popBackStack() },
-            null
         )
     }
 
@@ -575,7 +576,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
         LaunchedEffect(alertMessage) {
             val message = alertMessage ?: return@LaunchedEffect
             alertMessage = null
-            navController.navigate(AlertRoute(message))
+            navController.navigate(ServerErrorDialogRoute(message))
         }
         AppScaffold(
             modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
@@ -594,21 +595,21 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
                     composable(ROUTE_SESSION) { SessionContent(navController) }
                     composable(ROUTE_UNAVAILABLE) { UnavailableContent(navController) }
                     composable(ROUTE_PRIVACY_POLICY) { PrivacyPolicyContent(navController) }
-                    composable<TermsRoute> { entry -> TermsContent(navController, entry.toRoute()) }
-                    composable<ImageViewerRoute> { entry -> ImageViewerContent(navController, entry.toRoute()) }
-                    composable<QuestionnaireFormRoute> { entry ->
+                    composable<TncScreenRoute> { entry -> TermsContent(navController, entry.toRoute()) }
+                    composable<PhotoGalleryRoute> { entry -> ImageViewerContent(navController, entry.toRoute()) }
+                    composable<EventQuestionnaireSheetRoute> { entry ->
                         QuestionnaireSheet(navController, entry.toRoute())
                     }
                     // A dialog destination, so the alert shows over the current screen instead of
                     // replacing it.
-                    dialog<AlertRoute> { entry -> ConfirmationDialog(navController, entry.toRoute()) }
+                    dialog<ServerErrorDialogRoute> { entry -> ConfirmationDialog(navController, entry.toRoute()) }
                 }
             }
         }
     }
 
     @Composable
-    private fun ConfirmationDialog(navController: NavHostController, route: AlertRoute) {
+    private fun ConfirmationDialog(navController: NavHostController, route: ServerErrorDialogRoute) {
         val message = route.message
         AppAlertDialog(
             onButtonClick = { _ -> navController.popBackStack() },
@@ -667,15 +668,15 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
                 )
             } else {
                 when (destination) {
-                    is QuestionnaireFormRoute -> navController.navigate(destination)
-                    is RegistrationRoute -> {
+                    is EventQuestionnaireSheetRoute -> navController.navigate(destination)
+                    is DirectRegistrationRoute -> {
                         logger.debug { "timeslotInfo: $timeslotInfo" }
                         logger.debug { "mobileNumber: $mobileNumber" }
                         logger.debug { "registration: $destination" }
                         val type = destination.registrationType
                         // Pops the questionnaire sheet before registering. Direct registrations
                         // come with navigateBack = false and stay on the session screen.
-                        if (destination.navigateBack) {
+                        if (destination.triggeredByMobileNumberSheet) {
                             closeCurrentScreen(navController)
                         }
                         if (type == RegistrationType.SIGN_UP) {
@@ -740,50 +741,49 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
                 }
             }
         }
-        TimeslotDetailScreen(
-            timeslotInfo,
-            timeslotMessageRes,
-            {
+        // Any status other than SUCCESS is reported with the server message.
+        val onCancel: () -> Unit = {
+            cancelParticipation(timeslotInfo) { status, message ->
+                if (status == Status.SUCCESS) {
+                    reloadCount++
+                } else {
+                    showError(message)
+                }
+            }
+        }
+        TimeslotActions(
+            timeslot = timeslotInfo,
+            capacityLimit = timeslotMessageRes,
+            onBack = { navController.popBackStack() },
+            onViewTnC = { navController.navigate(TncScreenRoute(eventInfo.termsAndConditions)) },
+            onViewPrivacyPolicy = { navController.navigate(ROUTE_PRIVACY_POLICY) },
+            onSignUp = {
                 registerEvent(RegistrationType.SIGN_UP, eventInfo.questionnaireId) { pendingDestination = it }
             },
-            {
+            onJoinWaitlist = {
                 registerEvent(RegistrationType.WAITLIST, eventInfo.questionnaireId) { pendingDestination = it }
             },
-            { navController.popBackStack() },
-            { mainActivity?.navigateBack(null) },
-            {
-                // Any status other than SUCCESS is reported with the server message.
-                cancelParticipation(timeslotInfo) { status, message ->
-                    if (status == Status.SUCCESS) {
-                        reloadCount++
-                    } else {
-                        showError(message)
-                    }
-                }
-            },
-            { navController.navigate(TermsRoute(eventInfo.termsAndConditions)) },
-            { navController.navigate(ROUTE_PRIVACY_POLICY) },
-            null
+            onCancelSignUp = onCancel,
+            onCancelWaitlist = onCancel,
         )
     }
 
     @Composable
-    private fun TermsContent(navController: NavHostController, route: TermsRoute) {
-        val terms = route.terms
+    private fun TermsContent(navController: NavHostController, route: TncScreenRoute) {
+        val terms = route.tncText
         // Inline terms win. Blank or missing terms fall back to the app's terms URL, or an empty
         // URL when app info has not loaded.
         if (terms != null && terms.isNotBlank()) {
-            TermsTextScreen(terms, { navController.popBackStack() }, null)
+            showTnc(terms, { navController.popBackStack() })
         } else {
             val termsUrl = publicAppInfo.termsUrl ?: ""
-            WebPageScreen(
+            WebPage(
                 termsUrl,
                 stringResource(id = R.string.terms_and_conditions5),
                 { url -> openLink(url) },
-                { message -> showError(message) },
-                { message -> alertMessage = message },
+                { url -> openLink(url) },
+                { url -> openLink(url) },
                 { navController.popBackStack() },
-                null
             )
         }
     }
@@ -793,7 +793,6 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), ScreenView
         EventUnavailableScreen(
             { closeCurrentScreen(navController) },
             { mainActivity?.navigateBack(null) },
-            null
         )
     }
 

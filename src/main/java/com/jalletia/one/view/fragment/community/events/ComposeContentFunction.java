@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import x6.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Renders ScreenContent again with the composer passed as the first argument and the controller
@@ -14,9 +14,9 @@ import x6.n0_2;
  */
 public final class ComposeContentFunction implements Function2 {
     public final CommunityEventDetailsFragment fragment;
-    public final n0_2 controller;
+    public final NavHostController controller;
 
-    public ComposeContentFunction(CommunityEventDetailsFragment communityEventDetailsFragment, n0_2 controller, int i) {
+    public ComposeContentFunction(CommunityEventDetailsFragment communityEventDetailsFragment, NavHostController controller, int i) {
         this.fragment = communityEventDetailsFragment;
         this.controller = controller;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import x6.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Two composables behind one type: kind 0 renders the photo gallery and any other kind renders a
@@ -35,7 +35,7 @@ public final class ComposeDialogFunction implements Function2 {
         switch (this.kind) {
             case 0:
                 CommunityEventDetailsFragment fragment = (CommunityEventDetailsFragment) this.first;
-                n0_2 controller = (n0_2) this.second;
+                NavHostController controller = (NavHostController) this.second;
                 PhotoGalleryRoute route = (PhotoGalleryRoute) this.third;
                 Composer composer = (Composer) obj;
                 fragment.PhotoGalleryContent(controller, route, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -5,15 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Calls renderContent again with the captured controller.
  */
 public final class ContentRenderer implements Function2 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public ContentRenderer(CommunityEventDetailsFragment fragment, x6.n0_2 navController, int changed) {
+    public ContentRenderer(CommunityEventDetailsFragment fragment, NavHostController navController, int changed) {
         this.fragment = fragment;
         this.navController = navController;
     }

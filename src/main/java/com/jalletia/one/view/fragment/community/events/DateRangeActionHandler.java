@@ -4,6 +4,10 @@ import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteDriver;
 
 public final class DateRangeActionHandler implements Function0 {
     public final int kind;
@@ -21,7 +25,7 @@ public final class DateRangeActionHandler implements Function0 {
         switch (this.kind) {
             case 0:
                 CommunityEventDetailsFragment communityEventDetailsFragment = (CommunityEventDetailsFragment) this.first;
-                x6.n0_2 navController = (x6.n0_2) this.second;
+                NavHostController navController = (NavHostController) this.second;
                 // pendingFlag is read before it is cleared. After an error from MultiActionHandler
                 // kind 0, this back leaves dismissRequested false and consumes the flag.
                 communityEventDetailsFragment.dismissRequested = !communityEventDetailsFragment.pendingFlag;
@@ -30,9 +34,9 @@ public final class DateRangeActionHandler implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Opens a read-only connection
-                r7.b_2 connection = ((androidx.room.b_2.a_2) this.first).a((String) this.second);
+                SQLiteConnection connection = ((SQLiteDriver) this.first).open((String) this.second);
                 // query_only makes SQLite refuse any statement that would change the database.
-                r7.a_2.a(connection, "PRAGMA query_only = 1");
+                SQLite.execSQL(connection, "PRAGMA query_only = 1");
                 return connection;
             default:
                 // A null date prints as "null" in the log text.

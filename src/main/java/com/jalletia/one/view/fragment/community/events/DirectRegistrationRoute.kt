@@ -14,4 +14,4 @@ internal data class DirectRegistrationRoute(
     val triggeredByMobileNumberSheet: Boolean,
     val registrationType: CommunityEventDetailsFragment.RegistrationType,
     override val timestamp: Long = Date().time,
-) : ChatSubject2
+) : Timestamped

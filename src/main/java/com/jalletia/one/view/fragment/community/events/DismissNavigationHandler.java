@@ -2,12 +2,13 @@ package com.jalletia.one.view.fragment.community.events;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class DismissNavigationHandler implements Function0 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public DismissNavigationHandler(CommunityEventDetailsFragment fragment, x6.n0_2 navController) {
+    public DismissNavigationHandler(CommunityEventDetailsFragment fragment, NavHostController navController) {
         this.fragment = fragment;
         this.navController = navController;
     }

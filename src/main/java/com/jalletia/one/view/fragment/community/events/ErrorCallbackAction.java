@@ -6,6 +6,7 @@ import com.jalletia.common.model.Status;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Hands Status.ERROR and the resource message to callback. Then it ends refreshing and sets the
@@ -30,7 +31,7 @@ public final class ErrorCallbackAction implements Function0 {
         this.callback.invoke(status, message);
         CommunityEventDetailsFragment fragment = this.fragment;
         fragment.refreshing = false;
-        ScrollIndexHelper.applyIndexOffset((androidx.compose.runtime.i3_2) fragment.scrollState, -1, fragment);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) fragment.scrollState, -1, fragment);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.jalletia.common.model.Status;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ErrorCallbackHandler implements Function0 {
     public final EventDetailsResultHandler resultHandler;
@@ -24,7 +25,7 @@ public final class ErrorCallbackHandler implements Function0 {
         this.resultHandler.invoke(Status.ERROR, null, this.resource.getMessage());
         // Cleared after the callback, so the callback still sees the fetch as running.
         this.fragment.fetchingEventDetails = false;
-        FragmentStateUpdater.update((androidx.compose.runtime.i3_2) this.fragment.indexState, -1, this.fragment);
+        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.events;
 
-import channels.EventChannel;
+import rx.EventChannel;
 import app.session.UserPrefs;
 
 import kotlin.Unit;

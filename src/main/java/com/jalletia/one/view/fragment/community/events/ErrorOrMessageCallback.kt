@@ -21,7 +21,7 @@ class ErrorOrMessageCallback(private val owner: BaseFragment, private val kind: 
                 }
             }
 
-            else -> (owner as ErrorLoggingFragment).logger.b(ResourceLogThunk(message as Throwable, 2))
+            else -> (owner as ErrorLoggingFragment).logger.debug(ResourceLogThunk(message as Throwable, 2))
         }
     }
 }

@@ -6,6 +6,8 @@ import com.jalletia.common.model.Status;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Runs after a failed load. It flags the fragment as errored, passes the current time to
@@ -30,7 +32,7 @@ public final class ErrorStateUpdater implements Function0 {
         communityEventDetailsFragment.hasLoadError = true;
         // Wall-clock milliseconds taken when this runs, not when the lambda was created.
         long currentTimeMillis = System.currentTimeMillis();
-        ((androidx.compose.runtime.j3_2) communityEventDetailsFragment.timestampState).l(currentTimeMillis);
+        ((MutableLongState) communityEventDetailsFragment.timestampState).setLongValue(currentTimeMillis);
         Status status = Status.ERROR;
         this.statusHandler.invoke(status);
         String message = this.resource.getMessage();
@@ -42,7 +44,7 @@ public final class ErrorStateUpdater implements Function0 {
         communityEventDetailsFragment.setErrorMessage(errorMessage);
         communityEventDetailsFragment.loading = false;
         // With offset -1, a current index of 5 becomes 4, and a current index of 0 becomes -1.
-        ScrollIndexHelper.applyIndexOffset((androidx.compose.runtime.i3_2) communityEventDetailsFragment.scrollState, -1, communityEventDetailsFragment);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) communityEventDetailsFragment.scrollState, -1, communityEventDetailsFragment);
         return Unit.INSTANCE;
     }
 }

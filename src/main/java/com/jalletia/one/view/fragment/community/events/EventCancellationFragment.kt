@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import channels.EventChannel
-import channels.EventChannels
+import rx.EventChannel
+import rx.EventChannels
 import com.google.android.material.button.MaterialButton
 import com.jalletia.one.community.model.EventTimeslotInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
@@ -25,7 +25,7 @@ import res.DrawableIds
 import app.di.LayoutIds
 import app.di.ViewIds
 import app.util.DispatcherProvider
-import util.getParcelableCompat
+import app.util.getParcelableCompat
 import views.findChildView
 
 /** Confirmation step for cancelling a registered event timeslot. */

@@ -1,11 +1,11 @@
 package com.jalletia.one.view.fragment.community.events
 
 import androidx.compose.runtime.Composer
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class EventDetailsContent(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: n0_2,
+    private val navController: NavHostController,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip recomposition when nothing changed

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.sqlite.SQLiteConnection
 import app.accountsetup.ErrorResourceHandler
 import app.accountsetup.ObtaVoFragment
-import app.di.StringResIds
+import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.obtavo.ui.PerkDetailsFragment
 import app.belbeto.db.BelbeToInfoDaoImpl
@@ -19,6 +19,8 @@ import com.jalletia.one.lanlenex.db.locker.BelbeToInfoDbEntity
 import com.jalletia.one.view.activity.MainActivityAction
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.InternalBrowserFragment
+import androidx.room.RoomRawQuery
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Reacts to resource states on several screens; for the locker action it reads the rows of a
@@ -39,7 +41,7 @@ class EventResourceHandler private constructor(
    * Selects the locker action and makes the query the target; the connection comes later as the
    * invoke input.
    */
-  constructor(query: g7.a0_2, dao: BelbeToInfoDaoImpl) : this(ACTION_LOAD_LOCKER_REQUESTS, query)
+  constructor(query: RoomRawQuery, dao: BelbeToInfoDaoImpl) : this(ACTION_LOAD_LOCKER_REQUESTS, query)
 
   /**
    * Only the locker action returns a value, the list of entities. Every other action returns Unit.
@@ -97,21 +99,21 @@ class EventResourceHandler private constructor(
         }
       }
       ACTION_LOAD_LOCKER_REQUESTS -> {
-        val query = target as g7.a0_2
+        val query = target as RoomRawQuery
         val _connection = input as SQLiteConnection
         val _stmt = _connection.prepare(query.a)
         // The statement is handed to query.b before any row is stepped.
         query.b.invoke(_stmt)
         try {
           // Column indices are looked up by name once, before the loop, so every row uses them.
-          val _columnIndexOfId: Int = o7.k_2.d(_stmt, "id")
-          val _columnIndexOfUserId: Int = o7.k_2.d(_stmt, "userId")
-          val _columnIndexOfOfficeCentreId: Int = o7.k_2.d(_stmt, "officeCentreId")
-          val _columnIndexOfType: Int = o7.k_2.d(_stmt, "type")
-          val _columnIndexOfTypeLabel: Int = o7.k_2.d(_stmt, "typeLabel")
-          val _columnIndexOfStatus: Int = o7.k_2.d(_stmt, "status")
-          val _columnIndexOfExcludeStatus: Int = o7.k_2.d(_stmt, "excludeStatus")
-          val _columnIndexOfJsonData: Int = o7.k_2.d(_stmt, "jsonData")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+          val _columnIndexOfOfficeCentreId: Int = getColumnIndexOrThrow(_stmt, "officeCentreId")
+          val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+          val _columnIndexOfTypeLabel: Int = getColumnIndexOrThrow(_stmt, "typeLabel")
+          val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+          val _columnIndexOfExcludeStatus: Int = getColumnIndexOrThrow(_stmt, "excludeStatus")
+          val _columnIndexOfJsonData: Int = getColumnIndexOrThrow(_stmt, "jsonData")
           val _result = ArrayList<BelbeToInfoDbEntity>()
           while (_stmt.step()) {
             val _tmpId = _stmt.getLong(_columnIndexOfId)

@@ -3,6 +3,7 @@ package com.jalletia.one.view.fragment.community.events
 import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.EventInfo
 import navigation.NavigationController
+import androidx.compose.runtime.MutableState
 
 /**
  * Applies a loaded event, leaving the screen when the event is unavailable.
@@ -15,18 +16,18 @@ class EventStatusHandler(
         if (status == Status.SUCCESS) {
             // A null event on success keeps the previous event state.
             if (event != null) {
-                (fragment.eventInfoState as androidx.compose.runtime.k3_2).value = event
+                (fragment.eventInfoState as MutableState<Any?>).value = event
             }
             // The status check is an exact, case-sensitive string comparison, and it applies only
             // to a standalone screen.
             if (fragment.isStandalone && fragment.eventInfo().status != "PUBLISHED") {
-                androidx.navigation.e_2.n(navController, ConnectionRetryAction)
+                navController.navigate(ConnectionRetryAction)
             }
         } else {
             // LOADING, CONNECTION_FAILURE and a null status are ignored here.
             if (status == Status.ERROR) {
                 if (fragment.isStandalone) {
-                    androidx.navigation.e_2.n(navController, ConnectionRetryAction)
+                    navController.navigate(ConnectionRetryAction)
                 } else {
                     // A null or blank message is passed on as null.
                     val errorMessage = if (message != null) {

@@ -11,7 +11,7 @@ import com.jalletia.one.view.fragment.BaseFragment
 import drawable.DrawableLoader
 import app.cyneza.ui2.MainActivityNavigator
 import res.DrawableResIds
-import app.di.StringResIds
+import res.StringResIds
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -13,13 +13,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base that creates a component once and injects CommunityEventDetailsFragment on whichever
  * onAttach overload runs first.
  */
 public abstract class HiltEventDetailsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-    public fm.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableContextWrapper;
     public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
@@ -59,7 +61,7 @@ public abstract class HiltEventDetailsFragmentBase extends BaseFragment implemen
         // Created once. The flag is read from the same base context at the same time, and later
         // base contexts are ignored.
         if (this.componentContext == null) {
-            this.componentContext = new fm.h_2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -81,16 +83,16 @@ public abstract class HiltEventDetailsFragmentBase extends BaseFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Returns a clone, so the inflater from super is not modified.
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fm.h_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // True on the first attach, when no wrapper exists yet, or when re-attached to the same
         // activity.
-        androidx.core.view.j1_2.b(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {

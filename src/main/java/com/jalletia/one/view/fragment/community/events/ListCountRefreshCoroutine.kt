@@ -2,6 +2,7 @@ package com.jalletia.one.view.fragment.community.events
 
 import actions.ListUpdateAction
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Shows the loading indicator while requests are pending and hides it once none are left.
@@ -14,7 +15,7 @@ class ListCountRefreshCoroutine(
         fragment.listUpdates.post(ListUpdateAction(fragment, 1))
         // A count at or below zero hides the loading indicator and is reset to 0, so a negative
         // count does not last past this point.
-        if ((fragment.attendeeCount as androidx.compose.runtime.i3_2).k() <= 0) {
+        if ((fragment.attendeeCount as MutableIntState).intValue <= 0) {
             val mainActivity = fragment.getMainActivity()
             if (mainActivity != null) {
                 mainActivity.hideLoading()

@@ -8,12 +8,12 @@ import app.community.events.EventInfoJob
 import app.community.events.EventTimeslotsLoader
 import app.session.UserPrefs
 import kotlinx.coroutines.launch
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class LoadDetailsCoroutine(
     private val fragment: CommunityEventDetailsFragment,
     private val eventId: Long,
-    private val navController: n0_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         val handler = EventStatusHandler(fragment, navController)

@@ -3,12 +3,12 @@ package com.jalletia.one.view.fragment.community.events
 import com.jalletia.one.view.activity.MultiCaseAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class LoadEventsCoroutine(
     private val fragment: CommunityEventDetailsFragment,
     private val scope: CoroutineScope,
-    private val navController: n0_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         fragment.eventChannel.send(EventDetailsLogSupplier(fragment, 0))

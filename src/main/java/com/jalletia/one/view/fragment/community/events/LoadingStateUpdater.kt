@@ -3,11 +3,11 @@ package com.jalletia.one.view.fragment.community.events
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import com.jalletia.common.model.Status
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class LoadingStateUpdater(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: n0_2,
+    private val navController: NavHostController,
     private val isLoading: MutableState<Boolean>,
     private val submissionFailed: MutableState<Boolean>,
     private val loadCompletedTimestamp: MutableLongState,

@@ -6,6 +6,7 @@ import com.jalletia.one.ui.components.QuestionnaireFormContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavHostController;
 
 /**
  * Uses its Boolean argument to choose between showing the mobile number form and leaving the
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MobileNumberPromptHandler implements Function1 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final MutableState mobileNumberPromptState;
     public final MutableState formContentState;
     public final MutableLongState timerState;
 
-    public MobileNumberPromptHandler(CommunityEventDetailsFragment fragment, x6.n0_2 navController, MutableState mobileNumberPromptState, MutableState formContentState, MutableLongState timerState) {
+    public MobileNumberPromptHandler(CommunityEventDetailsFragment fragment, NavHostController navController, MutableState mobileNumberPromptState, MutableState formContentState, MutableLongState timerState) {
         this.fragment = fragment;
         this.navController = navController;
         this.mobileNumberPromptState = mobileNumberPromptState;

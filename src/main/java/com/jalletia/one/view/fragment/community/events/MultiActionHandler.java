@@ -14,6 +14,7 @@ import kotlin.text.StringsKt;
 
 import app.opc.ui.CategoryState;
 import app.opc.ui.OpcCategoryFilterKt;
+import androidx.compose.runtime.MutableIntState;
 
 public final class MultiActionHandler implements Function0 {
     public final int kind;
@@ -53,7 +54,7 @@ public final class MultiActionHandler implements Function0 {
                 communityEventDetailsFragment.setErrorMessage(message != null ? StringsKt.isBlank(message) ? null : message : null);
                 // Cleared only after the error status and message have been published.
                 communityEventDetailsFragment.inProgress = false;
-                FragmentStateUpdater.update((androidx.compose.runtime.i3_2) communityEventDetailsFragment.indexState, -1, communityEventDetailsFragment);
+                FragmentStateUpdater.update((MutableIntState) communityEventDetailsFragment.indexState, -1, communityEventDetailsFragment);
                 return Unit.INSTANCE;
             default:
                 List categories = (List) this.first;

@@ -4,6 +4,10 @@ import com.jalletia.one.auth.model.AuthenticationResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 class serves several lambdas. kind picks the branch and the type target must have,
@@ -22,13 +26,13 @@ public final class MultiCaseLogSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                androidx.navigation.h_2 currentBackStackEntry = ((x6.n0_2) target).h();
-                return stringformat.StringLogFormatter.concat("ScreenContent: route = ", currentBackStackEntry != null ? currentBackStackEntry.g : null);
+                NavBackStackEntry currentBackStackEntry = ((NavHostController) target).getCurrentBackStackEntry();
+                return stringformat.StringLogFormatter.concat("ScreenContent: route = ", currentBackStackEntry != null ? currentBackStackEntry.getDestination().getRoute() : null);
             case 1:
-                ((androidx.compose.runtime.m1_2) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                return loghelper.IntLogFormatter.concat(((androidx.compose.runtime.k1_2) target).k(), "PostEditorScreen: imageCount = ");
+                return loghelper.IntLogFormatter.concat(((MutableIntState) target).getIntValue(), "PostEditorScreen: imageCount = ");
             default:
                 // Every kind other than 0, 1 and 2 expects an AuthenticationResponse.
                 return "saveAuthenticationResponse: auth = " + (AuthenticationResponse) target;

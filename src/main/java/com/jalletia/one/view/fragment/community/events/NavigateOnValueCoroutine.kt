@@ -2,6 +2,7 @@ package com.jalletia.one.view.fragment.community.events
 
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavigationController
+import androidx.compose.runtime.MutableState
 
 /**
  * Navigates to the server error dialog when a pending route value is set.
@@ -12,10 +13,10 @@ class NavigateOnValueCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null route means nothing is pending, and no call is made.
-        val route = (fragment.pendingRoute as androidx.compose.runtime.k3_2).value as String?
+        val route = (fragment.pendingRoute as MutableState<Any?>).value as String?
         if (route != null) {
             // The route value is not cleared here.
-            androidx.navigation.e_2.n(navController, ServerErrorDialogRoute(route))
+            navController.navigate(ServerErrorDialogRoute(route))
         }
     }
 }

@@ -9,11 +9,14 @@ import com.jalletia.one.view.fragment.InternalBrowserFragment;
 import java.io.File;
 import java.util.Calendar;
 
-import app.di.StringResIds;
+import res.StringResIds;
 import auth.coroutines.ToStringHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import login.LoginFragment;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import androidx.sqlite.SQLiteDriver;
 
 /**
  * kind picks both the action and the cast applied to target. Kinds 2, 4 and 5 and above only build
@@ -32,11 +35,11 @@ public final class NavigationLambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                androidx.navigation.e_2.n((x6.n0_2) target, PrivacyPolicyScreenRoute.INSTANCE);
+                ((NavHostController) target).navigate(PrivacyPolicyScreenRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // ":memory:" is the SQLite name for a database held only in memory.
-                return ((androidx.room.b_2.a_2) target).a(":memory:");
+                return ((SQLiteDriver) target).open(":memory:");
             case 2:
                 return "imageCropper: image = " + (File) target;
             case 3:
@@ -46,7 +49,7 @@ public final class NavigationLambda implements Function0 {
                 if (mainActivity != null) {
                     InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
 
-                    String termsAndConditionsUrl = ((PublicAppInfo) ((androidx.compose.runtime.k3_2) loginFragment.appInfoState).getValue()).getTermsAndConditionsUrl();
+                    String termsAndConditionsUrl = ((PublicAppInfo) ((MutableState) loginFragment.appInfoState).getValue()).getTermsAndConditionsUrl();
                     // A missing terms URL is passed on as an empty string, never null.
                     if (termsAndConditionsUrl == null) {
                         termsAndConditionsUrl = "";

@@ -5,6 +5,7 @@ import com.jalletia.common.model.Status;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ProfileResultHandler implements Function0 {
     public final ProfileResultCallback resultCallback;
@@ -25,7 +26,7 @@ public final class ProfileResultHandler implements Function0 {
         this.resultCallback.invoke(status, message);
         // Cleared after the callback, so the callback still sees profileLoading as true.
         this.fragment.profileLoading = false;
-        FragmentStateUpdater.update((androidx.compose.runtime.i3_2) this.fragment.indexState, -1, this.fragment);
+        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.jalletia.one.view.fragment.community.events;
 
 /**
- * Single-method callback that receives one EventAction per call.
+ * Single-method callback that receives one EventCancellationFragment per call.
  */
 public interface QuestionnaireCallback {
-    void handle(EventAction action);
+    void handle(EventCancellationFragment fragment);
 }

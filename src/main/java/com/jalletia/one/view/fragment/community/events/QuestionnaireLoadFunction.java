@@ -1,11 +1,12 @@
 package com.jalletia.one.view.fragment.community.events;
 
-import androidx.compose.runtime.l1_2;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.navigation.NavHostController;
 
-import channels.EventChannel;
+import rx.EventChannel;
 import app.callbacks2.MessageSupplier;
 import app.util.NullableNumbers;
 
@@ -16,8 +17,6 @@ import com.jalletia.one.polling.viewmodel.PollingViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import x6.n0_2;
-
 /**
  * Submits the questionnaire response once and routes the result to a LoadingStateUpdater built
  * from the captured states.
@@ -25,12 +24,12 @@ import x6.n0_2;
 public final class QuestionnaireLoadFunction implements Function0 {
     public final CommunityEventDetailsFragment fragment;
     public final Questionnaire questionnaire;
-    public final n0_2 selection;
-    public final m1_2 state;
-    public final m1_2 state2;
-    public final l1_2 state3;
+    public final NavHostController selection;
+    public final MutableState state;
+    public final MutableState state2;
+    public final MutableLongState state3;
 
-    public QuestionnaireLoadFunction(CommunityEventDetailsFragment communityEventDetailsFragment, Questionnaire questionnaire, n0_2 controller, m1_2 firstState, m1_2 secondState, l1_2 longState) {
+    public QuestionnaireLoadFunction(CommunityEventDetailsFragment communityEventDetailsFragment, Questionnaire questionnaire, NavHostController controller, MutableState firstState, MutableState secondState, MutableLongState longState) {
         this.fragment = communityEventDetailsFragment;
         this.questionnaire = questionnaire;
         this.selection = controller;
@@ -59,14 +58,14 @@ public final class QuestionnaireLoadFunction implements Function0 {
             eventChannel.send(new MessageSupplier(currentLandlordId, 1));
             // The landlord id logged just above is the same value submitted here, after orZeroLong
             // handles a null id.
-            c0_2 submitResponse = ((PollingViewModel) communityEventDetailsFragment.pollingViewModel.getValue()).submitResponse(NullableNumbers.orZeroLong(currentLandlordId), j, response);
+            LiveData submitResponse = ((PollingViewModel) communityEventDetailsFragment.pollingViewModel.getValue()).submitResponse(NullableNumbers.orZeroLong(currentLandlordId), j, response);
             SubmitResponseHandler handler = new SubmitResponseHandler(communityEventDetailsFragment, onStateUpdate);
             CommunityEventDetailsFragment.ObserverAdapter observer = new CommunityEventDetailsFragment.ObserverAdapter(handler);
             LifecycleOwner owner = (LifecycleOwner) communityEventDetailsFragment.getViewLifecycleOwnerLiveData().getValue();
             // Without a view lifecycle owner, submitResponse is still called but nothing observes
             // its result, so the handler does not run.
             if (owner != null) {
-                submitResponse.e(owner, observer);
+                submitResponse.observe(owner, observer);
             }
         }
         return Unit.INSTANCE;

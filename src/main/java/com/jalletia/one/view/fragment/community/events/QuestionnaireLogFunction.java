@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.events;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.community.model.domain.OpcRetailStore;
 import com.jalletia.one.polling.model.Questionnaire;
@@ -33,7 +33,7 @@ public final class QuestionnaireLogFunction implements Function0 {
             case 0:
                 CommunityEventDetailsFragment fragment = (CommunityEventDetailsFragment) this.receiver;
                 Questionnaire questionnaire = (Questionnaire) this.item;
-                Long eventId = (Long) ((k3_2) fragment.eventIdState).getValue();
+                Long eventId = (Long) ((MutableState) fragment.eventIdState).getValue();
                 // A null questionnaire still logs. For example, event 12 gives
                 // "EventQuestionnaireSheet: ID -> 12 : null".
                 Long id = null;

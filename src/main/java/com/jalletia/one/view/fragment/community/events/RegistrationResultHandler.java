@@ -5,6 +5,7 @@ import com.jalletia.common.model.Status;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
 
 public final class RegistrationResultHandler implements Function0 {
     public final RegistrationResultHandler2 resultHandler;
@@ -26,7 +27,7 @@ public final class RegistrationResultHandler implements Function0 {
         this.resultHandler.invoke(status, null, message);
         // Cleared only after the callback has run, so the callback still sees registering as true.
         this.fragment.registering = false;
-        FragmentStateUpdater.update((androidx.compose.runtime.i3_2) this.fragment.indexState, -1, this.fragment);
+        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

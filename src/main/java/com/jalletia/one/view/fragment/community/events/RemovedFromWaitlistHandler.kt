@@ -2,11 +2,11 @@ package com.jalletia.one.view.fragment.community.events
 
 import com.jalletia.common.model.Status
 import resources.R
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class RemovedFromWaitlistHandler(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: n0_2,
+    private val navController: NavHostController,
 ) : Function2<Status, String?, Unit> {
     override fun invoke(
         status: Status,

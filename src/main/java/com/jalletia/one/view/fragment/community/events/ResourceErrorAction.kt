@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.events
 
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import resources.StringResIds
+import res.StringResIds
 
 /**
  * Falls back to the generic slot error text when the resource carries no message.

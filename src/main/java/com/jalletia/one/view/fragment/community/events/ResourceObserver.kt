@@ -7,6 +7,7 @@ import com.jalletia.one.view.fragment.ResultHandler
 import com.jalletia.one.viewxt.tabResultEvents
 import dialogs.NoConnectionDialog
 import app.community3.TabResultSupplier
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Kind 0 handles Resource updates for the event fragment. Any other kind treats the value as a
@@ -58,7 +59,7 @@ class ResourceObserver(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val launcher = payload as k.b_2<Pair<Uri, Any?>>
+                val launcher = payload as ActivityResultLauncher<Pair<Uri, Any?>>
                 val handler = callback as ResultHandler
                 val url = p1 as Uri?
                 tabResultEvents.post(TabResultSupplier(url, 1))

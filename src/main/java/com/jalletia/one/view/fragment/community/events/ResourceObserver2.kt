@@ -6,7 +6,7 @@ import com.jalletia.one.community.model.EventTimeslotParticipationInfo
 import com.jalletia.one.polling.model.QuestionnaireResponse
 import androidx.compose.runtime.MutableState
 import app.cyneza.ui2.MainActivityNavigator
-import resources.StringResIds
+import res.StringResIds
 
 /**
  * branch sets the meaning of target and callback: 0 means fragment plus status callback, anything

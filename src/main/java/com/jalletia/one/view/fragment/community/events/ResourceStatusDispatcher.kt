@@ -3,6 +3,7 @@ package com.jalletia.one.view.fragment.community.events
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import app.cyneza.ui2.MainActivityNavigator
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Forwards the registration response to [callback] and keeps the pending request count up to date.
@@ -16,7 +17,7 @@ class ResourceStatusDispatcher(
             Status.LOADING -> {
                 // LOADING raises the pending count by one before the callback runs.
                 ScrollIndexHelper.applyIndexOffset(
-                    fragment.attendeeCount as androidx.compose.runtime.i3_2, 1, fragment
+                    fragment.attendeeCount as MutableIntState, 1, fragment
                 )
                 callback.invoke(Status.LOADING, null, null)
             }
@@ -25,7 +26,7 @@ class ResourceStatusDispatcher(
                 fragment.registering = false
                 // SUCCESS lowers the count only after the callback and the registering reset.
                 ScrollIndexHelper.applyIndexOffset(
-                    fragment.attendeeCount as androidx.compose.runtime.i3_2, -1, fragment
+                    fragment.attendeeCount as MutableIntState, -1, fragment
                 )
             }
             Status.CONNECTION_FAILURE -> {
@@ -33,7 +34,7 @@ class ResourceStatusDispatcher(
                 fragment.registering = false
                 // This lowers the count directly through setAttendeeCount rather than through
                 // applyIndexOffset.
-                fragment.setAttendeeCount((fragment.attendeeCount as androidx.compose.runtime.i3_2).k() - 1)
+                fragment.setAttendeeCount((fragment.attendeeCount as MutableIntState).intValue - 1)
                 val mainActivity = fragment.getMainActivity()
                 if (mainActivity != null) {
                     MainActivityNavigator.showConnectionFailure(mainActivity)

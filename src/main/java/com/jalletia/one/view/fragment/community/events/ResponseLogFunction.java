@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.community.events;
 
 import elrerel.CancellationFragment;
-import logging.StringLogFormatter;
+import strings.StringLogFormatter;
 import compose.snapshots.ChatItemList;
 import app.util.ParcelableJsonUtils;
 

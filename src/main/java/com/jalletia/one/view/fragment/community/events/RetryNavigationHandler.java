@@ -2,15 +2,16 @@ package com.jalletia.one.view.fragment.community.events;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Performs the same steps as DismissNavigationHandler.
  */
 public final class RetryNavigationHandler implements Function0 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public RetryNavigationHandler(CommunityEventDetailsFragment fragment, x6.n0_2 navController) {
+    public RetryNavigationHandler(CommunityEventDetailsFragment fragment, NavHostController navController) {
         this.fragment = fragment;
         this.navController = navController;
     }

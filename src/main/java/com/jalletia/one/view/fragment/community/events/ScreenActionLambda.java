@@ -4,6 +4,7 @@ import profile.ui.ShortcutUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavHostController;
 
 /**
  * kind 0 refreshes the event details through a nav controller. Any other kind hands argument, as
@@ -25,7 +26,7 @@ public final class ScreenActionLambda implements Function0 {
         switch (kind) {
             case 0:
                 CommunityEventDetailsFragment _this = (CommunityEventDetailsFragment) target;
-                x6.n0_2 navController = (x6.n0_2) argument;
+                NavHostController navController = (NavHostController) argument;
                 // Set before handleNavController, so that call already sees the request.
                 _this.refreshRequested = true;
                 _this.handleNavController(navController);

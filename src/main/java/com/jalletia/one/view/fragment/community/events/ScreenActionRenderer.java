@@ -5,16 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Calls renderAction again with the captured controller and terms route.
  */
 public final class ScreenActionRenderer implements Function2 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final TncScreenRoute action;
 
-    public ScreenActionRenderer(CommunityEventDetailsFragment fragment, x6.n0_2 navController, TncScreenRoute action, int changed) {
+    public ScreenActionRenderer(CommunityEventDetailsFragment fragment, NavHostController navController, TncScreenRoute action, int changed) {
         this.fragment = fragment;
         this.navController = navController;
         this.action = action;

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 of (Composer, Integer) that re-runs fragment.screenContent for the captured
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentComposable implements Function2 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public ScreenContentComposable(CommunityEventDetailsFragment fragment, x6.n0_2 navController, int flags) {
+    public ScreenContentComposable(CommunityEventDetailsFragment fragment, NavHostController navController, int flags) {
         this.fragment = fragment;
         this.navController = navController;
     }
@@ -24,7 +26,7 @@ public final class ScreenContentComposable implements Function2 {
         ((Integer) changedObj).getClass();
         // The incoming Integer is only checked for null; screenContent always gets changed flags
         // of 1.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.screenContent(navController, composer, changedFlags);
         return Unit.INSTANCE;
     }

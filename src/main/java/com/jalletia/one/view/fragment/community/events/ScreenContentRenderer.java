@@ -5,16 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Calls Content again with the captured controller and route.
  */
 public final class ScreenContentRenderer implements Function2 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final EventQuestionnaireSheetRoute content;
 
-    public ScreenContentRenderer(CommunityEventDetailsFragment fragment, x6.n0_2 navController, EventQuestionnaireSheetRoute content, int changed) {
+    public ScreenContentRenderer(CommunityEventDetailsFragment fragment, NavHostController navController, EventQuestionnaireSheetRoute content, int changed) {
         this.fragment = fragment;
         this.navController = navController;
         this.content = content;

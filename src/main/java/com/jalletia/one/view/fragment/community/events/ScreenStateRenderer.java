@@ -5,16 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
 
 /**
  * Calls renderState again with the captured controller and server error dialog route.
  */
 public final class ScreenStateRenderer implements Function2 {
     public final CommunityEventDetailsFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final ServerErrorDialogRoute state;
 
-    public ScreenStateRenderer(CommunityEventDetailsFragment fragment, x6.n0_2 navController, ServerErrorDialogRoute state, int changed) {
+    public ScreenStateRenderer(CommunityEventDetailsFragment fragment, NavHostController navController, ServerErrorDialogRoute state, int changed) {
         this.fragment = fragment;
         this.navController = navController;
         this.state = state;

@@ -1,5 +1,7 @@
 package com.jalletia.one.view.fragment.community.events;
 
+import androidx.compose.runtime.MutableIntState;
+
 public final class ScrollIndexHelper {
     /**
      * Sets the fragment's scroll index to the state's current value plus the given offset.
@@ -8,8 +10,8 @@ public final class ScrollIndexHelper {
      * @param offset     The offset value (e.g., -1 to subtract 1).
      * @param fragment   The CommunityEventDetailsFragment instance.
      */
-    public static void applyIndexOffset(androidx.compose.runtime.i3_2 listState, int offset, CommunityEventDetailsFragment fragment) {
-        int currentIndex = listState.k();
+    public static void applyIndexOffset(MutableIntState listState, int offset, CommunityEventDetailsFragment fragment) {
+        int currentIndex = listState.getIntValue();
         // The sum is stored as is: index 0 with offset -1 gives -1, and int overflow wraps.
         fragment.setScrollIndex(currentIndex + offset);
     }

@@ -3,6 +3,7 @@ package com.jalletia.one.view.fragment.community.events
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import snackbar.SnackbarService
+import androidx.compose.runtime.MutableState
 
 /**
  * Shows the pending message in a snackbar and clears it afterwards.
@@ -15,7 +16,7 @@ class SearchSubmitCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null value returns without doing anything, and an empty string passes the check below
         // without showing a message.
-        val query = (fragment.searchText as androidx.compose.runtime.k3_2).value as String? ?: return
+        val query = (fragment.searchText as MutableState<Any?>).value as String? ?: return
         if (query.length > 0) {
             scope.launch {
                 service.showMessage(query)

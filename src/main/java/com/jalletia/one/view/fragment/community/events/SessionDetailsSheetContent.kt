@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import navargs.NavArgsDecoder
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 class SessionDetailsSheetContent(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: n0_2,
+    private val navController: NavHostController,
 ) : Function3<NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(
         p0: NavBackStackEntry,

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.community.events
 
 import com.jalletia.common.model.Status
-import resources.StringResIds
+import res.StringResIds
 import androidx.navigation.NavController
 
 class SignUpStatusCallback(

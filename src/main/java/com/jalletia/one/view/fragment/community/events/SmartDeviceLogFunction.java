@@ -3,9 +3,9 @@ package com.jalletia.one.view.fragment.community.events;
 import android.os.Bundle;
 import android.text.Spanned;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
-import logging.StringLogFormatter;
+import strings.StringLogFormatter;
 import network.ResourceStringHelpers;
 
 import com.jalletia.common.model.Resource;
@@ -38,7 +38,7 @@ public final class SmartDeviceLogFunction implements Function0 {
             case 0:
                 // profileMobileNumberState is read when invoke runs, so a later change shows up in
                 // the logged number.
-                return StringLogFormatter.concat("fetchProfile: profileMobileNumber = ", (String) ((k3_2) ((CommunityEventDetailsFragment) obj).profileMobileNumberState).getValue());
+                return StringLogFormatter.concat("fetchProfile: profileMobileNumber = ", (String) ((MutableState) ((CommunityEventDetailsFragment) obj).profileMobileNumberState).getValue());
             case 1:
                 MainActivity activity = (MainActivity) obj;
                 int i2 = BaseActivity.actionBarHeight;

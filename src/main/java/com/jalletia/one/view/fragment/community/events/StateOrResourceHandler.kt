@@ -11,7 +11,7 @@ import app.booking.ui.SmartControlsLightFragment
 internal class StateOrResourceHandler(private val target: BaseFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(t: Any?) {
         when (kind) {
-            0 -> (target as CommunityEventDetailsFragment).subjectState.value = t as ChatSubject2
+            0 -> (target as CommunityEventDetailsFragment).pendingDestination = t as Timestamped?
             else -> (target as SmartControlsLightFragment).applyDeviceResource(t as Resource<Nothing>)
         }
     }

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.events;
 
-import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalletia.common.model.Status;
 
@@ -36,10 +36,10 @@ public final class StatusListUpdateFunction implements Function3 {
             if (list == null) {
                 list = CollectionsKt.emptyList();
             }
-            ((k3_2) communityEventDetailsFragment.itemListState).setValue(list);
+            ((MutableState) communityEventDetailsFragment.itemListState).setValue(list);
         } else {
             if (status == Status.ERROR) {
-                String str3 = (String) ((k3_2) communityEventDetailsFragment.activeKeyState).getValue();
+                String str3 = (String) ((MutableState) communityEventDetailsFragment.activeKeyState).getValue();
                 // An error is shown only while activeKeyState holds a value; a blank message such
                 // as "  " is passed to showError as null.
                 if (str3 != null) {

@@ -4,6 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import app.cart.dao.OpcOrderRequestDao_Impl
 import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.entity.OpcOrderRequestEntity
+import androidx.navigation.NavHostController
 
 /**
  * Action 0 opens event details on success. Any other value inserts the order entity through the
@@ -19,7 +20,7 @@ class StatusOrOrderHandler(
     when (action) {
       0 -> {
         val fragment = fragmentAction as CommunityEventDetailsFragment
-        val event = extra as x6.n0_2
+        val event = extra as NavHostController
         // A null status or any status other than SUCCESS is ignored.
         if (input as Status? == Status.SUCCESS) fragment.openDetails(event)
       }

@@ -5,7 +5,7 @@ import com.jalletia.common.model.Status;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import x6.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Reloads details only after a SUCCESS status; every other status, including null, is ignored and
@@ -13,9 +13,9 @@ import x6.n0_2;
  */
 public final class StatusRefreshFunction implements Function1 {
     public final CommunityEventDetailsFragment fragment;
-    public final n0_2 controller;
+    public final NavHostController controller;
 
-    public StatusRefreshFunction(CommunityEventDetailsFragment communityEventDetailsFragment, n0_2 controller) {
+    public StatusRefreshFunction(CommunityEventDetailsFragment communityEventDetailsFragment, NavHostController controller) {
         this.fragment = communityEventDetailsFragment;
         this.controller = controller;
     }

@@ -5,6 +5,7 @@ import com.jalletia.common.model.Status;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableIntState;
 
 public final class SubmitErrorHandler implements Function0 {
     public final EventStatusHandler statusHandler;
@@ -23,7 +24,7 @@ public final class SubmitErrorHandler implements Function0 {
         this.statusHandler.invoke(Status.ERROR, null, this.resource.getMessage());
         // Cleared after reporting, so the handler runs while submitting is still true.
         this.fragment.submitting = false;
-        FragmentStateUpdater.update((androidx.compose.runtime.i3_2) this.fragment.indexState, -1, this.fragment);
+        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package com.jalletia.one.view.fragment.community.events;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class TermsNavigationAction implements Function0 {
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final CommunityEventDetailsFragment fragment;
 
-    public TermsNavigationAction(CommunityEventDetailsFragment fragment, x6.n0_2 navController) {
+    public TermsNavigationAction(CommunityEventDetailsFragment fragment, NavHostController navController) {
         this.navController = navController;
         this.fragment = fragment;
     }
@@ -17,7 +18,7 @@ public final class TermsNavigationAction implements Function0 {
         // Terms are read from getDetails() when the action runs, not when it is created, so later
         // details are used.
         TncScreenRoute tncScreenRoute = new TncScreenRoute(this.fragment.getDetails().getTermsAndConditions());
-        androidx.navigation.e_2.n(this.navController, tncScreenRoute);
+        this.navController.navigate(tncScreenRoute);
         return Unit.INSTANCE;
     }
 }

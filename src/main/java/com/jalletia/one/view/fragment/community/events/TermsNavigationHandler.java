@@ -4,6 +4,8 @@ import com.jalletia.one.community.model.EventInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.sqlite.SQLiteDriver;
 
 public final class TermsNavigationHandler implements Function0 {
     public final int kind;
@@ -22,15 +24,15 @@ public final class TermsNavigationHandler implements Function0 {
             // For kind 0, target must be the nav controller and argument the fragment. Other kinds
             // treat both fields differently.
             case 0:
-                x6.n0_2 navController = (x6.n0_2) this.target;
+                NavHostController navController = (NavHostController) this.target;
                 EventInfo event = ((CommunityEventDetailsFragment) this.argument).getEventState().getEvent();
                 // With no event loaded, the route gets null terms instead of failing.
                 String termsAndConditions = event != null ? event.getTermsAndConditions() : null;
-                androidx.navigation.e_2.n(navController, new TncScreenRoute(termsAndConditions));
+                navController.navigate(new TncScreenRoute(termsAndConditions));
                 return Unit.INSTANCE;
             default:
                 // Any other kind returns the result for the string argument and does not navigate.
-                return ((androidx.room.b_2.a_2) this.target).a((String) this.argument);
+                return ((SQLiteDriver) this.target).open((String) this.argument);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.jalletia.one.view.fragment.community.events;
 
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import x6.n0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Records the current time in milliseconds before reloading details, so the stored timestamp comes
@@ -13,10 +13,10 @@ import x6.n0_2;
  */
 public final class TimestampRefreshFunction implements Function0 {
     public final CommunityEventDetailsFragment fragment;
-    public final n0_2 selection;
-    public final l1_2 timestamp;
+    public final NavHostController selection;
+    public final MutableLongState timestamp;
 
-    public TimestampRefreshFunction(CommunityEventDetailsFragment communityEventDetailsFragment, n0_2 controller, l1_2 longState) {
+    public TimestampRefreshFunction(CommunityEventDetailsFragment communityEventDetailsFragment, NavHostController controller, MutableLongState longState) {
         this.fragment = communityEventDetailsFragment;
         this.selection = controller;
         this.timestamp = longState;
@@ -24,7 +24,7 @@ public final class TimestampRefreshFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.timestamp.l(System.currentTimeMillis());
+        this.timestamp.setLongValue(System.currentTimeMillis());
         this.fragment.reloadDetails(this.selection);
         return Unit.INSTANCE;
     }

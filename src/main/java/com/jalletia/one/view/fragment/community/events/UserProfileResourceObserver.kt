@@ -20,15 +20,15 @@ internal class UserProfileResourceObserver(
                 if (showProgress) {
                     ScrollIndexHelper.applyIndexOffset(fragment.loadingCounter, 1, fragment)
                 }
-                fragment.logger.b(LoadingLogMessage(0))
+                fragment.logger.debug(LoadingLogMessage(0))
             }
             Status.SUCCESS -> {
                 val profile = resource.data as UserProfile?
-                fragment.logger.b(ProfileLogMessage(profile, 0))
+                fragment.logger.debug(ProfileLogMessage(profile, 0))
                 // A null profile or null number clears the stored mobile number.
                 val mobileNumber = profile?.mobileNumber
                 fragment.mobileNumberState.value = mobileNumber
-                fragment.logger.b(FragmentLogMessage(fragment, 0))
+                fragment.logger.debug(FragmentLogMessage(fragment, 0))
 
                 fragment.isProgressing = false
                 if (showProgress) {
@@ -42,7 +42,7 @@ internal class UserProfileResourceObserver(
                     ScrollIndexHelper.applyIndexOffset(fragment.loadingCounter, -1, fragment)
                 }
                 //hide progress bar
-                fragment.logger.e(ErrorLogMessage(0))
+                fragment.logger.error(ErrorLogMessage(0))
             }
         }
     }

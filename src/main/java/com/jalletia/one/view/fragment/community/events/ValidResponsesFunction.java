@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.events;
 import android.graphics.PorterDuff;
 
 import app.auth.flow.AuthSession;
-import keys.KeyBuilder;
+import strings.KeyBuilder;
 import app.cache.QrCodeDao_Impl;
 
 import com.jalletia.one.qr.db.QrCodeDatabase_Impl;

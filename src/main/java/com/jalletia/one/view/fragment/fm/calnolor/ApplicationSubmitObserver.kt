@@ -2,24 +2,24 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * Observer for a request result: on success switches to the second tab and goes back
  */
 internal class ApplicationSubmitObserver(
     private val fragment: CalnoLorFragment,
-    private val navController: n0_2
+    private val navController: NavHostController
 ) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> {
-                fragment.mainActivity?.run { showLoading() }
+                fragment.getMainActivity()?.run { showLoading() }
             }
             // Success hides the spinner and clears the loading flag before switching to the second
             // tab and leaving the screen.
             Status.SUCCESS -> {
-                fragment.mainActivity?.run { hideLoading() }
+                fragment.getMainActivity()?.run { hideLoading() }
                 fragment.isLoadingApplications = false
                 fragment.setTabIndex(1)
                 fragment.handleBack(navController)
@@ -27,7 +27,7 @@ internal class ApplicationSubmitObserver(
             else -> {
                 // Any status other than loading or success counts as failure and keeps the current
                 // screen.
-                fragment.mainActivity?.run { hideLoading() }
+                fragment.getMainActivity()?.run { hideLoading() }
                 fragment.setErrorMessage(resource.message)
                 fragment.isLoadingApplications = false
             }

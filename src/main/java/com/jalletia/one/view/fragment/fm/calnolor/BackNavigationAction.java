@@ -4,12 +4,13 @@ import com.jalletia.one.view.activity.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class BackNavigationAction implements Function0 {
     public final CalnoLorFragment fragment;
-    public final x6.n0_2 viewModel;
+    public final NavHostController viewModel;
 
-    public BackNavigationAction(CalnoLorFragment calnoLorFragment, x6.n0_2 navController) {
+    public BackNavigationAction(CalnoLorFragment calnoLorFragment, NavHostController navController) {
         this.fragment = calnoLorFragment;
         this.viewModel = navController;
     }
@@ -20,7 +21,7 @@ public final class BackNavigationAction implements Function0 {
         this.fragment.setErrorMessage(null);
         // Without an application id, go back inside the nav graph; otherwise leave via the activity
         if (this.fragment.applicationId == null) {
-            this.viewModel.o();
+            this.viewModel.popBackStack();
         } else {
             BaseActivity mainActivity = this.fragment.getMainActivity();
             // With an application id but no main activity, nothing navigates and only the error is

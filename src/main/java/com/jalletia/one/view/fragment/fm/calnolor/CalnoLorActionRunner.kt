@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.MutableState
 import bundles.BundleFactory
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.profile.model.LocalUserProfile
@@ -28,13 +28,13 @@ class CalnoLorActionRunner(
             }
             else -> {
                 val fragment = captured as UserProfileFragment
-                val activity = fragment.mainActivity
+                val activity = fragment.getMainActivity()
                 // Does nothing when the fragment has no activity.
                 if (activity != null) {
                     activity.navigateTo(
                         ProfileFragment().apply {
                             // Throws if the profile state holds null or another type.
-                            val profile = (fragment.profileState as k3_2).value as LocalUserProfile
+                            val profile = (fragment.profileState as MutableState<Any?>).value as LocalUserProfile
                             arguments = BundleFactory.bundleOf("ARG_PROFILE" to profile)
                         },
                     )

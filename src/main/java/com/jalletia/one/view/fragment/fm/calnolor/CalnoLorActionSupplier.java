@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.runtime.MutableState;
 
 // Several lambdas share this class; index selects which body runs.
 public final class CalnoLorActionSupplier implements Function0 {
@@ -28,7 +29,7 @@ public final class CalnoLorActionSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 return "QuestionnaireScreen: response = "
-                        + (QuestionnaireResponse) ((androidx.compose.runtime.m1_2) obj).getValue();
+                        + (QuestionnaireResponse) ((MutableState) obj).getValue();
             case 2:
                 return "getPagedElreRelInstancesStream: flow = " + (Flow) obj;
             case 3:

@@ -1,13 +1,14 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import app.ui3.BottomToTopTransition
-import h1.w_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Delegates to the bottom-to-top exit transition, passing its argument straight through.
  */
-object CalnoLorComposable : Function1<w_2, Any?> {
-    override fun invoke(p1: w_2): Any? {
+object CalnoLorComposable : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): Any? {
         return BottomToTopTransition.exitTransition(p1)
     }
 }

@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import androidx.compose.runtime.Composable
 import icons.painter
-import material.AppIcon
+import androidx.compose.material3.Icon as AppIcon
 import app.di.DrawableRes
 
 object CalnoLorComposables {

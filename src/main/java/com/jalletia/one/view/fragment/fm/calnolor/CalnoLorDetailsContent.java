@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls fragment.TermsContent with viewModel and the TncScreenRoute held
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CalnoLorDetailsContent implements Function2 {
     public final TncScreenRoute sheetState;
-    public final x6.n0_2 viewModel;
+    public final NavHostController viewModel;
     public final CalnoLorFragment fragment;
 
-    public CalnoLorDetailsContent(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, TncScreenRoute tncScreenRoute, int i) {
+    public CalnoLorDetailsContent(CalnoLorFragment calnoLorFragment, NavHostController navController, TncScreenRoute tncScreenRoute, int i) {
         this.fragment = calnoLorFragment;
         this.viewModel = navController;
         this.sheetState = tncScreenRoute;
@@ -23,7 +25,7 @@ public final class CalnoLorDetailsContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changed = androidx.compose.runtime.h2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.TermsContent(this.viewModel, this.sheetState, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.paging.LoadType
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import navigation.ScreenNavigator
 import calnolor.CalnoLorScreen
-import compose.snapshots.ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 internal class CalnoLorDispatchFunction(
     private val dispatch: Any?,

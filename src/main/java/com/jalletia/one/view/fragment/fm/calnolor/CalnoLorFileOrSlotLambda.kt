@@ -1,9 +1,8 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import androidx.navigation.e_2
+import androidx.navigation.NavHostController
 import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import com.jalletia.one.system.model.SystemFile
-import x6.n0_2
 
 /**
  * kind selects the behaviour: 0 opens the terms screen for a SystemFile, any other value checks
@@ -15,14 +14,11 @@ class CalnoLorFileOrSlotLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         return if (kind == 0) {
-            e_2.n(
-                target as n0_2,
-                TncScreenRoute(
+            (target as NavHostController).navigate(TncScreenRoute(
                     tncName = (p1 as SystemFile).fileName,
                     tncUrl = p1.fullPath,
                     tncExt = p1.fileExtension
-                )
-            )
+                ))
             Unit
         } else {
             // Two slots match only when start time, end time and day are all equal; other fields

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls fragment.RenewalSection with viewModel and the
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CalnoLorFormContent implements Function2 {
     public final OfflinePaymentScreenRoute route;
-    public final x6.n0_2 viewModel;
+    public final NavHostController viewModel;
     public final CalnoLorFragment fragment;
 
-    public CalnoLorFormContent(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, OfflinePaymentScreenRoute offlinePaymentScreenRoute, int i) {
+    public CalnoLorFormContent(CalnoLorFragment calnoLorFragment, NavHostController navController, OfflinePaymentScreenRoute offlinePaymentScreenRoute, int i) {
         this.fragment = calnoLorFragment;
         this.viewModel = navController;
         this.route = offlinePaymentScreenRoute;
@@ -23,7 +25,7 @@ public final class CalnoLorFormContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changed = androidx.compose.runtime.h2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.RenewalSection(this.viewModel, this.route, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,17 +4,19 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that calls fragment.ItemCard with viewModel and the
  * CancelApplicationScreenRoute held in contentState.
  */
 public final class CalnoLorHeaderContent2 implements Function2 {
-    public final x6.n0_2 viewModel;
+    public final NavHostController viewModel;
     public final CalnoLorFragment fragment;
     public final CancelApplicationScreenRoute contentState;
 
-    public CalnoLorHeaderContent2(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, CancelApplicationScreenRoute cancelApplicationScreenRoute, int i) {
+    public CalnoLorHeaderContent2(CalnoLorFragment calnoLorFragment, NavHostController navController, CancelApplicationScreenRoute cancelApplicationScreenRoute, int i) {
         this.fragment = calnoLorFragment;
         this.viewModel = navController;
         this.contentState = cancelApplicationScreenRoute;
@@ -23,7 +25,7 @@ public final class CalnoLorHeaderContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changed = androidx.compose.runtime.h2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.ItemCard(this.viewModel, this.contentState, composer, changed);
         return Unit.INSTANCE;
     }

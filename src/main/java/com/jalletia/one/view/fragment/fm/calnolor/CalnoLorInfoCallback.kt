@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * Behaves the same as CalnoLorResourceCallback. Every resource, whatever its status, goes to
@@ -11,7 +11,7 @@ import x6.n0_2
 class CalnoLorInfoCallback(
     val info: CalnoLorInfo2,
     val fragment: CalnoLorFragment,
-    val navigator: n0_2
+    val navigator: NavHostController
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {

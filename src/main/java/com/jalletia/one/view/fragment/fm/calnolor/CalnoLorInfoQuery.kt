@@ -2,6 +2,8 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoRemotePageEntity
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Kind 0 forwards a result to the fragment and returns Unit; any other kind reads one page entity
@@ -19,18 +21,18 @@ internal class CalnoLorInfoQuery(
                 return Unit
             }
             else -> {
-                val statement = (input as r7.b_2).k0("SELECT * FROM CalnoLorInfoRemotePageEntity WHERE id = ? AND tab = ?")
+                val statement = (input as SQLiteConnection).prepare("SELECT * FROM CalnoLorInfoRemotePageEntity WHERE id = ? AND tab = ?")
                 try {
                     // Bind indexes start at 1: target is the id, payload the tab.
-                    statement.m(1, target as String)
-                    statement.m(2, payload as String)
-                    val _columnIndexOfId: kotlin.Int = o7.k_2.d(statement, "id")
-                    val _columnIndexOfTab: kotlin.Int = o7.k_2.d(statement, "tab")
-                    val _columnIndexOfPage: kotlin.Int = o7.k_2.d(statement, "page")
+                    statement.bindText(1, target as String)
+                    statement.bindText(2, payload as String)
+                    val _columnIndexOfId: kotlin.Int = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfTab: kotlin.Int = getColumnIndexOrThrow(statement, "tab")
+                    val _columnIndexOfPage: kotlin.Int = getColumnIndexOrThrow(statement, "page")
                     val _result: CalnoLorInfoRemotePageEntity?
-                    if (statement.g0()) {
-                        val _tmpId: kotlin.String = statement.Z(_columnIndexOfId)
-                        val _tmpTab: kotlin.String = statement.Z(_columnIndexOfTab)
+                    if (statement.step()) {
+                        val _tmpId: kotlin.String = statement.getText(_columnIndexOfId)
+                        val _tmpTab: kotlin.String = statement.getText(_columnIndexOfTab)
                         val _tmpPage: kotlin.Long = statement.getLong(_columnIndexOfPage)
                         _result = CalnoLorInfoRemotePageEntity(_tmpId,_tmpTab,_tmpPage)
                     } else {

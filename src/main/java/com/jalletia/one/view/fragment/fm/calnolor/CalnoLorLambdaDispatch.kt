@@ -1,7 +1,6 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import android.net.Uri
-import androidx.navigation.e_2
 import app.booking.ui.BookingCreationFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -24,7 +23,7 @@ class CalnoLorLambdaDispatch(
                 val uri = p1 as Uri
                 val screenRoute = PhotoGalleryRoute(listOf(uri.toString()))
                 // The gallery route gets a single-element list holding the picked Uri as a string.
-                e_2.n(navController, screenRoute)
+                navController.navigate(screenRoute)
             }
             1 -> {
                 val callback = captured as ((Long) -> Unit)

@@ -17,16 +17,16 @@ class CalnoLorListObserver(
                 // A success with no data shows an empty list rather than keeping the previous
                 // items.
                 fragment.renewalItemsState.value = resource.data ?: emptyList()
-                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
                 fragment.hasLoadedConfig = false
             }
 
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading(BaseActivity.LoadingType.REFRESH)
+                fragment.getMainActivity()?.showLoading(BaseActivity.LoadingType.REFRESH)
             }
 
             else -> {
-                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.REFRESH)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.REFRESH)
                 fragment.setErrorMessage(resource.message)
                 fragment.hasLoadedConfig = false
             }

@@ -7,6 +7,7 @@ import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 import kotlin.jvm.functions.Function0;
 
 import retrofit2.Response;
+import androidx.compose.runtime.MutableLongState;
 
 // Several lambdas share this class; index selects which body runs.
 public final class CalnoLorLogSupplier implements Function0 {
@@ -27,7 +28,7 @@ public final class CalnoLorLogSupplier implements Function0 {
                 return "createApplicationRenewal: request = " + (SPRenewPaymentRequest) obj;
             case 1:
                 return textformat.LongLogFormatter.format(
-                        ((androidx.compose.runtime.j3_2) ((officecentre.OfficeCentreHolder) obj).selectedCentreId).h(),
+                        ((MutableLongState) ((officecentre.OfficeCentreHolder) obj).selectedCentreId).h(),
                         "onCreate: officeCentreId = ");
             case 2:
                 return "RenewCalnoLorScreen: request = ".concat(app.util.ParcelableJsonUtils.parcelableToJson((SpPayableAmountRequest) obj));

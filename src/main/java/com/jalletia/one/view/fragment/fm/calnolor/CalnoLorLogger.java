@@ -8,6 +8,9 @@ import com.jalletia.one.view.activity.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import io.github.oshai.kotlinlogging.KLogger;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Kind 0 performs an action and returns Unit. Other kinds return a log message built from the
@@ -39,11 +42,11 @@ public final class CalnoLorLogger implements Function0 {
             case 1:
                 // For kind 1 the payload must be an m1_2 holding a Bitmap or null. The value is
                 // read when the message is built.
-                androidx.compose.runtime.w3_2 bitmapState = (androidx.compose.runtime.m1_2) obj;
-                xn.a_2 logger = hj.m2_2.a;
+                State bitmapState = (MutableState) obj;
+                KLogger logger = hj.m2_2.a;
                 return "OfflinePaymentScreen: qrBitmap = " + (Bitmap) bitmapState.getValue();
             case 2:
-                return c5.c_2.b("toQuestionnaireTemplate: Failed to convert ", ((QuestionnaireTemplateDbEntity) obj).getJsonData(), " to QuestionnaireTemplate.");
+                return "toQuestionnaireTemplate: Failed to convert " + ((QuestionnaireTemplateDbEntity) obj).getJsonData() + " to QuestionnaireTemplate.";
             default:
                 // Every kind above 2 ends up here and expects an ElreRelRequest.
                 return "createTimeslot: newRequest = " + ((ElreRelRequest) obj);

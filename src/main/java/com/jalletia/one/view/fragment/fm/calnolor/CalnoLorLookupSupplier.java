@@ -24,7 +24,7 @@ public final class CalnoLorLookupSupplier implements Function0 {
         Object obj = this.captured1;
         switch (i) {
             case 0:
-                return androidx.appcompat.widget.a1_2.b((Uri) obj, "imageCropper: uri = ");
+                return "imageCropper: uri = " + (Uri) obj;
             case 1:
                 return stringutil.AccountLogFormatter.concat("getQuestionnaire: landlordId = ", (Long) obj);
             case 2:

@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * Forwards every resource to handleOnlinePaymentResult with the info captured at construction,
@@ -11,7 +11,7 @@ import x6.n0_2
 class CalnoLorResourceCallback(
     val info: CalnoLorInfo2,
     val fragment: CalnoLorFragment,
-    val navigator: n0_2
+    val navigator: NavHostController
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {

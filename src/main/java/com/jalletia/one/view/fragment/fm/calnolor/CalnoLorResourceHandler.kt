@@ -10,8 +10,8 @@ import com.jalletia.one.view.activity.BaseActivity
 import cyneza.showConnectionFailure
 import app.inject.ProfileFragment
 import app.inject.UnknownErrorDialogAction
-import app.di.StringResIds
-import x6.n0_2
+import res.StringResIds
+import androidx.navigation.NavHostController
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -80,16 +80,13 @@ internal class CalnoLorResourceHandler(
             }
         } else {
             // At index 0, params must be the navigation controller and item a SystemFile.
-            val controller = this.params as n0_2
+            val controller = this.params as NavHostController
             val file = item as SystemFile
-            androidx.navigation.e_2.n(
-                controller,
-                TncScreenRoute(
+            controller.navigate(TncScreenRoute(
                     file.fileName,
                     file.fullPath,
                     file.fileExtension
-                )
-            )
+                ))
         }
     }
 }

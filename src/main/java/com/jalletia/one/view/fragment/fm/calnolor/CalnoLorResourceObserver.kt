@@ -8,7 +8,6 @@ import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import callbacks.CreateModeTimeRequest
 import callbacks.EditModeTimeRequest
-import callbacks.ItemLogSupplier
 import callbacks.ListLogSupplier
 import callbacks.PopupShowAction
 import com.jalletia.common.model.Resource
@@ -18,12 +17,9 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.activity.CheckLoginLogSupplier
 import com.jalletia.one.view.fragment.BaseFragment
 import app.ui.CommunityFragment
-import community.EndDateLogSupplier
-import community.StartDateLogSupplier
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logging.LoadingLogSupplier
 import app.community.screens.ConnectionErrorNotifier
 import app.cyneza.ui2.SwitchBackFailedMessage
 import app.cyneza.ui2.SwitchBackMessage
@@ -65,9 +61,9 @@ class CalnoLorResourceObserver(
                 val fragment = target as RecurringExtensionTimeFragment
                 val result = p1 as Resource<*>
                 when (result.status) {
-                    Status.LOADING -> fragment.mainActivity?.showLoading()
+                    Status.LOADING -> fragment.getMainActivity()?.showLoading()
                     Status.SUCCESS -> {
-                        val activity = fragment.mainActivity
+                        val activity = fragment.getMainActivity()
                         val fragState = fragment
                         activity?.hideLoading()
                         val requestState = fragment.request
@@ -161,11 +157,11 @@ class CalnoLorResourceObserver(
                         dateInputField.setOnSingleTapListener(PopupShowAction(popupMenu, 3))
                     }
                     // Errors are routed through the activity's resource error handling.
-                    Status.ERROR -> fragment.mainActivity?.handleResourceError(result, ShowErrorAction(fragment, result))
+                    Status.ERROR -> fragment.getMainActivity()?.handleResourceError(result, ShowErrorAction(fragment, result))
                     Status.CONNECTION_FAILURE -> {
                         // Loading is hidden before the notifier is shown.
-                        fragment.mainActivity?.hideLoading()
-                        fragment.mainActivity?.let {
+                        fragment.getMainActivity()?.hideLoading()
+                        fragment.getMainActivity()?.let {
                             ConnectionErrorNotifier.show(it)
                         }
                     }

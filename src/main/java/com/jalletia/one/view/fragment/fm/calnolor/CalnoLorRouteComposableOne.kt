@@ -1,10 +1,10 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import h1.s_2
-import x6.n0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavHostController
 
 /**
  * Destination content: toRoute decodes the back-stack entry's arguments, which are then passed
@@ -12,10 +12,10 @@ import x6.n0_2
  */
 internal class CalnoLorRouteComposableOne(
     private val fragment: CalnoLorFragment,
-    private val navController: n0_2
-) : Function4<s_2, NavBackStackEntry, j_2, Int, Unit> {
+    private val navController: NavHostController
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    override fun invoke(scope: s_2, entry: NavBackStackEntry, composer: j_2, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         this.fragment.RouteOneScreen(
             this.navController,
             entry.toRoute(),

@@ -2,11 +2,11 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import android.net.Uri
 
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 internal class CalnoLorScreenshotHandler(
     private val fragment: CalnoLorFragment,
-    private val navController: n0_2
+    private val navController: NavHostController
 ) : Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import app.lambdas.ConstantLog
-import pn.b_2
+import kotlinx.serialization.KSerializer
 import pn.h_2
 
 @h_2
@@ -11,13 +11,13 @@ object CalnoLorSerializers {
      * the first stored serializer.
      */
     @Suppress("UNCHECKED_CAST")
-    fun serializer(): b_2<CalnoLorSerializers> = SerializeIsolated.value as b_2<CalnoLorSerializers>
+    fun serializer(): KSerializer<CalnoLorSerializers> = SerializeIsolated.value as KSerializer<CalnoLorSerializers>
 
     // Serializer for this object, created once on first use
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val SerializeIsolated : Lazy<b_2<Any>> = lazy(
+    val SerializeIsolated : Lazy<KSerializer<Any>> = lazy(
         LazyThreadSafetyMode.PUBLICATION,
-        ConstantLog(1) as () -> b_2<Any>
+        ConstantLog(1) as () -> KSerializer<Any>
     )
 }

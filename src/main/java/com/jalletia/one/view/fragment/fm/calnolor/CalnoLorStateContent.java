@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that draws fragment.Content with the Composer from the first argument.
@@ -18,7 +19,7 @@ public final class CalnoLorStateContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changed = androidx.compose.runtime.h2_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.Content(composer, changed);
         return Unit.INSTANCE;
     }

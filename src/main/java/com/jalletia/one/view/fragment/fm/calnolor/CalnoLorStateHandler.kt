@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableState
 
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -10,7 +10,7 @@ import app.concierge.ResourceFailureRunner
 import app.dialog.AlertDialogFragment
 import app.cyneza.ui2.DialogClickListener
 import app.cyneza.ui2.CyneZaFragment
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Handles three roles chosen by index: 0 loads payment items into the fragment, 1 writes edited
@@ -51,7 +51,7 @@ internal class CalnoLorStateHandler(
             1 -> {
                 // Copies the edited info with the new text value
                 @Suppress("UNCHECKED_CAST")
-                val infoState = this.params as m1_2<Any?>
+                val infoState = this.params as MutableState<Any?>
                 val text = input as String
                 // The state must already hold a CalnoLorInfo2 and the input must be a String,
                 // or the casts throw.

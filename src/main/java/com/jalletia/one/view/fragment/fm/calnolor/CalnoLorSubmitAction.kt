@@ -12,7 +12,7 @@ import com.jalletia.one.obtavo.model.SpApplicationRequest
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * kind 0 submits the season parking application; any other kind reports a failed loan item
@@ -26,7 +26,7 @@ class CalnoLorSubmitAction(
     override fun invoke(): Any? {
         if (kind == 0) {
             val fragment = this.fragment as CalnoLorFragment
-            val navController = argument as n0_2
+            val navController = argument as NavHostController
             val payload =
                 (fragment.detailsInfoState.value as CalnoLorInfo2)
 
@@ -86,9 +86,9 @@ class CalnoLorSubmitAction(
         } else {
             val fragment = this.fragment as LoanRequestFragment
             val it = argument as Resource<*>
-            (fragment.mainActivity?.hideLoading(3))
+            (fragment.getMainActivity()?.hideLoading(3))
             // Loading is hidden first so the error snackbar is not left behind the spinner.
-            fragment.mainActivity?.showSnackbar(
+            fragment.getMainActivity()?.showSnackbar(
                 R.string.error_loan_item_cancellation,
                 it.message,
                 isError = true

@@ -1,14 +1,15 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import h1.w_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 
 import app.ui3.BottomToTopTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Returns no enter transition, so the screen appears without animation.
  */
-internal object CalnoLorTopBarComposable : Function1<w_2, Any?> {
-    override fun invoke(animScope: w_2): Any? {
+internal object CalnoLorTopBarComposable : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
+    override fun invoke(animScope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? {
         return BottomToTopTransition.noEnterTransition(animScope)
     }
 }

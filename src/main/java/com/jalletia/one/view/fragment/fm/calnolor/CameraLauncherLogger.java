@@ -21,9 +21,9 @@ public final class CameraLauncherLogger implements Function0 {
         // ClassCastException.
         switch (i) {
             case 0:
-                return androidx.appcompat.widget.a1_2.b((Uri) comparable, "cameraLauncher: uri = ");
+                return "cameraLauncher: uri = " + (Uri) comparable;
             default:
-                return pb.d_2.a("QuestionnaireScreen: questionnaireId = ", (Long) comparable);
+                return "QuestionnaireScreen: questionnaireId = " + (Long) comparable;
         }
     }
 }

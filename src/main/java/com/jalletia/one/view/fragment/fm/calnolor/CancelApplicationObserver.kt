@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.BaseActivity
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Reacts to a cancel request; on success it navigates back first, then shows the cancellation
@@ -16,7 +16,7 @@ class CancelApplicationObserver(
     override fun invoke(resource: Resource<Boolean>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
                 // The flag is cleared on both success and failure, but never on loading.
                 fragment.isLoadingApplications = false
                 fragment.handleBack(navController)
@@ -26,11 +26,11 @@ class CancelApplicationObserver(
             }
 
             Status.LOADING -> {
-                fragment.mainActivity?.showLoading(BaseActivity.LoadingType.REFRESH)
+                fragment.getMainActivity()?.showLoading(BaseActivity.LoadingType.REFRESH)
             }
 
             else -> {
-                fragment.mainActivity?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
                 fragment.setErrorMessage(resource.message)
                 fragment.isLoadingApplications = false
             }

@@ -2,6 +2,9 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders TopBar with the stored controller and details route. The composer is the first argument,
@@ -9,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeFormContent implements Function2 {
     public final CalnoLorFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final DetailsScreenRoute route;
 
-    public ComposeFormContent(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, DetailsScreenRoute detailsScreenRoute, int i) {
+    public ComposeFormContent(CalnoLorFragment calnoLorFragment, NavHostController navController, DetailsScreenRoute detailsScreenRoute, int i) {
         this.fragment = calnoLorFragment;
         this.navController = navController;
         this.route = detailsScreenRoute;
@@ -20,9 +23,9 @@ public final class ComposeFormContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        this.fragment.TopBar(this.navController, this.route, composer, androidx.compose.runtime.h2_2.a(1));
+        this.fragment.TopBar(this.navController, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders InfoMessage with the stored controller and online payment route. The Integer second
@@ -9,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeFormContent2 implements Function2 {
     public final CalnoLorFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
     public final OnlinePaymentScreenRoute route;
 
-    public ComposeFormContent2(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, OnlinePaymentScreenRoute onlinePaymentScreenRoute, int i) {
+    public ComposeFormContent2(CalnoLorFragment calnoLorFragment, NavHostController navController, OnlinePaymentScreenRoute onlinePaymentScreenRoute, int i) {
         this.fragment = calnoLorFragment;
         this.navController = navController;
         this.route = onlinePaymentScreenRoute;
@@ -20,9 +23,9 @@ public final class ComposeFormContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        this.fragment.InfoMessage(this.navController, this.route, composer, androidx.compose.runtime.h2_2.a(1));
+        this.fragment.InfoMessage(this.navController, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

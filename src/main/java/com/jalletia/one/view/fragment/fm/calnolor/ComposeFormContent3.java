@@ -2,6 +2,9 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ContentScreen with the stored controller. The composer comes from the first argument,
@@ -9,18 +12,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeFormContent3 implements Function2 {
     public final CalnoLorFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public ComposeFormContent3(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, int i) {
+    public ComposeFormContent3(CalnoLorFragment calnoLorFragment, NavHostController navController, int i) {
         this.fragment = calnoLorFragment;
         this.navController = navController;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        this.fragment.ContentScreen(this.navController, composer, androidx.compose.runtime.h2_2.a(1));
+        this.fragment.ContentScreen(this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

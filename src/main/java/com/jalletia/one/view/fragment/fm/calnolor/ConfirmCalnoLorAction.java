@@ -4,14 +4,16 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 public final class ConfirmCalnoLorAction implements Function0 {
-    public final androidx.compose.runtime.m1_2 infoState;
-    public final x6.n0_2 viewModel;
+    public final MutableState infoState;
+    public final NavHostController viewModel;
     public final OfflinePaymentScreenRoute route;
     public final CalnoLorFragment fragment;
 
-    public ConfirmCalnoLorAction(CalnoLorFragment calnoLorFragment, x6.n0_2 navController, OfflinePaymentScreenRoute offlinePaymentScreenRoute, androidx.compose.runtime.m1_2 infoState) {
+    public ConfirmCalnoLorAction(CalnoLorFragment calnoLorFragment, NavHostController navController, OfflinePaymentScreenRoute offlinePaymentScreenRoute, MutableState infoState) {
         this.fragment = calnoLorFragment;
         this.viewModel = navController;
         this.route = offlinePaymentScreenRoute;
@@ -26,7 +28,7 @@ public final class ConfirmCalnoLorAction implements Function0 {
         // is replaced.
         this.fragment.setScreenData(CalnoLorFragment.ScreenData.copy$default(this.fragment.getScreenData(), null, null, null, null, null, (CalnoLorInfo2) this.infoState.getValue(), 31));
         // The new route carries the same offline payment type as the current one.
-        androidx.navigation.e_2.n(this.viewModel, new UploadScreenshotRoute(this.route.type));
+        this.viewModel.navigate(new UploadScreenshotRoute(this.route.type));
         return Unit.INSTANCE;
     }
 }

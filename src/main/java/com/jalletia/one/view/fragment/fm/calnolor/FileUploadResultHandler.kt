@@ -4,7 +4,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.system.model.SystemFile
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * Handles the upload result; on success it chains straight into the vehicle change submission.
@@ -12,12 +12,12 @@ import x6.n0_2
 internal class FileUploadResultHandler(
     private val info: CalnoLorInfo2,
     private val fragment: CalnoLorFragment,
-    private val navController: n0_2
+    private val navController: NavHostController
 ) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> {
-                fragment.mainActivity?.run { showLoading() }
+                fragment.getMainActivity()?.run { showLoading() }
             }
             Status.SUCCESS -> {
                 // Falls back to 0 when the uploaded file has no id
@@ -27,7 +27,7 @@ internal class FileUploadResultHandler(
                 fragment.submitVehicleChange(navController, info, systemFileId)
             }
             else -> {
-                fragment.mainActivity?.run { hideLoading() }
+                fragment.getMainActivity()?.run { hideLoading() }
                 fragment.setErrorMessage(resource.message)
                 // Only failure clears isSubmittingRenewal here; success leaves it set.
                 fragment.isSubmittingRenewal = false

@@ -7,6 +7,10 @@ import app.dravifen.CalnoLorDaoImpl
 import keys.ListItemKey
 import listscreen.ListComposableSingletons
 import listscreen.ListItemContent
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Dispatches on [kind]: 0 forwards a result to the fragment, 1 fills a lazy list,
@@ -28,17 +32,17 @@ internal class FragmentActionHandler(
                 return
             }
             1 -> {
-                val items = target as r2.t_2<*>
+                val items = target as SnapshotStateList<*>
                 val entries = payload as List<*>
-                val scope = input as r1.d0_2
+                val scope = input as LazyListScope
                 // Items are added before footerContent, so the footer comes after every list
                 // entry.
-                scope.b(items.size, ListItemKey(items, 1), ListItemContentType(), o2.b_2(-429841495, ListItemContent(items, entries), true))
-                r1.d0_2.a(scope, null, ListComposableSingletons.footerContent, 3)
+                scope.b(items.size, ListItemKey(items, 1), ListItemContentType(), ComposableLambdaImpl(-429841495, ListItemContent(items, entries), true))
+                LazyListScope.a(scope, null, ListComposableSingletons.footerContent, 3)
                 return
             }
             else -> {
-                (target as CalnoLorDaoImpl).__insertAdapterOfCalnoLorInfoRemotePageEntity.c(input as r7.b_2, payload as CalnoLorInfoRemotePageEntity?)
+                (target as CalnoLorDaoImpl).__insertAdapterOfCalnoLorInfoRemotePageEntity.c(input as SQLiteConnection, payload as CalnoLorInfoRemotePageEntity?)
                 return
             }
         }

@@ -8,16 +8,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalletia.one.view.fragment.BaseFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context and builds its component lazily. Injection happens at most
  * once per instance.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements im.b_2 {
-    public fm.h_2 contextWrapper;
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady, injected;
     public final Object componentLock = new Object();
-    public volatile fm.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public HiltFragmentBase() {
         this.injected = false;
@@ -26,15 +32,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements im.b_2 {
     @Override
     public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
-        fm.e_2 componentManager = this.componentManager;
+        FragmentComponentManager componentManager = this.componentManager;
         // The volatile field plus the re-read under componentLock mean only one componentManager
         // is ever created, even across threads.
         if (componentManager == null) {
             synchronized (this.componentLock) {
-                fm.e_2 componentManager2 = this.componentManager;
+                FragmentComponentManager componentManager2 = this.componentManager;
                 componentManager = componentManager2;
                 if (componentManager2 == null) {
-                    componentManager = new fm.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                     this.componentManager = componentManager;
                 }
             }
@@ -54,15 +60,15 @@ public abstract class HiltFragmentBase extends BaseFragment implements im.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once. Later calls keep the first wrapper and the contextReady value taken at that
         // time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new fm.h_2(super.getContext(), this);
-            this.contextReady = cm.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,18 +87,18 @@ public abstract class HiltFragmentBase extends BaseFragment implements im.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Every inflater is cloned around a new fm.h_2 built from the parent inflater and this
+        // Every inflater is cloned around a new ContextWrapper built from the parent inflater and this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new fm.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fm.h_2 hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // Passes on first attach, when there is no wrapper yet, or when the same activity attaches
         // again.
-        androidx.core.view.j1_2.b(hiltContextWrapper == null || fm.e_2.b(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The check must run before this call so it compares against the wrapper from an earlier
         // attach.
         ensureContextWrapper();

@@ -26,7 +26,7 @@ public final class ListeningLogger implements Function0 {
             case 0:
                 return "uploadPaymentScreenshot: info = ".concat(qc.x_2.a((CalnoLorInfo2) parcelable));
             default:
-                return ig.p_2.a("startListening: account = ", (AccountInfo) parcelable);
+                return "startListening: account = " + (AccountInfo) parcelable;
         }
     }
 }

@@ -23,9 +23,9 @@ public final class LoadTypeLogSupplier implements Function0<Object> {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return pb.d_2.a("onCreate: applicationId = ", ((CalnoLorFragment) this.value).applicationId);
+                return "onCreate: applicationId = " + ((CalnoLorFragment) this.value).applicationId;
             case 1:
-                return androidx.datastore.preferences.protobuf.p0_2.a(((Resource) this.value).getData(), "setupLocation: updatedOfficeCentres = ");
+                return "setupLocation: updatedOfficeCentres = " + ((Resource) this.value).getData();
             default:
                 return "load: loadType = " + ((LoadType) this.value);
         }

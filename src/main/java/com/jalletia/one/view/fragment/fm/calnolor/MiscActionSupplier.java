@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Kinds 0, 1 and the default run actions and return Unit, while kinds 2 and 3 return log text.
@@ -29,14 +31,14 @@ public final class MiscActionSupplier implements Function0 {
                 return Unit.INSTANCE;
             // Setting TRUE is idempotent, so repeated calls leave the flag true.
             case 1:
-                ((androidx.compose.runtime.m1_2) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                return b0.w0_2.a("linkTenant: ", (String) obj);
+                return "linkTenant: " + (String) obj;
             case 3:
-                return z8.b_2.a("confirmBooking: recurringDate = ", (List) obj);
+                return "confirmBooking: recurringDate = " + (List) obj;
             default:
-                ((androidx.appcompat.widget.v0_2) obj).a();
+                ((PopupMenu) obj).show();
                 return Unit.INSTANCE;
         }
     }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * Kind picks the branch, and value must match that branch's cast, or invoke throws
@@ -25,15 +26,15 @@ public final class MultiLogAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((x6.n0_2) this.value).o();
+                ((NavHostController) this.value).popBackStack();
                 return Unit.INSTANCE;
             case 1:
                 return "fetchConciergeList: concierge = " + (ConciergeInfo) this.value;
             case 2:
-                return z8.b_2.a("load: dataList = ", (List) this.value);
+                return "load: dataList = " + (List) this.value;
             // Every kind other than 0, 1 or 2 lands here and casts value to Date.
             default:
-                return ac.l_2.b("showDatePicker: date = ", (Date) this.value);
+                return "showDatePicker: date = " + (Date) this.value;
         }
     }
 }

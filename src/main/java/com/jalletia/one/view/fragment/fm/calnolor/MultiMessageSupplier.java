@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.util.ParcelableJsonUtils;
+import androidx.paging.PagingSource;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Kind selects which message or action runs, and value must be of the type cast in that branch.
@@ -30,19 +32,19 @@ public final class MultiMessageSupplier implements Function0 {
             case 0:
                 CalnoLorInfo2 currentInfo = ((CalnoLorFragment) obj).getCurrentInfo();
                 // A null current info logs null instead of JSON.
-                return b0.w0_2.a("RenewApplicationScreen: renewalInfo = ", currentInfo != null ? ParcelableJsonUtils.parcelableToJson(currentInfo) : null);
+                return "RenewApplicationScreen: renewalInfo = " + currentInfo != null ? ParcelableJsonUtils.parcelableToJson(currentInfo) : null;
             case 1:
                 return "onChange: newCentre = " + ((OfficeCentreInfo) obj);
             case 2:
                 return "NewCalnoLorScreen: default carPark = " + ((SpCarParkInfo) obj);
             case 3:
-                return "load: result = " + ((androidx.paging.r2_2.b_2) obj);
+                return "load: result = " + ((PagingSource.LoadResult) obj);
             case 4:
-                return b0.w0_2.a("confirmBooking: error message = ", ((Resource) obj).getMessage());
+                return "confirmBooking: error message = " + ((Resource) obj).getMessage();
             // Kinds 5 and up, and negative kinds, land here and call a() on the widget instead of
             // returning text.
             default:
-                ((androidx.appcompat.widget.v0_2) obj).a();
+                ((PopupMenu) obj).show();
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import io.github.oshai.kotlinlogging.KLogger;
 
 public final class NavigateDetailsLogger implements Function0 {
     public final int kind;
@@ -17,7 +18,7 @@ public final class NavigateDetailsLogger implements Function0 {
             case 0:
                 return "OnlinePaymentScreen: Navigating to details screen...";
             case 1:
-                xn.a_2 logger = ge.d_2.a;
+                KLogger logger = ge.d_2.a;
                 return "configuring MobileAccessLogManager...";
             default:
                 return Unit.INSTANCE;

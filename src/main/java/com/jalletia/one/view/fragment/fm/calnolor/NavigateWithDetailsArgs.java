@@ -4,22 +4,25 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Opens the terminate screen with the record id and both dates from the current info.
  */
 public final class NavigateWithDetailsArgs implements Function0 {
-    public final x6.n0_2 navController;
-    public final androidx.compose.runtime.m1_2 infoState;
+    public final NavHostController navController;
+    public final MutableState infoState;
 
-    public NavigateWithDetailsArgs(x6.n0_2 navController, androidx.compose.runtime.m1_2 infoState) {
+    public NavigateWithDetailsArgs(NavHostController navController, MutableState infoState) {
         this.navController = navController;
         this.infoState = infoState;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.w3_2 infoState = this.infoState;
+        State infoState = this.infoState;
         CalnoLorInfo2 calnoLorInfo2 = (CalnoLorInfo2) infoState.getValue();
         Long boxedRecordId;
         // With no info or a null record id, recordId is 0.
@@ -39,7 +42,7 @@ public final class NavigateWithDetailsArgs implements Function0 {
         if (str == null) {
             str = "";
         }
-        androidx.navigation.e_2.n(this.navController, new TerminateApplicationScreenRoute(recordId, commencementDate, str));
+        this.navController.navigate(new TerminateApplicationScreenRoute(recordId, commencementDate, str));
         return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,17 @@ import com.jalletia.one.system.model.SystemFile;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Opens the photo gallery with the support document path of the current info.
  */
 public final class NavigateWithFilePaths implements Function0 {
-    public final x6.n0_2 navController;
-    public final androidx.compose.runtime.m1_2 infoState;
+    public final NavHostController navController;
+    public final MutableState infoState;
 
-    public NavigateWithFilePaths(x6.n0_2 navController, androidx.compose.runtime.m1_2 infoState) {
+    public NavigateWithFilePaths(NavHostController navController, MutableState infoState) {
         this.navController = navController;
         this.infoState = infoState;
     }
@@ -22,7 +24,7 @@ public final class NavigateWithFilePaths implements Function0 {
     @Override
     public final Object invoke() {
         String fullPath;
-        androidx.compose.runtime.m1_2 infoState = this.infoState;
+        MutableState infoState = this.infoState;
         Object companion = PhotoGalleryRoute.Companion;
         CalnoLorInfo2 calnoLorInfo2 = (CalnoLorInfo2) infoState.getValue();
         SystemFile supportDocFile = calnoLorInfo2 != null ? calnoLorInfo2.getSupportDocFile() : null;
@@ -32,7 +34,7 @@ public final class NavigateWithFilePaths implements Function0 {
         if (!(supportDocFile == null || (fullPath = supportDocFile.getFullPath()) == null)) {
             str = fullPath;
         }
-        androidx.navigation.e_2.n(this.navController, new PhotoGalleryRoute(CollectionsKt.listOf(str)));
+        this.navController.navigate(new PhotoGalleryRoute(CollectionsKt.listOf(str)));
         return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,22 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class NavigateWithLocationArgs implements Function0 {
-    public final x6.n0_2 navController;
-    public final androidx.compose.runtime.m1_2 infoState;
+    public final NavHostController navController;
+    public final MutableState infoState;
 
-    public NavigateWithLocationArgs(x6.n0_2 navController, androidx.compose.runtime.m1_2 infoState) {
+    public NavigateWithLocationArgs(NavHostController navController, MutableState infoState) {
         this.navController = navController;
         this.infoState = infoState;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.w3_2 infoState = this.infoState;
+        State infoState = this.infoState;
         CalnoLorInfo2 calnoLorInfo2 = (CalnoLorInfo2) infoState.getValue();
         Long boxedRecordId;
         // With no info or a null record id the route gets 0, so it always holds a primitive id.
@@ -27,7 +30,7 @@ public final class NavigateWithLocationArgs implements Function0 {
         if (endDate == null) {
             endDate = "";
         }
-        androidx.navigation.e_2.n(this.navController, new CancelApplicationScreenRoute(recordId, endDate));
+        this.navController.navigate(new CancelApplicationScreenRoute(recordId, endDate));
         return Unit.INSTANCE;
     }
 }

@@ -109,11 +109,11 @@ internal class OnlinePaymentStatusHandler(
             }
 
             2 -> {
-                fragment.mainActivity?.showLoading(3)
+                fragment.getMainActivity()?.showLoading(3)
             }
 
             else -> {
-                fragment.mainActivity?.hideLoading(1)
+                fragment.getMainActivity()?.hideLoading(1)
                 // The error path clears isUploadingScreenshot so another upload can start;
                 // isSubmittingOffline is left as it was.
                 fragment.setErrorMessage(resource.message)

@@ -2,15 +2,16 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.paging.compose.LazyPagingItems;
 
 public final class PagingLoadStateHandler implements Function1 {
-    public final androidx.paging.compose.f_2 onRefresh;
-    public final androidx.paging.compose.f_2 onAppend, onRetry;
+    public final LazyPagingItems onRefresh;
+    public final LazyPagingItems onAppend, onRetry;
 
     /**
      * Parameter order is refresh, retry, append, unlike the field declaration order.
      */
-    public PagingLoadStateHandler(androidx.paging.compose.f_2 onRefresh, androidx.paging.compose.f_2 onRetry, androidx.paging.compose.f_2 onAppend) {
+    public PagingLoadStateHandler(LazyPagingItems onRefresh, LazyPagingItems onRetry, LazyPagingItems onAppend) {
         this.onRefresh = onRefresh;
         this.onRetry = onRetry;
         this.onAppend = onAppend;
@@ -24,13 +25,13 @@ public final class PagingLoadStateHandler implements Function1 {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    this.onAppend.c();
+                    this.onAppend.refresh();
                 }
             } else {
-                this.onRetry.c();
+                this.onRetry.refresh();
             }
         } else {
-            this.onRefresh.c();
+            this.onRefresh.refresh();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * Hands an offline payment result to the fragment, using defaultInfo whenever the resource carries
@@ -12,7 +12,7 @@ class PaymentResultCallback(
     val defaultInfo: CalnoLorInfo2,
     val paymentType: CalnoLorFragment.OfflinePaymentType,
     val fragment: CalnoLorFragment,
-    val navigator: n0_2
+    val navigator: NavHostController
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {

@@ -2,14 +2,14 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import android.net.Uri
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import x6.n0_2
+import androidx.navigation.NavHostController
 
 /**
  * Payment screenshot handler
  */
 internal class PaymentScreenshotHandler(
     private val fragment: CalnoLorFragment,
-    private val navController: n0_2,
+    private val navController: NavHostController,
     private val paymentSource: UploadScreenshotRoute
 ) : (CalnoLorInfo2, Uri) -> Unit {
     override fun invoke(info: CalnoLorInfo2, uri: Uri) {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import retrofit2.Response;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Kinds 0 and 1 perform actions and return Unit, and every other kind returns the response log
@@ -27,10 +28,10 @@ public final class PermissionRequestAction implements Function0 {
             // Stores wall-clock milliseconds, so the value can jump if the device clock is
             // changed.
             case 1:
-                ((androidx.compose.runtime.l1_2) this.value).l(System.currentTimeMillis());
+                ((MutableLongState) this.value).setLongValue(System.currentTimeMillis());
                 return Unit.INSTANCE;
             default:
-                return ac.q_2.b("linkTenant: response = ", (Response) this.value);
+                return "linkTenant: response = " + (Response) this.value;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import app.shared2.CameraUris
-import app.di.StringResIds
+import res.StringResIds
 
 class PermissionResultHandler(
     private val fragment: CalnoLorFragment,
@@ -12,7 +12,7 @@ class PermissionResultHandler(
         if (granted) {
             fragment.photoLauncher.launch(CameraUris)
         } else {
-            fragment.mainActivity?.showSnackbar(StringResIds.permission_denied, isError = true)
+            fragment.getMainActivity()?.showSnackbar(StringResIds.permission_denied, isError = true)
         }
     }
 }

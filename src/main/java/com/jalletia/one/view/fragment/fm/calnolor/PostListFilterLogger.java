@@ -2,6 +2,9 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.paging.PagingSource;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class PostListFilterLogger implements Function0 {
     public final int kind;
@@ -20,12 +23,12 @@ public final class PostListFilterLogger implements Function0 {
         // result.
         switch (i) {
             case 0:
-                ((x6.n0_2) obj).o();
+                ((NavHostController) obj).popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                return "PostListFilter: categoryStates = " + ((r2.t_2) obj);
+                return "PostListFilter: categoryStates = " + ((SnapshotStateList) obj);
             default:
-                return "load: result = " + ((androidx.paging.r2_2.b_2) obj);
+                return "load: result = " + ((PagingSource.LoadResult) obj);
         }
     }
 }

@@ -30,9 +30,9 @@ public final class RenewalLogSupplier implements Function0 {
             case 0:
                 CalnoLorInfo2 calnoLorInfo2 = (CalnoLorInfo2) obj;
                 // A null info logs null rather than JSON.
-                return b0.w0_2.a("RenewApplicationScreen:   fromRoute = ", calnoLorInfo2 != null ? ParcelableJsonUtils.parcelableToJson(calnoLorInfo2) : null);
+                return "RenewApplicationScreen:   fromRoute = " + calnoLorInfo2 != null ? ParcelableJsonUtils.parcelableToJson(calnoLorInfo2) : null;
             case 1:
-                return b0.w0_2.a("NewCalnoLorScreen: default startDate = ", (String) obj);
+                return "NewCalnoLorScreen: default startDate = " + (String) obj;
             case 2:
                 return "QuestionnaireScreenButtons: option = " + ((CommonOption) obj);
             case 3:
@@ -40,7 +40,7 @@ public final class RenewalLogSupplier implements Function0 {
             default:
                 // retryDelay is left-padded with spaces to 15 characters, so 3000 becomes 11
                 // spaces followed by "3000". Longer values are not cut.
-                return c5.c_2.b("updateQrPass: nextRefresh = ", StringsKt.padStart(String.valueOf(((MobileAccessFragment) obj).retryDelay), 15, ' '), " ms");
+                return "updateQrPass: nextRefresh = " + StringsKt.padStart(String.valueOf(((MobileAccessFragment) obj).retryDelay), 15, ' ') + " ms";
         }
     }
 }

@@ -6,12 +6,13 @@ import com.jalletia.one.obtavo.model.SpInfoType;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class ResetStateAction implements Function0 {
-    public final x6.n0_2 viewModel;
+    public final NavHostController viewModel;
     public final CalnoLorFragment fragment;
 
-    public ResetStateAction(CalnoLorFragment calnoLorFragment, x6.n0_2 navController) {
+    public ResetStateAction(CalnoLorFragment calnoLorFragment, NavHostController navController) {
         this.fragment = calnoLorFragment;
         this.viewModel = navController;
     }
@@ -32,7 +33,7 @@ public final class ResetStateAction implements Function0 {
         this.fragment.attachmentItemsState.setValue(CollectionsKt.emptyList());
         this.fragment.payableAmountState.setValue(null);
         // Navigation comes last, after every state write above.
-        androidx.navigation.e_2.n(this.viewModel, CalnoLorSerializerHolder.INSTANCE);
+        this.viewModel.navigate(CalnoLorSerializerHolder.INSTANCE);
         return Unit.INSTANCE;
     }
 }

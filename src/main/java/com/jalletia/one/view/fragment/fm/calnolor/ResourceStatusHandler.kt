@@ -1,13 +1,12 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import androidx.navigation.e_2
+import androidx.navigation.NavHostController
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.activity.MainActivity
 import app.cart.service.ConstantLogMessage
-import app.di.StringResIds
-import x6.n0_2
+import res.StringResIds
 
 /**
  * Handles the vehicle change result. Both submission flags stay set while loading and are cleared
@@ -15,7 +14,7 @@ import x6.n0_2
  */
 class ResourceStatusHandler : Function1<Resource<*>, Unit> {
     val fragment: CalnoLorFragment
-    val navigator: n0_2
+    val navigator: NavHostController
 
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
@@ -32,7 +31,7 @@ class ResourceStatusHandler : Function1<Resource<*>, Unit> {
                 val newInfo: CalnoLorInfo2? = resource.data as CalnoLorInfo2?
                 fragment.setScreenData(fragment.getScreenData().copy(newInfo))
                 fragment.pendingActions.send(ChangeVehicleLogSupplier())
-                e_2.n(navigator, DetailsScreenRoute(false))
+                navigator.navigate(DetailsScreenRoute(false))
                 // The confirmation text goes through setErrorMessage, the same path failures use.
                 fragment.setErrorMessage(fragment.getString(StringResIds.season_parking_vehicle_change_confirmation))
             }
@@ -49,7 +48,7 @@ class ResourceStatusHandler : Function1<Resource<*>, Unit> {
         }
     }
 
-    constructor(fragment: CalnoLorFragment, navigator: n0_2) {
+    constructor(fragment: CalnoLorFragment, navigator: NavHostController) {
         this.fragment = fragment
         this.navigator = navigator
     }

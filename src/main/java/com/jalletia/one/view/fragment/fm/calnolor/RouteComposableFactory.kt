@@ -1,13 +1,13 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
-import h1.w_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.ui3.BottomToTopTransition
 
 /**
  * Returns the bottom-to-top enter transition for the given scope.
  */
-internal object RouteComposableFactory : (w_2<*>) -> Any? {
-    override fun invoke(scope: w_2<*>): Any? = run {
+internal object RouteComposableFactory : (AnimatedContentTransitionScope<*>) -> Any? {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): Any? = run {
         BottomToTopTransition.enterTransition(scope)
     }
 }

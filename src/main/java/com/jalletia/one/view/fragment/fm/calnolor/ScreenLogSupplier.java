@@ -5,6 +5,8 @@ import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType;
 import com.jalletia.one.viewxt.ScanResult2;
 
 import kotlin.jvm.functions.Function0;
+import androidx.paging.PagingSource;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 expects the fragment, kind 1 a PaymentType, kind 2 a load result, and any other kind a
@@ -27,11 +29,11 @@ public final class ScreenLogSupplier implements Function0 {
             case 0:
                 // detailsInfoState is read at invoke time, so the text shows the value then, not
                 // when the supplier was created.
-                return "NewApplicationScreen: onUpdate = " + ((CalnoLorInfo2) ((androidx.compose.runtime.k3_2) ((CalnoLorFragment) obj).detailsInfoState).getValue());
+                return "NewApplicationScreen: onUpdate = " + ((CalnoLorInfo2) ((MutableState) ((CalnoLorFragment) obj).detailsInfoState).getValue());
             case 1:
                 return "CalnoLorDetailsScreen: paymentMode = " + ((PaymentType) obj);
             case 2:
-                return "load: result = " + ((androidx.paging.r2_2.b_2) obj);
+                return "load: result = " + ((PagingSource.LoadResult) obj);
             default:
                 return "locationScanningBarcodeScanner: QR code = " + ((ScanResult2) obj);
         }

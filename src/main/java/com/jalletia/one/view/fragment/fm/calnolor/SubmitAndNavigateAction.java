@@ -2,12 +2,13 @@ package com.jalletia.one.view.fragment.fm.calnolor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 public final class SubmitAndNavigateAction implements Function0 {
     public final CalnoLorFragment fragment;
-    public final x6.n0_2 navController;
+    public final NavHostController navController;
 
-    public SubmitAndNavigateAction(CalnoLorFragment calnoLorFragment, x6.n0_2 navController) {
+    public SubmitAndNavigateAction(CalnoLorFragment calnoLorFragment, NavHostController navController) {
         this.fragment = calnoLorFragment;
         this.navController = navController;
     }
@@ -15,7 +16,7 @@ public final class SubmitAndNavigateAction implements Function0 {
     @Override
     public final Object invoke() {
         CalnoLorFragment calnoLorFragment = this.fragment;
-        x6.n0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         calnoLorFragment.setErrorMessage(null);
         calnoLorFragment.pendingActions.b(new SubmitLogSupplier(0));
         calnoLorFragment.setTabIndex(1);
@@ -26,7 +27,7 @@ public final class SubmitAndNavigateAction implements Function0 {
         // onlinePaymentScreenRoute, and the others keep their values.
         calnoLorFragment.setScreenData(CalnoLorFragment.ScreenData.copy$default(calnoLorFragment.getScreenData(), calnoLorFragment.getScreenData().onlinePaymentScreenRoute, null, null, null, null, null, 62));
         calnoLorFragment.pendingActions.b(new LoggingState(0));
-        androidx.navigation.e_2.n(navController, new DetailsScreenRoute(true));
+        navController.navigate(new DetailsScreenRoute(true));
         return Unit.INSTANCE;
     }
 }

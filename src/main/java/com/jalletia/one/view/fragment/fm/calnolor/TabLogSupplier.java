@@ -14,6 +14,6 @@ public final class TabLogSupplier implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return c.b_2.b(this.tab, "fetchList: tab = ");
+        return "fetchList: tab = " + this.tab;
     }
 }

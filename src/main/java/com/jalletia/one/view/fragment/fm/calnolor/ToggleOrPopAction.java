@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.pelsano.details.LevelState;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleOrPopAction implements Function0 {
     public final int kind;
@@ -25,22 +28,22 @@ public final class ToggleOrPopAction implements Function0 {
         switch (this.kind) {
             case 0:
                 CalnoLorFragment calnoLorFragment = (CalnoLorFragment) this.first;
-                androidx.navigation.e_2 navController = (x6.n0_2) this.second;
+                NavController navController = (NavHostController) this.second;
                 calnoLorFragment.setErrorMessage(null);
-                navController.o();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             default:
                 LevelState levelState = (LevelState) this.first;
                 List list = (List) this.second;
                 // A null level changes neither the flag nor the list.
                 if (levelState != null) {
-                    androidx.compose.runtime.m1_2 selected = levelState.selected;
+                    MutableState selected = levelState.selected;
                     String str = levelState.levelName;
-                    Boolean bool = !((Boolean) ((androidx.compose.runtime.k3_2) selected).getValue()).booleanValue();
-                    ((androidx.compose.runtime.k3_2) selected).setValue(bool);
+                    Boolean bool = !((Boolean) ((MutableState) selected).getValue()).booleanValue();
+                    ((MutableState) selected).setValue(bool);
                     // The list follows the new flag. add appends even if the name is already
                     // present, and remove drops only the first match.
-                    if (((Boolean) ((androidx.compose.runtime.k3_2) selected).getValue()).booleanValue()) {
+                    if (((Boolean) ((MutableState) selected).getValue()).booleanValue()) {
                         list.add(str);
                     } else {
                         list.remove(str);

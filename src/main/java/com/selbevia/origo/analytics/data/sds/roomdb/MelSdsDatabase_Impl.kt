@@ -16,8 +16,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.room.n_2
-import androidx.sqlite.db.framework.e_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomOpenHelper
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import com.assaabloy.mobilekeys.api.analytics.encoding.util.CipherMath
 import com.decoding.core.DecodeState
 import com.decoding.core.IndexCounter
@@ -27,13 +32,14 @@ import java.util.Arrays
 import java.util.Collections
 import analytics.sds.store.SdsDao
 import analytics.sds.store.SdsDaoImpl
+import androidx.room.InvalidationTracker
 
 class MelSdsDatabase_Impl : MelSdsDatabase() {
     @Volatile
     @JvmField
     var sdsDao: SdsDaoImpl? = null
 
-    override fun f(): androidx.room.f_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTables = HashMap<String, String>(0)
         val viewTables = HashMap<String, MutableSet<String>>(0)
         val tableLength = (ViewConfiguration.getTouchSlop() shr 8) + 6
@@ -41,7 +47,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
         val tableOut = arrayOfNulls<Any>(1)
         decodeString(tableLength, tableShift, "", tableOut)
         val tableNames = arrayOf((tableOut[0] as String).intern())
-        val tracker = androidx.room.f_2(this, shadowTables, viewTables, *tableNames)
+        val tracker = InvalidationTracker(this, shadowTables, viewTables, *tableNames)
         val step = pathStep + 37
         pathState = step % 128
         if (step % 2 != 0) {
@@ -50,7 +56,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
         return tracker
     }
 
-    override fun h(config: androidx.room.c_2): s7.c_2 {
+    override fun h(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = OpenHelperDelegate(this)
         val identityLength = 32 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -63,10 +69,10 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
         val legacyOut = arrayOfNulls<Any>(1)
         decodeString(legacyLength, legacyShift, "", legacyOut)
         val legacyHash = (legacyOut[0] as String).intern()
-        val openHelper = n_2(config, delegate, identityHash, legacyHash)
+        val openHelper = RoomOpenHelper(config, delegate, identityHash, legacyHash)
         val context: Context = config.a
         val name = config.b
-        val configuration = s7.c_2.b_2(context, name, openHelper, false, false)
+        val configuration = SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false)
         val helper = config.c.b(configuration)
         pathState = (pathStep + 5) % 128
         return helper
@@ -99,9 +105,9 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
         return dao!!
     }
 
-    class OpenHelperDelegate(private val database: MelSdsDatabase_Impl) : n_2.a_2(1) {
+    class OpenHelperDelegate(private val database: MelSdsDatabase_Impl) : RoomOpenHelper.Delegate(1) {
 
-        override fun a(db: e_2) {
+        override fun a(db: FrameworkSQLiteDatabase) {
             flowState = (flowStep + 109) % 128
             val firstSeed = Color.red(0).toChar()
             val firstLength = TextUtils.indexOf("", '0', 0) + 208
@@ -122,10 +128,10 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             flowStep = (flowState + 63) % 128
         }
 
-        override fun b(db: e_2) {
+        override fun b(db: FrameworkSQLiteDatabase) {
             val args = arrayOf<Any?>(this, db)
             System.identityHashCode(this)
-            val target = args[1] as s7.b_2
+            val target = args[1] as SupportSQLiteDatabase
             flowStep = (flowState + 79) % 128
             val dropLength = Process.getGidForName("") + 30
             val dropShift = (26 - Color.green(0)).toByte()
@@ -148,7 +154,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             MelSdsDatabase_Impl.onCreated(impl)
         }
 
-        override fun d(db: e_2) {
+        override fun d(db: FrameworkSQLiteDatabase) {
             MelSdsDatabase_Impl.pathState = (MelSdsDatabase_Impl.pathStep + 117) % 128
             val step = MelSdsDatabase_Impl.pathStep + 23
             MelSdsDatabase_Impl.pathState = step % 128
@@ -177,7 +183,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             }
         }
 
-        override fun e(db: e_2) {
+        override fun e(db: FrameworkSQLiteDatabase) {
             val step = flowStep + 111
             flowState = step % 128
             if (step % 2 != 0) {
@@ -185,9 +191,9 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             }
         }
 
-        override fun f(db: e_2) {
+        override fun f(db: FrameworkSQLiteDatabase) {
             flowStep = (flowState + 119) % 128
-            o7.b_2.a(db)
+            dropFtsSyncTriggers(db)
             val step = flowStep + 39
             flowState = step % 128
             if (step % 2 != 0) {
@@ -195,8 +201,8 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             }
         }
 
-        override fun g(db: e_2): n_2.b_2 {
-            val columns = HashMap<String, o7.n_2.a_2>(4)
+        override fun g(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            val columns = HashMap<String, TableInfo.Column>(4)
 
             val firstKeySeed = Color.red(0).toChar()
             val firstKeyLength = 9 - View.MeasureSpec.getMode(0)
@@ -218,7 +224,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             val firstTypeOut = arrayOfNulls<Any>(1)
             decodeWide(firstTypeSeed, firstTypeLength, firstTypeStart, firstTypeOut)
             val firstType = (firstTypeOut[0] as String).intern()
-            columns.put(firstKey, o7.n_2.a_2(firstName, 0, 1, firstType, true, null))
+            columns.put(firstKey, TableInfo.Column(firstName, firstType, true, 0, null, 1))
 
             val secondKeyLength = TextUtils.indexOf("", '0', 0) + 17
             val secondKeyShift = (KeyEvent.getModifierMetaStateMask().toByte() + 50).toByte()
@@ -239,7 +245,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             val secondTypeOut = arrayOfNulls<Any>(1)
             decodeWide(secondTypeSeed, secondTypeLength, secondTypeStart, secondTypeOut)
             val secondType = (secondTypeOut[0] as String).intern()
-            columns.put(secondKey, o7.n_2.a_2(secondName, 0, 1, secondType, true, null))
+            columns.put(secondKey, TableInfo.Column(secondName, secondType, true, 0, null, 1))
 
             val elapsedCpuTime = Process.getElapsedCpuTime()
             val thirdKeyLength = (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 22
@@ -257,7 +263,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             val thirdTypeOut = arrayOfNulls<Any>(1)
             decodeText(thirdTypeLength, thirdTypeShift, "", thirdTypeOut)
             val thirdType = (thirdTypeOut[0] as String).intern()
-            columns.put(thirdKey, o7.n_2.a_2(thirdName, 1, 1, thirdType, true, null))
+            columns.put(thirdKey, TableInfo.Column(thirdName, thirdType, true, 1, null, 1))
 
             val fourthKeyLength = 7 - Process.getGidForName("")
             val fourthKeyShift = (Color.green(0) + 76).toByte()
@@ -277,23 +283,23 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
             val fourthTypeOut = arrayOfNulls<Any>(1)
             decodeWide(fourthTypeSeed, fourthTypeLength, fourthTypeStart, fourthTypeOut)
             val fourthType = (fourthTypeOut[0] as String).intern()
-            columns.put(fourthKey, o7.n_2.a_2(fourthName, 0, 1, fourthType, true, null))
+            columns.put(fourthKey, TableInfo.Column(fourthName, fourthType, true, 0, null, 1))
 
-            val foreignKeys = HashSet<o7.n_2.c_2>(0)
-            val indices = HashSet<o7.n_2.d_2>(0)
+            val foreignKeys = HashSet<TableInfo.ForeignKey>(0)
+            val indices = HashSet<TableInfo.Index>(0)
             val tableSeed = KeyEvent.getDeadChar(0, 0).toChar()
             val tableLength = (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 6
             val tableStart = 219 - TextUtils.lastIndexOf("", '0', 0, 0)
             val tableOut = arrayOfNulls<Any>(1)
             decodeWide(tableSeed, tableLength, tableStart, tableOut)
             val tableName = (tableOut[0] as String).intern()
-            val expected = o7.n_2(tableName, columns, foreignKeys, indices)
+            val expected = TableInfo(tableName, columns, foreignKeys, indices)
             val readSeed = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
             val readLength = KeyEvent.getDeadChar(0, 0) + 6
             val readStart = TextUtils.indexOf("", '0', 0, 0) + 221
             val readOut = arrayOfNulls<Any>(1)
             decodeWide(readSeed, readLength, readStart, readOut)
-            val existing = o7.n_2.a(db, (readOut[0] as String).intern())
+            val existing = TableInfo.a(db, (readOut[0] as String).intern())
             if (!expected.equals(existing)) {
                 val builder = StringBuilder()
                 val expectedSeed = Color.red(0).toChar()
@@ -308,7 +314,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
                 val foundOut = arrayOfNulls<Any>(1)
                 decodeText(foundLength, foundShift, "", foundOut)
                 val message = withExpected.append((foundOut[0] as String).intern()).append(existing).toString()
-                val result = n_2.b_2(false, message)
+                val result = RoomOpenHelper.ValidationResult(false, message)
                 val step = flowStep + 75
                 flowState = step % 128
                 if (step % 2 != 0) {
@@ -316,7 +322,7 @@ class MelSdsDatabase_Impl : MelSdsDatabase() {
                 }
                 return result
             }
-            return n_2.b_2(true, null)
+            return RoomOpenHelper.ValidationResult(true, null)
         }
 
         companion object {

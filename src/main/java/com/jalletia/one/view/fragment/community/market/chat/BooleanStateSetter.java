@@ -2,15 +2,16 @@ package com.jalletia.one.view.fragment.community.market.chat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes the given Boolean into state. A null argument throws NullPointerException at
  * booleanValue() before anything is written.
  */
 public final class BooleanStateSetter implements Function1 {
-    public final androidx.compose.runtime.m1_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(androidx.compose.runtime.m1_2 state) {
+    public BooleanStateSetter(MutableState state) {
         this.state = state;
     }
 

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.market.chat
 
-import androidx.appcompat.widget.v0_2
+import androidx.appcompat.widget.PopupMenu
 import search.SearchFragment
 
 class ChatActionCallback(val kind: Int, val target: Any, val other: Any) : Function0<Unit> {
@@ -10,7 +10,7 @@ class ChatActionCallback(val kind: Int, val target: Any, val other: Any) : Funct
             0 -> (target as ((ChatSort) -> Unit)).invoke((other as ChatSort).reverse())
             else -> {
                 val fragment = target as SearchFragment
-                val query = other as v0_2
+                val query = other as PopupMenu
                 // Focus moves first, and query.a() runs only when the search text is non-null and
                 // not blank.
                 fragment.searchBinding!!.focusTarget.requestFocus()

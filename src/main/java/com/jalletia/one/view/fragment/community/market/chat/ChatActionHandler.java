@@ -46,7 +46,7 @@ public final class ChatActionHandler implements Function0 {
                 // kind above 1 expects a Date.
                 return "validate: receiver = " + ((EditText) obj);
             default:
-                return ac.l_2.b("validateInputs: startDate = ", (Date) obj);
+                return "validateInputs: startDate = " + (Date) obj;
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import assets.IconResources
 import assets.StringResources
 import images.IconButtonComposables
 import app.di.DrawableRes
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Draws the left chevron icon together with the back string resource.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Invoking the object draws the 18 dp downward arrow; a null contentDescription leaves it out of

@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.market.chat;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import repository.ChatRepository;
 
 import java.util.List;
@@ -18,9 +18,9 @@ public final class ChatContentComposable implements Function2 {
     public final List items;
     public final long postId;
     public final ChatRepository state;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ChatContentComposable(List list, long j, ChatRepository chatRepository, d_2 modifier, int changed) {
+    public ChatContentComposable(List list, long j, ChatRepository chatRepository, Modifier modifier, int changed) {
         items = list;
         postId = j;
         state = chatRepository;

@@ -8,11 +8,11 @@ const val INITIAL_VALUE = 0
 private val logger = LoggerFactory.logger {}
 
 /**
- * A missing timestamp gives id 0, and isParty is always false here.
+ * A missing timestamp gives 0; a message is never a date header.
  */
 fun ChatMessage.Content.toChatItem(): ChatMessageItem2 =
     ChatMessageItem2(
-        id = timestamp ?: 0L,
-        isParty = false,
-        chatPayload = chatPayload
+        timestamp = timestamp ?: 0L,
+        isDateHeader = false,
+        content = chatPayload
     )

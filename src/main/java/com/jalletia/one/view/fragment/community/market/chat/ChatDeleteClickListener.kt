@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.market.chat
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.di.StringResIds
+import res.StringResIds
 
 class ChatDeleteClickListener(
     val fragment: MarketChatFragment,

@@ -5,7 +5,7 @@ import com.jalletia.one.view.activity.hideLoading
 import com.jalletia.one.view.activity.showErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.di.StringResIds
+import res.StringResIds
 import screens.BaseScreenFragment
 import uistate.ComponentState
 

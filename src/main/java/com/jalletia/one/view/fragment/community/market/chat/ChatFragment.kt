@@ -47,9 +47,11 @@ import kotlinx.coroutines.launch
 import res.R
 import app.theme2.AppTheme
 import app.util.DispatcherProvider
-import util.getParcelableCompat
-import util.getParcelableListCompat
+import app.util.getParcelableCompat
+import app.util.getParcelableListCompat
 import util.isCached
+import io.github.oshai.kotlinlogging.KotlinLogging
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Chat screen for one marketplace post. It loads the history once, then adds sent and incoming
@@ -69,7 +71,7 @@ class ChatFragment : BaseChatFragment() {
     private lateinit var reportReasons: List<SystemData>
     private lateinit var marketplaceSettings: MarketplaceSettings
     private var initialMessage: String? = null
-    private val logger = xn.b_2.a {}
+    private val logger = KotlinLogging.logger {}
     private val authViewModel: AuthViewModel by viewModels()
     private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
     private val communityViewModel: CommunityViewModel by viewModels()
@@ -85,7 +87,7 @@ class ChatFragment : BaseChatFragment() {
         onBlackListed: (Boolean) -> Unit
     ) {
         LaunchedEffect(resource) {
-            logger.b { "Black list state: ${resource?.status}" }
+            logger.debug { "Black list state: ${resource?.status}" }
             when (resource?.status) {
                 Status.LOADING -> getHostActivity()?.showLoading()
                 // A cached result keeps the loading indicator up, and only a fresh result decides
@@ -146,7 +148,7 @@ class ChatFragment : BaseChatFragment() {
                     chatToken.value = token
                     communityViewModel.fetchChatMessages(chatToken.value)
                 }
-                logger.b { "Chat token set: ${chatToken.value.isNotEmpty()}" }
+                logger.debug { "Chat token set: ${chatToken.value.isNotEmpty()}" }
             }
         }
 
@@ -169,7 +171,7 @@ class ChatFragment : BaseChatFragment() {
                     lastMessage = latest?.chatPayload?.message,
                     isRead = true
                 )?.also {
-                    logger.b { "Chat subject updated: ${it.lastMessageTimestamp}" }
+                    logger.debug { "Chat subject updated: ${it.lastMessageTimestamp}" }
                     communityViewModel.updateChatSubject(it)
                 }
             }
@@ -217,7 +219,7 @@ class ChatFragment : BaseChatFragment() {
         // skipped.
         LaunchedEffect(sentMessage.value) {
             val message = sentMessage.value
-            logger.b { "Sent message: ${message?.timestamp}" }
+            logger.debug { "Sent message: ${message?.timestamp}" }
             if (message != null) {
                 // Shown locally at the top before the send completes.
                 chatItems.add(0, message.toChatItem())
@@ -227,7 +229,7 @@ class ChatFragment : BaseChatFragment() {
                     lastMessage = message.chatPayload?.message,
                     isRead = true
                 )?.also {
-                    logger.b { "Chat subject updated: ${it.lastMessageTimestamp}" }
+                    logger.debug { "Chat subject updated: ${it.lastMessageTimestamp}" }
                     communityViewModel.updateChatSubject(it)
                 }
             }
@@ -248,7 +250,7 @@ class ChatFragment : BaseChatFragment() {
                     )
                         .distinctUntilChanged()
                         .collectLatest { message ->
-                            logger.b { "Incoming chat message: ${message::class.simpleName}" }
+                            logger.debug { "Incoming chat message: ${message::class.simpleName}" }
                             (message as? ChatMessage.Content)?.let { content ->
                                 val item = content.toChatItem()
                                 // Incoming messages go to index 0 to keep the list newest-first.
@@ -258,7 +260,7 @@ class ChatFragment : BaseChatFragment() {
                                     lastMessage = item.chatPayload?.message,
                                     isRead = true
                                 )?.also {
-                                    logger.b { "Chat subject updated: ${it.lastMessageTimestamp}" }
+                                    logger.debug { "Chat subject updated: ${it.lastMessageTimestamp}" }
                                     communityViewModel.updateChatSubject(it)
                                 }
                             }
@@ -294,7 +296,7 @@ class ChatFragment : BaseChatFragment() {
             // The insets are left unconsumed, so they still reach other views after the Compose
             // content sees them.
             setTag(androidx.compose.ui.R.id.consume_window_insets_tag, false)
-            setViewCompositionStrategy(t3.v4_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 chatContent(
                     userId = authViewModel.repository.getUserId(),

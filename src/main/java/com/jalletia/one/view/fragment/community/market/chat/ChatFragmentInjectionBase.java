@@ -4,15 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base that only works as MarketChatFragment. onAttach casts this to MarketChatFragment,
  * so any other subclass throws ClassCastException on its first attach.
  */
-public abstract class ChatFragmentInjectionBase extends com.jalletia.one.view.fragment.BaseFragment implements im.b_2 {
-    public fm.h_2 componentManager;
+public abstract class ChatFragmentInjectionBase extends com.jalletia.one.view.fragment.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean needsContextWrapper;
-    public volatile fm.e_2 component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +33,7 @@ public abstract class ChatFragmentInjectionBase extends com.jalletia.one.view.fr
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new fm.e_2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -45,16 +52,16 @@ public abstract class ChatFragmentInjectionBase extends com.jalletia.one.view.fr
     }
 
     @Override
-    public final androidx.lifecycle.g1_2.b_2 getDefaultViewModelProviderFactory() {
-        return em.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             // Built once. A reattach keeps the first context and the first needsContextWrapper
             // value.
-            componentManager = new fm.h_2(super.getContext(), this);
-            needsContextWrapper = cm.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,17 +82,17 @@ public abstract class ChatFragmentInjectionBase extends com.jalletia.one.view.fr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call wraps a fresh inflater in fm.h_2 tied to this fragment.
-        return inflater.cloneInContext(new fm.h_2(inflater, this));
+        // Each call wraps a fresh inflater in ContextWrapper tied to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fm.h_2 wrapper = componentManager;
-        // The condition holds only on first attach, or when fm.e_2.b(wrapper) is this same
+        ContextWrapper wrapper = componentManager;
+        // The condition holds only on first attach, or when FragmentComponentManager.findActivity(wrapper) is this same
         // activity.
-        androidx.core.view.j1_2.b((wrapper == null || fm.e_2.b(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;

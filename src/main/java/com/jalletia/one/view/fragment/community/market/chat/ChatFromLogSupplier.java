@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Holds the six arguments of ChatInputField. Invoke passes them in constructor order, so
@@ -16,11 +17,11 @@ public final class ChatHeaderComposable implements Function2 {
     public final int inputMode;
     public final Function1 onBack;
     public final Function0 onMenu;
-    public final g4.l0_2 params;
+    public final TextFieldValue params;
     public final Function1 onAction;
     public final boolean enabled;
 
-    public ChatHeaderComposable(int i, Function1 function1, Function0 function0, g4.l0_2 value, Function1 function12, boolean z, int changed) {
+    public ChatHeaderComposable(int i, Function1 function1, Function0 function0, TextFieldValue value, Function1 function12, boolean z, int changed) {
         inputMode = i;
         onBack = function1;
         onMenu = function0;

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import questionnaire.QuestionnaireState;
 
 import kotlin.Unit;
@@ -16,11 +16,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ChatInputComposable implements Function2 {
     public final String text;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final QuestionnaireState style;
     public final Function0 onClick;
 
-    public ChatInputComposable(String str, d_2 modifier, QuestionnaireState questionnaireState, Function0 function0, int i) {
+    public ChatInputComposable(String str, Modifier modifier, QuestionnaireState questionnaireState, Function0 function0, int i) {
         text = str;
         this.modifier = modifier;
         style = questionnaireState;

@@ -10,7 +10,7 @@ import app.cyneza.ui2.KeysPresentMessage
 import app.cyneza.ui2.MobileAccessFragment
 import app.cyneza.ui2.PendingMobilePassMessage
 import app.di.ColorRes
-import app.di.StringResIds
+import res.StringResIds
 
 /**
  * Invoke casts both the target and the parameter by kind, so a mismatched pair throws

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.jalletia.one.community.model.PostDetails
 import kotlinx.coroutines.CoroutineScope
 import app.ui3.ImeState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Content for a padded layout: post header, message list and input bar stacked top to bottom.
@@ -31,7 +32,7 @@ class ChatListContent(
     private val onClick: () -> Unit,
     private val showActions: Boolean,
     private val comments: List<ChatMessageItem2>,
-    private val listState: r1.f0_2,
+    private val listState: LazyListState,
     private val onTextChange: (String) -> Unit,
     private val scope: CoroutineScope,
     private val uiState: MutableState<ImeState>

@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.market.chat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import events.EventChannel;
+import rx.EventChannel;
 import app.util.ApiCallKt;
 
 public final class ChatLocaleLogSupplier implements Function0 {

@@ -1,9 +1,9 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
 import app.ui.list.FmServiceAction;
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 import app.security.crypto.CipherTextWrapper;
-import formatting.LongLogFormatter;
+import strings.LongLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ public final class ChatLogMessageSupplier implements Function0 {
         // of invoking.
         switch (i) {
             case 0:
-                return LongLogFormatter.format(((Number) ((m1_2) obj).getValue()).longValue(), "ScreenContent: Fetching post details for ");
+                return LongLogFormatter.format(((Number) ((MutableState) obj).getValue()).longValue(), "ScreenContent: Fetching post details for ");
             case 1:
                 return "setupBiometrics: cipherTextWrapper = " + ((CipherTextWrapper) obj);
             default:

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind 0 sets the boolean state in extra to false and then calls showFragment(null) on the main
@@ -32,7 +33,7 @@ public final class ChatLogSupplier implements Function0 {
         switch (kind) {
             case 0:
                 ChatFragment _this = (ChatFragment) target;
-                ((androidx.compose.runtime.m1_2) extra).setValue(Boolean.FALSE);
+                ((MutableState) extra).setValue(Boolean.FALSE);
                 // The state in extra is already false here, even when no main activity is
                 // attached.
                 MainActivity mainActivity = _this.getMainActivity();

@@ -79,7 +79,7 @@ import logging.logger
 import resources.R
 import theme.AppColors
 import util.CurrencyX
-import util.orDash
+import app.session.orDash
 import java.util.Date
 import java.util.Locale
 
@@ -514,12 +514,12 @@ fun MessageList(
                 if (item.isDateHeader) {
                     DateHeader(item.timestamp)
                 } else {
-                    val senderId = item.content?.senderId
+                    val senderId = item.content?.fromUserId
                     val previous = items.getOrNull(index + 1)
                     MessageRow(
                         message = item,
                         isSent = senderId == currentUserId,
-                        showAvatar = previous == null || previous.isDateHeader || previous.content?.senderId != senderId
+                        showAvatar = previous == null || previous.isDateHeader || previous.content?.fromUserId != senderId
                     )
                 }
             }

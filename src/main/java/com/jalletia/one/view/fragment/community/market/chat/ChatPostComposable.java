@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds all arguments of ChatMessageUi.PostChatScreen. Invoke passes them in field order, with the
@@ -24,7 +24,7 @@ public final class ChatPostComposable implements Function2 {
     public final PostDetails details;
     public final String author;
     public final List messages;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final Function0 onBack;
     public final Function0 onSend;
     public final boolean isLoading;
@@ -33,7 +33,7 @@ public final class ChatPostComposable implements Function2 {
     public final int extraFlags;
 
     public ChatPostComposable(long postId, String title, String description, PostDetails details,
-                              String author, List messages, d_2 modifier, Function0 onBack,
+                              String author, List messages, Modifier modifier, Function0 onBack,
                               Function0 onSend, boolean isLoading, Function1 onAttach, int flags, int extraFlags) {
         this.postId = postId;
         this.title = title;

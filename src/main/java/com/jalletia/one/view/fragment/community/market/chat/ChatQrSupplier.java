@@ -1,9 +1,10 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
-import androidx.compose.runtime.m3_2;
 import app.resources2.AppExecutors;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ChatQrSupplier implements Function0 {
     public final int kind;
@@ -17,7 +18,7 @@ public final class ChatQrSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 // A new object is built on every call.
-                return m3_2.f(new g4.l0_2(null, 0L, 7));
+                return SnapshotStateKt.mutableStateOf(new TextFieldValue(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // Returns the existing AppExecutors.Companion.INSTANCE instead of creating one.
                 return AppExecutors.Companion.INSTANCE;

@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.market.chat;
 
 import com.jalletia.one.feature.hid.service.HidUpdateService;
 
-import events.EventChannel;
+import rx.EventChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

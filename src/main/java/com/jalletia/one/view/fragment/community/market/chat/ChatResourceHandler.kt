@@ -6,6 +6,7 @@ import com.jalletia.one.auth.model.PublicAppInfo
 import com.jalletia.one.view.activity.BaseActivity
 import app.settings.SupportFragment
 import kotlin.math.roundToInt
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * kind picks the role: 0 turns a state into an offset; any other value handles a Resource for a
@@ -17,8 +18,8 @@ class ChatResourceHandler(private val target: Any, private val kind: Int) : Func
             0 -> {
                 val state = target as o1.o
                 // Horizontal-only offset; the vertical part stays 0
-                val offset = o4.n_2.a(state.c().roundToInt(), 0)
-                return o4.m_2(offset)
+                val offset = IntOffset(state.c().roundToInt(), 0)
+                return offset
             }
 
             else -> {

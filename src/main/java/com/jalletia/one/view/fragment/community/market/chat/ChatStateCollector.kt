@@ -14,7 +14,7 @@ class ChatStateCollector(
     override suspend operator fun invoke(p1: CoroutineScope) {
         // collectLatest cancels the handling of a resource once a newer one arrives.
         viewModel.communityViewModel.chatSubject.collectLatest { resource ->
-            viewModel.eventChannel.b(DebugMessageSupplier(resource, 0))
+            viewModel.eventChannel.debug(DebugMessageSupplier(resource, 0))
             when (resource.status) {
                 Status.SUCCESS -> {
                     // The reset at the end writes an unknown-error resource; this check keeps that
@@ -40,10 +40,10 @@ class ChatStateCollector(
                         ).also {
                             // Only a newly built subject is logged and passed to addChatSubject;
                             // an existing one is not added again.
-                            viewModel.eventChannel.b(ChatDebugSupplier(it, 0))
+                            viewModel.eventChannel.debug(ChatDebugSupplier(it, 0))
                             viewModel.communityViewModel.addChatSubject(it)
                         }
-                        viewModel.eventChannel.b(ChatSubjectLogSupplier(content, 1))
+                        viewModel.eventChannel.debug(ChatSubjectLogSupplier(content, 1))
                         // The shared subject is reset after handling, so the same success is not
                         // processed twice.
                         viewModel.communityViewModel.mutableChatSubject.value = ResourceUtils.unknownErrorResource()

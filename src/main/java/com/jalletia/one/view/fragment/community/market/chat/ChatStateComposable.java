@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs ChatMessageUi.MessageBubble with the content and enabled value captured
@@ -24,7 +25,7 @@ public final class ChatStateComposable implements Function2 {
         ((Integer) changedObj).getClass();
         // Whatever Integer arrives, MessageBubble always gets changed flags of 1. A null Integer
         // throws at getClass().
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ChatMessageUi.MessageBubble(this.content, this.enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

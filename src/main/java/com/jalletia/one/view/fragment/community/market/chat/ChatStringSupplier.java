@@ -1,8 +1,7 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
-import androidx.compose.runtime.m3_2;
-
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ChatStringSupplier implements Function0 {
     public final int kind;
@@ -17,7 +16,7 @@ public final class ChatStringSupplier implements Function0 {
             case 0:
                 // Builds a new object from InputSelector.NONE on every call. The other kinds
                 // return fixed strings.
-                return m3_2.f(InputSelector.NONE);
+                return SnapshotStateKt.mutableStateOf(InputSelector.NONE, SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return "Loading...";
             default:

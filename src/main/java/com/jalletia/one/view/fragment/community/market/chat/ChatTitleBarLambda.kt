@@ -4,9 +4,9 @@ import alignment.TextAlignment
 import androidx.compose.runtime.Composer
 import assets.StringResources
 import fonts.FontWeights
-import material.AppText
+import androidx.compose.material3.Text as AppText
 import palette.Colors
-import app.di.StringResIds
+import res.StringResIds
 import typography.TextStyles
 import units.TextUnits
 

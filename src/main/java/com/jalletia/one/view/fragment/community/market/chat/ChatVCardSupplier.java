@@ -4,7 +4,7 @@ import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel;
 
 import ezvcard.VCard;
 
-import androidx.compose.runtime.m1_2;
+import androidx.compose.runtime.MutableState;
 import strings.StringLogFormatter;
 import app.shared2.CacheExtensionsKt;
 
@@ -25,7 +25,7 @@ public final class ChatVCardSupplier implements Function0 {
         switch (this.kind) {
             // Kind 0 writes InputSelector.NONE into the state on every call and returns Unit.
             case 0:
-                ((m1_2) this.value).setValue(InputSelector.NONE);
+                ((MutableState) this.value).setValue(InputSelector.NONE);
                 return Unit.INSTANCE;
             case 1:
                 // A card with no structured name adds the text "null", because Java string

@@ -19,9 +19,12 @@ import kotlinx.coroutines.launch
 import mapper.IdentityMapper
 import app.cyneza.ui2.MainActivityNavigator
 import app.booking.ui.UnitListObserver
-import app.di.StringResIds
+import res.StringResIds
 import app.view.bridge.Linkifier
 import watcher.setOnSingleTapListener
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * kind picks the role: 0 maps a tap offset to a link annotation; any other value reacts to a
@@ -31,7 +34,7 @@ class DatePickCallback(private val kind: Int, private val first: Any, private va
     override fun invoke(p0: Any): Any {
         when (kind) {
             0 -> {
-                val annotated = first as a4.b_2
+                val annotated = first as AnnotatedString
                 val handler = second as t3.p4_2
                 val offset = p0 as Int
                 // Only annotations whose a is a String and that a4.c_2.d accepts for offset,
@@ -67,14 +70,14 @@ class DatePickCallback(private val kind: Int, private val first: Any, private va
                         // below share one instance.
                         val liveData = ViewModelLiveDataFactory.create(owner)
                         // The job fills liveData on the view model's scope
-                        androidx.lifecycle.e1_2.a(owner).launch(
+                        owner.viewModelScope.launch(
                             owner.dispatchers.io(),
                             block = AcUnitInfoLoadJob(liveData, owner, null) as suspend CoroutineScope.() -> Unit,
                         )
                         val observer = UnitListObserver(fragment, onTextUpdate, 1)
                         // Without a current view lifecycle owner nothing observes liveData, though
                         // the job still runs.
-                        val viewLifecycleOwner = fragment.viewLifecycleOwnerLiveData.d() as androidx.lifecycle.w_2?
+                        val viewLifecycleOwner = fragment.viewLifecycleOwnerLiveData.value as LifecycleOwner?
                         if (viewLifecycleOwner != null) {
                             liveData.e(viewLifecycleOwner) { observer.invoke(it) }
                         }

@@ -1,10 +1,13 @@
 package com.jalletia.one.view.fragment.community.market.chat
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
+
 class FocusChangeObserver(
-    private val focused: androidx.compose.runtime.m1_2<Boolean>,
+    private val focused: MutableState<Boolean>,
     private val onChange: (Boolean) -> Unit,
-) : Function1<y2.f0_2, Unit> {
-    override fun invoke(p0: y2.f0_2) {
+) : Function1<FocusState, Unit> {
+    override fun invoke(p0: FocusState) {
         // onChange fires only on a real transition, not on repeated focus events.
         if (focused.value != p0.isFocused) {
             onChange(p0.isFocused)

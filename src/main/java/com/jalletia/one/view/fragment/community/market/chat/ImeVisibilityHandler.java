@@ -3,12 +3,13 @@ package com.jalletia.one.view.fragment.community.market.chat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class ImeVisibilityHandler implements Function1 {
     public final Function0 onFocus;
-    public final androidx.compose.runtime.m1_2 focusState, imeVisibleState;
+    public final MutableState focusState, imeVisibleState;
 
-    public ImeVisibilityHandler(androidx.compose.runtime.m1_2 focusState, androidx.compose.runtime.m1_2 imeVisibleState, Function0 onFocus) {
+    public ImeVisibilityHandler(MutableState focusState, MutableState imeVisibleState, Function0 onFocus) {
         this.onFocus = onFocus;
         this.focusState = focusState;
         this.imeVisibleState = imeVisibleState;

@@ -26,12 +26,12 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import rx.LazyFactory
-import tabs.CommunityTabs.CommunityTabHost
+import app.ui.CommunityFragment.CommunityTabHost
 import app.theme2.AppTheme
 import app.util.DispatcherProvider
 import app.util.ResourceUtils
-import util.getParcelableCompat
-import util.getParcelableListCompat
+import app.util.getParcelableCompat
+import app.util.getParcelableListCompat
 
 class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
 

@@ -6,6 +6,7 @@ import com.jalletia.one.community.model.PostDetails;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs fragment.chatContent for one subject id, subject name and post details,
@@ -29,7 +30,7 @@ public final class PostChatComposable implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The caller's Integer is only unboxed, and chatContent always gets changed flags of 1.
-        int changedFlags = androidx.compose.runtime.h2_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.fragment.chatContent(this.subjectId, this.subjectName, this.postDetails, composer, changedFlags);
         return Unit.INSTANCE;
     }

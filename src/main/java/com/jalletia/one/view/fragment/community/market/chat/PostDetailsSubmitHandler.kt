@@ -3,11 +3,12 @@ package com.jalletia.one.view.fragment.community.market.chat
 import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.system.model.SystemFile
 import app.session.TextUtils2
+import androidx.compose.runtime.MutableState
 
 class PostDetailsSubmitHandler(
     private val fragment: MarketChatFragment,
-    private val pendingId: androidx.compose.runtime.m1_2<Long>,
-    private val draftState: androidx.compose.runtime.m1_2<SubjectDetails?>,
+    private val pendingId: MutableState<Long>,
+    private val draftState: MutableState<SubjectDetails?>,
 ) : Function1<PostDetails, Unit> {
     override fun invoke(post: PostDetails) {
         // An id of 0 means no post details; one is rebuilt from pendingId and the draft, with
@@ -28,7 +29,7 @@ class PostDetailsSubmitHandler(
         // isUpdate is read from the incoming post, not resolved, so a rebuilt post never asks
         // ChatFragment to refresh posts.
         val isUpdate = post.id != 0L
-        fragment.eventSink.b(ChatActionFunction(resolved, 0))
+        fragment.eventSink.debug(ChatActionFunction(resolved, 0))
         // pendingId is cleared only after resolved has copied it.
         pendingId.value = 0L
         fragment.mainActivity?.navigateTo(

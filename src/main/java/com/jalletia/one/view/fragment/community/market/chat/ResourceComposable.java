@@ -7,6 +7,7 @@ import com.jalletia.common.model.Resource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that re-runs fragment.observeBlockState with the resource and callback captured at
@@ -31,7 +32,7 @@ public final class ResourceComposable implements Function2 {
         ((Integer) changedObj).intValue();
         // The stored changed bits are kept and OR'd with 1. For example, changed 6 gives 7 and
         // changed 0 gives 1.
-        int changedFlags = androidx.compose.runtime.h2_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.fragment.observeBlockState(this.resource, this.callback, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,0 +1,19 @@
+package app.ble.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Selector 0 gives the log text; any other value gives an empty string.
+ */
+public final class ManagerCreatingMessage implements Function0 {
+    public final int selector;
+
+    public ManagerCreatingMessage(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke() {
+        return selector == 0 ? ">>>>>HID Creating MobileAccessManager" : "";
+    }
+}

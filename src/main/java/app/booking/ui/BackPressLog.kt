@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/** Builds a log line from the values it is given, only when the line is logged. */
+class BackPressLog(private vararg val values: Any?) : () -> Any? {
+    override fun invoke(): Any? = "BackPressLog: " + values.joinToString()
+}

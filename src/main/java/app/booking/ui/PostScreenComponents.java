@@ -1,0 +1,8 @@
+package app.booking.ui;
+
+/**
+ * Implemented by the fragment component. BookingEditorFragment has nothing injected, so its base only checks
+ * that its component is of this type.
+ */
+public interface PostScreenComponents {
+}

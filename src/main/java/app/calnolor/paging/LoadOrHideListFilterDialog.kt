@@ -1,0 +1,6 @@
+package app.calnolor.paging
+
+/** Builds a log line from the values it is given, only when the line is logged. */
+class LoadOrHideListFilterDialog(private vararg val values: Any?) : () -> Any? {
+    override fun invoke(): Any? = "LoadOrHideListFilterDialog: " + values.joinToString()
+}

@@ -1,0 +1,6 @@
+package app.obtavo.ui
+
+/** Builds a log line from the values it is given, only when the line is logged. */
+class EventChannelInitializer(private vararg val values: Any?) : () -> Any? {
+    override fun invoke(): Any? = "EventChannelInitializer: " + values.joinToString()
+}

@@ -1,0 +1,7 @@
+package applog
+
+import rx.EventChannel
+import rx.LazyFactory
+
+/** Logger of the window-insets listeners. */
+val logger: EventChannel = LazyFactory.create {}

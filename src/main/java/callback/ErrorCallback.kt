@@ -1,0 +1,6 @@
+package callback
+
+/** Told about an error of the face-liveness flow (licence, permission or capture). */
+fun interface ErrorCallback {
+    fun invoke(throwable: Throwable)
+}

@@ -1,0 +1,14 @@
+package com.jalletia.one.community.model.domain
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class OpcItemAddOnOption(
+    val id: Long,
+    val name: String,
+    val price: Double? = null,
+    val isAvailable: Boolean? = true,
+) : Parcelable

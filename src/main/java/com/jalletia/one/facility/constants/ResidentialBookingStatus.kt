@@ -1,0 +1,9 @@
+package com.jalletia.one.facility.constants
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ResidentialBookingStatus {
+    ACTIVE,
+    PAST
+}

@@ -1,0 +1,9 @@
+package com.jalletia.one.facility.model
+
+import androidx.annotation.Keep
+
+// Written from its callers: the fields the app reads and the backend sends.
+@Keep
+data class CheckInRequest(
+    val code: String? = null
+)

@@ -1,0 +1,44 @@
+package com.jalletia.one.facility.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+// Written from its callers: the fields the app reads and the backend sends.
+@Keep
+@Suppress("UNCHECKED_CAST")
+data class FacilityCategory(
+    val id: Long? = null,
+    val name: String? = null,
+    val code: String? = null,
+    val description: String? = null,
+    val landlordFacility: Boolean = false
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+        dest.writeValue(name)
+        dest.writeValue(code)
+        dest.writeValue(description)
+        dest.writeValue(landlordFacility)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FacilityCategory> {
+            override fun createFromParcel(p: Parcel): FacilityCategory {
+                val l = FacilityCategory::class.java.classLoader
+                return FacilityCategory(
+                p.readValue(l) as Long?,
+                p.readValue(l) as String?,
+                p.readValue(l) as String?,
+                p.readValue(l) as String?,
+                p.readValue(l) as Boolean
+                )
+            }
+
+            override fun newArray(size: Int): Array<FacilityCategory?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.jalletia.one.view.fragment.community.market.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Injection base of ChatFragment: onAttach injects it once through the component's
+ * ChatEventHandler. The host activity is the MainActivity, when there is one.
+ */
+public abstract class BaseChatFragment extends com.jalletia.one.view.fragment.BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
+    public boolean needsContextWrapper;
+    public volatile FragmentComponentManager component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * component is volatile and built under componentLock, so threads racing here all get the same
+     * instance.
+     */
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // null comes back only when there is no base context and no wrapper is needed. Otherwise
+        // componentManager is returned in place of the raw context.
+        if (super.getContext() == null && !needsContextWrapper) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            // Built once. A reattach keeps the first context and the first needsContextWrapper
+            // value.
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Both onAttach overloads can run for one attach, and injected limits the injection to one
+        // call per instance.
+        if (!injected) {
+            injected = true;
+            ChatEventHandler fragment = ((ChatEventHandler) generatedComponent());
+            ChatFragment unsafeFragment = ((ChatFragment) this);
+            fragment.handleEvent(unsafeFragment);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps a fresh inflater in ContextWrapper tied to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentManager;
+        // The condition holds only on first attach, or when FragmentComponentManager.findActivity(wrapper) is this same
+        // activity.
+        Preconditions.checkState((wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            ChatEventHandler fragment = ((ChatEventHandler) generatedComponent());
+            ChatFragment unsafeFragment = ((ChatFragment) this);
+            fragment.handleEvent(unsafeFragment);
+        }
+    }
+
+    public com.jalletia.one.view.activity.MainActivity getHostActivity() {
+        return getActivity() instanceof com.jalletia.one.view.activity.MainActivity
+                ? (com.jalletia.one.view.activity.MainActivity) getActivity() : null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalletia.one.view.fragment.community.market.chat
+
+/** A lazily built debug message about one value; kind tells the call sites apart. */
+class FeedbackLogMessage(private val value: Any?, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = "feedback = $value"
+}

@@ -1,0 +1,6 @@
+package elrerel
+
+/** Builds a log line from the values it is given, only when the line is logged. */
+class ActivityProviders(private vararg val values: Any?) : () -> Any? {
+    override fun invoke(): Any? = "ActivityProviders: " + values.joinToString()
+}

@@ -1,0 +1,12 @@
+package elrerel
+
+import ui.binding.ExtensionListBinding2
+
+/** The views of an extension list page, under the names the page's code uses. */
+val ExtensionListBinding2.createButton get() = actionButton1
+val ExtensionListBinding2.switchViewButton get() = actionButton2
+val ExtensionListBinding2.rootRefreshLayout get() = swipeRefresh
+val ExtensionListBinding2.recyclerView get() = contentRecyclerView
+val ExtensionListBinding2.placeholder get() = placeholderShimmer
+val ExtensionListBinding2.emptyFlow get() = chainView
+val ExtensionListBinding2.emptyText get() = tertiaryView

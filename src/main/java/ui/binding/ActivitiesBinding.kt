@@ -1,0 +1,20 @@
+package ui.binding
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.button.MaterialButton
+
+/**
+ * The views of PerksFragment that it looks up when it inflates its layout.
+ */
+class ActivitiesBinding(
+    val root: ConstraintLayout,
+    val buttonSwitchView: MaterialButton,
+    val placeholder: ShimmerFrameLayout,
+    val recyclerView: RecyclerView,
+    val swipeRefresh: SwipeRefreshLayout,
+    val emptyText: TextView
+)

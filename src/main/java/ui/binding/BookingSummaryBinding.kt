@@ -1,0 +1,41 @@
+package ui.binding
+
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.core.widget.NestedScrollView
+
+/**
+ * The views of BookingSummaryFragment that it looks up when it inflates its layout.
+ */
+class BookingSummaryBinding(
+    val root: NestedScrollView,
+    val buttonConfirm: Button,
+    val buttonRemainingCredits: Button,
+    val checkBoxTnc: CheckBox,
+    val groupCredits: Group,
+    val groupDiscount: Group,
+    val groupPayment: Group,
+    val textViewCredits: TextView,
+    val textViewDate: TextView,
+    val textViewDescription: TextView,
+    val textViewDiscount: TextView,
+    val textViewDiscountApplied: TextView,
+    val textViewDiscountCap: TextView,
+    val textViewDuration: TextView,
+    val textViewFacility: TextView,
+    val textViewMeetingsBooked: TextView,
+    val textViewRates: TextView,
+    val textViewRecurrenceFreq: TextView,
+    val textViewSubtotal: TextView,
+    val textViewTax: TextView,
+    val textViewTaxPercent: TextView,
+    val textViewTimeSlot: TextView,
+    val textViewTitle: TextView,
+    val textViewTnc: TextView,
+    val textViewTotalAmount: TextView,
+    val textViewTotalCharged: TextView,
+    val textViewTotalChargedComputation: TextView,
+    val textViewTotalDuration: TextView
+)

@@ -1,0 +1,31 @@
+package ui.binding
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * The views of NewAdHocExtensionFragment that it looks up when it inflates its layout.
+ */
+class SearchBinding(
+    val root: NestedScrollView,
+    val checkBoxTnc: MaterialCheckBox,
+    val nestedScrollView: NestedScrollView,
+    val itemContainer: ConstraintLayout,
+    val ahuEdit: TextInputEditText,
+    val endDateEdit: TextInputEditText,
+    val endTimeEdit: TextInputEditText,
+    val startDateEdit: TextInputEditText,
+    val startTimeEdit: TextInputEditText,
+    val unitEdit: TextInputEditText,
+    val ahuLayout: TextInputLayout,
+    val endDateLayout: TextInputLayout,
+    val endTimeLayout: TextInputLayout,
+    val startDateLayout: TextInputLayout,
+    val startTimeLayout: TextInputLayout,
+    val unitLayout: TextInputLayout,
+    val textViewTnc: TextView
+)

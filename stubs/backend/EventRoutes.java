@@ -1,0 +1,236 @@
+// Stand-in for the app's REST backend, which can't be had: visitor events and their
+// invitations (EventApiService).
+package backend;
+
+import backend.BackendStandIn.Call;
+import backend.BackendStandIn.Reply;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import static backend.BackendStandIn.db;
+import static backend.BackendStandIn.route;
+import static backend.FacilityRoutes.DATE;
+import static backend.FacilityRoutes.TIME;
+import static backend.FacilityRoutes.ZONE;
+import static backend.Store.first;
+import static backend.Store.lng;
+import static backend.Store.obj;
+import static backend.Store.str;
+
+final class EventRoutes {
+
+    static final String E = "office-centres/{officeCentreId}/{eventPath}/{eventPathId}/";
+    static final String U = "office-centres/{officeCentreId}/users/{userId}/user-events/";
+
+    static void register() {
+        route("GET", E + "user-events", EventRoutes::list);
+        route("POST", E + "user-events", EventRoutes::create);
+        route("GET", E + "user-events/{eventId}", c -> own(c) == null ? missing() : view(own(c)));
+        route("PUT", E + "user-events/{eventId}", EventRoutes::update);
+        route("PUT", E + "user-events/{eventId}/cancel", EventRoutes::cancel);
+        route("PUT", E + "user-events/{eventId}/remove-invite/{invitationId}", EventRoutes::removeInvite);
+        route("GET", E + "invitations", EventRoutes::invitations);
+        route("GET", U + "unit-drop-down", EventRoutes::units);
+        route("GET", U + "{eventId}/user-event-instances", EventRoutes::instances);
+        route("PUT", U + "{eventId}/user-event-instances/cancel", EventRoutes::cancelInstances);
+        route("GET", "office-centres/uuid/{officeCentreUuid}/users/uuid/{userUuid}/user-events", EventRoutes::byUuid);
+    }
+
+    static Object list(Call c) {
+        Reply denied = check(c);
+        if (denied != null) return denied;
+        boolean future = !"false".equals(c.q("isFuture"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : Store.sorted(mine(c), "from", c.q("sortDirection"))) {
+            boolean ended = lng(e, "to", 0) < System.currentTimeMillis() || "CANCELLED".equals(str(e, "eventStatus"));
+            if (future != ended) rows.add(view(e));
+        }
+        return Store.paged(rows, c);
+    }
+
+    /** EventDetailsRequest -> an event hosted by the user, with one invitation per visitor. */
+    static Object create(Call c) {
+        Reply denied = check(c);
+        if (denied != null) return denied;
+        JsonObject e = c.json().deepCopy();
+        e.remove("id");
+        if (str(e, "title") == null || str(e, "title").isBlank()) return Reply.error(400, "Please enter a title.");
+        if (lng(e, "from", 0) <= 0 || lng(e, "to", 0) < lng(e, "from", 0)) return Reply.error(400, "Please choose a valid time.");
+        e.addProperty("hostUserId", c.userId());
+        e.addProperty("officeCentreId", c.pathLong("officeCentreId"));
+        e.addProperty("eventPath", c.params.get("eventPath"));
+        e.addProperty("eventPathId", c.pathLong("eventPathId"));
+        e.addProperty("token", UUID.randomUUID().toString());
+        e.addProperty("createdAt", System.currentTimeMillis());
+        e.add("invitations", invitations(c.json()));
+        db().insert("events", e);
+        return view(e);
+    }
+
+    static Object update(Call c) {
+        JsonObject e = own(c);
+        if (e == null) return missing();
+        JsonObject body = c.json();
+        for (var entry : body.entrySet()) {
+            if (!entry.getKey().equals("id") && !entry.getKey().equals("invitations") && !entry.getValue().isJsonNull()) {
+                e.add(entry.getKey(), entry.getValue());
+            }
+        }
+        if (body.has("invitations") && body.get("invitations").isJsonArray()) {
+            JsonArray kept = e.getAsJsonArray("invitations");
+            for (JsonElement i : invitations(body)) {
+                if (kept.asList().stream().noneMatch(k -> String.valueOf(str(k.getAsJsonObject(), "email"))
+                        .equalsIgnoreCase(str(i.getAsJsonObject(), "email")))) kept.add(i);
+            }
+        }
+        return view(e);
+    }
+
+    static Object cancel(Call c) {
+        JsonObject e = own(c);
+        if (e == null) return missing();
+        e.addProperty("eventStatus", "CANCELLED");
+        e.addProperty("cancelledReason", first(c.json(), "reason", "remarks"));
+        e.addProperty("cancelledByUserFullName", str(c.user(), "fullName"));
+        e.addProperty("cancelledDate", System.currentTimeMillis());
+        return view(e);
+    }
+
+    static Object removeInvite(Call c) {
+        JsonObject e = own(c);
+        if (e == null) return missing();
+        long id = c.pathLong("invitationId");
+        if (!e.getAsJsonArray("invitations").asList().removeIf(i -> lng(i.getAsJsonObject(), "id", -1) == id)) {
+            return Reply.error(404, "Invitation not found.");
+        }
+        return view(e);
+    }
+
+    static Object invitations(Call c) {
+        Reply denied = check(c);
+        if (denied != null) return denied;
+        JsonObject e = db().find("events", c.qLong("eventId", -1));
+        if (e == null || lng(e, "hostUserId", -1) != c.userId()) return missing();
+        return e.getAsJsonArray("invitations");
+    }
+
+    static Object units(Call c) {
+        JsonObject oc = db().officeCentre(c.pathLong("officeCentreId"));
+        return oc != null && oc.has("units") ? oc.get("units") : new JsonArray();
+    }
+
+    /** An event has one instance (its own time). */
+    static Object instances(Call c) {
+        JsonObject e = db().find("events", c.pathLong("eventId"));
+        if (e == null || lng(e, "hostUserId", -1) != c.userId()) return missing();
+        JsonObject v = view(e);
+        List<String> wanted = c.qList("statusArray");
+        List<JsonObject> rows = new ArrayList<>();
+        if (wanted.isEmpty() || wanted.contains(str(v, "eventStatus"))) {
+            rows.add(obj("id", lng(e, "id", 0), "from", e.get("from"), "to", e.get("to"), "status", str(v, "eventStatus"),
+                    "approvedStatus", str(v, "eventStatus"), "userEventId", lng(e, "id", 0)));
+        }
+        return Store.paged(rows, c);
+    }
+
+    static Object cancelInstances(Call c) {
+        JsonObject e = db().find("events", c.pathLong("eventId"));
+        if (e == null || lng(e, "hostUserId", -1) != c.userId()) return missing();
+        e.addProperty("eventStatus", "CANCELLED");
+        e.addProperty("cancelledReason", first(c.json(), "reason", "remarks"));
+        return null;
+    }
+
+    /** The user's events as EventInvitationDetailsResponse (dates and times as text). */
+    static Object byUuid(Call c) {
+        if (!c.params.get("userUuid").equals(str(c.user(), "uuid"))) return Reply.error(403, "Forbidden");
+        List<JsonObject> rows = new ArrayList<>();
+        String wanted = c.q("searchStatus");
+        for (JsonObject e : Store.sorted(db().table("events"), "from", c.q("sortDirection"))) {
+            if (lng(e, "hostUserId", -1) != c.userId()) continue;
+            JsonObject v = view(e);
+            if (wanted != null && !wanted.isEmpty() && !wanted.equals(str(v, "eventStatus"))) continue;
+            LocalDateTime from = at(lng(e, "from", 0)), to = at(lng(e, "to", 0));
+            rows.add(obj("id", lng(e, "id", 0), "uuid", str(e, "uuid"), "title", str(e, "title"), "description", str(e, "description"),
+                    "fromDate", DATE.format(from), "toDate", DATE.format(to), "fromTime", TIME.format(from), "toTime", TIME.format(to),
+                    "eventStatus", str(v, "eventStatus"), "eventStatusDesc", str(v, "eventStatusDesc"), "hostName", str(v, "hostName"),
+                    "noOfVisitor", e.get("noOfVisitor"), "noOfRegisteredVisitor", v.get("noOfRegisteredVisitor"),
+                    "shareUrl", str(v, "shareUrl"), "invitations", e.get("invitations"),
+                    "isCancellable", v.get("isCancellable"), "isEditable", v.get("isEditable")));
+        }
+        return Store.paged(rows, c);
+    }
+
+    // ---- helpers --------------------------------------------------------------------------
+
+    /** The app's EventDetailsResponse. */
+    static JsonObject view(JsonObject e) {
+        JsonObject v = e.deepCopy();
+        JsonObject host = db().user(lng(e, "hostUserId", 0));
+        String status = str(e, "eventStatus");
+        if (!"CANCELLED".equals(status)) {
+            long now = System.currentTimeMillis();
+            status = now < lng(e, "from", 0) ? "UPCOMING" : now <= lng(e, "to", 0) ? "ONGOING" : "PAST";
+        }
+        boolean live = status.equals("UPCOMING") || status.equals("ONGOING");
+        v.addProperty("eventStatus", status);
+        v.addProperty("eventStatusDesc", status.charAt(0) + status.substring(1).toLowerCase());
+        v.addProperty("hostName", str(host, "fullName"));
+        v.addProperty("hostEmailAddress", str(host, "emailAddress"));
+        v.addProperty("phoneNumber", str(host, "mobileNumber"));
+        v.addProperty("noOfRegisteredVisitor", e.getAsJsonArray("invitations").size());
+        v.addProperty("shareUrl", BackendStandIn.rootUrl() + "events/" + str(e, "token"));
+        v.addProperty("isCancellable", live);
+        v.addProperty("isEditable", "UPCOMING".equals(status));
+        v.addProperty("isAddVisitorAble", live);
+        return v;
+    }
+
+    private static JsonArray invitations(JsonObject body) {
+        JsonArray out = new JsonArray();
+        if (!body.has("invitations") || !body.get("invitations").isJsonArray()) return out;
+        for (JsonElement v : body.getAsJsonArray("invitations")) {
+            JsonObject i = v.getAsJsonObject().deepCopy();
+            i.addProperty("id", db().nextId());
+            i.addProperty("invitationStatus", "INVITED");
+            i.addProperty("lastSentDate", DATE.format(LocalDateTime.now()));
+            out.add(i);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> mine(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : db().table("events")) {
+            if (lng(e, "hostUserId", -1) == c.userId() && String.valueOf(c.params.get("eventPath")).equals(str(e, "eventPath"))
+                    && lng(e, "eventPathId", -1) == c.pathLong("eventPathId")) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonObject own(Call c) {
+        JsonObject e = db().find("events", c.pathLong("eventId"));
+        return e != null && check(c) == null && lng(e, "hostUserId", -1) == c.userId() ? e : null;
+    }
+
+    /** "users/{id}" must be the caller; "units/{id}" a unit of the office. */
+    private static Reply check(Call c) {
+        if ("users".equals(c.params.get("eventPath")) && c.pathLong("eventPathId") != c.userId()) return Reply.error(403, "Forbidden");
+        return null;
+    }
+
+    private static Reply missing() {
+        return Reply.error(404, "Event not found.");
+    }
+
+    private static LocalDateTime at(long millis) {
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZONE);
+    }
+}
