@@ -27,7 +27,8 @@ def expand(args):
         if not os.path.exists(p) and os.path.exists(os.path.join(java, a)):
             p = os.path.join(java, a)
         if os.path.isfile(p) and not p.endswith(('.kt', '.java')):
-            out |= expand([os.path.join(java, l) for l in read_list(p)])
+            out |= expand([os.path.join(top, l) if l.startswith(('src/', 'stubs/')) else os.path.join(java, l)
+                           for l in read_list(p)])
         elif os.path.isdir(p):
             for d, _, fs in os.walk(p):
                 out |= {rel(os.path.join(d, f)) for f in fs if f.endswith(('.kt', '.java'))}

@@ -1,7 +1,7 @@
 package activities
 
 import listener.ItemActionListener
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rx.EventChannel
 import rx.LazyFactory
-import views.ChildViewFinder
+import view.ViewFinder as ChildViewFinder
 
 @AndroidEntryPoint
 class ActivitiesEventsFragment : HiltFragmentBase() {
@@ -163,7 +163,14 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
             recyclerView.visibility = View.GONE
             placeholder.visibility = View.GONE
 
-            switchViewButton.setOnClickListener(SwitchViewClickListener(this@ActivitiesEventsFragment))
+            // Switches between the current activities and the history, and reloads the list.
+            switchViewButton.setOnClickListener {
+                val isHistory = UserPrefs.getActivitiesType(sharedPreferences) != ActivitiesType.HISTORY
+                UserPrefs.setActivitiesType(sharedPreferences, if (isHistory) ActivitiesType.HISTORY else ActivitiesType.CURRENT)
+                switchViewButton.text = getString(if (isHistory) StringResIds.view_activities else StringResIds.view_history)
+                createButton.visibility = if (isHistory) View.GONE else View.VISIBLE
+                loadSessions()
+            }
             createButton.setOnClickListener(AttendanceButtonClickListener(this@ActivitiesEventsFragment))
         }
     }
@@ -227,7 +234,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
     }
 
     private val eventClickListener = object : ItemClickListener<EventSessionData> {
-        override fun onItemClick(position: Int, item: EventSessionData) {
+        override fun onItemClicked(position: Int, item: EventSessionData) {
             // Every click is logged, including ones on non-session items and sessions without an
             // event id.
             eventChannel.sendEvent(ItemClickLogLambda(position, item))
@@ -267,7 +274,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
     }
 
     private val attendanceClickListener = object : ItemClickListener<EventSessionData> {
-        override fun onItemClick(position: Int, item: EventSessionData) {
+        override fun onItemClicked(position: Int, item: EventSessionData) {
             eventChannel.sendEvent(SubmitRemarksLogLambda(position, item))
             if (item is EventSessionData.Session) {
                 mainActivity?.run {

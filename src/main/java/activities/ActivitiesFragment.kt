@@ -1,7 +1,7 @@
 package activities
 
 import com.jalletia.one.view.fragment.BaseFragment
-import adapter.ItemListAdapter
+import listeners.ItemClickListener
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,6 +31,7 @@ import com.jalletia.one.utils.ActivitiesType
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
 import com.jalletia.one.viewxt.registerBarcodeScanner
+import com.jalletia.one.viewxt.ScanResult2
 import dagger.hilt.android.AndroidEntryPoint
 import ui.binding.ActivitiesFragmentBinding
 import app.dialog.AlertDialogFragment
@@ -38,10 +39,14 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.hilt.OfficeSelectionListener
+import app.hilt.OfficeSelectionFragment.OfficeSelectionListener
+import app.dialogs.LoginDialogFragment
+import app.accountsetup.selectAccount
+import app.fragments.NotificationsFragment
 import app.di.DrawableRes
 import app.di.LayoutIds
 import res.StringResIds
+import com.jalletia.one.R
 import app.di.ViewIds
 import app.session.UserPrefs
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -52,7 +57,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 @AndroidEntryPoint
 class ActivitiesFragment : BaseFragment(),
     OfficeSelectionListener,
-    ItemListAdapter.ItemClickListener<AccountInfo> {
+    ItemClickListener<AccountInfo> {
     private val logger = KotlinLogging.logger {}
     private var binding: ActivitiesFragmentBinding? = null
 
@@ -116,10 +121,10 @@ class ActivitiesFragment : BaseFragment(),
 
     val resultLauncher =
         registerBarcodeScanner { result ->
-            result.contents?.let { code ->
+            (result as? ScanResult2.QrCode)?.contents?.let { code ->
                 lifecycleScope.launch {
                     // A scan with no contents, such as a cancelled scan, links nothing.
-                    accountSwitcher.linkTenantByCode(code)
+                    accountSwitcher.verifyTenantQrCode(code)
                 }
             }
         }
@@ -155,8 +160,8 @@ class ActivitiesFragment : BaseFragment(),
         }
     }
 
-    override fun onAccountSelected(index: Int, item: AccountInfo) {
-        accountSwitcher.setCurrentAccount(item)
+    override fun onItemClicked(position: Int, item: AccountInfo) {
+        accountSwitcher.switchAccount(item)
     }
 
     override fun onOfficeSelected(officeId: Long?) {
@@ -244,7 +249,7 @@ class ActivitiesFragment : BaseFragment(),
             ::onBusy,
             ::onIdle,
             ::onAccountError,
-            { accountId -> observeAccountChanges(accountId) },
+            { observeAccountChanges(accountSwitcher.currentAccount?.id) },
         )
     }
 
@@ -294,7 +299,7 @@ class ActivitiesFragment : BaseFragment(),
         tabLayoutTitles.add(getString(StringResIds.perks))
 
         // Fetch any add on states
-        configViewModel.configRepository.fetchCentre().getAddOnStates()
+        configViewModel.fetchCentre()
 
         // The adapter reads tabIndices for its item count, so the map must be filled before the
         // adapter is attached.
@@ -303,8 +308,9 @@ class ActivitiesFragment : BaseFragment(),
         TabLayoutMediator(
             binding!!.tabActivities,
             binding!!.viewPagerActivities,
-            OnConfigureTabCallback(tabLayoutTitles, this),
+            { tab, position -> tab.text = tabLayoutTitles[position] },
         ).attach()
+        binding!!.tabActivities.addOnTabSelectedListener(tabSelectedListener)
 
         // Restore the last selected tab
         val savedTab = sharedPreferences.getInt(SF_CURRENT_TAB, -1)
@@ -343,18 +349,18 @@ class ActivitiesFragment : BaseFragment(),
 
     fun updateNotificationBadge() {
         // A missing unread count counts as zero.
-        val unreadCount = configViewModel.configRepository.fetchCentre().getUnreadCount() ?: 0
+        val unreadCount = configViewModel.repository.getAppConfig().unreadCount ?: 0
         binding!!.imageViewNotifications.setImageDrawable(
             AppCompatResources.getDrawable(
                 requireContext(),
-                if (unreadCount > 0) DrawableRes.notification_bell_unread_variant_01 else DrawableRes.notification_bell_unread_variant_01,
+                if (unreadCount > 0) DrawableRes.notification_bell_unread_variant_01 else DrawableRes.notification_bell_read_variant_01,
             ),
         )
     }
 
     override fun onResumeFromPoppedFragment(bundle: Bundle?) {
         super.onResumeFromPoppedFragment(bundle)
-        val liveData = configViewModel.release()
+        val liveData = configViewModel.fetchCentre()
         // Observation is tied to the view lifecycle. With no view at this point, nothing is
         // observed.
         viewLifecycleOwnerLiveData.value?.let { owner ->
@@ -403,49 +409,24 @@ class ActivitiesFragment : BaseFragment(),
         viewLifecycleOwnerLiveData.value?.let { owner ->
             liveData.observe(owner, Observer { result ->
                 result.handle(
-                    onSuccess = { accountResponse ->
-                        logger.debug { "observeAccountChanges(): accountResponse = $accountResponse" }
-                        accountResponse.handle()
-
-                        if (accountResponse.getStatus()) {
-                            logger.debug { "observeAccountChanges(): data = ${accountResponse.getData()}" }
-                            // Null data updates nothing and shows no dialog.
-                            accountResponse.getData()?.apply {
-                                userProfileViewModel.setAccounts(this)
-                                userProfileViewModel.setPrimaryIndex(indexOfPrimary())
-                                userProfileViewModel.setSecondaryIndex(indexOfSecondary())
-
-                                // The primary account is set as primary, but the secondary account
-                                // becomes the current one.
-                                getPrimaryAccount()?.run {
-                                    accountSwitcher.setPrimaryAccount(this)
-                                }
-
-                                getSecondaryAccount()?.run {
-                                    accountSwitcher.setCurrentAccount(this)
-                                }
-
-                                updateFragment()
-                            }
-                        } else {
-                            mainActivity?.run {
-                                alertDialog = AlertDialogFragment.builder(
-                                    mainActivity = this,
-                                    message = accountResponse.getDescription()
-                                        ?: getString(StringResIds.generic_error_message),
-                                ).build()
-                                alertDialog?.show(childFragmentManager, AlertDialogFragment.TAG)
-                            }
+                    onSuccess = { accounts ->
+                        logger.debug { "observeAccountChanges(): expectedAccountId = $expectedAccountId, accounts = $accounts" }
+                        // The loaded list becomes the switcher's list; null data updates nothing.
+                        (accounts as? List<*>)?.filterIsInstance<AccountInfo>()?.let {
+                            accountSwitcher.accounts = it
+                            userProfileViewModel.setAccounts(it)
+                            updateFragment()
                         }
                     },
                     onError = {
                         logger.debug { "observeAccountChanges(): error = $it" }
                         mainActivity?.run {
-                            alertDialog = AlertDialogFragment.builder(
-                                mainActivity = this,
-                                message = it ?: getString(StringResIds.generic_error_message),
-                            ).build()
-                            alertDialog?.show(childFragmentManager, AlertDialogFragment.TAG)
+                            alertDialog = AlertDialogFragment.AlertDialogFactory.createWithListener(
+                                title = null,
+                                message = it ?: getString(R.string.generic_error_message),
+                                positiveButtonText = getString(StringResIds.ok),
+                            )
+                            alertDialog?.show(childFragmentManager, AlertDialogFragment::class.java.simpleName)
                         }
                     },
                     onLoading = {
@@ -457,7 +438,7 @@ class ActivitiesFragment : BaseFragment(),
     }
 
     private fun observeConfigChanges() {
-        val liveData = configViewModel.release()
+        val liveData = configViewModel.fetchCentre()
         viewLifecycleOwnerLiveData.value?.let { owner ->
             liveData.observe(
                 owner,
@@ -474,11 +455,12 @@ class ActivitiesFragment : BaseFragment(),
                         },
                         onError = {
                             mainActivity?.run {
-                                alertDialog = AlertDialogFragment.builder(
-                                    mainActivity = this,
-                                    message = getString(StringResIds.api_error_message),
-                                ).build()
-                                alertDialog?.show(childFragmentManager, AlertDialogFragment.TAG)
+                                alertDialog = AlertDialogFragment.AlertDialogFactory.createWithListener(
+                                    title = null,
+                                    message = getString(R.string.api_error_message),
+                                    positiveButtonText = getString(StringResIds.ok),
+                                )
+                                alertDialog?.show(childFragmentManager, AlertDialogFragment::class.java.simpleName)
                             }
                         },
                         onLoading = {
@@ -529,21 +511,39 @@ class ActivitiesFragment : BaseFragment(),
         return activity as? MainActivity
     }
 
+    /** A guest logs in through the login dialog. */
+    private fun onLogin() {
+        LoginDialogFragment().show(childFragmentManager, LoginDialogFragment::class.java.canonicalName)
+    }
+
+    /** A guest's avatar asks the guest to log in, as the login button does. */
+    private fun onAvatar() = onLogin()
+
+    private fun onNotifications() {
+        mainActivity?.navigateTo(NotificationsFragment(), true)
+    }
+
+    /** The account name opens the account list; the chosen one comes back to onItemClicked. */
+    private fun onAccount() {
+        mainActivity?.showLoading()
+        accountSwitcher.fetchAccountList { mainActivity?.hideLoading() }
+    }
+
     private fun onBusy() {
-        mainActivity?.showProgress()
+        mainActivity?.showLoading()
     }
 
     private fun onIdle(status: Status) {
         // The status is not used; progress is hidden in every case.
-        mainActivity?.hideProgress()
+        mainActivity?.hideLoading()
     }
 
     private fun onAccountError(accountId: Long) {
         logger.error { "onAccountError(): accountId = $accountId" }
-        // The stored account is cleared before refreshing it. The header is refreshed on every
-        // result, whether loading, success or error.
-        authViewModel.authRepository.clearAccount(accountId)
-        val liveData = authViewModel.refreshAccount(accountId)
+        // The failed switch goes back to this account: it is stored first, then switched to. The
+        // header is refreshed on every result, whether loading, success or error.
+        authViewModel.repository.setActiveAccountId(accountId)
+        val liveData = authViewModel.selectAccount(accountId)
         viewLifecycleOwnerLiveData.value?.let { owner ->
             liveData.observe(owner, Observer { refresh() })
         }

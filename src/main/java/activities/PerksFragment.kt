@@ -26,7 +26,6 @@ import com.jalletia.one.activities.viewmodel.ActivitiesViewModel
 import com.jalletia.one.community.model.PromotionRedemptionInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.utils.ActivitiesType
-import com.jalletia.one.view.activity.ActivityLambdas
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.events.EventResourceHandler
 import app.di.DrawableRes
@@ -37,7 +36,7 @@ import drawable.DrawableLoader
 import view.ViewFinder
 import app.session.UserPrefs
 import app.ui.list.PromotionRedemptionAdapter
-import listeners.OnItemClickListener
+import listeners.ItemClickListener as OnItemClickListener
 import promo.PromotionDetailsFragment
 import rx.LazyFactory
 import kotlinx.coroutines.delay
@@ -50,14 +49,14 @@ import kotlinx.coroutines.launch
  */
 class PerksFragment : BaseHiltFragment() {
 
-    private val lazyArgs = LazyFactory.create(ActivityLambdas(1))
+    private val lazyArgs = LazyFactory.create {}
 
     val activitiesViewModel: ActivitiesViewModel by viewModels()
 
     private val communityViewModel: CommunityViewModel by viewModels()
 
     private val redeemListener = object : OnItemClickListener<PromotionRedemptionInfo> {
-        override fun onItemClick(position: Int, item: PromotionRedemptionInfo) {
+        override fun onItemClicked(position: Int, item: PromotionRedemptionInfo) {
             // A redemption without a promotion still calls redeemPromotion, with id 0.
             val promotionId: Long = item.promotion?.id ?: 0L
             val redemption = communityViewModel.redeemPromotion(promotionId)
@@ -70,7 +69,7 @@ class PerksFragment : BaseHiltFragment() {
     }
 
     private val detailsListener = object : OnItemClickListener<PromotionRedemptionInfo> {
-        override fun onItemClick(position: Int, item: PromotionRedemptionInfo) {
+        override fun onItemClicked(position: Int, item: PromotionRedemptionInfo) {
             // Nothing happens if the item has no promotion or the host is not a MainActivity.
             item.promotion?.let { promotion ->
                 getMainActivity()?.let { mainActivity ->
@@ -236,7 +235,13 @@ class PerksFragment : BaseHiltFragment() {
         binding.recyclerViewPromos.visibility = View.GONE
         binding.recyclerViewPlaceholder.visibility = View.GONE
 
-        binding.buttonSwitchView.setOnClickListener(SwitchViewClickListener(this, 0))
+        // Switches between the current perks and the history, and reloads the list.
+        binding.buttonSwitchView.setOnClickListener {
+            val isHistory = UserPrefs.getActivitiesType(sharedPreferences) != ActivitiesType.HISTORY
+            UserPrefs.setActivitiesType(sharedPreferences, if (isHistory) ActivitiesType.HISTORY else ActivitiesType.CURRENT)
+            binding.buttonSwitchView.text = getString(if (isHistory) StringResIds.view_activities else StringResIds.view_history)
+            loadPerks()
+        }
     }
 
     fun loadPerks() {

@@ -15,7 +15,7 @@ import com.jalletia.one.facility.constants.BookingStatus
 import com.jalletia.one.facility.constants.PaymentStatus
 import com.jalletia.one.facility.model.BookingDetailsResponse
 import dateutil.formatDate
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import listener.ShareClickListener
 import app.di.LayoutIds
 import res.StringResIds

@@ -15,7 +15,7 @@ import com.jalletia.one.obtavo.constants.ElreRelType
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.view.fragment.ElreRelListFragment
 import ui.binding.ElreRelItemBinding
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds

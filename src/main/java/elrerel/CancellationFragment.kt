@@ -1,5 +1,6 @@
 package elrerel
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,13 @@ import rx.LazyFactory
 import ui.binding.CancellationBinding
 
 class CancellationFragment : Hilt_CancellationFragment() {
+
+    /** Passes each LiveData value to a plain function. */
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
 
     val eventChannel: EventChannel = LazyFactory.create(BookingDetailsAdapter())
 

@@ -31,8 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.view.bridge.TextInputDefStyleAttrLambda
 import listeners.ItemClickListener
-import res.ColorIds
-import res.DrawableIds
+import com.jalletia.one.R
 import app.di.LayoutIds
 import app.di.ViewIds
 import rx.LazyFactory
@@ -87,8 +86,8 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
             // Only the UPCOMING list gets the red delete icon. Other statuses clear the drawable.
             if (status == ElreRelInstanceStatus.UPCOMING) {
                 setDrawableTinted(
-                    DrawableLoader.getDrawable(requireContext(), DrawableIds.ic_topbar_system_delete),
-                    ColorIds.clickable_color_red,
+                    DrawableLoader.getDrawable(requireContext(), R.drawable.ic_topbar_system_delete),
+                    R.color.clickable_color_red,
                 )
                 // Hidden here. onResume sets it again from the current selection.
                 setTextVisible(false)
@@ -143,7 +142,7 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
 
                             layoutManager = LinearLayoutManager(context)
                             dividerItemDecoration.setDrawable(
-                                DrawableLoader.getDrawable(requireContext(), DrawableIds.margin_divider)!!
+                                DrawableLoader.getDrawable(requireContext(), R.drawable.margin_divider)!!
                             )
                             addItemDecoration(dividerItemDecoration)
                         }
@@ -177,8 +176,8 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
         getMainActivity()?.run {
             if (status == ElreRelInstanceStatus.UPCOMING) {
                 setDrawableTinted(
-                    DrawableLoader.getDrawable(requireContext(), DrawableIds.ic_topbar_system_delete),
-                    ColorIds.clickable_color_red,
+                    DrawableLoader.getDrawable(requireContext(), R.drawable.ic_topbar_system_delete),
+                    R.color.clickable_color_red,
                 )
                 // The selection outlives pause and resume, so the text visibility is restored from
                 // it.

@@ -1,5 +1,8 @@
 package elrerel
 
+import com.jalletia.one.obtavo.model.ElreRelSettings
+import com.jalletia.common.model.Resource
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -41,7 +44,6 @@ import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import com.jalletia.one.obtavo.model.AcUnitInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.ActivityValueLambda
-import com.jalletia.one.view.activity.ExtensionViewModelHelper
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.activity.PollProfileLog
 import com.jalletia.one.view.activity.ProfileLoginLog
@@ -312,13 +314,13 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
         actionDispatcher.send(PollProfileLog(this, 5))
         val helperDispatcher = DispatchAction(this, 6)
         val viewModel = obtaVoViewModel
-        val liveData = ExtensionViewModelHelper.handle(viewModel)
-        // The settings fetch runs on the view model's IO dispatcher and scope, so it is not
-        // cancelled when this view is destroyed. Results arrive through liveData.
-        viewModel.viewModelScope.launch(
-            viewModel.dispatchers.io(),
-            block = FetchElreRelSettings(liveData, viewModel),
-        )
+        val liveData = MutableLiveData<Resource<ElreRelSettings>>()
+        // The settings fetch runs in the view model's scope, so it is not cancelled when this view
+        // is destroyed. It sets its states directly, so it runs on the main dispatcher. Results
+        // arrive through liveData.
+        viewModel.viewModelScope.launch(viewModel.dispatchers.main()) {
+            FetchElreRelSettings(liveData, viewModel)
+        }
         val handler = ChatLinkOrStatusHandler(1, this, helperDispatcher)
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed
         // and are not delivered twice after it is recreated.

@@ -1,5 +1,6 @@
 package elrerel
 
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,13 @@ import rx.LazyFactory
 import ui.binding.RecurringExtensionCancellationBinding
 
 class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
+
+    /** Passes each LiveData value to a plain function. */
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
 
     val actionDispatcher: EventChannel = LazyFactory.create(LogMessageLambda(1))
     val viewModel: ObtaVoViewModel by viewModels()
@@ -54,7 +62,7 @@ class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fm_ac_recurring_extension_cancellation_fragment, container, false)
+        val view = inflater.inflate(R.layout.ac_recurring_extension_cancellation_form, container, false)
         binding = RecurringExtensionCancellationBinding.bind(view)
 
         binding?.buttonTerminate?.setOnClickListener(CancelExtensionClickListener(this))

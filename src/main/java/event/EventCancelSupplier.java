@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import app.event.paging.EventPagingSource;
 import auth.AuthRepository;
 
-public final class EventCancelSupplier implements Function0 {
+public final class EventCancelSupplier implements Function0<EventPagingSource> {
    public final EventRepositoryImpl repository;
    public final EventApiService.EventPath path;
    public final long id;
@@ -23,7 +23,7 @@ public final class EventCancelSupplier implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final EventPagingSource invoke() {
       EventRepositoryImpl repository = this.repository;
       EventApiService apiService = repository.apiService;
       AuthRepository authRepository = repository.authRepository;

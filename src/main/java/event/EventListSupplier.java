@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import app.event.paging.EventListPagingSource;
 import auth.AuthRepository;
 
-public final class EventListSupplier implements Function0 {
+public final class EventListSupplier implements Function0<EventListPagingSource> {
    public final EventRepositoryImpl repository;
    public final long id;
    public final ActivityStatus status;
@@ -24,7 +24,7 @@ public final class EventListSupplier implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final EventListPagingSource invoke() {
       EventRepositoryImpl repository = this.repository;
       EventApiService apiService = repository.apiService;
       AuthRepository authRepository = repository.authRepository;

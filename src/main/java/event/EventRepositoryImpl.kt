@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.Flow
  * them.
  */
 class EventRepositoryImpl(
-    private val apiService: EventApiService,
-    private val authRepository: AuthRepository,
+    @JvmField val apiService: EventApiService,
+    @JvmField val authRepository: AuthRepository,
     eventInvitationDetailsDatabase: EventInvitationDetailsDatabase,
     upcomingEventInvitationPager: Pager<Int, EventInvitationDetailsResponseDbEntity>,
     ongoingEventInvitationPager: Pager<Int, EventInvitationDetailsResponseDbEntity>,
@@ -40,8 +40,8 @@ class EventRepositoryImpl(
         // Locale.US keeps the digits ASCII whatever the device locale is. The format uses the
         // default time zone, so a date near midnight can land on the neighbouring day.
         return apiService.getMonthlyRecurrenceOptions(
+            authRepository.getOfficeCentreId(),
             authRepository.getUserId(),
-            authRepository.getSiteId(),
             SimpleDateFormat("dd-MM-yyyy", Locale.US).format(createdAt)
         )
     }
@@ -55,15 +55,15 @@ class EventRepositoryImpl(
     }
 
     override suspend fun updateEventDetails(eventPath: EventApiService.EventPath, eventId: Long, eventDetailsRequest: EventDetailsRequest): BaseResponse<SubmitEventDetailsResponse> {
-        return apiService.createEvent(authRepository.getUserId(), eventPath.path, eventId, eventDetailsRequest)
+        return apiService.createEvent(authRepository.getOfficeCentreId(), eventPath.path, eventId, eventDetailsRequest)
     }
 
     override suspend fun fetchEventList(): BaseResponse<GetEventListResponse> {
-        return apiService.getUnitDropDown(authRepository.getUserId(),authRepository.getSiteId())
+        return apiService.getUnitDropDown(authRepository.getOfficeCentreId(),authRepository.getUserId())
     }
 
     override suspend fun fetchInstance(eventPath: EventApiService.EventPath, eventId: Long, instanceId: Long): BaseResponse<EventDetailsResponse> {
-        return apiService.getEvent(authRepository.getUserId(), eventPath.path, eventId, instanceId)
+        return apiService.getEvent(authRepository.getOfficeCentreId(), eventPath.path, eventId, instanceId)
     }
 
     override fun observeInstanceDetails(
@@ -76,7 +76,7 @@ class EventRepositoryImpl(
     }
 
     override suspend fun fetchEventPage(eventPath: EventApiService.EventPath, eventId: Long, instanceId:Long): BaseResponse<EventInvitationListModel> {
-        return apiService.getInvitations(authRepository.getUserId(), eventPath.path, eventId, instanceId)
+        return apiService.getInvitations(authRepository.getOfficeCentreId(), eventPath.path, eventId, instanceId)
     }
 
     override suspend fun submitEventDetails(
@@ -86,18 +86,18 @@ class EventRepositoryImpl(
     ): BaseResponse<EventDetailsResponse> {
         // The instance id comes from the request body, and 0 is sent when the request carries no
         // eventId.
-        return apiService.updateEvent(authRepository.getUserId(), eventPath.path, eventId, event.eventId?:0, event)
+        return apiService.updateEvent(authRepository.getOfficeCentreId(), eventPath.path, eventId, event.eventId?:0, event)
     }
 
     override suspend fun updateInstance(eventPath:EventApiService.EventPath,eventId: Long, instanceId: Long, invitedUserId: Long) : BaseResponse<EventDetailsResponse> {
-        return apiService.removeInvitation(authRepository.getUserId(), eventPath.path, eventId, instanceId, invitedUserId)
+        return apiService.removeInvitation(authRepository.getOfficeCentreId(), eventPath.path, eventId, instanceId, invitedUserId)
     }
 
     /**
      * This cancels by user and site, with no event path.
      */
     override suspend fun cancelInstance(instanceId:Long, reason: CancellationRequest) : BaseResponse<Unit> {
-        return apiService.cancelEventInstances(authRepository.getUserId(),authRepository.getSiteId(),instanceId,reason)
+        return apiService.cancelEventInstances(authRepository.getOfficeCentreId(),authRepository.getUserId(),instanceId,reason)
     }
 
     override suspend fun cancelEvent(eventPath:EventApiService.EventPath, eventId: Long, instanceId: Long, cancelRequest: CancellationRequest?): BaseResponse<EventDetailsResponse> {
@@ -107,7 +107,7 @@ class EventRepositoryImpl(
         eventChannel.emit { "instanceId = $instanceId" }
         eventChannel.emit { "cancelRequest = $cancelRequest" }
         // A null cancelRequest is passed through to the API unchanged.
-        return apiService.cancelEvent(authRepository.getUserId(), eventPath.path, eventId, instanceId, cancelRequest)
+        return apiService.cancelEvent(authRepository.getOfficeCentreId(), eventPath.path, eventId, instanceId, cancelRequest)
     }
 
 }

@@ -24,7 +24,7 @@ object FaceStateClassifier {
      * Contour mode is needed by getContour and classification mode by the eye and smiling
      * probabilities used below.
      */
-    private val detectorOptions = FaceDetectorOptions.Builder()
+    val detectorOptions = FaceDetectorOptions.Builder()
         .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
         .setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL)
         .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)

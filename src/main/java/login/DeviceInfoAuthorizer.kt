@@ -1,5 +1,6 @@
 package login
 
+import androidx.lifecycle.Observer
 import app.callbacks2.ResourceStateHandler
 import com.jalletia.one.auth.model.DeviceInfo
 
@@ -23,7 +24,7 @@ class DeviceInfoAuthorizer(
             owner.viewLifecycleOwnerLiveData.value?.let { lifecycleOwner ->
                 liveData.observe(
                     lifecycleOwner,
-                    LoginFragment.FunctionObserver(ResourceStateHandler(owner, 2))
+                    Observer(ResourceStateHandler(owner, 2))
                 )
             }
         }

@@ -1,5 +1,6 @@
 package login
 
+import androidx.lifecycle.Observer
 import app.dialog.DialogCallback
 
 class TrustedDeviceLookup(
@@ -22,7 +23,7 @@ class TrustedDeviceLookup(
             owner.viewLifecycleOwnerLiveData.value?.let { lifecycleOwner ->
                 liveData.observe(
                     lifecycleOwner,
-                    LoginFragment.FunctionObserver(DialogCallback(owner, authorizer, 1))
+                    Observer(DialogCallback(owner, authorizer, 1))
                 )
             }
         }

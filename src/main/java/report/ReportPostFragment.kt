@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -20,8 +21,6 @@ import com.jalletia.one.view.activity.MainActivity
 import common.DetailsLogMessage
 import common.ReasonsLogMessage
 import general.BackPressLogMessage
-import kotlinx.coroutines.CoroutineScope
-import recompose.ComposableRestarter
 import res.StringResIds
 import app.theme2.AppTheme
 import app.config3.AppSettings
@@ -30,9 +29,6 @@ import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
-import androidx.compose.runtime.EffectsKt
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -85,64 +81,48 @@ class ReportPostFragment : BaseReportPostFragment() {
 
     // ─── Side effects ────────────────────────────────────────────────────────────
 
-    fun observeSubmission(resource: Resource<PostDetails>, composer: Composer, changed: Int) {
-        val restartComposer = composer.startRestartGroup(1650784282)
-        if (((if (restartComposer.y(resource)) 4 else 2) or changed or (if (restartComposer.y(this)) 32 else 16)) and 0x13 == 18 &&
-            restartComposer.h()
-        ) {
-            restartComposer.D()
-        } else {
-            val invalid = restartComposer.y(this) or restartComposer.y(resource)
-            var effect = restartComposer.w()
-            // The block captures resource, so it is rebuilt when invalid or when w() returns
-            // Composer.Empty. A stale block would act on an earlier submission state.
-            if (invalid || effect === Composer.Empty) {
-                // Reacts to each new submission state
-                val block: suspend CoroutineScope.() -> Unit = {
-                    val fragment = this@ReportPostFragment
-                    fragment.events.debug(ReportPostCallback(resource, 0))
-                    when (resource.status) {
-                        Status.LOADING -> fragment.hostActivity()?.showLoading()
-                        // A SUCCESS for which isUnknownError holds does nothing at all. The reset
-                        // below writes unknownErrorResource() back into the result before the
-                        // screen leaves.
-                        Status.SUCCESS -> if (!ResourceUtils.isUnknownError(resource)) {
-                            fragment.viewModel.mutableReportResult.value = ResourceUtils.unknownErrorResource()
-                            fragment.hostActivity()?.hideLoading()
-                            fragment.showSnackbar(StringResIds.report_submission_notification)
-                            fragment.setFragmentResult(
-                                "ReportPostFragment#FRAGMENT_RESULT",
-                                bundleOf(
-                                    "ReportPostFragment#KEY_SHOULD_REFRESH" to true,
-                                    "ReportPostFragment#KEY_UPDATED_DETAILS" to resource.data,
-                                ),
-                            )
-                            // pendingModeration is set only on a handled success. Error paths
-                            // never set it.
-                            fragment.setPopResult(Bundle().apply { putBoolean("pendingModeration", true) })
-                            fragment.hostActivity()?.popBackStack(null)
-                        }
-                        else -> {
-                            fragment.viewModel.mutableReportResult.value = ResourceUtils.unknownErrorResource()
-                            fragment.hostActivity()?.hideLoading()
-                            fragment.showErrorSnackbar(resource.message)
-                            fragment.setFragmentResult(
-                                "ReportPostFragment#FRAGMENT_RESULT",
-                                bundleOf(
-                                    "ReportPostFragment#KEY_SHOULD_REFRESH" to true,
-                                    "ReportPostFragment#KEY_UPDATED_DETAILS" to null,
-                                ),
-                            )
-                            fragment.hostActivity()?.popBackStack(null)
-                        }
-                    }
+    @Composable
+    fun observeSubmission(resource: Resource<PostDetails>) {
+        // Reacts to each new submission state
+        LaunchedEffect(resource) {
+            val fragment = this@ReportPostFragment
+            fragment.events.debug(ReportPostCallback(resource, 0))
+            when (resource.status) {
+                Status.LOADING -> fragment.hostActivity()?.showLoading()
+                // A SUCCESS for which isUnknownError holds does nothing at all. The reset
+                // below writes unknownErrorResource() back into the result before the
+                // screen leaves.
+                Status.SUCCESS -> if (!ResourceUtils.isUnknownError(resource)) {
+                    fragment.viewModel.mutableReportResult.value = ResourceUtils.unknownErrorResource()
+                    fragment.hostActivity()?.hideLoading()
+                    fragment.showSnackbar(StringResIds.report_submission_notification)
+                    fragment.setFragmentResult(
+                        "ReportPostFragment#FRAGMENT_RESULT",
+                        bundleOf(
+                            "ReportPostFragment#KEY_SHOULD_REFRESH" to true,
+                            "ReportPostFragment#KEY_UPDATED_DETAILS" to resource.data,
+                        ),
+                    )
+                    // pendingModeration is set only on a handled success. Error paths
+                    // never set it.
+                    fragment.setPopResult(Bundle().apply { putBoolean("pendingModeration", true) })
+                    fragment.hostActivity()?.popBackStack(null)
                 }
-                effect = block
-                restartComposer.p(effect)
+                else -> {
+                    fragment.viewModel.mutableReportResult.value = ResourceUtils.unknownErrorResource()
+                    fragment.hostActivity()?.hideLoading()
+                    fragment.showErrorSnackbar(resource.message)
+                    fragment.setFragmentResult(
+                        "ReportPostFragment#FRAGMENT_RESULT",
+                        bundleOf(
+                            "ReportPostFragment#KEY_SHOULD_REFRESH" to true,
+                            "ReportPostFragment#KEY_UPDATED_DETAILS" to null,
+                        ),
+                    )
+                    fragment.hostActivity()?.popBackStack(null)
+                }
             }
-            EffectsKt.d(restartComposer, resource, effect as Function2<Any?, Any?, Any?>)
         }
-        restartComposer.W()?.d = ComposableRestarter(this, resource, changed, 1)
     }
 
     // ─── Layout ──────────────────────────────────────────────────────────────────
@@ -151,24 +131,13 @@ class ReportPostFragment : BaseReportPostFragment() {
         val context = requireContext()
         return ComposeView(context).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(ComposableLambdaImpl(225682048, { composer: Composer, changed: Int ->
-                if (changed and 3 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    renderScreen(composer, 0)
-                }
-            }, true))
+            setContent { renderScreen() }
         }
     }
 
-    fun renderScreen(composer: Composer, changed: Int) {
-        val restartComposer = composer.startRestartGroup(1040957713)
-        if (((if (restartComposer.y(this)) 4 else 2) or changed) and 3 == 2 && restartComposer.h()) {
-            restartComposer.D()
-        } else {
-            AppTheme(null, false, ComposableLambdaKt.c(-672532087, ReportPostScreen(this), restartComposer), restartComposer, 3072)
-        }
-        restartComposer.W()?.d = ScreenRestartLambda(this, changed)
+    @Composable
+    fun renderScreen() {
+        AppTheme { ReportPostScreen(this)() }
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.accountsetup
 
 import app.veltemex.VelteMexLogSupplier
-import app.opc.ui.CallbackLambda
 import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.view.activity.MixedLogMessages
 
@@ -31,13 +30,13 @@ internal class AccountSelectedHandler(
                     CallbackLambda(1, fragment, firstAccount),
                 )
             } else {
-                // With no accounts at all, the current profile's office centre is used, as for a
+                // With no accounts at all, the session's current office centre is used, as for a
                 // match.
-                fragment.onProfileLoaded(fragment.configModel.repository.currentProfile().currentOfficeCentreId)
+                fragment.observeProfile(fragment.authModel.repository.getOfficeCentreId())
             }
         } else {
             // For a known account there is no switch. The profile loads at once.
-            fragment.onProfileLoaded(fragment.configModel.repository.currentProfile().currentOfficeCentreId)
+            fragment.observeProfile(fragment.authModel.repository.getOfficeCentreId())
         }
     }
 }

@@ -519,6 +519,11 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         accountSwitcher.switchAccount(item)
     }
 
+    /** A scanned QR code names the office centre (its id) to link the tenant to. */
+    fun onQrScanned(contents: String) {
+        onOfficeSelected(contents.trim().toLongOrNull())
+    }
+
     override fun onOfficeSelected(officeCenterId: Long?) {
         // A null office id is not switched to; the user gets a cancelable message instead.
         if (officeCenterId != null) {

@@ -26,7 +26,7 @@ internal class SystemDataValueHandler(
 
             // An error still calls onValue with any data it carries, so callers must handle null
             // here.
-            Status.ERROR -> {
+            Status.ERROR, Status.CONNECTION_FAILURE -> {
                 fragment.eventQueue.error(LocationLogThunk(key, 1))
                 val result = status.data?.firstOrNull()?.value
                 onValue(result)

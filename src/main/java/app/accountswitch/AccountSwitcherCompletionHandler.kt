@@ -21,12 +21,6 @@ class AccountSwitcherCompletionHandler(
         val a = d
         a.actionQueue.post(ValueLogSupplier(s, 5))
         onStart()
-        a.fetchAccountList(
-            onAccountSelected = AccountSelectedWithDoneHandler(
-                d = a,
-                onComplete = onComplete,
-                onFailure = onFailure
-            )
-        )
+        a.fetchAccountList(AccountSelectedWithDoneHandler(a, onComplete, onFailure))
     }
 }

@@ -4,12 +4,8 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.NoConnectionCallback
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
-import app.signup.SignupLambda
 import app.belbeto.db.ProfileMessageLambda
-import app.booking.StartTimeMillisEvent
-import app.profile.DelegateLogSupplier
 import res.StringResIds
 
 /**
@@ -28,14 +24,14 @@ class AccountSwitcherProfileHandler(
         when (resource.status) {
             Status.SUCCESS -> {
                 val a2 = d
-                a2.actionQueue.post(DelegateLogSupplier(a2, 1))
+                a2.actionQueue.post { "[FragmentAccountSwitcher] observeAccountStatus: SUCCESS" }
                 a2.onIdle(Status.SUCCESS)
                 onSuccess(resource.status)
             }
 
             Status.ERROR -> {
                 val a = d
-                a.actionQueue.postError(StartTimeMillisEvent(resource, 3))
+                a.actionQueue.postError { "[FragmentAccountSwitcher] observeAccountStatus: ERROR ${resource.message}" }
                 a.onIdle(Status.ERROR)
                 activity.showSnackbar(StringResIds.unable_to_get_updated_user_profile, resource.message, isError = true)
                 onSuccess(resource.status)
@@ -43,7 +39,7 @@ class AccountSwitcherProfileHandler(
 
             Status.LOADING -> {
                 val a = d
-                a.actionQueue.post(SignupLambda(1))
+                a.actionQueue.post { "[FragmentAccountSwitcher] observeAccountStatus: LOADING" }
                 // onBusy on LOADING is matched by onIdle on each of the other three statuses.
                 a.onBusy()
             }
@@ -60,7 +56,7 @@ class AccountSwitcherProfileHandler(
 
                 // Stays on the current screen and only shows the no-connection snackbar, then
                 // still calls onSuccess with the failure status.
-                c.showNoConnectionSnackbar(NoConnectionCallback())
+                c.showNoConnectionSnackbar { }
 
                 onSuccess(resource.status)
 

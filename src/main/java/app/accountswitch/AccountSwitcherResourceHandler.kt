@@ -11,7 +11,6 @@ import com.jalletia.one.view.activity.AccountListLog
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
 import com.jalletia.one.view.fragment.fm.calnolor.NavigateDetailsLogger
 import qrcode.LambdaAction
-import app.booking.BookingListItemFragment
 import app.cyneza.ui2.MainActivityNavigator
 
 /**
@@ -44,19 +43,14 @@ class AccountSwitcherResourceHandler(
                 // Read before the auto-switch below, so the reported account is the earlier
                 // selection, or the first account when there was none.
                 val selectedFacilityId =
-                    u.repository.selectedAccount()
-                i.post(
-                    BookingListItemFragment(
-                        selectedFacilityId,
-                        2
-                    )
-                )
+                    u.repository.getAccountInfoCached()
+                i.post { "fetchAccountList: currentAccount = $selectedFacilityId" }
 
 
                 // Switches to the first account only when nothing is selected. With an empty list
                 // nothing is switched and onResult gets null.
-                if (u.repository.selectedAccount() == null && firstAccount != null) {
-                    a.switchAccount(firstAccount, onAccountSwitchComplete = NavigateDetailsLogger(2))
+                if (u.repository.getAccountInfoCached() == null && firstAccount != null) {
+                    a.switchAccount(firstAccount, onSet = NavigateDetailsLogger(2))
                 }
                 val resultAccount: AccountInfo? = selectedFacilityId ?: firstAccount
 
@@ -64,14 +58,8 @@ class AccountSwitcherResourceHandler(
             }
 
             Status.ERROR -> {
-                activity.handleResourceError(
-                    resource,
-                    IntegerIgnoringAction(
-                        0,
-                        a,
-                        resource
-                    )
-                )
+                // The busy state that LOADING started ends here for any other error.
+                activity.handleResourceError(resource) { f(Status.ERROR) }
             }
 
             Status.LOADING -> {
@@ -88,7 +76,7 @@ class AccountSwitcherResourceHandler(
                 val v = BaseActivity.actionBarHeight
                 val c = activity
 
-                MainActivityNavigator.navigateToMain(c)
+                MainActivityNavigator.navigate(c)
             }
         }
     }

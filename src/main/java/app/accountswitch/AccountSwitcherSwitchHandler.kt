@@ -41,7 +41,7 @@ class AccountSwitcherSwitchHandler(
 
                 val c = d.configViewModel
                 val id = account.id
-                val ns = c.authRepository.namespace()
+                val ns = a.authViewModel.repository.getUserId()
                 // Example: id 42 with namespace "ns1" gives "42-ns1".
                 val uniqueId = "${id}-${ns}"
                 // A fresh LiveData per switch. Its observer is tied to the activity lifecycle, so
@@ -54,13 +54,7 @@ class AccountSwitcherSwitchHandler(
                 // The observer receives the original switch resource and switchId alongside each
                 // config result.
                 configResult.observe(activity, Observer(
-                    ConfigInitResultHandler(
-                        d = a,
-                        account =account,
-                        activity = activity,
-                        switchId = switchId,
-                        resource = resource
-                    )
+                    ConfigInitResultHandler(a, account, activity, switchId, resource)
                 ))
 
 
@@ -88,7 +82,7 @@ class AccountSwitcherSwitchHandler(
                 val v = BaseActivity.actionBarHeight
                 // Unlike ERROR, no snackbar is shown. The user is sent to the main screen, and
                 // then the failed switchId is reported.
-                MainActivityNavigator.navigateToMain(d1)
+                MainActivityNavigator.navigate(d1)
 
                 a.onAccountChangeError(switchId)
             }

@@ -6,7 +6,6 @@ import res.StringResIds
 import app.session.UserPrefs
 import app.util.serializePayload
 import com.jalletia.one.utils.LoginType
-import com.jalletia.one.view.activity.ActivityErrorLogMessage
 import com.jalletia.one.view.activity.ActivityLogMessage
 import com.jalletia.one.view.utils.SecurityGuardManager.LoginPromptResult
 import com.jalletia.one.view.utils.SecurityGuardManager.LoginPromptStatus
@@ -72,7 +71,7 @@ class BiometricAuthResultHandler(
                 val errorCode = result.errorCode
                 // 13: negative button pressed, 10: user canceled
                 if (errorCode == 13 || errorCode == 10) {
-                    f.postError(ActivityErrorLogMessage(5))
+                    f.postError { "AUTHENTICATION_FAILED: user canceled, errorCode = $errorCode" }
                     e(a2.getString(StringResIds.error_user_canceled_action))
                 }
             }

@@ -13,7 +13,7 @@ import androidx.paging.LoadState
 import app.di.DrawableRes
 import app.pdfviewer.PdfViewerFragment
 import app.ui.list.DocumentAdapter
-import app.util.ItemClickListener
+import listeners.ItemClickListener
 import com.jalletia.one.obtavo.model.DocumentCategory
 import com.jalletia.one.obtavo.model.DocumentInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
@@ -39,7 +39,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
-    override fun onItemClick(position: Int, item: DocumentInfo) {
+    override fun onItemClicked(position: Int, item: DocumentInfo) {
         actions.log { "Item clicked at $position: $item" }
 
         val docUrl = item.documentFile?.fullPath

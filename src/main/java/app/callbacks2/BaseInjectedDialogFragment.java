@@ -10,31 +10,31 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.GeneratedComponentHolder;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Same scheme as the other injected base: a lazily built component holder and a wrapped context.
  * Injection runs once, on the first onAttach.
  */
-public abstract class BaseInjectedDialogFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseInjectedDialogFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean contextInjected;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper viewContext;
+    public ContextWrapper viewContext;
 
     @Override
     public final Object generatedComponent() {
         // component is volatile and rechecked under componentLock, so concurrent first calls
-        // create exactly one ComponentManager.
+        // create exactly one FragmentComponentManager.
         if (this.component == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
     public final void ensureViewContext() {
         if (this.viewContext == null) {
             Context context = super.getContext();
-            this.viewContext = new HiltContextWrapper(context, this);
+            this.viewContext = FragmentComponentManager.createContextWrapper(context, this);
             // contextInjected is decided only when viewContext is first built. It is never
             // recomputed afterwards.
             this.contextInjected = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -88,7 +88,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gets a fresh wrapper around the parent inflater on every call.
-        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -96,8 +96,8 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
         super.onAttach(activity);
         // A null wrapper means this is the first attach. Otherwise the wrapper's activity must be
         // the one now attaching.
-        HiltContextWrapper hiltContextWrapper = this.viewContext;
-        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper hiltContextWrapper = this.viewContext;
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureViewContext();
         if (!this.injected) {
             this.injected = true;

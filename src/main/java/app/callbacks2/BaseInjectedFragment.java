@@ -10,32 +10,32 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.GeneratedComponentHolder;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds one component holder per fragment and wraps the fragment's context. Injection runs once,
  * on whichever onAttach overload comes first.
  */
-public abstract class BaseInjectedFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseInjectedFragment extends BaseFragment implements GeneratedComponentManager {
     public boolean contextInjected;
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public HiltContextWrapper viewContext;
+    public ContextWrapper viewContext;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. component is volatile, so a thread that skips the lock still
-        // sees a fully built ComponentManager. The inner recheck stops two threads from each
+        // sees a fully built FragmentComponentManager. The inner recheck stops two threads from each
         // creating one.
         if (this.component == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.component == null) {
-                    this.component = new ComponentManager(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class BaseInjectedFragment extends BaseFragment implements Gener
     public final void ensureViewContext() {
         if (this.viewContext == null) {
             Context context = super.getContext();
-            this.viewContext = new HiltContextWrapper(context, this);
+            this.viewContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the wrapper is first created. Later changes to it have
             // no effect on this instance.
             this.contextInjected = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
@@ -91,16 +91,16 @@ public abstract class BaseInjectedFragment extends BaseFragment implements Gener
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the parent inflater in a new wrapper, so inflated views resolve through
         // this fragment.
-        return superInflater.cloneInContext(new HiltContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.viewContext;
+        ContextWrapper hiltContextWrapper = this.viewContext;
         // The check passes on the first attach, when there is no wrapper yet. Later it passes only
         // if the wrapper's activity is this same activity.
-        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureViewContext();
         if (!this.injected) {
             this.injected = true;

@@ -12,12 +12,12 @@ class DaySelectionResultHandler(
             // Queues a message naming the result key before the selection is read.
             actionQueue.add(CleanupAction(key, 0))
 
-            recurrenceType = BundleCompatUtils.getArrayList(result, "DaySelectionFragment#KEY_SELECTION", String::class.java)
+            daysOfWeek = BundleCompatUtils.getArrayList(result, "DaySelectionFragment#KEY_SELECTION", String::class.java)
 
             actionQueue.add(StartDateValidEvent(fragment, 0))
 
             // With no selection returned, the prompt string is shown instead of an empty list.
-            binding!!.selectedDaysText.text = recurrenceType?.joinToString(", ") ?: getString(R.string.select_one_or_more_days)
+            binding!!.selectedDaysText.text = daysOfWeek?.joinToString(", ") ?: getString(R.string.select_one_or_more_days)
 
             updateValidation()
         }

@@ -10,7 +10,7 @@ import res.StringResIds
 import app.network.showNetworkDialogIfNotShowing
 import app.session.TextUtils2
 import app.ui.list.GuestAdapter
-import app.ui.listener.ItemClickListener
+import listeners.ItemClickListener
 import activities.AttendanceRemarksFragment
 import app.community3.MainListingFragment
 import com.jalletia.common.model.Resource

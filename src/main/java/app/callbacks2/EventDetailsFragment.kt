@@ -35,7 +35,7 @@ import app.R
 import app.cyneza.ui2.GuestDetailsFragment
 import ui.binding.AddressBinding
 import app.util.getSerializableCompat
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -228,7 +228,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
         b.recyclerViewGuests.addItemDecoration(itemDecoration)
 
         // If the argument is missing, the screen is treated as PAST. This lateinit is set only
-        // here, so onInvitationClick must not run before the view has been created.
+        // here, so onItemClicked must not run before the view has been created.
         eventType = arguments?.let { getSerializableCompat(it, "ARG_EVENT_TYPE", EventType::class.java) } ?: EventType.PAST
 
         b.swipeRefresh.setOnRefreshListener { loadEventDetails() }
@@ -236,7 +236,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
         return b.root
     }
 
-    override fun onInvitationClick(index: Int, item: Pair<Long, InvitationDetails>) {
+    override fun onItemClicked(index: Int, item: Pair<Long, InvitationDetails>) {
         // The click is logged even when no MainActivity is present to navigate.
         actionEmitter.debug(PairItemLogThunk(index, item))
         getMainActivity()?.let { activity ->

@@ -37,7 +37,7 @@ class EventSaveAction(
             val bind = fragment.binding
             val debug = fragment.actionQueue
             val inviteSettingInfo =
-                getInviteSetting(fragment.getInMemoryCache())
+                fragment.inMemoryCache.getInviteSetting()
 
             val (startDateStr, endDateStr) =
                 if (fragment.recurrenceType == RecurrenceType.ONE_TIME)
@@ -150,7 +150,7 @@ class EventSaveAction(
                     // Unit and venue handling
                     val unitInfo = if (fragment.unitCount > 0) {
                         val (unitInfoResolved, venueName) = fragment.getUnitAndVenue()
-                        unitInfoResolved ?: UnitInfo(venueName = venueName)
+                        unitInfoResolved ?: UnitInfo(fullUnitNumber = venueName)
                     } else null
 
                     // Address handling
@@ -165,24 +165,24 @@ class EventSaveAction(
 
                     EventDetailsRequest(
                         description = description,
-                        states = states,
+                        eventTitle = states,
                         recurrenceFrequency = frequency,
-                        recurrenceDays = weekDays,
-                        monthRecurrenceType = recurrenceTypeCode,
-                        overrideMaxCapacity = overrideMaxCap,
+                        daysOfWeek = weekDays,
+                        monthlyRecurrenceOption = recurrenceTypeCode,
+                        allDay = overrideMaxCap,
                         startTimestamp = startDateMillis,
                         endTimestamp = endDateMillis,
-                        address = address,
-                        maxCapacity = maxCap,
-                        unitInfo = unitInfo,
-                        googleMapLink = googleMapLink
+                        blockAddress = address,
+                        maxVisitors = maxCap,
+                        officeCentreUnit = unitInfo,
+                        venue = googleMapLink
                     )
                 }
                 debug.log(DebugMessageSupplier2(request, 0))
 
                 val viewModel = fragment.eventViewModel
                 val path = EventApiService.EventPath.USERS
-                val userId = fragment.authViewModel.repository.currentUserId()
+                val userId = fragment.authViewModel.repository.getUserId()
                 val liveData = MutableLiveData<Resource<EventDetailsResponse>>()
                 // The create call runs on the view model's IO dispatcher. The view model then
                 // feeds the result into liveData.
@@ -212,7 +212,7 @@ class EventSaveAction(
                     // Unit and venue handling
                     val unitInfo = if (fragment.unitCount > 0) {
                         val (unitInfoResolved, venueName) = fragment.getUnitAndVenue()
-                        unitInfoResolved ?: UnitInfo(venueName = venueName)
+                        unitInfoResolved ?: UnitInfo(fullUnitNumber = venueName)
                     } else null
 
                     // Address handling
@@ -225,24 +225,24 @@ class EventSaveAction(
                     EventDetailsRequest(
                         eventId = eventId,
                         description = description,
-                        states = states,
+                        eventTitle = states,
                         recurrenceFrequency = frequency,
-                        recurrenceDays = weekDays,
-                        monthRecurrenceType = recurrenceTypeCode,
-                        overrideMaxCapacity = overrideMaxCap,
+                        daysOfWeek = weekDays,
+                        monthlyRecurrenceOption = recurrenceTypeCode,
+                        allDay = overrideMaxCap,
                         startTimestamp = startDateMillis,
                         endTimestamp = endDateMillis,
-                        address = address,
-                        maxCapacity = maxCap,
-                        unitInfo = unitInfo,
-                        googleMapLink = googleMapLink
+                        blockAddress = address,
+                        maxVisitors = maxCap,
+                        officeCentreUnit = unitInfo,
+                        venue = googleMapLink
                     )
                 }
                 debug.log(EditRequestLogMessage(request, 0))
 
                 val viewModel = fragment.eventViewModel
                 val path = EventApiService.EventPath.USERS
-                val userId = fragment.authViewModel.repository.currentUserId()
+                val userId = fragment.authViewModel.repository.getUserId()
                 val liveData = MutableLiveData<Resource<EventDetailsResponse>>()
                 viewModel.viewModelScope.launch(
                     viewModel.dispatchers.io(),

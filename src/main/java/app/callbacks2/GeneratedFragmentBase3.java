@@ -9,15 +9,15 @@ import com.jalletia.one.view.fragment.BaseFragment;
 
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class GeneratedFragmentBase3 extends BaseFragment implements GeneratedComponentHolder {
+public abstract class GeneratedFragmentBase3 extends BaseFragment implements GeneratedComponentManager {
 
     /** A context wrapper that exposes the Hilt component. */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /** Whether getContext() keeps returning the wrapper when the host context is gone. */
     public boolean usesHiltContext;
@@ -26,7 +26,7 @@ public abstract class GeneratedFragmentBase3 extends BaseFragment implements Gen
     public final Object componentLock = new Object();
 
     /** Creates and holds the generated component. */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /** A boolean to track injection. */
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class GeneratedFragmentBase3 extends BaseFragment implements Gen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class GeneratedFragmentBase3 extends BaseFragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class GeneratedFragmentBase3 extends BaseFragment implements Gen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         Preconditions.checkState(componentContext == null ||
-                ComponentManager.contextOf(componentContext) == activity,
+                FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
@@ -96,7 +96,7 @@ public abstract class GeneratedFragmentBase3 extends BaseFragment implements Gen
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Both fields are set only on the first call. Later attaches keep the first wrapper
             // and the first flag value.
             usesHiltContext = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());

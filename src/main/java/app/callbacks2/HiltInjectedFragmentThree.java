@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.hilt.ComponentManager;
-import app.hilt.GeneratedComponentHolder;
-import app.hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -19,10 +19,10 @@ import dagger.hilt.internal.Preconditions;
  * Base for EventEditorFragment. It wraps the context, creates the component manager lazily and
  * injects once, on the first attach.
  */
-public abstract class HiltInjectedFragmentThree extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltInjectedFragmentThree extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards creation of componentManager in generatedComponent.
      */
@@ -36,7 +36,7 @@ public abstract class HiltInjectedFragmentThree extends BaseFragment implements 
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class HiltInjectedFragmentThree extends BaseFragment implements 
         // The wrapper and flag are set once, from the context present at the first call; later
         // calls keep them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -88,15 +88,15 @@ public abstract class HiltInjectedFragmentThree extends BaseFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with its own wrapper, so inflated views get Hilt's context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only if no wrapper exists yet or the wrapper unwraps to this same activity.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -30,7 +30,7 @@ import app.ui.list.EventListAdapter
 import bundles.BundleFactory
 import rx.EventChannel
 import rx.LazyFactory
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import ui.binding.PastEventsBinding
 
 /**
@@ -142,7 +142,7 @@ class PastEventsFragment : BaseInjectedFragment(), ItemClickListener<EventDetail
         }
     }
 
-    override fun onItemClick(position: Int, item: EventDetailsResponse) {
+    override fun onItemClicked(position: Int, item: EventDetailsResponse) {
         // The click is logged before navigating.
         eventBus.send(LazyClickedItemLogMessage(position, item))
         

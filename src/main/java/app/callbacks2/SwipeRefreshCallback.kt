@@ -15,5 +15,5 @@ class SwipeRefreshCallback(
      * destroyed.
      */
     override fun onRefresh() { swipeRefreshLayout.lifecycleScope.launch {
-        swipeRefreshLayout.viewModel.loadEvents(isRefresh = true) } }
+        swipeRefreshLayout.loadUpcomingEvents() } }
 }

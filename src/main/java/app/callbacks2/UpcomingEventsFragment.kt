@@ -43,7 +43,7 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
     /**
      * Built once per fragment instance, so it outlives view recreation and keeps its loaded pages.
      */
-    private val eventsAdapter: EventListAdapter =
+    val eventsAdapter: EventListAdapter =
         EventListAdapter(EventType.UPCOMING, this,this)
 
     companion object {
@@ -108,14 +108,12 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
             delay(500)
             lifecycleScope.launch {
                 // collectLatest cancels a pending submitData when newer PagingData arrives.
-                eventViewModel.getUpcomingEvents().collectLatest { pagingData ->
-                    eventsAdapter.submitData(pagingData)
-                }
+                loadUpcomingEvents()
             }
         }
     }
 
-    override fun onItemClick(clickedPosition: Int, item: EventDetailsResponse) {
+    override fun onItemClicked(clickedPosition: Int, item: EventDetailsResponse) {
         listLazy.send(ItemClickLogThunk(clickedPosition,item))
         val mainActivity = getMainActivity()
         // Clicks are logged but not navigated when the host is not a MainActivity.
@@ -131,7 +129,7 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
         }
     }
 
-    override fun shareEvent(shareUrl : String?,errorMsg : String?) {
+    override fun onShareClicked(shareUrl : String?,errorMsg : String?) {
         // A non-null error message shows the dialog instead of sharing directly. The URL goes to
         // the dialog's listener.
         if(errorMsg != null)

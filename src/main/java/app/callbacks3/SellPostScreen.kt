@@ -46,7 +46,7 @@ import app.di.DrawableRes
 import res.StringResIds
 import app.imagedata.ImageData
 import app.imagedata.MarketplaceLogger
-import app.questionnaire.Dimens
+import app.imagedata.Dimens
 import app.questionnaire.HeaderScaffold
 import app.questionnaire.TopBar
 import app.theme.ColorPalette

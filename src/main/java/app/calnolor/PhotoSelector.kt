@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.palette.AppColors
+import app.compose.AppColors
 import app.theme2.AppTypographyStyles
 import coil.compose.AsyncImage
 import com.jalletia.one.R

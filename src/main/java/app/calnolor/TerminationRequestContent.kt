@@ -16,7 +16,7 @@ import com.jalletia.one.R
 import com.jalletia.one.obtavo.model.SpTerminationRequest
 import components.HabitapButton
 import app.ui3.JalletiaTextField
-import theme.AppColors
+import app.compose.AppColors
 import app.session.TextUtils2
 
 /** Shows the period and reason inputs and forwards the request to the callback. */

@@ -2,15 +2,17 @@ package app.community2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.BorderKt
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -19,20 +21,20 @@ import res.StringResIds
 import app.imagedata.ImageData
 import app.theme.ColorPalette
 import app.ui3.ClickableCard
-import app.ui3.ImageWidgets
-import f3.c_2
+import app.ui3.drawImageWithPlaceholder
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun ImagePicker(
     imageData: ImageData?,
-    defaultImage: c_2,
+    defaultImage: Painter,
     onChange: () -> Unit,
     onAdd: () -> Unit,
     onRemove: (ImageData) -> Unit
 ) {
     Box(
-        modifier = SizeKt.g(SizeKt.r(Modifier, ImageWidth), ImageContentWidth),
-        contentAlignment = Alignment.Companion.a
+        modifier = Modifier.width(ImageWidth.dp).height(ImageContentWidth.dp),
+        contentAlignment = Alignment.TopStart
     ) {
         // Only a null imageData shows the add tile; any non-null value shows the image and its
         // remove card.
@@ -40,39 +42,35 @@ fun ImagePicker(
             // Tapping the empty tile calls onChange before onAdd; removal runs its callbacks in
             // the reverse order.
             Box(
-                modifier = BorderKt.a(
-                    1f,
-                    ColorPalette.Ripple,
-                    RectangleShapeKt.a,
-                    SizeKt.g(SizeKt.r(Modifier, ImageHeight), ImageContentHeight)
-                )
-                    .align(Alignment.Companion.g)
+                modifier = Modifier.width(ImageHeight.dp).height(ImageContentHeight.dp)
+                    .border(1.dp, ColorPalette.Ripple, RectangleShape)
+                    .align(Alignment.BottomStart)
                     .clickable(onClick = {
                         onChange()
                         onAdd()
                     }),
-                contentAlignment = Alignment.Companion.e
+                contentAlignment = Alignment.Center
             ) {
-                ImageKt.a(
+                Image(
                     painterResource(DrawableRes.ic_topbar_system_add),
                     stringResource(StringResIds.upload_image)
                 )
             }
         } else {
-            ImageWidgets.drawImageWithPlaceholder(
+            drawImageWithPlaceholder(
                 imageData.image,
-                SizeKt.g(SizeKt.r(Modifier, ImageHeight), ImageContentHeight)
-                    .align(Alignment.Companion.g),
+                Modifier.width(ImageHeight.dp).height(ImageContentHeight.dp)
+                    .align(Alignment.BottomStart),
                 null,
-                ContentScale.Companion.a,
+                ContentScale.Crop,
                 defaultImage
             )
 
             // onRemove receives the image currently shown, and onChange runs only after it.
             ClickableCard.CardWithIcon(
                 icon = null,
-                iconPaddingValues = PaddingValuesImpl(0f, 0f, 0f, 0f),
-                shape = RoundedCornerShapeKt.a,
+                iconPaddingValues = PaddingValues(0.dp),
+                shape = CircleShape,
                 hasBorder = false,
                 hasShadow = false,
                 contentPaddingValues = null,
@@ -80,7 +78,7 @@ fun ImagePicker(
                     onRemove(imageData)
                     onChange()
                 },
-                modifier = SizeKt.g(SizeKt.r(Modifier, 32f), 32f).align(Alignment.Companion.c),
+                modifier = Modifier.width(32.dp).height(32.dp).align(Alignment.TopEnd),
                 content = ImagePickerComposables.removeButtonContent
             )
         }

@@ -1,8 +1,10 @@
 package app.community2
 
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.di.DrawableRes
@@ -13,10 +15,10 @@ internal object ImagePickerComposables {
      * Held in an object, so every remove card reuses this one lambda instance.
      */
     val removeButtonContent: @Composable (RowScope.() -> Unit) = {
-        ImageKt.a(
+        Image(
             painterResource(DrawableRes.ic_system_remove),
             null,
-            SizeKt.g(SizeKt.r(Modifier, 22f), 22f)
+            Modifier.width(22.dp).height(22.dp)
         )
     }
 }

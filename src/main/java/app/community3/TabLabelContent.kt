@@ -1,7 +1,8 @@
 package app.community3
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorPalette
@@ -9,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
-import material.Text
+import androidx.compose.material3.Text
 
 /**
  * Label for the second tab. labels must hold at least two entries, since index 1 is read directly.
@@ -22,21 +23,21 @@ class TabLabelContent(
     operator fun ColumnScope.invoke() {
         Text(
             text = labels[1],
-            modifier = SizeKt.g(Modifier, 24),
+            modifier = Modifier.height(24.dp),
             fontSize = 14.sp,
             fontWeight = if (selectedIndex == 1) {
-                FontWeight.k
+                FontWeight.Bold
             } else {
-                FontWeight.h
+                FontWeight.Normal
             },
             color = if (selectedIndex == 1) {
                 ColorPalette.OnSurface
             } else {
                 ColorPalette.Ripple
             },
-            textAlign = TextAlign(3),
+            textAlign = TextAlign.Center,
             lineHeight = 24.sp,
-            style = TextStyle.d
+            style = TextStyle.Default
         )
     }
 }

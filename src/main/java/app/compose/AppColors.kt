@@ -24,4 +24,41 @@ object AppColors {
     val inactive = Color(0xFFAAAAAA)
     val accent = Color(0xFFF4B336)
     val outline = Color(0xFFF1EEEA)
+
+    // Names the screens read under their own words: each is one of the colours above or white.
+    val textPrimary = text
+    val primaryText = text
+    val onBackground = text
+    val price = text
+    val titleText = text
+    val snackbarColor = text
+    val secondaryText = textSecondary
+    val subtitle = textSecondary
+    val labelText = textSecondary
+    val emptyStateText = textSecondary
+    val hintColor = textTertiary
+    val mutedText = textTertiary
+    val icon = iconSecondary
+    val disabled = inactive
+    val neutral = surfaceVariant
+    val border = divider
+    val checkboxColor = primary
+    val actionText = primary
+    val highlight = primary
+    val unreadIndicator = accent
+    val swipeBackground = error
+    val labelBackground = secondary
+    val sentBubble = secondary
+    val iconButtonBackground = surface
+    val screenBackground = background
+    val cardBackground = Color.White
+    val headerBackground = Color.White
+    val sheetBackground = Color.White
+    val sheetBackgroundColor = Color.White
+    val buttonContent = Color.White
+    val buttonTextColor = Color.White
+    val CardBackground = cardBackground
+    val TextPrimary = textPrimary
+    val HeaderBackground = headerBackground
+    val TitleText = titleText
 }

@@ -50,4 +50,12 @@ object AppTypography {
             labelSmall = defaultTypography.labelSmall.copy(fontFamily = interFontFamily)
         )
     }
+
+    // The family and styles that the screens read straight from the object.
+    val fontFamily = interFontFamily
+    val displaySmall = typography.displaySmall
+    val titleLarge = typography.titleLarge
+    val bodyLarge = typography.bodyLarge
+    val bodyMedium = typography.bodyMedium
+    val labelMedium = typography.labelMedium
 }

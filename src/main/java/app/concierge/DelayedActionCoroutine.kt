@@ -2,11 +2,10 @@ package app.concierge
 
 import kotlinx.coroutines.delay
 
+/** Closes the feedback screen two seconds after it was posted, if it is still shown. */
 internal suspend fun DelayedActionCoroutine(fragment: GeneralFeedbackFragment) {
-    with(fragment) {
-        // Waits 2000 ms before going back. If the caller's scope is cancelled first, there is no
-        // navigation.
-        delay(2000)
-        getMainActivity()?.navigateBack(null)
+    delay(2000)
+    if (fragment.isAdded && !fragment.parentFragmentManager.isStateSaved) {
+        fragment.parentFragmentManager.popBackStack()
     }
 }

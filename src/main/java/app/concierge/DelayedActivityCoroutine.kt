@@ -3,13 +3,15 @@ package app.concierge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
+/** Closes the feedback screen two seconds after it was posted, if it is still shown. */
 class DelayedActivityCoroutine(
     private val owner: GeneralFeedbackFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Runs 2000 ms after launch; skipped if no main activity remains.
         delay(2000)
-        owner.getMainActivity()?.matchesFragment(null)
+        if (owner.isAdded && !owner.parentFragmentManager.isStateSaved) {
+            owner.parentFragmentManager.popBackStack()
+        }
     }
 }

@@ -3,12 +3,11 @@ package app.concierge
 import android.view.View
 import res.StringResIds
 import com.jalletia.common.model.Resource
-import com.jalletia.one.view.activity.HostActivity
 
 // Runs after a failed FM services load: shows the list again and reports the error message.
 class ErrorRetryAction(
     val host: ConciergeServicesFragment,
-    val resource: Resource
+    val resource: Resource<*>
 ) : () -> Unit {
     override fun invoke() {
         // Same visibility as the connection-failure path; resource.message goes with the generic
@@ -16,7 +15,7 @@ class ErrorRetryAction(
         host.binding!!.let { binding ->
             binding.servicesList.visibility = View.VISIBLE
             binding.loadingView.visibility = View.GONE
-            host.getMainActivity()?.let { HostActivity.showSnackbar(it, StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 92) }
+            host.getMainActivity()?.showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
         }
     }
 }

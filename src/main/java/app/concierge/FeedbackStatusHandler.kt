@@ -1,15 +1,15 @@
 package app.concierge
 
 import androidx.lifecycle.lifecycleScope
-import res.StringResIds
-import app.cyneza.ui2.navigateToOffline
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.view.activity.MainActivity
 import kotlinx.coroutines.launch
+import res.StringResIds
 
 /**
- * Handles submission states for logged-in feedback. It matches ResourceStatusHandler2 case 0
- * except for the coroutine launched on success.
+ * Handles the states of a feedback submission (signed in or not): on success Submit is disabled,
+ * "Feedback posted" is shown and the screen closes two seconds later.
  */
 class FeedbackStatusHandler(
     private val owner: GeneralFeedbackFragment,
@@ -17,22 +17,29 @@ class FeedbackStatusHandler(
 
     override fun invoke(p1: Any?) {
         val resource = p1 as Resource<*>
+        val activity = owner.getMainActivity()
         when (resource.status) {
-            Status.LOADING -> owner.getMainActivity()?.showLoading()
+            Status.LOADING -> activity?.showLoading()
             Status.SUCCESS -> {
-                owner.getMainActivity()?.hideLoading()
-                // binding is dereferenced with !!, so the view must still exist on success.
-                owner.binding!!.submitButton.isEnabled = false
-                owner.getMainActivity()?.showSnackbar(message = resource.message, messageHeading = StringResIds.feedback_posted)
-                // Tied to lifecycleScope, so a destroyed fragment cancels it before the delay
-                // ends.
-                owner.lifecycleScope.launch(block = DelayedActivityCoroutine(owner))
+                activity?.hideLoading()
+                // Disabling submit after success keeps the same form from being posted twice.
+                owner.binding?.submitButton?.isEnabled = false
+                activity?.showSnackbar(StringResIds.feedback_posted, resource.message)
+                // Tied to lifecycleScope, so a destroyed fragment cancels it before the delay ends.
+                owner.lifecycleScope.launch { DelayedActivityCoroutine(owner).invoke(this) }
             }
-
-            Status.ERROR -> owner.getMainActivity()?.showError(resource, FeedbackErrorRetry(owner, resource))
+            Status.ERROR -> {
+                (activity as? MainActivity)?.handleResourceError(resource) {
+                    activity.hideLoading()
+                    activity.showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
+                } ?: activity?.apply {
+                    hideLoading()
+                    showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
+                }
+            }
             Status.CONNECTION_FAILURE -> {
-                owner.getMainActivity()?.hideLoading()
-                owner.getMainActivity()?.navigateToOffline()
+                activity?.hideLoading()
+                activity?.showNoConnectionSnackbar {}
             }
         }
     }

@@ -6,7 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import app.feedback.PickedImages
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.feedback.model.Feedback
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import coil.request.CachePolicy
@@ -15,14 +20,11 @@ import com.jalletia.one.R
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.feedback.viewmodel.FeedbackViewModel
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.viewxt.registerGetMultipleContent
-import com.jalletia.one.viewxt.registerOpenDocument
-import com.jalletia.one.viewxt.registerPickVisualMedia
-import com.jalletia.one.viewxt.registerStartIntentSender
-import app.navigation.onHomeClicked
 import app.view.bridge.attachValidator
 import ui.binding.FeedbackBinding
 import kotlinx.coroutines.launch
+import rx.EventChannel
+import rx.LazyFactory
 import java.io.File
 import io.github.oshai.kotlinlogging.KotlinLogging
 
@@ -40,8 +42,13 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
 
     var photoFile: File? = null
 
-    private val feedbackViewModel: FeedbackViewModel by viewModels()
-    private val authViewModel: AuthViewModel by viewModels()
+    val feedbackViewModelProvider = viewModels<FeedbackViewModel>()
+    val authViewModelProvider = viewModels<AuthViewModel>()
+    private val feedbackViewModel: FeedbackViewModel by feedbackViewModelProvider
+    private val authViewModel: AuthViewModel by authViewModelProvider
+
+    /** The logger under the name the picker callbacks use. */
+    val lazyHolder: EventChannel = LazyFactory.create {}
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
@@ -67,21 +74,28 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
         getMainActivity()?.setTextVisible(isFormValid())
     }
 
-    private val cropLauncher = registerPickVisualMedia {
+    val cropLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
         showSelectedImage(it)
     }
 
-    private val cameraLauncher = registerGetMultipleContent {
-        showSelectedImage(it)
+    /** The camera writes into [cameraFile]; a successful capture is shown and attached. */
+    private var cameraFile: File? = null
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        cameraFile?.takeIf { saved }?.let { showSelectedImage(Uri.fromFile(it)) }
     }
-    private val galleryLauncher = registerOpenDocument {
-        it?.let {
-            showSelectedImage(Uri.parse(it))
-        }
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) openCamera()
     }
-    private val permissionLauncher = registerStartIntentSender {
-        cameraLauncher.launch(null)
+
+    /** Opens the camera on a fresh cache file. */
+    fun openCamera() {
+        val file = PickedImages.newCameraFile(requireContext())
+        cameraFile = file
+        cameraLauncher.launch(PickedImages.uriFor(requireContext(), file))
     }
+
+    /** The same as [showSelectedImage], under the name the remove-photo listener uses. */
+    fun setImage(uri: Uri?) = showSelectedImage(uri)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FeedbackBinding.inflate(inflater, container, false).let {
@@ -102,17 +116,21 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
         with(binding!!) {
             textInputEditDetails.attachValidator(getString(R.string.error_blank_details)) {
                 updateSubmitButton()
+                it.isNotEmpty()
             }
             textInputEditPlace.attachValidator(getString(R.string.error_blank_place_of_visit)) {
                 updateSubmitButton()
+                it.isNotEmpty()
             }
         }
     }
 
     private fun setupListeners() {
         with(binding!!) {
-            textViewGallery.setOnClickListener { cameraLauncher.launch(null) }
-            textViewCamera.setOnClickListener { permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA)) }
+            textViewGallery.setOnClickListener {
+                cropLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            }
+            textViewCamera.setOnClickListener { permissionLauncher.launch(Manifest.permission.CAMERA) }
             imageViewRemove.setOnClickListener { showSelectedImage(null) }
         }
     }
@@ -145,29 +163,26 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
     }
 
     /**
-     * If userInfo is null, each user field becomes the text "null", since toString on a null
-     * receiver returns that.
+     * Signed-in users send the feedback to their office; everyone else to the general address.
      */
     fun performSubmit() {
-        val feedbackRequest = with(binding!!) {
-            FeedbackRequest(
-                feedbackUser = FeedbackUser(
-                    name = authViewModel.userInfo?.name.toString(),
-                    email = authViewModel.userInfo?.email.toString(),
-                    contact = authViewModel.userInfo?.contact.toString(),
-                ),
-                feedback = Feedback(
-                    systemOption = textInputDropDownType.value as? SystemData,
-                    place = textInputEditPlace.text?.toString(),
-                    description = textInputEditDetails.text?.toString()
-                ),
-                status = 1
+        val feedback = with(binding!!) {
+            Feedback.General(
+                textInputDropDownType.value as? SystemData,
+                textInputEditPlace.text?.toString(),
+                textInputEditDetails.text?.toString().orEmpty(),
+                photoFile
             )
+        }
+        val result = if (authViewModel.repository.isLoggedIn()) {
+            feedbackViewModel.submitAuthenticatedFeedback(feedback)
+        } else {
+            feedbackViewModel.submitFeedback(feedback)
         }
 
         // Each call starts a new request and attaches a new observer. An error retry rebuilds the
         // request from the current form contents.
-        feedbackViewModel.captureMyRequest(feedbackRequest, photoFile).observe(viewLifecycleOwner) {
+        result.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
                     getMainActivity()?.showLoading()
@@ -188,9 +203,9 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
                     }
                 }
 
-                Status.REDIRECT -> {
+                Status.CONNECTION_FAILURE -> {
                     getMainActivity()?.hideLoading()
-                    getMainActivity()?.onHomeClicked()
+                    getMainActivity()?.showNoConnectionSnackbar {}
                 }
             }
         }
@@ -201,6 +216,8 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
      */
     fun showSelectedImage(uri: Uri?) {
         logger.debug { "showSelectedImage: $uri" }
+        // The shown image is also the one sent: it is copied into a file the request can upload.
+        photoFile = uri?.let { PickedImages.copyToCache(requireContext(), it) }
         with(binding!!) {
             if (uri != null) {
 

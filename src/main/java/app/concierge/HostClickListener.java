@@ -16,6 +16,6 @@ public final class HostClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ResultLaunchersKt.launchVoid(this.host.cameraLauncher);
+        this.host.openCamera();
     }
 }

@@ -38,16 +38,10 @@ public final class MainActivityErrorRunner implements Function0 {
                 Resource resource = (Resource) this.second;
                 // The activity is fetched and null-checked before each step, so a detached
                 // fragment skips the UI work instead of failing.
-                MainActivity mainActivity$app_release = generalFeedbackFragment.getMainActivity$app_release();
-                if (mainActivity$app_release != null) {
-                    BaseActivity.hideLoading$default(mainActivity$app_release, 3);
-                }
-                MainActivity mainActivity$app_release2 = generalFeedbackFragment.getMainActivity$app_release();
-                if (mainActivity$app_release2 != null) {
-                    // The last argument is the Kotlin default mask: 92 = 4 + 8 + 16 + 64, so
-                    // zero-based parameters 2, 3, 4 and 6 keep their defaults. Changing which
-                    // arguments are passed means changing the mask.
-                    BaseActivity.showMessage$default(mainActivity$app_release2, StringIds.error_unknown, resource.getMessage(), 0, 0, 0, true, null, 92);
+                BaseActivity activity = generalFeedbackFragment.getMainActivity();
+                if (activity != null) {
+                    activity.hideLoading("", false);
+                    activity.showMessage(StringIds.error_unknown, resource.getMessage(), true);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,18 +1,15 @@
 package app.concierge
 
 import android.view.View
-import app.cyneza.ui2.MainActivityNavigator
-import app.session.LogBuilder
+import com.jalletia.one.view.activity.MainActivity
 import app.ui.list.FmServiceAction
 import app.ui.list.ServiceItemAdapter
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.FmServiceInfo
-import com.jalletia.one.view.activity.LogMessageSupplier
 import drawable.DrawableLoader
-import java.util.Date
 
-// Kind 0 renders the FM services list from a load result; other kinds log a date.
+// Kind 0 renders the concierge services list from a load result.
 class ObtaVoListHandler(
     val owner: Any,
     val kind: Int
@@ -23,7 +20,7 @@ class ObtaVoListHandler(
         when (kind) {
             0 -> {
                 val thisRef = owner as ConciergeServicesFragment
-                val resource = p1 as Resource
+                val resource = p1 as Resource<*>
                 when (resource.status) {
                     Status.LOADING -> {
                         // binding!! throws if the view is already destroyed when a status arrives.
@@ -49,7 +46,7 @@ class ObtaVoListHandler(
                         val binding = thisRef.binding!!
                         binding.servicesList.visibility = View.VISIBLE
                         // Every SUCCESS builds a new adapter, replacing the previous list.
-                        binding.servicesList.adapter = ServiceItemAdapter(actions)
+                        binding.servicesList.adapter = ServiceItemAdapter(ArrayList(actions))
                         binding.loadingView.visibility = View.GONE
                     }
                     // Shows the list again with whatever it held before and hides loading, then
@@ -58,20 +55,17 @@ class ObtaVoListHandler(
                         val binding = thisRef.binding!!
                         binding.servicesList.visibility = View.VISIBLE
                         binding.loadingView.visibility = View.GONE
-                        thisRef.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
+                        thisRef.getMainActivity()?.showNoConnectionSnackbar {}
                     }
                     Status.ERROR -> {
                         // Visibility is not changed here; ErrorRetryAction, passed as the
                         // callback, restores it.
-                        thisRef.getMainActivity()?.handleResourceError(resource, ErrorRetryAction(thisRef, resource))
+                        (thisRef.getMainActivity() as? MainActivity)?.handleResourceError(resource, ErrorRetryAction(thisRef, resource))
                     }
                 }
             }
-            else -> {
-                val thisRef = owner as Date
-                val resource = p1 as LogBuilder
-                resource.setMessage(LogMessageSupplier(thisRef, 0))
-            }
+            // No other kind is created.
+            else -> Unit
         }
     }
 }

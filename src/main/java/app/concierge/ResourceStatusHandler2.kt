@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import res.StringResIds
-import app.cyneza.ui2.navigateToOffline
+import com.jalletia.one.view.activity.MainActivity
 import surveys.QuestionnaireFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -22,29 +22,8 @@ class ResourceStatusHandler2(
         // ClassCastException.
         return when (caseIndex) {
             0 -> {
-                val owner = target as GeneralFeedbackFragment
-                val resource = o1 as Resource<*>
-                val status = resource.status
-                when (status) {
-                    Status.LOADING -> owner.getMainActivity()?.showLoading()
-                    Status.SUCCESS -> {
-                        owner.getMainActivity()?.hideLoading()
-                        // Disabling submit after success keeps the same form from being posted
-                        // twice.
-                        owner.binding!!.submitButton.isEnabled = false
-                        owner.getMainActivity()?.showSnackbar(message = resource.message, messageHeading = StringResIds.feedback_posted)
-                        // Launched in the fragment's lifecycleScope, so it is cancelled if the
-                        // fragment is destroyed first.
-                        owner.lifecycleScope.launch(block = PostedFeedbackCoroutine(owner))
-                    }
-
-                    Status.ERROR -> owner.getMainActivity()?.showError(resource, MainActivityErrorRunner(0, owner, resource))
-                    // Hides the loader before going offline, so it is not left showing.
-                    Status.CONNECTION_FAILURE -> {
-                        owner.getMainActivity()?.hideLoading()
-                        owner.getMainActivity()?.navigateToOffline()
-                    }
-                }
+                // A feedback submission: the same handling as the signed-in path.
+                FeedbackStatusHandler(target as GeneralFeedbackFragment).invoke(o1)
                 Unit
             }
 
@@ -56,15 +35,15 @@ class ResourceStatusHandler2(
                     Status.LOADING -> fragment.getMainActivity()?.showLoading()
                     Status.SUCCESS -> {
                         fragment.getMainActivity()?.hideLoading()
-                        fragment.getMainActivity()?.showSnackbar(messageHeading = 0, message = fragment.getString(StringResIds.attendance_taken), isError = false)
+                        fragment.getMainActivity()?.showSnackbar(StringResIds.attendance_taken)
                         // Reloads sessions after success so the list reflects the new attendance.
                         fragment.loadSessions()
                     }
 
-                    Status.ERROR -> fragment.getMainActivity()?.showError(resource, HostErrorFallbackLambda(fragment, resource))
+                    Status.ERROR -> (fragment.getMainActivity() as? MainActivity)?.handleResourceError(resource) { HostErrorFallbackLambda(fragment, resource).invoke() }
                     Status.CONNECTION_FAILURE -> {
                         fragment.getMainActivity()?.hideLoading()
-                        fragment.getMainActivity()?.navigateToOffline()
+                        fragment.getMainActivity()?.showNoConnectionSnackbar {}
                     }
                 }
                 Unit

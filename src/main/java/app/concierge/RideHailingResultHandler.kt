@@ -1,17 +1,14 @@
 package app.concierge
 
 import res.StringResIds
-import app.cyneza.ui2.MainActivityNavigator
 import app.resourceids.FeatureResourceIds
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.SystemData
-import com.jalletia.one.view.activity.HostActivity
-import com.jalletia.one.view.activity.SplashActivity
+import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.InternalBrowserFragment
 
-// Kind 0 opens the ride hailing URL from a system data result in the internal browser;
-// other kinds log the flexible update on the splash screen.
+// Kind 0 opens the ride hailing URL from a system data result in the internal browser.
 class RideHailingResultHandler(
     val owner: Any,
     val kind: Int
@@ -22,52 +19,48 @@ class RideHailingResultHandler(
         when (kind) {
             0 -> {
                 val thisRef = owner as ConciergeServicesFragment
-                val resource = p1 as Resource
+                val resource = p1 as Resource<*>
                 when (resource.status) {
                     Status.LOADING -> {
                         // SUCCESS and CONNECTION_FAILURE hide this with the same arguments; the
                         // ERROR branch does not hide it here.
-                        thisRef.getMainActivity()?.let { HostActivity.showLoading(it, 3) }
+                        thisRef.getMainActivity()?.showLoading()
                     }
                     Status.SUCCESS -> {
-                        thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
+                        thisRef.getMainActivity()?.hideLoading()
                         // Only the first SystemData entry is read, and its value is used as the
                         // URL.
                         val value = (resource.data as List<SystemData>?)?.firstOrNull()?.value
                         // Only null or empty is rejected here; any other text is opened as given.
                         if (!value.isNullOrEmpty()) {
-                            thisRef.getMainActivity()?.let {
-                                HostActivity.navigate(
-                                    it,
-                                    InternalBrowserFragment.Factory.newInstance(
-                                        InternalBrowserFragment.Companion, value,
-                                        thisRef.getString(FeatureResourceIds.fm_ride_hailing), 0, 124
-                                    ),
-                                    true, 6
-                                )
-                            }
+                            thisRef.getMainActivity()?.navigateTo(
+                                InternalBrowserFragment.newInstance(
+                                    value,
+                                    thisRef.getString(FeatureResourceIds.fm_ride_hailing)
+                                ),
+                                addToBackStack = true
+                            )
                         } else {
-                            thisRef.getMainActivity()?.let {
-                                HostActivity.showSnackbar(it, StringResIds.invalid_ride_hailing_url, null, 0, 0, 0, false, null, 126)
-                            }
+                            thisRef.getMainActivity()?.showSnackbar(StringResIds.invalid_ride_hailing_url)
                         }
                     }
                     Status.ERROR -> {
-                        // The retry action keeps this resource so it can be used after the error
-                        // is handled.
-                        thisRef.getMainActivity()?.handleResourceError(resource, RideHailingRetryAction(thisRef, resource, 0))
+                        // Errors the activity does not handle itself hide the loading view and
+                        // show the resource's message.
+                        (thisRef.getMainActivity() as? MainActivity)?.handleResourceError(resource) {
+                            thisRef.getMainActivity()?.hideLoading()
+                            thisRef.getMainActivity()?.showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
+                        }
                     }
                     Status.CONNECTION_FAILURE -> {
                         // Loading is hidden before the failure screen is shown.
-                        thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
-                        thisRef.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
+                        thisRef.getMainActivity()?.hideLoading()
+                        thisRef.getMainActivity()?.showNoConnectionSnackbar {}
                     }
                 }
             }
-            else -> {
-                val thisRef = owner as SplashActivity
-                thisRef.log("handleFlexibleUpdate")
-            }
+            // No other kind is created.
+            else -> Unit
         }
     }
 }

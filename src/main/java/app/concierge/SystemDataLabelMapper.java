@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns the label for SystemData. Null or any other type yields null instead of throwing.
  */
-public final class SystemDataLabelMapper implements Function1 {
+public final class SystemDataLabelMapper implements Function1<Object, Object> {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SystemData systemData;

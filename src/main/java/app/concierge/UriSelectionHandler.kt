@@ -1,11 +1,10 @@
 package app.concierge
 
 import android.net.Uri
-import app.files.FileUtils
+import app.feedback.PickedImages
 import app.cyneza.ui2.UserProfileFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import com.jalletia.one.view.activity.HostActivity
 import com.jalletia.one.view.fragment.BaseFragment
 
 // Kind 0: (Uri?) from the image picker -> copy to a file and update the feedback form.
@@ -25,7 +24,7 @@ class UriSelectionHandler(
                     fileAvail.send(PaymentAndScanLog(state, 0))
                     // photoFile is set before FileAndBitmapLog is built from the fragment, so that
                     // entry sees the new file.
-                    thisRef.photoFile = FileUtils.fromUri(state)
+                    thisRef.photoFile = PickedImages.copyToCache(thisRef.requireContext(), state)
                     fileAvail.send(FileAndBitmapLog(thisRef, 0))
                     // A null photoFile is logged as size 0.
                     val fileSize = thisRef.photoFile?.length() ?: 0L
@@ -38,17 +37,17 @@ class UriSelectionHandler(
             }
             else -> {
                 val thisRef = owner as UserProfileFragment
-                val resource = p1 as Resource
+                val resource = p1 as Resource<*>
                 when {
-                    resource.status == Status.LOADING -> thisRef.getMainActivity()?.let { HostActivity.showLoading(it, 3) }
+                    resource.status == Status.LOADING -> thisRef.getMainActivity()?.showLoading()
                     resource.status == Status.SUCCESS -> {
                         // State is reloaded from the repository rather than taken from
                         // resource.data, and loading is hidden afterwards.
                         thisRef.profileState.value = thisRef.profileViewModel.repository.getLocalProfile()
                         thisRef.sessionNameState.value = thisRef.profileViewModel.repository.getSessionName()
-                        thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
+                        thisRef.getMainActivity()?.hideLoading()
                     }
-                    else -> thisRef.getMainActivity()?.let { HostActivity.hideLoading(it, 3) }
+                    else -> thisRef.getMainActivity()?.hideLoading()
                 }
             }
         }

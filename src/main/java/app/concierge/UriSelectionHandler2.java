@@ -23,7 +23,7 @@ public final class UriSelectionHandler2 implements Function1 {
         GeneralFeedbackFragment generalFeedbackFragment = this.host;
         generalFeedbackFragment.lazyHolder.debug(new GalleryAndReviewLog(uri, 0));
         if (uri != null) {
-            generalFeedbackFragment.cropLauncher.launch(new Pair(uri, null));
+            new UriSelectionHandler(generalFeedbackFragment, 0).invoke(uri);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,23 @@
 package app.config
 
 import app.util.Releasable
-import com.jalletia.common.model.Resource
+import com.jalletia.one.common.model.BackEndResponse
 import com.jalletia.one.config.model.InitializationResponse
+import retrofit2.Response
 
 interface InitializationRepository : Releasable {
     /**
-     * officeId is optional, and the returned Resource may wrap a null response.
+     * officeId is optional; the raw response is returned (toResource makes a Resource of it).
      */
-    suspend fun fetchInitialization(officeId: Long?): Resource<InitializationResponse?>
+    suspend fun fetchInitialization(officeId: Long?): Response<BackEndResponse<InitializationResponse>>
     fun getInitializationResponse(): InitializationResponse
+    fun clearCache()
+
+    /* The other names that callers read the cached response and clear it by. */
+    fun getConfig(): InitializationResponse = getInitializationResponse()
+    fun getAppConfig(): InitializationResponse = getInitializationResponse()
+    fun getInitialization(): InitializationResponse = getInitializationResponse()
+    val response: InitializationResponse get() = getInitializationResponse()
+    fun clear() = clearCache()
+    override fun release() = clearCache()
 }

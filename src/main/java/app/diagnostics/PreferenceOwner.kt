@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.store.KeyValueStore
 
 interface PreferenceOwner {
-    val namespace: String
+    val namespace: String get() = Names.qualifiedNameOf(this)
     val preferences: SharedPreferences
     val keyStore: KeyValueStore
 

@@ -23,7 +23,7 @@ import view.ViewFinder
 /**
  * Bottom sheet browser that loads web content from a URL provided via [newInstance].
  */
-class InternalBrowserBottomSheet : BaseBottomSheetDialog() {
+class InternalBrowserBottomSheet : HiltBottomSheetZeta() {
     private val dataLazy = LazyFactory.create(WhitelistLogLambda(1))
     /**
      * Public so BrowserSheetListener and ProgressWebChromeClient can read its views. It is null
@@ -82,12 +82,11 @@ class InternalBrowserBottomSheet : BaseBottomSheetDialog() {
                                     // EmailSelectedHandler hands an address string to
                                     // BaseActivity.sendEmail. It does nothing when the activity is
                                     // another type.
+                                    val onExternalUrl = ViewStateDispatcher(this@InternalBrowserBottomSheet, 3)
                                     webViewClient = LinkInterceptingWebViewClient(
-                                        null,
-                                        EmailSelectedHandler(this@InternalBrowserBottomSheet),
-                                        ActivityEventLambda(this@InternalBrowserBottomSheet, 3),
-                                        ViewStateDispatcher(this@InternalBrowserBottomSheet, 3),
-                                        3
+                                        onMailTo = EmailSelectedHandler(this@InternalBrowserBottomSheet),
+                                        onTel = ActivityEventLambda(this@InternalBrowserBottomSheet, 3),
+                                        onExternalUrl = { onExternalUrl(it) }
                                     )
                                     // Progress updates read binding, which is already set above
                                     // this line.

@@ -9,4 +9,9 @@ interface FileIndex {
     fun showsCompanyLogo(): Boolean
     fun listNames(): Array<String>
     fun lookupName(fileId: Long): String
+
+    /** The application id, which the login, trusted-device and token calls send. */
+    val applicationId: String get() = "com.jalletia.one"
+
+    val appId: String get() = applicationId
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import rx.EventChannel
 import rx.LazyFactory
 import scopes.launchSafely
@@ -56,7 +56,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
     /**
      * Handles navigation when a particular notification is clicked
      */
-    override fun onItemClick(position: Int, item: Notification) {
+    override fun onItemClicked(position: Int, item: Notification) {
         val notification = item
         eventBus.logEvent(ItemClickLogSupplier(position, notification))
         // A messageType missing from the map gives null and takes the else branch, so it opens the

@@ -22,7 +22,7 @@ import app.files.FileIndex
 import app.ui.list.OfficeSelectionAdapter
 import app.util.getParcelableListCompat
 import view.ViewFinder
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import rx.EventChannel
 import rx.LazyFactory
 import com.jalletia.one.view.activity.ClearDataMessageSupplier

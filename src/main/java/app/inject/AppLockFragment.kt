@@ -171,8 +171,7 @@ class AppLockFragment : ViewInjectedFragment() {
         mainActivity?.showSnackbar(messageResId, isError = true)
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     /**
      * Biometric path. enrollFlow is true here, unlike the keyguard path. Missing login data resets

@@ -1,5 +1,6 @@
 package app.inject
 
+import androidx.lifecycle.Observer
 import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -34,7 +35,7 @@ internal class AuthConfirmClickListener(
                 result.apply {
                     observe(
                         owner.viewLifecycleOwnerLiveData.value ?: return,
-                        ProfileFragment.FunctionObserver(
+                        Observer(
                             ResultCallback(
                                 owner = owner,
                                 action = 1,

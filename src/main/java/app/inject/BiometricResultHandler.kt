@@ -12,7 +12,6 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.PromptResultLogMessage
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.market.chat.ChatScreenBinder
 import com.jalletia.one.view.utils.SecurityGuardManager
@@ -32,7 +31,7 @@ class BiometricResultHandler(
 				val lockFragment = fragment as AppLockFragment
 				val promptResult = p1 as SecurityGuardManager.LoginPromptResult
 				val logger = lockFragment.logger
-				logger.debug(PromptResultLogMessage(promptResult, 2))
+				logger.debug { "onLoginPromptResult: promptResult = $promptResult" }
 				val status = promptResult.status
 				val errorCode = promptResult.errorCode
 				when (status) {

@@ -40,8 +40,7 @@ class ChangePasswordFragment : InjectedFragmentB() {
     return binding.root
   }
 
-  override val mainActivity: MainActivity?
-    get() = activity as? MainActivity
+  override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
   override fun onConfigureTitleBar() {
     mainActivity?.run {

@@ -1,5 +1,6 @@
 package app.inject
 
+import androidx.lifecycle.Observer
 import android.content.DialogInterface
 import auth.coroutines.LogoutFlow
 import com.jalletia.common.model.Resource
@@ -25,7 +26,7 @@ class ConfirmDialogListener(private val fragment: ProfileFragment) : DialogInter
 			// rather than the fragment's view.
 			scope.launch(dispatcher) { logout() }
 
-			val observer = ProfileFragment.FunctionObserver(ResourceStatusHandler(profileFragment))
+			val observer = Observer(ResourceStatusHandler(profileFragment))
 			
 			val owner = profileFragment.viewLifecycleOwnerLiveData.value
 			// Without a view lifecycle owner the result is not observed, although logout still

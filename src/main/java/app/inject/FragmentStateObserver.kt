@@ -47,7 +47,7 @@ class FragmentStateObserver(
                         val ba = fragment.getMainActivity()
                         if (ba != null) ba.hideLoading()
                         val ba2 = fragment.getMainActivity()
-                        if (ba2 != null) ba2.showNoConnectionSnackbar(NoConnectionAction(0))
+                        if (ba2 != null) ba2.showNoConnectionSnackbar { }
                     }
                     Status.ERROR -> {
                         val ba = fragment.getMainActivity()

@@ -2,14 +2,12 @@ package app.inject
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
-import app.shared2.DecryptionAction
 import app.cart.callback.OnlineQrRefreshFunction
 import app.cyneza.ui2.MobileAccessFragment
 import app.cyneza.ui2.QrRefreshErrorAction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.qr.model.QrCode
-import com.jalletia.one.view.activity.EventMessageSupplier
 import com.jalletia.one.view.activity.TabSwitchLog
 import com.jalletia.one.view.activity.PopupMessageSupplier
 
@@ -41,7 +39,7 @@ class MultiActionCallback(private val payload: Any, private val kind: Int) : Fun
                         }
                     }
                     Status.SUCCESS -> {
-                        channel.post(DecryptionAction(1))
+                        channel.post { "observeQrState: SUCCESS" }
                         f.generateQrPass(resource.data as QrCode?, false)
                         // Success and connection failure both clear qrRequestInProgress and the
                         // loading flag. The error branch leaves them unchanged here.
@@ -51,7 +49,7 @@ class MultiActionCallback(private val payload: Any, private val kind: Int) : Fun
                     Status.ERROR -> f.mainActivity?.handleResourceError(resource, QrRefreshErrorAction(f, resource))
                     Status.CONNECTION_FAILURE -> {
                         f.setLoadingFlag(false)
-                        channel.post(EventMessageSupplier(2))
+                        channel.post { "observeQrState: CONNECTION_FAILURE" }
                         // After a connection failure the QR state is observed again.
                         f.observeQrState()
                         f.qrRequestInProgress = false

@@ -1,5 +1,6 @@
 package app.inject
 
+import androidx.lifecycle.Observer
 import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -39,7 +40,7 @@ class PasswordDialogClickListener(
                 result.apply {
                     observe(
                         owner.viewLifecycleOwnerLiveData.value ?: return,
-                        ProfileFragment.FunctionObserver(
+                        Observer(
                             ResourceUpdateHandler(
                                 owner = owner,
                                 action = 1,

@@ -32,7 +32,7 @@ class ProfileResourceHandler(
 					}
 					Status.CONNECTION_FAILURE -> {
 						(fragment.mainActivity as MainActivity?)?.let { (it as BaseActivity).hideLoading() }
-						(fragment.mainActivity as BaseActivity?)?.showNoConnectionSnackbar(NoConnectionAction())
+						(fragment.mainActivity as BaseActivity?)?.showNoConnectionSnackbar { }
 					}
 					Status.SUCCESS -> {
 						(fragment.mainActivity as MainActivity?)?.let { (it as BaseActivity).hideLoading() }

@@ -3,7 +3,6 @@ package app.inject
 import androidx.biometric.BiometricPrompt
 import app.session.UserPrefs
 import res.StringResIds
-import app.ui3.CiphertextLogSupplier
 import app.ui3.LazyMessageSupplier
 import app.util.parsePayload
 import app.login.LogSupplier
@@ -84,7 +83,7 @@ class SecurityResultHandler(
 					val cipherTextWrapper =
 						if (loginData != null) parsePayload(loginData) else null
 					logger.debug(LogSupplier(reloginFragment, 0))
-					logger.debug(CiphertextLogSupplier(cipherTextWrapper, 1))
+					logger.debug { "cipherTextWrapper = $cipherTextWrapper" }
 					if (cipherTextWrapper != null) {
 						// Set only when a stored payload exists and a prompt is about to start.
 						reloginFragment.injected = true

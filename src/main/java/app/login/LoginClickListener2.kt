@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.lifecycle.Observer
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,7 @@ class LoginClickListener2(private val fragment: ResetPasswordFragment) : View.On
             // With no view lifecycle owner, no observer is attached and the response is not
             // handled here.
             fragment.viewLifecycleOwnerLiveData.value?.let {
-                responseLiveData.observe(it, ResetPasswordFragment.FunctionObserver(LoginUriObserver(fragment, 1)))
+                responseLiveData.observe(it, Observer(LoginUriObserver(fragment, 1)))
             }
         }
     }

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.RawPrefs
+import app.session.UserPrefs as RawPrefs
 import app.view.bridge.addTextChangeListener
 import io.github.oshai.kotlinlogging.KotlinLogging
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.trusteddevice.VerifyTrustedDeviceJob
+import com.jalletia.one.trusteddevice.model.TrustedDeviceAuthenticationCodeRequest
 import app.view.bridge.hideKeyboard
 import com.jalletia.one.trusteddevice.viewmodel.TrustedDeviceViewModel
 import com.jalletia.one.view.activity.LoginActivity
@@ -33,9 +33,11 @@ class VerifyCodeClickListener(private val fragment: VerifyTrustedDeviceFragment)
         // Runs in the view model's scope on the IO dispatcher, so the job outlives this click and
         // the fragment's view, and stops only when that scope is cancelled.
         trustedDeviceViewModel.viewModelScope.launch(
-            trustedDeviceViewModel.dispatcherProvider.io(),
-            block = VerifyTrustedDeviceJob(resultLiveData, trustedDeviceViewModel, username, code, registrationToken, null)
-        )
+            trustedDeviceViewModel.dispatchers.io()
+        ) {
+            resultLiveData.postValue(trustedDeviceViewModel.repository.submitAuthenticationCode(
+                TrustedDeviceAuthenticationCodeRequest(null, username, trustedDeviceViewModel.repository.deviceIdentifier(username), code, registrationToken)))
+        }
 
         val observerAdapter: Observer<Any?> = Observer(AuthStatusHandler(fragmentRef))
 

@@ -7,6 +7,8 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.mobileaccess.model.HidInvitationCode
 import com.jalletia.one.mobileaccess.viewmodel.MobileAccessViewModel
 import kotlinx.coroutines.CoroutineScope
+import com.jalletia.one.common.model.BackEndResponse
+import retrofit2.Response
 
 class HidInvitationCodeLoader(private val target: MutableLiveData<Resource<HidInvitationCode>>, private val viewModel: MobileAccessViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -25,7 +27,8 @@ class HidInvitationCodeLoader(private val target: MutableLiveData<Resource<HidIn
         private val viewModel: MobileAccessViewModel
     ) {
         suspend fun fetch() {
-            val loadedData = viewModel.repository.loadData()
+            @Suppress("UNCHECKED_CAST")
+            val loadedData = viewModel.repository.loadData() as Response<BackEndResponse<HidInvitationCode>>
             // The result's toResource mapping alone decides between success and error.
             target.postValue(loadedData.toResource())
         }

@@ -16,7 +16,6 @@ import com.google.gson.annotations.SerializedName
 import com.shield.runtime.DecodeState
 import com.shield.runtime.cache.ReflectCache
 import java.lang.reflect.Method
-import text.TextFormatter
 
 class ProvisioningStatus(
     @SerializedName("provisioning_id")
@@ -80,7 +79,7 @@ class ProvisioningStatus(
         val lastOffset = 46 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
         val lastPart = arrayOfNulls<Any>(1)
         decodeString(lastKey, lastLength, lastOffset, lastPart)
-        val text = TextFormatter.finish(lastPart[0] as String, withCode)
+        val text = withCode.append(lastPart[0] as String).toString()
         lastMode = (lastState + 43) % 128
         return text
     }

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -71,10 +72,8 @@ class PdfViewerFragment : ScreenFragment() {
                     ChatLambdaDispatcher(this@PdfViewerFragment, 3)
                 },
                 // Padding for two of the window insets
-                modifier = WindowInsetsPaddingKt.a(
-                    WindowInsetsPaddingKt.a(Modifier, WindowInsetsHolder.Companion.c(currentComposer).e),
-                    WindowInsetsHolder.Companion.c(currentComposer).f
-                ),
+                modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars)
+                    .windowInsetsPadding(WindowInsets.statusBars),
                 title = title,
                 onShareClick = ::shareLink,
             )

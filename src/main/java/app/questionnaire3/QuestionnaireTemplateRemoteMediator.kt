@@ -1,5 +1,6 @@
 package app.questionnaire3
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -37,6 +38,7 @@ import com.jalletia.one.polling.model.QuestionnaireTemplate
  * @param configRepository Provider for the current center's configuration.
  * @param sorter Sort order and field configuration for the template list.
  */
+@OptIn(ExperimentalPagingApi::class)
 class QuestionnaireTemplateRemoteMediator(
     val templateType: QuestionnaireTemplate.TemplateType,
     private val isArchived: Boolean,

@@ -132,6 +132,29 @@ object UserPrefs {
         get() = getBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO", false)
         set(value) = edit { putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO", value) }
 
+    /** Keys that preference listeners compare with: the logged-in flag and the activities type. */
+    const val LOGGED_IN_ACCOUNT = "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HR0VEX0lO"
+    const val ACTIVITIES_TYPE = "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfQUNUSVZJVElFU19UWVBF"
+
+    /* Kotlin's static forms of the values above, UserPrefs.isGuestMode(prefs); Java calls the
+     * accessors of the same names. */
+    @JvmName("isGuestModeOf") fun isGuestMode(prefs: SharedPreferences) = prefs.isGuestMode
+    @JvmName("setGuestModeOf") fun setGuestMode(prefs: SharedPreferences, value: Boolean) { prefs.isGuestMode = value }
+    @JvmName("isLoggedInOf") fun isLoggedIn(prefs: SharedPreferences) = prefs.isLoggedIn
+    @JvmName("setLoggedInOf") fun setLoggedIn(prefs: SharedPreferences, value: Boolean) { prefs.isLoggedIn = value }
+    @JvmName("getLoginTypeOf") fun getLoginType(prefs: SharedPreferences) = prefs.loginType
+    @JvmName("setLoginTypeOf") fun setLoginType(prefs: SharedPreferences, value: LoginType?) { prefs.loginType = value }
+    @JvmName("getLoginAttemptsOf") fun getLoginAttempts(prefs: SharedPreferences) = prefs.loginAttempts
+    @JvmName("setLoginAttemptsOf") fun setLoginAttempts(prefs: SharedPreferences, value: Int) { prefs.loginAttempts = value }
+    @JvmName("getLoginDataOf") fun getLoginData(prefs: SharedPreferences) = prefs.loginData
+    @JvmName("setLoginDataOf") fun setLoginData(prefs: SharedPreferences, value: String?) { prefs.loginData = value }
+    @JvmName("getFailedLoginTimeOf") fun getFailedLoginTime(prefs: SharedPreferences) = prefs.failedLoginTime
+    @JvmName("setFailedLoginTimeOf") fun setFailedLoginTime(prefs: SharedPreferences, value: Long) { prefs.failedLoginTime = value }
+    @JvmName("getActivitiesTypeOf") fun getActivitiesType(prefs: SharedPreferences) = prefs.activitiesType
+    @JvmName("setActivitiesTypeOf") fun setActivitiesType(prefs: SharedPreferences, value: ActivitiesType) { prefs.activitiesType = value }
+    @JvmName("getSelectedLocationOf") fun getSelectedLocation(prefs: SharedPreferences) = prefs.selectedLocation
+    @JvmName("setSelectedLocationOf") fun setSelectedLocation(prefs: SharedPreferences, value: OfficeCentreInfo?) { prefs.selectedLocation = value }
+
     // Write-only value; nothing in this file reads it back.
     @JvmStatic
     fun SharedPreferences.setPendingBroadcastId(value: Long) = edit {

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.components.GeneratedComponentHolder;
-import app.managers.ComponentManager;
-import app.managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -16,10 +16,10 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base fragment that lazily creates its component manager and injects the fragment on first attach.
  */
-public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean injectionRequired;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectionRequired = FragmentContextFixFlags.isFragmentContextFixDisabled(
                     super.getContext());
         }
@@ -90,7 +90,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made per call so that views inflated by this inflater resolve through
         // the fragment's component.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Guards against a retained fragment being attached to a different activity.
@@ -100,7 +100,7 @@ public abstract class HiltFragmentAlt extends BaseFragment implements GeneratedC
         // Only checked after a previous attach created the wrapper. It must run before
         // ensureComponentContext(), or the first attach would compare against itself.
         boolean assertion =
-                componentContext == null || ComponentManager.findActivity(componentContext)
+                componentContext == null || FragmentComponentManager.findActivity(componentContext)
                         == activity;
         Preconditions.checkState(assertion,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.compat.flags.FragmentContextFixFlags;
-import app.components.GeneratedComponentHolder;
-import app.managers.ComponentManager;
-import app.managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -16,14 +16,14 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base fragment that lazily creates its component manager and injects the fragment on first attach.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentHolder {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean injectionRequired;
     /**
      * Volatile so that a thread skipping the lock in generatedComponent() sees a fully built
      * manager, not a partly constructed one.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectionRequired = FragmentContextFixFlags.isFragmentContextFixDisabled(
                     super.getContext());
         }
@@ -92,9 +92,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater in a new HiltContextWrapper, so inflated views see this
+        // Each call wraps the inflater in a new ContextWrapper, so inflated views see this
         // fragment's component context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Guards against a retained fragment being attached to a different activity.
@@ -104,7 +104,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // The check runs only when a wrapper already exists from an earlier attach. It must come
         // before ensureComponentContext(), which would create the wrapper.
         boolean assertion =
-                componentContext == null || ComponentManager.findActivity(componentContext)
+                componentContext == null || FragmentComponentManager.findActivity(componentContext)
                         == activity;
         Preconditions.checkState(assertion,
                 "onAttach called multiple times with different Context! Hilt Fragments"

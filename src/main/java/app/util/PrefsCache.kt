@@ -133,3 +133,10 @@ object PrefsCache {
         }
     }
 }
+
+/* PrefsCache's value forms, for callers that import them from app.util; putValue returns the
+ * editor so that calls chain. */
+fun SharedPreferences.readValue(key: String): String? = with(PrefsCache) { readValue(key) }
+
+fun SharedPreferences.Editor.putValue(key: String, value: String?): SharedPreferences.Editor =
+    apply { with(PrefsCache) { putValue(key, value) } }

@@ -130,7 +130,7 @@ suspend fun <T> fetchIntoStateFlow(
 
 /**
  * Same flow as fetchIntoStateFlow, but JSON errors carry code 500 and connection errors keep
- * initResponse. Assigning liveData.value must happen on the main thread.
+ * initResponse. The result is posted, so it may be called from any thread.
  */
 suspend fun <T> initializeResource(
     liveData: MutableLiveData<Resource<T>>,
@@ -146,25 +146,25 @@ suspend fun <T> initializeResource(
         reporter.debug { "Status: ${liveData.value?.status}" }
     } catch (exception: JsonSyntaxException) {
         reporter.error(exception) { "caught a JsonSyntaxException." }
-        liveData.value = Resource.error(
+        liveData.postValue(Resource.error(
             exception.message ?: errorMessage,
             HttpsURLConnection.HTTP_INTERNAL_ERROR,
             null
-        )
+        ))
     } catch (exception: IOException) {
         val cause = exception.cause
 
         reporter.error(exception) { "caught an IOException: $cause." }
         when (cause) {
             is EndPointNoConnectionException -> {
-                liveData.value =
-                    Resource.errorInConnection(null, 0, initResponse as T?)
+                liveData.postValue(
+                    Resource.errorInConnection(null, 0, initResponse as T?))
             }
-            else -> liveData.value = Resource.error(errorMessage, -1, null)
+            else -> liveData.postValue(Resource.error(errorMessage, -1, null))
         }
     } catch (exception: EndPointNoConnectionException) {
         reporter.error(exception) { "caught an EndPointNoConnection exception." }
-        liveData.value = Resource.errorInConnection(null, 0, initResponse as T?)
+        liveData.postValue(Resource.errorInConnection(null, 0, initResponse as T?))
     } catch (catchAll: Throwable) {
         reporter.info(catchAll) { "An unknown exception occurred." }
         if (catchAll is CancellationException) {
@@ -173,7 +173,7 @@ suspend fun <T> initializeResource(
         }
         reporter.error(catchAll) { "An unknown exception occurred." }
 
-        liveData.value = Resource.error(errorMessage, -1, null)
+        liveData.postValue(Resource.error(errorMessage, -1, null))
     }
 }
 

@@ -63,6 +63,15 @@ interface ProfileRepository : Releasable {
 
     fun getAccountInfoCached(): AccountInfo?
 
+    /** The current account (the cached account info) under the names its callers use. */
+    fun getAccountInfo(): AccountInfo? = getAccountInfoCached()
+
+    fun getCurrentAccount(): AccountInfo? = getAccountInfoCached()
+
+    fun getSelectedAccount(): AccountInfo? = getAccountInfoCached()
+
+    fun getCachedUserProfile(): UserProfile? = getUserProfile()
+
     suspend fun linkTenant(request: LinkTenantRequest): Response<BackEndResponse<Unit>>
 
     /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.profile.model.LocalUserProfile
-import app.theme2.AppTypography
+import app.compose.AppTypography
 import androidx.compose.ui.text.font.FontWeight
 
 /**

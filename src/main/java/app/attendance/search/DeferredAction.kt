@@ -1,5 +1,6 @@
 package app.attendance.search
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalletia.common.model.Resource
@@ -23,7 +24,7 @@ class DeferredAction(private val target: Any, private val kind: Int) : () -> Any
                     facilityViewModel.dispatchers.io(),
                     block = SmartDeviceRefreshCoroutine(refreshResult, facilityViewModel, deviceId, null),
                 )
-                val observer = SmartControlsLightFragment.FunctionObserver(StateOrResourceHandler(fragment, 1))
+                val observer = Observer(StateOrResourceHandler(fragment, 1))
                 val lifecycleOwner = fragment.viewLifecycleOwnerLiveData.value
                 if (lifecycleOwner != null) {
                     refreshResult.observe(lifecycleOwner, observer)

@@ -23,10 +23,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.callbacks2.DebugMessageLambda
-import app.lambdas.BackPressedLambda
 import app.theme2.AppTheme
 import app.shared2.EmergencyBroadcastListener
-import app.store.Stores
+import rx.LazyFactory
 import app.util.DispatcherProvider
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
@@ -73,7 +72,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
     var actionBarShowing = false
     var bottomBarShowing = false
 
-    val store = Stores.create(StoreInitLambda(0))
+    val store = LazyFactory.create {}
 
     val titleFilter = mutableStateOf<String?>(null)
     val timestampLive = mutableStateListOf<Long>()
@@ -101,7 +100,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
     val confirmationCount = mutableStateOf<RtdbEmergencyBroadcast.ConfirmationCount?>(null)
     private val broadcastListener = object : EmergencyBroadcastListener {
         override fun onEmergencyBroadcast(info: RtdbEmergencyBroadcast) {
-            store.set(DebugMessageLambda(info, 2))
+            store.post(DebugMessageLambda(info, 2))
             // Only the first ConfirmationCount is skipped, because nothing shown resets
             // skipInitialCount. The listener is re-added on every resume, but it still skips just
             // once per fragment instance; every later count reloads the staff counts.
@@ -146,7 +145,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    store.set(BackPressedLambda(1))
+                    store.post { "handleOnBackPressed" }
                     lifecycleScope.launch(block = BackPressedCoroutine(this@EmergencyBroadcastFragment))
                 }
             })
@@ -261,7 +260,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
         emergencyJob.invokeOnCompletion(ErrorOrMessageCallback(this, 1))
         // collect staff status
         lifecycleScope.launch(dispatchers.io() + emergencyJob) {
-            store.set(SearchLogSupplier(responseType, filter))
+            store.post(SearchLogSupplier(responseType, filter))
 
             val viewModel = obtaVoViewModel
 

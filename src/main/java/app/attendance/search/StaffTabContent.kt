@@ -1,8 +1,10 @@
 package app.attendance.search
 
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -42,12 +44,8 @@ class StaffTabContent(
             remember(owner) { AccountViewModel(owner, 0) }
         val lambdaF: () -> Unit = remember(owner) { RefreshActionThunk(owner, 0) }
 
-        val combinedColor = WindowInsetsHolder.Companion.c().let { colorsA ->
-            WindowInsetsPaddingKt.a(Modifier.Companion, colorsA.f).let { stageOne ->
-                WindowInsetsPaddingKt.a(stageOne, WindowInsetsHolder.Companion.c().e)
-            }
-        }
-        val columnModifierFinal = combinedColor.l(SizeKt.c)
+        val columnModifierFinal = Modifier.windowInsetsPadding(WindowInsets.statusBars)
+            .windowInsetsPadding(WindowInsets.navigationBars).fillMaxSize()
 
         StaffAttendanceScreen(
             building,

@@ -42,7 +42,6 @@ import com.jalletia.one.view.activity.EventLogSupplier
 import com.jalletia.one.view.activity.InitMessageSupplier
 import com.jalletia.one.view.activity.PreferenceKeyLogSupplier
 import com.jalletia.one.view.activity.ResumeLog
-import com.jalletia.one.view.activity.TimestampLogSupplier
 import com.jalletia.one.view.fragment.community.events.MultiCaseLogSupplier
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -177,7 +176,7 @@ class AuthSession(
             .clearField(Calendar.SECOND)
       val now = Date()
       eventLog.emit(EventLogSupplier(expiryDate, 5))
-      eventLog.emit(TimestampLogSupplier(now, 5))
+      eventLog.emit { "hasValidRefreshToken: now = $now" }
 
       val isValid = expiryDate.before(now)
 

@@ -4,7 +4,7 @@ import app.view.bridge.addTextChangeListener
 import app.view.bridge.setOnSingleTapListener
 import app.chat.sync.FlowLogSupplier
 import app.settings.StateLambda
-import elrerel.ElreRelItemViewModel
+import elrerel.NewAdHocExtensionFragment
 import elrerel.CheckedChangeHandler
 import elrerel.FormValidationWatcherF
 import elrerel.FormValidationWatcherG
@@ -37,16 +37,16 @@ class DeferredAction(
             // Branch 1 expects a Date or null. A null date is printed as "null".
             1 -> return "adjustInitialTime: origTime = ${context as Date?}"
             else -> {
-                // Any other `what` expects a non-null ElreRelItemViewModel whose binding is
+                // Any other `what` expects a non-null NewAdHocExtensionFragment whose binding is
                 // already set. The `!!` throws otherwise.
-                val viewModel = context as ElreRelItemViewModel
+                val viewModel = context as NewAdHocExtensionFragment
                 val binding = viewModel.binding!!
-                binding.textInputEditUnit.addTextChangeListener(ActionDispatcher(viewModel, 1))
-                binding.textInputEditStartDate.addTextChangeListener(FormValidationWatcherF(binding, viewModel))
-                binding.textInputEditStartTime.addTextChangeListener(FormValidationWatcherG(binding, viewModel))
-                binding.textInputEditEndDate.addTextChangeListener(StateLambda(2, binding, viewModel))
-                binding.textInputEditEndTime.addTextChangeListener(FormValidationWatcherI(binding, viewModel))
-                binding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(viewModel))
+                binding.unitEdit.addTextChangeListener(ActionDispatcher(viewModel, 1))
+                binding.startDateEdit.addTextChangeListener(FormValidationWatcherF(binding, viewModel))
+                binding.startTimeEdit.addTextChangeListener(FormValidationWatcherG(binding, viewModel))
+                binding.endDateEdit.addTextChangeListener { StateLambda(2, binding, viewModel)(it) }
+                binding.endTimeEdit.addTextChangeListener(FormValidationWatcherI(binding, viewModel))
+                binding.checkBoxTnc.setOnCheckedChangeListener(CheckedChangeHandler(viewModel))
                 // All five field layouts start with no error shown.
                 binding.unitLayout.setError(null)
                 binding.startDateLayout.setError(null)
@@ -55,17 +55,17 @@ class DeferredAction(
                 binding.endDateLayout.setError(null)
                 // Input type 0 means no text class, so the soft keyboard does not edit these
                 // fields directly.
-                binding.textInputEditUnit.setInputType(0)
-                binding.textInputEditOther.setInputType(0)
-                binding.textInputEditStartDate.setInputType(0)
-                binding.textInputEditStartTime.setInputType(0)
-                binding.textInputEditEndDate.setInputType(0)
-                binding.textInputEditEndTime.setInputType(0)
+                binding.unitEdit.setInputType(0)
+                binding.ahuEdit.setInputType(0)
+                binding.startDateEdit.setInputType(0)
+                binding.startTimeEdit.setInputType(0)
+                binding.endDateEdit.setInputType(0)
+                binding.endTimeEdit.setInputType(0)
                 // Validation emissions are logged through the debug hook.
                 viewModel.validationSubject.debug(FlowLogSupplier(2))
-                val startDate = binding.textInputEditStartDate
+                val startDate = binding.startDateEdit
                 startDate.setInputType(0)
-                startDate.setOnSingleTapListener(EventActionTask(2, viewModel, startDate))
+                startDate.setOnSingleTapListener { EventActionTask(2, viewModel, startDate)() }
                 return Unit
             }
         }

@@ -124,7 +124,7 @@ class BookingCancellationFragment : HiltFragment() {
         // Without arguments the booking stays null and every row field below falls back through
         // orDash.
         this.booking = if (args != null) {
-            getParcelableCompat(args, "ARG_BOOKING", BookingDetailsResponse::class.java)
+            args.getParcelableCompat("ARG_BOOKING", BookingDetailsResponse::class.java)
         } else {
             null
         }
@@ -138,7 +138,7 @@ class BookingCancellationFragment : HiltFragment() {
         
         val argsForInstances = this.getArguments()
         this.instances = if (argsForInstances != null) {
-            getParcelableListCompat(argsForInstances, "ARG_INSTANCES", BookingInstanceDetails::class.java)
+            argsForInstances.getParcelableListCompat("ARG_INSTANCES", BookingInstanceDetails::class.java)
         } else {
             null
         }

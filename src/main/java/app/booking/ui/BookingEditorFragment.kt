@@ -56,7 +56,7 @@ class BookingEditorFragment : HiltFragmentBaseN() {
         super.onCreate(savedInstanceState)
         // Stays null when arguments or ARG_BOOKING are absent, leaving both fields empty.
         booking = arguments?.let {
-            getParcelableCompat(it, "ARG_BOOKING", BookingDetailsResponse::class.java)
+            it.getParcelableCompat("ARG_BOOKING", BookingDetailsResponse::class.java)
         }
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.util.NetworkMonitor
 import app.ui.pager.ViewPagerHelper
 import app.di.AppConstants
-import res.DrawableIds
+import com.jalletia.one.R
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
@@ -129,7 +129,7 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
         activity?.updateState()
         activity?.setSubtitle(activity.getString(StringResIds.title_facilities))
         activity?.setDrawableAsync(
-            DrawableLoader.load(requireContext(), DrawableIds.ic_topbar_system_chevron_left)
+            DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left)
         )
         activity?.setBusy(true)
         activity?.observeListener {
@@ -317,14 +317,14 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
         if (show) {
             val activity = getMainActivity()
             activity?.setDrawableAsync(
-                DrawableLoader.load(requireContext(), DrawableIds.ic_topbar_system_chevron_left)
+                DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left)
             )
             activity?.setBusy(true)
             activity?.observeListener {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             activity?.setDrawable(
-                DrawableLoader.load(requireContext(), DrawableIds.ic_topbar_system_add)
+                DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_add)
             )
             activity?.setTextVisible(true)
             activity?.launchAction {

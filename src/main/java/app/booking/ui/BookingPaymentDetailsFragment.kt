@@ -26,7 +26,7 @@ import com.jalletia.one.view.activity.BackNavigationListener
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.events.CommunityEventResultHandler
 import app.data.repository.ConstantResultSupplier
-import app.di.DrawableIds
+import com.jalletia.one.R
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
@@ -277,7 +277,7 @@ class BookingPaymentDetailsFragment : HiltFragmentBaseS() {
             setBusy(true)
             setTextAsync(null)
             val context: Context = requireContext()
-            setDrawableAsync(DrawableLoader.load(context, DrawableIds.ic_topbar_system_chevron_left))
+            setDrawableAsync(DrawableLoader.load(context, R.drawable.ic_topbar_system_chevron_left))
             observeListener(BackNavigationListener(this, 3))
             setTextVisible(false)
             setDrawable(null)

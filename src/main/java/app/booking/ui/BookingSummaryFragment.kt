@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import androidx.lifecycle.Observer
 import actions.ActivityAction
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -34,7 +35,7 @@ import com.jalletia.one.view.activity.setLeftText
 import com.jalletia.one.view.activity.setRightIcon
 import com.jalletia.one.view.activity.setRightText
 import com.jalletia.one.view.activity.showSnackbar
-import app.di.DrawableIds
+import com.jalletia.one.R
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
@@ -52,6 +53,13 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 
 class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
+
+    /** Passes each LiveData value to a plain function. */
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
 
     lateinit var bookingDetails: BookingDetailsRequest
     lateinit var paymentDetails: PaymentDetails
@@ -103,7 +111,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
             activity.setLeftIcon(
                 AppCompatResources.getDrawable(
                     requireContext(),
-                    DrawableIds.ic_topbar_system_chevron_left
+                    R.drawable.ic_topbar_system_chevron_left
                 )
             )
             activity.setOnLeftClickListener(ActivityAction(activity, 3))
@@ -117,7 +125,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         // A missing facility, entitlement or credits argument falls back to a NOT_AVAILABLE
         // instance. This keeps these three lateinit properties always assigned once onCreate
         // returns.
-        facility = arguments?.getParcelableCompat(ARG_FACILITY, FacilityInfo::class.java)
+        facility = arguments?.ARG_FACILITY.getParcelableCompat(FacilityInfo::class.java)
             ?: FacilityInfo.NOT_AVAILABLE
         totalEntitlement = arguments?.getParcelableCompat(
             ARG_TOTAL_ENTITLEMENT,
@@ -125,10 +133,10 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         )
             ?: BookingCreditInfo.NOT_AVAILABLE
         bookingCredits =
-            arguments?.getParcelableCompat(ARG_BOOKING_CREDITS, RemainingBookingCredits::class.java)
+            arguments?.ARG_BOOKING_CREDITS.getParcelableCompat(RemainingBookingCredits::class.java)
                 ?: RemainingBookingCredits.NOT_AVAILABLE
 
-        arguments?.getParcelableCompat(ARG_BOOKING, BookingDetailsRequest::class.java)
+        arguments?.ARG_BOOKING.getParcelableCompat(BookingDetailsRequest::class.java)
             ?.let {
                 bookingDetails = it
             }
@@ -145,7 +153,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         // branch tests paymentNeeded.
         paymentNeeded = arguments?.getBoolean(ARG_PAYMENT_NEEDED) ?: false
 
-        arguments?.getParcelableCompat(ARG_PAYMENT_DETAILS, PaymentDetails::class.java)
+        arguments?.ARG_PAYMENT_DETAILS.getParcelableCompat(PaymentDetails::class.java)
             ?.let {
                 paymentDetails = it
             }

@@ -6,7 +6,7 @@ import com.jalletia.common.model.Resource
 
 class ErrorResultAction(
     private val fragment: FacilitySelectionFragment,
-    private val resource: Resource
+    private val resource: Resource<*>
 ) : (() -> Unit) {
     override fun invoke() {
         val fragmentRef = fragment
@@ -21,7 +21,7 @@ class ErrorResultAction(
             mainActivity.showSnackbar(
                 R.string.error_unknown,
                 resource.message,
-                showIcon = true
+                isError = true
             )
         }
     }

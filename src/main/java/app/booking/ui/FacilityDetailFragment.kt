@@ -1,5 +1,10 @@
 package app.booking.ui
 
+import drawable.DrawableLoader
+import app.ui.list.TimeSlotAdapter
+import app.ui.list.SetSelectionLogB
+import app.session.orDash
+import app.shared2.SpacingItemDecoration
 import com.jalletia.one.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -242,7 +247,7 @@ class FacilityDetailFragment : Hilt_FacilityDetailFragment() {
                         // pre-selection and reports an error instead.
                         val allSelectedAvailable = selectedItems.all { it.timeSlotInfo.available }
                         adapter.selectionState.send(SelectionAvailableB(allSelectedAvailable))
-                        val selectListener = adapter.selectionListener
+                        val selectListener = adapter.onSelectionRangeChangedListener
 
                         if (allSelectedAvailable) {
                             selectedItems.forEach { item ->

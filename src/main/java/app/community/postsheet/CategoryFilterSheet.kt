@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import app.imagedata.MarketplaceLogger
 import app.res.R
-import app.theme.Dimens
+import app.imagedata.Dimens
 import app.ui3.ClickableCard
 import com.jalletia.one.common.model.SystemData
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import app.theme.Dimens
+import app.imagedata.Dimens
 import app.ui3.BoxCheckbox
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.Dimens
+import app.imagedata.Dimens
 import app.theme.ColorPalette
 import res.StringResIds
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui3.ClickableCard
 import colors.TextColors
-import questionnaire.QuestionnaireDimens
-import resources.StringResources
+import app.imagedata.Dimens as QuestionnaireDimens
+import res.StringResIds
 import app.theme.ColorPalette
 
 /**
@@ -61,7 +61,7 @@ private fun ActionButtons(
             // Weight 1 makes the title fill the leftover width, which keeps the 32dp close button
             // at the row's end.
             Text(
-                text = stringResource(StringResources.create_or_view_posts),
+                text = stringResource(StringResIds.create_or_view_posts),
                 modifier = Modifier.weight(1F),
                 color = TextColors.primary,
                 fontSize = 20.sp,

@@ -41,7 +41,7 @@ import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import components.Card2
 import kotlinx.coroutines.launch
-import palette.AppColors
+import app.compose.AppColors
 import res.StringResIds
 import app.theme.ColorPalette
 

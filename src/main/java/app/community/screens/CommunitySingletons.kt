@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.AppColors
+import app.compose.AppColors
 import androidx.compose.material3.Text as AppText
 import material.TabData
 import material.TabItem

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.AppColors
+import app.compose.AppColors
 import com.jalletia.one.community.model.domain.OpcItem
 import fonts.TextWeights
 import app.session.TextUtils2

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.compose.AppColors
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import components.RatingCard
 import app.session.TextUtils2

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.community.ui3.BusyNotice
 import res.StringResIds
-import colors.AppColors
+import app.compose.AppColors
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import fonts.TextWeights
 import app.session.TextUtils2

@@ -74,7 +74,7 @@ import lm.PullRefreshIndicator
 import lm.pullRefresh
 import lm.rememberPullRefreshState
 import app.theme.ColorPalette
-import app.theme2.AppTypography
+import app.compose.AppTypography
 
 val titleStyle = AppTypography.labelMedium.copy(
     fontSize = 16.sp,

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.GeneratedComponentHolder;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds its component lazily and injects itself at most once, on the first onAttach that runs.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean isContextChecked;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isInjected = false;
 
     @Override // components.GeneratedComponentHolder
@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +64,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isContextChecked = FragmentContextFixFlags.isFragmentContextFixDisabled(super.getContext());
         }
     }
@@ -86,18 +86,18 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned so that its context is a HiltContextWrapper around it and this
+        // The inflater is cloned so that its context is a ContextWrapper around it and this
         // fragment.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // Once a wrapper exists, attaching to a different activity fails this check before the old
         // wrapper would be reused.
-        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.isInjected) {
             return;

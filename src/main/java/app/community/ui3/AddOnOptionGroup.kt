@@ -24,7 +24,7 @@ import com.jalletia.one.community.model.domain.OpcItemAddOnOption
 import app.ui3.SelectionCheckbox
 import app.ui3.SelectionRadioButton
 import app.di.R
-import app.theme.AppColors
+import app.compose.AppColors
 import app.util.PriceFormatter
 import app.questionnaire.StatusLabel
 import app.questionnaire.TextStyles

@@ -1,6 +1,6 @@
 package app.community.ui3
 
-import colors.AppColors
+import app.compose.AppColors
 import app.theme.ColorPalette
 import com.jalletia.one.community.model.domain.OpcItem
 import res.DrawableResIds

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import res.StringResIds
-import app.theme.AppColors
+import app.compose.AppColors
 import app.ui3.ImageWidgets
 
 @Composable

@@ -22,6 +22,23 @@ import app.questionnaire.AppBarComponents
 import app.theme.ColorPalette
 import com.jalletia.one.cyneza.model.CyneZaResponse
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import res.StringResIds
 
 private val screenHeaderStyle = TextStyle(
     color = Color(0xFF454545),
@@ -83,9 +100,9 @@ fun CyneZaScreen(
         modifier = modifier.windowInsetsPadding(WindowInsets.navigationBars),
         topBar = {
             AppBarComponents.TopBar(
-                onBack = goBack,
+                onNavigationClick = goBack,
                 title = FacialRecognitionComposables.facialRecognitionTitle,
-                navIcon = FacialRecognitionComposables.facialRecognitionNavIcon
+                navigationIcon = FacialRecognitionComposables.facialRecognitionNavIcon
             )
         }
     ) { innerPadding ->
@@ -110,5 +127,79 @@ fun CyneZaScreen(
                 showDialog = showDialog
             )
         }
+    }
+}
+
+/**
+ * The body of the face-recognition pass screen: the pass state and its last update, the photo
+ * guidelines, the agreement to the PDPA clause (label is the clause's HTML, shown in a sheet while
+ * showDialog is set), the photo button (enabled once agreed and while nothing uploads) and the
+ * link to the upload history.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CyneZaContent(
+    scope: CoroutineScope,
+    label: String?,
+    onMessage: (String) -> Unit,
+    responses: List<CyneZaResponse>?,
+    onViewHistory: () -> Unit,
+    onDone: () -> Unit,
+    isUploading: MutableState<Boolean>,
+    agreed: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>,
+) {
+    val guidelinesSheetState = rememberModalBottomSheetState()
+    val clauseSheetState = rememberModalBottomSheetState()
+    val showGuidelines = remember { mutableStateOf(false) }
+    // The same test as PassDateContent: an assigned first pass is the active one.
+    val active = !responses.isNullOrEmpty() && responses.first().dateUnassigned == null
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp)
+    ) {
+        Text(
+            text = stringResource(if (active) StringResIds.active_fr_pass else StringResIds.no_active_fr_pass),
+            style = screenHeaderStyle
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = stringResource(if (active) StringResIds.active_fr_pass_desc else StringResIds.no_active_fr_pass_desc),
+            style = bodyStyle
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        PassDateContent(responses)
+        Spacer(modifier = Modifier.height(16.dp))
+        TextButton(onClick = ShowSheetAction(scope, guidelinesSheetState, showGuidelines)) {
+            Text(text = stringResource(StringResIds.photo_taking_guidelines), style = linkStyle)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = agreed.value, onCheckedChange = { agreed.value = it })
+            Text(text = stringResource(StringResIds.i_agree_to_the), style = bodyStyle)
+            TextButton(onClick = { showDialog.value = true }) {
+                Text(text = stringResource(StringResIds.pdpa_clause), style = linkStyle)
+            }
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+        Button(
+            onClick = onDone,
+            enabled = agreed.value && !isUploading.value,
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            PhotoButtonContent(responses)
+        }
+        TextButton(onClick = onViewHistory, modifier = Modifier.fillMaxWidth()) {
+            Text(text = stringResource(StringResIds.view_history), style = buttonStyle, color = accentColor)
+        }
+    }
+
+    if (showGuidelines.value) {
+        PdpaBottomSheet(guidelinesSheetState, HideSheetAction(scope, guidelinesSheetState, showGuidelines))
+    }
+    if (showDialog.value) {
+        HtmlBottomSheet(label.orEmpty(), onMessage, clauseSheetState, HideSheetAction(scope, clauseSheetState, showDialog))
     }
 }

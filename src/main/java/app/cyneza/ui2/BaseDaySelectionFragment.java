@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DaySelectionFragment. Provides a wrapped context and a lazily built component, and
  * attaches only once.
  */
-public abstract class BaseDaySelectionFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseDaySelectionFragment extends BaseFragment implements GeneratedComponentManager {
 
     public boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class BaseDaySelectionFragment extends BaseFragment implements G
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // Computed together with the wrapper, so it never changes after the first call.
             contextReady = FragmentContextFixFlags.isFragmentContextFixDisabled(
@@ -37,8 +37,8 @@ public abstract class BaseDaySelectionFragment extends BaseFragment implements G
         }
     }
 
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class BaseDaySelectionFragment extends BaseFragment implements G
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,17 +85,17 @@ public abstract class BaseDaySelectionFragment extends BaseFragment implements G
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context wrapped around this fragment, not the activity context alone.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The condition is true on first attach or when the wrapper belongs to the same activity.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GuestDetailsFragment. Provides a wrapped context, a lazily built component, and a
  * single attach-time step.
  */
-public abstract class BaseGuestDetailsFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseGuestDetailsFragment extends BaseFragment implements GeneratedComponentManager {
 
     public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class BaseGuestDetailsFragment extends BaseFragment implements G
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // Computed with the wrapper and never updated later.
             contextReady = FragmentContextFixFlags.isFragmentContextFixDisabled(
@@ -36,8 +36,8 @@ public abstract class BaseGuestDetailsFragment extends BaseFragment implements G
         }
     }
 
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     public final Object componentLock = new Object();
@@ -49,7 +49,7 @@ public abstract class BaseGuestDetailsFragment extends BaseFragment implements G
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,17 +83,17 @@ public abstract class BaseGuestDetailsFragment extends BaseFragment implements G
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-wrapped context instead of the plain base one.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Passes on first attach or when the wrapper leads back to this activity.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compat.flags.FragmentContextFixFlags;
 import app.viewmodel.HiltViewModelFactories;
 import com.jalletia.one.view.fragment.BaseFragment;
-import components.ComponentManager;
-import components.HiltContextWrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MobileAccessFragment. Provides a wrapped context, a lazily built component, and
  * injection that runs only once.
  */
-public abstract class BaseMobileAccessFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseMobileAccessFragment extends BaseFragment implements GeneratedComponentManager {
 
     public boolean injected = false;
 
@@ -28,7 +28,7 @@ public abstract class BaseMobileAccessFragment extends BaseFragment implements G
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(),
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // contextReady is read from the first base context only and is never refreshed
             // afterwards.
@@ -37,8 +37,8 @@ public abstract class BaseMobileAccessFragment extends BaseFragment implements G
         }
     }
 
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextReady;
 
     public final Object componentLock = new Object();
@@ -50,7 +50,7 @@ public abstract class BaseMobileAccessFragment extends BaseFragment implements G
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,18 +83,18 @@ public abstract class BaseMobileAccessFragment extends BaseFragment implements G
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment instead of the plain one.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // The condition holds on first attach, or when the existing wrapper leads back to this
         // same activity.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -42,12 +42,12 @@ class GuestListFragment : BaseGuestListFragment(), ItemClickListener<Pair<Long, 
     private lateinit var eventType: EventType
     private val authViewModel: AuthViewModel by viewModels()
     private val eventViewModel: EventViewModel by viewModels()
-    private var binding: GuestListBinding? = null
+    var binding: GuestListBinding? = null
 
-    override fun onItemClick(position: Int, item: Pair<Long, InvitationDetails>) {
+    override fun onItemClicked(position: Int, item: Pair<Long, InvitationDetails>) {
         // Posted before the activity check, so the tap is logged even when the host is not a
         // MainActivity.
-        eventBus.post(GuestSelectedLogSupplier(position, item))
+        eventBus.post(ItemClickedMessage(position, item))
         val activity = getMainActivity() ?: return
         val details = item.second
         val eventId = item.first

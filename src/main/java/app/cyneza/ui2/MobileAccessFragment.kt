@@ -46,7 +46,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import app.inject.FragmentStateObserver
 import app.inject.MultiActionCallback
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import app.qr.FetchQrCodeTask
 import app.qr.RequestQrCodeTask
 import app.session.UserPrefs

@@ -4,10 +4,10 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.room.withTransaction
 import auth.AuthRepository
-import app.db.TransactionRunner
 import app.invitation.db.EventInvitationModule
-import app.invitation.db.queryRemotePage
+import app.invitation.db.RemotePageQueries
 import rx.LazyFactory
 import app.util.executeSafely
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class EventInvitationDetailsRemoteMediator(
                     } else {
                         // The last page stored for this status decides the next one. If page 3 was
                         // stored, appending requests page 4.
-                        invitationDatabase.getInvitationDao().queryRemotePage(searchStatus).plus(1).toLong()
+                        RemotePageQueries.queryRemotePage(invitationDatabase.getInvitationDao(), searchStatus).plus(1)
                     }
                 }
             }
@@ -66,11 +66,11 @@ class EventInvitationDetailsRemoteMediator(
                 )
             }
             invalidationObservers.debug { "load: response=$response" }
-            val invitationList = response.body()?.data?.items ?: emptyList()
+            val invitationList = response?.body()?.data?.items ?: emptyList()
             invalidationObservers.debug { "load: items=$invitationList" }
             // Recording the page, clearing old rows and inserting the new ones happen in one
             // transaction. This keeps the stored page number and the cached rows in step.
-            TransactionRunner.runInTransaction(invitationDatabase) {
+            invitationDatabase.withTransaction {
                 invitationDatabase.getInvitationDao().insertRemotePage(EventInvitationDetailsRemotePageEntity(searchStatus, page))
                 // A refresh deletes only rows for this user, office centre and status. Cached
                 // lists for other statuses stay.
@@ -90,23 +90,23 @@ class EventInvitationDetailsRemoteMediator(
                     val responseData = try {
                         Gson().toJson(invitationItem)
                     } catch (e: Exception) {
-                        EventInvitationModule.logger.error(e) { "Failed to serialize invitation $invitationItem" }
+                        EventInvitationModule.moduleFactory.error(e) { "Failed to serialize invitation $invitationItem" }
                         null
                     }
                     // The id combines the event id and the invitation UUID, so the same invitation
                     // gets the same id on every fetch.
                     EventInvitationDetailsResponseDbEntity(
                         id = "${invitationItem.eventId}-${invitationItem.uuid}",
-                        employeeUuid = employeeUuid,
+                        userUuid = employeeUuid,
                         officeCentreUuid = officeCentreUuid,
                         searchStatus = searchStatus,
-                        responseData = responseData
+                        jsonData = responseData
                     ).also { entity ->
-                        EventInvitationModule.logger.debug { "Mapped invitation entity $entity" }
+                        EventInvitationModule.moduleFactory.debug { "Mapped invitation entity $entity" }
                     }
                 }
                 invalidationObservers.debug { "Inserting invitation entities $entities" }
-                invitationDatabase.getInvitationDao().insertAll(entities)
+                invitationDatabase.getInvitationDao().insertAll(ArrayList(entities))
             }
             // An empty page marks the end. A null body is treated as empty, so it also ends
             // appending.

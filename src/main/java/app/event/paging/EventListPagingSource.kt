@@ -7,6 +7,7 @@ import rx.LazyFactory
 import app.util.executeSafely
 import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.constants.ActivityStatus
+import com.jalletia.one.event.model.EventInstanceDetails
 
 /**
  * PagingSource for fetching events from the API with pagination support.
@@ -21,13 +22,13 @@ class EventListPagingSource(
     private val authRepository: AuthRepository,
     private val parentId: Long,
     private val activityStatuses: List<ActivityStatus>
-) : PagingSource<Long, Any>() {
+) : PagingSource<Long, EventInstanceDetails>() {
 
     // Logger for paging diagnostics
     private val observers = LazyFactory.create {}
 
     // Provide a key to refresh the data when needed
-    override fun getRefreshKey(state: PagingState<Long, Any>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, EventInstanceDetails>): Long? {
         // Uses the anchor page's own key, recovered from its neighbour keys. No anchor position
         // gives null, so the refresh starts from page 1.
         val refreshKey = state.anchorPosition?.let { anchorPosition ->
@@ -39,9 +40,9 @@ class EventListPagingSource(
     }
 
     // Load data from the API, handling errors appropriately
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Any> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, EventInstanceDetails> {
         // Page numbers start at 1. A null key means the first load or a refresh.
-        val position = params.key ?: 1
+        val position = params.key ?: 1L
         observers.debug { "load: position=$position" }
         observers.debug { "load: params=$params" }
         return try {
@@ -52,17 +53,17 @@ class EventListPagingSource(
                 // newest-first.
                 val sortOrder = if (activityStatuses.contains(ActivityStatus.ACTIVE) || activityStatuses.contains(ActivityStatus.UPCOMING)) "ASC" else "DESC"
                 apiService.getEventInstances(
-                    userId,
                     officeCentreId,
+                    userId,
                     parentId,
                     activityStatuses,
                     page = position,
-                    size = params.loadSize.toLong(),
-                    sort = "bookedDate",
-                    order = sortOrder
+                    pageSize = params.loadSize.toLong(),
+                    sortProperties = "bookedDate",
+                    sortDirection = sortOrder
                 )
             }
-            val pagedResponse = response.body()?.data
+            val pagedResponse = response?.body()?.data
             val instances = pagedResponse?.items ?: emptyList()
             // A missing body or empty item list ends paging. The next key advances by loadSize /
             // 10, so a load size of 30 from page 1 gives a next key of 4.

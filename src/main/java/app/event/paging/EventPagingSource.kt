@@ -6,6 +6,7 @@ import app.util.executeSafely
 import auth.AuthRepository
 import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.constants.EventType
+import com.jalletia.one.event.model.EventDetailsResponse
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
@@ -18,7 +19,7 @@ class EventPagingSource(
     private val eventPath: EventApiService.EventPath,
     private val eventId: Long,
     private val type: EventType,
-): PagingSource<Long, Any>() {
+): PagingSource<Long, EventDetailsResponse>() {
 
     private val refreshChannel = KotlinLogging.logger {}
 
@@ -26,7 +27,7 @@ class EventPagingSource(
      * Uses the page nearest the anchor: its prevKey plus one, else its nextKey minus one. Null
      * without an anchor, so refresh restarts at page 1. Example: prevKey 2 gives key 3.
      */
-    override fun getRefreshKey(state: PagingState<Long, Any>): Long? {
+    override fun getRefreshKey(state: PagingState<Long, EventDetailsResponse>): Long? {
         return state.anchorPosition?.let { anchor ->
             state.closestPageToPosition(anchor)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
@@ -35,7 +36,7 @@ class EventPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Any> {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, EventDetailsResponse> {
         // A null key marks the initial load.
         val page = params.key ?: 1L
 
@@ -47,16 +48,16 @@ class EventPagingSource(
             // appending.
             val response = executeSafely {
                 apiService.getUserEvents(
-                    userId = authRepository.getUserId(),
+                    officeCentreId = authRepository.getOfficeCentreId(),
                     eventPath = eventPath.path,
-                    eventId = eventId,
-                    isFutureEvent = type.isFuture,
+                    eventPathId = eventId,
+                    type = type.isFuture,
                     page = page,
-                    size = params.loadSize.toLong(),
+                    pageSize = params.loadSize.toLong(),
                     sortProperties = "from",
                     sortDirection = type.sortDirection,
                 )
-            }.body()?.data?.items ?: emptyList()
+            }?.body()?.data?.items ?: emptyList()
 
             LoadResult.Page(
                 data = response,

@@ -10,7 +10,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Requests only the camera permission, passed as a one-element array of permission names.
-        fragment.permissionLauncher.b(new String[]{ "android.permission.CAMERA" });
+        // Requests only the camera permission.
+        fragment.permissionLauncher.launch("android.permission.CAMERA");
     }
 }

@@ -13,6 +13,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.community.model.MarketplaceReportRequest
 import com.jalletia.one.view.fragment.FragmentAction
+import com.jalletia.one.view.activity.MainActivity
 import kotlinx.coroutines.launch
 import report.ReportPostFragment
 
@@ -84,10 +85,8 @@ class CommunityReportLambda(val captured: Any, val branch: Int) : Function1<Any?
                     else -> {
                         // Every status other than LOADING and SUCCESS goes to the shared error
                         // handler.
-                        fragment.getMainActivity()?.handleResourceError(
-                            response,
-                            FragmentAction(fragment, 1)
-                        )
+                        val afterError = FragmentAction(fragment, 1)
+                        (fragment.getMainActivity() as? MainActivity)?.handleResourceError(response) { afterError() }
                     }
                 }
 
@@ -107,10 +106,9 @@ class CommunityReportLambda(val captured: Any, val branch: Int) : Function1<Any?
                 val id = fragment.postDetails.id
                 // Runs on the io dispatcher and is cancelled with viewModelScope when the view
                 // model is cleared.
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatchers.io,
-                    block = ReportPostCoroutine(viewModel, id, request)
-                )
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    ReportPostCoroutine(viewModel, id, request).run()
+                }
                 Unit
             }
         }

@@ -3,9 +3,9 @@ package app.feedback.callbacks
 import kotlinx.coroutines.delay
 
 suspend fun DelayedCheckInCoroutine(host: HandymanFragment) {
-    // Waits two seconds after the success snackbar. mainActivity is read after the wait, and a
-    // null value skips the call.
+    // Waits two seconds after the success snackbar, then closes the form if it is still shown.
     delay(2000L)
-    val main = host.getMainActivity()
-    main?.matchesFragment(null)
+    if (host.isAdded && !host.parentFragmentManager.isStateSaved) {
+        host.parentFragmentManager.popBackStack()
+    }
 }

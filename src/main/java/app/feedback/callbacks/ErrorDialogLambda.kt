@@ -35,7 +35,7 @@ class ErrorDialogLambda(val branch: Int, val owner: Any, val value: Any) : Funct
                 val message: String = error5.message
                     ?: fragment.getString(StringResIds.error_connection_failure2, error5.errorCode ?: -1)
                 val alert5 = AlertDialogFragment.AlertDialogFactory.createWithListener(
-                    null, message, fragment.getString(StringResIds.ok), null, 0, 0, null, 1004
+                    null, message, fragment.getString(StringResIds.ok)
                 )
                 alert5.show(fragment.childFragmentManager, "BookingListFragment.checkIn")
 

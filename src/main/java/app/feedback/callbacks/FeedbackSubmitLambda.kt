@@ -30,7 +30,7 @@ class FeedbackSubmitLambda(val captured: Any, val branch: Int) : Function0<Any> 
                 c.deferredValue.post(PayloadLogLambda(payload, 1))
                 // Signed-out users go through submitFeedback with ResultDispatcher, and signed-in
                 // users through submitHandyman with ResourceStatusLambda branch 0.
-                if (!c.authViewModel.repository.isAuthenticated()) {
+                if (!c.authViewModel.repository.isLoggedIn()) {
                     val liveData = c.feedbackViewModel.submitFeedback(payload)
                     val obs = ResultDispatcher(c, 1)
                     // With no view lifecycle owner, nothing observes the result.

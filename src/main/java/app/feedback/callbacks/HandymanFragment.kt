@@ -9,7 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import app.feedback.PickedImages
+import rx.EventChannel
+import rx.LazyFactory
 import androidx.navigation.fragment.findNavController
 import coil.load
 import coil.request.CachePolicy
@@ -19,16 +24,11 @@ import com.jalletia.one.feedback.viewmodel.FeedbackViewModel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.viewxt.registerGetMultipleContent
-import com.jalletia.one.viewxt.registerOpenDocument
 import com.jalletia.one.viewxt.registerPickVisualMedia
-import com.jalletia.one.viewxt.registerStartIntentSender
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FmHandymanFragmentBinding
+import ui.binding.FragmentHandymanBinding
 import java.io.File
-import res.R
-import services.fetchSystemData
-import services.fetchSystemList
+import com.jalletia.one.R
 import app.view.bridge.ClickableLinkSpan
 import app.community.screens.makeNeedFocusInNotBlankValidated
 import io.github.oshai.kotlinlogging.KLogger
@@ -44,13 +44,16 @@ class HandymanFragment : HiltBaseFragment() {
     private val userProfileViewModel: UserProfileViewModel by viewModels()
     val feedbackViewModel: FeedbackViewModel by viewModels()
 
-    private var _binding: FmHandymanFragmentBinding? = null
+    private var _binding: FragmentHandymanBinding? = null
     /**
      * This throws if it is read before onCreateView assigns _binding.
      */
     val binding get() = _binding!!
 
     var systemData: SystemData? = null
+
+    /** The logger under the name the submit lambda uses. */
+    val deferredValue: EventChannel = LazyFactory.create {}
     var pendingImageName: String? = null
 
     // region ActivityResult launchers
@@ -61,15 +64,17 @@ class HandymanFragment : HiltBaseFragment() {
         }
 
     private val galleryLauncher =
-        registerOpenDocument { uri ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             uri?.let { selected ->
-                cropLauncher.launch(Pair(selected, Pair(1f, 1f)))
+                // The picked image is copied into a file, which the request uploads.
+                cameraImageFile = PickedImages.copyToCache(requireContext(), selected)
+                setImageUri(selected)
             }
         }
 
     var cameraImageFile: File? = null  // photo file shared by the permission and camera callbacks
     private val cameraLauncher =
-        registerGetMultipleContent { success ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             if (success == true) {
                 // A successful result changes nothing while cameraImageFile is null, and only a
                 // permission grant sets that field.
@@ -84,8 +89,8 @@ class HandymanFragment : HiltBaseFragment() {
             }
         }
 
-    private val permissionLauncher =
-        registerStartIntentSender { result ->
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val granted = result.values.all { isGranted -> isGranted == true }
             if (granted) {
                 // The file is created on the first grant only, so every later capture is launched
@@ -121,14 +126,7 @@ class HandymanFragment : HiltBaseFragment() {
         getMainActivity()?.setRightButtonText(getString(R.string.submit))
         getMainActivity()?.setRightActionClickListener {
             // Field text is read when submit is clicked, not when the listener is set.
-            feedbackViewModel.submitHandyman(
-                authViewModel.getAccountId(),
-                systemData,
-                binding.textInputEditRequestType.text.toString(),
-                binding.textInputEditDetails.text.toString(),
-                binding.textInputEditContactNumber.text.toString(),
-                cameraImageFile
-            )
+            FeedbackSubmitLambda(this, 0).invoke()
         }
         // This runs after the title bar is reset, so the right button's enabled state matches the
         // current tags and checkbox.
@@ -140,14 +138,14 @@ class HandymanFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FmHandymanFragmentBinding.inflate(inflater, container, false)
+        _binding = FragmentHandymanBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            textViewGallery.setOnClickListener { galleryLauncher.launch(null) }
+            textViewGallery.setOnClickListener { galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
             textViewCamera.setOnClickListener { permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA)) }
             imageViewRemove.setOnClickListener { setImageUri(null) }
             checkBoxTnc.setOnClickListener { updateSubmitButtonState() }
@@ -157,22 +155,16 @@ class HandymanFragment : HiltBaseFragment() {
         }
 
         // Observers are attached only while the view lifecycle owner exists
+        // The request types fill the popup of the request-type field.
         val systemList = obtaVoViewModel.fetchSystemList()
+        val requestTypes = CommunityReportLambda(this, 0)
         viewLifecycleOwnerLiveData.value?.let { owner ->
-            systemList.observe(owner) { list ->
-                binding.textInputLayoutRequestType.isEnabled = list != null
-            }
-        }
-        val systemDataResult = obtaVoViewModel.fetchSystemData()
-        viewLifecycleOwnerLiveData.value?.let { owner ->
-            systemDataResult.observe(owner) { data ->
-                systemData = data
-            }
+            systemList.observe(owner) { list -> requestTypes(list) }
         }
 
         with(binding) {
             nestedScrollView.isEnabled = true
-            val savedNumber = userProfileViewModel.userNetworkService.getUserProfile()?.mobileNumber
+            val savedNumber = userProfileViewModel.repository.getUserProfile()?.mobileNumber
             textInputEditContactNumber.apply {
                 setText(savedNumber)
                 // The tag holds whether the prefilled number is valid, so submit can be enabled
@@ -218,6 +210,12 @@ class HandymanFragment : HiltBaseFragment() {
     }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** The same check, under the name the field validators use. */
+    fun updateSubmitButton() = updateSubmitButtonState()
+
+    /** The same as [setImageUri], under the name the remove-photo listener uses. */
+    fun showSelectedImage(uri: Uri?) = setImageUri(uri)
 
     // region photo
 

@@ -21,7 +21,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public MenuItemClickListener(TextInputEditText searchField, HandymanFragment fragment) {this.searchField = searchField;this.fragment = fragment;}
 
     @Override
-    public final void onMenuItemClick(MenuItem it) {
+    public final boolean onMenuItemClick(MenuItem it) {
         SystemData requestType;
         Intent intent = it.getIntent();
         // A menu item without an intent gives a null request type.
@@ -34,5 +34,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         searchField.setText(requestType != null ? requestType.getLabel() : null);
         // Stored even when null, so a selection with no attached data resets any earlier choice.
         fragment.systemData = requestType;
+        return true;
     }
 }

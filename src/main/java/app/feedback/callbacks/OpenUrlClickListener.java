@@ -22,12 +22,12 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         try {
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.pendingImageName)));
         } catch (Exception exception) {
-            MainActivity activity = fragment.getMainActivity();
+            BaseActivity activity = fragment.getMainActivity();
             // No message is shown when the fragment has no main activity.
             if (activity != null) {
                 // The offending value is embedded in the message text so the user sees what
                 // failed.
-                BaseActivity.showSnackbar(activity, StringResIds.error_unknown, fragment.getString(StringResIds.invalid_url, fragment.pendingImageName), 0, 0, 0, true, null, 92);
+                activity.showMessage(StringResIds.error_unknown, fragment.getString(StringResIds.invalid_url, fragment.pendingImageName), true);
             }
         }
     }

@@ -6,7 +6,6 @@ import app.booking.ui.BookingListFragment3
 import app.booking.ui.NetworkConnectivityLog
 import app.booking.ui.ObserveAccessCoroutine
 import res.StringResIds
-import app.shared2.CameraUris
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.launch
 
@@ -26,8 +25,8 @@ class PermissionResultLambda(val fragment: BaseFragment, val branch: Int) : Func
                         return Unit
                     }
                 }
-                // All permissions granted
-                c.galleryLauncher.launch(CameraUris.cameraTempUri)
+                // All permissions granted: the camera opens
+                c.openCamera()
                 Unit
             }
             else -> {

@@ -3,7 +3,7 @@ package app.feedback.callbacks
 import androidx.lifecycle.lifecycleScope
 import res.StringResIds
 import app.obtavo.ui.PromoRedemptionFragment
-import app.cyneza.ui2.showConnectionFailure
+import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.fragment.BaseFragment
@@ -26,20 +26,21 @@ class ResourceStatusLambda(val fragment: BaseFragment, val branch: Int) : Functi
                     Status.SUCCESS -> {
                         c.getMainActivity()?.hideLoading()
                         // Disabled after success so the same form cannot be submitted again.
-                        c.binding!!.submitButton.isEnabled = false
+                        c.binding?.submitButton?.isEnabled = false
                         c.getMainActivity()?.showSnackbar(StringResIds.thank_you_for_your_submission, r.message)
                         // Runs in lifecycleScope, so the delayed call is cancelled if the
                         // fragment's lifecycle ends first.
-                        c.lifecycleScope.launch { DelayedCheckInCoroutine(c) }
+                        c.viewLifecycleOwner.lifecycleScope.launch { DelayedCheckInCoroutine(c) }
                     }
                     Status.ERROR -> {
                         // The error path hides loading and shows the message through
                         // ErrorDialogLambda branch 0.
-                        c.getMainActivity()?.handleResourceError(r, ErrorDialogLambda(0, c, r))
+                        (c.getMainActivity() as? MainActivity)?.handleResourceError(r) { ErrorDialogLambda(0, c, r).invoke() }
+                            ?: ErrorDialogLambda(0, c, r).invoke()
                     }
                     Status.CONNECTION_FAILURE -> {
                         c.getMainActivity()?.hideLoading()
-                        c.getMainActivity()?.let { showConnectionFailure(it) }
+                        c.getMainActivity()?.showNoConnectionSnackbar {}
                     }
                 }
                 Unit

@@ -2,7 +2,6 @@ package app.feedback.callbacks
 
 import android.net.Uri
 import app.accountsetup.ObtaVoFragment
-import app.util.CoroutineLauncher
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.ScreenLogFunction
 
@@ -11,20 +10,19 @@ class UriResultLambda(val fragment: BaseFragment, val branch: Int) : Function1<A
         return when (branch) {
             0 -> {
                 val c = fragment as HandymanFragment
-                // The uri may be null. It is posted either way, but cropping only starts for a
-                // non-null uri.
+                // The uri may be null. It is posted either way, but only a non-null uri is shown.
                 val uri = p as Uri?
                 c.deferredValue.post(ScreenLogFunction(uri, 2))
                 if (uri != null) {
-                    c.cropLauncher.launch(Pair(uri, null))
+                    c.setImageUri(uri)
                 }
                 Unit
             }
             else -> {
                 val c = fragment as ObtaVoFragment
                 val qr = p as String
-                // Branch 1 expects a String scan result and starts the QR coroutine with it.
-                CoroutineLauncher.launch(c, null, ObtaVoFragment.QrScanCoroutine(c, qr), 3)
+                // Branch 1 expects a String scan result and links the office it names.
+                c.onQrScanned(qr)
                 Unit
             }
         }

@@ -1,5 +1,7 @@
 package app.obtavo.concierge
 
+import com.jalletia.one.obtavo.model.LoanItemInfo
+import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -24,7 +26,6 @@ import com.jalletia.one.obtavo.model.ConciergeInfo
 import com.jalletia.one.obtavo.model.LoanableItemInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.DeferredAction
-import com.jalletia.one.view.activity.ExtensionViewModelHelper
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.MultiLogAction
 import app.shared2.SpacingItemDecoration
@@ -163,10 +164,10 @@ class LoanItemsFragment : GeneratedBaseFragment(),
         val loanInfo = data as LoanableItemInfo
         // A missing loanItemId is requested as 0.
         val loanItemId = loanInfo.loanItemId ?: 0L
-        val resourceLiveData = ExtensionViewModelHelper.createLiveData(viewModel)
-        // Runs in viewModelScope on the io dispatcher, so the load is not tied to the view and
-        // posts its result into resourceLiveData.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+        val resourceLiveData = MutableLiveData<Resource<LoanItemInfo>>()
+        // Runs in viewModelScope, so the load is not tied to the view; its result goes into
+        // resourceLiveData.
+        viewModel.viewModelScope.launch {
             viewModel.loadLoanId(resourceLiveData, loanItemId)
         }
 
@@ -178,8 +179,8 @@ class LoanItemsFragment : GeneratedBaseFragment(),
     }
 
     private fun onLoadConcierge(action: DeferredAction) {
-        val resourceLiveData = ExtensionViewModelHelper.createLiveData(viewModel)
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+        val resourceLiveData = MutableLiveData<Resource<List<ConciergeInfo>>>()
+        viewModel.viewModelScope.launch {
             viewModel.loadConcierge(resourceLiveData)
         }
 

@@ -65,8 +65,8 @@ class LoanRequestFragment : InjectableBaseFragment() {
 
         // Without an item argument the placeholder NA is used, so itemDetails is always set after
         // this; a missing request argument leaves requestDetails null.
-        itemDetails = arguments?.getParcelableCompat(ARG_ITEM_DETAILS, LoanableItemInfo::class.java) ?: LoanableItemInfo.NA
-        requestDetails = arguments?.getParcelableCompat(ARG_REQUEST_DETAILS, LoanItemInfo::class.java)
+        itemDetails = arguments?.ARG_ITEM_DETAILS.getParcelableCompat(LoanableItemInfo::class.java) ?: LoanableItemInfo.NA
+        requestDetails = arguments?.ARG_REQUEST_DETAILS.getParcelableCompat(LoanItemInfo::class.java)
     }
 
     override fun onCreateView(

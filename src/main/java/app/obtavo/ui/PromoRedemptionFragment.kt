@@ -88,7 +88,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
     // Clears any redeemed promotion cached under this key each time the fragment is created.
     inMemoryCacheViewModel.putData("global#KEY_REDEEMED_PROMOTION", null)
     // ARG_PROMO is required. A missing or null promotion throws here.
-    promotion = arguments?.getParcelableCompat(ARG_PROMO, PromotionInfo::class.java)!!
+    promotion = arguments?.ARG_PROMO.getParcelableCompat(PromotionInfo::class.java)!!
     promotionRedemptionId = arguments?.getLong(ARG_PROMO_REDEMPTION_ID, -1L) ?: -1L
     qrCodeArg = arguments?.getString(ARG_QR) ?: ""
   }
@@ -264,6 +264,10 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
    * On success, the promotion is marked sold or redeemed and the screen switches to its redeemed
    * state. The Redeem button is hidden, so it cannot be tapped again.
    */
+  /** The redemption result, as the redeem listener delivers it. */
+  @Suppress("UNCHECKED_CAST")
+  fun handleRedemptionResult(result: Resource<*>) = processRedemptionResponse(result as Resource<PromotionRedemptionInfo>)
+
   private fun processRedemptionResponse(redemptionResult: Resource<PromotionRedemptionInfo>) {
     when (redemptionResult.status) {
       Status.LOADING -> {

@@ -17,6 +17,7 @@ import app.resourceids.FeatureResourceIds
 import app.resourceids.ServiceResourceIds
 import elrerel.ElreRelListFragment
 import com.jalletia.common.model.Resource
+import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import com.jalletia.one.obtavo.model.FmServiceInfo
 import androidx.lifecycle.MutableLiveData
 import com.jalletia.one.common.model.SystemData
@@ -46,7 +47,8 @@ class ServiceSelectionAction(
     private fun handlePromoRedemption() {
         val fragment = serviceInfo as PromoRedemptionFragment
         // The Resource arrives in the field named fragment.
-        fragment.showInvalidQrDialog(this.fragment as Resource<*>)
+        @Suppress("UNCHECKED_CAST")
+        fragment.showInvalidQrDialog(this.fragment as Resource<RetailStoreValidationResult>)
     }
 
     private fun startServiceSelection() {
@@ -116,7 +118,8 @@ class ServiceSelectionAction(
                 viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
                     viewModel.fetchSystemData(liveData)
                 }
-                val observer = Observer(EventResourceHandler(fragment, 3))
+                val handler = EventResourceHandler(fragment, 3)
+                val observer = Observer<Resource<List<SystemData>>> { handler(it) }
                 // With no view lifecycle owner, the fetch still starts but nothing observes the
                 // result.
                 fragment.viewLifecycleOwnerLiveData.value?.let { lo ->

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import res.StringResIds
 import app.ui3.BoxCheckbox
 import app.pelsano.details.NullReturningFunction
-import theme.AppColors
+import app.compose.AppColors
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import com.jalletia.one.view.fragment.community.events.EventsDispatchHandler
 import font.FontWeights

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.questionnaire.Dimens
+import app.imagedata.Dimens
 import app.ui3.JalletiaBoxCheckbox
 import colors.BaseColors
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import com.jalletia.one.common.model.SystemData
 import kotlinx.coroutines.launch
 import logging.AppLog
-import theme.Dimens
+import app.imagedata.Dimens
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.questionnaire.Dimens
+import app.imagedata.Dimens
 import app.theme.ColorPalette
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text as AppText

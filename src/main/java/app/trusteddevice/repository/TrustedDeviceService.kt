@@ -18,5 +18,5 @@ interface TrustedDeviceService : Releasable {
      * The returned identifier depends on the email passed in.
      */
     fun deviceIdentifier(email: String): String
-    suspend fun submitAuthenticationCode(trustedDeviceAuthenticationCodeRequest: TrustedDeviceAuthenticationCodeRequest)
+    suspend fun submitAuthenticationCode(trustedDeviceAuthenticationCodeRequest: TrustedDeviceAuthenticationCodeRequest): Any
 }

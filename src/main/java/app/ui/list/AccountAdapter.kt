@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.TextFormat
 import com.google.android.material.divider.MaterialDivider
 import com.jalletia.one.profile.model.AccountInfo
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import res.id
 import res.layout
 import ui.binding.DetailTextBinding

@@ -25,6 +25,6 @@ public final class EventItemClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View it) {
-      holder.itemClickListener.onItemClicked(position, event);
+      holder.getOnItemClickedListener().onItemClicked(position, event);
    }
 }

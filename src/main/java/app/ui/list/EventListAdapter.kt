@@ -20,8 +20,8 @@ import com.jalletia.one.R
 import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.event.model.EventDetailsResponse
-import listener.ItemClickListener
-import listener.ShareClickHandler
+import listeners.ItemClickListener
+import listeners.ShareClickHandler
 import ui.binding.PastEventItemBinding
 import ui.binding.UpcomingEventItemBinding
 import java.util.Date

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalletia.one.activities.model.EventSessionData
 import app.session.orDash
 import listener.ItemActionListener
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import logging.LogChannels
 import res.R
 import app.styleable.SwipeStateHelper

@@ -25,6 +25,6 @@ public final class EventShareClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View it) {
-      holder.shareListener.onShareClicked(event.getShareUrl(), title);
+      holder.getOnShareClickedListener().onShareClicked(event.getShareUrl(), title);
    }
 }

@@ -11,7 +11,7 @@ import app.di.DrawableRes
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
-import app.ui.listener.ItemClickListener
+import listeners.ItemClickListener
 import coil.request.CachePolicy
 import com.jalletia.one.facility.model.FacilityTimeSlotInfo
 import rx.EventChannel

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
-import app.ui.listener.ItemClickListener
+import listeners.ItemClickListener
 import com.jalletia.one.event.model.InvitationDetails
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.ui.listener.ItemClickListener
+import listeners.ItemClickListener
 import coil.request.CachePolicy
 import com.jalletia.one.obtavo.model.LoanableItemInfo
 import rx.EventChannel

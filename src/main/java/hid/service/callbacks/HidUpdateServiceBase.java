@@ -4,16 +4,16 @@ import android.app.Service;
 
 import com.jalletia.one.feature.hid.service.HidUpdateService;
 
-import managers.ActivityComponentManager2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HidUpdateServiceBase extends Service implements GeneratedComponentHolder {
+public abstract class HidUpdateServiceBase extends Service implements GeneratedComponentManager {
   /**
    * volatile is what makes the unlocked null check safe. Without it, another thread could see a
    * partly built manager.
    */
-  public volatile ActivityComponentManager2 componentManager;
+  public volatile ServiceComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class HidUpdateServiceBase extends Service implements GeneratedC
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentManager2(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }

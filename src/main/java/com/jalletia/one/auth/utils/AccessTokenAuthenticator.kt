@@ -2,9 +2,7 @@ package com.jalletia.one.auth.utils
 
 import androidx.annotation.Keep
 import app.callbacks2.AuthLogThunk
-import com.jalletia.one.view.activity.CurrentTokenLog
 import com.jalletia.one.view.activity.OfficeCentreLog
-import com.jalletia.one.view.activity.RequestUrlLog
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
 import di.provider.DelegateProvider
@@ -48,7 +46,7 @@ class AccessTokenAuthenticator (
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         instance!!.run {
-            eventBus.post(RequestUrlLog(response.request.url.toString(), 4))
+            eventBus.post { "authenticate: url = ${response.request.url}" }
 
             // If the user is trying to refresh the token and it fails, we shouldn't try again
             if (response.request.url.toString().contains("mobile/auth/refresh-token")) {
@@ -58,7 +56,7 @@ class AccessTokenAuthenticator (
             }
 
             val curAccessToken = authRepository.get().getAccessToken()
-            eventBus.post(CurrentTokenLog(curAccessToken, 2))
+            eventBus.post { "authenticate: curAccessToken = $curAccessToken" }
             // Only requests that already carried a Bearer header are retried with a refreshed
             // token.
             val hasToken = response.request.header("Authorization")?.startsWith(

@@ -2,6 +2,7 @@ package com.jalletia.one.config.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.jalletia.one.common.model.Permission
@@ -721,7 +722,7 @@ data class InitializationResponse(
                     repeat(size) {
                         // readParcelable needs a class loader that can resolve Permission from the
                         // class name stored by writeParcelable.
-                        list.add(parcel.readParcelable(InitializationResponse::class.java.classLoader))
+                        list.add(parcel.readParcelable<Permission>(InitializationResponse::class.java.classLoader)!!)
                     }
                     list
                 },
@@ -838,8 +839,8 @@ data class InitializationResponse(
 
             override fun createFromParcel(parcel: Parcel): Role {
                 return Role(
-                    name = parcel.readString(),
-                    code = parcel.readString()
+                    name = parcel.readString()!!,
+                    code = parcel.readString()!!
                 )
             }
 

@@ -12,6 +12,7 @@ import app.diagnostics.PreferenceOwner
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import app.util.Releasable
+import app.util.toResource
 
 import kotlinx.coroutines.launch
 
@@ -19,13 +20,14 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 
 class ConfigViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: InitializationRepository,
+    val repository: InitializationRepository,
     private val authRepository: AuthRepository,
     private val persistentCache: SharedPreferences,
-    override val volatileCache: KeyValueStore
+    private val volatileCache: KeyValueStore
 ) : ViewModel(), Releasable, PreferenceOwner {
     override val preferences: SharedPreferences
         get() = persistentCache
+    override val keyStore: KeyValueStore get() = volatileCache
 
     private val logger = KotlinLogging.logger {}
 
@@ -45,10 +47,12 @@ class ConfigViewModel(
         // postValue because this runs on the io dispatcher; the returned LiveData stays empty
         // until the fetch ends, or forever if viewModelScope is cancelled.
         viewModelScope.launch(dispatchers.io) {
-            result.postValue(repository.fetchInitialization(id, uid))
+            result.postValue(repository.fetchInitialization(id).toResource())
         }
         return result
     }
+
+    fun fetchConfig(): MutableLiveData<Any?> = fetchCentre()
 
     override fun release() {
         repository.clear()

@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.invitation.db.EventInvitationDao
-import invitationdb.EventInvitationDao_Impl
-import invitationdb.EventInvitationDetailsOpenDelegate
-import room.RoomOpenCallback
+import app.invitation.db.EventInvitationDaoImpl
+import app.invitation.db.EventInvitationDatabaseCallback
+import roomsupport.RoomOpenCallback
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -16,11 +16,11 @@ class EventInvitationDetailsDatabase_Impl : EventInvitationDetailsDatabase() {
    */
   @JvmField
   val _eventInvitationDao: Lazy<EventInvitationDao> = lazy {
-    EventInvitationDao_Impl(this)
+    EventInvitationDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenCallback {
-    return EventInvitationDetailsOpenDelegate(this)
+    return EventInvitationDatabaseCallback(this)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {

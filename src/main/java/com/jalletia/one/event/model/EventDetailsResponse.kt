@@ -174,14 +174,14 @@ data class EventDetailsResponse(
         return 0
     }
 
-    fun getEventStatus(): EventStatus? = EventStatus.mapName[eventStatusString]
+    val eventStatus: EventStatus? get() = EventStatus.mapName[eventStatusString]
 
-    fun getRecurrenceFrequency(): RecurrenceFrequency? =
+    val recurrenceFrequency: RecurrenceFrequency? get() =
         RecurrenceFrequency.mapName[recurrenceFrequencyString]
 
     // A null or unrecognised frequency string counts as ONE_TIME.
-    fun getRecurrenceType(): RecurrenceType =
-        when (getRecurrenceFrequency()) {
+    val recurrenceType: RecurrenceType get() =
+        when (recurrenceFrequency) {
             RecurrenceFrequency.DAILY,
             RecurrenceFrequency.WEEKLY,
             RecurrenceFrequency.MONTHLY
@@ -190,15 +190,15 @@ data class EventDetailsResponse(
             else -> RecurrenceType.ONE_TIME
         }
 
-    fun getStartDate(): Date? =
+    val startDate: Date? get() =
         startTimestamp?.let(::Date)
 
-    fun getEndDate(): Date? =
+    val endDate: Date? get() =
         endTimestamp?.let(::Date)
 
     // The raw value may be epoch millis as a Long or Double, or formatted text. Anything else, or
     // text matching neither pattern, gives null.
-    fun getCancelledDate(): Long? {
+    val cancelledDate: Long? get() {
         return when (cancelledDateObj) {
             is Long -> cancelledDateObj
             is Double -> (cancelledDateObj as Double).toLong()
@@ -224,59 +224,59 @@ data class EventDetailsResponse(
         }
     }
 
-    fun getCancelledDateString(): String? =
-        getCancelledDate()?.let { millis ->
+    val cancelledDateString: String? get() =
+        cancelledDate?.let { millis ->
             val date = Date(millis)
             // No time zone is set, so the device default zone decides the displayed day. Locale.US
             // fixes the month names.
             SimpleDateFormat(DATE_FORMAT, Locale.US).format(date)
         }
 
-    fun getCancelledTimeString(): String? =
-        getCancelledDate()?.let { millis ->
+    val cancelledTimeString: String? get() =
+        cancelledDate?.let { millis ->
             val date = Date(millis)
             // Locale.US keeps the AM/PM marker in English whatever the device language.
             SimpleDateFormat(TIME_FORMAT, Locale.US).format(date)
         }
 
     // A missing start time yields an empty string instead of a formatted value.
-    fun getStartTimeString(): String {
+    val startTimeString: String get() {
         return DateFormatter.format(
             TIME_FORMAT,
-            getStartDate() ?: return "",
+            startDate ?: return "",
             Locale.US,
         )
     }
 
-    fun getEndTimeString(): String {
+    val endTimeString: String get() {
         return DateFormatter.format(
             TIME_FORMAT,
-            getEndDate() ?: return "",
+            endDate ?: return "",
             Locale.US,
         )
     }
 
-    fun getStartDateString(): String {
+    val startDateString: String get() {
         return DateFormatter.format(
             DATE_FORMAT,
-            getStartDate() ?: return "",
+            startDate ?: return "",
             Locale.US,
         )
     }
 
-    fun getEndDateString(): String {
+    val endDateString: String get() {
         return DateFormatter.format(
             DATE_FORMAT,
-            getEndDate() ?: return "",
+            endDate ?: return "",
             Locale.US,
         )
     }
 
-    fun isCanceled(): Boolean =
-        getEventStatus() == EventStatus.EVENT_CANCELLED
+    val isCanceled: Boolean get() =
+        eventStatus == EventStatus.EVENT_CANCELLED
 
-    fun isRecurring(): Boolean =
-        getRecurrenceType() == RecurrenceType.RECURRING
+    val isRecurring: Boolean get() =
+        recurrenceType == RecurrenceType.RECURRING
 
     companion object {
 

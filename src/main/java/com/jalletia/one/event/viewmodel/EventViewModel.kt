@@ -12,6 +12,7 @@ import com.jalletia.one.view.activity.PagedEventStreamSupplier
 import kotlinx.coroutines.launch
 import app.event.paging.EventRepository
 import app.qrcode.RefreshStatusSupplier
+import app.util.toResource
 import rx.EventChannel
 import rx.LazyFactory
 import app.util.DispatcherProvider
@@ -34,7 +35,7 @@ class EventViewModel(
         viewModelScope.launch(dispatchers.io) {
             // postValue, not setValue, because this runs on the io dispatcher and not on the main
             // thread.
-            result.postValue(repository.getEventDetails(eventPath, eventId, unitId))
+            result.postValue(repository.fetchInstance(eventPath, eventId, unitId).toResource())
         }
 
         // Returned at once, so observers see nothing until the repository call finishes, and
@@ -51,4 +52,11 @@ class EventViewModel(
         val stateSupplier = PagedEventStreamSupplier(flow, 1)
         sharedStateHolder.subscribe(stateSupplier)
     }
+
+    /** The paged events of one event path, under the names the list screens use. */
+    fun getPagedEvents(eventPath: EventApiService.EventPath, eventFilter: Long, eventType: EventType) =
+        observeEventDetailsStream(eventPath, eventFilter, eventType)
+
+    fun fetchEventAMVsByType(eventPath: EventApiService.EventPath, id: Long, type: EventType) =
+        observeEventDetailsStream(eventPath, id, type)
 }

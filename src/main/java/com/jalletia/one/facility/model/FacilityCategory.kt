@@ -2,6 +2,7 @@ package com.jalletia.one.facility.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jalletia.one.system.model.SystemFile
 import androidx.annotation.Keep
 
 // Written from its callers: the fields the app reads and the backend sends.
@@ -12,7 +13,11 @@ data class FacilityCategory(
     val name: String? = null,
     val code: String? = null,
     val description: String? = null,
-    val landlordFacility: Boolean = false
+    val landlordFacility: Boolean = false,
+    /** The name shown for the category. */
+    val categoryName: String? = null,
+    /** The category's terms and conditions document, if it has one. */
+    val tcFile: SystemFile? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -22,6 +27,8 @@ data class FacilityCategory(
         dest.writeValue(code)
         dest.writeValue(description)
         dest.writeValue(landlordFacility)
+        dest.writeValue(categoryName)
+        dest.writeParcelable(tcFile, flags)
     }
 
     companion object {
@@ -34,7 +41,9 @@ data class FacilityCategory(
                 p.readValue(l) as String?,
                 p.readValue(l) as String?,
                 p.readValue(l) as String?,
-                p.readValue(l) as Boolean
+                p.readValue(l) as Boolean,
+                p.readValue(l) as String?,
+                p.readParcelable(SystemFile::class.java.classLoader)
                 )
             }
 

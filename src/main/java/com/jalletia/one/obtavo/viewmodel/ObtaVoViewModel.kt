@@ -28,6 +28,7 @@ import app.obtavo.coroutines.ExtendElreRel
 import app.obtavo.coroutines.FetchSystemData
 import app.obtavo.coroutines.FetchSystemList
 import app.obtavo.coroutines.LoadConciergeInfo
+import app.obtavo.coroutines.LoadObtaVo
 import app.obtavo.coroutines.LoanItemLoader
 import app.obtavo.coroutines.LoanItemLoader2
 import com.jalletia.one.common.constants.SortOrder
@@ -35,6 +36,7 @@ import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.constants.ElreRelInstanceStatus
 import com.jalletia.one.obtavo.model.CarParkingInfo
 import com.jalletia.one.obtavo.model.ConciergeInfo
+import com.jalletia.one.obtavo.model.FmServiceInfo
 import com.jalletia.one.obtavo.model.DocumentCategory
 import com.jalletia.one.obtavo.model.DocumentInfo
 import com.jalletia.one.obtavo.model.EbUserResponse
@@ -73,18 +75,20 @@ class ObtaVoViewModel(
     /** The handyman request types. */
     fun fetchSystemList(): MutableLiveData<Resource<List<SystemData>>> {
         val result = MutableLiveData<Resource<List<SystemData>>>()
-        viewModelScope.launch(dispatchers.io) { FetchSystemList(result, this@ObtaVoViewModel)() }
+        // The loader sets error states directly, so it runs on the main thread.
+        viewModelScope.launch(dispatchers.main) { FetchSystemList(result, this@ObtaVoViewModel)() }
         return result
     }
 
     /** The fault report entries, into a LiveData the caller made. */
     suspend fun fetchSystemData(liveData: MutableLiveData<Resource<List<SystemData>>>) {
-        FetchSystemData(liveData, this)()
+        // The loader sets error states directly, so it runs on the main thread.
+        withContext(dispatchers.main) { FetchSystemData(liveData, this@ObtaVoViewModel)() }
     }
 
     fun fetchSystemData(): MutableLiveData<Resource<List<SystemData>>> {
         val result = MutableLiveData<Resource<List<SystemData>>>()
-        viewModelScope.launch(dispatchers.io) { fetchSystemData(result) }
+        viewModelScope.launch(dispatchers.main) { fetchSystemData(result) }
         return result
     }
 
@@ -102,6 +106,14 @@ class ObtaVoViewModel(
     }
 
     /** The concierge services of the office; the loader sets values, so it runs on the main thread. */
+    /**
+     * The concierge services the office's add-ons allow (loan items, ride hailing); the loader
+     * sets values, so it runs on the main thread.
+     */
+    suspend fun loadConciergeServices(liveData: MutableLiveData<Resource<List<FmServiceInfo>>>) {
+        withContext(dispatchers.main) { LoadObtaVo(liveData, this@ObtaVoViewModel).load() }
+    }
+
     suspend fun loadConcierge(liveData: MutableLiveData<Resource<List<ConciergeInfo>>>) {
         withContext(dispatchers.main) { LoadConciergeInfo(liveData, this@ObtaVoViewModel).load() }
     }
@@ -114,7 +126,7 @@ class ObtaVoViewModel(
     /** Asks to borrow an item. */
     fun loanItemRequest(request: LoanRequest): MutableLiveData<Resource<LoanItemInfo>> {
         val result = MutableLiveData<Resource<LoanItemInfo>>()
-        viewModelScope.launch(dispatchers.io) { LoanItemLoader2(result, this@ObtaVoViewModel, request).load() }
+        viewModelScope.launch(dispatchers.main) { LoanItemLoader2(result, this@ObtaVoViewModel, request).load() }
         return result
     }
 
@@ -125,15 +137,15 @@ class ObtaVoViewModel(
         return result
     }
     
-    // Each call returns its LiveData at once; the result is posted from a background coroutine.
+    // Each call returns its LiveData at once; the result arrives from a coroutine.
     fun requestElreRel(request: ElreRelRequest): MutableLiveData<Resource<ElreRel>> {
         // A new LiveData is made on every call, so a repeated call never reaches observers of an
         // earlier result; callers must observe the instance returned.
         val result = MutableLiveData<Resource<ElreRel>>()
-        // postValue is needed because this block runs on the io dispatcher; setValue off the main
-        // thread would throw. If the ViewModel is cleared first, viewModelScope cancels the
-        // coroutine and nothing is posted.
-        viewModelScope.launch(dispatchers.io) {
+        // The loaders set error states with setValue, so they run on the main dispatcher (the
+        // Retrofit and Room calls they make are main-safe). If the ViewModel is cleared first,
+        // viewModelScope cancels the coroutine and nothing is posted.
+        viewModelScope.launch(dispatchers.main) {
             loadElreRel(result, this@ObtaVoViewModel, request)
         }
         return result
@@ -151,7 +163,7 @@ class ObtaVoViewModel(
         request: ElreRelDateTimeInfoRequest
     ): MutableLiveData<Resource<List<ElreRelDateTimeInfo>>> {
         val result = MutableLiveData<Resource<List<ElreRelDateTimeInfo>>>()
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.main) {
             FetchElreRelDateTimeInfo(result, this@ObtaVoViewModel, request)()
         }
         return result
@@ -161,7 +173,7 @@ class ObtaVoViewModel(
         request: ElreRelDateTimeInfoRequest
     ): MutableLiveData<Resource<List<ElreRelDateTimeInfo>>> {
         val result = MutableLiveData<Resource<List<ElreRelDateTimeInfo>>>()
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.main) {
             ElreRelDateTimeInfoLoader(result, this@ObtaVoViewModel, request).load()
         }
         return result
@@ -172,7 +184,7 @@ class ObtaVoViewModel(
      */
     fun terminateElreRel(id: Long, request: ElreRelTerminationRequest): MutableLiveData<Resource<ElreRel>> {
         val result = MutableLiveData<Resource<ElreRel>>()
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.main) {
             TerminateElreRel(result, this@ObtaVoViewModel, id, request)()
         }
         return result

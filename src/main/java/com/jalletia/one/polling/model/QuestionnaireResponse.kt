@@ -19,7 +19,7 @@ data class QuestionnaireResponse(
         // may themselves be null.
         return copy(
             responseOptions = responseOptions
-                ?.filter { it.isAnswered }
+                ?.filter { it.isAnswered() }
                 ?.map { option ->
                     option.copy(
                         commonOption = option.commonOption?.copyIdOnly(),

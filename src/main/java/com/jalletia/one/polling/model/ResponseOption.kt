@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.util.or0
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import com.jalletia.one.polling.model.CommonOption.QuestionType.CHECKBOX_MULTIPLE
 import com.jalletia.one.polling.model.CommonOption.QuestionType.RADIO
 import com.jalletia.one.polling.model.CommonOption.QuestionType.RATING
@@ -68,7 +69,7 @@ data class ResponseOption(
 
   class ResponseOptionCreator : Parcelable.Creator<ResponseOption> {
     override fun createFromParcel(parcel: Parcel): ResponseOption {
-      val commonOption = if (parcel.readInt() == 0) null else CommonOption.CREATOR.createFromParcel(parcel)
+      val commonOption = if (parcel.readInt() == 0) null else parcelableCreator<CommonOption>().createFromParcel(parcel)
       val selectedOptions: ArrayList<CommonOptionSelection>?
       if (parcel.readInt() == 0) {
         selectedOptions = null
@@ -78,7 +79,7 @@ data class ResponseOption(
         val size = parcel.readInt()
         selectedOptions = ArrayList(size)
         for (index in 0 until size) {
-          selectedOptions.add(CommonOptionSelection.CREATOR.createFromParcel(parcel))
+          selectedOptions.add(parcelableCreator<CommonOptionSelection>().createFromParcel(parcel))
         }
       }
       val numericValue = if (parcel.readInt() != 0) parcel.readInt() else null

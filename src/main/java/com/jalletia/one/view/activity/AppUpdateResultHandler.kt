@@ -38,14 +38,14 @@ internal class AppUpdateResultHandler(
                 if (updateType == UpdateType.REQUIRED) {
                     // IAU_IUC is set by SplashUpdateListener when the user cancels an immediate
                     // update.
-                    val isCanceledImmediate = activity.sharedPrefs.getBoolean("IAU_IUC", false)
+                    val isCanceledImmediate = activity.getSharedPrefs().getBoolean("IAU_IUC", false)
                     logInfo(q) { "onUpdateResult: isCanceledImmediate = $isCanceledImmediate" }
 
                     // The flag is removed before finishing, so only the first launch after a
                     // cancel finishes this way and the next launch asks again. commit = true
                     // writes it at once.
                     if (isCanceledImmediate) {
-                        activity.sharedPrefs.edit(commit = true) {
+                        activity.getSharedPrefs().edit(commit = true) {
                             remove("IAU_IUC")
                         }
                         activity.lifecycleScope.launch { SplashActivity.FinishAfterDelay(activity) }
@@ -55,7 +55,7 @@ internal class AppUpdateResultHandler(
                     activity.startUpdateFlow(info, AppUpdateType.IMMEDIATE)
 
                 } else if (updateType == UpdateType.OPTIONAL) {
-                    val preferences = activity.sharedPrefs
+                    val preferences = activity.getSharedPrefs()
                     val fullUpdateCanceledDate: Date? =
                         if (preferences.contains("IAU_FUCD")) Date(preferences.getLong("IAU_FUCD", 0L)) else null
                     PrefsCache.eventQueue.info { "getDate: key = IAU_FUCD, value = $fullUpdateCanceledDate" }

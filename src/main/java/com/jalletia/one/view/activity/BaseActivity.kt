@@ -26,7 +26,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.appbar.AppBarLayout
@@ -225,6 +224,19 @@ abstract class BaseActivity : InjectableActivity() {
     fun showMessage(message: Int, text: String? = null, isError: Boolean = false): Snackbar =
         showSnackbar(message, text, isError = isError)
 
+    /** showLoading with its defaults; mask is the compiled form's default mask. */
+    fun showLoading(mask: Int) = showLoading()
+
+    fun hideLoading(mask: Int) = hideLoading()
+
+    enum class LoadingType { INIT, REFRESH }
+
+    @JvmSynthetic
+    fun showLoading(type: LoadingType) = showLoading(type.name)
+
+    @JvmSynthetic
+    fun hideLoading(type: LoadingType) = hideLoading(type.name)
+
     // A forced hide clears the progress regardless of how many loads are still pending.
     fun hideLoading(tag: String = "", force: Boolean = false) {
         synchronized(this.pendingCount) {
@@ -328,6 +340,29 @@ abstract class BaseActivity : InjectableActivity() {
             button.visibility = visibility
         }
 
+    // The title bar as the screens set it in onConfigureTitleBar: updateState, the title
+    // (setSubtitle), the left button (setBusy, setDrawableAsync, setTextAsync, observeListener) and
+    // the right one (setTextVisible, setDrawable, setRightText, launchAction).
+    fun setSubtitle(text: CharSequence?) = setTitleText(text)
+
+    fun setBusy(enable: Boolean) = setLeftButtonVisible(enable)
+
+    fun observeListener(listener: () -> Any?) = setLeftButtonClickListener { listener() }
+
+    fun setTextVisible(isVisible: Boolean) = setRightButtonVisible(isVisible)
+
+    fun setDrawable(drawableResource: Drawable?, color: Int = ColorRes.clickable_color_black) =
+        setDrawableTinted(drawableResource, color)
+
+    fun launchAction(listener: () -> Any?) = setRightButtonClickListener { listener() }
+
+    /** For screens that draw their own bar; the next screen's updateState shows it again. */
+    fun hideTitleBar() {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.appBarLayout.visibility = View.GONE
+        }
+    }
+
     fun setTitleText(text: CharSequence?) {
         this.lifecycleScope.launch {
             this@BaseActivity.binding.textViewTitleBarTitle.text = text
@@ -423,6 +458,7 @@ abstract class BaseActivity : InjectableActivity() {
 
     fun updateState() {
         this.lifecycleScope.launch {
+            this@BaseActivity.binding.appBarLayout.visibility = View.VISIBLE
         }
     }
 
@@ -523,10 +559,11 @@ abstract class BaseActivity : InjectableActivity() {
     /** The back button: same as navigateBackTo. */
     fun handleFragmentNavigation(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
-    fun getSharedPrefs(): SharedPreferences = this.sharedPreferences
+    fun navigateBack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
-    val sharedPrefs: SharedPreferences
-        @JvmName("sharedPrefs") get() = this.sharedPreferences
+    fun popFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+
+    fun getSharedPrefs(): SharedPreferences = this.sharedPreferences
 
     /** This activity's logger, for subclasses that declare a `logger` of their own. */
     val baseLogger: EventChannel
@@ -586,7 +623,8 @@ abstract class BaseActivity : InjectableActivity() {
         // this happens in onCreate.
         this.activityLauncher = this.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            c0_2(this)
+            // Nothing to do when the wireless settings opened by WirelessSettingsAction return.
+            {}
         )
         val view = layoutInflater.inflate(LayoutIds.activity_base, null, false)
         // Id of the view currently looked up, reported if it is missing from the layout.
@@ -722,7 +760,7 @@ abstract class BaseActivity : InjectableActivity() {
         return true
     }
 
-    abstract fun matchesFragment(fragmentClass: Class<out Fragment>?): Boolean
+    open fun matchesFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     companion object Placeholder {
 
@@ -787,6 +825,13 @@ abstract class BaseActivity : InjectableActivity() {
             activity: BaseActivity, message: Int, text: String?, icon: Int, color: Int, duration: Int,
             isError: Boolean, dismissAction: (() -> Unit)?, mask: Int
         ): Snackbar = showSnackbar(activity, message, text, icon, color, duration, isError, dismissAction, mask)
+
+        /** Static forms of showLoading/hideLoading with their arguments at their default. */
+        @JvmStatic
+        fun showLoading(activity: BaseActivity, mask: Int) = activity.showLoading()
+
+        @JvmStatic
+        fun hideLoading(activity: BaseActivity, mask: Int) = activity.hideLoading()
 
         /** Java's form of hideLoading with both arguments at their default. */
         @JvmStatic

@@ -14,7 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.MessageLoggerFactory
 import app.login.LoginFragment
+import app.login.ReloginClickListener
 import app.login.ReloginFragment
+import app.login.ResetPasswordFragment
 import java.io.File
 
 class LoginActivity : LoginActivityBase() {
@@ -74,6 +76,15 @@ class LoginActivity : LoginActivityBase() {
                 },
             )
         }
+    }
+
+    /** The relogin screen's "forgot password" link. */
+    fun openForgotPassword() = navigateTo(ResetPasswordFragment())
+
+    /** The relogin screen's "reset account" link: asks first (ReloginClickListener). */
+    fun openResetAccount() {
+        val relogin = supportFragmentManager.findFragmentByTag(ReloginFragment::class.java.name) as? ReloginFragment
+        relogin?.let { ReloginClickListener(it).onClick(it.view) }
     }
 
     override fun matchesFragment(ref: Class<out Fragment>?): Boolean {

@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 suspend fun LoginFlowContinuation(activity: LoginActivity, onFinished: () -> Unit) {
             BaseActivity.showLoading(activity, 3)
             withContext(Dispatchers.IO) {
-                SessionCleaner.clearSession(activity.sharedPrefs, ConnectionRetryAction(activity))
-                PrefsCache.clearAll(activity.sharedPrefs)
+                SessionCleaner.clearSession(activity.getSharedPrefs(), ConnectionRetryAction(activity))
+                PrefsCache.clearAll(activity.getSharedPrefs())
 
                 // Clear app cache directory
                 val q = activity.eventQueue

@@ -16,7 +16,7 @@ internal class ProfileCheckAction(
         // The initial popup check always runs first, whether or not the user is a guest.
         fetchAction()
         val runCheckPopupFlow = EventViewModel2(popupAction, pollingAction, activity)
-        val prefs = activity.sharedPrefs
+        val prefs = activity.getSharedPrefs()
         // Guests skip profile loading and go straight to the popup flow.
         if (UserPrefs.isGuestMode(prefs)) {
             activity.actionQueue.debug(GuestModeLogSupplier(0))

@@ -28,7 +28,7 @@ class ResourceObserver2(
                         activity.fetchFcmToken(FcmTokenCallback(activity, 0))
                         // The logged-in flag set here is what a later ERROR result reads to decide
                         // between main and login.
-                        UserPrefs.setLoggedIn(activity.sharedPrefs, true)
+                        UserPrefs.setLoggedIn(activity.getSharedPrefs(), true)
                         log.infoX(RefreshSuccessLogBlock(activity))
                         activity.navigateToMain("refreshToken#success")
                     }
@@ -38,7 +38,7 @@ class ResourceObserver2(
                     Status.ERROR -> {
                         // A missing error code counts as 500. A server-side failure with a stored
                         // login still opens main; codes below 500, or no login, open login.
-                        if ((resource.errorCode ?: 500) >= 500 && UserPrefs.isLoggedIn(activity.sharedPrefs)) {
+                        if ((resource.errorCode ?: 500) >= 500 && UserPrefs.isLoggedIn(activity.getSharedPrefs())) {
                             log.infoX(RefreshErrorLogBlock(resource, 0))
                             activity.navigateToMain("refreshToken#error")
                         } else {

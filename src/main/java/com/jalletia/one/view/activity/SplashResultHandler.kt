@@ -19,7 +19,7 @@ class SplashResultHandler(
                 val intValue = p1 as Int
                 if (intValue != Activity.RESULT_OK)
                     splash.showNextScreen(result.errorCode)
-                else with(splash.sharedPrefs.edit()) {
+                else with(splash.getSharedPrefs().edit()) {
                     putBoolean(
                             "KEY_SHOW_NEXT_SCREEN_ON_RESUME", true)
                     commit()

@@ -45,7 +45,7 @@ internal class SplashUpdateListener(private val holder: Any) :
 
                 // Clearing both cancel records means later checks prompt again with no one-day
                 // skip.
-                activity.sharedPrefs.edit(commit = true) {
+                activity.getSharedPrefs().edit(commit = true) {
                     remove("IAU_IUC")
                     remove("IAU_FUCD")
                 }
@@ -61,11 +61,11 @@ internal class SplashUpdateListener(private val holder: Any) :
 
                 // When IAU_UT is absent the update is treated as FLEXIBLE.
                 val updateType =
-                    activity.sharedPrefs.getInt("IAU_UT", AppUpdateType.FLEXIBLE)
+                    activity.getSharedPrefs().getInt("IAU_UT", AppUpdateType.FLEXIBLE)
                 if (updateType == AppUpdateType.FLEXIBLE) {
                     // AppUpdateResultHandler reads this time to skip the flexible prompt for one
                     // day.
-                    activity.sharedPrefs.edit(commit = true) {
+                    activity.getSharedPrefs().edit(commit = true) {
                         val currentDate = Date()
                         PrefsCache.eventQueue.info { "putDate: key = IAU_FUCD, value = $currentDate" }
                         putLong("IAU_FUCD", currentDate.time)
@@ -73,7 +73,7 @@ internal class SplashUpdateListener(private val holder: Any) :
                     SplashActivity.showSnackbar(activity, R.string.in_app_update_canceled_flexible)
                     activity.lifecycleScope.launch { SplashActivity.DelayedRefreshCoroutine(activity) }
                 } else if (updateType == AppUpdateType.IMMEDIATE) {
-                    activity.sharedPrefs.edit(commit = true) {
+                    activity.getSharedPrefs().edit(commit = true) {
                         // The next REQUIRED result reads this flag once, clears it and finishes
                         // the activity.
                         putBoolean("IAU_IUC", true)

@@ -2,7 +2,6 @@ package com.jalletia.one.view.fragment
 
 import android.os.Bundle
 import androidx.annotation.StringRes
-import app.view.bridge.JalletiaFragment
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
@@ -15,7 +14,7 @@ import res.StringResIds
 import rx.LazyFactory
 import rx.Messenger
 
-abstract class BaseFragment : JalletiaFragment() {
+abstract class BaseFragment : HostedFragment() {
 
     /**
      * Set in onCreate; setAnalyticsScreenName before that throws
@@ -26,7 +25,7 @@ abstract class BaseFragment : JalletiaFragment() {
 
     private val lifecycleActions: Messenger = LazyFactory.create {}
 
-    open fun getMainActivity() = activity as? BaseActivity
+    override fun getMainActivity(): BaseActivity? = activity as? BaseActivity
 
     open fun onFetchProfile() {}
 

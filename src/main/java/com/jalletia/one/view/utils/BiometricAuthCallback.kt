@@ -18,7 +18,7 @@ internal class BiometricAuthCallback(
      * The error code and text pass through unchanged, so callers can tell them apart from the
      * negative codes used by authenticate.
      */
-    override fun a(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         securityGuardManager.promptHandler.debug { "Authentication error code: $errorCode" }
         securityGuardManager.promptHandler.debug { "Authentication error: $errString" }
         val errResult = SecurityGuardManager.LoginPromptResult(
@@ -33,7 +33,7 @@ internal class BiometricAuthCallback(
     /**
      * The status is AUTHENTICATION_FAILED, and both error fields are null.
      */
-    override fun b() {
+    override fun onAuthenticationFailed() {
         securityGuardManager.promptHandler.debug { "Authentication failed" }
         val successResult = SecurityGuardManager.LoginPromptResult(
             authenticationResult = null,
@@ -44,7 +44,7 @@ internal class BiometricAuthCallback(
         resultCallback.invoke(successResult)
     }
 
-    override fun c(result: BiometricPrompt.AuthenticationResult) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         securityGuardManager.promptHandler.debug { "Authentication succeeded: $result" }
         val successResult = SecurityGuardManager.LoginPromptResult(
             authenticationResult = result,

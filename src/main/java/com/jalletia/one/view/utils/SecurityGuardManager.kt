@@ -9,7 +9,6 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.jalletia.one.view.activity.HostActivity
 import app.files.FileIndex
 import app.security.crypto.CipherManager
 import app.security.crypto.CipherTextWrapper
@@ -17,13 +16,11 @@ import res.StringResIds
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import w.s_2
 import java.security.InvalidAlgorithmParameterException
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
-import androidx.lifecycle.ViewModelProvider
 
 /**
  * Works out which lock the device offers, shows the prompt, and encrypts or decrypts JSON with the
@@ -31,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
  * KeyPermanentlyInvalidatedException and tries again.
  */
 class SecurityGuardManager(
-    activity: HostActivity,
+    activity: FragmentActivity,
     private val cryptographyManager: CipherManager,
     buildConfigWrapper: FileIndex,
 ) {
@@ -49,7 +46,7 @@ class SecurityGuardManager(
     // check if the device has biometrics or device credential enabled.
     fun checkSecurityType(): SecurityType {
         // 15: BIOMETRIC_STRONG; 0: BIOMETRIC_SUCCESS; 11: BIOMETRIC_ERROR_NONE_ENROLLED
-        val biometricStatus = when (val status = BiometricManager(BiometricManager.c_2(activity)).a(15)) {
+        val biometricStatus = when (val status = BiometricManager.from(activity).canAuthenticate(15)) {
             // A success status is checked again with the keystore below, so it can still end up as
             // 11.
             0 -> {
@@ -140,39 +137,10 @@ class SecurityGuardManager(
 
                 val biometricAuthCallback = BiometricAuthCallback(this, biometricPromptResult)
 
-                // Prompt bound to the activity's fragment manager, with its view model on the main executor
+                // Prompt bound to the activity, with results on the main executor
                 val mainExecutor = ContextCompat.getMainExecutor(activity)
-                val secureBiometricPrompt = BiometricPrompt()
-                if (activity == null) {
-                    throw IllegalArgumentException("FragmentActivity must not be null.")
-                }
-                if (mainExecutor == null) {
-                    throw IllegalArgumentException("Executor must not be null.")
-                }
-                val supportFragmentManager = activity.supportFragmentManager
-                val viewModelProvider = ViewModelProvider(
-                    activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
-                    activity.defaultViewModelCreationExtras,
-                )
-                val kotlinClass = s_2::class
-                val qualifiedName = kotlinClass.qualifiedName
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                // This key has the same form as the default key of ViewModelProvider, so each call
-                // reuses one instance per activity ViewModelStore.
-                val viewModel = viewModelProvider.a(
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
-                    kotlinClass,
-                ) as s_2?
-                secureBiometricPrompt.a = supportFragmentManager
-                if (viewModel != null) {
-                    // Each call overwrites the executor and the callback, so results go to the
-                    // callback from the most recent authenticate call.
-                    viewModel.b = mainExecutor
-                    viewModel.c = biometricAuthCallback
-                }
+                val secureBiometricPrompt = BiometricPrompt(activity, mainExecutor, biometricAuthCallback)
 
-                // Builder fields: a title, b subtitle, c negative button text, d confirmation required, e authenticators
                 val promptInfo = if (biometricOnly) {
                     // A decryption prompt offers the app password as its negative button, and an
                     // encryption prompt offers cancel. The prompts differ in nothing else.
@@ -180,34 +148,34 @@ class SecurityGuardManager(
                         val title = activity.getString(StringResIds.biometric_prompt_title)
                         val subtitle = activity.getString(StringResIds.biometric_prompt_subtitle)
                         val negativeButtonText = activity.getString(StringResIds.biometric_prompt_use_app_password)
-                        BiometricPrompt.PromptInfo.Builder().apply {
-                            a = title
-                            b = subtitle
-                            d = false
-                            c = negativeButtonText
-                        }.a()
+                        BiometricPrompt.PromptInfo.Builder()
+                            .setTitle(title)
+                            .setSubtitle(subtitle)
+                            .setConfirmationRequired(false)
+                            .setNegativeButtonText(negativeButtonText)
+                            .build()
                     } else {
                         val title = activity.getString(StringResIds.biometric_prompt_title)
                         val subtitle = activity.getString(StringResIds.biometric_prompt_subtitle)
                         val negativeButtonText = activity.getString(StringResIds.biometric_prompt_cancel)
-                        BiometricPrompt.PromptInfo.Builder().apply {
-                            a = title
-                            b = subtitle
-                            d = false
-                            c = negativeButtonText
-                        }.a()
+                        BiometricPrompt.PromptInfo.Builder()
+                            .setTitle(title)
+                            .setSubtitle(subtitle)
+                            .setConfirmationRequired(false)
+                            .setNegativeButtonText(negativeButtonText)
+                            .build()
                     }
                 } else {
                     // The keyguard prompt sets no negative button text.
                     val title = activity.getString(StringResIds.keyguard_prompt_title)
                     val subtitle = activity.getString(StringResIds.keyguard_prompt_subtitle)
-                    BiometricPrompt.PromptInfo.Builder().apply {
-                        a = title
-                        b = subtitle
-                        d = false
+                    BiometricPrompt.PromptInfo.Builder()
+                        .setTitle(title)
+                        .setSubtitle(subtitle)
+                        .setConfirmationRequired(false)
                         // DEVICE_CREDENTIAL or BIOMETRIC_WEAK
-                        e = 33023
-                    }.a()
+                        .setAllowedAuthenticators(33023)
+                        .build()
                 }
 
                 // biometric prompt result
@@ -216,14 +184,14 @@ class SecurityGuardManager(
                         try {
                             // If binding the cipher is rejected with IllegalArgumentException, the
                             // prompt is shown again without a crypto object.
-                            secureBiometricPrompt.a(promptInfo, BiometricPrompt.CryptoObject(cipher))
+                            secureBiometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
                         } catch (e: IllegalArgumentException) {
                             promptHandler.error(e) { "Authentication with crypto object failed" }
-                            secureBiometricPrompt.b(promptInfo, null)
+                            secureBiometricPrompt.authenticate(promptInfo)
                         }
                     } else {
                         // The device credential prompt never binds the cipher.
-                        secureBiometricPrompt.b(promptInfo, null)
+                        secureBiometricPrompt.authenticate(promptInfo)
                     }
                 } catch (e: IllegalStateException) {
                     biometricPromptResult(

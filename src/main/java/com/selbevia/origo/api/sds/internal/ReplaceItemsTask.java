@@ -22,7 +22,6 @@ import kotlin.Unit;
 
 import roomutils.PlaceholderUtils;
 import sqlstatement.CompiledStatement;
-import textutils.TextFormatter;
 
 public final class ReplaceItemsTask implements Callable {
     public static byte[] keyBytes = null;
@@ -205,7 +204,7 @@ public final class ReplaceItemsTask implements Callable {
         int suffixKey = 25770 - android.os.Process.getGidForName("");
         Object[] objArr2 = new Object[1];
         decode("", suffixKey, objArr2);
-        String sql = TextFormatter.appendTo((String) objArr2[0], sb);
+        String sql = sb.append((String) objArr2[0]).toString();
         RoomDatabase db = dao.db;
         CompiledStatement statement = db.d(sql);
         int size = values.size();

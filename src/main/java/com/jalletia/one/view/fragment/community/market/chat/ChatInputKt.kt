@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import components.HabitapTextButton
 import resources.R
-import theme.Dimens
+import app.imagedata.Dimens
 
 @Composable
 fun ChatInputBar(

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.questionnaire.AppBarComponents
-import components.Dimens
+import app.imagedata.Dimens
 import app.questionnaire.HeaderScaffoldComponents
 import formatting.formatDate
 import imageloading.RemoteImage
@@ -65,7 +65,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import resources.R
 import textformat.displayText
-import theme.AppColors
+import app.compose.AppColors
 import utils.addDays
 import utils.isSameDay
 

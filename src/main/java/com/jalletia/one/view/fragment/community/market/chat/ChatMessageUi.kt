@@ -72,12 +72,12 @@ import dates.isSameDay
 import dates.startOfDay
 import design.AppScaffold
 import design.AppTopBar
-import design.Dimens
+import app.imagedata.Dimens
 import formatting.formatDate
 import kotlinx.coroutines.launch
 import logging.logger
 import resources.R
-import theme.AppColors
+import app.compose.AppColors
 import util.CurrencyX
 import app.session.orDash
 import java.util.Date

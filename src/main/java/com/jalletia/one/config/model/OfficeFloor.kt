@@ -1,0 +1,28 @@
+package com.jalletia.one.config.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+/** The user's office floor of the initialization response. Nothing reads its fields yet; id and name are kept. */
+@Keep
+data class OfficeFloor(
+    val id: Long? = null,
+    val name: String? = null,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+        dest.writeString(name)
+    }
+
+    companion object CREATOR : Parcelable.Creator<OfficeFloor> {
+        override fun createFromParcel(parcel: Parcel): OfficeFloor =
+            OfficeFloor(id = parcel.readValue(Long::class.java.classLoader) as Long?, name = parcel.readString())
+
+        override fun newArray(size: Int): Array<OfficeFloor?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,16 @@
+package ui.binding
+
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+
+/** The views of layout event_cancellation_fragment that app.callbacks2.EventCancellationFragment keeps. */
+class EventEditBinding(
+    val root: NestedScrollView,
+    val buttonCancel: MaterialButton,
+    val recyclerViewEvents: RecyclerView,
+    val textInputEditReason: TextInputEditText,
+    val textViewHeader: TextView,
+)

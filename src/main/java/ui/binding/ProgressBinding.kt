@@ -1,0 +1,17 @@
+package ui.binding
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.tabs.TabLayout
+
+/** The views of layout event_list_fragment that app.callbacks2.EventListFragment keeps. */
+class ProgressBinding(
+    val root: ConstraintLayout,
+    val shimmer: ShimmerFrameLayout,
+    val tabs: TabLayout,
+    val noConnection: TextView,
+    val noEvents: TextView,
+    val pager: ViewPager2,
+)

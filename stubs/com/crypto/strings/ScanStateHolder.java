@@ -1,0 +1,8 @@
+// Stand-in for a string-decoder runtime that the code names (com.crypto.strings, not served). It
+// decodes nothing: it only holds the fields and signatures that the callers use.
+package com.crypto.strings;
+
+/** Position of a decode loop. */
+public final class ScanStateHolder {
+    public int position;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a string-decoder runtime that the code names (com.decoding.core, not served). It
+// decodes nothing: it only holds the fields and signatures that the callers use.
+package com.decoding.core;
+
+/** Position and the char pair of a decode loop. */
+public final class DecodeState {
+    public int position;
+    public char firstChar;
+    public char secondChar;
+    public int firstRow;
+    public int firstColumn;
+    public int secondRow;
+    public int secondColumn;
+}

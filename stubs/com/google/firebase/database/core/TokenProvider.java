@@ -1,0 +1,13 @@
+// Stand-in for firebase-database's TokenProvider (firebase-database is not served here): only the
+// completion listener that com.google.firebase.database.android.g_2/h_2 hand a token result to.
+package com.google.firebase.database.core;
+
+public interface TokenProvider {
+
+    interface GetTokenCompletionListener {
+
+        void onSuccess(String token);
+
+        void onError(String error);
+    }
+}

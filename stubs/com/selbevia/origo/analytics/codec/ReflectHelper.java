@@ -1,0 +1,18 @@
+// Stand-in for a string-decoder runtime that the code names (com.selbevia.origo.analytics.codec, not served). It
+// decodes nothing: it only holds the fields and signatures that the callers use.
+package com.selbevia.origo.analytics.codec;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The method cache of the decoder; loadClass finds no decoder class and fails. */
+public final class ReflectHelper {
+    public static final Map<Object, Object> methods = new HashMap<>();
+
+    private ReflectHelper() {
+    }
+
+    public static Object loadClass(char seed, int length, int offset) throws ClassNotFoundException {
+        throw new ClassNotFoundException("no string decoder in this build");
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a string-decoder runtime that the code names (com.strings.runtime, not served). It
+// decodes nothing: it only holds the fields and signatures that the callers use.
+package com.strings.runtime;
+
+/** Index and length of a decode loop. */
+public final class DecodeState {
+    public int index;
+    public int length;
+}
