@@ -58,6 +58,7 @@ public final class BackendStandIn {
             ActivityRoutes.register();
             FeedbackRoutes.register();
             AccessRoutes.register();
+            AccessQrRoutes.register();
             CommunityRoutes.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", BackendStandIn::serve);

@@ -28,6 +28,9 @@ interface AuthRepository {
     fun validateSession(): Boolean
     fun isLoggedIn(): Boolean
     fun isGuest(): Boolean
+
+    /** Guest sessions hold no refresh token, so the splash screen skips the token check for them. */
+    fun isTokenCheckExempt(): Boolean = isGuest()
     fun clearTokens()
     fun getAccessToken(): String?
 

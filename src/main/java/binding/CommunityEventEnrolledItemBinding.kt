@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 /** The views of layout community_event_enrolled_item that app.ui.list.EventTimeslotAdapter keeps. */
 class CommunityEventEnrolledItemBinding(
-    val root: ConstraintLayout,
-    val imageViewEvent: ImageView,
-    val textViewDate: TextView,
-    val textViewEventName: TextView,
-    val textViewTimeslot: TextView,
-    val textViewVenue: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val imageViewEvent: ImageView,
+    @JvmField val textViewDate: TextView,
+    @JvmField val textViewEventName: TextView,
+    @JvmField val textViewTimeslot: TextView,
+    @JvmField val textViewVenue: TextView,
 )

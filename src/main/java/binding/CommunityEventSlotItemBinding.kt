@@ -8,15 +8,15 @@ import com.google.android.material.checkbox.MaterialCheckBox
 
 /** The views of layout community_event_slot_item that app.ui.list.EventTimeslotAdapter keeps. */
 class CommunityEventSlotItemBinding(
-    val root: ConstraintLayout,
-    val buttonCancel: MaterialButton,
-    val cardViewItem: CardView,
-    val checkBoxAttend: MaterialCheckBox,
-    val textViewAttended: TextView,
-    val textViewDay: TextView,
-    val textViewEventName: TextView,
-    val textViewFullyBooked: TextView,
-    val textViewMonthYear: TextView,
-    val textViewTimeslot: TextView,
-    val textViewVenue: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val buttonCancel: MaterialButton,
+    @JvmField val cardViewItem: CardView,
+    @JvmField val checkBoxAttend: MaterialCheckBox,
+    @JvmField val textViewAttended: TextView,
+    @JvmField val textViewDay: TextView,
+    @JvmField val textViewEventName: TextView,
+    @JvmField val textViewFullyBooked: TextView,
+    @JvmField val textViewMonthYear: TextView,
+    @JvmField val textViewTimeslot: TextView,
+    @JvmField val textViewVenue: TextView,
 )

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 
 /** The views of layout community_event_cancellation_fragment that its EventCancellationFragment keeps. */
 class EventCancellationBinding(
-    val root: NestedScrollView,
-    val buttonConfirm: MaterialButton,
-    val recyclerViewEventSlots: RecyclerView,
+    @JvmField val root: NestedScrollView,
+    @JvmField val buttonConfirm: MaterialButton,
+    @JvmField val recyclerViewEventSlots: RecyclerView,
 )

@@ -60,7 +60,7 @@ import rx.LazyFactory
 import ui.binding.ElreRelFormBinding
 import view.ViewFinder
 import watcher.DatePickers
-import watcher.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 
 class NewRecurringExtensionFragment : BaseHiltFragmentF() {
 

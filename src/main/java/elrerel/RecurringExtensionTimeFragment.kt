@@ -36,7 +36,7 @@ import res.StringResIds
 import app.di.ViewIds
 import rx.LazyFactory
 import view.ViewFinder
-import watcher.addTextChangeListener
+import app.view.bridge.addTextChangeListener
 import kotlin.text.a_2
 import java.text.SimpleDateFormat
 import java.util.Date

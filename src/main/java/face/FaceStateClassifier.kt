@@ -40,14 +40,14 @@ object FaceStateClassifier {
     private  val highThresholds = floatArrayOf(1e1f, 1e1f, 1e1f, 0.6f, 1.0f, 1.1f)
     private var states = intArrayOf(-1, -1, -1, -1, -1, -1)
 
-    private var callback :FaceStateCallback? = null
+    var callback :FaceStateCallback? = null
     /**
      * While null, every classify call does nothing. A -1 in a slot keeps that slot at -1.
      */
     var lastStates: Array<Int>? = null
     private var frameCount = 0
     private var pendingFrames = 0
-    private var stableFrameLimit = 10
+    var stableFrameLimit = 10
 
     fun distance(f1: PointF, f2: PointF) =
         sqrt((f1.x - f2.x).pow(2) + (f1.y - f2.y).pow(2))

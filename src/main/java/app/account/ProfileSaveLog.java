@@ -28,9 +28,9 @@ public final class ProfileSaveLog implements Function0 {
         switch (kind) {
             case 0:
                 // Reads the cached profile when invoked, not when this supplier is created.
-                return "saveUserProfile: cachedUserProfile = " + ((ProfileRepository) target).cachedUserProfile;
+                return "saveUserProfile: cachedUserProfile = " + ((profile.repository.ProfileRepository) target).getCachedUserProfile();
             case 1:
-                return "clearAppData:   exception = " + ((DeleteResult) target).exception;
+                return "clearAppData:   exception = " + ((DeleteResult) target).getException();
             case 2:
                 return "device info: " + (DeviceInfo) target;
             default:

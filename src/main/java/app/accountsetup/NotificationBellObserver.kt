@@ -1,7 +1,7 @@
 package app.accountsetup
 
 import app.booking.TaggedStatusLambda
-import app.di.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import drawable.DrawableLoader

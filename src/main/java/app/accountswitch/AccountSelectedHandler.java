@@ -1,7 +1,6 @@
 package app.accountswitch;
 
 import com.jalletia.one.profile.model.AccountInfo;
-import com.jalletia.one.view.fragment.ScreenLogFunction;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
 import kotlin.Unit;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs after an account is chosen. The log entry is queued before onSelected runs.
  */
-public final class AccountSelectedHandler implements Function1 {
+public final class AccountSelectedHandler implements Function1<Object, Unit> {
     public final AccountSwitcherDelegate accountSwitcher;
 
     public final Function0 onSelected;
@@ -23,10 +22,10 @@ public final class AccountSelectedHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         // Input must be AccountInfo, or the cast throws before anything is queued.
         AccountInfo info = (AccountInfo) it;
-        accountSwitcher.actionQueue.debug(new ScreenLogFunction(info, 4));
+        accountSwitcher.actionQueue.debug(() -> "selectAccount: account = " + info);
         onSelected.invoke();
         return Unit.INSTANCE;
     }

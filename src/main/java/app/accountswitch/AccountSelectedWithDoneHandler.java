@@ -3,7 +3,6 @@ package app.accountswitch;
 import com.jalletia.one.profile.model.AccountInfo;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
-import app.booking.TaggedCompositeLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs after an account is chosen. onSelected always runs before onDone.
  */
-public final class AccountSelectedWithDoneHandler implements Function1 {
+public final class AccountSelectedWithDoneHandler implements Function1<Object, Unit> {
     public final AccountSwitcherDelegate accountSwitcher;
 
     public final Function0 onSelected;
@@ -28,9 +27,9 @@ public final class AccountSelectedWithDoneHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(Object it) {
         AccountInfo info = (AccountInfo) it;
-        accountSwitcher.actionQueue.debug(new TaggedCompositeLambda(info, 4));
+        accountSwitcher.actionQueue.debug(() -> "selectAccount: account = " + info);
         // If onSelected throws, onDone is skipped.
         onSelected.invoke();
         onDone.invoke();

@@ -50,7 +50,7 @@ class AccountSwitcherResourceHandler(
                 // Switches to the first account only when nothing is selected. With an empty list
                 // nothing is switched and onResult gets null.
                 if (u.repository.getAccountInfoCached() == null && firstAccount != null) {
-                    a.switchAccount(firstAccount, onSet = NavigateDetailsLogger(2))
+                    a.switchAccount(firstAccount, onSet = { NavigateDetailsLogger(2).invoke() })
                 }
                 val resultAccount: AccountInfo? = selectedFacilityId ?: firstAccount
 

@@ -4,18 +4,21 @@ import androidx.paging.PagingData
 import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.model.EventDetailsResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class CollectPastEventsJob(
     private val owner: PastEventsFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
 
         with(owner) {
                 // collectLatest cancels an unfinished submit when new PagingData arrives, so only
                 // the newest generation is shown.
-                eventViewModel.value.fetchEventAMVsByType(EventApiService.EventPath.USERS,
-                    authViewModel.value.userPreferences.getUserId(), EventType.PAST)
+                eventViewModel.fetchEventAMVsByType(EventApiService.EventPath.USERS,
+                    authViewModel.repository.getUserId(), EventType.PAST)
                     .collectLatest(PagingDataCollector(owner)::collect)
             }
     }

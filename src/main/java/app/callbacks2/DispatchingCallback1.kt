@@ -228,7 +228,7 @@ class DispatchingCallback1(
                         // implement ItemClickListener or the cast throws.
                         if (guests.isNotEmpty())
                             recyclerGuests.adapter =
-                                GuestAdapter(it.eventId ?: 0L, guests, f as ItemClickListener)
+                                GuestAdapter(it.eventId ?: 0L, guests, f as ItemClickListener<Pair<Long, com.jalletia.one.event.model.InvitationDetails>>)
 
                         tvMoreGuest.setOnClickListener(EventTypeClickListener(f, it))
 

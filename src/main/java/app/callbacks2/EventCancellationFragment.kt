@@ -24,8 +24,8 @@ import com.jalletia.one.event.viewmodel.EventViewModel
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import rx.LazyFactory
-import app.bundle.getParcelableCompat
-import app.bundle.getParcelableListCompat
+import app.util.getParcelableCompat
+import app.util.getParcelableListCompat
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -48,19 +48,19 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
     private val pendingActions = LazyFactory.create {}
 
     private var binding: EventEditBinding? = null
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
-    private val eventViewModel: EventViewModel by viewModels()
+    val eventViewModel: EventViewModel by viewModels()
 
-    private var eventDetails: EventDetailsResponse? = null
-    private var eventInstances: List<EventInstanceDetails>? = null
-    private var cancelAll: Boolean = false
+    var eventDetails: EventDetailsResponse? = null
+    var eventInstances: List<EventInstanceDetails>? = null
+    var cancelAll: Boolean = false
 
     /**
      * Set in onCreate. Reading either one before then, such as from onConfigureTitleBar, throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var recurrenceType: RecurrenceType
+    lateinit var recurrenceType: RecurrenceType
     private lateinit var header: String
 
     override fun onConfigureTitleBar() {

@@ -42,15 +42,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
  * Lists the instances of one event and tracks the checked ones in selectedEvents; the delete
  * action is offered only when the status is UPCOMING.
  */
-class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener {
+class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<Any> {
 
     private val dispatchQueue = LazyFactory.create(AuthLogThunk(0))
-    private val viewModel: EventViewModel by viewModels()
+    val viewModel: EventViewModel by viewModels()
 
     lateinit var eventInstancesAdapter: EventBookingAdapter
     private var binding: EventInstanceListPageBinding? = null
-    private lateinit var event: EventDetailsResponse
-    private lateinit var status: ActivityStatus
+    lateinit var event: EventDetailsResponse
+    lateinit var status: ActivityStatus
     val selectedEvents = ArrayList<EventInstanceDetails>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +203,7 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener {
 
     }
 
-    override fun onItemToggled(position: Int, item: Any) {
+    override fun onItemClicked(position: Int, item: Any) {
         // Unchecked cast: the item must be a Pair of EventInstanceDetails and Boolean, or a
         // ClassCastException is thrown.
         val pair = item as Pair<EventInstanceDetails, Boolean>

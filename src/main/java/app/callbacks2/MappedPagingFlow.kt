@@ -13,7 +13,7 @@ class MappedPagingFlow(
 ) : Flow<LoadState> {
     override suspend fun collect(collector: FlowCollector<LoadState>) {
         source.collect { value ->
-            collector.emit(value.a)
+            collector.emit(value.refresh)
         }
     }
 }

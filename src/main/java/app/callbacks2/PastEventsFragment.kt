@@ -44,14 +44,14 @@ class PastEventsFragment : BaseInjectedFragment(), ItemClickListener<EventDetail
     }
 
     var binding: PastEventsBinding? = null
-    private val eventBus: EventChannel = LazyFactory.create {}
-    private val authViewModel by viewModels<AuthViewModel>()
-    private val eventViewModel by viewModels<EventViewModel>()
+    val eventBus: EventChannel = LazyFactory.create {}
+    val authViewModel by viewModels<AuthViewModel>()
+    val eventViewModel by viewModels<EventViewModel>()
     /**
      * Built once with the fragment rather than with each view, so the same adapter, and the items
      * it holds, is reattached whenever the view is recreated.
      */
-    private val pastEventsAdapter = EventListAdapter(EventType.PAST, this, null)
+    val pastEventsAdapter = EventListAdapter(EventType.PAST, this, null)
 
     override fun onConfigureTitleBar() {
     }
@@ -121,7 +121,7 @@ class PastEventsFragment : BaseInjectedFragment(), ItemClickListener<EventDetail
         lifecycleScope.launch {
             // distinctUntilChanged keeps consecutive equal values from reaching the collector
             // twice.
-            MappedPagingFlow(pastEventsAdapter.pagingFlow)
+            MappedPagingFlow(pastEventsAdapter.loadStateFlow)
                 .distinctUntilChanged()
                 .collect(PagingFlowCollector(this@PastEventsFragment))
         }

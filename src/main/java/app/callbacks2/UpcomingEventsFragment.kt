@@ -30,7 +30,7 @@ import rx.EventChannel
 import rx.LazyFactory
 
 class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<EventDetailsResponse>,ShareClickHandler {
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
     val eventViewModel: EventViewModel by viewModels()
     val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
     val listLazy : EventChannel = LazyFactory.create(InitializeMessages(0))
@@ -38,7 +38,7 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Built once per fragment instance, so it outlives view recreation and keeps its loaded pages.

@@ -8,8 +8,8 @@ import app.di.DrawableRes
 import res.StringResIds
 import androidx.compose.material3.Icon as AppIcon
 import androidx.compose.material3.Text as AppText
-import resources2.painterResource
-import resources2.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import runtime.ComposableLambda
 
 /**

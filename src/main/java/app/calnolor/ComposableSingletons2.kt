@@ -10,7 +10,7 @@ import res.StringResIds
 import androidx.compose.material3.Icon as AppIcon
 import androidx.compose.material3.Text as AppText
 import resources2.iconResource
-import resources2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each lambda is created once when this object loads, so every recomposition passes the same

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.compose.runtime.MutableState
 import app.elrerel.EndTimeMenuItemClickListener
 import elrerel.RecurringExtensionTimeFragment
-import app.common.view.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 import app.connectivity.navigateToConnectionFailure
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status

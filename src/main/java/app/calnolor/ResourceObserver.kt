@@ -16,7 +16,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.activity.DeferredAction
 import com.jalletia.one.view.activity.MainActivity
 import connectivity.launchNoConnectionDialog
-import watcher.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 
 /**
  * Runs one of several callbacks, chosen by [id], against the captured [target].

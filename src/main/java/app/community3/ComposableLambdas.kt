@@ -30,7 +30,7 @@ object ComposableLambdas {
             // recomposition.
             val title = stringResource(composer, StringResIds.my_listings)
             val fontSize = 20.sp
-            val fontWeight = FontWeight.k
+            val fontWeight = FontWeight.Bold
             val style = TextStyle.d
             val lineHeight = 28.sp
             TextKt.b(

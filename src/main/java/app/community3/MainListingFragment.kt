@@ -74,13 +74,13 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
         override fun toString(): String = "TabInfo(index=$index, lastUpdate=$lastUpdate)"
     }
 
-    private val firstTab = TabInfo(0, mutableStateOf(0L))
-    private val secondTab = TabInfo(1, mutableStateOf(0L))
+    val firstTab = TabInfo(0, mutableStateOf(0L))
+    val secondTab = TabInfo(1, mutableStateOf(0L))
     private val authViewModel by viewModels<AuthViewModel>()
     private val communityViewModel by viewModels<CommunityViewModel>()
     private val configViewModel by viewModels<ConfigViewModel>()
     private val communityUiStateViewModel by viewModels<CommunityUiStateViewModel>()
-    private val selectedTab = mutableStateOf(firstTab)
+    val selectedTab = mutableStateOf(firstTab)
 
     lateinit var reportReasons: List<SystemData>
     lateinit var categories: List<SystemData>

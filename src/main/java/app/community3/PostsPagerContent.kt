@@ -50,7 +50,7 @@ class PostsPagerContent(
         } else {
             composer.startReplaceGroup(-771412228)
             val modifier = PaddingKt.i(SizeKt.c, 16f, 0f, 2).pullRefresh(pullToRefreshState)
-            val measurePolicy = BoxKt.e(Alignment.Companion.a, false)
+            val measurePolicy = BoxKt.e(Alignment.Companion.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = materializeModifier(composer, modifier)
@@ -81,10 +81,10 @@ class PostsPagerContent(
             PagedPostList(listId, primaryText, secondaryText, pagingPosts, onError, onPostClick, composer, 28672)
             // True only while the refresh load state equals r0_2.b_2.b.
             val refreshing = pagingPosts.loadState.refresh == LoadState.Loading
-            val alignment = Alignment.Companion.b
+            val alignment = Alignment.Companion.TopCenter
             val indicatorModifier =
                 BoxScopeInstance.a.d(Modifier.Companion, alignment)
-            // Emitted after the list, inside the same node, at the b alignment.
+            // Emitted after the list, inside the same node, at the TopCenter alignment.
             PullRefreshIndicator(refreshing, pullToRefreshState, indicatorModifier, null, 0f, composer, 64, 120)
             // q closes the node opened by B, then F ends the group started by L.
             composer.endNode()

@@ -58,7 +58,7 @@ class TabbedPostsContent(
             // Padding goes on the outer node, so every child sits inside it.
             val modifier = PaddingKt.f(SizeKt.c, paddingValues)
             val measurePolicy = ColumnKt.a(
-                Arrangement.c, Alignment.Companion.m, composer, 0
+                Arrangement.Top, Alignment.Companion.Start, composer, 0
             )
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap

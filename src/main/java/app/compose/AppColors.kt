@@ -32,6 +32,8 @@ object AppColors {
     val price = text
     val titleText = text
     val snackbarColor = text
+    val textColor = text
+    val Title = text
     val secondaryText = textSecondary
     val subtitle = textSecondary
     val labelText = textSecondary
@@ -40,6 +42,8 @@ object AppColors {
     val mutedText = textTertiary
     val icon = iconSecondary
     val disabled = inactive
+    @get:JvmName("getInactiveUpper")
+    val Inactive = inactive
     val neutral = surfaceVariant
     val border = divider
     val checkboxColor = primary
@@ -57,8 +61,4 @@ object AppColors {
     val sheetBackgroundColor = Color.White
     val buttonContent = Color.White
     val buttonTextColor = Color.White
-    val CardBackground = cardBackground
-    val TextPrimary = textPrimary
-    val HeaderBackground = headerBackground
-    val TitleText = titleText
 }

@@ -13,6 +13,12 @@ import app.api.AppApi;
 import app.booking.ShuttleBusRepository;
 import app.booking.SpaceRepository;
 import app.calnolor.paging.FmServiceApi;
+import app.obtavo.ObtaVoRepository;
+import app.obtavo.api.ObtaVoApi;
+import app.valrefen.ValreFenApi;
+import app.valrefen.ValreFenRepository;
+import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDatabase;
+import com.jalletia.one.obtavo.db.emergencybroadcast.EmergencyBroadcastDb;
 import app.cyneza.CyneZaApiService;
 import app.cyneza.CyneZaRepositoryImpl;
 import app.lanlenex.repository.LockerRepositoryImpl;
@@ -153,6 +159,8 @@ public final class AppComponent extends ViewComponentBase {
     public final Provider<ShuttleBusRepository> shuttleBusRepository = ProviderFactory.createProvider(this, 39);
     public final Provider<SpaceRepository> spacesRepository = ProviderFactory.createProvider(this, 40);
     public final Provider<WellnessRepository> wellnessRepository = ProviderFactory.createProvider(this, 41);
+    public final Provider<CalnoLorInfoDatabase> calnoLorInfoDatabaseProvider = ProviderFactory.createProvider(this, 42);
+    public final Provider<EmergencyBroadcastDb> emergencyBroadcastDbProvider = ProviderFactory.createProvider(this, 43);
 
     public AppComponent(JalletiaAppBase application) {
         this.application = application;
@@ -266,7 +274,7 @@ public final class AppComponent extends ViewComponentBase {
                 case 16: return (T) new ActivitiesRepositoryImpl(c.api(ActivityPromotionService.class), c.authRepository());
                 case 17: return (T) new AuthManager(c.api(ApiService.class), c.authRepository());
                 case 18: return (T) new SmartDeviceRepositoryImpl(c.api(FacilityBookingApi.class), c.authRepository());
-                case 19: return (T) new CartOrderRepository(Room.databaseBuilder(c.context, CartDb.class, "cart_database").build(),
+                case 19: return (T) new CartOrderRepository(Room.databaseBuilder(c.context, CartDb.class, "cart.db").build(),
                         c.authRepository(), c.dispatchers.get());
                 case 20: return (T) new ChatRepositoryImpl(c.api(ApiService.class),
                         Room.databaseBuilder(c.context, ChatDb.class, "chat_database").build(), c.authRepository(),
@@ -277,7 +285,7 @@ public final class AppComponent extends ViewComponentBase {
                 case 22: return (T) new FacilityRepositoryImpl(c.api(FacilityBookingApi.class), c.eventRepository.get(),
                         c.authRepository(), c.dispatchers.get());
                 case 23: return (T) new FeedbackRepositoryImpl(c.api(app.feedback.FeedbackService.class), c.authRepository());
-                case 24: return (T) new GymRepository(c.qrCodeDatabaseProvider.get(), c.api(gymapi.GymApiService.class),
+                case 24: return (T) new GymRepository(Room.databaseBuilder(c.context, QrCodeDatabase.class, "GYM_QR_CODES").build(), c.api(gymapi.GymApiService.class),
                         c.authRepository(), c.configRepository.get(), c.sharedPreferencesProvider.get());
                 case 25: return (T) new NotificationRepository(c.api(NotificationApi.class), c.authRepository());
                 case 26: return (T) new AuthRepositoryImpl(c.api(ApiService.class), c.authRepository());
@@ -292,7 +300,7 @@ public final class AppComponent extends ViewComponentBase {
                 case 33: return (T) new QrCodeWorkerFactory(new SwitchProvider<>(c, 33));
                 case 34: {
                     QuestionnaireTemplateDatabase db = Room.databaseBuilder(c.context, QuestionnaireTemplateDatabase.class,
-                            "questionnaire_template_database").build();
+                            "QuestionnaireTemplateDatabase.db").build();
                     QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter available = new QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter();
                     QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter completed = new QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter();
                     return (T) new QuestionnaireTemplateRepository(c.api(QuestionnaireApi.class), c.authRepository(), c.configRepository.get(),
@@ -306,9 +314,11 @@ public final class AppComponent extends ViewComponentBase {
                 case 39: return (T) new ShuttleBusRepository() {};
                 case 40: return (T) new SpaceRepository() {};
                 case 41: return (T) new WellnessRepository() {};
-                case 37: // AppApi
-                case 38: // FmServiceApi
-                    throw new UnsupportedOperationException("binding " + id + " has no implementation yet");
+                case 37: return (T) new ValreFenRepository(c.api(ValreFenApi.class), c.authRepository());
+                case 38: return (T) new ObtaVoRepository(c.context, c.api(ObtaVoApi.class), c.authRepository(), c.configRepository.get(),
+                        c.userProfileRepository.get(), c.calnoLorInfoDatabaseProvider.get(), c.emergencyBroadcastDbProvider.get());
+                case 42: return (T) Room.databaseBuilder(c.context, CalnoLorInfoDatabase.class, "CalnoLorInfoDatabase.db").build();
+                case 43: return (T) Room.databaseBuilder(c.context, EmergencyBroadcastDb.class, "EmergencyBroadcastDb.db").build();
                 default: throw new AssertionError(id);
             }
         }

@@ -350,6 +350,10 @@ public final class DrawableRes {
 
   public static int shopper_bags = 2131231211;
 
+  public static int small_star_full = com.jalletia.one.R.drawable.small_star_full;
+
+  public static int small_star_half = com.jalletia.one.R.drawable.small_star_half;
+
   public static int smart_control_switch = 2131231214;
 
   public static int smart_control_switch_big = 2131231215;

@@ -57,7 +57,7 @@ class CalnoLorDbOpenDelegate(val database: CalnoLorInfoDatabase_Impl) :
     }
 
     override fun onOpen(connection: DbConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: DbConnection) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import app.booking.ui.BookingDetailsFragment;
 import app.cache.disk.ListConcat;
 import strings.IntLogFormatter;
-import app.logging.Logger;
+import rx.EventChannel;
 import app.calnolor.PaymentScreensKt;
 import strings.StringLogFormatter;
 
@@ -47,7 +47,7 @@ public final class DebugLogSupplier implements Function0 {
                 return StringLogFormatter.concat("textViewAddress.onClick: Failed to launch Maps for: ", (String) this.value);
             case 3: {
                 State qrImageState = (MutableState) this.value;
-                Logger logger = PaymentScreensKt.logger;
+                EventChannel logger = PaymentScreensKt.logger;
                 return "OfflinePaymentScreen: qrImage = " + (byte[]) qrImageState.getValue();
             }
             case 4:

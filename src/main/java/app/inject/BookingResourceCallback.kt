@@ -26,7 +26,7 @@ class BookingResourceCallback(private val target: BaseFragment, private val kind
                 // Blank input counts as valid, so an empty phone field does not block saving.
                 val isValid = android.util.Patterns.PHONE.matcher(text).matches() || text.isNullOrBlank()
                 // The verdict is stored on the field's tag before updateSaveState is called.
-                f.binding!!.editTextPhone.tag = isValid
+                f.binding!!.textInputEditMobileNumber.tag = isValid
                 f.updateSaveState()
                 isValid
             }

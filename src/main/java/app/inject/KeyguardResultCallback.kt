@@ -6,7 +6,6 @@ import res.StringResIds
 import app.session.UserPrefs
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.utils.SecurityGuardManager
-import com.jalletia.one.view.fragment.community.market.chat.ChatActionFunction
 
 class KeyguardResultCallback(private val activity: AppLockFragment) : ActivityResultCallback<ActivityResult> {
 	override fun onActivityResult(result: ActivityResult) {
@@ -15,7 +14,7 @@ class KeyguardResultCallback(private val activity: AppLockFragment) : ActivityRe
 		// The activity result is not read. The device security type is checked again, and only
 		// KEYGUARD_ENABLED saves the keyguard login type; anything else resets with an error.
 		val currentSecurityType = securityGuardManager.checkSecurityType()
-		lockFragment.logger.debug(ChatActionFunction(currentSecurityType, 1))
+		lockFragment.logger.debug { "onActivityResult: securityType = $currentSecurityType" }
 		if (currentSecurityType == SecurityGuardManager.SecurityType.KEYGUARD_ENABLED) {
 			UserPrefs.setLoginType(lockFragment.preferences, LoginType.KEYGUARD)
 		} else {

@@ -35,7 +35,7 @@ class MultiActionCallback(private val payload: Any, private val kind: Int) : Fun
                             channel.post(OnlineQrRefreshFunction(1))
                             f.generateQrPass(qr, true)
                         } else {
-                            channel.postWarning(TabSwitchLog(4))
+                            channel.warn(TabSwitchLog(4))
                         }
                     }
                     Status.SUCCESS -> {

@@ -162,12 +162,12 @@ class ProfileEditFragment : EntryPointFragment() {
 
         checkNotNull(binding).textInputEditFullName.attachValidator(
             getString(StringResIds.error_blank_name),
-            FullNameValidator(this, 0)
+            { ResourceDispatchHandler(this, 0)(it) as Boolean }
         )
 
         checkNotNull(binding).textInputEditMobileNumber.attachValidator(
             getString(StringResIds.error_invalid_phone),
-            MobileNumberValidator(this, 0)
+            { BookingResourceCallback(this, 0)(it) as Boolean }
         )
 
         // Observers are bound to the view lifecycle, so they stop in onDestroyView. They are

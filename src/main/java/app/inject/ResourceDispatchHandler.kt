@@ -25,7 +25,7 @@ class ResourceDispatchHandler(
 				// Whitespace-only text counts as no input. The Boolean is stored as the view tag
 				// and also returned.
 				val hasInput = !it.isBlank()
-				editFragment.binding!!.statusView.setTag(hasInput)
+				editFragment.binding!!.textInputEditFullName.setTag(hasInput)
 				editFragment.updateSaveState()
 				hasInput
 			}

@@ -75,8 +75,8 @@ class ActionTimeoutListener(val activity: LivenessModuleActivity) : FaceDetectFr
         // The dialog path needs flag unset, the full step list drawn, and no result from d().
         // Anything else counts as one failed action.
         if (!activity.flag && ActionModel.randomActions.size ==
-            MemStore.livenessConfig.steps.getData() &&
-            activity.viewModel.resultState.value.d() == null
+            MemStore.livenessConfig.steps.data &&
+            activity.viewModel.resultState.value.value == null
         ) {
             // An existing dialog means this timeout was already handled, so no second one is
             // built.
@@ -84,7 +84,7 @@ class ActionTimeoutListener(val activity: LivenessModuleActivity) : FaceDetectFr
 
             activity.failureTimer?.cancel()
             activity.updateResultIcon(success = false, last = true)
-            activity.binding.actionText.text = activity.resources.getString(StringResourceIds.fail)
+            activity.binding.textBalloon.text = activity.resources.getString(StringResourceIds.fail)
 
             activity.dialog = Dialog(activity)
             activity.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -92,7 +92,7 @@ class ActionTimeoutListener(val activity: LivenessModuleActivity) : FaceDetectFr
             val view: View = LayoutInflater.from(activity).inflate(LayoutResourceIds.alert_popup, null)
             activity.dialog?.setContentView(view)
 
-            view.findViewById<TextView>(ViewResourceIds.btnClose).setOnClickListener(StopClickListener(activity = activity))
+            view.findViewById<TextView>(ViewResourceIds.btnClose)?.setOnClickListener(StopClickListener(activity = activity))
 
             activity.dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
@@ -122,6 +122,6 @@ class ActionTimeoutListener(val activity: LivenessModuleActivity) : FaceDetectFr
     override fun onFrameProcessed(elapsedTime: Long) {
         // Frame callbacks may arrive off the main thread, and view updates must run on the UI
         // thread.
-        activity.runOnUiThread(AlertDialogButtons(activity, elapsedTime))
+        activity.runOnUiThread(ProgressUpdateTask(activity, elapsedTime))
     }
 }

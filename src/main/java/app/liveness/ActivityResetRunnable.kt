@@ -20,17 +20,17 @@ class ActivityResetRunnable(private val activity: LivenessModuleActivity) : Runn
             analyzing = false
             flag = false
             frameListener = null
-            getViewModel().apply {
+            viewModel.apply {
                 successCount = 0
                 failureCount = 0
                 // The zeroed counts are passed on to both count holders.
-                successCountData.value.k(successCount)
-                failureCountData.value.k(failureCount)
+                successCountData.value.postValue(successCount)
+                failureCountData.value.postValue(failureCount)
             }
 
             // The action sequence restarts at frontal with no queued random actions.
-            ActionModel.Companion.current = ActionModel.Companion.frontal
-            ActionModel.Companion.randomActions.clear()
+            ActionModel.current = ActionModel.frontal
+            ActionModel.randomActions.clear()
         }
 
     }

@@ -56,25 +56,25 @@ class LivenessCallbacks(private val activity: LivenessModuleActivity) : FaceDete
             host.actionTimer?.cancel()
             // Progress is saved before analyzing is cleared. While analyzing is false, onError
             // ignores every error.
-            host.progress = host.getBinding().progressBar.progress
+            host.progress = host.binding.faceDetectionOverlay.progress
             host.analyzing = false
             // The failure timer starts here. ActivityResetRunnable cancels it when the attempt
             // resets.
             host.failureTimer?.start()
-            host.updateResultIcon(true, tmpSuccess = true)
+            host.updateResultIcon(true, last = true)
 
             // The frontal step never counts toward successCount. Steps are compared by orderAction
             // contents, not by identity.
-            if (!(ActionModel.Companion.current.orderAction() contentEquals ActionModel.Companion.frontal.orderAction())) {
-                val viewModel = host.getViewModel()
+            if (!(ActionModel.current.orderAction() contentEquals ActionModel.frontal.orderAction())) {
+                val viewModel = host.viewModel
                 viewModel.successCount++
-                viewModel.successCountData.value.k(viewModel.successCount)
+                viewModel.successCountData.value.postValue(viewModel.successCount)
             }
 
             // Kept in resetJob so a reset can cancel it before it runs on Main.
             host.resetJob = GlobalScope.launch(
                 Dispatchers.Main,
-                block = RandomActionLoader(host)
+                block = { with(RandomActionLoader(host)) { load() } }
             )
 
             // Posted 130 ms later on the main looper, independent of resetJob.
@@ -91,18 +91,18 @@ class LivenessCallbacks(private val activity: LivenessModuleActivity) : FaceDete
         when (warning) {
             FaceDetectWarning.FaceTooFar -> {
                 host.warning = FaceDetectWarning.FaceTooFar
-                host.getBinding().messageText.text = host.getActionText(ActionModel.Companion.faceTooFar)
+                host.binding.alertComment.text = host.getActionText(ActionModel.faceTooFar)
             }
 
             FaceDetectWarning.LowQualityFaceDetection -> {
                 host.warning = FaceDetectWarning.LowQualityFaceDetection
-                host.getBinding().messageText.text =
-                    host.getActionText(ActionModel.Companion.lowQualityFaceDetection)
+                host.binding.alertComment.text =
+                    host.getActionText(ActionModel.lowQualityFaceDetection)
             }
 
             FaceDetectWarning.NotFollowed -> {
                 host.warning = FaceDetectWarning.NotFollowed
-                host.getBinding().messageText.text = host.getActionText(ActionModel.Companion.notFollowed)
+                host.binding.alertComment.text = host.getActionText(ActionModel.notFollowed)
             }
 
             FaceDetectWarning.EyeClosed -> {
@@ -115,7 +115,7 @@ class LivenessCallbacks(private val activity: LivenessModuleActivity) : FaceDete
 
             else -> {
                 host.warning = null
-                host.getBinding().messageText.text = ""
+                host.binding.alertComment.text = ""
             }
         }
     }
@@ -138,16 +138,16 @@ class LivenessCallbacks(private val activity: LivenessModuleActivity) : FaceDete
                     LivenessModuleActivity.finishWithResult(
                         host,
                         false,
-                        host.getActionText(ActionModel.Companion.multipleFacesDetected)
+                        host.getActionText(ActionModel.multipleFacesDetected)
                     )
                 }
 
                 FaceDetectError.FrameOut -> {
-                    if (!(ActionModel.Companion.current.orderAction() contentEquals ActionModel.Companion.frontal.orderAction())) {
+                    if (!(ActionModel.current.orderAction() contentEquals ActionModel.frontal.orderAction())) {
                         LivenessModuleActivity.finishWithResult(
                             host,
                             false,
-                            host.getActionText(ActionModel.Companion.noFaceDetected)
+                            host.getActionText(ActionModel.noFaceDetected)
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import com.caldedex.libseeuid.ui.module.LivenessModuleActivity
  */
 class ProgressTimerListener(val activity: LivenessModuleActivity) : FaceDetectFrameListener {
     override fun onStart() {
-        activity.binding.progressBar.progress = 100
+        activity.binding.faceDetectionOverlay.progress = 100
     }
 
     /**
@@ -19,6 +19,6 @@ class ProgressTimerListener(val activity: LivenessModuleActivity) : FaceDetectFr
         val max = 100 - activity.progress
         val currentTime = activity.viewModel.progressDuration - elapsedTime
         val animationOffset = (((currentTime.toDouble() / activity.viewModel.progressDuration) * max).toInt())
-        activity.binding.progressBar.progress = activity.progress + animationOffset
+        activity.binding.faceDetectionOverlay.progress = activity.progress + animationOffset
     }
 }

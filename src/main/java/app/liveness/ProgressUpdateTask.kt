@@ -9,10 +9,10 @@ class ProgressUpdateTask(
     override fun run() {
         val host = activity
         val defaultIndex = LivenessModuleActivity.defaultIndex
-        val binding = host.getBinding()
-        val viewModel = host.getViewModel()
+        val binding = host.binding
+        val viewModel = host.viewModel
         // Elapsed time as a percentage of totalDuration, truncated by toInt. The value is not
         // clamped here.
-        binding.progressBar.progress = (elapsedMillis / viewModel.totalDuration * 100.0).toInt()
+        binding.faceDetectionOverlay.progress = (elapsedMillis / viewModel.totalDuration * 100.0).toInt()
     }
 }

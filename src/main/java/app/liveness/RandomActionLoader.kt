@@ -1,8 +1,8 @@
 package app.liveness
 
 import app.assets.AssetFileOpener
-import app.tenant.TenantAdapter
-import app.timer.ActionCountDownTimer
+import action.ActionTimer
+import apng.AnimatedPngDrawable
 import com.caldedex.libfaceconditioninspection.model.ActionModel
 import com.caldedex.libseeuid.common.MemStore
 import com.caldedex.libseeuid.ui.module.LivenessModuleActivity
@@ -23,7 +23,7 @@ class RandomActionLoader(val activity: LivenessModuleActivity) {
         delay(1000)
         activity.warning = null
 
-        val actionSize = MemStore.livenessConfig.steps.getData()
+        val actionSize = MemStore.livenessConfig.steps.data
 
         // The first call builds the list: one mandatory action plus steps - 1 liveness actions,
         // shuffled so the mandatory one can land anywhere. steps must be at least 1, since take()
@@ -46,17 +46,17 @@ class RandomActionLoader(val activity: LivenessModuleActivity) {
 
         activity.updateResultIcon(success = false, last = false)
 
-        activity.binding.actionImage.setImageDrawable(
-            TenantAdapter(
+        activity.binding.motionMask.setImageDrawable(
+            AnimatedPngDrawable(
                 AssetFileOpener(
                     TedPermissionProvider.context,
                     "apng/${ActionModel.current}.png"
                 )
             )
         )
-        activity.binding.actionText.text =
+        activity.binding.textBalloon.text =
             activity.getActionText(ActionModel.current)
-        activity.binding.hintText.text = ""
+        activity.binding.alertComment.text = ""
 
         activity.failureTimer?.cancel()
         // Each non-frontal action gets a fresh 5000 ms timer and needs timeoutListener set.
@@ -66,7 +66,7 @@ class RandomActionLoader(val activity: LivenessModuleActivity) {
             activity.actionTimer = null
 
             activity.viewModel.actionDuration = 5 * 1000.0
-            activity.actionTimer = ActionCountDownTimer(
+            activity.actionTimer = ActionTimer(
                 activity.viewModel.actionDuration.toLong(),
                 activity.viewModel.tickInterval.toLong(),
                 activity.timeoutListener!!

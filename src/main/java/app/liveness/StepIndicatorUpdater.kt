@@ -18,13 +18,13 @@ class StepIndicatorUpdater(val activity: LivenessModuleActivity) : (Int?) -> Uni
             // 0 resets only the first three indicators and skips clearImages, so stepIndicator4
             // keeps its drawable.
             0 -> {
-                activity.binding.stepIndicator1.setImageDrawable(
+                activity.binding.imageStepOne.setImageDrawable(
                     activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray)
                 )
-                activity.binding.stepIndicator2.setImageDrawable(
+                activity.binding.imageStepTwo.setImageDrawable(
                     activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray)
                 )
-                activity.binding.stepIndicator3.setImageDrawable(
+                activity.binding.imageStepThree.setImageDrawable(
                     activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray)
                 )
             }
@@ -34,43 +34,43 @@ class StepIndicatorUpdater(val activity: LivenessModuleActivity) : (Int?) -> Uni
             1 -> {
                 LivenessModuleActivity.clearImages(activity)
 
-                activity.binding.stepIndicator1.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator2.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
-                activity.binding.stepIndicator3.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
-                activity.binding.stepIndicator4.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
+                activity.binding.imageStepOne.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepTwo.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
+                activity.binding.imageStepThree.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
+                activity.binding.imageStepFour.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
             }
 
             2 -> {
                 LivenessModuleActivity.clearImages(activity)
 
-                activity.binding.stepIndicator1.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator2.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator3.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
-                activity.binding.stepIndicator4.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
+                activity.binding.imageStepOne.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepTwo.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepThree.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
+                activity.binding.imageStepFour.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
             }
 
             3 -> {
                 LivenessModuleActivity.clearImages(activity)
 
-                activity.binding.stepIndicator1.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator2.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator3.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator4.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
+                activity.binding.imageStepOne.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepTwo.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepThree.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepFour.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_deep_gray))
             }
 
             4 -> {
                 LivenessModuleActivity.clearImages(activity)
 
-                activity.binding.stepIndicator1.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator2.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator3.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
-                activity.binding.stepIndicator4.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepOne.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepTwo.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepThree.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
+                activity.binding.imageStepFour.setImageDrawable(activity.getDrawable(DrawableResourceIds.bg_rect_round_green))
             }
         }
 
         // Checked after drawing, so the last indicator is already green when the success result is
         // sent.
-        if (MemStore.livenessConfig.steps.getData() == args)
+        if (MemStore.livenessConfig.steps.data == args)
             LivenessModuleActivity.finishWithResult(
                 activity = activity,
                 success = true,

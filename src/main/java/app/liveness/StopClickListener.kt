@@ -8,7 +8,7 @@ class StopClickListener(private val activity: LivenessModuleActivity) : View.OnC
         LivenessModuleActivity.defaultIndex
         activity.apply {
             // Counted as a temporary failure. Clearing dialog lets onFinished react again.
-            onActionFailed(tmpFailure = true)
+            onActionFailed(finishFlow = true)
             dialog?.dismiss()
             dialog = null
         }

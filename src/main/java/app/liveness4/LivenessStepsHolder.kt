@@ -2,7 +2,7 @@ package app.liveness4
 
 import com.caldedex.libseeuid.common.LivenessSteps
 
-internal class LivenessStepsHolder {
+class LivenessStepsHolder {
     /**
      * Must be assigned before the first read, or the read throws
      * UninitializedPropertyAccessException.

@@ -10,7 +10,7 @@ class TextChangeHandler(private val target: Any, private val kind: Int) : Functi
     override fun invoke(text: String) {
         when (kind) {
             0 -> (target as ReloginFragment).updateLoginButtonEnabled()
-            else -> (target as FragmentBookingCancellationBinding).button.isEnabled = text.isNotEmpty()
+            else -> (target as FragmentBookingCancellationBinding).buttonCancel.isEnabled = text.isNotEmpty()
         }
     }
 }

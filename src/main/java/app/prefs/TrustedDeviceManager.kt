@@ -8,6 +8,9 @@ import app.trusteddevice.api.TrustedDeviceAuthApi
 import app.trusteddevice.repository.TrustedDeviceService
 import com.jalletia.one.auth.model.DeviceInfo
 import com.jalletia.one.trusteddevice.model.TrustedDeviceAuthenticationCodeRequest
+import com.jalletia.one.auth.model.AuthenticationResponse
+import com.jalletia.one.common.model.BackEndResponse
+import retrofit2.Response
 import rx.LazyFactory.createLazy
 import auth.AuthRepository
 
@@ -37,26 +40,26 @@ class TrustedDeviceManager(
      */
     override suspend fun submitAuthenticationCode(
         request: TrustedDeviceAuthenticationCodeRequest
-    ): Any = apiService.validateCode(request).also { requestResponse ->
-        authRepository.handleValidationResponse(requestResponse)
+    ): Response<BackEndResponse<AuthenticationResponse>> = apiService.validateCode(request).also { requestResponse ->
+        authRepository.saveOrUpdateAuthentication(requestResponse)
     }
 
     /**
-     * The username is passed as the hostname, and a null version becomes an empty string.
+     * A null version becomes an empty registration token.
      */
     override fun buildDeviceInfo(version: String?, appId: String, username: String): DeviceInfo {
-        return authRepository.createDeviceInfo(
-            hostname = username,
-            version = version ?: "",
-            id = appId
+        return authRepository.buildDeviceInfo(
+            username = username,
+            registrationToken = version ?: "",
+            appId = appId
         )
     }
 
     override fun deviceIdentifier(username: String): String {
-        return authRepository.deviceIdentifierFor(username)
+        return authRepository.getOrCreateInstallationId(username)
     }
 
-    override fun resetStatus() {
+    override fun release() {
         statusChannel.send(ResetStatusEvent(0))
     }
 

@@ -33,7 +33,7 @@ class ColumnContent(
                 ),
                 8
             )
-            val measurePolicy = BoxKt.e(Alignment.Companion.e, false)
+            val measurePolicy = BoxKt.e(Alignment.Companion.Center, false)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = materializeModifier(composer, modifier)

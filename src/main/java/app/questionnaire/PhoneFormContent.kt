@@ -53,7 +53,7 @@ class PhoneFormContent(
         val columnModifier = fullWidth.padding(spacing)
 
         // Column node
-        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Companion.m, composer, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = materializeModifier(composer, columnModifier)
@@ -88,7 +88,7 @@ class PhoneFormContent(
         // Row node: checkbox and its label
         val rowArrangement = Arrangement.spacedBy(12.dp)
         val rowModifier = SizeKt.e(companion, 1.0f).padding(top = 32.dp)
-        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Companion.k, composer, 54)
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Companion.CenterVertically, composer, 54)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = materializeModifier(composer, rowModifier)

@@ -50,8 +50,8 @@ class SignUpContent(
             )
             // Column holding the header row, the description and the input field
             val columnmeasurepolicy = ColumnKt.a(
-                Arrangement.c,
-                Alignment.Companion.m,
+                Arrangement.Top,
+                Alignment.Companion.Start,
                 composer,
                 0
             )
@@ -87,7 +87,7 @@ class SignUpContent(
             Updater.a(composer, updatedModifier, setModifier)
 
             // Row with the header text
-            val spaceBetween = Arrangement.g
+            val spaceBetween = Arrangement.SpaceBetween
             val paddingModifier = PaddingKt.k(
                 SizeKt.e(companion, 1.0f),
                 0.0f,
@@ -98,7 +98,7 @@ class SignUpContent(
             )
             val rowmeasurepolicy = RowKt.b(
                 spaceBetween,
-                Alignment.Companion.j,
+                Alignment.Companion.Top,
                 composer,
                 54
             )

@@ -58,7 +58,7 @@ class QuestionnaireTemplateRepository(val database: RoomDatabase) : RemotePageDa
 
     override fun saveEntries(entries: ArrayList<QuestionnaireTemplateDbEntity>) =
         performBlocking(database, false, true) {
-            templateAdapter.b(it, entries)
+            templateAdapter.upsert(it, entries)
         }
 
     override fun deleteTemplates(
@@ -92,7 +92,7 @@ class QuestionnaireTemplateRepository(val database: RoomDatabase) : RemotePageDa
 
     override suspend fun insertRemotePage(entity: QuestionnaireTemplateRemotePageEntity) {
         performSuspending(database, false, true){
-            remotePageAdapter.a(it,entity)
+            remotePageAdapter.upsert(it,entity)
         }
     }
 
@@ -134,7 +134,7 @@ class QuestionnaireTemplateRepository(val database: RoomDatabase) : RemotePageDa
 
                 }
 
-                return@e _result
+                return@performSuspending _result
             } finally {
                 _stmt.close()
             }

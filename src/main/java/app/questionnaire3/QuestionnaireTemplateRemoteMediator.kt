@@ -5,12 +5,12 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import auth.AuthRepository
-import app.config.CentreConfigurationProvider
-import app.db.TransactionRunner
+import app.config.InitializationRepository
+import androidx.room.withTransaction
 import rx.EventChannel
 import rx.LazyFactory
-import app.questionnaire.api.QuestionnaireTemplateApiService
-import app.questionnaire2.PageCountLoader
+import questionnaire.QuestionnaireApi
+import app.questionnaire2.fetchPageCount
 import app.util.executeSafely
 import app.util.isApiSuccess
 import app.util.toResource
@@ -41,11 +41,11 @@ import com.jalletia.one.polling.model.QuestionnaireTemplate
 @OptIn(ExperimentalPagingApi::class)
 class QuestionnaireTemplateRemoteMediator(
     val templateType: QuestionnaireTemplate.TemplateType,
-    private val isArchived: Boolean,
+    val isArchived: Boolean,
     private val database: QuestionnaireTemplateDatabase,
-    private val apiService: QuestionnaireTemplateApiService,
+    val apiService: QuestionnaireApi,
     val authRepository: AuthRepository,
-    val configRepository: CentreConfigurationProvider,
+    val configRepository: InitializationRepository,
     val sorter: TemplateSortCriteria
 ) : RemoteMediator<Int, QuestionnaireTemplateDbEntity>() {
 
@@ -68,8 +68,8 @@ class QuestionnaireTemplateRemoteMediator(
                     // With no items loaded yet, APPEND keeps loadKey 1 and requests the first
                     // page.
                     if (state.lastItemOrNull() != null) {
-                        val pageCount = PageCountLoader.fetchPageCount(
-                            database.getQuestionnaireTemplateDao(),
+                        val pageCount = fetchPageCount(
+                            database.questionnaireTemplateDao,
                             templateType,
                             isArchived
                         )
@@ -83,14 +83,8 @@ class QuestionnaireTemplateRemoteMediator(
             pageLoadEvents.emit { "loadKey: $loadKey" }
 
             val templateListRequest = executeSafely {
-                apiService.fetchTemplates(
-                    templateType = templateType,
-                    isArchived = isArchived,
-                    sortOrder = sorter.getOrder(),
-                    sortBy = sorter.getProperty(),
-                    pageNumber = loadKey
-                )
-            }
+                TemplateFetchLambda(this, loadKey, state)()
+            }!!
 
             pageLoadEvents.emit { "templateListRequest: $templateListRequest" }
 
@@ -106,7 +100,7 @@ class QuestionnaireTemplateRemoteMediator(
             // below. Data that is not a PagedData throws and is reported through the catch below.
             @Suppress("UNCHECKED_CAST")
             val fetchedTemplates: List<QuestionnaireTemplate> =
-                (templateListRequest.body() as BackEndResponse?)?.data
+                (templateListRequest.body() as BackEndResponse<*>?)?.data
                     ?.let { it as PagedData<QuestionnaireTemplate> }
                     ?.items
                     ?: emptyList()
@@ -115,14 +109,14 @@ class QuestionnaireTemplateRemoteMediator(
 
             // The page record, the refresh delete and the inserts commit together, so the stored
             // page count always matches the saved templates.
-            TransactionRunner.withTransaction(database) {
-                val queryDao = database.getQuestionnaireTemplateDao()
+            database.withTransaction {
+                val queryDao = database.questionnaireTemplateDao
 
                 queryDao.insertRemotePage(
                     QuestionnaireTemplateRemotePageEntity(
                         templateType = templateType,
-                        isArchived = isArchived,
-                        pageNumber = loadKey
+                        isResponse = isArchived,
+                        page = loadKey
                     )
                 )
 
@@ -132,8 +126,8 @@ class QuestionnaireTemplateRemoteMediator(
                 if (loadType == LoadType.REFRESH) {
                     pageLoadEvents.emit { "status: REFRESHING DATA" }
                     queryDao.deleteTemplates(
-                        authRepository.getOfficeCentreId(),
                         authRepository.getUserId(),
+                        authRepository.getOfficeCentreId(),
                         templateType,
                         isArchived
                     )
@@ -152,19 +146,19 @@ class QuestionnaireTemplateRemoteMediator(
                     // the same template id under different questionnaires stays distinct.
                     val primaryKey = "${it.id}-${it.questionnaireId}"
                     QuestionnaireTemplateDbEntity(
-                        templateId = primaryKey,
-                        centreId = authRepository.getOfficeCentreId(),
+                        id = primaryKey,
+                        officeCentreId = authRepository.getOfficeCentreId(),
                         userId = authRepository.getUserId(),
                         templateType = templateType,
-                        isArchived = isArchived,
-                        serializedJson
+                        isResponse = isArchived,
+                        jsonData = serializedJson
                     ).also { entity ->
                         pageLoadEvents.emit { "entity: $entity" }
                     }
                 }
 
                 pageLoadEvents.emit { "fetched: ${templateEntities.size}" }
-                queryDao.saveEntries(templateEntities)
+                queryDao.saveEntries(ArrayList(templateEntities))
             }
 
             // An empty page marks the end of pagination.
@@ -181,8 +175,8 @@ class QuestionnaireTemplateRemoteMediator(
      * in descending order unless other values are given.
      */
     class DefaultTemplateSorter(
-        private var properties: String = "id",
-        private var order: SortOrder = SortOrder.DESCENDING
+        var properties: String = "id",
+        var order: SortOrder = SortOrder.DESCENDING
     ) : TemplateSortCriteria {
 
         private val criterionEvents: EventChannel = LazyFactory.create {}

@@ -96,7 +96,7 @@ object UserPrefs {
             // A missing key returns null before any logging; malformed JSON is logged and also
             // yields null.
             val raw = getString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfU0VMRUNURURfTE9DQVRJT04", null) ?: return null
-            logger.log(StoredJsonLog(0, raw))
+            logger.log { "selectedLocation: stored = $raw" }
             return try {
                 Gson().fromJson(raw, OfficeCentreInfo::class.java)
             } catch (e: Exception) {
@@ -105,7 +105,7 @@ object UserPrefs {
             }.also { logger.log(SmartDeviceLogFunction(it, 4)) }
         }
         set(value) {
-            logger.log(PrefsWriteLog())
+            logger.log { "selectedLocation: writing" }
             logger.log(NavigationLambda(value, 4))
             // If serialization throws, null is stored, and putString with null removes the key, so
             // the previous location is dropped.

@@ -74,7 +74,7 @@ class FeedbackFragment : HiltBaseDialogFragment() {
      * constructed, before it reaches onCreate.
      */
     private val cropLauncher = registerPickVisualMedia(
-        this, FragmentLambda(this, 0)
+        FragmentLambda(this, 0)
     )
 
     /**
@@ -102,15 +102,14 @@ class FeedbackFragment : HiltBaseDialogFragment() {
     }
 
     private val captureLauncher = registerGetMultipleContent(
-        this, UriSelectionHandler(this)
+        UriSelectionHandler(this)
     )
 
     val pickImageLauncher = registerOpenDocument(
-        this,
         UriPickerHandler(this))
 
     private val permissionLauncher = registerStartIntentSender(
-        this, ResourceObserver(this, 1)
+        ResourceObserver(this, 1)
     )
 
     var imageFile: File? = null

@@ -88,7 +88,7 @@ val titleTextStyle: TextStyle = TextStyle.a(
     AppTypographyStyles.appTypography.j, 0L, 0L, null, null, 0L, 24.sp, null, null, 16646143
 )
 val labelTextStyle: TextStyle = TextStyle.a(
-    AppTypographyStyles.appTypography.j, 0L, 0L, FontWeight.j, null, 0L, 24.sp, null, null, 16646139
+    AppTypographyStyles.appTypography.j, 0L, 0L, FontWeight.SemiBold, null, 0L, 24.sp, null, null, 16646139
 )
 
 fun showAccountList(

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.materializeModifier
 import app.ui3.BoxCheckbox
 import app.ui3.BoxCheckboxDefaults
@@ -38,7 +39,7 @@ class SwitchRowItem(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val arrangement = Arrangement.g(12.0f)
+            val arrangement = Arrangement.spacedBy(Dp(12.0f))
             val rowModifier = PaddingKt.k(SizeKt.e(Modifier.Companion, 1.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
             val measurePolicy = RowKt.b(arrangement, Alignments.centerVertically, composer, 54)
             val compositeKeyHash = composer.compositeKeyHash

@@ -1,8 +1,7 @@
 package app.staffstatus
 
 import androidx.room.RoomDatabase
-import app.shared.SharedConnectionBlock
-import app.shared.SharedEntityBlock
+import com.jalletia.one.view.fragment.FragmentResultHandler
 import com.google.gson.Gson
 import com.jalletia.one.obtavo.db.emergencybroadcast.EmergencyBroadcastDao
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
@@ -13,6 +12,8 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomRawQuery
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Reads pass true, false to performSuspending and writes pass false, true. New methods should follow the same
@@ -50,7 +51,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                 } else {
                     statement.bindText(5, acknowledgementTime)
                 }
-                val staff = entity.staff
+                val staff = entity.user
                 statement.bindLong(6, staff.staffUserId)
                 statement.bindText(7, staff.fullName)
                 // Tags are stored as a JSON array.
@@ -92,7 +93,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                 } else {
                     statement.bindText(5, acknowledgementTime)
                 }
-                val staff = entity.staff
+                val staff = entity.user
                 statement.bindLong(6, staff.staffUserId)
                 statement.bindText(7, staff.fullName)
                 // Tags are stored as a JSON array.
@@ -128,7 +129,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
     val upsertAdapterOfRemotePage: EntityUpsertAdapter<EbStaffStatusRemotePageEntity> = EntityUpsertAdapter<EbStaffStatusRemotePageEntity>(
         object : EntityInsertAdapter<EbStaffStatusRemotePageEntity>() {
             override fun bind(statement: SQLiteStatement, entity: EbStaffStatusRemotePageEntity) {
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindLong(2, entity.page)
             }
 
@@ -137,9 +138,9 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
         },
         object : EntityDeleteOrUpdateAdapter<EbStaffStatusRemotePageEntity>() {
             override fun bind(statement: SQLiteStatement, entity: EbStaffStatusRemotePageEntity) {
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindLong(2, entity.page)
-                statement.bindLong(3, entity.id)
+                statement.bindLong(3, entity.id.toLong())
             }
 
             override fun createQuery(): String =
@@ -147,49 +148,64 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
         },
     )
 
-    override suspend fun getStaffStatuses() = performSuspending(database, true, false, GetStaffStatusesBlock())
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getAllStaffStatuses() = performSuspending(database, true, false,
+        FragmentResultHandler(RoomRawQuery("SELECT * FROM EbStaffStatusEntity"), this)) as List<EbStaffStatusEntity>
 
-    override suspend fun clearStaffStatuses() {
-        performSuspending(database, false, true, ClearStaffStatusesBlock())
+    override suspend fun deleteAllStaffStatuses() {
+        performSuspending(database, false, true) { connection: SQLiteConnection ->
+            connection.prepare("DELETE FROM EbStaffStatusEntity").use { it.step() }
+        }
     }
 
-    override suspend fun upsertStaffStatuses(list: ArrayList<EbStaffStatusEntity>) {
-        performSuspending(database, false, true, UpsertStaffStatusesBlock(this, list))
+    override suspend fun insertAllStaffStatuses(records: ArrayList<EbStaffStatusEntity>) {
+        performSuspending(database, false, true, InsertItemsAction(this, records))
     }
 
-    override fun getStaffStatusPagingSource(
-        absent: Boolean,
-        present: Boolean,
-        noResponse: Boolean,
+    override fun observeStaffStatuses(
+        oa: Boolean,
+        op: Boolean,
+        on: Boolean,
     ): StaffStatusLiveData {
         // All three flags must match exactly. GROUP BY staffUserId keeps one row per staff user,
         // and SQLite picks which of that user's rows is returned.
         val query = RoomRawQuery(
             "SELECT * FROM EbStaffStatusEntity WHERE absent = ? AND present = ? AND noResponse = ? GROUP BY staffUserId ORDER BY fullName",
-            StaffStatusFilterBinder(absent, present, noResponse),
+            BindStatusFlags(oa, op, on),
         )
         // Must name the table the query reads from.
         val tables = arrayOf("EbStaffStatusEntity")
         return StaffStatusLiveData(query, this, database, tables)
     }
 
-    override suspend fun getRemotePage() = performSuspending(database, true, false, GetRemotePageBlock())
+    // Page rows are keyed by status: 1 present, 2 absent, 3 no response (see markPresent etc.).
+    override suspend fun findLatestPresentTimestamp() = performSuspending(database, true, false, QueryRemotePageId1())
 
-    override suspend fun clearRemotePages() {
-        performSuspending(database, false, true, SharedConnectionBlock(1))
+    override suspend fun findLatestAbsentTimestamp() = performSuspending(database, true, false, QueryRemotePageId2())
+
+    override suspend fun findLatestNoResponseTimestamp() = performSuspending(database, true, false, QueryRemotePageId3())
+
+    override suspend fun insertRemotePage(meta: EbStaffStatusRemotePageEntity) {
+        performSuspending(database, false, true, SaveRemotePageAction(this, meta))
     }
 
-    override suspend fun clearStaff() {
-        performSuspending(database, false, true, ClearStaffBlock())
+    override suspend fun findLatestRemotePage() = performSuspending(database, true, false) { connection: SQLiteConnection ->
+        connection.prepare("SELECT * FROM EbStaffStatusRemotePageEntity ORDER BY page DESC LIMIT ?").use { stmt ->
+            stmt.bindLong(1, 1L)
+            if (stmt.step()) {
+                EbStaffStatusRemotePageEntity(
+                    stmt.getLong(getColumnIndexOrThrow(stmt, "id")).toInt(),
+                    stmt.getLong(getColumnIndexOrThrow(stmt, "page")),
+                )
+            } else {
+                null
+            }
+        }
     }
 
-    override suspend fun upsertRemotePage(entity: EbStaffStatusRemotePageEntity) {
-        performSuspending(database, false, true, UpsertRemotePageBlock(this, entity))
+    override suspend fun insertStaffStatus(record: EbStaffStatusEntity) {
+        performSuspending(database, false, true) { connection: SQLiteConnection ->
+            upsertAdapterOfStaffStatus.upsert(connection, record)
+        }
     }
-
-    override suspend fun deleteStaffStatus(entity: EbStaffStatusEntity) {
-        performSuspending(database, false, true, SharedEntityBlock(1, this, entity))
-    }
-
-    override suspend fun getStaff() = performSuspending(database, true, false, GetStaffBlock())
 }

@@ -11,6 +11,6 @@ class InsertItemsAction(
      * Inserts every given item through the staff status adapter on this connection.
      */
     override fun invoke(_connection: SQLiteConnection) {
-        dao.staffStatusAdapter.b(_connection, items)
+        dao.upsertAdapterOfStaffStatus.upsert(_connection, items)
     }
 }

@@ -9,6 +9,6 @@ class SaveRemotePageAction(
 ) : Function1<SQLiteConnection, Unit> {
     override fun invoke(_connection: SQLiteConnection) {
         // Writes the entity through the remote page adapter on the given connection.
-        dao.remotePageAdapter.c(_connection, entity)
+        dao.upsertAdapterOfRemotePage.upsert(_connection, entity)
     }
 }

@@ -56,15 +56,52 @@ object ColorPalette {
 
     // Value is not used.
     init {
-        Color.k
+        Color.Unspecified
     }
 
     val Ink = Color.White
     val Muted = Color(4290918970L)
 
-    fun primaryColor(): Long = Primary
+    // Names the screens read under their own words: each is one of the colours above.
+    val textPrimary = Link
+    val headingText = Link
+    val bodyTextColor = Link
+    val descriptionText = Link
+    val messageTextColor = Link
+    val LabelText = Link
+    val stepText = Link
+    val explanationTextColor = Link
+    val RestaurantRating = Link
+    val textSecondary = Hint
+    val SecondaryText = Hint
+    val SubtitleText = Hint
+    val tabContentColor = Hint
+    val iconTint = Hint
+    val Neutral = Badge
+    val validationTextColor = Primary
+    val NegativePrimary = Primary
+    @get:JvmName("getPrimaryLower")
+    val primary = Surface
+    @get:JvmName("getAccentLower")
+    val accent = Surface
+    val primaryAccentColor = Surface
+    val linkColor = Surface
+    val linkTextColor = Surface
+    val actionText = Surface
+    val attach = Surface
+    val buttonContentColor = Surface
+    val SnackbarColor = Ink
+    val background = Tertiary
+    val StepperBackground = Selected
+    val DeleteButtonBackground = Container
+    val StoreOpen = Accent
+    val StoreClosed = OnContainer
+    val Separator = Disabled
+    val Border = Disabled
 
-    fun surfaceColor(): Long = Surface
+    fun primaryColor(): Color = Primary
 
-    fun dividerColor(): Long = Divider
+    fun surfaceColor(): Color = Surface
+
+    fun dividerColor(): Color = Divider
 }

@@ -1,20 +1,20 @@
 package app.theme
 
 import app.di.FontRes
-import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import f4.u_2
 
 object FontFamilies {
 
     /**
      * Three resources form one family, each registered under its own FontWeight weight.
      */
-    val Inter: FontListFontFamily = FontListFontFamily(
+    val Inter: FontFamily = FontFamily(
         arrayOf(
-            u_2.a(FontRes.inter_regular, FontWeight.h),
-            u_2.a(FontRes.inter_semi_bold, FontWeight.j),
-            u_2.a(FontRes.inter_bold, FontWeight.k)
+            Font(FontRes.inter_regular, FontWeight.Normal),
+            Font(FontRes.inter_semi_bold, FontWeight.SemiBold),
+            Font(FontRes.inter_bold, FontWeight.Bold)
         ).asList()
     )
 

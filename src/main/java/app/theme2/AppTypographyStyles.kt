@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.FontFamilies
-import material.ThemeTypography
+import androidx.compose.material3.Typography as ThemeTypography
 
 /**
  * Application-wide typography styles using the font family from [FontFamilies].
@@ -28,7 +28,7 @@ object AppTypographyStyles {
      */
     init {
         // Base text styles; headline styles keep the ThemeTypography defaults
-        val defaultWeight = FontWeight.h
+        val defaultWeight = FontWeight.Normal
         // Display, body and label styles share one size ladder: large 16/22, medium 14/20, small
         // 12/18, so line height is always font size plus 6.
         val bodyLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = defaultWeight)
@@ -41,7 +41,7 @@ object AppTypographyStyles {
         val displayMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = defaultWeight)
         val displaySmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = defaultWeight)
         // Title styles reuse that same ladder and differ only by weight.
-        val titleWeight = FontWeight.j
+        val titleWeight = FontWeight.SemiBold
         val titleLarge = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = titleWeight)
         val titleMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = titleWeight)
         val titleSmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = titleWeight)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.DefaultColorSpec
 import app.theme.FallbackColorSpec
 import material.ColorSpec
-import material.ThemeTypography
+import androidx.compose.material3.Typography as ThemeTypography
 
 /**
  * Central place to hold defaults that the theme system can use.

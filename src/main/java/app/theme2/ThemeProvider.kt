@@ -2,7 +2,7 @@ package app.theme2
 
 import androidx.compose.runtime.Composable
 import material.ColorSpec
-import material.ThemeTypography
+import androidx.compose.material3.Typography as ThemeTypography
 
 /**
  * Interface for theme providers that supply colors and typography.

@@ -6,7 +6,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.model.DeviceInfo
 import com.jalletia.one.trusteddevice.viewmodel.TrustedDeviceViewModel
 
-class DeviceInfoLoader(private val result: MutableLiveData<Resource<DeviceInfo>>, private val viewModel: TrustedDeviceViewModel, private val deviceId: String, private val deviceName: String, private val platform: String) {
+class DeviceInfoLoader(private val result: MutableLiveData<Resource<DeviceInfo>>, private val viewModel: TrustedDeviceViewModel, private val deviceId: String?, private val deviceName: String, private val platform: String) {
 
     /**
      * Device info is stored in the state holder before success is posted, so success observers see
@@ -15,7 +15,7 @@ class DeviceInfoLoader(private val result: MutableLiveData<Resource<DeviceInfo>>
     suspend fun load() {
         result.postValue(Resource.loading(null))
         val deviceInfo = viewModel.repository.buildDeviceInfo(deviceId, deviceName, platform)
-        viewModel.stateHolder.update(ProfileSaveLog(deviceInfo))
+        viewModel.logger.send(ProfileSaveLog(deviceInfo, 2))
         result.postValue(Resource.success(deviceInfo))
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.BaseColors
+import app.compose.AppColors as BaseColors
 import app.theme.ColorPalette
 import app.ui2.headerStyle
 import com.jalletia.one.view.fragment.community.CommunityScreenTab

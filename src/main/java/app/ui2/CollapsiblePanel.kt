@@ -54,7 +54,7 @@ fun CollapsiblePanel(
     headerBackground: (@Composable AnimatedVisibilityScope.() -> Unit)?,
     headerContent: @Composable () -> Unit,
     headerColor: Color = ColorSchemeKt.a_5.current.p,
-    headerAlignment: Alignment? = Alignment.Companion.g,
+    headerAlignment: Alignment? = Alignment.Companion.BottomStart,
     containerContent: @Composable ColumnScope.() -> Unit,
     onMeasured: ((ScrollState) -> Unit)? = {},
     onExpandedChange: ((Boolean) -> Unit)?
@@ -73,7 +73,7 @@ fun CollapsiblePanel(
     onMeasured?.invoke(scrollState)
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Companion.a
+        contentAlignment = Alignment.Companion.TopStart
     ) {
         // Declared before the Column, but its zIndex(1f) draws it above the scrolling content.
         AnimatedSection(
@@ -90,7 +90,7 @@ fun CollapsiblePanel(
                 .verticalScroll(scrollState)
         ) {
             // Null falls back to the same alignment as the parameter default.
-            Backdrop(headerColor, headerAlignment ?: Alignment.Companion.g) {
+            Backdrop(headerColor, headerAlignment ?: Alignment.Companion.BottomStart) {
                 headerContent()
             }
             containerContent()
@@ -112,7 +112,7 @@ fun AnimatedSection(
             .fillMaxWidth(1.0f)
             .zIndex(1f)
             .padding(padding),
-        contentAlignment = Alignment.Companion.a
+        contentAlignment = Alignment.Companion.TopStart
     ) {
         AnimatedVisibility(
             visible = visible,

@@ -23,8 +23,8 @@ fun MessageText(message: String, modifier: Modifier?) {
     // A null modifier falls back to the empty Modifier, so callers may pass null.
     Column(
         modifier = modifier ?: Modifier,
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.Companion.n
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
         // Center alignment applies to each wrapped line, so multi-line messages stay centered.
         Text(

@@ -47,8 +47,8 @@ internal fun AppBoxCheckbox(checked : Boolean,
                                 disabledBorderColor = AppColors.disabled.copy(alpha = 0.75f),
                                 disabledUncheckedBorderColor = AppColors.disabled.copy(alpha = 0.75f)),
                             shape : BorderBox = BorderBox(RectangleShape, RectangleShape),
-                            borderWidth : Dp = Spacing.borderWidth,
-                            boxWidth : Dp = Spacing.largeSpacing,
+                            borderWidth : Dp = Spacing.borderWidth.dp,
+                            boxWidth : Dp = Spacing.largeSpacing.dp,
                             padding : PaddingValues = Spacing.contentPadding,
                             interactionSource : MutableInteractionSource = remember { MutableInteractionSource() })
 {
@@ -76,13 +76,13 @@ internal fun AppBoxCheckbox(checked : Boolean,
         // passes the new value back. Transparent containers and zero elevation leave only the
         // border and inner box visible, enabled or not.
         Card(onClick = { onChange(!checked) },
-             modifier = Modifier.size(borderWidth),
+             modifier = Modifier.size(boxWidth),
              enabled = enabled,
              shape = shape.border,
              colors = CardDefaults.cardColors(containerColor = Color.Transparent,
                                               disabledContainerColor = Color.Transparent),
              elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-             border = BorderStroke(boxWidth, borderColor),
+             border = BorderStroke(borderWidth, borderColor),
              interactionSource = interactionSource) {
             // Padding insets the fill from the border. The fill then takes the rest of the card,
             // clipped to shape.box.
@@ -143,13 +143,13 @@ internal fun AppBoxCheckboxWithCheckmark(checked : Boolean,
 
     Box(modifier = modifier) {
         Card(onClick = { onChange(!checked) },
-             modifier = Modifier.size(borderWidth),
+             modifier = Modifier.size(boxWidth),
              enabled = enabled,
              shape = shape.border,
              colors = CardDefaults.cardColors(containerColor = Color.Transparent,
                                               disabledContainerColor = Color.Transparent),
              elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-             border = BorderStroke(boxWidth, borderColor),
+             border = BorderStroke(borderWidth, borderColor),
              interactionSource = interactionSource) {
             // The icon sits inside the padded box, so it shares its inset and fill.
             Box(modifier = Modifier.padding(padding).fillMaxSize().background(boxColor, shape.box)) {

@@ -42,7 +42,7 @@ class ArrowDropDownIcon(val expanded: Boolean) : Function2<Composer, Int, Unit> 
                 icon = builder.b()
                 c2.b_2.a = icon
             }
-            IconKt.b(icon, null, null, if (expanded) Color.j else Color.d, composer, 48, 4)
+            IconKt.b(icon, null, null, if (expanded) Color.j else Color.Gray, composer, 48, 4)
         }
     }
 }

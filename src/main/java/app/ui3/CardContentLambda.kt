@@ -27,7 +27,7 @@ fun CardContentLambda(
             .padding(padding)
             .fillMaxSize()
             .background(containerColor.value, colors.shape),
-        contentAlignment = Alignment.Companion.e
+        contentAlignment = Alignment.Companion.Center
     ) {
         // Padding is applied before background, so the padded margin stays unfilled. Both colors
         // are read from State when the lambda runs, not when it is built, so later value changes

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.res.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import coil.compose.AsyncImage
 import io.github.oshai.kotlinlogging.KotlinLogging
 

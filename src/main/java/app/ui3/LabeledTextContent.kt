@@ -26,8 +26,8 @@ class LabeledTextContent(private val selectedValue: Any?) : Function5<String, An
             composer.skipToGroupEnd()
             return
         }
-        // selectedValue is compared with equals: a match uses FontWeight.j, otherwise FontWeight.h. Only the
+        // selectedValue is compared with equals: a match uses FontWeight.SemiBold, otherwise FontWeight.Normal. Only the
         // text bits 0xe pass on.
-        TextKt.b(text, null, 0L, 0L, null, if (selectedValue == value) FontWeight.j else FontWeight.h, 0L, null, null, 0L, 0, false, 0, 0, null, composer, flags and 0xe, 0, 131038)
+        TextKt.b(text, null, 0L, 0L, null, if (selectedValue == value) FontWeight.SemiBold else FontWeight.Normal, 0L, null, null, 0L, 0, false, 0, 0, null, composer, flags and 0xe, 0, 131038)
     }
 }

@@ -149,7 +149,7 @@ object PagerIndicators {
                     effect as Function2<CoroutineScope, Continuation<Unit>, Any?>
                 )
 
-                val measurePolicy = BoxKt.e(Alignment.Companion.e, false)
+                val measurePolicy = BoxKt.e(Alignment.Companion.Center, false)
                 val compoundKey = restartComposer.P
                 val localMap = restartComposer.Q()
                 val boxModifier = materializeModifier(restartComposer, modifier)
@@ -168,7 +168,7 @@ object PagerIndicators {
                 }
                 Updater.a(restartComposer, boxModifier, ComposeUiNode.SetModifier)
 
-                val arrangement = Arrangement.e
+                val arrangement = Arrangement.Center
                 val rowWidth: Float
                 if (pageCount <= maxVisible) {
                     // Selected dot plus four regular dots
@@ -222,7 +222,7 @@ object PagerIndicators {
                     state,
                     null,
                     arrangement,
-                    Alignment.Companion.k,
+                    Alignment.Companion.CenterVertically,
                     null,
                     false,
                     content as (Any?) -> Unit,

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.res.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import kotlin.math.ceil
 import kotlin.math.floor
 

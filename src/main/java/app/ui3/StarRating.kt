@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.Arrangement
 fun StarRating(count: Int, onClick: (Int) -> Unit, modifier: Modifier = Modifier, starCount: Int, size: Dp, colorA: Color, colorB: Color, lessThanOrEqualCheck: Boolean) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Indices 0 to 4; star i is selected when i + 1 <= count, so count 3 fills the first three

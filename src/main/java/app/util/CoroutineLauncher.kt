@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.LazyFactory
 
 object CoroutineLauncher {
-    val logger = KotlinLogging.logger(ForegroundMessage(1))
+    val logger = LazyFactory.create(ForegroundMessage(1))
 
     fun LifecycleOwner.launchOnLifecycle(
         context: CoroutineContext = EmptyCoroutineContext,

@@ -13,10 +13,10 @@ import com.jalletia.one.view.activity.StateMessageSupplier
 import java.io.ByteArrayOutputStream
 import java.util.zip.Deflater
 import java.util.zip.Inflater
-import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.LazyFactory
 
 object PrefsCache {
-    val logger = KotlinLogging.logger(InitConfigMessage(1))
+    val logger = LazyFactory.create(InitConfigMessage(1))
 
     val writeCache = LinkedHashMap<String, Any?>()
     val encodedCache = LinkedHashMap<String, Any?>()
@@ -99,11 +99,11 @@ object PrefsCache {
             logger.debug(DecompressLog(str2, 1))
         }
         
-        val payload = parsePayload(str2) ?: run {
+        val payload = str2.parsePayload() ?: run {
             logger.debug(DefaultValueMessage(key, 0))
             return null
         }
-        val json = decryptToJson(payload)
+        val json = payload.decryptToJson()
         val parsed = json?.getStringValue()
         logger.debug(StoredDataMessage(key, parsed))
         valueCache[key] = parsed
@@ -112,6 +112,11 @@ object PrefsCache {
             null
         }
     }
+    /** readValue and putValue in the static form that UserPrefs and SessionCleaner call. */
+    fun getString(prefs: SharedPreferences, key: String): String? = prefs.readValue(key)
+
+    fun putString(editor: SharedPreferences.Editor, key: String, value: String?) = editor.putValue(key, value)
+
     val valueCache = LinkedHashMap<String, String?>()
     val keyCache = LinkedHashMap<String, Any?>()
     fun SharedPreferences.Editor.putValue(key: String, value: String?) {
@@ -121,8 +126,8 @@ object PrefsCache {
             valueCache.remove(key)
         } else {
             val json = JsonObject().apply { addProperty("stringValue", value) }
-            val payload = encryptToPayload(json) ?: return
-            val serialized = serializePayload(payload) ?: return
+            val payload = json.encryptToPayload() ?: return
+            val serialized = payload.serializePayload() ?: return
             val compressed = compress(serialized) ?: return
             
             logger.debug(StringMessage(0, key, compressed))

@@ -5,10 +5,10 @@ import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
-import futures.CameraProviderFuture
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.lifecycle.ProcessCameraProvider
 
-class CameraBindTask(private val controller: CameraController, private val cameraProviderFuture: CameraProviderFuture) : Runnable {
+class CameraBindTask(private val controller: CameraController, private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) : Runnable {
     override fun run() {
 
 
@@ -19,9 +19,9 @@ class CameraBindTask(private val controller: CameraController, private val camer
         val cameraSelector = when {
             // Only the lens already held in lensFacing is tried; there is no fallback to the other
             // lens. A null provider also fails both checks and ends in the else branch.
-            controller.lensFacing == CameraSelector.LENS_FACING_FRONT && controller.cameraProvider?.f(CameraSelector.DEFAULT_FRONT_CAMERA) == true ->
+            controller.lensFacing == CameraSelector.LENS_FACING_FRONT && controller.cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) == true ->
                 CameraSelector.LENS_FACING_FRONT
-            controller.lensFacing == CameraSelector.LENS_FACING_BACK && controller.cameraProvider?.f(CameraSelector.DEFAULT_BACK_CAMERA) == true ->
+            controller.lensFacing == CameraSelector.LENS_FACING_BACK && controller.cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) == true ->
                 CameraSelector.LENS_FACING_BACK
             else -> throw IllegalStateException("Back and front camera are unavailable")
         }
@@ -76,13 +76,13 @@ class CameraBindTask(private val controller: CameraController, private val camer
         )
 
         // Must unbind the use-cases before rebinding them
-        cameraProvider.g()
+        cameraProvider.unbindAll()
 
         // A binding failure is only logged, and run() returns with nothing bound. The camera
         // exceptions thrown above still reach the caller.
         try {
             // A variable number of use-cases can be passed here
-            cameraProvider.c(
+            cameraProvider.bindToLifecycle(
                 controller.owner, cameraSelect, preview, imageAnalysis
             )
         } catch(exc: Exception) {

@@ -17,9 +17,9 @@ class QuestionnaireTemplateRepository(
     private val authRepository: AuthRepository,
     private val configRepository: InitializationRepository,
     private val availableSurveyPager: Pager<Int, QuestionnaireTemplateDbEntity>,
-    private val availableSurveySorter: QuestionnaireTemplateRemoteMediator.QuestionnaireTemplateSorter,
+    private val availableSurveySorter: QuestionnaireTemplateRemoteMediator.TemplateSortCriteria,
     private val completedSurveyPager: Pager<Int, QuestionnaireTemplateDbEntity>,
-    private val completedSurveySorter: QuestionnaireTemplateRemoteMediator.QuestionnaireTemplateSorter,
+    private val completedSurveySorter: QuestionnaireTemplateRemoteMediator.TemplateSortCriteria,
 ): QuestionnaireTemplateDataSource {
 
     /**
@@ -88,13 +88,13 @@ class QuestionnaireTemplateRepository(
         sortProperties: String
     ): Pager<Int, QuestionnaireTemplateDbEntity> {
         // The pager reads its sort settings from the sorter, so update them before handing it out
-        val sorter = (if (isCompleted) completedSurveySorter else availableSurveySorter) as QuestionnaireTemplateRemoteMediator.DefaultSorter
-        // The cast throws ClassCastException unless the sorter is a DefaultSorter. Each flag
+        val sorter = (if (isCompleted) completedSurveySorter else availableSurveySorter) as QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter
+        // The cast throws ClassCastException unless the sorter is a DefaultTemplateSorter. Each flag
         // always returns the same pager instance, so these settings apply to every earlier caller
         // holding that pager too.
         sorter.apply {
             order = sortOrder
-            propname = sortProperties
+            properties = sortProperties
         }
         return if (isCompleted) completedSurveyPager else availableSurveyPager
     }

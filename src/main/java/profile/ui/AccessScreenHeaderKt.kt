@@ -131,7 +131,7 @@ fun AccessScreenHeader(
                     .padding(horizontal = 48.dp)
                     .fillMaxWidth(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp,
                 style = TextStyle.Default,
@@ -222,7 +222,7 @@ fun AccessScreenHeaderWithNotification(
                     .padding(horizontal = 48.dp)
                     .fillMaxWidth(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp,
                 style = TextStyle.Default,
@@ -334,7 +334,7 @@ private fun HeaderDisplayContent(
                     modifier = androidx.compose.foundation.b_2.a(),
                     color = ColorAliases.SubtitleText,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Medium,
                     maxLines = 1,
                     style = AppTextStyles.Subtitle,
                 )
@@ -349,7 +349,7 @@ private fun HeaderDisplayContent(
                         modifier = Modifier.weight(1f),
                         color = ColorAliases.TitleText,
                         fontSize = 32.sp,
-                        fontWeight = FontWeight.k,
+                        fontWeight = FontWeight.Bold,
                         maxLines = 1,
                         style = AppTextStyles.Title,
                     )

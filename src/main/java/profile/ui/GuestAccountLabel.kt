@@ -34,7 +34,7 @@ class GuestAccountLabel(
                 text = initials,
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = TextStyle.Default

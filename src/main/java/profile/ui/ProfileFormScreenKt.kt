@@ -38,7 +38,7 @@ private val passwordPattern: Pattern = Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(
 
 private val typography = AppTypographyStyles.appTypography
 
-private val boldWeight = FontWeight.j
+private val boldWeight = FontWeight.SemiBold
 
 val headlineStyle: TextStyle = typography.g.copy(
     fontSize = 20.sp,
@@ -61,7 +61,7 @@ val hintStyle: TextStyle = typography.j.copy(
 
 val captionStyle: TextStyle = typography.c.copy(
     fontSize = 12.sp,
-    fontWeight = FontWeight.h,
+    fontWeight = FontWeight.Normal,
     lineHeight = 24.sp
 )
 

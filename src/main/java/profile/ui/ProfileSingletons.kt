@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import res.StringResIds
 import app.theme.ColorPalette
 

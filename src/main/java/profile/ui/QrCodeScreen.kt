@@ -91,7 +91,7 @@ object QrCodeScreen {
                     text = contentDescription,
                     color = ColorPalette.Muted,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Normal,
                     maxLines = 1,
                     style = TitleTextStyles.Label
                 )
@@ -101,7 +101,7 @@ object QrCodeScreen {
                     text = stringResource(StringResIds.valid_until, qrValidity),
                     color = ColorPalette.Muted,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Normal,
                     maxLines = 1,
                     style = TitleTextStyles.Caption
                 )
@@ -109,7 +109,7 @@ object QrCodeScreen {
                 val refreshIcon = AnimatedImageVector.animatedVectorResource(DrawableRes.ic_refresh_animator)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.f,
+                    horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     HabitapTextButton(
@@ -122,7 +122,7 @@ object QrCodeScreen {
             } else {
                 Column(
                     modifier = Modifier.height(qrCodeSize),
-                    verticalArrangement = Arrangement.e,
+                    verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(

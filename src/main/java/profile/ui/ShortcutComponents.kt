@@ -108,13 +108,13 @@ object ShortcutComponents {
                         if ((itemChanged and 0x11) == 16 && itemComposer.skipping) {
                             itemComposer.skipToGroupEnd()
                         } else {
-                            val columnArrangement = Arrangement.c
+                            val columnArrangement = Arrangement.Top
                             val spacing = 2.0F
                             val emptyModifier = Modifier.Companion
                             val columnModifier = PaddingKt.g(emptyModifier, spacing).l(SizeKt.c)
                             val measurePolicy = ColumnKt.a(
                                 columnArrangement,
-                                Alignment.Companion.n,
+                                Alignment.Companion.CenterHorizontally,
                                 itemComposer,
                                 54
                             )
@@ -280,8 +280,8 @@ object ShortcutComponents {
             )
 
             val colArrangement = ColumnKt.a(
-                Arrangement.c,
-                Alignment.Companion.m,
+                Arrangement.Top,
+                Alignment.Companion.Start,
                 resultComposer,
                 0
             )
@@ -349,10 +349,10 @@ object ShortcutComponents {
                 // Both branches call L with their own key and end with U(false); keep them matched
                 // when editing either branch.
                 resultComposer.L(-1021375237)
-                val rowArrangement = Arrangement.e
+                val rowArrangement = Arrangement.Center
                 val rowWidthModifier = SizeKt.e(baseModifierLocal, 1.0F)
 
-                val policyKey = Alignment.Companion.j
+                val policyKey = Alignment.Companion.Top
                 val isRowEnabled = RowKt.b(rowArrangement, policyKey, resultComposer, 6)
 
                 val countKey = resultComposer.P

@@ -31,7 +31,7 @@ fun TextButtonContent(
     Text(
         text = stringResource(StringResIds.refresh),
         fontSize = 14.sp,
-        fontWeight = FontWeight.k,
+        fontWeight = FontWeight.Bold,
         maxLines = 1,
         style = TitleTextStyles.Header
     )

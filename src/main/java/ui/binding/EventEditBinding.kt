@@ -8,9 +8,9 @@ import com.google.android.material.textfield.TextInputEditText
 
 /** The views of layout event_cancellation_fragment that app.callbacks2.EventCancellationFragment keeps. */
 class EventEditBinding(
-    val root: NestedScrollView,
-    val buttonCancel: MaterialButton,
-    val recyclerViewEvents: RecyclerView,
-    val textInputEditReason: TextInputEditText,
-    val textViewHeader: TextView,
+    @JvmField val root: NestedScrollView,
+    @JvmField val buttonCancel: MaterialButton,
+    @JvmField val recyclerViewEvents: RecyclerView,
+    @JvmField val textInputEditReason: TextInputEditText,
+    @JvmField val textViewHeader: TextView,
 )

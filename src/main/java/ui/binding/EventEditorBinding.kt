@@ -15,54 +15,54 @@ import com.jalletia.one.R
 
 /** The views of layout event_editor_form (app.callbacks2.EventEditorFragment). */
 class EventEditorBinding(
-    val root: NestedScrollView,
-    val rootLayout: LinearLayout,
-    val focusHolder: View,
-    val tvTextHeading: TextView,
-    val titleInputLayout: TextInputLayout,
-    val titleInput: TextInputEditText,
-    val descriptionInputLayout: TextInputLayout,
-    val descriptionInput: TextInputEditText,
-    val oneTimeDateInputLayout: TextInputLayout,
-    val oneTimeDateInput: TextInputEditText,
-    val dateRangeInputLayout: TextInputLayout,
-    val dateRangeInput: TextInputEditText,
-    val allDaySwitch: SwitchMaterial,
-    val startTimeInputLayout: TextInputLayout,
-    val startTimeInput: TextInputEditText,
-    val endTimeInputLayout: TextInputLayout,
-    val endTimeInput: TextInputEditText,
-    val timeDivider: View,
-    val frequencyInputLayout: TextInputLayout,
-    val frequencyInput: TextInputEditText,
-    val selectedDaysText: TextView,
-    val monthlyOptionsLayout: TextInputLayout,
-    val textInputEditMonthlyOptions: TextInputEditText,
-    val unitDropDown: UnitInfoDropDown,
-    val noUnitLabel: TextView,
-    val venueInputLayout: TextInputLayout,
-    val venueInput: TextInputEditText,
-    val maxCapacityInputLayout: TextInputLayout,
-    val maxCapacityInput: TextInputEditText,
-    val saveButton: MaterialButton,
+    @JvmField val root: NestedScrollView,
+    @JvmField val rootLayout: LinearLayout,
+    @JvmField val focusHolder: View,
+    @JvmField val tvTextHeading: TextView,
+    @JvmField val titleInputLayout: TextInputLayout,
+    @JvmField val titleInput: TextInputEditText,
+    @JvmField val descriptionInputLayout: TextInputLayout,
+    @JvmField val descriptionInput: TextInputEditText,
+    @JvmField val oneTimeDateInputLayout: TextInputLayout,
+    @JvmField val oneTimeDateInput: TextInputEditText,
+    @JvmField val dateRangeInputLayout: TextInputLayout,
+    @JvmField val dateRangeInput: TextInputEditText,
+    @JvmField val allDaySwitch: SwitchMaterial,
+    @JvmField val startTimeInputLayout: TextInputLayout,
+    @JvmField val startTimeInput: TextInputEditText,
+    @JvmField val endTimeInputLayout: TextInputLayout,
+    @JvmField val endTimeInput: TextInputEditText,
+    @JvmField val timeDivider: View,
+    @JvmField val frequencyInputLayout: TextInputLayout,
+    @JvmField val frequencyInput: TextInputEditText,
+    @JvmField val selectedDaysText: TextView,
+    @JvmField val monthlyOptionsLayout: TextInputLayout,
+    @JvmField val textInputEditMonthlyOptions: TextInputEditText,
+    @JvmField val unitDropDown: UnitInfoDropDown,
+    @JvmField val noUnitLabel: TextView,
+    @JvmField val venueInputLayout: TextInputLayout,
+    @JvmField val venueInput: TextInputEditText,
+    @JvmField val maxCapacityInputLayout: TextInputLayout,
+    @JvmField val maxCapacityInput: TextInputEditText,
+    @JvmField val saveButton: MaterialButton,
 ) {
     /** The title field, under the name the save action uses. */
-    val statesInput: TextInputEditText get() = titleInput
+    @JvmField val statesInput: TextInputEditText = titleInput
     /** The view that takes focus when a popup closes. */
-    val focusView: View get() = focusHolder
+    @JvmField val focusView: View = focusHolder
     /** The end time field, which the start time watcher moves forward. */
-    val timeInput: TextInputEditText get() = endTimeInput
+    @JvmField val timeInput: TextInputEditText = endTimeInput
     /** The frequency field, which the frequency menu fills. */
-    val selectedOptionText: TextInputEditText get() = frequencyInput
+    @JvmField val selectedOptionText: TextInputEditText = frequencyInput
     /** The chosen week days, under the name the save action reads. */
-    val weekDaysInput: TextView get() = selectedDaysText
+    @JvmField val weekDaysInput: TextView = selectedDaysText
     /** The monthly recurrence option field, under the names its handlers use. */
-    val editText: TextInputEditText get() = textInputEditMonthlyOptions
-    val valueField: TextInputEditText get() = textInputEditMonthlyOptions
+    @JvmField val editText: TextInputEditText = textInputEditMonthlyOptions
+    @JvmField val valueField: TextInputEditText = textInputEditMonthlyOptions
     /** The start time, end time and divider, hidden together for an all-day event. */
-    val firstCollapsibleView: View get() = startTimeInputLayout
-    val secondCollapsibleView: View get() = endTimeInputLayout
-    val thirdCollapsibleView: View get() = timeDivider
+    @JvmField val firstCollapsibleView: View = startTimeInputLayout
+    @JvmField val secondCollapsibleView: View = endTimeInputLayout
+    @JvmField val thirdCollapsibleView: View = timeDivider
 
     companion object {
         @JvmStatic

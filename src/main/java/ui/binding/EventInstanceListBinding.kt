@@ -10,9 +10,9 @@ import com.jalletia.one.R
 
 /** The views of layout event_instance_list_fragment (app.callbacks2.EventInstanceListFragment). */
 class EventInstanceListBinding(
-    val root: ConstraintLayout,
-    val tabEvents: TabLayout,
-    val viewPagerEvents: ViewPager2,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val tabEvents: TabLayout,
+    @JvmField val viewPagerEvents: ViewPager2,
 ) {
     companion object {
         @JvmStatic

@@ -8,9 +8,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 /** The views of layout event_instance_list_page_fragment that app.callbacks2.EventInstanceListFragment2 keeps. */
 class EventInstanceListPageBinding(
-    val textViewFree: TextView,
-    val root: ConstraintLayout,
-    val recyclerView: RecyclerView,
-    val swipeRefresh: SwipeRefreshLayout,
-    val placeholder: ShimmerFrameLayout,
+    @JvmField val textViewFree: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val recyclerView: RecyclerView,
+    @JvmField val swipeRefresh: SwipeRefreshLayout,
+    @JvmField val placeholder: ShimmerFrameLayout,
 )

@@ -6,10 +6,10 @@ import com.google.android.material.checkbox.MaterialCheckBox
 
 /** The views of layout fm_ac_extension_instance_item that app.ui.list.ExtensionInstanceAdapter keeps. */
 class ExtensionInstanceItemBinding(
-    val root: ConstraintLayout,
-    val checkBox: MaterialCheckBox,
-    val cancelledBy: TextView,
-    val date: TextView,
-    val reason: TextView,
-    val time: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val checkBox: MaterialCheckBox,
+    @JvmField val cancelledBy: TextView,
+    @JvmField val date: TextView,
+    @JvmField val reason: TextView,
+    @JvmField val time: TextView,
 )

@@ -13,13 +13,19 @@ import com.jalletia.one.R
 
 /** The views of layout upcoming_events_fragment (app.callbacks2.UpcomingEventsFragment). */
 class LoadingLayoutBinding(
-    val root: ConstraintLayout,
-    val buttonNewMeeting: MaterialButton,
-    val flowFree: Flow,
-    val recyclerViewEvents: RecyclerView,
-    val recyclerViewPlaceholder: ShimmerFrameLayout,
-    val swipeRefreshLayout: SwipeRefreshLayout,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val buttonNewMeeting: MaterialButton,
+    @JvmField val flowFree: Flow,
+    @JvmField val recyclerViewEvents: RecyclerView,
+    @JvmField val recyclerViewPlaceholder: ShimmerFrameLayout,
+    @JvmField val swipeRefreshLayout: SwipeRefreshLayout,
 ) {
+    /** The same views under the names the load state collector uses. */
+    val swipeRefresh: SwipeRefreshLayout get() = swipeRefreshLayout
+    val emptyView: Flow get() = flowFree
+    val recyclerView: RecyclerView get() = recyclerViewEvents
+    val loadingView: ShimmerFrameLayout get() = recyclerViewPlaceholder
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LoadingLayoutBinding {

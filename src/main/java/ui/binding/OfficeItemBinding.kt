@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 /** The views of layout office_selection_item that app.ui.list.OfficeSelectionAdapter keeps. */
 class OfficeItemBinding(
-    val rootLayout: ConstraintLayout,
-    val imageViewCheck: ImageView,
-    val textViewAddress: TextView,
-    val textViewBuildingName: TextView,
-    val textViewOfficeName: TextView,
+    @JvmField val rootLayout: ConstraintLayout,
+    @JvmField val imageViewCheck: ImageView,
+    @JvmField val textViewAddress: TextView,
+    @JvmField val textViewBuildingName: TextView,
+    @JvmField val textViewOfficeName: TextView,
 )

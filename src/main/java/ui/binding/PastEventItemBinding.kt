@@ -5,11 +5,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 /** The views of layout past_event_item that app.ui.list.EventListAdapter keeps. */
 class PastEventItemBinding(
-    val root: ConstraintLayout,
-    val textViewCancelled: TextView,
-    val textViewDate: TextView,
-    val textViewEventTitle: TextView,
-    val textViewTime: TextView,
-    val textViewType: TextView,
-    val textViewVenue: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val textViewCancelled: TextView,
+    @JvmField val textViewDate: TextView,
+    @JvmField val textViewEventTitle: TextView,
+    @JvmField val textViewTime: TextView,
+    @JvmField val textViewType: TextView,
+    @JvmField val textViewVenue: TextView,
 )

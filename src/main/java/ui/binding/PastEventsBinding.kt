@@ -8,9 +8,15 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 /** The views of layout past_events_fragment that app.callbacks2.PastEventsFragment keeps. */
 class PastEventsBinding(
-    val textViewNoEvents: TextView,
-    val root: ConstraintLayout,
-    val recyclerViewEvents: RecyclerView,
-    val swipeRefreshLayout: SwipeRefreshLayout,
-    val recyclerViewPlaceholder: ShimmerFrameLayout,
-)
+    @JvmField val textViewNoEvents: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val recyclerViewEvents: RecyclerView,
+    @JvmField val swipeRefreshLayout: SwipeRefreshLayout,
+    @JvmField val recyclerViewPlaceholder: ShimmerFrameLayout,
+) {
+    /** The same views under the names the paging and error handlers use. */
+    val swipeRefresh: SwipeRefreshLayout get() = swipeRefreshLayout
+    val emptyState: TextView get() = textViewNoEvents
+    val recyclerView: RecyclerView get() = recyclerViewEvents
+    val progressBar: ShimmerFrameLayout get() = recyclerViewPlaceholder
+}

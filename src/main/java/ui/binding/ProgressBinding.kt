@@ -8,10 +8,10 @@ import com.google.android.material.tabs.TabLayout
 
 /** The views of layout event_list_fragment that app.callbacks2.EventListFragment keeps. */
 class ProgressBinding(
-    val root: ConstraintLayout,
-    val shimmer: ShimmerFrameLayout,
-    val tabs: TabLayout,
-    val noConnection: TextView,
-    val noEvents: TextView,
-    val pager: ViewPager2,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val shimmer: ShimmerFrameLayout,
+    @JvmField val tabs: TabLayout,
+    @JvmField val noConnection: TextView,
+    @JvmField val noEvents: TextView,
+    @JvmField val pager: ViewPager2,
 )

@@ -6,7 +6,7 @@ import com.google.android.material.button.MaterialButton
 
 /** The views of layout terms_and_conditions_fragment that app.ui.TermsAndConditionsFragment keeps. */
 class TermsAndConditionsBinding(
-    val rootView: NestedScrollView,
-    val buttonClose: MaterialButton,
-    val textViewTnc: TextView,
+    @JvmField val rootView: NestedScrollView,
+    @JvmField val buttonClose: MaterialButton,
+    @JvmField val textViewTnc: TextView,
 )

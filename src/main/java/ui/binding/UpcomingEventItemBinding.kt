@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 /** The views of layout upcoming_event_item that app.ui.list.EventListAdapter keeps. */
 class UpcomingEventItemBinding(
-    val root: ConstraintLayout,
-    val imageViewShare: ImageView,
-    val textViewDate: TextView,
-    val textViewEventTitle: TextView,
-    val textViewTime: TextView,
-    val textViewType: TextView,
-    val textViewVenue: TextView,
-    val textViewVisitorCount: TextView,
+    @JvmField val root: ConstraintLayout,
+    @JvmField val imageViewShare: ImageView,
+    @JvmField val textViewDate: TextView,
+    @JvmField val textViewEventTitle: TextView,
+    @JvmField val textViewTime: TextView,
+    @JvmField val textViewType: TextView,
+    @JvmField val textViewVenue: TextView,
+    @JvmField val textViewVisitorCount: TextView,
 )

@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import numbers.IntMessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,6 +16,6 @@ public final class RefreshAccessTokenLog implements Function0 {
 
    @Override
    public final Object invoke() {
-      return IntMessageFormatter.prefixInt(this.code, "refreshAccessTokenForAuthenticator: code = ");
+      return "refreshAccessTokenForAuthenticator: code = " + this.code;
    }
 }

@@ -1,6 +1,5 @@
 package app.auth.flow;
 
-import strings.CountMessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,6 +16,6 @@ public final class RefreshTokenExecutingLog implements Function0 {
 
    @Override
    public final Object invoke() {
-      return CountMessageFormatter.surround(this.attempt, "refreshToken[", "]: executing...");
+      return "refreshToken[" + this.attempt + "]: executing...";
    }
 }

@@ -13,7 +13,7 @@ import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import editing.SaveClickListener
-import extensions.getParcelableCompat
+import app.util.getParcelableCompat
 import navigation.TopBarBackListener
 import rx.EventChannel
 import rx.EventChannels

@@ -13,7 +13,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.AcUnitInfo
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.fm.calnolor.MiscActionSupplier
-import watcher.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 
 /**
  * Handles two unrelated callbacks chosen by kind. Kind 0 expects a BookingFormFragment and a

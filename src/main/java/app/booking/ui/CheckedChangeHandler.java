@@ -20,7 +20,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         this.binding.facilityContainer.setVisibility(isChecked ? 8 : 0);
         final BookingCreationFragment viewModel = this.viewModel;
         // Validation runs before the text is cleared, so it sees the previous input.
-        BookingCreationFragment.validateInputs$default(viewModel, 119);
+        viewModel.validateInputs(119);
         if (!viewModel.suppressClear) {
             this.binding.editText.setText((CharSequence)null);
             this.binding.inputLayout.setError((CharSequence)null);

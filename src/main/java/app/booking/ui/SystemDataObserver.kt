@@ -8,7 +8,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.activity.DeferredMessageSupplier
 import popups.PopupTapAction
-import watcher.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 
 class SystemDataObserver(private val fragment: BookingFormFragment) :
     Function1<Resource<*>, Unit> {

@@ -48,7 +48,7 @@ internal class CartDatabaseOpenCallback(private val database: CartDb_Impl) : Roo
 	 * Starts the invalidation tracker on every open so observers are told about table changes.
 	 */
 	public override fun onOpen(connection: SQLiteConnection) {
-		database.internalInitInvalidationTracker(connection)
+		database.initInvalidationTracker(connection)
 	}
 
 	/**

@@ -38,7 +38,7 @@ class ChatDbOpenDelegate(val database: ChatDb_Impl) :
     }
 
     public override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -109,9 +109,7 @@ internal class ChatSubjectsByPostQuery(
         } else {
           _tmpPrice = _stmt.getText(_columnIndexOfPrice)
         }
-        // Constructor order puts postId before chatToken, unlike the read order above; arguments
-        // are positional.
-        _item = ChatSubjectEntity(_tmpPostId,_tmpChatToken,_tmpSubject,_tmpImageFileFullPath,_tmpCorespondent,_tmpCorespondentId,_tmpLastMessageTimestamp,_tmpLastMessage,_tmpIsRead,_tmpPostCategory,_tmpApplicantUserId,_tmpPrice)
+        _item = ChatSubjectEntity(_tmpChatToken,_tmpPostId,_tmpSubject,_tmpImageFileFullPath,_tmpCorespondent,_tmpCorespondentId,_tmpLastMessageTimestamp,_tmpLastMessage,_tmpIsRead,_tmpPostCategory,_tmpApplicantUserId,_tmpPrice)
         _result.add(_item)
       }
       return _result

@@ -3,12 +3,12 @@ package app.cart.dao;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import entries.EntryHolder;
+import androidx.room.util.TableInfo;
 
 public final class MapPutHelper {
    // Stores the entry and hands back a fresh empty set.
-   public static final LinkedHashSet putEntry(LinkedHashMap map, String key, EntryHolder.EntryCallback callback) {
+   public static final LinkedHashSet<TableInfo.ForeignKey> putEntry(LinkedHashMap map, String key, TableInfo.Column callback) {
       map.put(key, callback);
-      return new LinkedHashSet();
+      return new LinkedHashSet<>();
    }
 }

@@ -76,17 +76,17 @@ import kotlinx.coroutines.flow.onStart
  */
 class ChatRepositoryImpl(
     private val communityApiService: ApiService,
-    private val chatDb: ChatDb,
-    private val authRepository: AuthRepository,
+    val chatDb: ChatDb,
+    val authRepository: AuthRepository,
     private val configRepository: InitializationRepository,
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
 ) : CommunityService {
 
     /**
      * There is one poster per repository instance. Every call below posts its value through it
      * after the value is obtained, and the value returned to the caller is unchanged.
      */
-    private val mainThreadPoster: EventChannel = LazyFactory.create(PosterTagSupplier(0))
+    val mainThreadPoster: EventChannel = LazyFactory.create(PosterTagSupplier(0))
 
     override suspend fun fetchEventPage(userId: Long, targetId: Long) =
         communityApiService.fetchEventPage(BlackListStateRequestDto(userId, targetId))

@@ -76,8 +76,8 @@ object ComposeLambdas {
     object CreatePostButtonLambda : (RowScope, Composer, Int) -> Unit {
         override fun invoke(rowScope: RowScope, it: Composer, intValue: Int) {
             if (intValue and 17 != 16 || !it.skipping) {
-                val horizontalArrangement = Arrangement.c
-                val alignment = Alignment.Companion.n
+                val horizontalArrangement = Arrangement.Top
+                val alignment = Alignment.Companion.CenterHorizontally
                 val measurePolicy = ColumnKt.a(
                     horizontalArrangement,
                     alignment,
@@ -180,8 +180,8 @@ object ComposeLambdas {
 
         override fun invoke(rowScope: RowScope, it: Composer, intValue: Int) {
             if (intValue and 17 != 16 || !it.skipping) {
-                val horizontalArrangement = Arrangement.c
-                val alignment = Alignment.Companion.n
+                val horizontalArrangement = Arrangement.Top
+                val alignment = Alignment.Companion.CenterHorizontally
                 val measurePolicy = ColumnKt.a(
                     horizontalArrangement,
                     alignment,

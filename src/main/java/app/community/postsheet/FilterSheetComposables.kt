@@ -42,7 +42,7 @@ val clearFiltersContent: @Composable RowScope.() -> Unit = {
         text = stringResource(StringResIds.clear_filters),
         color = ColorPalette.Link,
         fontSize = 16.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.SemiBold,
         lineHeight = 24.sp
     )
 }
@@ -50,7 +50,7 @@ val doneContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(StringResIds.done),
         fontSize = 16.sp,
-        fontWeight = FontWeight.j,
+        fontWeight = FontWeight.SemiBold,
         lineHeight = 24.sp
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui3.ClickableCard
-import colors.TextColors
+import app.compose.AppColors as TextColors
 import app.imagedata.Dimens as QuestionnaireDimens
 import res.StringResIds
 import app.theme.ColorPalette

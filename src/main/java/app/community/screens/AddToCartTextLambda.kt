@@ -28,7 +28,7 @@ object AddToCartTextLambda : Function3<@ParameterName(name = "paddingValues") Ro
             val stringValue = stringResource(composer, res.Strings.add_to_cart)
             // The size 14 and the line height 24 go through the same .sp conversion.
             val fontSize = 14.sp
-            val weight = FontWeight.h
+            val weight = FontWeight.Normal
             val lineHeightSP = 24.sp
             TextKt.b(
                 stringValue,

@@ -157,7 +157,7 @@ fun cartContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = AppColors.HeaderBackground,
+                    color = AppColors.headerBackground,
                     shape = RectangleShape,
                 )
                 .padding(
@@ -192,7 +192,7 @@ fun cartContent(
                     weight = 1.0f,
                     fill = true
                 ),
-                color = AppColors.TitleText,
+                color = AppColors.titleText,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colors.TextColors
+import app.compose.AppColors as TextColors
 import res.StringResIds
 import app.text.FontWeights
 import app.ui3.JalletiaTextButton

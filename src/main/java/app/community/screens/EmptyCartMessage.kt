@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import res.StringResIds
 import app.theme.ColorPalette
-import fonts.TextWeights
+import app.text.FontWeights as TextWeights
 import androidx.compose.material3.Text as AppText
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.AppColors
 import com.jalletia.one.community.model.domain.OpcItem
-import fonts.TextWeights
+import app.text.FontWeights as TextWeights
 import app.session.TextUtils2
 import androidx.compose.material3.Text as AppText
 import app.ui3.ClickableCard

@@ -29,7 +29,7 @@ class MenuGroupHeader(private val group: OpcMenuGroup) : @Composable (LazyItemSc
                 .padding(16.dp),
             color = Color.Black,
             fontSize = 20.sp,
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 28.sp,
             maxLines = 1
         )

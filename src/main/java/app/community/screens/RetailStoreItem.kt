@@ -17,7 +17,7 @@ import com.jalletia.one.community.model.domain.OpcRetailStore
 import components.RatingCard
 import app.session.TextUtils2
 import app.ui3.ImageWidgets
-import res.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import res.StringResIds
 import resources2.IconResources
 import resources2.StringResources

@@ -16,7 +16,7 @@ import app.community.ui3.BusyNotice
 import res.StringResIds
 import app.compose.AppColors
 import com.jalletia.one.community.model.domain.OpcRetailStore
-import fonts.TextWeights
+import app.text.FontWeights as TextWeights
 import app.session.TextUtils2
 import androidx.compose.material3.Text as AppText
 

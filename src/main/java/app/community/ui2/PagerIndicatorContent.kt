@@ -57,10 +57,10 @@ class PagerIndicatorContent(
                     Modifier
                         .height(24.dp)
                         .fillMaxWidth()
-                        .align(Alignment.h)
+                        .align(Alignment.BottomCenter)
                 },
-                horizontalArrangement = Arrangement.e,
-                verticalAlignment = Alignment.j,
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.Top,
             ) {
                 // One dot per page. The current page gets a Primary border and the others get
                 // Pressed.

@@ -70,18 +70,18 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
         private const val FRAGMENT_REPORT_AD = "ReportPostFragment#FRAGMENT_RESULT"
     }
 
-    private val logger: KLogger = KotlinLogging.logger {}
+    val logger: KLogger = KotlinLogging.logger {}
 
     /**
      * Holds a placeholder with id 0 until the arguments are read, so getScreenName and fetchCentre
      * never see a null value.
      */
-    private val details = mutableStateOf(PostDetails(0L))
+    val details = mutableStateOf(PostDetails(0L))
 
     private var isOwner = false
-    private var shouldRefresh = false
+    var shouldRefresh = false
     private var categories: List<SystemData>? = null
-    private var reportReasons: List<SystemData>? = null
+    var reportReasons: List<SystemData>? = null
     private var settings: MarketplaceSettings? = null
     private var fromChatPage: Boolean = false
     private var blacklistState by mutableStateOf<BlackListState?>(null)
@@ -92,7 +92,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     }
 
     private val authViewModel: AuthViewModel by viewModels()
-    private val communityViewModel: CommunityViewModel by viewModels()
+    val communityViewModel: CommunityViewModel by viewModels()
     private val configViewModel: ConfigViewModel by viewModels()
     private val uiStateViewModel: CommunityUiStateViewModel by viewModels()
 

@@ -30,7 +30,7 @@ internal object PostDetailsButtons {
             text = stringResource(StringResIds.view_post),
             color = Color.Black,
             fontSize = 20.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             lineHeight = 28.sp,
             style = TextStyle.d

@@ -44,7 +44,7 @@ fun ColumnScope.CardFillContent(
         Column(
             modifier = Modifier.padding(8.dp).fillMaxSize().alpha(if(enabled) 1f else 0.5f),
             verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The height comes from the outer maxWidth, measured before the 8dp padding; for a
             // 160dp card the image is 80dp tall and 144dp wide.
@@ -64,7 +64,7 @@ fun ColumnScope.CardFillContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -79,7 +79,7 @@ fun ColumnScope.CardFillContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -44,12 +44,12 @@ fun <T> CategoryPicker(
 
     Column(
         modifier = modifier!!.then(Modifier.alpha(opacity)),
-        horizontalAlignment = Alignment.m) {
+        horizontalAlignment = Alignment.Start) {
         Text(
             text = stringResource(StringResIds.search_by_category),
             color = Color.Black,
             fontSize = 20.sp,
-            fontWeight = FontWeight.j,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 24.sp
         )
         Spacer(modifier = Modifier.height(12.dp))

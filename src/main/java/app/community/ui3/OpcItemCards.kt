@@ -3,7 +3,7 @@ package app.community.ui3
 import app.compose.AppColors
 import app.theme.ColorPalette
 import com.jalletia.one.community.model.domain.OpcItem
-import res.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import res.StringResIds
 import util.TextUtils
 import app.ui3.ImageWidgets
@@ -77,8 +77,8 @@ fun ItemCard(
         enabled = isAvailable,
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.CardBackground,
-            disabledContainerColor = AppColors.CardBackground
+            containerColor = AppColors.cardBackground,
+            disabledContainerColor = AppColors.cardBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         content = SummaryCardContent(
@@ -127,8 +127,8 @@ fun ItemTile(
         enabled = isAvailable,
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.CardBackground,
-            disabledContainerColor = AppColors.CardBackground
+            containerColor = AppColors.cardBackground,
+            disabledContainerColor = AppColors.cardBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         content = OptionRowContentB(
@@ -177,8 +177,8 @@ fun ItemWithRetailStore(
         enabled = isAvailable,
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.CardBackground,
-            disabledContainerColor = AppColors.CardBackground
+            containerColor = AppColors.cardBackground,
+            disabledContainerColor = AppColors.cardBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         content = {
@@ -212,7 +212,7 @@ fun ItemWithRetailStore(
                     Text(
                         text = imageDescription,
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppColors.TextPrimary,
+                        color = AppColors.textPrimary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 32.sp,
@@ -239,7 +239,7 @@ fun ItemWithRetailStore(
                             StringResIds.dollar_value_2_decimals,
                             itemPrice
                         ),
-                        color = AppColors.TextPrimary,
+                        color = AppColors.textPrimary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 32.sp,

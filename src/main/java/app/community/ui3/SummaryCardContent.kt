@@ -45,7 +45,7 @@ fun ColumnScope.SummaryCardContent(
     Row(
         modifier = Modifier.padding(12.dp).fillMaxWidth().alpha(if (available) 1f else 0.5f),
         horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.k
+        verticalAlignment = Alignment.CenterVertically
     )
     {
         // The image is fixed at minWidth by minHeight with 8dp rounded corners, so every card's
@@ -62,7 +62,7 @@ fun ColumnScope.SummaryCardContent(
         // long text ellipsizes instead of pushing the image.
         Column(
             modifier = Modifier.weight(1f, true),
-            horizontalAlignment = Alignment.m) {
+            horizontalAlignment = Alignment.Start) {
             // The label and its 8dp spacer appear only when unavailable, so those cards are taller
             // than available ones.
             if (!available) {
@@ -72,7 +72,7 @@ fun ColumnScope.SummaryCardContent(
                     color = AppColors.secondaryText,
                     fontSize = 10.sp,
                     fontStyle = FontStyle.Italic,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Normal,
                     lineHeight = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -84,7 +84,7 @@ fun ColumnScope.SummaryCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -96,7 +96,7 @@ fun ColumnScope.SummaryCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = AppColors.secondaryText,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 16.5.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -107,7 +107,7 @@ fun ColumnScope.SummaryCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 24.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -27,7 +27,7 @@ class EventInvitationDatabaseCallback(
     }
 
     override fun onOpen(connection: SQLiteConnection) {
-        `$database`.t(connection)
+        `$database`.initInvalidationTracker(connection)
     }
 
     override fun createAllTables(connection: SQLiteConnection) {

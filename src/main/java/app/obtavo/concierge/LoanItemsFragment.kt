@@ -33,7 +33,7 @@ import drawable.DrawableLoader
 import rx.EventChannels
 import listeners.ItemClickListener
 import app.cyneza.ui2.MainActivityNavigator
-import resources.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds

@@ -24,7 +24,7 @@ import com.jalletia.one.obtavo.model.LoanItemInfo
 import com.jalletia.one.obtavo.model.LoanableItemInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.MainActivity
-import compat.getParcelableCompat
+import app.util.getParcelableCompat
 import rx.EventChannel
 import rx.LazyFactory
 import app.di.DimenRes

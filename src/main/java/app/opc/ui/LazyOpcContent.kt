@@ -18,7 +18,7 @@ import app.pelsano.details.NullReturningFunction
 import app.compose.AppColors
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import com.jalletia.one.view.fragment.community.events.EventsDispatchHandler
-import font.FontWeights
+import app.text.FontWeights
 import androidx.compose.material3.Text as AppText
 
 class LazyOpcContent(

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.imagedata.Dimens
 import app.ui3.JalletiaBoxCheckbox
-import colors.BaseColors
+import app.compose.AppColors as BaseColors
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text as AppText
@@ -55,7 +55,7 @@ class AllFilterItem(
                     ),
                 color = BaseColors.textColor,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
                 lineHeight = 40.sp
             )
             // The checked state is read from allSelected, so the box redraws whenever an item

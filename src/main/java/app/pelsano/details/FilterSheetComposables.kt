@@ -53,7 +53,7 @@ object FilterSheetComposables {
                 text = StringResources.get(StringResIds.levels),
                 modifier = Modifier.padding(horizontal = Dimens.screenPadding),
                 fontSize = 24.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 40.sp
             )
             Spacer(
@@ -84,7 +84,7 @@ object FilterSheetComposables {
                 text = StringResources.get(StringResIds.clear_filters),
                 color = ColorPalette.Link,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 24.sp
             )
         }
@@ -94,7 +94,7 @@ object FilterSheetComposables {
             AppText(
                 text = StringResources.get(StringResIds.done),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 24.sp
             )
         }

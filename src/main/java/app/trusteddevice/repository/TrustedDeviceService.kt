@@ -3,6 +3,9 @@ package app.trusteddevice.repository
 import app.util.Releasable
 import com.jalletia.one.auth.model.DeviceInfo
 import com.jalletia.one.trusteddevice.model.TrustedDeviceAuthenticationCodeRequest
+import com.jalletia.one.auth.model.AuthenticationResponse
+import com.jalletia.one.common.model.BackEndResponse
+import retrofit2.Response
 
 /**
  * Implementations are Releasable, so whoever holds one is responsible for releasing it.
@@ -18,5 +21,5 @@ interface TrustedDeviceService : Releasable {
      * The returned identifier depends on the email passed in.
      */
     fun deviceIdentifier(email: String): String
-    suspend fun submitAuthenticationCode(trustedDeviceAuthenticationCodeRequest: TrustedDeviceAuthenticationCodeRequest): Any
+    suspend fun submitAuthenticationCode(trustedDeviceAuthenticationCodeRequest: TrustedDeviceAuthenticationCodeRequest): Response<BackEndResponse<AuthenticationResponse>>
 }

@@ -45,7 +45,7 @@ class BookingInstanceAdapter(
      * Selection is kept by adapter position, not by instanceId. An absent key reads as false, so
      * rows start unchecked.
      */
-    private val selectedPositions = SparseBooleanArray()
+    val selectedPositions = SparseBooleanArray()
 
     inner class BookingViewHolder(internal val binding: InstanceItemBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagingDataAdapter
 import app.R
-import app.event.EventItemClickListener
+import listeners.ItemClickListener
 import app.security.crypto.DateFormatter
 import app.session.orDash
 import com.jalletia.one.event.constants.ActivityStatus
@@ -25,7 +25,7 @@ import java.util.Locale
  * if false, use startTime-endTime data
  */
 class EventBookingAdapter(
-    val onItemClickedListener: EventItemClickListener,
+    @JvmField val onItemClickedListener: ItemClickListener<Any>,
     val status: ActivityStatus,
     val allDay: Boolean)
   : PagingDataAdapter<EventInstanceDetails, EventBookingAdapter.EventBookingViewHolder>(DIFF_CALLBACK) {
@@ -39,7 +39,7 @@ class EventBookingAdapter(
    * Checked state is keyed by adapter position, not instanceId, so it stays with the position when
    * the list shifts. Positions never stored read as false.
    */
-  val checkedItems = SparseBooleanArray()
+  @JvmField val checkedItems = SparseBooleanArray()
 
   /**
    * Every bind is reported on selectionRelay before drawing, including placeholder rows whose item

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.callbacks2.UpcomingEventsFragment
 import app.session.TextUtils2
-import app.util.isSameDay
+import app.security.crypto.DateUtils.isSameDay
 import com.jalletia.one.R
 import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.constants.RecurrenceType

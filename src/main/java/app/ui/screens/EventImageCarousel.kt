@@ -45,15 +45,15 @@ fun EventImageCarousel(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .align(Alignment.Companion.h)
+            .align(Alignment.Companion.BottomCenter)
             .padding(bottom = 8.dp),
-        horizontalArrangement = Arrangement.e,
-        verticalAlignment = Alignment.Companion.j,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.Companion.Top,
     ) {
         // One dot per page, so three images give three dots.
         for (index in 0 until pagerState.pageCount) {
             // The current page's dot gets a different colour from the others.
-            val dotColor = if (pagerState.currentPage == index) Color.c else Color.e
+            val dotColor = if (pagerState.currentPage == index) Color.DarkGray else Color.LightGray
             // Padding is applied before clipping, so each 6dp dot keeps a 2dp gap around it.
             Box(
                 modifier = Modifier

@@ -79,8 +79,8 @@ object EventStyles {
               .fillMaxSize()
               .padding(innerPadding)
               .padding(horizontal = 16.dp),
-          verticalArrangement = Arrangement.c,
-          horizontalAlignment = Alignment.Companion.n,
+          verticalArrangement = Arrangement.Top,
+          horizontalAlignment = Alignment.Companion.CenterHorizontally,
         ) {
           // The weights 1 and 1.5 split the leftover height 2:3, so the text sits above the
           // centre. With 500dp free, 200dp goes above and 300dp below.

@@ -4,13 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.device.DeviceIdLambda
-import app.events.PublishableEventLambda
-import app.palette.PaletteLayerViewHolderLambda
-import app.repository.RepositoryImplHelper
 import app.view.bridge.BackStackChangedLogLambda
-import com.jalletia.one.view.fragment.community.events.AccountViewModelLambda
-import com.jalletia.one.view.fragment.community.events.InitializeRepositoryLambdaA
 import rx.LazyFactory
 
 abstract class JalletiaActivity : AppCompatActivity() {
@@ -19,7 +13,7 @@ abstract class JalletiaActivity : AppCompatActivity() {
         @JvmField val DEFAULT_VALUE = 0
     }
 
-    private val eventBus = LazyFactory.create(BackStackChangedLogLambda(5))
+    private val eventBus = LazyFactory.create {}
     private val backStackListener = BackStackListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,9 +34,9 @@ abstract class JalletiaActivity : AppCompatActivity() {
          * are ignored while one is pending.
          */
         private var pendingPopFragment: JalletiaFragment? = null
-        private val eventBus = LazyFactory.create(DeviceIdLambda(3))
+        private val eventBus = LazyFactory.create {}
 
-        override fun a(f: Fragment, pop: Boolean) {
+        override fun onBackStackChangeCommitted(f: Fragment, pop: Boolean) {
             eventBus.post(BackStackCommitLogLambda(f, pop))
             synchronized(this) {
                 if (pendingPopFragment == null) {
@@ -54,11 +48,11 @@ abstract class JalletiaActivity : AppCompatActivity() {
         }
 
         override fun onBackStackChanged() {
-            eventBus.post(InitializeRepositoryLambdaA(this, 2))
+            eventBus.post { "onBackStackChanged: pendingPopFragment = $pendingPopFragment" }
             // Without a pending pop this does nothing apart from posting the event above.
             pendingPopFragment?.let { sourceFragment ->
                 val popResult = sourceFragment.getFragmentResult()
-                eventBus.post(AccountViewModelLambda(popResult, 5))
+                eventBus.post { "onBackStackChanged: popResult = $popResult" }
                 // Cleared before delivery, so the same result is never handed out twice.
                 sourceFragment.clearPopResult()
 
@@ -68,19 +62,19 @@ abstract class JalletiaActivity : AppCompatActivity() {
                     val isVisible = f.isVisible
                     val isRemoving = f.isRemoving
                     val lifecycleState = f.lifecycle.currentState
-                    eventBus.post(MegaMenuViewModelLambda(lifecycleState, isVisible, isRemoving, f))
+                    eventBus.post { "onBackStackChanged: $f, state = $lifecycleState, isVisible = $isVisible, isRemoving = $isRemoving" }
                     (f as? JalletiaFragment)?.takeIf { isVisible && !isRemoving }
                 }
 
                 restoredFragments.forEach { f ->
-                    eventBus.post(PublishableEventLambda(f, 3))
+                    eventBus.post { "onBackStackChanged: result to $f" }
                     // Called directly on the current thread, so every receiver gets the same
                     // Bundle instance.
                     f.onResumeFromPoppedFragment(popResult)
                 }
 
-                this@JalletiaActivity.eventBus.post(PaletteLayerViewHolderLambda(sourceFragment, 1))
-                this@JalletiaActivity.eventBus.post(RepositoryImplHelper(1, restoredFragments))
+                this@JalletiaActivity.eventBus.post { "onBackStackChanged: popped $sourceFragment" }
+                this@JalletiaActivity.eventBus.post { "onBackStackChanged: restored $restoredFragments" }
 
                 synchronized(sourceFragment) {
                     pendingPopFragment = null

@@ -3,9 +3,6 @@ package app.view.bridge
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.util.CoroutineLauncher
-import com.jalletia.one.view.activity.ErrorRetryAction
-import com.jalletia.one.view.activity.InvocationLog
-import com.jalletia.one.view.activity.InvocationLogMessage
 import com.jalletia.one.view.activity.NavigationLogMessage
 import kotlinx.coroutines.Dispatchers
 import rx.LazyFactory
@@ -27,7 +24,7 @@ abstract class JalletiaFragment @JvmOverloads constructor(
      * Set by setPopResult, read and cleared by JalletiaActivity when this fragment is popped.
      */
     private var popResult: Bundle? = null
-    private val resultEvents = LazyFactory.create(ErrorRetryAction(2))
+    private val resultEvents = LazyFactory.create {}
 
     internal fun getFragmentResult(): Bundle? {
         return popResult
@@ -49,14 +46,16 @@ abstract class JalletiaFragment @JvmOverloads constructor(
     }
 
     open fun onResumeFromPoppedFragment(result: Bundle?) {
-        resultEvents.post(InvocationLogMessage(this, 4))
-        resultEvents.post(InvocationLog(result, 2))
+        resultEvents.post { "onResumeFromPoppedFragment: javaClass = $javaClass" }
+        resultEvents.post { "onResumeFromPoppedFragment: result = $result" }
     }
 
     internal fun onResumeFromPoppedFragmentInternal(result: Bundle?) {
         // Defers the callback to the main dispatcher instead of calling it inline.
-        CoroutineLauncher.launch(this, Dispatchers.Main) {
-            onResumeFromPoppedFragment(result)
+        with(CoroutineLauncher) {
+            launchOnLifecycle(Dispatchers.Main) {
+                onResumeFromPoppedFragment(result)
+            }
         }
     }
 

@@ -13,7 +13,8 @@ import app.view.bridge.BluetoothResultLogSupplier
  */
 class BluetoothEnableContract : ActivityResultContract<BluetoothEnableContract.Request, Boolean>() {
 
-    private var launcher: ActivityResultLauncher<String>? = null
+    /** The BLUETOOTH_CONNECT request that comes first from Android 12 on. */
+    var permissionLauncher: ActivityResultLauncher<String>? = null
 
     override fun createIntent(context: Context, input: Request): Intent {
         return Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)

@@ -29,8 +29,8 @@ class FaceDetectionOverlayView @JvmOverloads constructor(
             invalidate()
         }
 
-    private val circleRatio = 0.495f
-    var diameter = 0f
+    var circleRatio = 0.495f
+    var circleDiameter = 0f
     var topHeightWithCircle = 0
 
     init {
@@ -43,8 +43,8 @@ class FaceDetectionOverlayView @JvmOverloads constructor(
 
     fun updateCircle() {
         // A set diameter wins; otherwise radius is height × 0.495 / 2, so height 1000 gives 247.5.
-        circleRadius = if (diameter > 0) {
-            diameter / 2
+        circleRadius = if (circleDiameter > 0) {
+            circleDiameter / 2
         } else {
             (height * circleRatio) / 2
         }

@@ -29,7 +29,7 @@ import ui.base.BaseBindingActivity
 import liveness.camera.CameraBindTask
 import camera.CameraSession
 import liveness.camera.CameraController
-import capture.CameraStartRunnable
+import liveness.listener.ImageCallback
 import com.caldedex.libfaceconditioninspection.constants.FaceDetectWarning
 import com.caldedex.libfaceconditioninspection.model.ActionModel
 import com.caldedex.libseeuid.R
@@ -49,12 +49,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.assets.AssetFileOpener
-import screen.ActionTimeoutCallback
-import screen.DetectionTimeoutListener
+import app.liveness.ActionTimeoutListener
+import app.liveness.ProgressTimerListener
 import screen.InsetsSetup
 import app.liveness.LivenessCallbacks
 import app.liveness.RandomActionLoader
-import screen.ReleaseRunnable
+import app.liveness.ActivityResetRunnable
 import screen.WindowSetup
 import viewmodel.LivenessViewModel
 
@@ -62,13 +62,13 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
     val viewModel: LivenessViewModel by viewModels()
     var analyzing = false
     var frameListener: LivenessCallbacks? = null
-    var stepListener: DetectionTimeoutListener? = null
-    var timeoutListener: ActionTimeoutCallback? = null
+    var stepListener: ProgressTimerListener? = null
+    var timeoutListener: ActionTimeoutListener? = null
     var progress = 0
     var resetJob: Job? = null
     var dialog: Dialog? = null
-    var faceDetectWarning: FaceDetectWarning? = null
-    var finished = false
+    var warning: FaceDetectWarning? = null
+    var flag = false
 
     var actionTimer: ActionTimer? = null
 
@@ -167,8 +167,8 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
             else -> {}
         }
         frameListener = LivenessCallbacks(this)
-        stepListener = DetectionTimeoutListener(this)
-        timeoutListener = ActionTimeoutCallback(
+        stepListener = ProgressTimerListener(this)
+        timeoutListener = ActionTimeoutListener(
             this,
         )
         // Any progress value activates step one. Values 1 and 2 also activate steps three and
@@ -237,13 +237,13 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
                 // asynchronously, so the proxy goes to both the success and the failure listener.
                 val frameCallback = FrameResultHandler(imageProxy, listenerLocal, inputImage)
                 task.addOnSuccessListener(SuccessHandler(frameCallback))
-                    .addOnFailureListener(com.google.firebase.crashlytics.a_2(imageProxy))
+                    .addOnFailureListener { imageProxy.close() }
             } else {
                 imageProxy.close()
             }
         }
 
-        val cameraController = CameraBindTask(imageCallback)
+        val cameraController = ImageCallback(imageCallback)
 
         val packageManager: PackageManager = baseContext.packageManager
 
@@ -259,18 +259,18 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
         }
         Log.d(
             CameraSession::class.java.name,
-            "applicationInfo : " + applicationInfo.applicationInfo.loadLabel(packageManager) + " "
+            "applicationInfo : " + applicationInfo.applicationInfo?.loadLabel(packageManager) + " "
         )
         val session =
             CameraController(this, baseContext, binding.preview, cameraController)
         CameraSession.controller = session
-        val permissions = CameraController.REQUIRED_PERMISSIONS
+        val permissions = CameraController.CAMERA_PERMISSIONS
         // Only the first required permission is checked. If it is missing, the camera is not
         // started here, and request code 42 is sent instead.
         if (ContextCompat.checkSelfPermission(baseContext, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             val cameraProviderFuture = ProcessCameraProvider.getInstance(baseContext)
             cameraProviderFuture.addListener(
-                CameraStartRunnable(session, cameraProviderFuture),
+                CameraBindTask(session, cameraProviderFuture),
                 ContextCompat.getMainExecutor(baseContext)
             )
         } else {
@@ -360,7 +360,7 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
 
     /**
      * This runs from both onDestroy and finishWithResult. On a second call the controller is
-     * already null, so only the delayed ReleaseRunnable is posted again.
+     * already null, so only the delayed ActivityResetRunnable is posted again.
      */
     fun releaseCamera() {
         val controller = CameraSession.controller
@@ -372,8 +372,8 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
             controller.cameraProvider = null
         }
         CameraSession.controller = null
-        // ReleaseRunnable runs on the main looper 100 ms after the camera is unbound.
-        Handler(Looper.getMainLooper()).postDelayed(ReleaseRunnable(this), 100)
+        // ActivityResetRunnable runs on the main looper 100 ms after the camera is unbound.
+        Handler(Looper.getMainLooper()).postDelayed(ActivityResetRunnable(this), 100)
     }
 
     /**
@@ -383,10 +383,10 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
     fun onActionFailed(finishFlow: Boolean) {
         failureTimer?.start()
         analyzing = false
-        progress = binding.faceDetectionOverlay.getProgress()
+        progress = binding.faceDetectionOverlay.progress
         binding.textBalloon.text = (resources.getString(R.string.fail))
 
-        updateResultIcon(result = false, showIndicator = true)
+        updateResultIcon(success = false, last = true)
         actionTimer?.cancel()
 
         viewModel.progressValue = 0
@@ -399,19 +399,19 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
         // randomActions is emptied before RandomActionLoader is launched on the main dispatcher.
         ActionModel.randomActions.clear()
         resetJob = GlobalScope.launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
-            RandomActionLoader(this@LivenessModuleActivity).run()
+            with(RandomActionLoader(this@LivenessModuleActivity)) { load() }
         }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    fun updateResultIcon(result: Boolean, showIndicator: Boolean) {
-        if (result) {
+    fun updateResultIcon(success: Boolean, last: Boolean) {
+        if (success) {
             binding.imageResultIcon.setImageDrawable(getDrawable(R.drawable.checkmark_currect))
         } else {
             binding.imageResultIcon.setImageDrawable(getDrawable(R.drawable.checkmark_cross))
         }
         // The motion mask and the result icon are never shown together.
-        if (showIndicator) {
+        if (last) {
             binding.motionMask.visibility = (View.INVISIBLE)
             binding.imageResultIcon.visibility = (View.VISIBLE)
         } else {
@@ -429,13 +429,13 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
          */
         fun finishWithResult(
             activity: LivenessModuleActivity,
-            result: Boolean,
-            msg: String
+            success: Boolean,
+            errorMsg: String?
         ) {
             activity.releaseCamera()
             val intent = Intent()
-            intent.putExtra("EXTRA_FACE_ON_CODE", result)
-            intent.putExtra("EXTRA_FACE_ON_MSG", msg)
+            intent.putExtra("EXTRA_FACE_ON_CODE", success)
+            intent.putExtra("EXTRA_FACE_ON_MSG", errorMsg)
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }

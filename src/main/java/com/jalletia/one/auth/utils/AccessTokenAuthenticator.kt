@@ -3,7 +3,6 @@ package com.jalletia.one.auth.utils
 import androidx.annotation.Keep
 import app.callbacks2.AuthLogThunk
 import com.jalletia.one.view.activity.OfficeCentreLog
-import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
 import di.provider.DelegateProvider
 import rx.LazyFactory
@@ -123,7 +122,7 @@ class AccessTokenAuthenticator (
          */
         fun updateStatus(newStatus: Status) {
             status = newStatus
-            eventBus.post(ChatLambdaDispatcher(this, 7))
+            eventBus.post { "updateStatus: status = $status" }
             listeners.forEach {
                 it.onStatusChanged(status)
             }

@@ -115,6 +115,24 @@ class AuthViewModel (
         return deleteDeviceRegistration
     }
 
+    /** Log out: the stored tokens go. */
+    fun clearSession() = repository.clearTokens()
+
+    /** The session the splash screen checks before the token check. */
+    val session: AuthRepository get() = repository
+
+    /** True when no valid refresh token is stored. */
+    fun isRefreshTokenExpired(): MutableLiveData<Resource<Boolean>> =
+        MutableLiveData(Resource.success(!repository.hasValidRefreshToken()))
+
+    fun refreshToken(): MutableLiveData<Resource<AuthenticationResponse>> {
+        val refreshResult = MutableLiveData<Resource<AuthenticationResponse>>()
+        viewModelScope.launch(dispatchers.io) {
+            refreshResult.postValue(repository.refreshToken().toResource())
+        }
+        return refreshResult
+    }
+
     fun revokeToken(token: String, appId: String) {
         val revokeToken = MutableLiveData<Resource<Unit>>()
         // Runs in viewModelScope, so a revoke still in progress is cancelled when the ViewModel is

@@ -5,8 +5,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cart.dao.CartDatabaseOpenCallback
 import app.cart.dao.OrderDao
-import dao.OrderDao_Impl
-import database.RoomOpenCallback
+import app.cart.dao.OpcOrderRequestDao_Impl as OrderDao_Impl
+import roomsupport.RoomOpenCallback
 import kotlin.reflect.KClass
 
 class CartDb_Impl : CartDb() {
@@ -45,6 +45,10 @@ class CartDb_Impl : CartDb() {
         // exactly, or writes won't notify observers.
         return InvalidationTracker(this, mutableMapOf(), mutableMapOf() ,"OpcOrderRequestEntity", "OpcOrderItemRequestEntity","OpcOrderItemAddOnRequestEntity","OpcOrderItemAddOnOptionRequestEntity")
     }
+
+    internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    override fun clearAllTables() = super.performClear(false, "OpcOrderRequestEntity", "OpcOrderItemRequestEntity", "OpcOrderItemAddOnRequestEntity", "OpcOrderItemAddOnOptionRequestEntity")
 
     override fun getCartDao(): OrderDao {
         return cartDaoLazy.value

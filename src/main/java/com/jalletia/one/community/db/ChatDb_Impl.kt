@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cart.dao.ChatDao
-import dao.ChatDao_Impl
+import app.cart.dao.ChatDaoImpl as ChatDao_Impl
 import app.cart.dao.ChatDbOpenDelegate
-import database.RoomOpenCallback
+import roomsupport.RoomOpenCallback
 import kotlin.reflect.KClass
 
 class ChatDb_Impl : ChatDb() {
@@ -47,6 +47,10 @@ class ChatDb_Impl : ChatDb() {
         return InvalidationTracker(this, mutableMapOf(), mutableMapOf() ,"chatsubject",
             "chatmessage")
     }
+
+    internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    override fun clearAllTables() = super.performClear(false, "chatsubject", "chatmessage")
 
     override fun getChatDao(): ChatDao {
         return chatDaoLazy.value

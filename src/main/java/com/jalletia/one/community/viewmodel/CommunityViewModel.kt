@@ -58,6 +58,14 @@ import app.community.events.PromotionLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import app.chat.sync.ChatRepositoryImpl
+import app.community.events.sendChatMessageState
+import com.jalletia.one.community.model.domain.ChatPayload
+import com.jalletia.one.community.model.dto.ChatMessageDto
 import app.cart.service.CommunityService
 import app.store.KeyValueStore
 
@@ -377,4 +385,55 @@ class CommunityViewModel(
     fun signInToChat() = loadChatSubjects()
 
     suspend fun loadCurrentUser() = authRepository.currentUserId()
+
+    /** The realtime chat side of the repository (the community repository is ChatRepositoryImpl). */
+    val chatRepository: ChatRepositoryImpl get() = repository as ChatRepositoryImpl
+
+    /** Reads the cached chat subject of the post into chatSubject (None when there is none). */
+    fun fetchChatSubject(postId: Long) {
+        viewModelScope.launch(dispatchers.io) {
+            mutableChatSubject.value = Resource.success(repository.fetchPromoCount(postId))
+        }
+    }
+
+    /** Waits for the next chat subject of this post that fetchChatSubject publishes. */
+    suspend fun awaitChatSubject(postId: Long): ChatSubject.Content? =
+        chatSubject.drop(1).map { it.data }.filterNotNull().first()
+            .let { it as? ChatSubject.Content }?.takeIf { it.postId == postId }
+
+    fun setChatSubject(subject: ChatSubject.Content) {
+        mutableChatSubject.value = Resource.success(subject)
+    }
+
+    /** A new message from [userId] in the chat [chatToken] about the post, sent to its correspondent. */
+    suspend fun createChatMessage(postDetails: PostDetails, userId: Long, chatToken: String, text: String): ChatMessage.Content {
+        val receiver = (chatSubject.value.data as? ChatSubject.Content)?.corespondentId ?: postDetails.applicantUserId
+        val payload = ChatPayload(
+            postDetails.id, postDetails.title, postDetails.postCategory, postDetails.price,
+            postDetails.imageFiles?.firstOrNull()?.fullPath, postDetails.applicantUserId,
+            userId, null, receiver, postDetails.applicantUserFullName, text,
+        )
+        return ChatMessage.Content(System.currentTimeMillis(), payload.toJson(), 0, chatToken)
+    }
+
+    /** Sends the message to the backend and keeps it in the local chat cache. */
+    suspend fun sendChatMessage(message: ChatMessage.Content) {
+        val payload = message.chatPayload
+        sendChatMessage(ChatMessageDto(message.chatToken, payload?.marketplacePostId ?: 0L, payload?.toUserId ?: 0L, payload?.message ?: ""))
+        repository.createChatContent(message)
+    }
+
+    suspend fun sendChatMessage(dto: ChatMessageDto) = sendChatMessageState(dto)
+
+    /** Loads the cached messages of the chat of this post. */
+    suspend fun getChatMessages(postId: Long) {
+        val subject = repository.fetchPromoCount(postId) as? ChatSubject.Content ?: return
+        mutableChatMessages.value = Resource.success(repository.fetchAccountByName(subject.chatToken).filterIsInstance<ChatMessage.Content>())
+    }
+
+    fun fetchChatMessages(chatToken: String) {
+        viewModelScope.launch(dispatchers.io) {
+            mutableChatMessages.value = Resource.success(repository.fetchAccountByName(chatToken).filterIsInstance<ChatMessage.Content>())
+        }
+    }
 }

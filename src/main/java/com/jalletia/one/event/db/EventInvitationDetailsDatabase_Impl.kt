@@ -55,4 +55,8 @@ class EventInvitationDetailsDatabase_Impl : EventInvitationDetailsDatabase() {
   }
 
   public override fun getInvitationDao(): EventInvitationDao = _eventInvitationDao.value
+
+  public override fun clearAllTables() = super.performClear(false, "event_invitation_details_response_db_entity", "EventInvitationDetailsRemotePageEntity")
+
+  internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

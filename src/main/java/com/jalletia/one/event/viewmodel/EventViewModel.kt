@@ -10,6 +10,8 @@ import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.model.EventDetailsResponse
 import com.jalletia.one.view.activity.PagedEventStreamSupplier
 import kotlinx.coroutines.launch
+import com.jalletia.one.event.constants.ActivityStatus
+import event.EventInvitationListModel
 import app.event.paging.EventRepository
 import app.qrcode.RefreshStatusSupplier
 import app.util.toResource
@@ -59,4 +61,19 @@ class EventViewModel(
 
     fun fetchEventAMVsByType(eventPath: EventApiService.EventPath, id: Long, type: EventType) =
         observeEventDetailsStream(eventPath, id, type)
+
+    /** The event's status, as the instance list last read it. */
+    val eventStatus = MutableLiveData<ActivityStatus>()
+
+    fun updateEventStatus(status: ActivityStatus) = eventStatus.postValue(status)
+
+    /** Removes the invitation [invitationId] from the event [eventId] of [path]/[pathId]. */
+    suspend fun removeInvitation(path: EventApiService.EventPath, pathId: Long, eventId: Long, invitationId: Long) =
+        repository.updateInstance(path, pathId, eventId, invitationId).toResource()
+
+    /** The invitations (guests) of the event [eventId] of [path]/[pathId]. */
+    fun getEventUsers(path: EventApiService.EventPath, pathId: Long, eventId: Long) =
+        MutableLiveData<Resource<EventInvitationListModel>>().also { result ->
+            viewModelScope.launch(dispatchers.io) { result.postValue(repository.fetchEventPage(path, pathId, eventId).toResource()) }
+        }
 }

@@ -6,6 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import javax.`annotation`.processing.Generated
 import app.questionnaire2.RemotePageDao
+import app.questionnaire2.QuestionnaireTemplateRepository
 import app.questionnaire2.TemplateDatabaseCallback
 import roomsupport.RoomOpenCallback
 import kotlin.reflect.KClass
@@ -14,7 +15,7 @@ import kotlin.reflect.KClass
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class QuestionnaireTemplateDatabase_Impl : QuestionnaireTemplateDatabase() {
   private val daoLazy: Lazy<RemotePageDao> = lazy {
-    QuestionnaireTemplateDao_Impl(this)
+    QuestionnaireTemplateRepository(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenCallback {

@@ -134,7 +134,7 @@ data class QuestionnaireTemplate(
     // Both sides pass through truncateTime, and a start equal to the current date passes.
     val isAfterStartDate = startDate?.truncateTime()?.let { it <= currentDate.truncateTime() } ?: true
     debugLog.post { isAfterStartDate }
-    val isBeforeEndDate = endDate?.let { isAfterDate(it, currentDate, true, true) } ?: true
+    val isBeforeEndDate = endDate?.let { it.isAfterDate(currentDate, true, true) } ?: true
     debugLog.post { isBeforeEndDate }
     return isAfterStartDate && isBeforeEndDate
   }

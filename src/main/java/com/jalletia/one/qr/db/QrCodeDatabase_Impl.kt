@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.cache.QrCodeDao
-import qrcode.QrCodeOpenDelegate
+import app.cache.QrCodeSchemaCallback
 import com.jalletia.one.view.fragment.community.events.ValidResponsesFunction
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
@@ -17,7 +17,7 @@ class QrCodeDatabase_Impl : QrCodeDatabase() {
   private val daoLazy: Lazy<QrCodeDao> = lazy(ValidResponsesFunction(this, 1))
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    return QrCodeOpenDelegate(this)
+    return QrCodeSchemaCallback(this)
   }
 
   /**
@@ -56,6 +56,6 @@ class QrCodeDatabase_Impl : QrCodeDatabase() {
 
   public override fun qrCodeDao(): QrCodeDao = daoLazy.value
 
-  /** For QrCodeOpenDelegate, which is not a subclass: starts invalidation tracking on open. */
-  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+  /** For QrCodeSchemaCallback, which is not a subclass: starts invalidation tracking on open. */
+  internal fun onOpenInternal(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Loggers
+import logging.Logging as Loggers
+import app.trusteddevice.DeviceInfoLoader
+import com.jalletia.common.model.Resource
+import com.jalletia.one.auth.model.DeviceInfo
 import app.trusteddevice.repository.TrustedDeviceService
 import app.util.DispatcherProvider
 import app.util.Releasable
@@ -22,11 +25,11 @@ class TrustedDeviceViewModel(
      */
     fun requestAuthentication(
         emailAddress: String?, appId: String, username: String
-    ): MutableLiveData<Any> {
-        val state = MutableLiveData<Any>()
+    ): MutableLiveData<Resource<DeviceInfo>> {
+        val state = MutableLiveData<Resource<DeviceInfo>>()
         viewModelScope.launch(dispatchers.io) {
-            // postValue because this runs on the io dispatcher.
-            state.postValue(repository.requestAuthenticationCode(emailAddress, appId, username))
+            // The loader posts with postValue because this runs on the io dispatcher.
+            DeviceInfoLoader(state, this@TrustedDeviceViewModel, emailAddress, appId, username).load()
         }
         return state
     }

@@ -90,9 +90,9 @@ abstract class BaseActivity : InjectableActivity() {
 
     var devMode = false
 
-    val authViewModel: AuthViewModel by viewModels()
-    val configViewModel: ConfigViewModel by viewModels()
-    val userProfileViewModel: UserProfileViewModel by viewModels()
+    open val authViewModel: AuthViewModel by viewModels()
+    open val configViewModel: ConfigViewModel by viewModels()
+    open val userProfileViewModel: UserProfileViewModel by viewModels()
 
     val pendingCount = AtomicInteger(0)
 
@@ -291,6 +291,16 @@ abstract class BaseActivity : InjectableActivity() {
         }
         window.decorView.systemUiVisibility =
             window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    /** The bottom bar shows on the four tab screens only; BaseFragment sets it on each resume. */
+    fun setBottomBarStateAuto() {
+        this.lifecycleScope.launch {
+            val current = this@BaseActivity.supportFragmentManager.findFragmentById(this@BaseActivity.binding.container.id)
+            val visibility = if (TabFragment.fromFragment(current) != null) View.VISIBLE else View.GONE
+            this@BaseActivity.binding.bottomNavigationView.visibility = visibility
+            this@BaseActivity.binding.bottomNavigationViewDivider.visibility = visibility
+        }
     }
 
     fun setLeftButtonClickListener(listener: () -> Unit) {
@@ -564,6 +574,10 @@ abstract class BaseActivity : InjectableActivity() {
     fun popFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     fun getSharedPrefs(): SharedPreferences = this.sharedPreferences
+
+    /** The same logger, under the name the activities' helpers use. */
+    @JvmField
+    val actionQueue2: EventChannel = actionQueue
 
     /** This activity's logger, for subclasses that declare a `logger` of their own. */
     val baseLogger: EventChannel

@@ -29,7 +29,7 @@ class CalnoLorLoader(
                 // Binding has to happen after prepare and before the first step, so the rows come
                 // from the bound arguments.
                 val st = db.prepare(info.sql)
-                info.bind.invoke(st)
+                info.getBindingFunction().invoke(st)
                 val dest = mutableListOf<CalnoLorInfoDbEntity>()
                 try {
                     // Each column index is looked up once by name, so the loop does not depend on

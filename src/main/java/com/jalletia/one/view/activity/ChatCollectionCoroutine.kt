@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import session.getUserToken
 
 class ChatCollectionCoroutine(
-    val uiStateViewModel: ViewModelLazy<CommunityUiStateViewModel>,
+    val uiStateViewModel: Lazy<CommunityUiStateViewModel>,
     val activity: MainActivity,
     val chatList: SnapshotStateList<SubjectDetails>
 ) {

@@ -12,21 +12,22 @@ import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.trusteddevice.viewmodel.TrustedDeviceViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.MessageLoggerFactory
+import logging.Logging
 import app.login.LoginFragment
 import app.login.ReloginClickListener
 import app.login.ReloginFragment
 import app.login.ResetPasswordFragment
+import login.SignUpFragment
 import java.io.File
 
 class LoginActivity : LoginActivityBase() {
 
-    private val logger = MessageLoggerFactory.createMessageLogger {}
+    private val logger = Logging.logger {}
 
-    private val authViewModel: AuthViewModel by viewModels()
-    private val configViewModel: ConfigViewModel by viewModels()
-    private val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
-    private val userProfileViewModel: UserProfileViewModel by viewModels()
+    override val authViewModel: AuthViewModel by viewModels()
+    override val configViewModel: ConfigViewModel by viewModels()
+    val trustedDeviceViewModel: TrustedDeviceViewModel by viewModels()
+    override val userProfileViewModel: UserProfileViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class LoginActivity : LoginActivityBase() {
             // read in this case.
             lifecycleScope.launch(
                 context = Dispatchers.Main,
-                block = LoginFlowContinuation(this, ErrorRetryAction(this)),
+                block = { LoginFlowContinuation(this@LoginActivity) { navigateTo(SignUpFragment()) } },
             )
             return
         }
@@ -55,7 +56,7 @@ class LoginActivity : LoginActivityBase() {
         val continueAsGuest = intent.getBooleanExtra("EXTRA_CONTINUE_AS_GUEST", false)
         intent.removeExtra("EXTRA_CONTINUE_AS_GUEST")
 
-        val username = authViewModel.repository.username
+        val username = authViewModel.repository.getUsername()
         // A stored username selects the relogin screen. Only that screen receives the guest
         // option.
         if (!username.isNullOrEmpty()) {

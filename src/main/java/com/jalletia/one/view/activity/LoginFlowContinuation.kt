@@ -17,11 +17,11 @@ import kotlinx.coroutines.withContext
 suspend fun LoginFlowContinuation(activity: LoginActivity, onFinished: () -> Unit) {
             BaseActivity.showLoading(activity, 3)
             withContext(Dispatchers.IO) {
-                SessionCleaner.clearSession(activity.getSharedPrefs(), ConnectionRetryAction(activity))
-                PrefsCache.clearAll(activity.getSharedPrefs())
+                SessionCleaner.clearSession(activity.getSharedPrefs()) { ConnectionRetryAction(activity).invoke(it) }
+                with(PrefsCache) { activity.getSharedPrefs().clearAll() }
 
                 // Clear app cache directory
-                val q = activity.eventQueue
+                val q = activity.baseLogger
                 q.info(ClearedLogSupplier(0))
                 // A cache delete failure is only logged and does not stop the rest of the cleanup.
                 try {
@@ -31,16 +31,16 @@ suspend fun LoginFlowContinuation(activity: LoginActivity, onFinished: () -> Uni
                 } catch (e: Exception) {
                     q.error(e, CacheDeleteFailureMessage(0))
                 }
-                q.info(CacheLogMessages(0))
+                q.info { "clearData: cache directory done" }
             }
 
-            (activity.authViewModel.value as AuthViewModel).fetchApiHosts()
+            activity.authViewModel.fetchApiHosts()
 
-            (activity.configViewModel.value as ConfigViewModel).release()
-            (activity.trustedDeviceViewModel.value as TrustedDeviceViewModel).release()
-            (activity.userProfileViewModel.value as UserProfileViewModel).release()
+            activity.configViewModel.release()
+            activity.trustedDeviceViewModel.release()
+            activity.userProfileViewModel.release()
 
-            activity.eventQueue.info(ClearDataMessageSupplier(0))
+            activity.baseLogger.info(ClearDataMessageSupplier(0))
 
             // Fixed 2-second pause before loading id 3, the same id shown above, is hidden.
             delay(2000)

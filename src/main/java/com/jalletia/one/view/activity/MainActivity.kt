@@ -44,7 +44,7 @@ import accesslog.accessLogLogger
 import app.network.ApiClient
 import app.BuildConfig
 import app.R
-import authdelegate.AuthenticationDelegate
+import app.accountswitch.BiometricLoginController as AuthenticationDelegate
 import cache.PreferenceCache
 import cache.cacheLogger
 import codecimpl.DefaultCodec
@@ -82,7 +82,8 @@ import com.jalletia.one.ui.components.QuestionnaireFormContent
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import com.jalletia.one.view.fragment.community.market.chat.MarketChatFragment
 import com.jalletia.one.view.utils.SecurityGuardManager
-import com.jalletia.one.viewxt.EnableBluetoothRequest
+import com.jalletia.one.view.fragment.community.market.chat.SubjectDetails
+import com.jalletia.one.viewxt.BluetoothEnableContract as EnableBluetoothRequest
 import com.jalletia.one.viewxt.resultContractLogger
 import com.selbevia.origo.api.OrigoMobileKey
 import app.security.crypto.CipherManager
@@ -119,16 +120,16 @@ class MainActivity : BaseInjectableActivity() {
 
     val logger = Logging.logger {}
 
-    private val authViewModel by viewModels<AuthViewModel>()
+    override val authViewModel by viewModels<AuthViewModel>()
     private val communityViewModel by viewModels<CommunityViewModel>()
-    private val configViewModel by viewModels<ConfigViewModel>()
+    override val configViewModel by viewModels<ConfigViewModel>()
     private val obtaVoViewModel by viewModels<ObtaVoViewModel>()
     private val inMemoryCacheViewModel by viewModels<InMemoryCacheViewModel>()
     private val mobileAccessViewModel by viewModels<MobileAccessViewModel>()
     private val popupViewModel by viewModels<PopupViewModel>()
     private val pollingViewModel by viewModels<PollingViewModel>()
     private val refreshTokenCounterViewModel by viewModels<RefreshTokenCounterViewModel>()
-    private val userProfileViewModel by viewModels<UserProfileViewModel>()
+    override val userProfileViewModel by viewModels<UserProfileViewModel>()
 
     var pollingStarted = false
     var loaded = false
@@ -173,7 +174,7 @@ class MainActivity : BaseInjectableActivity() {
         val responseMap: Map<Long, QuestionnaireResponse> = LinkedHashMap()
     ) : Parcelable
 
-    val preferenceListener = MainPreferenceChangeListener(this)
+    val preferenceListener = AccountPreferenceListener(this)
 
     val ebListener: EbInfoListener = object : EbInfoListener {
         override fun onBroadcast(info: RtdbEmergencyBroadcast) {
@@ -240,7 +241,7 @@ class MainActivity : BaseInjectableActivity() {
                             if (!EmergencyState.isAlertShowing) {
                                 checkEbResponse(
                                     broadcastInfo.id,
-                                    EbResponseCallback(
+                                    EmergencyBroadcastDisplay(
                                         id,
                                         firstStoredId,
                                         secondStoredId,
@@ -265,14 +266,14 @@ class MainActivity : BaseInjectableActivity() {
      * activity is started, which the Activity Result API requires.
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> = run {
-        val onPermissionsResult = PermissionsResultCallback(this)
+        val onPermissionsResult = PermissionResultHandler(this)
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             onPermissionsResult(it)
         }
     }
 
-    val bluetoothEnableLauncher: ActivityResultLauncher<EnableBluetoothRequest.Input> = run {
-        val onBluetoothResult = BluetoothEnableResultCallback(this)
+    val bluetoothEnableLauncher: ActivityResultLauncher<EnableBluetoothRequest.Request> = run {
+        val onBluetoothResult = BooleanResultHandler(this)
         val contract = EnableBluetoothRequest()
         val launcher = registerForActivityResult(contract) { onBluetoothResult(it) }
         // From Android 12 on, BLUETOOTH_CONNECT has to be granted before the enable request is launched
@@ -281,7 +282,7 @@ class MainActivity : BaseInjectableActivity() {
             // further action.
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 if (granted) {
-                    launcher.launch(EnableBluetoothRequest.Input)
+                    launcher.launch(EnableBluetoothRequest.Request)
                 }
             }
         } else {
@@ -442,7 +443,7 @@ class MainActivity : BaseInjectableActivity() {
             if (visible) {
                 QuestionnaireScreen(
                     currentQuestionnaire.value!!,
-                    QuestionnaireCloseHandler(this@MainActivity, date, showQuestionnaire, index))
+                    { PollingDismissAction(this@MainActivity, date, showQuestionnaire, index).invoke() })
             }
         }
     }
@@ -467,7 +468,7 @@ class MainActivity : BaseInjectableActivity() {
         ebInfoDelegate.addListener(listener)
     }
 
-    fun checkEbResponse(ebId: Long, callback: EbResponseCallback) {
+    fun checkEbResponse(ebId: Long, callback: (Boolean) -> Unit) {
         logger.debug { "Checking EB response: $ebId" }
 
         // Falls back to user id 0L when no account info is loaded.
@@ -475,7 +476,7 @@ class MainActivity : BaseInjectableActivity() {
         logger.debug { "User id: $userId" }
 
         val response = obtaVoViewModel.getEbUserResponse(userId, ebId)
-        val onResponse = EbResponseObserver(this, callback)
+        val onResponse = NoResponseStatusHandler(this, callback)
         // Observed with the activity as owner, so results arrive only while it is started. Each
         // call adds another observer.
         response.observe(this) { onResponse(it) }
@@ -503,7 +504,7 @@ class MainActivity : BaseInjectableActivity() {
                 launcher.launch(Manifest.permission.BLUETOOTH_CONNECT)
                 return
             }
-            bluetoothEnableLauncher.launch(EnableBluetoothRequest.Input)
+            bluetoothEnableLauncher.launch(EnableBluetoothRequest.Request)
         }
     }
 
@@ -636,8 +637,8 @@ class MainActivity : BaseInjectableActivity() {
             this,
             getSharedPrefs(),
             securityGuardManager,
-            AuthenticationSuccessHandler(),
-            AuthenticationFailureHandler(this))
+            {},
+            { message -> showSnackbar(R.string.error_unknown, message, isError = true) })
 
         ebAllDelegate = EbRtdbDelegate(dispatchers, lifecycleScope, EbRtdbNode.ALL, userProfileViewModel, obtaVoViewModel)
         // Only the ALL node gets ebListener here. Listeners for the info node come through
@@ -769,8 +770,8 @@ class MainActivity : BaseInjectableActivity() {
 
         refreshTokenCounterViewModel.resetCounter()
 
-        binding.bottomNavigationView.setOnItemReselectedListener(TabReselectedListener(this))
-        binding.bottomNavigationView.setOnItemSelectedListener(TabSelectedListener(this))
+        binding.bottomNavigationView.setOnItemReselectedListener(BottomNavReselectListener(this))
+        binding.bottomNavigationView.setOnItemSelectedListener(BottomNavItemListener(this))
 
         // Read and then removed with a synchronous commit, so the HID alert shows at most once per
         // stored flag.
@@ -808,26 +809,26 @@ class MainActivity : BaseInjectableActivity() {
                     logger.debug { "Security type: $securityType" }
                     when (securityType) {
                         SecurityGuardManager.SecurityType.BIOMETRIC_ENABLED ->
-                            authenticationDelegate.authenticateWithBiometric(authViewModel.repository.getUsername(), authViewModel.repository.getCredential())
+                            authenticationDelegate.promptBiometricLogin(authViewModel.repository.getUsername(), authViewModel.repository.getPassword())
 
                         SecurityGuardManager.SecurityType.BIOMETRIC_NOT_ENROLLED ->
-                            authenticationDelegate.promptBiometricEnrollment(authViewModel.repository.getUsername(), authViewModel.repository.getCredential())
+                            authenticationDelegate.promptBiometricEnrollment(authViewModel.repository.getUsername(), authViewModel.repository.getPassword())
 
                         SecurityGuardManager.SecurityType.KEYGUARD_ENABLED ->
-                            authenticationDelegate.authenticateWithKeyguard(authViewModel.repository.getUsername(), authViewModel.repository.getCredential())
+                            authenticationDelegate.promptKeyguardLogin(authViewModel.repository.getUsername(), authViewModel.repository.getPassword())
 
                         SecurityGuardManager.SecurityType.DEVICE_NOT_SECURE ->
-                            authenticationDelegate.handleDeviceNotSecure(authViewModel.repository.getUsername(), authViewModel.repository.getCredential())
+                            authenticationDelegate.promptKeyguardSettings(authViewModel.repository.getUsername(), authViewModel.repository.getPassword())
                     }
                 }
             }
         }
 
-        val uiState = SnapshotStateList<Any>()
+        val uiState = SnapshotStateList<SubjectDetails>()
         // viewModels returns a Lazy, and the collector receives it unresolved.
         val communityUiStateViewModel = viewModels<CommunityUiStateViewModel>()
         communityViewModel.refresh()
-        lifecycleScope.launch(block = CommunityUiStateCollector(communityUiStateViewModel, this, uiState))
+        lifecycleScope.launch { ChatCollectionCoroutine(communityUiStateViewModel, this@MainActivity, uiState).run() }
     }
 
     override fun onResumeFragments() {
@@ -843,7 +844,7 @@ class MainActivity : BaseInjectableActivity() {
 
         // Guests skip session initialization, so neither dialog flag is set for them.
         if (!getSharedPrefs().isGuest()) {
-            val afterInitialize = AfterInitializeHandler(this, date)
+            val afterInitialize = InitialPopupCheckAction(this, date)
             val afterSetAccount = AfterSetAccountHandler(this)
             val afterFetchProfile = AfterFetchProfileHandler(this)
             baseLogger.debug { "Initializing session" }
@@ -875,7 +876,7 @@ class MainActivity : BaseInjectableActivity() {
             } else {
                 // With no Firebase user, Firebase sign-in and chat sign-in both start. A present
                 // user's uid is cached instead.
-                lifecycleScope.launch(block = FirebaseSignInTask(this))
+                lifecycleScope.launch(block = StateFlowCollectLambda(this))
                 communityViewModel.signInToChat()
             }
         }

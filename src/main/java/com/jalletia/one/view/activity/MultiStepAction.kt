@@ -8,6 +8,7 @@ import database.DatabaseConnection
 import dbutil.CursorUtil
 import app.session.LogBuilder
 import query.ConnectionQuery
+import query.bind
 import app.questionnaire2.QuestionnaireTemplateRepository
 import com.jalletia.one.view.fragment.BaseFragment
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.EbUserResponse
 
-class NoResponseStatusHandler(val activity: MainActivity, val callback: SwitchClickListener) : Function1<Any?, Any?> {
+class NoResponseStatusHandler(val activity: MainActivity, val callback: (Boolean) -> Unit) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val res = p1 as Resource<*>
         activity.actionQueue2.log(StateMessageSupplier(res, 0))

@@ -38,7 +38,7 @@ import session.ConnectivityChecker
 import app.session.UserPrefs
 import app.session.logException
 import app.session.logInfo
-import app.community.screens.showSnackbarMessage
+import widget.SnackbarUtils
 import app.util.DispatcherProvider
 import app.util.parsePayload
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -48,7 +48,7 @@ class SplashActivity : SplashActivityBase() {
     companion object {
         fun showSnackbar(activity: SplashActivity, @StringRes message: Int) =
             activity.run {
-                showSnackbarMessage(splashBinding.snackbarAnchor, message, null, 0, 0, 3000) {}
+                SnackbarUtils.make(splashBinding.snackbarAnchor, message, null, 0, 0, 3000) {}
             }
     }
 
@@ -65,7 +65,7 @@ class SplashActivity : SplashActivityBase() {
     private var decryptionPending = false
     private val eventQueue = KotlinLogging.logger {}
 
-    val authViewModel: AuthViewModel by viewModels()
+    override val authViewModel: AuthViewModel by viewModels()
     private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
 
     private lateinit var appUpdateManager: AppUpdateManager

@@ -100,6 +100,8 @@ class SecurityGuardManager(
         }
     }
 
+    fun getSecurityType(): SecurityType = checkSecurityType()
+
     /**
      * with callback fo login result
      */

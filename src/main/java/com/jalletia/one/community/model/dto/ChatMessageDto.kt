@@ -3,6 +3,8 @@ package com.jalletia.one.community.model.dto
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.jalletia.one.community.model.domain.ChatMessage
+import com.jalletia.one.community.model.domain.ChatPayload
 
 /**
  * The parcel order is string, long, long, string; the writer and the reader must keep it in step.
@@ -26,6 +28,26 @@ data class ChatMessageDto(
             source.readLong(),
             source.readString()!!
     )
+
+    /** The realtime database builds a message node with this and sets the fields by name. */
+    constructor() : this("", 0L, 0L, "")
+
+    /**
+     * A message node read from the realtime database; [messageId] is its key and [accountId] the
+     * current user's id: a message not sent to that user was sent by it.
+     */
+    fun toDomain(messageId: String, accountId: String): ChatMessage =
+        ChatMessage.Content(
+            timestamp = messageId.toLongOrNull(),
+            payload = ChatPayload(
+                marketplacePostId = marketplacePostId,
+                fromUserId = if (toUserId.toString() == accountId) null else accountId.toLongOrNull(),
+                toUserId = toUserId,
+                message = message,
+            ).toJson(),
+            downloaded = 1,
+            chatToken = chatToken,
+        )
 
     override fun describeContents() = 0
 

@@ -17,8 +17,8 @@ import app.util.DispatcherProvider
  * calls do not wait for one another.
  */
 class CartViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: OrderItemService
+    val dispatchers: DispatcherProvider,
+    val repository: OrderItemService
 ) : ViewModel() {
 
     init {

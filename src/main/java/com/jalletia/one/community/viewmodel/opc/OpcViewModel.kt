@@ -34,8 +34,8 @@ import app.util.toUiState
  * the others untouched.
  */
 class OpcViewModel(
-    private val dispatchers: DispatcherProvider,
-    private val repository: CommunityService,
+    val dispatchers: DispatcherProvider,
+    val repository: CommunityService,
     private val authRepository: AuthRepository,
     private val persistentCache: SharedPreferences,
     private val volatileCache: KeyValueStore
@@ -53,19 +53,19 @@ class OpcViewModel(
      */
     val orderReceiptFlow = orderReceiptState
 
-    private val categoryState = MutableStateFlow(UiState<List<OpcCategory>>(data = null))
+    val categoryState = MutableStateFlow(UiState<List<OpcCategory>>(data = null))
     val categoryFlow = categoryState
 
-    private val sectionState = MutableStateFlow(UiState<List<OpcSection>>(data = null))
+    val sectionState = MutableStateFlow(UiState<List<OpcSection>>(data = null))
     val sectionFlow = sectionState
 
     private val retailStoreState = MutableStateFlow(UiState<OpcRetailStore>(data = null))
     val retailStoreFlow = retailStoreState
 
-    private val searchDropDownState = MutableStateFlow(UiState<List<OpcSearchDropDown>>(data = null))
+    val searchDropDownState = MutableStateFlow(UiState<List<OpcSearchDropDown>>(data = null))
     val searchDropDownFlow = searchDropDownState
 
-    private val searchResultState = MutableStateFlow(UiState<OpcSearchResult>(data = null))
+    val searchResultState = MutableStateFlow(UiState<OpcSearchResult>(data = null))
     val searchResultFlow = searchResultState
 
     private val storeState = MutableStateFlow(UiState<OpcRetailStore>(data = null))

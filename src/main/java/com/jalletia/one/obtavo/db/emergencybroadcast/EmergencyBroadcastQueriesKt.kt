@@ -25,7 +25,7 @@ suspend fun EmergencyBroadcastDao.getNoResponseTimestamp(): Long {
 suspend fun EmergencyBroadcastDao.markNoResponse(page: Long) {
     return insertRemotePage(
         EbStaffStatusRemotePageEntity(
-            rpId = 3,
+            id = 3,
             page = page
         )
     )
@@ -34,7 +34,7 @@ suspend fun EmergencyBroadcastDao.markNoResponse(page: Long) {
 suspend fun EmergencyBroadcastDao.markPresent(page: Long) {
     insertRemotePage(
         EbStaffStatusRemotePageEntity(
-            rpId = EmergencyBroadcastDao.Status.PRESENT.ordinal,
+            id = EmergencyBroadcastDao.Status.PRESENT.ordinal,
             page = page
         )
     )
@@ -43,7 +43,7 @@ suspend fun EmergencyBroadcastDao.markPresent(page: Long) {
 suspend fun EmergencyBroadcastDao.markAbsent(page: Long) {
     insertRemotePage(
         EbStaffStatusRemotePageEntity(
-            rpId = 2,
+            id = 2,
             page = page
         )
     )

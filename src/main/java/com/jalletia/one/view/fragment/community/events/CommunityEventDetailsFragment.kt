@@ -62,8 +62,8 @@ import com.jalletia.one.ui.components.QuestionnaireFormContent
 import com.jalletia.one.view.activity.MainActivity
 import common.R
 import dialogs.AppAlertDialog
-import extensions.getParcelableCompat
-import extensions.getSerializableCompat
+import app.util.getParcelableCompat
+import app.util.getSerializableCompat
 import extensions.openExternalUrl
 import extensions.orZero
 import extensions.toJson
@@ -94,7 +94,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private val logger: Logger = Logging.logger {}
+    val logger: Logger = Logging.logger {}
 
     val authViewModel by viewModels<AuthViewModel>()
     private val activitiesViewModel by viewModels<ActivitiesViewModel>()
@@ -103,12 +103,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     private val pollingViewModel by viewModels<PollingViewModel>()
     private val userProfileViewModel by viewModels<UserProfileViewModel>()
 
-    private lateinit var detailsType: DetailsType
+    lateinit var detailsType: DetailsType
     private var fromNotification = false
     private var mobileNumberRequired = false
     private var isRegisteringSignUp = false
     private var isUpdatingRegistration = false
-    private var isSigningUp = false
+    var isSigningUp = false
     private var isJoiningWaitlist = false
     private var isCancelling = false
     private var isLoadingProfile = false

@@ -21,7 +21,7 @@ import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import databinding.EventCancellationBinding
 import drawables.loadDrawable
-import res.DrawableIds
+import app.di.DrawableRes as DrawableIds
 import app.di.LayoutIds
 import app.di.ViewIds
 import app.util.DispatcherProvider
@@ -30,11 +30,11 @@ import views.findChildView
 
 /** Confirmation step for cancelling a registered event timeslot. */
 internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() {
-    private val viewModel by viewModels<CommunityViewModel>()
+    val viewModel by viewModels<CommunityViewModel>()
     private val eventChannel: EventChannel = EventChannels.create(EventChannelBlock(0))
     private lateinit var timeslot: EventTimeslotInfo
     private lateinit var dispatchers: DispatcherProvider
-    private var participantId = 0L
+    var participantId = 0L
     private var binding: EventCancellationBinding? = null
 
     /**

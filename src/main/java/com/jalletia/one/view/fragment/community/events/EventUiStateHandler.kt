@@ -10,7 +10,7 @@ import com.jalletia.one.obtavo.model.CarParkingInfo
 import com.jalletia.one.view.fragment.BaseFragment
 import drawable.DrawableLoader
 import app.cyneza.ui2.MainActivityNavigator
-import res.DrawableResIds
+import app.di.DrawableRes as DrawableResIds
 import res.StringResIds
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -23,10 +23,10 @@ import java.util.Locale
 import app.community.screens.ConnectionErrorNotifier
 import app.cyneza.ui2.SwitchBackFailedMessage
 import app.cyneza.ui2.SwitchBackMessage
-import utils.addDays
+import app.util.addDays
 import utils.isBetweenDates
 import utils.truncateTime
-import views.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 
 /**
  * One observer class for several fragments; kind selects the target cast and how p1 is read.

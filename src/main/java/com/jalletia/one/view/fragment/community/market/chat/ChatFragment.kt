@@ -66,15 +66,15 @@ class ChatFragment : BaseChatFragment() {
 
     private lateinit var channelName: String
 
-    private lateinit var postDetails: PostDetails
-    private lateinit var categories: List<SystemData>
-    private lateinit var reportReasons: List<SystemData>
-    private lateinit var marketplaceSettings: MarketplaceSettings
+    lateinit var postDetails: PostDetails
+    lateinit var categories: List<SystemData>
+    lateinit var reportReasons: List<SystemData>
+    lateinit var marketplaceSettings: MarketplaceSettings
     private var initialMessage: String? = null
     private val logger = KotlinLogging.logger {}
     private val authViewModel: AuthViewModel by viewModels()
     private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
-    private val communityViewModel: CommunityViewModel by viewModels()
+    val communityViewModel: CommunityViewModel by viewModels()
     private val userProfileViewModel: UserProfileViewModel by viewModels()
     private val configViewModel: ConfigViewModel by viewModels()
     private var showPostButton: Boolean? = true

@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.sp
 import com.jalletia.one.community.model.PostDetails
 import components.NetworkImage
 import components.rememberMessageInputState
-import dates.addDays
+import app.util.addDays
 import dates.isSameDay
 import dates.startOfDay
 import design.AppScaffold

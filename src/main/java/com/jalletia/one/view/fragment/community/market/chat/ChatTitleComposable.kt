@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.market.chat
 
 import alignment.TextAlignment
 import androidx.compose.runtime.Composer
-import fonts.FontWeights
+import app.text.FontWeights
 import androidx.compose.material3.Text as AppText
 import palette.Colors
 import typography.TextStyles

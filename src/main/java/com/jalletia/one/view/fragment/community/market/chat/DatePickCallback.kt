@@ -21,7 +21,7 @@ import app.cyneza.ui2.MainActivityNavigator
 import app.booking.ui.UnitListObserver
 import res.StringResIds
 import app.view.bridge.Linkifier
-import watcher.setOnSingleTapListener
+import app.view.bridge.setOnSingleTapListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.text.AnnotatedString

@@ -35,20 +35,20 @@ import app.util.getParcelableListCompat
 
 class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
 
-    private val cacheViewModel: InMemoryCacheViewModel by viewModels()
+    val cacheViewModel: InMemoryCacheViewModel by viewModels()
 
-    private val communityViewModel: CommunityViewModel by viewModels()
+    val communityViewModel: CommunityViewModel by viewModels()
     private val uiStateViewModel: CommunityUiStateViewModel by viewModels()
 
-    private var message: String? = null
+    var message: String? = null
     private lateinit var settings: MarketplaceSettings
-    private lateinit var categories: List<SystemData>
-    private lateinit var reportReasons: List<SystemData>
+    lateinit var categories: List<SystemData>
+    lateinit var reportReasons: List<SystemData>
     private lateinit var dialogState: DispatcherProvider
 
-    private val popResults = SnapshotStateList<SubjectDetails>()
+    val popResults = SnapshotStateList<SubjectDetails>()
 
-    private val eventSink = LazyFactory.create {}
+    val eventSink = LazyFactory.create {}
 
     override fun onConfigureTitleBar() {
         mainActivity?.observeUiState()

@@ -1,0 +1,4 @@
+package codecimpl
+
+/** The codec of a PreferenceCache whose values are stored as JSON text. */
+class DefaultCodec

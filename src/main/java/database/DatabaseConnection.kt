@@ -1,0 +1,6 @@
+package database
+
+import androidx.sqlite.SQLiteConnection
+
+/** The connection Room runs a DAO's statements on. */
+typealias DatabaseConnection = SQLiteConnection
