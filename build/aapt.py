@@ -9,7 +9,7 @@ target, res_dirs = sys.argv[1], sys.argv[2:]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # packages from which the code imports R besides its own
 CODE_R = ['app', 'res', 'resources', 'app.di', 'design', 'common', 'com.jalletia.common', 'app.res',
-          'app.resources', 'app.core', 'app.community.screens', 'com.caldedex.libseeuid']
+          'app.resources', 'app.core', 'app.community.screens', 'com.caldedex.libseeuid', 'app.ble.ui']
 
 libs, packages = [], []
 for d in res_dirs:

@@ -24,7 +24,7 @@ import app.di.DrawableRes
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
-import com.jalletia.one.viewxt.Options
+import com.jalletia.one.viewxt.BarcodeScannerActivity.Options
 import ui.binding.ExtensionPageBinding
 import bundles.BundleFactory
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -51,7 +51,7 @@ import view.ViewFinder as ChildViewFinder
 @AndroidEntryPoint
 class ActivitiesEventsFragment : HiltFragmentBase() {
 
-    private val eventChannel: EventChannel = LazyFactory.create(EventChannelLambda(0))
+    private val eventChannel: EventChannel = LazyFactory.create {}
     private val activitiesViewModel: ActivitiesViewModel by viewModels()
     private val communityViewModel: CommunityViewModel by viewModels()
     private var _binding: ExtensionPageBinding? = null
@@ -171,7 +171,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
                 createButton.visibility = if (isHistory) View.GONE else View.VISIBLE
                 loadSessions()
             }
-            createButton.setOnClickListener(AttendanceButtonClickListener(this@ActivitiesEventsFragment))
+            createButton.setOnClickListener(BarcodeScanClickListener(this@ActivitiesEventsFragment))
         }
     }
 
@@ -229,7 +229,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
         // history sends (false, false).
         val sessions = activitiesViewModel.getEventSessions(isCurrent, isCurrent)
         viewLifecycleOwnerLiveData.value?.let { owner ->
-            sessions.observe(owner, SessionsLambda(this, isCurrent))
+            sessions.observe(owner, ResourceStateHandler(this, isCurrent))
         }
     }
 
@@ -244,14 +244,14 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
 
                 val eventInfo = communityViewModel.getEventInfo(id)
                 viewLifecycleOwnerLiveData.value?.let { owner ->
-                    eventInfo.observe(owner, EventInfoLambda(this@ActivitiesEventsFragment, 0))
+                    eventInfo.observe(owner, ResourceStatusHandler(this@ActivitiesEventsFragment, 0))
                 }
             }
         }
     }
 
     private val sessionActionListener = object : ItemActionListener<EventSessionData> {
-        override fun onItemAction(position: Int, action: Int, item: EventSessionData) {
+        override fun onSwipeActionClicked(position: Int, action: Int, item: EventSessionData) {
             eventChannel.sendEvent(SwipeRevealLogLambda(position, item))
             // Only the delete action on a session that has a time slot opens the cancellation
             // screen; other actions are just logged.

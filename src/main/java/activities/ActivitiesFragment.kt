@@ -474,12 +474,8 @@ class ActivitiesFragment : BaseFragment(),
 
     override fun updateFragment() {
         lifecycleScope.launch {
-            // requireContext() and mainActivity!! throw if this runs while detached or while not
-            // hosted by MainActivity.
-            val context = requireContext()
-            context.applyNavigationColorsCoroutine()
-            context.applyNavigationBarColorCoroutine()
-            NavigationColorHelper.applyMainScreenColorsCoroutine(mainActivity!!)
+            // Tints the system bars with the top navigation colour once the tab has settled.
+            NavigationColorCoroutine(this@ActivitiesFragment).run()
         }
     }
 

@@ -2,6 +2,7 @@ package activities
 
 import android.Manifest
 import android.net.Uri
+import app.attendance.search.MultiActionSupplier
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -276,7 +277,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
 
     fun setPhoto(uri: Uri?) {
         // Sent before the views update, on every change including removal (uri null).
-        val photoState: AttendanceRemarksState = AttendanceRemarksState(uri)
+        val photoState = MultiActionSupplier(uri, 2)
         lazyState.send(photoState)
 
         binding.apply{

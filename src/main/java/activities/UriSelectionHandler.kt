@@ -1,7 +1,7 @@
 package activities
 
 import android.net.Uri
-import app.util2.FileUtils
+import files.FileUtils
 import com.jalletia.one.view.activity.MixedLogMessages
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 

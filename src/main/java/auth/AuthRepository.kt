@@ -53,6 +53,9 @@ interface AuthRepository {
     fun getUsername(): String?
     fun getPassword(): String?
     fun getUserId(): Long
+
+    /** The signed-in user's id, the same as getUserId. */
+    fun currentUserId(): Long = getUserId()
     fun getUserUuid(): String?
     fun getOfficeCentreId(): Long
     fun setOfficeCentreId(id: Long)

@@ -9,4 +9,7 @@ object CursorUtil {
 
     fun getColumnIndexOrThrow(statement: SQLiteStatement, name: String): Int =
         androidx.room.util.getColumnIndexOrThrow(statement, name)
+
+    /** The column's index; a missing column throws, as in Room's entity reads. */
+    fun columnIndexOf(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalletia.one.common.model.SystemData;
 
-import actions.TaggedDay;
+import app.flow.lazy.TaggedFlowCompleteFunction;
 import app.util.IntentExtrasKt;
 import androidx.appcompat.widget.PopupMenu;
 
@@ -23,12 +23,13 @@ public final class DayMenuItemListener implements PopupMenu.OnMenuItemClickListe
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         Intent intent = item.getIntent();
         SystemData day = intent != null ? IntentExtrasKt.getParcelableExtraCompat(intent, "MENU_ITEM_DAY", SystemData.class) : null;
         dayField.setTag(day);
         dayField.setText(day != null ? day.getLabel() : null);
         // Runs even when the extra is missing and the field was just cleared.
-        fragment.requestTimeInfo(new TaggedDay(fragment, 2));
+        fragment.requestTimeInfo(new TaggedFlowCompleteFunction(fragment, 2));
+        return true;
     }
 }

@@ -34,7 +34,7 @@ import drawable.DrawableLoader
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.NavigationCallbacks
+import app.callbacks2.LazyQrLogMessage
 import rx.LazyFactory
 import ui.binding.FormDetailBinding
 import view.ViewFinder
@@ -230,9 +230,9 @@ class ElreRelDetailsFragment : Hilt_ElreRelDetailsFragment() {
                 reloadDetails()
             }
 
-            buttonViewRecurring.setOnClickListener(ViewRecurringClickListener(this))
+            buttonViewRecurring.setOnClickListener(ExtensionDetailClickListener(this))
 
-            buttonTerminate.setOnClickListener(TerminateClickListener(this))
+            buttonTerminate.setOnClickListener(ExtensionActionClickListener(this))
 
             // This is a non-local return from onCreateView through the inline `run`. It is reached
             // only when every lookup above succeeded, so the throw after the block runs only for a
@@ -263,13 +263,13 @@ class ElreRelDetailsFragment : Hilt_ElreRelDetailsFragment() {
     fun reloadDetails() {
         val obtaVoViewModel = viewModel
         val id = requestId
-        val detailsLiveData = ViewModelLiveDataFactory.create(obtaVoViewModel)
+        val detailsLiveData = ViewModelLiveDataFactory.createLiveData(obtaVoViewModel)
         // The load runs in the view model's scope on its IO dispatcher, so it outlives the
         // fragment's view and is not cancelled by onDestroyView.
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatcherProvider.io()) {
             obtaVoViewModel.loadElreRelDetails(detailsLiveData, id)
         }
-        val detailsObserver = ElreRelDetailsObserver(this)
+        val detailsObserver = ExtensionResourceObserver(this)
         // The view lifecycle owner is null before onCreateView and after onDestroyView. A reload
         // at those times still starts the load, but nothing observes its result.
         viewLifecycleOwnerLiveData.value?.let { owner ->
@@ -289,7 +289,7 @@ class ElreRelDetailsFragment : Hilt_ElreRelDetailsFragment() {
                 this@ElreRelDetailsFragment.requireContext(),
                 DrawableRes.ic_topbar_system_chevron_left,
             )
-            navigationObserver(NavigationCallbacks(this@ElreRelDetailsFragment, 4))
+            navigationObserver(LazyQrLogMessage(this@ElreRelDetailsFragment, 4))
             viewMenu = null
             rightText = null
         }

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
  */
 class ExtensionActionClickListener(private val fragment: ElreRelDetailsFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        val extension = fragment.accessExtension
+        val extension = fragment.elreRel
         // A null extension fails this check and so falls through to the termination dialog.
         if (extension?.requestTypeEnum == ElreRelType.RECURRING) {
             fragment.getMainActivity()?.navigateTo(RecurringExtensionCancellationFragment().apply {

@@ -25,7 +25,7 @@ class ExtensionResourceObserver(private val fragment: ElreRelDetailsFragment): (
             )
 
             // While loading, the content is hidden behind the shimmer placeholder.
-            Status.LOADING -> fragment.binding.run {
+            Status.LOADING -> fragment.binding!!.run {
                 rootRefreshLayout.isRefreshing = true
                 rootLayout.visibility = View.GONE
                 placeholderShimmer.visibility = View.VISIBLE
@@ -35,17 +35,17 @@ class ExtensionResourceObserver(private val fragment: ElreRelDetailsFragment): (
                 // The cast is unchecked at compile time; a payload that is not an ElreRel
                 // throws ClassCastException.
                 val data = resource.data as ElreRel?
-                fragment.accessExtension = data
+                fragment.elreRel = data
                 // The fragment's extension is cleared before this return, so a null payload leaves
                 // no stale extension for the buttons, while the shimmer and refresh indicator stay
                 // as LOADING left them.
                 if (data == null) return
 
-                fragment.binding.apply {
+                fragment.binding!!.apply {
                     subtitleText.text = data.referenceNumber
                     // Types other than AD_HOC and RECURRING leave these views as previously bound.
                     when (data.requestTypeEnum) {
-                        ElreRelType.AD_HOC -> {
+                        ElreRelType.AD_HOC_ON -> {
                             amountInput.text = fragment.getString(StringResIds.ad_hoc)
                             primaryButton.text = fragment.getString(StringResIds.terminate_extension)
                             secondaryGroup.visibility = View.GONE
@@ -179,8 +179,8 @@ class ExtensionResourceObserver(private val fragment: ElreRelDetailsFragment): (
             }
 
             // Without network the last bound content stays visible instead of the shimmer.
-            Status.NO_NETWORK -> {
-                fragment.binding.run {
+            Status.CONNECTION_FAILURE -> {
+                fragment.binding!!.run {
                     rootRefreshLayout.isRefreshing = false
                     rootLayout.visibility = View.VISIBLE
                     placeholderShimmer.visibility = View.GONE

@@ -15,7 +15,7 @@ suspend fun loadNotification(
     // Observers get a loading state with no data before the repository call starts.
     liveData.value = Resource.loading(null)
 
-    liveData.initializeResource(null) {
+    initializeResource(liveData, null) {
         // notificationId is passed straight through as the page argument, and the result replaces
         // the loading state.
         val out = viewModel.repository.loadNotificationsPage(notificationId)

@@ -14,7 +14,7 @@ suspend fun loadNotifications(
     // Observers get a loading state with no data before the repository call starts.
     liveData.value = Resource.loading(null)
 
-    liveData.initializeResource(null) {
+    initializeResource(liveData, null) {
         val out = viewModel.repository.registerListener()
         // The repository result replaces the loading state.
         liveData.value = out.toResource()

@@ -21,7 +21,6 @@ import app.session.UserPrefs
 import app.util.pairToJson
 import app.util.serializePayload
 import app.view.bridge.ActivityResultHandler
-import app.view.bridge.ActivityResultRelay
 import app.callbacks2.MultiActionTask
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.BaseActivity
@@ -51,7 +50,7 @@ class BiometricLoginController(
     // Registered on the fragment when one is given, otherwise on the activity
     val securityLauncher: ActivityResultLauncher<Intent> =
         fragment?.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)) ?:
-        fragmentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultRelay(this, 1))
+        fragmentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
      * Results arrive in BookingDetailsAdapter or CircularsListFragment. These decrypt the returned

@@ -1,18 +1,17 @@
 package app.cache
 
 import androidx.room.RoomDatabase
-import app.community.ui.PresentStatusHandler
 import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.activity.ViewStateDispatcher
 import sqlite.SearchQuery
-import dbsupport.BinaryStatementArgs
-import dbsupport.ConnectionQuery
-import dbsupport.EntityInsertionAdapter
-import dbsupport.EntityUpdateAdapter
+import androidx.room.RoomSQLiteQuery as BinaryStatementArgs
+import androidx.room.RoomRawQuery as ConnectionQuery
+import androidx.room.EntityInsertAdapter as EntityInsertionAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter as EntityUpdateAdapter
 import dbsupport.StatementWrapper
 import dbutil.CursorUtil
 import dbutil.RoomDatabaseUtils
-import sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Reads pass (true, false) and writes pass (false, true) to performBlocking. Each result is cast
@@ -69,7 +68,7 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
             return "INSERT OR ABORT INTO `qrcode` (`id`,`qrCode`,`validFrom`,`validTo`,`userId`,`officeCentreId`) VALUES (nullif(?, 0),?,?,?,?,?)"
         }
 
-        override fun bind(statement: SQLiteStatement, entity: QrCode) {
+        public override fun bind(statement: SQLiteStatement, entity: QrCode) {
             statement.bindLong(1, entity.id)
 
             entity.qrCode?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
@@ -83,16 +82,16 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
     // === Methods from the interface QrCodeDao ===
 
     override fun queryQrCodes(query: SearchQuery): List<QrCode> {
-        val acquiredQuery = BinaryStatementArgs.acquire(0, query.sql)
+        val acquiredQuery = BinaryStatementArgs.acquire(query.sql, 0)
         val statementWrapper = StatementWrapper(acquiredQuery)
-        val sql = acquiredQuery.toSql()
+        val sql = acquiredQuery.sql
 
         val wrappedQuery = ConnectionQuery(
             sql,
-            ViewStateDispatcher(acquiredQuery, 1)
+            { ViewStateDispatcher(acquiredQuery, 1)(it) }
         )
 
-        val handler = PresentStatusHandler(sql, wrappedQuery, this)
+        val handler = QueryQrCodes(sql, wrappedQuery, this)
 
         return RoomDatabaseUtils.performBlocking(
             database,

@@ -2,7 +2,7 @@ package app.cache
 
 import androidx.room.RoomOpenDelegate
 import com.jalletia.one.qr.db.QrCodeDatabase_Impl
-import dbutil.EntryHolder
+import androidx.room.util.TableInfo as EntryHolder
 import dbutil.RoomDatabaseUtils
 import java.util.LinkedHashSet
 import sqlite.ConnectionUtil
@@ -94,32 +94,32 @@ internal class QrCodeSchemaCallback(private val database: QrCodeDatabase_Impl) :
             // other makes validation fail on open.
             put(
                 "id",
-                EntryHolder.Column("id", 1, 1, "INTEGER", true, null)
+                EntryHolder.Column("id", "INTEGER", true, 1, null, 1)
             )
             put(
                 "qrCode",
-                EntryHolder.Column("qrCode", 0, 1, "TEXT", false, null)
+                EntryHolder.Column("qrCode", "TEXT", false, 0, null, 1)
             )
             put(
                 "validFrom",
-                EntryHolder.Column("validFrom", 0, 1, "INTEGER", false, null)
+                EntryHolder.Column("validFrom", "INTEGER", false, 0, null, 1)
             )
             put(
                 "validTo",
-                EntryHolder.Column("validTo", 0, 1, "INTEGER", false, null)
+                EntryHolder.Column("validTo", "INTEGER", false, 0, null, 1)
             )
             put(
                 "userId",
-                EntryHolder.Column("userId", 0, 1, "INTEGER", false, null)
+                EntryHolder.Column("userId", "INTEGER", false, 0, null, 1)
             )
             put(
                 "officeCentreId",
-                EntryHolder.Column("officeCentreId", 0, 1, "INTEGER", false, null)
+                EntryHolder.Column("officeCentreId", "INTEGER", false, 0, null, 1)
             )
         }
 
         // Foreign keys mapping (none)
-        val expectedForeignKeys = LinkedHashSet<EntryHolder.ForeignKeyHolder>()
+        val expectedForeignKeys = LinkedHashSet<EntryHolder.ForeignKey>()
         // Indices mapping (none)
         val expectedIndices = LinkedHashSet<EntryHolder.Index>()
 

@@ -9,9 +9,9 @@ import kotlin.reflect.KType;
 
 import sqlite.SearchQuery;
 
-import strings.TextConcat;
+import strings.MessageFormatter;
 
-import text.IntConcat;
+import strings.IntLogFormatter;
 
 /**
  * The return type depends on kind: a string for kinds 0 and 2+, a classifier for kind 1.
@@ -29,12 +29,12 @@ public final class QueryMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TextConcat.concat("deleteBefore: query = \"", ((SearchQuery) this.target).query, "\"");
+                return MessageFormatter.concat("deleteBefore: query = \"", ((SearchQuery) this.target).query, "\"");
             case 1:
                 // An empty list throws IndexOutOfBoundsException here.
                 return ((KType) ((List) this.target).get(0)).getClassifier();
             default:
-                return IntConcat.concat(((TextInputDisplay) this.target).styleRes, "initView: defStyleRes = ");
+                return IntLogFormatter.concat(((TextInputDisplay) this.target).styleRes, "initView: defStyleRes = ");
         }
     }
 }

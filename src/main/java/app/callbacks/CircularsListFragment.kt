@@ -34,8 +34,8 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
 
     private val viewModel: ObtaVoViewModel by viewModels()
     private var category: DocumentCategory? = null
-    private var binding: CircularsListBinding? = null
-    private val actions = LazyFactory.create {}
+    var binding: CircularsListBinding? = null
+    val actions = LazyFactory.create {}
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
@@ -64,7 +64,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
         )
     }
 
-    private lateinit var circularsAdapter: DocumentAdapter
+    lateinit var circularsAdapter: DocumentAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

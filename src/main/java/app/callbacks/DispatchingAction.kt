@@ -27,19 +27,19 @@ class DispatchingAction(
             val ex = arg as ResourceException
             // Stops the refresh spinner and shows the content again so the list does not stay in
             // its loading layout.
-            with(fragment.binding) {
-                swipeRefresh.isRefreshing = false
-                content.visibility = View.VISIBLE
-                loading.visibility = View.GONE
+            with(fragment.binding!!) {
+                swipeRefreshLayout.isRefreshing = false
+                recyclerViewCirculars.visibility = View.VISIBLE
+                placeholder.visibility = View.GONE
             }
-            fragment.getMainActivity()?.showSnackBar(StringResIds.error_unknown, ex.message, isError = true)
+            fragment.getMainActivity()?.showSnackbar(StringResIds.error_unknown, ex.message, isError = true)
             Unit
         }
         1 -> {
             val fragment = fragmentOrInterceptor as FeedbackFragment
             val res = arg as Resource<*>
             fragment.getMainActivity()?.hideLoading()
-            fragment.getMainActivity()?.showSnackBar(StringResIds.error_unknown, res.message, isError = true)
+            fragment.getMainActivity()?.showSnackbar(StringResIds.error_unknown, res.message, isError = true)
             Unit
         }
         2 -> {

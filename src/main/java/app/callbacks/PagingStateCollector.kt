@@ -17,26 +17,26 @@ class PagingStateCollector<T>(
     override suspend fun emit(value: LoadState) {
         val state = value
         // Queued before any branch, so it runs for every load state, Loading included.
-        fragment.actions.enqueue(HideSheetCoroutine(state, 0))
+        fragment.actions.log(LoadStateLogSupplier(state, 0))
 
         if (state is LoadState.Loading) {
             // Show loading
-            fragment.binding.swipeRefresh.isRefreshing = true
-            fragment.binding.loading.visibility = View.VISIBLE
-            fragment.binding.content.visibility = View.GONE
+            fragment.binding!!.swipeRefreshLayout.isRefreshing = true
+            fragment.binding!!.placeholder.visibility = View.VISIBLE
+            fragment.binding!!.recyclerViewCirculars.visibility = View.GONE
         } else if (state is LoadState.NotLoading) {
             // Data loaded
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding!!.swipeRefreshLayout.isRefreshing = false
             // Whether the empty view shows depends on the adapter's item count once loading
             // finishes, not on the state itself.
             if (fragment.circularsAdapter.itemCount > 0) {
-                fragment.binding.content.visibility = View.VISIBLE
-                fragment.binding.emptyView.visibility = View.GONE
+                fragment.binding!!.recyclerViewCirculars.visibility = View.VISIBLE
+                fragment.binding!!.textViewEmpty.visibility = View.GONE
             } else {
-                fragment.binding.content.visibility = View.GONE
-                fragment.binding.emptyView.visibility = View.VISIBLE
+                fragment.binding!!.recyclerViewCirculars.visibility = View.GONE
+                fragment.binding!!.textViewEmpty.visibility = View.VISIBLE
             }
-            fragment.binding.loading.visibility = View.GONE
+            fragment.binding!!.placeholder.visibility = View.GONE
         } else if (state is LoadState.Error) {
             (state.error as? ResourceException)?.let { ex ->
                 when (ex.resource?.status) {
@@ -49,9 +49,9 @@ class PagingStateCollector<T>(
                         )
                     }
                     Status.CONNECTION_FAILURE -> {
-                        fragment.binding.swipeRefresh.isRefreshing = false
-                        fragment.binding.content.visibility = View.VISIBLE
-                        fragment.binding.loading.visibility = View.GONE
+                        fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                        fragment.binding!!.recyclerViewCirculars.visibility = View.VISIBLE
+                        fragment.binding!!.placeholder.visibility = View.GONE
                         // Navigation happens only when an activity is attached; the views are
                         // reset either way.
                         fragment.getMainActivity()?.let {

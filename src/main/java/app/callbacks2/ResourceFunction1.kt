@@ -90,7 +90,7 @@ class ResourceFunction1(
                         )
                     }
                 } else if (resource.status != Status.LOADING) {
-                    fragment.getMainActivity()?.hideLoading(actions = 3)
+                    fragment.getMainActivity()?.hideLoading(mask = 3)
                     fragment.getMainActivity()?.showSnackbar(
                         texts = StringResIds.error_unknown,
                         isError = true

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.invitation.db.EventInvitationDaoImpl
-import app.sqlite.DatabaseConnection
+import database.DatabaseConnection
 import com.google.android.material.textfield.TextInputEditText
 
 class TextInputBinding(

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.ui.list.AhuSelectionAdapter
-import ahu.FmAcExtensionAhuSelectionFragment
+import elrerel.AhuSelectionFragment
 import androidx.fragment.app.d0_2
 import bundles.Bundles
 import com.jalletia.one.view.activity.MainActivity
@@ -17,7 +17,7 @@ class ValueSupplier2(val target: Any?, val kind: Int): () -> Any? {
         2 -> with (target as GeneratedDescriptor) {
             DescriptorUtils.hashCodeOf(this, typeParameterDescriptors.value as Array<ElementDescriptor>)
         }
-        else -> (target as FmAcExtensionAhuSelectionFragment).run {
+        else -> (target as AhuSelectionFragment).run {
             // A missing adapter, or one of another type, gives an empty selection instead of
             // failing.
             val selection = (binding!!.recyclerView.adapter as? AhuSelectionAdapter)?.checkedItems ?: emptyList<Any?>()
@@ -28,8 +28,8 @@ class ValueSupplier2(val target: Any?, val kind: Int): () -> Any? {
             // this fragment's requestKey.
             d0_2.a(
                 Bundles.bundleOf(
-                    "FmAcExtensionAhuSelectionFragment#KEY_TRIGGERED" to true,
-                    "FmAcExtensionAhuSelectionFragment#KEY_SELECTION" to selection
+                    "FmElreRelAhuSelectionFragment#KEY_TRIGGERED" to true,
+                    "FmElreRelAhuSelectionFragment#KEY_SELECTION" to selection
                 ),
                 this,
                 requestKey

@@ -3,7 +3,7 @@ package app.callbacks3;
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
 
-import app.view.bridge.HostActivity;
+import app.view.bridge.JalletiaActivity;
 
 import com.jalletia.one.community.model.MarketplaceSettings;
 import com.jalletia.one.facility.model.SmartDevice;
@@ -33,7 +33,7 @@ public final class DebugLogSupplier implements Function0 {
                 return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((MutableState) ((MarketplaceFragment) obj).settingsState).getValue());
             case 1:
                 Fragment fragment = (Fragment) obj;
-                int i2 = HostActivity.DEFAULT_VALUE;
+                int i2 = JalletiaActivity.DEFAULT_VALUE;
                 return "onRestoreFragment: popped = " + fragment;
             default:
                 return "onCreate: device = " + ((SmartDevice) obj);

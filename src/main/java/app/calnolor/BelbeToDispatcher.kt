@@ -1,7 +1,7 @@
 package app.calnolor
 
 import app.belbeto.db.BelbeToInfoDaoImpl
-import app.sqlite.DatabaseConnection
+import database.DatabaseConnection
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.lanlenex.db.locker.BelbeToInfoRemotePageEntity
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import text.IntConcat;
+import strings.IntLogFormatter;
 
 /**
  * Kind 0 takes an LoadState, kind 1 a database, kind 2 a TextInputField, and any other kind a fragment.
@@ -36,7 +36,7 @@ public final class DiagnosticsMessage implements Function0 {
                 // Kind 1 returns a new EventInvitationDaoImpl on every invoke, not a string.
                 return new EventInvitationDaoImpl((EventInvitationDetailsDatabase_Impl) this.target);
             case 2:
-                return IntConcat.concat(((TextInputField) this.target).styleRes, "initView: defStyleRes = ");
+                return IntLogFormatter.concat(((TextInputField) this.target).styleRes, "initView: defStyleRes = ");
             default:
                 ArrayList arrayList = ((ElreRelInstanceListFragment) this.target).selectedInstances;
                 // Prints the count, then the list, e.g. "onResume: selectedInstances (2) = [a,

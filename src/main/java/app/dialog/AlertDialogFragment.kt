@@ -118,11 +118,11 @@ class AlertDialogFragment(
                 val alertMessage = arguments?.getString("ARG_MESSAGE")
                 // The companion overrides take priority over the theme's current values. They are
                 // shared by every instance.
-                val colors = colors ?: ComponentDefaults.appColors.current
+                val colors = colors ?: ComponentDefaults.LocalCardStyle.current
                 logger.debug { colors.toString() }
-                val shapes = ComponentDefaults.cornerRadius.current
+                val shapes = ComponentDefaults.LocalSectionStyle.current
                 logger.debug { shapes.toString() }
-                val typography = typography ?: ComponentDefaults.card.current
+                val typography = typography ?: ComponentDefaults.LocalAppColors.current
                 logger.debug { typography.toString() }
 
                 AppTheme(colorScheme = colors,shapes = shapes,typography = typography) {

@@ -27,7 +27,6 @@ import com.jalletia.one.notifications.model.Notification
 import com.jalletia.one.notifications.viewmodel.NotificationViewModel
 import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
-import extensions.showAppBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -36,7 +35,7 @@ import kotlinx.coroutines.launch
 import listeners.ItemClickListener
 import rx.EventChannel
 import rx.LazyFactory
-import scopes.launchSafely
+import app.util.CoroutineLauncher.launchOnLifecycle
 import ui.binding.NotificationsBinding
 
 /**
@@ -86,7 +85,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         ttlSeconds: Long
     ) {
         // A push alert reloads the list through observeConfig before showing the snackbar.
-        launchSafely {
+        launchOnLifecycle {
             observeConfig()
             val mainActivity = mainActivity
             mainActivity?.showSnackbar(textResId = StringResIds.new_notifications)
@@ -276,6 +275,6 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         currentBinding.recyclerView.visibility = View.VISIBLE
         currentBinding.placeholder.visibility = View.GONE
         currentBinding.textViewEmpty.visibility = View.VISIBLE
-        mainActivity?.showAppBar()
+        mainActivity?.updateState()
     }
 }

@@ -12,12 +12,12 @@ class ResourceStatusObserver(private val fragment: NotificationsFragment) : (Res
 
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
-            Status.LOADING -> fragment.binding.swipeRefresh.isRefreshing = true
+            Status.LOADING -> fragment.binding!!.swipeRefreshLayout.isRefreshing = true
 
             Status.SUCCESS -> {
                 val adapter =
-                    fragment.binding.recyclerView.adapter as NotificationsAdapter
-                val notifications = adapter.notifications.list
+                    fragment.binding!!.recyclerView.adapter as NotificationsAdapter
+                val notifications = adapter.snapshot().items
                 // Mark every unread notification as read and refresh from the first changed row on
                 notifications
                     .mapIndexed { index, notification -> index to notification }
@@ -38,7 +38,7 @@ class ResourceStatusObserver(private val fragment: NotificationsFragment) : (Res
                     }
                 // Only success stops the spinner here. The error path relies on
                 // LoadingFailedAction to stop it.
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                 fragment.getMainActivity()?.setTextVisible(false)
             }
 
@@ -49,7 +49,7 @@ class ResourceStatusObserver(private val fragment: NotificationsFragment) : (Res
                     LoadingFailedAction(fragment, false, resource)
                 )
 
-            Status.CONTENT -> fragment.showContent()
+            Status.CONNECTION_FAILURE -> fragment.showContent()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.jalletia.one.community.model.entity.ChatSubjectEntity
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import h1.v_2
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.core.tween
@@ -26,7 +26,7 @@ class ChatSubjectQuery(@JvmField val variant: Int) : (Any?) -> Any? {
             0 -> return templateKey(arg as QuestionnaireTemplate)
             1 -> {
                 val scope = arg as AnimatedContentTransitionScope<NavBackStackEntry>
-                return scope.c(tween(400, 0, EasingKt.a), v_2.m)
+                return scope.c(tween(400, 0, FastOutSlowInEasing), v_2.m)
             }
             else -> {
                 val connection = arg as SQLiteConnection

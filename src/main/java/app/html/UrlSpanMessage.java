@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import strings.StringLogFormatter;
 
-import strings.TextConcat;
+import strings.MessageFormatter;
 
 /**
  * Kind 0 expects a URLSpan, kind 1 a Resource, and any other kind a StateFlow. A mismatched target
@@ -29,7 +29,7 @@ public final class UrlSpanMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TextConcat.concat("toAnnotatedString: url = \"", ((URLSpan) this.target).getURL(), "\"");
+                return MessageFormatter.concat("toAnnotatedString: url = \"", ((URLSpan) this.target).getURL(), "\"");
             case 1:
                 return StringLogFormatter.concat("uploadPictureToBackend: Failed to upload file.\n", ((Resource) this.target).getMessage());
             default:

@@ -1,6 +1,6 @@
 package app.inject;
 
-import app.format.IntConcat;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +14,6 @@ public final class AppLockSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // The int is captured at construction and formatted only when invoked.
-        return IntConcat.concat(this.which, "setupAppLockListener: which = ");
+        return IntLogFormatter.concat(this.which, "setupAppLockListener: which = ");
     }
 }

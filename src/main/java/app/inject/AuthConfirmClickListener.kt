@@ -25,11 +25,10 @@ internal class AuthConfirmClickListener(
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
                 val viewModel = owner.authViewModel.value
-                val result = MutableLiveData<Resource<Any>>()
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcherProvider.io(),
-                    block = AuthCallLambda(result, viewModel)
-                )
+                val result = MutableLiveData<Resource<Unit>>()
+                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+                    AuthCallLambda(result, viewModel)
+                }
                 // If the view lifecycle owner is null, the call already started on io still runs
                 // but nothing observes result.
                 result.apply {

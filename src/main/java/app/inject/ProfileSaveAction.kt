@@ -2,7 +2,7 @@ package app.inject
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.files.FileUtils
+import files.FileUtils
 import elrerel.NewRecurringExtensionFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.one.profile.model.UserProfile

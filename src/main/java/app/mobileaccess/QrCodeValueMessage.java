@@ -2,7 +2,7 @@ package app.mobileaccess;
 
 import kotlin.jvm.functions.Function0;
 
-import text.IntConcat;
+import strings.IntLogFormatter;
 
 /**
  * Formats the captured code into a log message only when invoked.
@@ -16,6 +16,6 @@ public final class QrCodeValueMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return IntConcat.concat(this.code, "getQrCode: code = ");
+        return IntLogFormatter.concat(this.code, "getQrCode: code = ");
     }
 }

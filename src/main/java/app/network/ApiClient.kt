@@ -36,5 +36,8 @@ class ApiClient {
     companion object {
         var instance: ApiClient? = null
         val PROVIDER = ApiClientProvider()
+
+        /** The usage-events API: its calls take the full events url. */
+        fun eventsApi(): ApiService = PROVIDER.getApi()
     }
 }

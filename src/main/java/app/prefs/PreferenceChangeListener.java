@@ -23,8 +23,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // React only to keys carrying the expected prefix.
-        if (str != null && StringsKt.a0(str, "ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfSU5TVEFMTEFUSU9OX0lE_", false, 2)) {
-            this.manager._sharedFlow.b(new SearchLogSupplier(str, sharedPreferences));
+        if (str != null && str.startsWith("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfSU5TVEFMTEFUSU9OX0lE_")) {
+            this.manager.getStatusChannel().debug(new SearchLogSupplier(str, sharedPreferences));
         }
     }
 }

@@ -22,7 +22,7 @@ class TrustedDeviceManager(
     private val sharedPreferences: SharedPreferences
 ) : TrustedDeviceService {
 
-    private val statusChannel = createLazy(NoOpAction())
+    val statusChannel = createLazy(NoOpAction())
 
     /**
      * SharedPreferences keeps only weak references to its listeners, so this field keeps the

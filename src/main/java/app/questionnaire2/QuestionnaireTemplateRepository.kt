@@ -228,5 +228,8 @@ class QuestionnaireTemplateRepository(val database: RoomDatabase) : RemotePageDa
            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + this)
        }
 
+       /** The same conversion for readers of these rows outside this class. */
+       fun nameToType(name: String): QuestionnaireTemplate.TemplateType = name.nameToType()
+
    }
 }

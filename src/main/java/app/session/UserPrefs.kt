@@ -12,10 +12,7 @@ import com.jalletia.one.view.activity.StaticLogMessage
 import com.jalletia.one.view.fragment.community.events.ErrorLogFunction
 import com.jalletia.one.view.fragment.community.events.NavigationLambda
 import com.jalletia.one.view.fragment.community.events.SmartDeviceLogFunction
-import app.tablebooking.data.LoggerProvider
-import app.ble.ui.EditorErrorMessage
 import app.ble.ui.SeosUpdatingMessage
-import app.attendance.search.SearchActionThunk
 import app.di.DelayMessage
 import rx.LazyFactory
 import app.util.PrefsCache
@@ -24,7 +21,7 @@ import java.lang.reflect.Type
 object UserPrefs {
 
     @JvmField
-    val logger = LazyFactory.create(LoggerProvider(1))
+    val logger = LazyFactory.create {}
 
     /**
      * Built once from a TypeToken so Gson keeps the element type of the generic list, which a
@@ -69,7 +66,7 @@ object UserPrefs {
             try {
                 PrefsCache.putString(this, "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ", value)
             } catch (e: Exception) {
-                logger.logError(e, EditorErrorMessage(2))
+                logger.logError(e) { "Failed to store the login data" }
             }
         }
 
@@ -115,7 +112,7 @@ object UserPrefs {
                 logger.logError(e, DelayMessage(1))
                 null
             }
-            logger.log(SearchActionThunk(rawToStore, 2))
+            logger.log { "Storing the selected location: $rawToStore" }
             edit { putString("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfU0VMRUNURURfTE9DQVRJT04", rawToStore) }
         }
 

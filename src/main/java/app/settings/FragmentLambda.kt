@@ -10,7 +10,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.profile.model.UserProfile
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.market.chat.ChatAmountLogSupplier
-import util.FileUtils
+import files.FileUtils
 
 /**
  * Kind 0 needs a FeedbackFragment owner, any other kind a MobileAccessFragment; a mismatch throws

@@ -27,11 +27,13 @@ import material.ChatSubject2
  */
 @Composable
 fun AppTheme(
-    themeProvider: ThemeProvider = ThemeDefaults.localTheme.current,
+    themeProvider: ThemeProvider? = ThemeDefaults.localTheme.current,
     darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
         Configuration.UI_MODE_NIGHT_YES,
     content: @Composable () -> Unit,
 ) {
+    // A null provider (as the callers pass it) means the default one.
+    val themeProvider = themeProvider ?: ThemeDefaults.localTheme.current
     // Get colors from the theme provider
     val colors = themeProvider.getColors(darkTheme)
 
@@ -79,7 +81,7 @@ fun AppTheme(
 
 
         val finalAppColors = ComponentDefaults.LocalAppColors.current
-        callbackRunner.register(remember(finalAppColors) { ChatLambdaDispatcher(finalAppColors, 5) })
+        callbackRunner.register(remember(finalAppColors) { ChatLambdaDispatcher(5, finalAppColors) })
 
 
         // Setup the ChatSubject2 with theme

@@ -35,9 +35,9 @@ class AlertDialogContent(
         if ((p2 and 3) == 2 && p1.skipping) {
             app.scroll.D()
         } else {
-            // Throws ClassCastException if the value provided for LocalSectionStyle is not a
-            // SectionStyle.
-            val shape = (p1.consume(ComponentDefaults.LocalSectionStyle) as SectionStyle).shape
+            // Throws ClassCastException if the value provided for LocalSectionStyle is not an
+            // AlertDialogShapes.
+            val shape = (p1.consume(ComponentDefaults.LocalSectionStyle) as AlertDialogShapes).frame
             val backgroundColor = f2.c0_2.a(config.containerColor, config.contentColor, 0L, p1, 0, 12)
             val border = f2.c0_2.b(0, 62)
             val options = options

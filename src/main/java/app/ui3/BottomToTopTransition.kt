@@ -1,16 +1,14 @@
 package app.ui3
 
-import motion.EnterEffect
-import motion.ExitEffect
-import motion.NoEnter
-import motion.NoExit
-import motion.SlideInOffset
-import motion.SlideOutOffset
-import motion.TransitionScope
-import motion.Transitions
-import transform.Easings
-import app.transform.RequestFactory
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Navigation transitions: the slide in and the slide out run as a 400 ms tween,
@@ -32,25 +30,21 @@ object BottomToTopTransition {
 
     override fun toString(): String = "BottomToTop"
 
-    fun enterTransition(scope: TransitionScope): EnterEffect {
+    fun enterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // This is a 400 ms tween with no start delay and the default easing. Exit builds the same
         // spec, so both slides share their timing.
-        val easeSpec = RequestFactory.tween(400, 0, Easings.Default, 2)
-        val offset = SlideOffset()
-        Transitions.defaultOffsetSpec
-        return Transitions.slideIn(easeSpec, SlideInOffset(offset))
+        val easeSpec = tween<IntOffset>(400, easing = FastOutSlowInEasing)
+        return slideInVertically(easeSpec) { fullHeight -> fullHeight }
     }
 
-    fun exitTransition(scope: TransitionScope): ExitEffect {
-        val easeSpec = RequestFactory.tween(400, 0, Easings.Default, 2)
-        val offset = SlideOffset()
-        Transitions.defaultOffsetSpec
-        return Transitions.slideOut(easeSpec, SlideOutOffset(offset))
+    fun exitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        val easeSpec = tween<IntOffset>(400, easing = FastOutSlowInEasing)
+        return slideOutVertically(easeSpec) { fullHeight -> fullHeight }
     }
 
     /**
      * These directions return ready-made effects and build no animation spec.
      */
-    fun noEnterTransition(scope: TransitionScope): EnterEffect = NoEnter.effect
-    fun noExitTransition(scope: TransitionScope): ExitEffect = NoExit.effect
+    fun noEnterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = EnterTransition.None
+    fun noExitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = ExitTransition.None
 }

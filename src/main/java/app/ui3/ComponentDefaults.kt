@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.viewmodel.CardStyle
 import androidx.compose.ui.text.font.FontWeight
 
 object ComponentDefaults {
@@ -121,7 +120,7 @@ object ComponentDefaults {
                 ) {
                     // Title text picks up the style from LocalAppColors unless the caller's
                     // content sets its own.
-                    ProvideTextStyle(LocalAppColors.current.textStyle, content)
+                    ProvideTextStyle(LocalAppColors.current.title, content)
                 }
             } else {
                 // The weighted Spacer keeps the row full width when there is no title.
@@ -162,7 +161,7 @@ object ComponentDefaults {
                     .fillMaxWidth(),
                 buttonStates.primary.enabled.value,
                 buttonStates.primary.loading.value,
-                LocalSectionStyle.current.primaryShape,
+                LocalSectionStyle.current.primaryButton,
                 primaryColors
             ) {
                 Text(primaryText)
@@ -176,7 +175,7 @@ object ComponentDefaults {
                     .fillMaxWidth(),
                 buttonStates.secondary.enabled.value,
                 buttonStates.secondary.loading.value,
-                LocalSectionStyle.current.secondaryShape,
+                LocalSectionStyle.current.secondaryButton,
                 secondaryColors
             ) {
                 Text(secondaryText, color = secondaryContentColor)
@@ -190,7 +189,7 @@ object ComponentDefaults {
                     .fillMaxWidth(),
                 buttonStates.tertiary.enabled.value,
                 buttonStates.tertiary.loading.value,
-                LocalSectionStyle.current.tertiaryShape,
+                LocalSectionStyle.current.tertiaryButton,
                 tertiaryColors
             ) {
                 Text(tertiaryText)
@@ -202,7 +201,7 @@ object ComponentDefaults {
      * Static locals recompose every reader when the provided value changes; without a provider,
      * readers get these default instances.
      */
-    val LocalCardStyle = staticCompositionLocalOf { CardStyle() }
-    val LocalSectionStyle = staticCompositionLocalOf { SectionStyle() }
-    val LocalAppColors = staticCompositionLocalOf { AppColors() }
+    val LocalCardStyle = staticCompositionLocalOf { DefaultStateSupplier(0).invoke() as ColorSchemeState }
+    val LocalSectionStyle = staticCompositionLocalOf { ActivityCastSupplier(0).invoke() as AlertDialogShapes }
+    val LocalAppColors = staticCompositionLocalOf { UpdateLogSupplier(0).invoke() as AlertDialogTypography }
 }

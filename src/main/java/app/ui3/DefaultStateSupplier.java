@@ -19,7 +19,7 @@ public final class DefaultStateSupplier implements Function0 {
       case 1:
         return Unit.INSTANCE;
       case 0:
-        return new CircularsDetailFragment("default", AppColors.primary, ColorScheme.base);
+        return new ColorSchemeState("default", AppColors.primary, ColorScheme.base);
     }
   }
 

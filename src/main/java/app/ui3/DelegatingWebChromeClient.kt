@@ -15,6 +15,7 @@ import android.webkit.WebView
 import com.jalletia.one.view.fragment.community.market.chat.ChatStatusSupplier
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 
 // Forwards every callback to the wrapped client; JS dialogs are logged before forwarding
 class DelegatingWebChromeClient(

@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 
 // Custom measure policy for FlowRow to handle wrapping items
 class FlowRowMeasurePolicy(
@@ -14,39 +15,38 @@ class FlowRowMeasurePolicy(
     val verticalSpacing: Float,
     val arrangement: Alignment.Vertical
 ) : MeasurePolicy {
-    override fun measure_3p2s80s(
-        receiver: MeasureScope,
+    override fun MeasureScope.measure(
         measurables: List<Measurable>,
-        constraints: Long
+        constraints: Constraints
     ): MeasureResult {
         // Spacing is converted once to Int via t0, so row widths and heights are summed as whole
         // numbers.
-        val hSpacing = receiver.t0(horizontalSpacing)
-        val vSpacing = receiver.t0(verticalSpacing)
+        val hSpacing = horizontalSpacing.dp.roundToPx()
+        val vSpacing = verticalSpacing.dp.roundToPx()
 
         val rows = mutableListOf<MeasuredRow>()
 
         // Measure all items with a zero minimum width
-        val childConstraints = Constraints.b(constraints, 0, 0, 0, 0, 14)
+        val childConstraints = constraints.copy(minWidth = 0)
         measurables.forEach { measurable ->
             val currentRow = rows.lastOrNull()
-            val placeable = measurable.d0(childConstraints)
+            val placeable = measurable.measure(childConstraints)
 
             // The first item always opens a row. An item that fits nowhere still gets its own row,
             // even when it is wider than the limit. For example, with a limit of 100, row width
             // 60, spacing 8 and item 40, 108 > 100, so a new row starts.
-            if (currentRow == null || currentRow.width + hSpacing + placeable.a_5 > Constraints.i(constraints)) {
+            if (currentRow == null || currentRow.width + hSpacing + placeable.width > constraints.maxWidth) {
                 // Start a new row
                 rows.add(MeasuredRow(
                     items = mutableListOf(placeable),
-                    width = placeable.a_5,
-                    height = placeable.b
+                    width = placeable.width,
+                    height = placeable.height
                 ))
             } else {
                 // Add to current row
                 currentRow.items.add(placeable)
-                currentRow.width += hSpacing + placeable.a_5
-                currentRow.height = max(currentRow.height, placeable.b)
+                currentRow.width += hSpacing + placeable.width
+                currentRow.height = max(currentRow.height, placeable.height)
             }
         }
 
@@ -58,14 +58,13 @@ class FlowRowMeasurePolicy(
 
         // The size is clamped into the constraint range, so an oversized row is cut back to the
         // maximum. finalWidth, not totalWidth, is what placement receives.
-        val finalWidth = totalWidth.coerceIn(Constraints.k(constraints), Constraints.i(constraints))
-        val finalHeight = totalHeight.coerceIn(Constraints.j(constraints), Constraints.h(constraints))
+        val finalWidth = totalWidth.coerceIn(constraints.minWidth, constraints.maxWidth)
+        val finalHeight = totalHeight.coerceIn(constraints.minHeight, constraints.maxHeight)
 
-        return MeasureScope.S(
-            receiver,
+        return layout(
             finalWidth,
             finalHeight,
-            FlowRowPlacement(rows, arrangement, finalWidth, hSpacing, vSpacing)
+            placementBlock = FlowRowPlacement(rows, arrangement, finalWidth, hSpacing, vSpacing)
         )
     }
 }

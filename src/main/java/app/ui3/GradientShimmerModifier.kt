@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -56,3 +57,8 @@ internal class GradientShimmerModifier(
             .onGloballyPositioned(remember { SizeStateUpdater(size) })
     }
 }
+
+/** Sweeps a light band across the element while its content loads. */
+fun Modifier.shimmer(): Modifier = composed { GradientShimmerModifier(Color(0xFFE8E8E8), Color(0xFFF8F8F8))(this) }
+
+fun Modifier.loadingShimmer(): Modifier = shimmer()

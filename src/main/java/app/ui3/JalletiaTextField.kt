@@ -73,7 +73,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
-import app.common.ProvideContentColorTextStyle
 import androidx.compose.material3.DropdownMenu as MaterialDropdownMenu
 
 val IconSpacing: Dp = 4.dp

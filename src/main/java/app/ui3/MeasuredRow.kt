@@ -1,12 +1,12 @@
 package app.ui3
 
-import q3.e1_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * width and height are mutable, so equals and hashCode change when they are set.
  */
 data class MeasuredRow(
-    val items: List<e1_2>,
+    val items: MutableList<Placeable>,
     var width: Int,
     var height: Int,
 )

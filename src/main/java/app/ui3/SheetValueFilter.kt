@@ -3,6 +3,7 @@ package app.ui3
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.text.input.TextFieldValue
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 public class SheetValueFilter(private val kind: Int) : Function1<Any?, Any> {
 
   /**

@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import motion.ContentScope
+import androidx.compose.animation.AnimatedContentScope
 import screens.ThemedContent
 import text.TextLabel
 import theme.AppColorScheme
@@ -14,8 +14,8 @@ class SwitchClickListener(
     val colorScheme: State<AppColorScheme>,
     val config: ContentConfig,
     val content: (Composer, Int) -> Unit,
-) : (ContentScope, Boolean, Composer, Int) -> Unit {
-    override fun invoke(scope: ContentScope, visible: Boolean, composer: Composer, changed: Int) {
+) : (AnimatedContentScope, Boolean, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedContentScope, visible: Boolean, composer: Composer, changed: Int) {
         // When visible is false the caller still gets a label, not an empty slot.
         if (visible) {
             composer.startReplaceGroup(723613121)

@@ -39,6 +39,10 @@ fun Date.clearField(field: Int): Date =
         set(field, 0)
     }.time
 
+/** [clearField] in the plain form (date first) some callers use. */
+@JvmName("clearFieldOf")
+fun clearField(date: Date, field: Int): Date = date.clearField(field)
+
 fun Date.resetToEpoch(): Date =
     Calendar.getInstance().apply {
         time = this@resetToEpoch

@@ -13,12 +13,13 @@ import app.callbacks2.LogValueThunk
 import app.callbacks3.EmailLaunchLog
 import com.jalletia.one.view.activity.AppLockFragmentAction
 import com.jalletia.one.view.activity.BaseActivity
-import com.jalletia.one.view.activity.EmailIntentLog
+import com.jalletia.one.view.activity.PopLogSupplier as EmailIntentLog
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
 import rx.LazyFactory
 
 object IntentUtils {
+    @JvmField
     val logger = LazyFactory.create(ConnectionStatusMessages(3))
 
     fun FragmentActivity.sendEmail(emailAddress: String): Boolean {
@@ -50,7 +51,7 @@ object IntentUtils {
         }
     }
     fun Context.dialPhone(phoneNumber: String): Boolean {
-        logger.debug(ChatLambdaDispatcher(phoneNumber, 4))
+        logger.debug(ChatLambdaDispatcher(4, phoneNumber))
         return try {
             val intent = Intent().apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -85,6 +86,7 @@ object IntentUtils {
         }
     }
 
+    @JvmName("openUrlFromFragmentExt")
     fun Fragment.openUrlFromFragment(url: String): Boolean {
         return try {
             requireContext().openUrl(url)
@@ -93,4 +95,25 @@ object IntentUtils {
             false
         }
     }
+    // The same helpers in the plain form (receiver first) their callers use.
+    @JvmStatic
+    @JvmName("sendEmailTo")
+    fun sendEmail(activity: FragmentActivity, email: String): Boolean = activity.sendEmail(email)
+
+    @JvmStatic
+    @JvmName("dialPhoneFrom")
+    fun dialPhone(context: Context, number: String): Boolean = context.dialPhone(number)
+
+    @JvmStatic
+    fun dialPhoneNumber(activity: BaseActivity, phoneNumber: String): Boolean = activity.dialPhoneFromActivity(phoneNumber)
+
+    @JvmStatic
+    @JvmName("openUrlFrom")
+    fun openUrl(context: Context, url: String): Boolean = context.openUrl(url)
+
+    @JvmStatic
+    fun openUrlFromActivity(url: String, activity: Activity) = activity.openUrlFromActivity(url)
+
+    @JvmStatic
+    fun openUrlFromFragment(fragment: Fragment, url: String): Boolean = fragment.openUrlFromFragment(url)
 }

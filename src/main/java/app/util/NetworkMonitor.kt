@@ -18,6 +18,7 @@ import app.chat.sync.SeparatorLogSupplier
 import app.tasks.RefreshTask
 import com.jalletia.one.view.activity.ConnectionLogMessage
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 import androidx.core.content.ContextCompat
 
 class NetworkMonitor(

@@ -5,6 +5,8 @@ import java.text.NumberFormat
 import java.util.Locale
 
 object TextFormat {
+    /** initials() in the call form TextFormat.initials(name) that the Kotlin callers use. */
+    @JvmName("initialsOf") fun initials(name: String): String = name.initials()
     fun String.initials(): String {
         val letters =
             split(Regex("")).filter { it.isNotEmpty() }

@@ -3,6 +3,7 @@ package app.viewmodels
 import com.jalletia.one.facility.viewmodel.PasswordUppercaseMessageSupplier
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 
 object AppViewModels {
 

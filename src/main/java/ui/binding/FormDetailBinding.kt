@@ -46,4 +46,37 @@ class FormDetailBinding(
     val textViewStatus: TextView,
     val textViewUpcomingDate: TextView,
     val textViewUpcomingTime: TextView
-)
+) {
+    // The same views under the names that elrerel.ExtensionResourceObserver binds the details with.
+    val subtitleText: TextView get() = textViewRefNumber
+    val amountInput: TextView get() = textInputEditRequestType
+    val primaryButton: Button get() = buttonTerminate
+    val secondaryButton: Button get() = buttonViewRecurring
+    val primaryGroup: Group get() = groupRecurringDetails
+    val secondaryGroup: Group get() = groupUpcomingRecurring
+    val nameLayout: TextInputLayout get() = textInputLayoutAdHocTime
+    val nameInput: TextView get() = textInputEditAdHocTime
+    val captionText: TextView get() = textViewUpcomingDate
+    val errorText: TextView get() = textViewUpcomingTime
+    val recyclerView: RecyclerView get() = recyclerViewRecurrenceFreq
+    val postalInput: TextView get() = textInputEditRecurringPh
+    val titleText: TextView get() = textViewPending
+    val bodyText: TextView get() = textViewStatus
+    val emailLayout: TextInputLayout get() = textInputLayoutApprovedBy
+    val addressInput: TextView get() = textInputEditApprovedBy
+    val phoneLayout: TextInputLayout get() = textInputLayoutRejectedBy
+    val countryInput: TextView get() = textInputEditRejectedBy
+    val addressLayout: TextInputLayout get() = textInputLayoutRejectionReason
+    val notesInput: TextView get() = textInputEditRejectionReason
+    val amountLayout: TextInputLayout get() = textInputLayoutTerminatedBy
+    val dateInput: TextView get() = textInputEditTerminatedBy
+    val notesLayout: TextInputLayout get() = textInputLayoutTerminationReason
+    val timeInput: TextView get() = textInputEditTerminationReason
+    val codeInput: TextView get() = textInputEditUnit
+    val emailInput: TextView get() = textInputEditAhu
+    val cityInput: TextView get() = textInputEditDate
+    val phoneInput: TextView get() = textInputEditAppliedBy
+    val rootRefreshLayout: SwipeRefreshLayout get() = swipeRefresh
+    val rootLayout: ConstraintLayout get() = itemContainer
+    val placeholderShimmer: ShimmerFrameLayout get() = contentPlaceholder
+}

@@ -19,7 +19,7 @@ public final class InitMessage implements Function0 {
         switch (selector) {
             case 0: return ">>>>>HID .init()";
             case 1: {
-                NetworkMonitor.Companion companion = NetworkMonitor.Companion;
+                NetworkMonitor.ConnectionChecker companion = NetworkMonitor.ConnectionChecker;
                 return "stop: Stopping monitor...";
             }
             default: return "authenticate: access token has changed";

@@ -20,7 +20,7 @@ public final class InitializeApiMessage implements Function0 {
         switch (selector) {
             case 0: return ">>>>>HID .initializeMobileKeysApi()";
             case 1: {
-                NetworkMonitor.Companion companion = NetworkMonitor.Companion;
+                NetworkMonitor.ConnectionChecker companion = NetworkMonitor.ConnectionChecker;
                 return "stop: Unregistered NetworkCallback.";
             }
             case 2: return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class MonitorStartMessage implements Function0 {
         switch (selector) {
             case 0: return ">>>>>HID Mobile Keys is not yet initialized. Hold off for a while";
             default: {
-                NetworkMonitor.Companion companion = NetworkMonitor.Companion;
+                NetworkMonitor.ConnectionChecker companion = NetworkMonitor.ConnectionChecker;
                 return "start: Starting monitor...";
             }
         }

@@ -21,7 +21,7 @@ public final class ReaderConnectedMessage implements Function0 {
         switch (selector) {
             case 0: return ">>>>>HID +++++ onReaderConnectionOpened ++++++";
             case 1: {
-                NetworkMonitor.Companion companion = NetworkMonitor.Companion;
+                NetworkMonitor.ConnectionChecker companion = NetworkMonitor.ConnectionChecker;
                 return "start: Registered NetworkCallback.";
             }
             default: return Unit.INSTANCE;

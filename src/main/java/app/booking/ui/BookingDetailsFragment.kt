@@ -38,11 +38,14 @@ import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.model.SmartDevice
 import com.jalletia.one.facility.model.SmartDeviceCommandData
 import com.jalletia.one.facility.model.SmartDeviceListInfo
-import com.jalletia.one.facility.viewmodel.BookingDetailsLoad
+import com.jalletia.one.facility.viewmodel.BookingDetailsLoader
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
-import com.jalletia.one.facility.viewmodel.QrCodeLoad
+import com.jalletia.one.facility.viewmodel.QrCodeLoader
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.list.adapter.SmartDevicesAdapter
+import app.ui.list.SmartDeviceAdapter
+import booking.SmartControls
+import com.jalletia.common.model.Resource
+import com.jalletia.one.facility.model.QrCode
 import com.jalletia.one.viewxt.registerBarcodeScanner
 import app.R
 import app.auth.LoginTextHandler
@@ -50,7 +53,7 @@ import app.common.TitleBarActionHandler
 import app.cyneza.ui2.GuestDetailsFragment
 import listeners.ItemClickListener
 import app.refresh.SwipeRefreshHandler
-import app.ui.BookingObserver
+import app.ui.FragmentStateObserver
 import app.ui.ResourceLogSupplier
 import app.ui.ScanResultHandler
 import app.util.DispatcherProvider
@@ -128,7 +131,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     /**
      * Opens the light controls for the tapped device; only when the host is a MainActivity.
      */
-    private val deviceClickListener = object : ItemClickListener<SmartDevice> {
+    private val deviceClickListener = object : SmartControls.DeviceClickListener {
         override fun onItemClicked(
             position: Int,
             item: SmartDevice
@@ -145,14 +148,14 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     /**
      * Sends the opposite of the device's current status.
      */
-    private val deviceToggleListener = object : ItemClickListener<SmartDevice> {
+    private val deviceToggleListener = object : SmartControls.DeviceToggleListener {
         override fun onItemClicked(
             position: Int,
             item: SmartDevice
         ) {
             eventBus.post(SmartControlSwitchClickLog(position, item))
             // The view must exist here. binding!! throws once the view is gone.
-            val adapter = binding!!.recyclerViewControls.adapter as SmartDevicesAdapter
+            val adapter = binding!!.recyclerViewControls.adapter as SmartDeviceAdapter
             // A null dataObject compares unequal to ON, so the device counts as off and the
             // command sent is ON.
             val isOn = item.dataObject?.deviceStatusObject == SmartDeviceStatus.ON
@@ -215,7 +218,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
                 // In payment mode, back returns to ListFragment; otherwise the stack is popped
                 // with a null target.
                 if (makePaymentMode) {
-                    getMainActivity()?.popBackStackTo(ListFragment::class.java)
+                    getMainActivity()?.popBackStackTo(BookingListFragment3::class.java)
                 } else {
                     getMainActivity()?.popBackStackTo(null)
                 }
@@ -420,7 +423,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         divider.setDrawable(DrawableLoader.load(requireContext(), R.drawable.transparent_divider)!!)
         recyclerViewGuests.addItemDecoration(divider)
         binding!!.swipeRefresh.setOnRefreshListener(SwipeRefreshHandler(this))
-        binding!!.buttonRefreshQr.setOnClickListener(RefreshQrClickListener(this))
+        binding!!.buttonRefreshQr.setOnClickListener(ClickForwarder(this))
         return binding!!.root
     }
 
@@ -457,13 +460,13 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     fun observeBooking() {
         val model = viewModel
         val id = bookingId
-        val liveData = MutableLiveData<Any?>()
-        model.viewModelScope.launch(model.dispatchers.io, block = BookingDetailsLoad(liveData, model, id))
-        val observer = BookingObserver(this, 1)
+        val liveData = MutableLiveData<Resource<BookingDetailsResponse>>()
+        model.viewModelScope.launch(model.dispatchers.io, block = BookingDetailsLoader(liveData, model, id))
+        val observer = FragmentStateObserver(this, 1)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, observer) }
-        // PostLoadSuspend is launched right away, alongside the load, not after its result
+        // The poll job is launched right away, alongside the load, not after its result
         // arrives.
-        lifecycleScope.launch(block = PostLoadSuspend(this))
+        lifecycleScope.launch { BookingDetailsPollJob(this@BookingDetailsFragment).poll() }
     }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
@@ -475,9 +478,9 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     fun observeQrCode() {
         val model = viewModel
         val id = bookingId
-        val liveData = MutableLiveData<Any?>()
-        model.viewModelScope.launch(model.dispatchers.io, block = QrCodeLoad(liveData, model, id))
-        val observer = QrCodeObserver(this)
+        val liveData = MutableLiveData<Resource<QrCode>>()
+        model.viewModelScope.launch(model.dispatchers.io, block = QrCodeLoader(liveData, model, id))
+        val observer = QrCodeResourceHandler(this)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, observer) }
     }
 
@@ -511,7 +514,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
                     // is not re-read per emission, so a later bookingDetails change shows only
                     // after loadSmartDevices runs again.
                     val checkedIn = booking.upcomingBookingInstance?.checkedIn == true
-                    binding!!.recyclerViewControls.adapter = SmartDevicesAdapter(
+                    binding!!.recyclerViewControls.adapter = SmartDeviceAdapter(
                         checkedIn,
                         devices,
                         deviceClickListener,

@@ -6,6 +6,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.event.constants.ActivityStatus
 import com.jalletia.one.facility.constants.ApprovalStatus
 import com.jalletia.one.facility.constants.PaymentStatus
+import com.jalletia.one.facility.model.QrCode
 import com.jalletia.one.facility.viewmodel.QrCodeLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,12 +30,12 @@ class BookingDetailsPollJob(private val fragment: BookingDetailsFragment) {
                 it.approvalStatus == ApprovalStatus.APPROVED &&
                 it.paymentStatusEnum != PaymentStatus.PENDING_PAYMENT
             ) {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val bookingId = fragment.bookingId
-                val liveData = MutableLiveData<Resource<String>>()
+                val liveData = MutableLiveData<Resource<QrCode>>()
                 viewModel.viewModelScope.launch(
                     viewModel.dispatchers.io(),
-                    block = QrCodeLoader(liveData, viewModel, bookingId, null)
+                    block = QrCodeLoader(liveData, viewModel, bookingId)
                 )
                 // Without a view lifecycle owner the result is never observed, although the load
                 // still runs.

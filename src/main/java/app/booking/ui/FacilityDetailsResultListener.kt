@@ -25,7 +25,7 @@ class FacilityDetailsResultListener(private val fragment: BookingCreationFragmen
         val allSelected = result.getBoolean("FacilityDetailsFragment#KEY_ALL_SELECTED")
         host.systemData = result.getParcelableCompat<SystemData>("FacilityDetailsFragment#KEY_MONTHLY_OPTION", SystemData::class.java)
         host.validationEvents.send { "monthlyOption=${host.systemData}" }
-        val binding = host.binding
+        val binding = host.binding!!
         // A null or empty slot list makes both ends null, which clears the time fields.
         val firstTimeSlot = host.timeSlots?.firstOrNull<TimeSlotInfo?>()
         val lastTimeSlots = host.timeSlots?.lastOrNull<TimeSlotInfo?>()

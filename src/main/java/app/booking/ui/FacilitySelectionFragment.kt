@@ -44,6 +44,7 @@ import ui.binding.ProgressBinding2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 
 /**
  * Lists facilities matching the criteria passed in the arguments. Tapping one opens

@@ -50,7 +50,7 @@ class QrCodeResourceHandler(
                 } else {
                     // QR rendering runs on the fragment's main dispatcher.
                     fragment.lifecycleScope.launch(fragment.dispatchers.main) {
-                        QrCodeLoader(fragment, qrCode)
+                        QrCodeLoader(fragment, qrCode).load()
                     }
                 }
                 with(fragment.binding!!) {

@@ -23,6 +23,10 @@ class ChatDaoImpl(val __db: RoomDatabase) : ChatDao {
 
   val __upsertAdapterOfChatMessageEntity: EntityUpsertAdapter<ChatMessageEntity>
 
+  val __insertionAdapterOfChatSubjectEntity: EntityInsertAdapter<ChatSubjectEntity> = SubjectInsertAdapter()
+
+  val __insertAdapterOfMessageEntity: EntityInsertAdapter<ChatMessageEntity> = MessageInsertAdapter()
+
   init {
     SubjectDeleteAdapter()
     MessageDeleteAdapter()
@@ -41,24 +45,38 @@ class ChatDaoImpl(val __db: RoomDatabase) : ChatDao {
   public override suspend fun deleteByPostId(postId: Long): List<ChatMessageEntity> = performSuspending(__db, true, false, MessageByTimestampQuery(postId))
 
   /**
-   * The return type is nullable, so callers must handle a token with no row.
+   * A token with no message gives an empty list.
    */
-  public override suspend fun findByToken(chatToken: String): ChatSubjectEntity? = performSuspending(__db, true, false, ResourceObserver(chatToken, 1))
+  public override suspend fun findByToken(chatToken: String): List<ChatMessageEntity> = performSuspending(__db, true, false, ResourceObserver(chatToken, 1)) as List<ChatMessageEntity>
 
   public override suspend fun findByPostId(postId: Long): List<ChatSubjectEntity> = performSuspending(__db, true, false, ChatSubjectsByPostQuery(postId))
 
-  public override suspend fun findByCategory(category: String): Unit = performSuspending(__db, false, true, ChatMessageDeleteByTokenQuery(category))
+  public override suspend fun findByCategory(category: String) = performSuspending(__db, false, true, ChatMessageDeleteByTokenQuery(category))
 
-  public override suspend fun getAll(): List<ChatSubjectEntity> = performSuspending(__db, true, false, ChatSubjectQuery(2))
+  public override suspend fun getAll(): List<ChatSubjectEntity> = performSuspending(__db, true, false, ChatSubjectQuery(2)) as List<ChatSubjectEntity>
 
   /**
    * The lambda gets this DAO as well as the list.
    */
-  public override suspend fun insertAll(subjects: List<ChatSubjectEntity>): Unit =
-      performSuspending(__db, false, true, StateLambda(1, this, subjects))
+  public override suspend fun insertAll(messages: List<ChatMessageEntity>): Unit =
+      performSuspending(__db, false, true, StateLambda(1, this, messages)) as Unit
 
-  public override suspend fun replaceAll(messages: List<ChatMessageEntity>): Unit =
-      performSuspending(__db, false, true, OpcOrderBulkInsertAction(this, messages))
+  public override suspend fun replaceAll(subjects: List<ChatSubjectEntity>): Unit =
+      performSuspending(__db, false, true, OpcOrderBulkInsertAction(this, subjects))
+
+  public override suspend fun findMessagesById(timestamp: Long): List<ChatMessageEntity> =
+      performSuspending(__db, true, false, MessageByTimestampQuery(timestamp))
+
+  public override suspend fun insertSubjects(entities: List<ChatSubjectEntity>): Unit =
+      performSuspending(__db, false, true) { __upsertAdapterOfChatSubjectEntity.upsert(it, entities) }
+
+  public override suspend fun insertMessages(entities: List<ChatMessageEntity>): Unit =
+      performSuspending(__db, false, true) { __upsertAdapterOfChatMessageEntity.upsert(it, entities) }
+
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) {
+    it.prepare("DELETE FROM chatsubject").use { _stmt -> _stmt.step() }
+    Unit
+  }
 
   /**
    * Binding index n must match the nth name in the column list above. Reordering either side

@@ -133,19 +133,19 @@ public class OpcOrderRequestDao_Impl(
       performSuspending(__db, false, true, StatusOrOrderHandler(1, this, entity))
 
   /**
-   * Read-only and outside a transaction; a null or empty result is passed through as returned.
+   * Read-only and outside a transaction; no match gives an empty list.
    */
-  public override suspend fun loadOrderItems(officeCentreId: Long, userId: Long):
-      List<OpcOrderItemRequestEntity>? =
-      performSuspending(__db, true, false, LoadOrderItemsQuery(officeCentreId, userId, this))
+  public override suspend fun loadOrderSummaries(officeCentreId: Long, userId: Long):
+      List<OpcOrderRequestEntity> =
+      performSuspending(__db, true, false, SelectOrdersByUserQuery(officeCentreId, userId))
 
   public override suspend fun findOrders(officeCentreId: Long, retailStoreId: Long):
-      List<OpcOrderItemRequestEntity>? =
-      performSuspending(__db, true, false, FindOrdersQuery(officeCentreId, retailStoreId, this))
+      List<OpcOrderRequestEntity> =
+      performSuspending(__db, true, false, SelectOrdersByStoreQuery(officeCentreId, retailStoreId))
 
   /**
    * Runs as a write transaction even though it returns nothing.
    */
-  public override suspend fun loadOrderSummaries(officeCentreId: Long, retailStoreId: Long):
-      Unit = performSuspending(__db, false, true, LoadOrderSummariesQuery(officeCentreId, retailStoreId))
+  public override suspend fun deleteOrders(officeCentreId: Long, retailStoreId: Long):
+      Unit = performSuspending(__db, false, true, DeleteOrdersByStoreQuery(officeCentreId, retailStoreId))
 }

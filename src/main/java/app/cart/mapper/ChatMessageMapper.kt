@@ -28,3 +28,10 @@ fun ChatMessage.Content.toEntity(timestamp: Long? = null): ChatMessageEntity {
         downloaded = this.downloaded
     )
 }
+
+/** The callers' ChatMessageMapper.toContent/toEntity form of the mappers above. */
+object ChatMessageMapper {
+    fun toContent(entity: ChatMessageEntity): ChatMessage.Content = entity.toContent()
+
+    fun toEntity(content: ChatMessage.Content, timestamp: Long?): ChatMessageEntity = content.toEntity(timestamp)
+}

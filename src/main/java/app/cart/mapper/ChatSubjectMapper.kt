@@ -25,3 +25,8 @@ fun ChatSubjectEntity.toContent(): ChatSubject.Content {
         price = this.price
     )
 }
+
+/** The callers' ChatSubjectMapper.toContent form of the mapper above. */
+object ChatSubjectMapper {
+    fun toContent(entity: ChatSubjectEntity): ChatSubject.Content = entity.toContent()
+}

@@ -6,18 +6,17 @@ import com.jalletia.one.community.model.entity.OpcOrderItemAddOnRequestEntity
 import com.jalletia.one.community.model.entity.OpcOrderItemRequestEntity
 
 fun OpcOrderItemRequest.toEntity(): OpcOrderItemRequestEntity {
-    // Several fields are renamed: orderTimestamp becomes displayedOrderTimestamp, retailStoreImage
-    // becomes imageRemoteUrl, image becomes imageFullPath and basePrice becomes price. A null
-    // add-on or option list stays null rather than becoming empty.
+    // Fields keep their names. A null add-on or option list stays null rather than becoming
+    // empty.
     return OpcOrderItemRequestEntity(
-        displayedOrderTimestamp = orderTimestamp,           //displayedOrderTimestamp
+        orderTimestamp = orderTimestamp,
         retailStoreId = retailStoreId,
         retailStoreName = retailStoreName,           //retailStoreName
         retailStoreLocation = retailStoreLocation,       //retailStoreLocation
-        imageRemoteUrl = retailStoreImage,            //imageRemoteUrl
-        imageFullPath = image,
+        retailStoreImage = retailStoreImage,
+        image = image,
         name = name,
-        price = basePrice,                                       //price
+        basePrice = basePrice,
         opcItemId = opcItemId,
         quantity = quantity,
         opcOrderItemAddOns = opcOrderItemAddOns?.map { item ->

@@ -4,7 +4,7 @@ import auth.AuthRepository
 import app.cart.dao.addItemToOrder
 import app.cart.dao.removeItemFromOrders
 import app.cart.mapper.toEntity
-import app.cart.repository.CartRepository
+import app.cart.service.OrderItemService as CartRepository
 import rx.LazyFactory
 import app.util.DispatcherProvider
 import com.jalletia.one.community.db.CartDb
@@ -23,14 +23,14 @@ internal class CartOrderRepository(
     }
 
     /**
-     * Returns only the orders stored for orderId under the current authRepository.userId, and an
+     * Returns only the orders stored for orderId under the current authRepository.currentUserId(), and an
      * empty list when none match. Add-on lists and option lists that are null stay null rather
      * than becoming empty, so callers must check for null at both levels.
      */
     override suspend fun fetchOrderItem(orderId: Long): List<OpcOrderRequest> {
         // userId is read on every call, so these results follow whichever user is signed in at the
         // time of the call.
-        return cartDb.cartDao.loadOrderItems(orderId,authRepository.userId).map{
+        return cartDb.cartDao.loadOrderSummaries(orderId,authRepository.currentUserId()).map{
             OpcOrderRequest(
                 sessionId = it.sessionId,
                 orderTimestamp = it.orderTimestamp,
@@ -75,11 +75,11 @@ internal class CartOrderRepository(
      * that fetchOrderItem reads with.
      */
     override suspend fun submitOrderItem(orderId: Long, orderItem: OpcOrderItemRequest) {
-        cartDb.cartDao.addItemToOrder(orderId, authRepository.userId,orderItem.toEntity())
+        cartDb.cartDao.addItemToOrder(orderId, authRepository.currentUserId(),orderItem.toEntity())
     }
 
     override suspend fun cancelOrderItem(orderId: Long, opcOrderId: Long) {
-        cartDb.cartDao.loadOrderSummaries(orderId, opcOrderId)
+        cartDb.cartDao.deleteOrders(orderId, opcOrderId)
     }
 
     override suspend fun updateOrderItem(orderId: Long, orderItem: OpcOrderItemRequest) {

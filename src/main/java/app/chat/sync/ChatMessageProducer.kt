@@ -73,7 +73,7 @@ class ChatMessageProducer(
                     val filteredMessages = newMessages.filter {
                         !it.isMessageDownloaded
                     }.filter {
-                        repository.chatDb.chatDao().deleteByPostId(it.timestamp ?: 0).isEmpty()
+                        repository.chatDb.chatDao.deleteByPostId(it.timestamp ?: 0).isEmpty()
                     }
                     val result = filteredMessages.mapNotNull { message ->
                         val alreadyDownloaded = message.isMessageDownloaded
@@ -102,7 +102,7 @@ class ChatMessageProducer(
                             null
                         }
                     }
-                    repository.chatDb.chatDao().insertAll(result)
+                    repository.chatDb.chatDao.insertAll(result)
                 } catch (e: Exception) {
                     repository.mainThreadPoster.postError(
                         e,

@@ -338,8 +338,8 @@ class ChatRepositoryImpl(
     override suspend fun updateChatSubject(content: ChatSubject.Content) {
         val subject =
             ChatSubjectEntity(
-                content.postId,
                 content.chatToken,
+                content.postId,
                 content.subject,
                 content.imageFileFullPath,
                 content.corespondent,

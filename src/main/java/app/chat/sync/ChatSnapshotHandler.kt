@@ -47,7 +47,7 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
                 for (entity in messageEntities) {
                     // A message counts as new only if no local row has its timestamp; this runs
                     // one query per message.
-                    if (repository.chatDb.chatDao().findMessagesById(entity.timestamp).isEmpty()) {
+                    if (repository.chatDb.chatDao.findMessagesById(entity.timestamp).isEmpty()) {
                         newEntities.add(entity)
                     }
                 }
@@ -77,7 +77,10 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
                             otherUserId,
                             latest.timestamp,
                             payload.message,
-                            latest.downloaded == 1
+                            latest.downloaded == 1,
+                            payload.postCategory,
+                            payload.applicantUserId,
+                            payload.price
                     )
                     repository.mainThreadPoster.log(ChatSubjectEntityLogSupplier(subjectEntity, 2))
                     val content = ChatSubjectMapper.toContent(subjectEntity)
@@ -89,7 +92,7 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
 
                     if (sent) {
                         // Local rows are written only after the subject reached the channel.
-                        repository.chatDb.chatDao().insertSubjects(listOf(subjectEntity))
+                        repository.chatDb.chatDao.insertSubjects(listOf(subjectEntity))
                         val entities = ArrayList<ChatMessageEntity>()
                         for (entity in newEntities) {
                             val subject = ChatMessageMapper.toContent(entity).chatPayload
@@ -103,7 +106,7 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
                             }
                             entities.add(entity)
                         }
-                        repository.chatDb.chatDao().insertMessages(entities)
+                        repository.chatDb.chatDao.insertMessages(entities)
                     }
                 }
                 repository.mainThreadPoster.log(ChatProcessedLogSupplier(0))

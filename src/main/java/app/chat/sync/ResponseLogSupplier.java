@@ -3,7 +3,7 @@ package app.chat.sync;
 import androidx.compose.runtime.MutableIntState;
 
 import app.callbacks3.SellPostScreenKt;
-import app.format.IntConcat;
+import strings.IntLogFormatter;
 import app.login.LoginFragment;
 import app.pager.PageState;
 import app.screen.ScreenConfig;
@@ -60,7 +60,7 @@ public final class ResponseLogSupplier implements Function0 {
             case 3:
                 MutableIntState imageCountState = (MutableIntState) obj;
                 ScreenConfig screenConfig = SellPostScreenKt.screenConfig;
-                return IntConcat.concat(imageCountState.getIntValue(), "PostEditorScreen: LaunchedEffect: imageCount = ");
+                return IntLogFormatter.concat(imageCountState.getIntValue(), "PostEditorScreen: LaunchedEffect: imageCount = ");
             default:
                 EventTimeslotInfo eventTimeslotInfo = (EventTimeslotInfo) obj;
                 return "bind: timeslot = " + eventTimeslotInfo;

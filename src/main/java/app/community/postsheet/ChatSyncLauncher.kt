@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.community.CommunityUiState
 import app.imagedata.MarketplaceLogger
 import app.session.orDash
-import app.shared2.getUserToken
+import session.getUserToken
 import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
 import com.jalletia.one.community.model.domain.ChatSubject
 import com.jalletia.one.community.viewmodel.CommunityViewModel
@@ -38,8 +38,8 @@ fun ChatSyncLauncher(
         scope.launch {
             // A missing user token falls back to an empty string instead of skipping the
             // observation.
-            val userToken = getUserToken(cacheViewModel) ?: ""
-            val chatFlow = communityViewModel.chatRepository.observeChatSubject(userToken, chatToken).distinctUntilChanged()
+            val userToken = cacheViewModel.getUserToken() ?: ""
+            val chatFlow = communityViewModel.chatRepository.observeChatSubjects(userToken, chatToken).distinctUntilChanged()
             // Repeated equal subjects are dropped. A newer subject cancels any unfinished handling
             // of the previous one.
             chatFlow.collectLatest {

@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.cyneza.ui.CyneZaSerializer
 import app.cyneza.ui.CyneZaSerializer2
+import app.facerecognition.FaceRecognitionUiState
 import androidx.navigation.NavHostController
 
 class NavHostBuilder(
@@ -18,19 +19,19 @@ class NavHostBuilder(
         // Each destination is keyed by its serializable route type. Route arguments in the
         // back-stack entry are not read.
         navGraphBuilder.composable<CyneZaSerializer> { navBackStackEntry ->
-            CyneZaSectionA(
+            CyneZaSectionAContent(
                 viewState,
                 navBuilder,
-                hostState,
-            )
+                hostState as State<FaceRecognitionUiState>,
+            )(this, navBackStackEntry)
         }
         // Both sections share the same fragment, builder and host state.
         navGraphBuilder.composable<CyneZaSerializer2> { navBackStackEntry ->
-            CyneZaSectionB(
+            CyneZaSectionBContent(
                 viewState,
                 navBuilder,
-                hostState,
-            )
+                hostState as State<FaceRecognitionUiState>,
+            )(this, navBackStackEntry)
         }
     }
 }

@@ -17,7 +17,7 @@ class OnResumeCheckLambda(private val fragment: MobileAccessFragment) :
                 Lifecycle.State.RESUMED
             )
         ) {
-            if (NetworkMonitor.checker.hasInternetConnection(fragment.requireContext())) {
+            if (NetworkMonitor.hasInternetConnection(fragment.requireContext())) {
                 fragment.requestQrCode()
                 fragment.eventChannel.send(RefreshLogMessage(1))
             } else {

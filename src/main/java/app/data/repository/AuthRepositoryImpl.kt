@@ -1,6 +1,6 @@
 package app.data.repository
 
-import api.ApiService
+import app.network.ApiService
 import app.locker.LockerBridge
 import auth.AuthRepository
 import io.github.oshai.kotlinlogging.KotlinLogging

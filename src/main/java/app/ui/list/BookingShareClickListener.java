@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.one.event.model.EventDetailsResponse;
 import com.jalletia.one.facility.model.BookingDetailsResponse;
 
-import callback.ShareClickHandler;
+import listeners.ShareClickHandler;
 
 /**
  * Shares the link of a booking's event; the title argument passed on is always null.

@@ -91,7 +91,7 @@ class DocumentAdapter(
                     // position and item.
                     itemView.setOnClickListener(
                         DocumentClickListener(
-                            this@DocumentViewHolder,
+                            holder,
                             position,
                             action
                         )

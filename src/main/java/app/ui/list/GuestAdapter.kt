@@ -15,14 +15,14 @@ import com.jalletia.one.event.model.InvitationDetails
  * Each row shows a guest's name and the date and time the invitation was accepted.
  */
 class GuestAdapter(
-    private val eventId: Long,
+    @JvmField val eventId: Long,
     private val items: List<InvitationDetails>,
-    private val onItemClickedListener: ItemClickListener<Pair<Long, InvitationDetails>>
+    @JvmField val onItemClickedListener: ItemClickListener<Pair<Long, InvitationDetails>>
 ) : RecyclerView.Adapter<GuestAdapter.GuestViewHolder>() {
 
     class GuestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val fullNameView: TextView = itemView.findViewById(ViewIds.textViewFullName)
-        val dateView: TextView = itemView.findViewById(ViewIds.textViewDate)
+        val fullNameView: TextView = itemView.findViewById(ViewIds.textViewFullName)!!
+        val dateView: TextView = itemView.findViewById(ViewIds.textViewDate)!!
     }
 
     override fun getItemCount(): Int = items.size

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalletia.one.event.model.InvitationDetails;
 
-import callback.ItemClickListener;
+import listeners.ItemClickListener;
 import kotlin.Pair;
 
 /**

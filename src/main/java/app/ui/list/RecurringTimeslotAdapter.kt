@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.datetime.formatDate
+import app.security.crypto.DateUtils.formatDate
 import com.jalletia.one.R
 import com.jalletia.one.obtavo.constants.Day
 import com.jalletia.one.obtavo.model.ElreRelTimeslot
@@ -25,7 +25,7 @@ class RecurringTimeslotAdapter(items: List<ElreRelTimeslot>) : RecyclerView.Adap
      * is a label and its slots.
      */
     private val groups: List<Pair<String, List<ElreRelTimeslot>>> =
-        items.groupBy { it.dayEnum to it.dayLabel }
+        items.groupBy { it.getDayEnum() to it.dayLabel.orEmpty() }
             .map { it.key to it.value }
             .sortedWith(DayOrderComparator())
             .map { it.first.second to it.second }

@@ -25,7 +25,7 @@ public final class LifecycleCleanup implements LifecycleEventObserver {
             // Only ON_DESTROY acts; a refresh still queued on the handler is removed so it does
             // not run after the owner is destroyed.
             handler.removeCallbacks(hideTask);
-            source.getLifecycle().c(this); // unregister lifecycle callback
+            source.getLifecycle().removeObserver(this); // unregister lifecycle callback
         }
     }
 

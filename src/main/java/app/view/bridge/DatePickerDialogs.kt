@@ -19,6 +19,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 
 val lazyProvider = KotlinLogging.logger(StartupLog(1))
 

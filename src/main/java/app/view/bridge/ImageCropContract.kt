@@ -17,6 +17,7 @@ import app.mobileaccess.QrResultMessage
 import com.jalletia.one.view.activity.FirebaseTokenLog
 import com.jalletia.one.viewxt.callbacks
 import com.yalantis.ucrop.UCrop
+import app.R
 import java.io.File
 import java.util.UUID
 

@@ -4,6 +4,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.jalletia.one.view.fragment.LogMessageFunction
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 
 val keyboardLazyProvider = KotlinLogging.logger(LogMessageFunction(3))
 

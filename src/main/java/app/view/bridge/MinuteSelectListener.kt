@@ -1,7 +1,7 @@
 package app.view.bridge
 
 import android.view.View
-import app.timepicker.ClockViewHolder
+import binding.ClockViewHolder
 import com.jalletia.one.viewxt.TimePicker
 
 class MinuteSelectListener(

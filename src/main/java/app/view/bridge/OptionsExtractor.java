@@ -9,7 +9,7 @@ public final class OptionsExtractor {
     /**
      * Returns null when the bundle has no EXTRA_OPTIONS entry; a null bundle throws.
      */
-    public static Object getOptions(Bundle bundle) {
+    public static BarcodeScannerActivity.Options getOptions(Bundle bundle) {
         return bundle.getParcelable("EXTRA_OPTIONS", BarcodeScannerActivity.Options.class);
     }
 }

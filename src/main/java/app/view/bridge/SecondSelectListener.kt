@@ -2,7 +2,7 @@ package app.view.bridge
 
 import android.view.View
 import android.widget.TextView
-import app.timepicker.ClockViewHolder
+import binding.ClockViewHolder
 import com.jalletia.one.viewxt.TimePicker
 
 class SecondSelectListener(

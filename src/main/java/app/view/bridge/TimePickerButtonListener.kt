@@ -5,7 +5,7 @@ import com.jalletia.one.viewxt.TimePicker.IntervalTimePickerFragment
 import com.jalletia.one.viewxt.TimePicker.IntervalTimePickerLayout.ControlButton
 import java.util.Date
 
-internal class TimePickerButtonListener(private val dialog: IntervalTimePickerFragment) : (ControlButton, Date?) -> Unit {
+class TimePickerButtonListener(private val dialog: IntervalTimePickerFragment) : (ControlButton, Date?) -> Unit {
     override fun invoke(which: ControlButton, time: Date?) {
         // Dismissed before the callback, whatever button was pressed.
         dialog.dismiss()

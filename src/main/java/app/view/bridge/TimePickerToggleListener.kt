@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import androidx.appcompat.content.res.AppCompatResources
+import app.view.bridge.ViewxtDrawableIds as DrawableIds
 
 class TimePickerToggleListener(
     val pickerLayout: TimePicker.IntervalTimePickerLayout,

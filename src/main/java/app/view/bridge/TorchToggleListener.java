@@ -6,7 +6,7 @@ import com.jalletia.one.view.activity.AccountLogSupplier;
 import com.jalletia.one.viewxt.BarcodeScannerActivity;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import binding.BarcodeScannerLayout;
+import databinding.ActivityBarcodeScannerBinding;
 
 /**
  * Flips the scanner torch according to the activity's torchOn flag. This listener reads the flag
@@ -16,9 +16,9 @@ public final class TorchToggleListener implements View.OnClickListener {
 
     public final BarcodeScannerActivity activity;
 
-    public final BarcodeScannerLayout layout;
+    public final ActivityBarcodeScannerBinding layout;
 
-    public TorchToggleListener(BarcodeScannerActivity activity, BarcodeScannerLayout layout) {
+    public TorchToggleListener(BarcodeScannerActivity activity, ActivityBarcodeScannerBinding layout) {
         this.activity = activity;
         this.layout = layout;
     }

@@ -18,7 +18,6 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import app.callbacks2.MultiActionTask
-import app.community3.DispatchLambda
 import app.view.bridge.ActivityRequestLogSupplier
 import app.view.bridge.ActivityResultLogSupplier
 import app.view.bridge.BarcodeStartListener
@@ -183,7 +182,7 @@ class BarcodeScannerActivity : CaptureActivity() {
         extraOptions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle?.let { OptionsExtractor.getOptions(it) } ?: Options()
         } else bundle?.getParcelable<Options>("EXTRA_OPTIONS") ?: Options()
-        eventQueue.send(DispatchLambda(this, 3))
+        eventQueue.send { "onCreate: extraOptions = $extraOptions" }
     }
 
     override fun onPause() {

@@ -34,10 +34,8 @@ class TextInputDisplay @JvmOverloads constructor(
     val observers: EventChannel = LazyFactory.create(UnitSupplier())
 
 
-    @JvmField
-    val textInputLayout: TextInputLayout
-    @JvmField
-    val textInputEditText: TextInputEditText
+    override val textInputLayout: TextInputLayout
+    override val textInputEditText: TextInputEditText
 
     init {
         View.inflate(context, LayoutIds.blviewxt_text_input_display, this)
@@ -104,8 +102,8 @@ class TextInputDisplay @JvmOverloads constructor(
         // Every value is read before recycling, and the array must not be touched after this.
         ta.recycle()
 
-        this.helperText = helperText
-        this.error = error
+        TextInputHost.TextInputHelpers.applyHelperText(this, helperText)
+        textInputLayout.error = error
         this.setPlaceholderText(placeholderText)
         this.setHint(hint)
         this.setExpandedHintEnabled(isExpandedHintEnabled)
@@ -115,8 +113,8 @@ class TextInputDisplay @JvmOverloads constructor(
             this.setLines(lines)
         }
 
-        this.minLines = minLines
-        this.maxLines = maxLines
+        textInputEditText.minLines = minLines
+        textInputEditText.maxLines = maxLines
 
         // Only call `setMaxLength` if a value was defined.
         if (maxLength != defaultValue) {
@@ -131,14 +129,6 @@ class TextInputDisplay @JvmOverloads constructor(
 
     override fun isExpandedHintEnabled2(): Boolean {
         return textInputLayout.isExpandedHintEnabled
-    }
-
-    override fun getTextInputLayout(): TextInputLayout {
-        return textInputLayout
-    }
-
-    override fun getTextInputEditText(): TextInputEditText {
-        return textInputEditText
     }
 
     /**
@@ -156,7 +146,7 @@ class TextInputDisplay @JvmOverloads constructor(
             this, value
         )
 
-    override fun getHint(): CharSequence? {
+    override val hint: CharSequence? get() {
         return textInputLayout.hint
     }
 
@@ -181,7 +171,7 @@ class TextInputDisplay @JvmOverloads constructor(
             textInputEditText.minLines = value
         }
 
-    override fun getPlaceholderText(): CharSequence? {
+    override val placeholderText: CharSequence? get() {
         return textInputLayout.placeholderText
     }
 
@@ -189,7 +179,7 @@ class TextInputDisplay @JvmOverloads constructor(
         textInputLayout.placeholderText = value
     }
 
-    override fun getText(): CharSequence? {
+    override val text: CharSequence? get() {
         return textInputEditText.text
     }
 

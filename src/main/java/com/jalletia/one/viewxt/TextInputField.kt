@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import rx.LazyFactory
 import app.view.bridge.TextInputDefStyleAttrLambda
+import com.jalletia.one.R
 
 /**
  * A convenience wrapper around Material's [TextInputLayout] + [TextInputEditText].

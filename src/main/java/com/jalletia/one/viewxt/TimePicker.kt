@@ -44,7 +44,7 @@ import app.view.bridge.FocusGainedListener
 import app.view.bridge.FocusOnDismissListener
 import app.view.bridge.HourSelectListener
 import app.view.bridge.LayoutIds
-import app.view.bridge.LoanableItemAdapter
+import app.view.bridge.DateConfirmClickListener
 import app.view.bridge.MenuItemTextListener
 import app.view.bridge.MenuItemTitleToEditTextListener
 import app.view.bridge.MinuteIntervalsArgReader
@@ -70,7 +70,7 @@ import app.util.getSerializableCompat
 import auth.coroutines.BookingMessageSupplier
 import auth.coroutines.DeviceInfoMessageSupplier
 import auth.coroutines.MultiMessageSupplier
-import bindings.ClockViewHolder
+import binding.ClockViewHolder
 import bundles.BundleFactory
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -162,7 +162,7 @@ object TimePicker {
 			val initialMinuteInt = minuteNow.toIntOrNull() ?: 0
 			callbacks.log(TimeAdjustInitialMinuteLambda(initialMinuteInt))
 
-			callbacks.log(ChatLambdaDispatcher(this, 6))
+			callbacks.log(ChatLambdaDispatcher(6, this))
 
 			// minute rounded up to the next step of the interval, 59 kept when allowed
 			var roundedMinute = minuteNow
@@ -278,7 +278,7 @@ object TimePicker {
 
 		// Shows the given time in the keyboard fields, with the same defaults as the clock face
 		// when formatting yields an empty string.
-		fun updateKeyboardViews(selectedTime: Date) {
+		fun updateKeyboardViews(selectedTime: Date?) {
 			val binding = this.binding!!
 			val hourFormat = "hh"
 			var hourNow = DateUtils.formatDate(hourFormat, selectedTime, Locale.US)
@@ -504,7 +504,7 @@ object TimePicker {
 				// by id. A null result or missing entry leaves the layout's own text.
 				Calendar.getInstance().getDisplayNames(Calendar.AM_PM, Calendar.LONG, locale)
 					?.map { (name, id) -> id to name }
-					?.sortedWith(PairFirstComparator())
+					?.sortedWith(PairFirstComparator<Any>())
 					?.associate { (id, name) -> id to name }
 					?.apply {
 						get(Calendar.AM)?.let { binding.textViewAm.text = it }
@@ -599,14 +599,14 @@ object TimePicker {
 				if (showCancel) {
 					binding.buttonCancel.visibility = View.VISIBLE
 					binding.buttonCancel.setOnClickListener(
-						LoanableItemAdapter(this)
+						NegativeButtonClickListener(this)
 					)
 				} else binding.buttonCancel.visibility = View.GONE
 
 				if (showOk) {
 					binding.buttonOk.visibility = View.VISIBLE
 					binding.buttonOk.setOnClickListener(
-						NegativeButtonClickListener(this)
+						DateConfirmClickListener(this)
 					)
 				} else binding.buttonOk.visibility = View.GONE
 

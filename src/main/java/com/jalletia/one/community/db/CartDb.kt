@@ -9,4 +9,7 @@ import app.cart.dao.OrderDao
 abstract class CartDb : RoomDatabase() {
 
     abstract fun  getCartDao():OrderDao
+
+    val cartDao: OrderDao
+        @JvmName("cartDao") get() = getCartDao()
 }

@@ -8,4 +8,7 @@ import app.cart.dao.ChatDao
  */
 abstract class ChatDb : RoomDatabase() {
     abstract fun  getChatDao(): ChatDao
+
+    val chatDao: ChatDao
+        @JvmName("chatDao") get() = getChatDao()
 }

@@ -129,6 +129,8 @@ class CommunityViewModel(
 
     private val mutableMarketplaceString = MutableStateFlow<Resource<String>>(unknownErrorResource())
     val marketplaceString = mutableMarketplaceString.asStateFlow()
+    /** The custom token for Firebase sign-in, the one Resource<String> state here (MainActivity collects it). */
+    val firebaseTokenState get() = marketplaceString
 
     private val mutableUnitResult = MutableStateFlow<Resource<Unit>>(unknownErrorResource())
     val unitResult = mutableUnitResult.asStateFlow()

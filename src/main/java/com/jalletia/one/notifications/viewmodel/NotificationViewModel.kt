@@ -11,7 +11,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.notifications.model.Notification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import notifications.loadNotification
+import notifications.loadNotification as loadNotificationInto
 import com.jalletia.one.view.fragment.MessageFunction
 import rx.LazyFactory
 import app.log2.NotificationRepository
@@ -28,7 +28,7 @@ class NotificationViewModel constructor(
     /** Opens one notification: it is marked read and given back. */
     fun loadNotification(notificationId: Long): LiveData<Resource<Notification>> {
         val result = MutableLiveData<Resource<Notification>>()
-        viewModelScope.launch { loadNotification(result, this@NotificationViewModel, notificationId) }
+        viewModelScope.launch { loadNotificationInto(result, this@NotificationViewModel, notificationId) }
         return result
     }
 

@@ -1,5 +1,6 @@
 package com.jalletia.one.officecentre.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -69,7 +70,7 @@ data class ResidentInfo(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                UserDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<UserDetails>().createFromParcel(parcel)
             )
         }
 

@@ -18,4 +18,8 @@ class OfficeCentreViewModel(
         // The result is not kept
         LazyFactory.create { null }
     }
+
+    override fun release() {
+        repository.release()
+    }
 }

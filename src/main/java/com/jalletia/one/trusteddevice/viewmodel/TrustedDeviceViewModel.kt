@@ -20,8 +20,8 @@ class TrustedDeviceViewModel(
     val logger = Loggers.logger {}
 
     /**
-     * Each call starts a new request and returns a fresh LiveData that receives one value, the
-     * repository result.
+     * Each call returns a fresh LiveData that receives loading, then the device info that the
+     * repository builds from the three values.
      */
     fun requestAuthentication(
         emailAddress: String?, appId: String, username: String

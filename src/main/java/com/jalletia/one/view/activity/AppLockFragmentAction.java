@@ -9,7 +9,7 @@ import java.util.Date;
 
 import androidx.compose.runtime.MutableState;
 import app.callbacks3.SellPostScreenKt;
-import style.ScreenTextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.ui3.AlertDialogTypography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public final class AppLockFragmentAction implements Function0 {
 
             case 2:
                 MutableState<Boolean> mutableState2 = (MutableState<Boolean>) _value;
-                ScreenTextStyle textStyle = SellPostScreenKt.textStyle;
+                TextStyle textStyle = SellPostScreenKt.textStyle;
                 // Kind 2 only sets the flag to true and returns Unit.
                 mutableState2.setValue(true);
                 return Unit.INSTANCE;

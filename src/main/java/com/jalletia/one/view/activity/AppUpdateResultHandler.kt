@@ -3,10 +3,10 @@ package com.jalletia.one.view.activity
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.util.PrefsCache
-import callbacks.ProcessLoginCompletion
+import com.jalletia.one.view.activity.FcmTokenCallback as ProcessLoginCompletion
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
-import com.jalletia.common.utils.InAppUpdateHelper.UpdateType
+import com.jalletia.common.utils.UpdateType
 import app.session.logException
 import app.session.logInfo
 import java.util.Date
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Handles the result of the in-app update check by starting an immediate or flexible update,
  * finishing, or going on with startup.
  */
-internal class AppUpdateResultHandler(
+class AppUpdateResultHandler(
     private val activity: SplashActivity
 ) : Function3<UpdateType, AppUpdateInfo?, Exception?, Unit> {
 
@@ -48,7 +48,7 @@ internal class AppUpdateResultHandler(
                         activity.getSharedPrefs().edit(commit = true) {
                             remove("IAU_IUC")
                         }
-                        activity.lifecycleScope.launch { SplashActivity.FinishAfterDelay(activity) }
+                        activity.lifecycleScope.launch { FinishAfterDelay(activity).run() }
                         return
                     }
 
@@ -58,7 +58,7 @@ internal class AppUpdateResultHandler(
                     val preferences = activity.getSharedPrefs()
                     val fullUpdateCanceledDate: Date? =
                         if (preferences.contains("IAU_FUCD")) Date(preferences.getLong("IAU_FUCD", 0L)) else null
-                    PrefsCache.eventQueue.info { "getDate: key = IAU_FUCD, value = $fullUpdateCanceledDate" }
+                    PrefsCache.logger.info { "getDate: key = IAU_FUCD, value = $fullUpdateCanceledDate" }
                     logInfo(q) { "onUpdateResult: fullUpdateCanceledDate = $fullUpdateCanceledDate" }
 
                     if (fullUpdateCanceledDate != null) {

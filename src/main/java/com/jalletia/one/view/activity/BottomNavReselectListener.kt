@@ -2,8 +2,8 @@ package com.jalletia.one.view.activity
 
 import android.view.MenuItem
 import com.google.android.material.navigation.NavigationBarView
-import navigation.resetSelectedCommunityTab
-import navigation.setSelectedTab
+import shared.resetTabState as resetSelectedCommunityTab
+import shared.saveSelectedTab as setSelectedTab
 
 class BottomNavReselectListener(val activity: MainActivity) :
     NavigationBarView.OnItemReselectedListener {

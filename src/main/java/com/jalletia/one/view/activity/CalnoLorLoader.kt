@@ -20,7 +20,7 @@ class CalnoLorLoader(
             0 -> {
                 val messageResId = target as SecurityGuardManager.LoginPromptResult
                 val logBuilder = p1 as LogBuilder
-                logBuilder.setMessage(LoggingSupplier(messageResId, 0))
+                logBuilder.setMessage { LoggingSupplier(messageResId, 0)().toString() }
                 Unit
             }
             else -> {

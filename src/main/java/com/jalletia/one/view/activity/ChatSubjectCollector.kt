@@ -11,7 +11,7 @@ import app.session.TextUtils2
 
 // Handles an incoming chat subject: fills in post details, updates the chat list and shows a snackbar.
 class ChatSubjectCollector(
-    val uiStateViewModel: ViewModelLazy<CommunityUiStateViewModel>,
+    val uiStateViewModel: Lazy<CommunityUiStateViewModel>,
     val activity: MainActivity,
     val chatList: SnapshotStateList<SubjectDetails>
 ) {

@@ -5,7 +5,7 @@ import com.jalletia.one.facility.model.BookingDetailsRequest;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
 import app.account.MiscUtilsKt;
-import navhost.HostNavigator;
+import androidx.navigation.NavHostController;
 import strings.AccountLogFormatter;
 import app.community.ui2.PostDetailFragment;
 import app.ble.ui.StringUtils;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavBackStackEntry;
 
 /**
- * field picks the payload type: SplashActivity, HostNavigator, PostDetailFragment, Long,
+ * field picks the payload type: SplashActivity, NavHostController, PostDetailFragment, Long,
  * PromotionInfo, AccountSwitcherDelegate, or BookingDetailsRequest for any other value.
  */
 public final class DetailsLogSupplier implements Function0 {
@@ -46,7 +46,7 @@ public final class DetailsLogSupplier implements Function0 {
             case 1: {
             
                 NavBackStackEntry navBackStackEntry = 
-                  ((HostNavigator) payload).currentEntry() ;
+                  ((NavHostController) payload).getCurrentBackStackEntry();
                 
             
                 // Arguments are copied into a map before printing. With no current entry,

@@ -46,8 +46,8 @@ class EmergencyBroadcastDisplay(
             }
         )
         // Runs on the default dispatcher after navigation has been requested.
-        CoroutineScope(activity.dispatcherProvider.default).launch {
-            activity.ebLaunchCoroutine()
+        CoroutineScope(activity.dispatchers.default).launch {
+            BroadcastLaunchCoroutine(activity).run()
         }
     }
 

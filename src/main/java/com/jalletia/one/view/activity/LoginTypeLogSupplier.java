@@ -7,7 +7,7 @@ import com.jalletia.one.config.model.InitializationResponse;
 import com.jalletia.one.utils.LoginType;
 
 import activities.ActivitiesFragment;
-import navhost.HostNavigator;
+import androidx.navigation.NavHostController;
 import strings.StringLogFormatter;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavBackStackEntry;
 
 /**
- * kind picks the payload type: LoginType, Uri, Resource, HostNavigator, or InitializationResponse
+ * kind picks the payload type: LoginType, Uri, Resource, NavHostController, or InitializationResponse
  * for any other value.
  */
 public final class LoginTypeLogSupplier implements Function0 {
@@ -60,7 +60,7 @@ public final class LoginTypeLogSupplier implements Function0 {
            
            // With no current entry, the formatter gets null instead of a route.
            NavBackStackEntry s = 
-             ((HostNavigator)  this.payload ).currentEntry () ;
+             ((NavHostController) this.payload).getCurrentBackStackEntry();
            
             return StringLogFormatter.format ( 
               "ScreenContent: route = " , 

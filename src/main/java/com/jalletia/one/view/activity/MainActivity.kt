@@ -39,7 +39,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import accesslog.AccessLogCallback
+import app.ble.ui.SessionCallback as AccessLogCallback
 import accesslog.accessLogLogger
 import app.network.ApiClient
 import app.BuildConfig
@@ -75,6 +75,7 @@ import com.jalletia.one.mobileaccess.viewmodel.MobileAccessViewModel
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.QuestionnaireResponse
 import com.jalletia.one.polling.viewmodel.PollingViewModel
+import com.jalletia.one.popup.model.PopupInfo
 import com.jalletia.one.popup.viewmodel.PopupViewModel
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.ui.components.QuestionnaireBottomCancelButton
@@ -121,14 +122,14 @@ class MainActivity : BaseInjectableActivity() {
     val logger = Logging.logger {}
 
     override val authViewModel by viewModels<AuthViewModel>()
-    private val communityViewModel by viewModels<CommunityViewModel>()
+    val communityViewModel by viewModels<CommunityViewModel>()
     override val configViewModel by viewModels<ConfigViewModel>()
-    private val obtaVoViewModel by viewModels<ObtaVoViewModel>()
-    private val inMemoryCacheViewModel by viewModels<InMemoryCacheViewModel>()
-    private val mobileAccessViewModel by viewModels<MobileAccessViewModel>()
-    private val popupViewModel by viewModels<PopupViewModel>()
-    private val pollingViewModel by viewModels<PollingViewModel>()
-    private val refreshTokenCounterViewModel by viewModels<RefreshTokenCounterViewModel>()
+    val obtaVoViewModel by viewModels<ObtaVoViewModel>()
+    val inMemoryCacheViewModel by viewModels<InMemoryCacheViewModel>()
+    val mobileAccessViewModel by viewModels<MobileAccessViewModel>()
+    val popupViewModel by viewModels<PopupViewModel>()
+    val pollingViewModel by viewModels<PollingViewModel>()
+    val refreshTokenCounterViewModel by viewModels<RefreshTokenCounterViewModel>()
     override val userProfileViewModel by viewModels<UserProfileViewModel>()
 
     var pollingStarted = false
@@ -321,7 +322,7 @@ class MainActivity : BaseInjectableActivity() {
 
     @Composable
     fun PopupsDialog(show: Boolean, date: Date) {
-        val popups = remember { mutableStateOf(emptyList<Any>()) }
+        val popups = remember { mutableStateOf(emptyList<PopupInfo>()) }
         val showPopups = remember { mutableStateOf(false) }
         LaunchedEffect(show) {
             if (show) {
@@ -336,9 +337,9 @@ class MainActivity : BaseInjectableActivity() {
             isLoadingOverlay.value = true
             PopupListDialog(
                 popups.value,
-                PopupItemClickHandler(this, date, showPopups),
-                PopupDismissHandler(this, date, showPopups),
-                null)
+                { PopupInfoHandler(this, date, showPopups)(it) },
+                { savePopupDate(this, date, showPopups) },
+                Modifier)
         }
     }
 
@@ -383,7 +384,7 @@ class MainActivity : BaseInjectableActivity() {
         LaunchedEffect(response.value) {
             val pollingInfo = loadPollingInfo() ?: PollingInfo()
             storePollingInfo(
-                pollingInfo.copy(responseMap = pollingInfo.responseMap + (questionnaire.id to response.value)))
+                pollingInfo.copy(responseMap = pollingInfo.responseMap + ((questionnaire.id ?: 0L) to response.value)))
         }
         val formContent = remember { mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE) }
         val isSubmitting = remember { mutableStateOf(false) }
@@ -400,9 +401,16 @@ class MainActivity : BaseInjectableActivity() {
                 { _, _ -> },
                 stringResource(R.string.close),
                 { response.value = it },
-                QuestionnaireSubmitHandler(this@MainActivity, questionnaire, response, isSubmitting, formContent),
+                {
+                    // The status handler shows the result page on success and a snackbar on error.
+                    val onStatus = QuestionnaireStatusHandler(isSubmitting, formContent, this@MainActivity)
+                    pollingViewModel.submitResponse(
+                        questionnaire.id ?: 0L,
+                        configViewModel.repository.getInitialization().currentOfficeCentreId ?: 0L,
+                        response.value).observe(this@MainActivity) { onStatus(it.status, it.message) }
+                },
                 { onClose() },
-                QuestionnaireResultHandler(this@MainActivity, questionnaire, isSubmitting, onClose),
+                { isSubmitting.value = false; onClose() },
                 Modifier.windowInsetsPadding(WindowInsets.navigationBars),
                 QuestionnaireBottomCancelButton.NONE)
         }
@@ -780,10 +788,10 @@ class MainActivity : BaseInjectableActivity() {
             remove("HidAlertActivity#KEY_SHOW_HID_MESSAGE")
         }
         if (showHidAlert) {
-            AlertDialogFragment.newInstance(
+            AlertDialogFragment.AlertDialogFactory.createWithListener(
                 title = getString(R.string.hid_alert_title),
                 message = getString(R.string.hid_alert_message),
-                okButton = getString(R.string.hid_alert_button)
+                positiveButtonText = getString(R.string.hid_alert_button)
             ).show(
                 supportFragmentManager,
                 "MainActivity.onResume")
@@ -859,10 +867,10 @@ class MainActivity : BaseInjectableActivity() {
 
         // The registry must exist before onStart. The contains check prevents double registration,
         // and onStop removes the listener.
-        val registry = AccessTokenAuthenticator.registry!!
+        val registry = AccessTokenAuthenticator.instance!!
         if (!registry.listeners.contains(tokenStatusListener)) {
             registry.listeners.add(tokenStatusListener)
-            registry.logger.debug { "Listener added to $registry" }
+            registry.eventBus.debug { "Listener added to $registry" }
         }
 
         if (!getSharedPrefs().isGuest()) {
@@ -934,7 +942,7 @@ class MainActivity : BaseInjectableActivity() {
 
                             val projectInfo = logManager.config.projectInfo!!
                             ApiClient.eventsApi()
-                                .postEvents(BuildConfig.EVENTS_URL, projectInfo.token, body)
+                                .postWithApiKey(BuildConfig.EVENTS_URL, projectInfo.token, body)
                                 .enqueue(AccessLogCallback(context))
                         }
                     } else {
@@ -948,11 +956,11 @@ class MainActivity : BaseInjectableActivity() {
     }
 
     override fun onStop() {
-        val registry = AccessTokenAuthenticator.registry!!
+        val registry = AccessTokenAuthenticator.instance!!
         // Undoes onStart's registration and stops all four listeners that startEbListening
         // started.
         registry.listeners.remove(tokenStatusListener)
-        registry.logger.debug { "Listener removed from $registry" }
+        registry.eventBus.debug { "Listener removed from $registry" }
 
         ebAllDelegate.stopListening()
         ebInfoDelegate.stopListening()
@@ -963,11 +971,11 @@ class MainActivity : BaseInjectableActivity() {
     }
 
     fun showInvalidAccountDialog() {
-        AlertDialogFragment.newInstance(
+        AlertDialogFragment.AlertDialogFactory.createWithListener(
             title = getString(R.string.error),
             message = getString(R.string.invalid_account),
-            okButton = getString(R.string.ok),
-            onOkClick = InvalidAccountDialogListener(this)
+            positiveButtonText = getString(R.string.ok),
+            clickListener = InvalidAccountDialogListener(this)
         ).show(supportFragmentManager, "MainActivity.invalidAccount")
     }
 
@@ -1029,10 +1037,10 @@ class MainActivity : BaseInjectableActivity() {
                 "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9DQVRJT05fT05fTVNHX1NIT1dO",
                 false)
             if (!messageShown) {
-                AlertDialogFragment.newInstance(
+                AlertDialogFragment.AlertDialogFactory.createWithListener(
                     title = getString(R.string.title_alert),
                     message = getString(R.string.error_location_services),
-                    okButton = getString(R.string.okay)
+                    positiveButtonText = getString(R.string.okay)
                 ).show(supportFragmentManager, "MainActivity.showLocationServiceAvailableCheck.1")
                 getSharedPrefs().edit {
                     putBoolean("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9DQVRJT05fT05fTVNHX1NIT1dO", true)
@@ -1123,5 +1131,26 @@ class MainActivity : BaseInjectableActivity() {
             ebOfficeCountDelegate.startListening()
             ebNoResponseDelegate.startListening()
         }
+    }
+
+    /** The fragment shown last, as BaseActivity.replaceFragment finds it. */
+    val currentFragment: Fragment? get() = supportFragmentManager.fragments.lastOrNull()
+
+    companion object {
+        // Plain int constants that the generated helper classes read.
+        @JvmField val REQUEST_CODE_NONE = 0
+        @JvmField val stable = 0
+        @JvmField val DEFAULT_STATE = 0
+        @JvmField val LOG_ID = 0
+        @JvmField val LOG_CODE = 0
+        @JvmField val DEFAULT_TAB = 0
+
+        @JvmStatic
+        fun savePollingInfo(activity: MainActivity, info: PollingInfo?) = activity.storePollingInfo(info)
+
+        /** Called when the popup list is clicked through or closed: see [markPopupsShown]. */
+        @JvmStatic
+        fun savePopupDate(activity: MainActivity, date: Date, showPopups: MutableState<Boolean>) =
+            activity.markPopupsShown(date, showPopups)
     }
 }

@@ -28,8 +28,8 @@ class MainActivityAction(
                 val resource = payload as Resource<*>
                 // Loading is hidden before the error snackbar. Both calls are skipped when the
                 // fragment has no host activity.
-                fragment.hostActivity?.hideLoading()
-                fragment.hostActivity?.showSnackbar(
+                fragment.getMainActivity()?.hideLoading()
+                fragment.getMainActivity()?.showSnackbar(
                     R.string.error_event_cancellation,
                     resource.message,
                     isError = true

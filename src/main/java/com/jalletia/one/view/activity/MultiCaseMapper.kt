@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity
 import com.jalletia.one.common.model.SystemData
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterExitTransitionKt
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
 
@@ -18,7 +18,7 @@ internal class MultiCaseMapper(
             0 -> {
                 payload as AnimatedContentTransitionScope<*>
                 // Enter and exit transitions for the animated content
-                val easing = EasingKt.a
+                val easing = FastOutSlowInEasing
                 val enter = EnterExitTransitionKt.i(tween(400, 0, easing), h1.x1_2(SlideOffset(0)))
                 (enter) togetherWith (EnterExitTransitionKt.j(tween(400, 0, easing), h1.y1_2(SlideOffset(0))))
             }

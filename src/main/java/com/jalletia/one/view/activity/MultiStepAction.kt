@@ -33,8 +33,9 @@ class MultiStepAction(
             }
             1 -> {
                 target as RoomDatabase
-                // p1 must be a DatabaseConfiguration; the result of h is returned as is.
-                return target.h(p1 as DatabaseConfiguration)
+                // p1 must be a DatabaseConfiguration; the result of createOpenHelper is returned as is.
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                return target.createOpenHelper(p1 as DatabaseConfiguration)
             }
             2 -> {
                 val block = target as () -> Unit

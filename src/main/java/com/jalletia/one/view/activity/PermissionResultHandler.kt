@@ -23,11 +23,11 @@ class PermissionResultHandler(private val activity: MainActivity) : Function1<Ma
      * @param permissions Map of permission → granted state.
      */
     override fun invoke(permissions: Map<String, Boolean>) {
-        val callback = activity.eventQueue
+        val callback = activity.actionQueue
 
         // Every result is logged, granted ones included, before the denial check.
         permissions.entries.forEach {
-            callback.debug(PermissionResultEvent(it.key, it.value))
+            callback.debug { "Permission result: ${it.key} = ${it.value}" }
         }
 
         // One denied permission is enough to show the error. An empty map counts as fully granted
@@ -47,17 +47,17 @@ class PermissionResultHandler(private val activity: MainActivity) : Function1<Ma
                         false,
                     )
 
-                callback.debug(PrefFlagEvent(storedFlag, 0))
+                callback.debug { "Location message shown: $storedFlag" }
                 // Keys are observed only while the stored flag is false or absent. Failures below
                 // are logged and swallowed, and the load launched above keeps running.
                 if (!storedFlag) {
-                    val data = activity.mobileAccessViewModel.value.loadKeys()
-                    val observer = MainActivityObserver(activity)
-                    data.observe(activity, observer)
+                    val data = activity.mobileAccessViewModel.loadKeys()
+                    val observer = NfcBleStateObserver(activity)
+                    data.observe(activity) { observer(it) }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.debug(ErrorStateEvent(0))
+                callback.debug { "Location message check failed" }
             }
         }
     }

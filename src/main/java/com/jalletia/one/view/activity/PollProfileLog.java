@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import app.cyneza.ui.CyneZaScreenKt;
 import app.network3.ListLogFormatter;
 import elrerel.NewRecurringExtensionFragment;
-import style.ScreenTextStyle;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class PollProfileLog implements Function0 {
 
             case 2:
                 MutableState<Boolean> mutableState2 = (MutableState<Boolean>) _value;
-                ScreenTextStyle textStyle = CyneZaScreenKt.textStyle;
+                TextStyle textStyle = CyneZaScreenKt.textStyle;
                 // Kind 2 only sets the flag to true and returns Unit.
                 mutableState2.setValue(true);
                 return Unit.INSTANCE;

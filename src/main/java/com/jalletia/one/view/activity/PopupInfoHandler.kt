@@ -12,20 +12,20 @@ import app.obtavo.ui.PerkDetailsFragment
 /**
  * EVENTS and PERKS_AND_NEWS open a detail fragment; any other type opens the popup's url.
  */
-class PopupInfoHandler(val activity: MainActivity, val date: Date, val state: MutableState<Any?>) : Function1<Any?, Any?> {
+class PopupInfoHandler(val activity: MainActivity, val date: Date, val state: MutableState<Boolean>) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val it = p1 as PopupInfo
         val q = activity.actionQueue2
         val logB = q
         logB.log(AdsPopupLog(it, 0))
         val type = it.type
-        logB.log(WebViewState(type, 0))
+        logB.log { "Popup type: $type" }
         val id = it.targetId
         logB.log(DecompressLog(type, 0))
         if (type == "EVENTS") {
             // The popup date is saved only on branches that go on to navigate.
             MainActivity.savePopupDate(activity, date, state)
-            val frag = CommunityEventDetailsFragment.Factory.newInstance(EventInfo(id), false)
+            val frag = CommunityEventDetailsFragment.newInstance(EventInfo(id), false)
             BaseActivity.navigateTo(activity, frag, true)
         } else if (type == "PERKS_AND_NEWS") {
             // A null id skips both saving and navigation, while EVENTS goes ahead even with a null
@@ -43,7 +43,7 @@ class PopupInfoHandler(val activity: MainActivity, val date: Date, val state: Mu
             val url = it.url
             if (url != null) {
                 MainActivity.savePopupDate(activity, date, state)
-                IntentUtils.openUrlFromActivity(url, activity)
+                with(IntentUtils) { activity.openUrlFromActivity(url) }
             }
         }
         return Unit

@@ -63,7 +63,8 @@ class SplashActivity : SplashActivityBase() {
     internal lateinit var dispatchers: DispatcherProvider
 
     private var decryptionPending = false
-    private val eventQueue = KotlinLogging.logger {}
+    internal val isDecryptionPending: Boolean get() = decryptionPending
+    internal val eventQueue = KotlinLogging.logger {}
 
     override val authViewModel: AuthViewModel by viewModels()
     private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()

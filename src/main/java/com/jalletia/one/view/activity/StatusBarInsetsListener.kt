@@ -2,6 +2,7 @@ package com.jalletia.one.view.activity
 
 import android.view.View
 import android.view.WindowInsets
+import androidx.core.view.WindowInsetsCompat
 import applog.logger
 import design.R
 import display.ActivityStateMessage
@@ -17,7 +18,7 @@ class StatusBarInsetsListener(val activity: BaseActivity) : View.OnApplyWindowIn
                 1
             )
         )
-        val systemBarHeight = androidx.core.view.v1_2.a(insets).top
+        val systemBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.systemBars()).top
         logger.send(
             StatusBarHeightLogSupplier(
                 systemBarHeight

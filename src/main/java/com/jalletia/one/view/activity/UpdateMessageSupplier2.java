@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity;
 
-import com.jalletia.common.utils.InAppUpdateHelper;
+import com.jalletia.common.utils.UpdateType;
 import com.jalletia.one.polling.model.QuestionnaireTemplate;
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment;
 import com.jalletia.one.viewxt.ResultLaunchersKt;
@@ -22,5 +22,5 @@ public final class UpdateMessageSupplier2 implements Function0 {
      * "existingTimeslots (3) = [...]".
      */
     @Override
-    public final Object invoke() { switch(kind) { case 0: InAppUpdateHelper.UpdateType updateType = (InAppUpdateHelper.UpdateType) payload; return "onStart: updateType = " + updateType; case 1: ResultLaunchersKt.launchVoid(((CalnoLorFragment) payload).cameraLauncher); return Unit.INSTANCE; case 2: QuestionnaireTemplate template = (QuestionnaireTemplate) payload; return "QuestionnaireScreen: template = " + template; case 3: Flow flow = (Flow) payload; return "getPendingCalnoLorList2: flow = " + flow; default: { ArrayList existingTimeslots = (ArrayList) payload; return "createTimeslot: existingTimeslots (" + existingTimeslots.size() + ") = " + existingTimeslots; } } }
+    public final Object invoke() { switch(kind) { case 0: UpdateType updateType = (UpdateType) payload; return "onStart: updateType = " + updateType; case 1: ResultLaunchersKt.launchVoid(((CalnoLorFragment) payload).cameraLauncher); return Unit.INSTANCE; case 2: QuestionnaireTemplate template = (QuestionnaireTemplate) payload; return "QuestionnaireScreen: template = " + template; case 3: Flow flow = (Flow) payload; return "getPendingCalnoLorList2: flow = " + flow; default: { ArrayList existingTimeslots = (ArrayList) payload; return "createTimeslot: existingTimeslots (" + existingTimeslots.size() + ") = " + existingTimeslots; } } }
 }

@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ble.ui.BinaryStatementArgs
+import androidx.room.RoomSQLiteQuery as BinaryStatementArgs
 import app.dialogs.InternalBrowserBottomSheet
 import app.cyneza.ui2.CyneZaFragment
 import app.security.crypto.CipherTextWrapper
@@ -38,27 +38,8 @@ class ViewStateDispatcher(
             1 -> {
                 val list = payload as BinaryStatementArgs
                 val stmt = invoked as SQLiteStatement
-                val argCount = list.argCount
-                // Arguments are numbered from 1, and the loop covers 1 through argCount inclusive.
-                // With argCount 0 nothing is bound.
-                var i = 1
-                if (1 <= argCount) {
-                    // Binds every argument according to its recorded binding type
-                    do {
-                        // Binding types other than 1 to 5 are skipped, leaving that index unbound.
-                        when (list.bindingTypes[i]) {
-                            1 -> stmt.bindNull(i)
-                            2 -> stmt.bindLong(i, list.longBindings[i])
-                            3 -> stmt.bindDouble(i, list.doubleBindings[i])
-                            // A null string or blob in a slot typed 4 or 5 aborts binding with
-                            // IllegalArgumentException.
-                            4 -> stmt.bindText(i, list.stringBindings[i] ?: throw IllegalArgumentException("Required value was null."))
-                            5 -> stmt.bindBlob(i, list.blobBindings[i] ?: throw IllegalArgumentException("Required value was null."))
-                        }
-                        if (i == argCount) break
-                        i++
-                    } while (true)
-                }
+                // RoomSQLiteQuery binds each argument (1 through argCount) by its recorded type.
+                list.bindTo(stmt)
                 return Unit
             }
             2 -> {

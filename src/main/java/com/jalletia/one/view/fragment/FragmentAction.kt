@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import app.feedback.callbacks.HandymanFragment
-import initialization.InitializationRepository
+import app.config.InitializationRepository
 
 /**
  * `kind` decides how `target` is cast; a mismatched pair throws ClassCastException. Any kind above

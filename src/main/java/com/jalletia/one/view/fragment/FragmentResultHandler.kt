@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.jalletia.one.obtavo.model.entity.EbStaffEntity
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import database.DatabaseConnection
-import dbquery.ConnectionQuery
+import query.ConnectionQuery
 import dbutil.CursorUtil
 import files.FileUtils
 import app.feedback.callbacks.HandymanFragment
@@ -57,7 +57,7 @@ class FragmentResultHandler(
 
             2 -> return with(target as ConnectionQuery) {
                 val statement = (param as DatabaseConnection).prepare(sql)
-                binder.invoke(statement)
+                getBindingFunction().invoke(statement)
                 try {
                     // Indexes are looked up once by column name, so the column order in sql does
                     // not matter.

@@ -78,7 +78,7 @@ open class InternalBrowserFragment : BaseFragment() {
     init {
         // Chain of launchers for picking a file, taking a picture or opening a document;
         // every path ends in the result handler that answers the pending file chooser.
-        val captureUri = CameraUris.captureUri
+        val captureUri = CameraUris.cameraTempUri
         val result = ResultHandler(this, 0)
         val onCameraPermissionDenied = CameraPermissionDeniedAction(1)
         val contentLauncher = registerGetMultipleContent(TextOrUriCallback(result, 2))

@@ -74,7 +74,7 @@ class AccountSwitcherDelegate(
         userProfileViewModel.repository.getCachedUserProfile()?.fullName?.let { onRefreshed(TextFormat.initials(it)) } ?: findMainActivity()
             ?.let { fragmentActivity ->
                 userProfileViewModel.getUserProfile()
-                    .observe(fragmentActivity, ProfileResultHandler(this, onRefreshed, fragmentActivity))
+                    .observe(fragmentActivity, ProfileResultHandler(this, onRefreshed, fragmentActivity)::invoke)
             }
     }
 
@@ -110,14 +110,14 @@ class AccountSwitcherDelegate(
         }
     }
 
-    fun fetchAccountList(onDone: (AccountInfo) -> Unit) {
+    fun fetchAccountList(onDone: (AccountInfo?) -> Unit) {
         findMainActivity()?.let { activity ->
             val liveData = MutableLiveData<Resource<List<AccountInfo>>>()
             // Runs on the IO dispatcher in the view model's scope, so it stops when that view
             // model is cleared.
             userProfileViewModel.viewModelScope.launch(
                 userProfileViewModel.dispatchers.io(),
-                block = AccountInfoRefresher(liveData, userProfileViewModel)
+                block = { AccountInfoRefresher(liveData, userProfileViewModel).refresh() }
             )
             liveData.observe(activity, AccountSwitcherResourceHandler(this, onDone, activity))
         }
@@ -143,14 +143,14 @@ class AccountSwitcherDelegate(
             actionQueue.post { "ACCOUNT_SWITCHER linkTenant onBusy" }
             onBusy()
             val request = LinkTenantRequest(listOf(officeCentreId))
-            val liveData = MutableLiveData<Resource<UserProfile>>()
+            val liveData = MutableLiveData<Resource<Unit?>>()
             userProfileViewModel.viewModelScope.launch(
                 userProfileViewModel.dispatchers.io(),
                 block = LinkTenantRefresher(liveData, userProfileViewModel, request)
             )
             // The activity owns this observation, so the result still arrives if the fragment's
             // view goes away first.
-            liveData.observe(activity, LinkTenantResultHandler(this, activity, promptForResult, onProfileFetched, onAccountListFetched))
+            liveData.observe(activity, LinkTenantResultHandler(this, activity, promptForResult, onProfileFetched, onAccountListFetched)::invoke)
         }
     }
 
@@ -205,13 +205,13 @@ class AccountSwitcherDelegate(
             actionQueue.post { "ACCOUNT_SWITCHER verifyTenant onBusy" }
             onBusy()
             val request = TenantVerificationRequest(qrCode)
-            val liveData = MutableLiveData<Resource<UserProfile>>()
+            val liveData = MutableLiveData<Resource<Unit?>>()
             userProfileViewModel.viewModelScope.launch(
                 userProfileViewModel.dispatchers.io(),
-                block = VerifyTenant(liveData, userProfileViewModel, request)
+                block = { VerifyTenant(liveData, userProfileViewModel, request)() }
             )
             liveData.observe(activity, RegisterTenantResultHandler(this, activity, promptForResult,
-                onProfileFetched, onAccountListFetched))
+                onProfileFetched, onAccountListFetched)::invoke)
         }
     }
 

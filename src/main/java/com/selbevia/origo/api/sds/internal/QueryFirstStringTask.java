@@ -7,13 +7,13 @@ import com.assaabloy.mobilekeys.api.analytics.internal.counter.CounterMath;
 import java.util.concurrent.Callable;
 
 import app.keys.wallet.MathUtils;
-import roomutils.RoomDatabaseUtils;
-import sqlargs.BinaryStatementArgs;
+import dbutil.RoomDatabaseUtils;
+import androidx.room.RoomSQLiteQuery;
 
 public final class QueryFirstStringTask implements Callable {
     public static int counter;
     public static int state = 1;
-    public BinaryStatementArgs query;
+    public RoomSQLiteQuery query;
     public OrigoSdsDao_Impl dao;
 
     // Reads the first column of the first row, or null; the predicate picks direct work or a forwarding call.
@@ -28,7 +28,7 @@ public final class QueryFirstStringTask implements Callable {
                 int current = state;
                 counter = MathUtils.combine(current & ~0x63 | ~current & 0x63, ~-(-((current & 0x63) << 1)), 1, 128);
                 OrigoSdsDatabase_Impl db = task.dao.db;
-                BinaryStatementArgs query = task.query;
+                RoomSQLiteQuery query = task.query;
                 Cursor cursor = RoomDatabaseUtils.query(db, query, false);
                 boolean moveToFirst;
                 Throwable error;

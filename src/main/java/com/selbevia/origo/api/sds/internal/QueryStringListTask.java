@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.keys.wallet.MathUtils;
-import roomutils.RoomDatabaseUtils;
-import sqlargs.BinaryStatementArgs;
+import dbutil.RoomDatabaseUtils;
+import androidx.room.RoomSQLiteQuery;
 
 public final class QueryStringListTask implements Callable {
     public static int counter;
     public static int state = 1;
-    public BinaryStatementArgs query;
+    public RoomSQLiteQuery query;
     public OrigoSdsDao_Impl dao;
 
     // Collects the first column of every row; the predicate picks direct work or a forwarding call.
@@ -27,7 +27,7 @@ public final class QueryStringListTask implements Callable {
                     + ((~(notLeft | notHash) | ~(notRight | notHash)) * -867 + (right * 868 + left * 868))) != 1) {
                 QueryStringListTask task = (QueryStringListTask) args[0];
                 OrigoSdsDatabase_Impl db = task.dao.db;
-                BinaryStatementArgs query = task.query;
+                RoomSQLiteQuery query = task.query;
                 Cursor cursor = RoomDatabaseUtils.query(db, query, false);
                 ArrayList list;
                 Throwable error;

@@ -25,7 +25,7 @@ class CommunityNavigationHandler(
       else -> {
         val host = fragment as MainListingFragment
         val postDetails = details as PostDetails
-        host.mainActivity()?.navigateTo(
+        host.getMainActivity()?.navigateTo(
           PostDetailFragment().apply {
             arguments = bundleOf(
               "ARG_DETAILS" to postDetails,

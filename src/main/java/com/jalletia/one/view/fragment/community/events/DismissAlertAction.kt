@@ -12,6 +12,6 @@ class DismissAlertAction(
         fragment.updateErrorMessage(null)
         val navigationSucceeded = navController.popBackStack(EventDetailsScreenRoute, false)
         // The screen is left only when the call returns false and shouldExitOnError is set.
-        if (!navigationSucceeded && fragment.shouldExitOnError) fragment.mainActivity()?.navigateBack(null)
+        if (!navigationSucceeded && fragment.shouldExitOnError) fragment.getMainActivity()?.navigateBack(null)
     }
 }

@@ -1,11 +1,13 @@
 package com.jalletia.one.view.fragment.community.events
 
-import anim.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 import app.ui3.BottomToTopTransition
 
 /**
  * Returns BottomToTopTransition's no-exit variant for the given animated scope.
  */
-object EventDetailsNavContent : (TransitionScope) -> Any? {
-    override fun invoke(animatedContentScope: TransitionScope): Any? = BottomToTopTransition.noExitTransition(animatedContentScope)
+object EventDetailsNavContent : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(animatedContentScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = BottomToTopTransition.noExitTransition(animatedContentScope)
 }

@@ -53,21 +53,21 @@ class EventResourceHandler private constructor(
         val host = target as EventCancellationFragment
         val resource = input as Resource<Any>
         when (resource.status) {
-          Status.LOADING -> host.mainActivity()?.showLoading()
+          Status.LOADING -> host.getMainActivity()?.showLoading()
           Status.SUCCESS -> {
-            host.mainActivity()?.hideLoading()
-            host.mainActivity()?.hideInputMethod(null)
-            host.mainActivity()?.showSnackbar(StringResIds.event_has_been_cancelled)
+            host.getMainActivity()?.hideLoading()
+            host.getMainActivity()?.hideInputMethod(null)
+            host.getMainActivity()?.showSnackbar(StringResIds.event_has_been_cancelled)
           }
-          Status.ERROR -> host.mainActivity()?.handleResourceError(
+          Status.ERROR -> host.getMainActivity()?.handleResourceError(
             resource,
             MainActivityAction(1, host, resource),
           )
           // A connection failure hides the loading indicator itself before showing the connection
           // error.
           Status.CONNECTION_FAILURE -> {
-            host.mainActivity()?.hideLoading()
-            host.mainActivity()?.let { MainActivityNavigator.showConnectionError(it) }
+            host.getMainActivity()?.hideLoading()
+            host.getMainActivity()?.let { MainActivityNavigator.showConnectionError(it) }
           }
         }
       }
@@ -75,26 +75,26 @@ class EventResourceHandler private constructor(
         val host = target as PerksFragment
         val resource = input as Resource<PromotionInfo?>
         when (resource.status) {
-          Status.LOADING -> host.mainActivity()?.showLoading()
+          Status.LOADING -> host.getMainActivity()?.showLoading()
           Status.SUCCESS -> {
-            host.mainActivity()?.hideLoading()
+            host.getMainActivity()?.hideLoading()
             // A success with null data hides the loading indicator and then does nothing, with no
             // navigation and no message.
             resource.data?.let {
-              host.mainActivity()?.navigateTo(
+              host.getMainActivity()?.navigateTo(
                 PerkDetailsFragment().apply {
                   arguments = bundleOf("ARG_DETAILS" to it)
                 },
               )
             }
           }
-          Status.ERROR -> host.mainActivity()?.handleResourceError(
+          Status.ERROR -> host.getMainActivity()?.handleResourceError(
             resource,
             ShowResourceErrorOnMainAction(host, resource),
           )
           Status.CONNECTION_FAILURE -> {
-            host.mainActivity()?.hideLoading()
-            host.mainActivity()?.let { MainActivityNavigator.showConnectionError(it) }
+            host.getMainActivity()?.hideLoading()
+            host.getMainActivity()?.let { MainActivityNavigator.showConnectionError(it) }
           }
         }
       }
@@ -149,24 +149,24 @@ class EventResourceHandler private constructor(
         val host = target as ObtaVoFragment
         val resource = input as Resource<MutableList<SystemData>>
         when (resource.status) {
-          Status.LOADING -> host.mainActivity()?.showLoading()
+          Status.LOADING -> host.getMainActivity()?.showLoading()
           Status.SUCCESS -> {
-            host.mainActivity()?.hideLoading()
+            host.getMainActivity()?.hideLoading()
             // Only the first SystemData value is used. Null data, an empty list or an empty value
             // all show the invalid-URL snackbar.
             val url = resource.data?.firstOrNull()?.value
             if (!url.isNullOrEmpty()) {
               // The screen name is set only when a usable URL was found, before navigating.
               host.setAnalyticsScreenName("fault_report_page_view")
-              host.mainActivity()?.navigateTo(
+              host.getMainActivity()?.navigateTo(
                 InternalBrowserFragment.newInstance(url, host.getString(FeatureResourceIds.fm_fault_report)),
                 addToBackStack = true,
               )
             } else {
-              host.mainActivity()?.showSnackbar(StringResIds.invalid_fault_report_url)
+              host.getMainActivity()?.showSnackbar(StringResIds.invalid_fault_report_url)
             }
           }
-          Status.ERROR -> host.mainActivity()?.handleResourceError(
+          Status.ERROR -> host.getMainActivity()?.handleResourceError(
             resource,
             ErrorResourceHandler(
               host,
@@ -174,8 +174,8 @@ class EventResourceHandler private constructor(
             ),
           )
           Status.CONNECTION_FAILURE -> {
-            host.mainActivity()?.hideLoading()
-            host.mainActivity()?.let { MainActivityNavigator.showConnectionError(it) }
+            host.getMainActivity()?.hideLoading()
+            host.getMainActivity()?.let { MainActivityNavigator.showConnectionError(it) }
           }
         }
       }

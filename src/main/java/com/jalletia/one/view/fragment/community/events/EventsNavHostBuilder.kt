@@ -101,10 +101,10 @@ class EventsNavHostBuilder(
             for (deepLink4 in deepLinks4) {
                 destination4.deepLink(deepLink4)
             }
-            destination4.enterTransition = EventsScreenRouteA
-            destination4.exitTransition = EventsScreenRouteB
-            destination4.popEnterTransition = EventsScreenRouteC
-            destination4.popExitTransition = EventDetailsRouteBuilder
+            destination4.enterTransition = TertiaryNavContent
+            destination4.exitTransition = EventDetailsNavContent
+            destination4.popEnterTransition = EventDetailsRouteBuilder
+            destination4.popExitTransition = SecondaryNavContent
             this.destination(destination4)
 
 
@@ -121,8 +121,8 @@ class EventsNavHostBuilder(
             }
             destination5.enterTransition = FirstRouteBuilder
             destination5.exitTransition = EventListRouteBuilder
-            destination5.popEnterTransition = ThirdRouteBuilder
-            destination5.popExitTransition = SlotsRouteComposable
+            destination5.popEnterTransition = SlotsRouteComposable
+            destination5.popExitTransition = ThirdRouteBuilder
             this.destination(destination5)
 
 
@@ -137,10 +137,10 @@ class EventsNavHostBuilder(
             for (deepLink6 in deepLinks6) {
                 destination6.deepLink(deepLink6)
             }
-            destination6.enterTransition = PhotoGalleryRouteComposable
-            destination6.exitTransition = PrivacyPolicyRouteComposable
+            destination6.enterTransition = PrivacyPolicyRouteComposable
+            destination6.exitTransition = PhotoGalleryRouteComposable
             destination6.popEnterTransition = EventQuestionnaireRouteComposable
-            destination6.popExitTransition = PhotoGalleryRoutePopExit
+            destination6.popExitTransition = CommunityRouteComposable
             this.destination(destination6)
 
 

@@ -1,10 +1,12 @@
 package com.jalletia.one.view.fragment.community.events
 
-import animation.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 import app.ui3.BottomToTopTransition
 
-data object FirstRouteBuilder : (TransitionScope) -> Any {
-    override fun invoke(scope: TransitionScope): Any {
+data object FirstRouteBuilder : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Returns the enter variant of the bottom-to-top transition.
         return BottomToTopTransition.enterTransition(scope)
     }

@@ -1,12 +1,13 @@
 package com.jalletia.one.view.fragment.community.events
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.ui3.BottomToTopTransition
 
 /**
  * Uses the enter variant of the bottom-to-top transition.
  */
-val PrivacyPolicyRouteComposable: AnimatedContentTransitionScope<NavBackStackEntry>.() -> Any = {
+val PrivacyPolicyRouteComposable: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
     BottomToTopTransition.enterTransition(this)
 }

@@ -41,7 +41,7 @@ class ResourceObserver(
 
                     // Errors go to the activity with SubmitErrorHandler. With no activity, nothing
                     // runs and the count is not lowered here.
-                    Status.ERROR -> fragment.mainActivity()?.handleResourceError(
+                    Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
                         p1,
                         SubmitErrorHandler(handler, p1, fragment),
                     )
@@ -53,7 +53,7 @@ class ResourceObserver(
                         // becomes 1. The dialog then needs a live activity.
                         val pendingCount = fragment.pendingRequestCount.intValue
                         fragment.setPendingRequestCount(pendingCount - 1)
-                        fragment.mainActivity()?.let { NoConnectionDialog.show(it) }
+                        fragment.getMainActivity()?.let { NoConnectionDialog.show(it) }
                     }
                 }
             }

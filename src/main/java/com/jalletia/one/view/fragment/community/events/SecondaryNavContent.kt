@@ -1,11 +1,13 @@
 package com.jalletia.one.view.fragment.community.events
 
-import anim.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 import app.ui3.BottomToTopTransition
 
 /**
  * Returns BottomToTopTransition's exit variant for the given animated scope.
  */
-object SecondaryNavContent : (TransitionScope) -> Any? {
-    override fun invoke(animatedContentScope: TransitionScope): Any? = BottomToTopTransition.exitTransition(animatedContentScope)
+object SecondaryNavContent : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(animatedContentScope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = BottomToTopTransition.exitTransition(animatedContentScope)
 }

@@ -7,7 +7,7 @@ import com.jalletia.one.community.model.entity.OpcOrderRequestEntity
 import androidx.navigation.NavHostController
 
 /**
- * Action 0 opens event details on success. Any other value inserts the order entity through the
+ * Action 0 opens event details on success. Any other value upserts the order entity through the
  * given connection.
  */
 class StatusOrOrderHandler(
@@ -27,7 +27,7 @@ class StatusOrOrderHandler(
       else -> {
         val dao = fragmentAction as OpcOrderRequestDao_Impl
         val entity = extra as OpcOrderRequestEntity
-        dao.__insertAdapterOfOpcOrderRequestEntity.c(input as SQLiteConnection, entity)
+        dao.__upsertAdapterOfOpcOrderRequestEntity.upsert(input as SQLiteConnection, entity)
       }
     }
   }

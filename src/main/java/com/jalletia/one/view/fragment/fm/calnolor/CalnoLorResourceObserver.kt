@@ -6,10 +6,10 @@ import elrerel.ShowErrorAction
 import android.content.Intent
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
-import callbacks.CreateModeTimeRequest
-import callbacks.EditModeTimeRequest
+import app.flow.lazy.TaggedRetrofitFunction
+import app.flow.lazy.TaggedSmartDeviceFunction
 import callbacks.ListLogSupplier
-import callbacks.PopupShowAction
+import app.flow.lazy.TaggedSeasonFunction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.SystemData
@@ -131,11 +131,11 @@ class CalnoLorResourceObserver(
                             val selectedDayOption = validDays.find { it.code == fragState.timeslot.day }
                             dateInputField.tag = selectedDayOption
                             dateInputField.setText(selectedDayOption?.label)
-                            fragState.requestTimeInfo(EditModeTimeRequest(fragState, 5))
+                            fragState.requestTimeInfo(TaggedRetrofitFunction(fragState, 5) as () -> Unit)
                         } else {
                             dateInputField.tag = firstDay
                             dateInputField.setText(firstDay?.label)
-                            fragState.requestTimeInfo(CreateModeTimeRequest(fragState, 6))
+                            fragState.requestTimeInfo(TaggedSmartDeviceFunction(fragState, 6) as () -> Unit)
                         }
                         val popupMenu =
                             PopupMenu(
@@ -154,7 +154,7 @@ class CalnoLorResourceObserver(
                             menuItem.intent = intent
                         }
                         popupMenu.setOnMenuItemClickListener(DayMenuItemListener(dateInputField, fragState))
-                        dateInputField.setOnSingleTapListener(PopupShowAction(popupMenu, 3))
+                        dateInputField.setOnSingleTapListener(TaggedSeasonFunction(popupMenu, 3) as () -> Unit)
                     }
                     // Errors are routed through the activity's resource error handling.
                     Status.ERROR -> fragment.getMainActivity()?.handleResourceError(result, ShowErrorAction(fragment, result))

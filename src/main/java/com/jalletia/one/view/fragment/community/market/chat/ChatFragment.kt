@@ -24,7 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.blacklist.BlackListDialog
-import cache.getUserToken
+import session.getUserToken
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.auth.viewmodel.AuthViewModel

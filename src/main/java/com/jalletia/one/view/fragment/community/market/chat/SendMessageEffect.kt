@@ -22,7 +22,7 @@ fun SendMessageEffect(
 ): suspend CoroutineScope.() -> Unit = {
     with(host) {
         // With no subject loaded or no correspondent id, the receiver is 0, and that 0 is logged
-        // and sent as applicantUserId.
+        // and sent as toUserId.
         val receiver = chatSubjectState.value?.corespondentId ?: 0L
         eventChannel.let { ch ->
             ch.log(UserIdLogMessage(userId))
@@ -30,12 +30,13 @@ fun SendMessageEffect(
 
             // Send message via the view model.
             with(communityViewModel) {
-                // Both this message and the pending copy take their text from messageInput.
+                // Both this message and the pending copy take their chat token from messageInput
+                // and their text from category.
                 val message = ChatMessageDto(
-                    text = messageInput.value,
-                    postId = postDetails.id,
-                    applicantUserId = receiver,
-                    category = category
+                    chatToken = messageInput.value,
+                    marketplacePostId = postDetails.id,
+                    toUserId = receiver,
+                    message = category
                 )
                 // Launched without waiting, so the pending message below is stored at once,
                 // whether the send later succeeds or fails.
