@@ -13,7 +13,7 @@ import com.google.android.material.divider.MaterialDivider
 import com.jalletia.one.obtavo.constants.ElreRelStatus
 import com.jalletia.one.obtavo.constants.ElreRelType
 import com.jalletia.one.obtavo.model.ElreRel
-import com.jalletia.one.view.fragment.ElreRelListFragment
+import elrerel.ElreRelListFragment
 import ui.binding.ElreRelItemBinding
 import listeners.ItemClickListener
 import app.di.LayoutIds

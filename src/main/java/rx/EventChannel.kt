@@ -21,6 +21,7 @@ open class EventChannel(private val logger: KLogger) : KLogger by logger {
     fun logEvent(msg: () -> Any?) = logger.debug(msg)
     fun register(msg: () -> Any?) = logger.debug(msg)
     fun add(msg: () -> Any?) = logger.debug(msg)
+    fun update(msg: () -> Any?) = logger.debug(msg)
 
     fun sendError(msg: () -> Any?) = logger.error(msg)
     fun postError(msg: () -> Any?) = logger.error(msg)

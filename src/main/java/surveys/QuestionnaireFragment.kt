@@ -33,7 +33,7 @@ import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.diagnostics.PreferenceOwner
-import caching.cacheLogger
+import cache.cacheLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.one.auth.viewmodel.AuthViewModel

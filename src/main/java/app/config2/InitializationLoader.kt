@@ -3,7 +3,7 @@ package app.config2
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
-import app.cache.cacheLogger
+import cache.cacheLogger
 import app.events.RefreshEvent
 import app.util.initializeResource
 import app.util.toResource

@@ -12,7 +12,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.viewmodel.PollingViewModel
 import strings.KeyBuilder
-import text.MessageJoiner
+import strings.KeyBuilder as MessageJoiner
 
 /**
  * Publishes the persisted questionnaire as loading, then fetches it, stores it
@@ -34,7 +34,7 @@ class QuestionnaireCacheLoader(
     suspend fun load() {
         val key = (KeyBuilder.build("_#_", PreferenceOwner.Names.qualifiedNameOf(viewModel), "_#_") + "getQuestionnaire")
         val type = QuestionnaireMapTypeToken().type
-        PreferenceClearer.logger.debug { TypeStringHelper.join("getObject[", key, "]: type = ", type) }
+        PreferenceClearer.logger.debug { TypeStringHelper.concatType("getObject[", key, "]: type = ", type) }
         // A missing key yields null, and unreadable JSON is logged and also yields null, so a bad
         // cache entry never stops the fetch.
         val cachedMap: Map<String, Questionnaire>? =

@@ -2,7 +2,7 @@ package app.functions
 
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheNames
-import app.cache.cacheLogger
+import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
 import com.google.gson.Gson

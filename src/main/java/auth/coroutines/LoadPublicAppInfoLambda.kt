@@ -2,7 +2,7 @@ package auth.coroutines
 
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKey
-import app.cache.cacheLogger
+import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
 import com.google.gson.Gson

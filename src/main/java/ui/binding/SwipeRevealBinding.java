@@ -1,11 +1,16 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.jalletia.swipereveallayout.SwipeRevealLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.jalletia.one.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -57,5 +62,66 @@ public final class SwipeRevealBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SwipeRevealBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SwipeRevealBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activities_event_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SwipeRevealBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.buttonDelete;
+            MaterialButton fabPrimary = ViewBindings.findChildViewById(rootView, id);
+            if (fabPrimary == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonRemarks;
+            MaterialButton fabSecondary = ViewBindings.findChildViewById(rootView, id);
+            if (fabSecondary == null) {
+                break missingId;
+            }
+
+            id = R.id.textViewTitle;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.textViewSessionName;
+            TextView primaryView = ViewBindings.findChildViewById(rootView, id);
+            if (primaryView == null) {
+                break missingId;
+            }
+
+            id = R.id.textViewVenue;
+            TextView secondaryView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryView == null) {
+                break missingId;
+            }
+
+            id = R.id.textViewTime;
+            TextView tertiaryView = ViewBindings.findChildViewById(rootView, id);
+            if (tertiaryView == null) {
+                break missingId;
+            }
+
+            SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) rootView;
+            return new SwipeRevealBinding(swipeRevealLayout, fabPrimary, fabSecondary, swipeRevealLayout, titleView, primaryView, secondaryView, tertiaryView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

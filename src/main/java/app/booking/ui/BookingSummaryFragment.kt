@@ -41,7 +41,7 @@ import res.StringResIds
 import app.di.ViewIds
 import app.view.bridge.ActionSwitch
 import app.view.bridge.ClickableLinkSpan
-import argument.formatFloatTrimmed
+import app.util.formatFloatTrimmed
 import app.util.getParcelableCompat
 import app.session.orDash
 import kotlinx.coroutines.delay

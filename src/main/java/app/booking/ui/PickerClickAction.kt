@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import app.databinding.BookingFormFragmentBinding
+import ui.binding.BookingFormBinding as BookingFormFragmentBinding
 import com.google.android.material.textfield.TextInputEditText
 
 class PickerClickAction(

@@ -9,4 +9,12 @@ public final class ListConcat {
     public static String concatWithList(String prefix, List cache) {
         return new StringBuilder(prefix).append(cache).toString();
     }
+    // The same concatenation under the names its callers use.
+    public static String concat(String prefix, List cache) {
+        return concatWithList(prefix, cache);
+    }
+
+    public static String join(String prefix, List cache) {
+        return concatWithList(prefix, cache);
+    }
 }

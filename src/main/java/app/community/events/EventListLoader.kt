@@ -9,7 +9,7 @@ import com.jalletia.one.community.constants.EventSorting
 import com.jalletia.one.community.model.EventInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import app.diagnostics.CacheKeys
-import app.diagnostics.cacheLogger
+import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
 

@@ -2,7 +2,7 @@ package app.community.events
 
 import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
-import app.cache.cacheLogger
+import cache.cacheLogger
 import app.util.fetchIntoLiveData
 import app.util.toResource
 import com.google.gson.Gson

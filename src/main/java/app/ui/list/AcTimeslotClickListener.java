@@ -9,7 +9,7 @@ import elrerel.FmRecurringExtensionTimeFragment;
 import ui.binding.ExtensionTimeslotBinding;
 
 /**
- * Swipe action click for a timeslot row, delivered to the adapter's swipeRevealListener.
+ * Swipe action click for a timeslot row, delivered to the adapter's onSwipeRevealItemClickedListener.
  */
 public final class AcTimeslotClickListener implements View.OnClickListener {
     public final /* synthetic */ ExtensionTimeslotBinding callbacks;
@@ -27,10 +27,10 @@ public final class AcTimeslotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Acts only while the reveal layout's state is 2, and in any other state the tap does
-        // nothing. The timeslot view's id is passed as the action id.
-        if (this.callbacks.revealLayout.state == 2) {
-            FmRecurringExtensionTimeFragment swipeRevealListener = this.host.swipeRevealListener;
-            swipeRevealListener.onSwipeActionClicked(position, this.callbacks.timeslotView.getId(), this.timeslot);
+        // nothing. The delete button's id is passed as the action id.
+        if (this.callbacks.swipeRevealLayout.state == 2) {
+            FmRecurringExtensionTimeFragment swipeRevealListener = this.host.getOnSwipeRevealItemClickedListener();
+            swipeRevealListener.onSwipeActionClicked(position, this.callbacks.buttonDelete.getId(), this.timeslot);
         }
     }
 }

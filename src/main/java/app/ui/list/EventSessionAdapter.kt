@@ -124,7 +124,7 @@ class EventSessionAdapter(
                 // highlighted, while its text still shows the raw item.date.
                 val headerDate = parsedDate?.startOfDay() ?: today
 
-                with(binding.textViewDate) {
+                with(binding.primaryView) {
                     text = item.date
                     // The header is highlighted when its day of month matches today's
                     val todayCalendar = Calendar.getInstance().apply { time = today }
@@ -243,7 +243,7 @@ class EventSessionAdapter(
             val binding: SwipeRevealBinding,
             private val onItemClickedListener: ItemClickListener<EventSessionData>,
             private val onSubmitRemarksClickedListener: ItemClickListener<EventSessionData>,
-            private val onSwipeRevealItemClickedListener: ItemActionListener<EventSessionData>,
+            val onSwipeRevealItemClickedListener: ItemActionListener<EventSessionData>,
         ) : EventSessionViewHolder(
             binding.root
         ) {
@@ -278,22 +278,22 @@ class EventSessionAdapter(
                 val endTime = timeslot?.endTime
 
                 with(binding) {
-                    textViewTitle.text = name.orDash()
-                    textViewSessionName.text = session.orDash()
-                    textViewVenue.text = listOfNotNull(officeCentre?.buildingName, location)
+                    titleView.text = name.orDash()
+                    primaryView.text = session.orDash()
+                    secondaryView.text = listOfNotNull(officeCentre?.buildingName, location)
                         .joinToString(", ").orDash()
-                    textViewTime.text = context.getString(R.string.range_dash_string, time, endTime)
+                    tertiaryView.text = context.getString(R.string.range_dash_string, time, endTime)
                     itemView.setOnClickListener { onItemClickedListener.onClick(index, data) }
 
-                    buttonDelete.setOnClickListener {
-                        onSwipeRevealItemClickedListener.onAction(index, data)
-                    }
+                    fabPrimary.setOnClickListener(
+                        SessionSelectListener(this, this@EventSessionSwipeViewHolder, index, data)
+                    )
 
                     // Unlike history rows, swipeable rows always show the remarks button, with no
                     // 7-day cutoff.
-                    buttonRemarks.visibility = View.VISIBLE
-                    buttonRemarks.tag = s.id
-                    buttonRemarks.setOnClickListener {
+                    fabSecondary.visibility = View.VISIBLE
+                    fabSecondary.tag = s.id
+                    fabSecondary.setOnClickListener {
                         onSubmitRemarksClickedListener.onClick(index, data)
                     }
                 }

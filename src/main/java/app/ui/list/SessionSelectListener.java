@@ -27,11 +27,11 @@ public final class SessionSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only while the reveal layout's state is 2. In any other state, the tap does nothing
         // here.
-        if (this.callbacks.revealLayout.state == 2) {
-            ItemActionListener<EventSessionData> itemActionListener = this.holder.onSwipeRevealItemClickedListener;
+        if (this.callbacks.swipeRevealLayout.state == 2) {
+            ItemActionListener<EventSessionData> itemActionListener = this.holder.getOnSwipeRevealItemClickedListener();
             // The delete button's view id is passed as the action id, so the receiver can tell
             // which revealed action was tapped.
-            itemActionListener.onSwipeActionClicked(position, this.callbacks.deleteButton.getId(), this.session);
+            itemActionListener.onSwipeActionClicked(position, this.callbacks.fabPrimary.getId(), this.session);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import app.util.PrefsCache
-import com.jalletia.one.view.activity.FcmTokenCallback as ProcessLoginCompletion
+import com.jalletia.one.view.activity.FcmTokenCallback
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.jalletia.common.utils.UpdateType
@@ -74,7 +74,7 @@ class AppUpdateResultHandler(
                         // with login.
                         if (daysPassed < 1) {
                             logInfo(q) { "onUpdateResult: update canceled less than a day ago..." }
-                            activity.fetchFcmToken(ProcessLoginCompletion(activity, 1))
+                            activity.fetchFcmToken(FcmTokenCallback(activity, 1))
                             return
                         }
 

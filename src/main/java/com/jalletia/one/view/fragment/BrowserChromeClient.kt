@@ -49,7 +49,7 @@ class BrowserChromeClient(
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         with(fragment) {
             // Any progress below 100 counts as still loading.
-            pageLoading = newProgress < 100
+            refreshing = newProgress < 100
             // The overlay changes only when blockWhileRefreshing is set, but the progress bar
             // always updates.
             if (blockWhileRefreshing) {

@@ -22,14 +22,14 @@ import app.view.bridge.ImagePickedCallbackLambda
 import app.view.bridge.LaunchActivityContract
 import app.view.bridge.PermissionResultHandler
 import app.callbacks2.TextOrUriCallback
-import com.jalletia.one.view.activity.CameraPermissionDeniedAction
+import com.jalletia.one.view.activity.ShareTextFailureLog as CameraPermissionDeniedAction
 import com.jalletia.one.view.fragment.community.events.ResourceObserver
 import com.jalletia.one.viewxt.registerGetMultipleContent
 import com.jalletia.one.viewxt.registerOpenDocument
 import com.jalletia.one.viewxt.registerPickVisualMedia
 import com.jalletia.one.viewxt.registerRequestPermission
 import com.jalletia.one.viewxt.registerStartIntentSender
-import ui.binding.InternalBrowserBinding
+import ui.binding.InternalBrowserFragmentBinding as InternalBrowserBinding
 import app.booking.TaggedActivityLambda
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -53,10 +53,10 @@ open class InternalBrowserFragment : BaseFragment() {
 
     private lateinit var url: String
     private var forceLoadingInside = false
-    private var blockWhileRefreshing = false
+    internal var blockWhileRefreshing = false
 
-    private var disableBackWhileRefreshing = false
-    private var refreshing = false
+    internal var disableBackWhileRefreshing = false
+    internal var refreshing = false
 
     /**
      * Pending WebView file-chooser callback; ResultHandler kind 0 answers it once and then sets it
@@ -204,7 +204,6 @@ open class InternalBrowserFragment : BaseFragment() {
                                 BrowserPageCallback(this, 0),
                                 BrowserProgressCallback(this),
                                 BrowserLinkCallback(this, 0),
-                                1,
                             )
                             binding.webView.webChromeClient = BrowserChromeClient(this)
                             return binding.root

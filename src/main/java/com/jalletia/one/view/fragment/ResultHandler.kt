@@ -10,7 +10,7 @@ import app.dialogs.LoginDialogFragment
 import app.obtavo.ui.PromoRedemptionFragment
 import report.ReportPostFragment
 import app.session.UserPrefs
-import util.launchCoroutine
+import app.util.CoroutineLauncher.launchOnLifecycle as launchCoroutine
 
 /**
  * `kind` picks the target: 0 answers the browser file chooser, 1 opens a post report, anything

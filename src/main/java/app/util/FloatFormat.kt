@@ -1,0 +1,4 @@
+package app.util
+
+/** [TextFormat.formatFloatTrimmed] as the extension its callers use. */
+fun Float.formatFloatTrimmed(): String = TextFormat.formatFloatTrimmed(this)
