@@ -5,7 +5,6 @@ import app.dialogs.CardDetailsDialogFragment
 import app.session.LogBuilder
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import com.jalletia.common.utils.InAppUpdateHelper
 import com.jalletia.one.view.activity.SplashUpdateAction
 import com.selbevia.origo.api.OrigoMobileKey
 
@@ -36,7 +35,7 @@ class ResourceCallbackHandler(
                 }
             }
             1 -> {
-                val type = owner as InAppUpdateHelper.UpdateType
+                val type = owner as com.jalletia.common.utils.UpdateType
                 val resource = p1 as LogBuilder
                 resource.setMessage(SplashUpdateAction(type, 0))
             }

@@ -72,6 +72,17 @@ interface ProfileRepository : Releasable {
 
     fun getCachedUserProfile(): UserProfile? = getUserProfile()
 
+    fun getCachedProfile(): UserProfile? = getUserProfile()
+
+    fun getProfileId(): Long? = getUserProfile()?.userId
+
+    fun getLocalUserProfile(): LocalUserProfile = getLocalProfile()
+
+    /** The vCard text of the local profile, shown on the profile card. */
+    fun getSessionName(): String = getUserId()
+
+    fun save(profile: LocalUserProfile) = setLocalProfile(profile)
+
     suspend fun linkTenant(request: LinkTenantRequest): Response<BackEndResponse<Unit>>
 
     /**

@@ -22,4 +22,7 @@ class FragmentFeedbackBinding(
     val textInputEditDetails: TextInputEditText,
     val textViewCamera: TextView,
     val textViewGallery: TextView
-)
+) {
+    /** The category drop-down, under the name the category lambda uses. */
+    val categoryDropDown: TextInputDropDown get() = textInputDropDownType
+}

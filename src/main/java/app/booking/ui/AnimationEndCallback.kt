@@ -9,7 +9,7 @@ class AnimationEndCallback(private val fragment: BookingDetailsFragment) : Anima
         val this_binding_onAnimationEnd = fragment.binding
         // A missing or non-Boolean tag counts as not flipped, so the animation then stops after
         // one run.
-        val isFlipped = this_binding_onAnimationEnd!!.actionButton.tag as? Boolean ?: false
+        val isFlipped = this_binding_onAnimationEnd!!.buttonRefreshQr.tag as? Boolean ?: false
         val eventBus = fragment.eventBus
         // The state is logged before any restart.
         eventBus.log(AnimationEndLog(isFlipped))

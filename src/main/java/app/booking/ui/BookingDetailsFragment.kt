@@ -60,7 +60,7 @@ import app.util.DispatcherProvider
 import app.util.dpToPx
 import drawable.DrawableLoader
 import rx.LazyFactory
-import ui.binding.FormScreenBinding
+import ui.binding.BookingDetailsBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableJob
@@ -78,7 +78,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    var binding: FormScreenBinding? = null
+    var binding: BookingDetailsBinding? = null
 
     var resumeJob: CompletableJob? = null
     var refreshJob: CompletableJob? = null
@@ -394,7 +394,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
             val textViewUpcomingTime = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup null
             id = R.id.textViewViewAll
             val textViewViewAll = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup null
-            FormScreenBinding(
+            BookingDetailsBinding(
                 refreshLayout, buttonCancel, buttonCheckIn, buttonPayment, buttonRefreshQr, buttonView,
                 contentPlaceholder, flowQr, groupControls, groupOneTime, groupPayment, groupQrAvailable,
                 groupQrNotAvailable, groupRecurring, groupUpcoming, imageViewEdit, imageViewQrCode,

@@ -25,8 +25,8 @@ class QrCodeLoader(
      */
     suspend fun load() {
         val this_binding_load = fragment.binding
-        this_binding_load!!.errorGroup.visibility = View.VISIBLE
-        this_binding_load.formGroup.visibility = View.GONE
+        this_binding_load!!.groupQrAvailable.visibility = View.VISIBLE
+        this_binding_load.groupQrNotAvailable.visibility = View.GONE
         val encoder = QrBitmapEncoder()
         var bitmap = null as Bitmap?
         val res = code.qrCode
@@ -58,10 +58,10 @@ class QrCodeLoader(
         fragment.eventBus.log(FileAndBitmapLog(bitmap, 3))
         if (bitmap != null) {
             val detailsBinding = fragment.binding!!
-            detailsBinding.qrImage.setImageBitmap(bitmap)
+            detailsBinding.imageViewQrCode.setImageBitmap(bitmap)
             // A missing validTo becomes 0, which formats as the epoch start.
             val validTo = code.validTo ?: 0L
-            detailsBinding.hintText.text = fragment.getString(
+            detailsBinding.textViewQrValidity.text = fragment.getString(
                 StringResIds.text_valid_until_date,
                 SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(Date(validTo))
             )

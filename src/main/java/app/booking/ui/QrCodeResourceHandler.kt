@@ -19,19 +19,19 @@ class QrCodeResourceHandler(
      * status reports a snackbar error.
      */
     override fun invoke(resource: Resource<QrCode>) {
-        val actionQueue = fragment.actionQueue
+        val actionQueue = fragment.eventBus
         when (resource.status) {
             Status.LOADING -> {
                 actionQueue.debug(RefreshAnimationLog())
 
                 val binding = fragment.binding!!
-                binding.secondaryIcon.setImageDrawable(null)
+                binding.imageViewQrCode.setImageDrawable(null)
                 // The shimmer takes the secondary icon's current visibility.
-                binding.listShimmer.visibility = binding.secondaryIcon.visibility
+                binding.qrCodePlaceholder.visibility = binding.imageViewQrCode.visibility
                 // A true tag marks a refresh in progress; both the success and the other branch
                 // reset it to false.
-                fragment.binding!!.actionButton.tag = true
-                (fragment.binding!!.actionButton.icon as? AnimatedVectorDrawable)?.apply {
+                fragment.binding!!.buttonRefreshQr.tag = true
+                (fragment.binding!!.buttonRefreshQr.icon as? AnimatedVectorDrawable)?.apply {
                     start()
                     registerAnimationCallback(AnimationEndCallback(fragment))
                 }
@@ -44,8 +44,8 @@ class QrCodeResourceHandler(
                 // hidden (8 is GONE).
                 if (qrCode?.qrCode == null) {
                     with(fragment.binding!!) {
-                        formGroup.visibility = 0
-                        errorGroup.visibility = 8
+                        groupQrNotAvailable.visibility = 0
+                        groupQrAvailable.visibility = 8
                     }
                 } else {
                     // QR rendering runs on the fragment's main dispatcher.
@@ -54,15 +54,15 @@ class QrCodeResourceHandler(
                     }
                 }
                 with(fragment.binding!!) {
-                    listShimmer.visibility = View.GONE
-                    actionButton.tag = false
+                    qrCodePlaceholder.visibility = View.GONE
+                    buttonRefreshQr.tag = false
                 }
             }
 
             else -> {
                 with(fragment.binding!!) {
-                    listShimmer.visibility = View.GONE
-                    actionButton.tag = false
+                    qrCodePlaceholder.visibility = View.GONE
+                    buttonRefreshQr.tag = false
                 }
                 // Uses the resource message, or else error_qr_code_refresh formatted with the
                 // error code.

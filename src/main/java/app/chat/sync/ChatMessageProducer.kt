@@ -1,16 +1,12 @@
 package app.chat.sync
 
-import app.callbacks2.SwitchedLambda
 import app.cart.mapper.ChatMessageMapper
-import app.functions.ErrorLogMessage
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.GenericTypeIndicator
 import com.google.firebase.database.ValueEventListener
 import com.jalletia.one.community.model.domain.ChatMessage
-import com.jalletia.one.view.activity.BroadcastLogSupplier
-import com.jalletia.one.view.fragment.community.market.chat.ChatLogSupplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -53,37 +49,37 @@ class ChatMessageProducer(
         override fun onDataChange(snapshot: DataSnapshot) {
             // Firebase delivers value events on the main thread, so parsing and DAO calls are
             // moved to the repository dispatcher.
-            CoroutineScope(repository.dispatchers.dispatcher()).launch {
+            CoroutineScope(repository.dispatchers.io()).launch {
                 try {
                     val key = snapshot.key
                     // A missing or empty node yields null, treated as no messages.
                     val messages = snapshot.getValue(ContentMapTypeToken()) ?: emptyMap()
-                    repository.mainThreadPoster.post(ChatLogSupplier(1, key, messages))
+                    repository.mainThreadPoster.post { "getChatMessagesFlow: key = $key, messages = $messages" }
                     // Node keys become the message timestamps; a non-numeric key leaves timestamp
                     // null.
                     val newMessages = messages.entries.mapNotNull { (k, v) ->
                         v.copy(
                             timestamp = k.toLongOrNull(),
-                            chatId = chatId
+                            chatToken = chatId
                         ).also {
                             repository.mainThreadPoster.post(ContentLogMessage(it, 0))
                         }
                     }
                     // Keep only messages that are neither marked downloaded nor stored locally
                     val filteredMessages = newMessages.filter {
-                        !it.isMessageDownloaded
+                        !it.isMessageDownloaded()
                     }.filter {
                         repository.chatDb.chatDao.deleteByPostId(it.timestamp ?: 0).isEmpty()
                     }
                     val result = filteredMessages.mapNotNull { message ->
-                        val alreadyDownloaded = message.isMessageDownloaded
+                        val alreadyDownloaded = message.isMessageDownloaded()
                         repository.mainThreadPoster.post(DownloadedLogMessage(alreadyDownloaded))
                         if (!alreadyDownloaded) {
-                            repository.mainThreadPoster.post(SwitchedLambda(message, 1))
+                            repository.mainThreadPoster.post { "getChatMessagesFlow: message = $message" }
                             // trySend does not suspend; it fails when the channel is closed or
                             // full, and such messages are not inserted locally.
                             val success = producerScope.trySend(message).isSuccess
-                            repository.mainThreadPoster.post(CommunityComposables(success))
+                            repository.mainThreadPoster.post { "getChatMessagesFlow: sent = $success" }
                             if (success) {
                                 // Only messages whose toUserId equals timestamp are flagged
                                 // remotely. The write changes the watched node, so onDataChange
@@ -106,7 +102,7 @@ class ChatMessageProducer(
                 } catch (e: Exception) {
                     repository.mainThreadPoster.postError(
                         e,
-                        BroadcastLogSupplier(snapshot, 2)
+                        { "getChatMessagesFlow: snapshot = $snapshot" }
                     )
                 }
             }
@@ -117,7 +113,7 @@ class ChatMessageProducer(
          * the collector.
          */
         override fun onCancelled(error: DatabaseError) {
-            repository.mainThreadPoster.postFailure(ErrorLogMessage(error, 1))
+            repository.mainThreadPoster.postError { "onCancelled: error = $error" }
             producerScope.trySend(ChatMessage.Error(error = error))
         }
     }

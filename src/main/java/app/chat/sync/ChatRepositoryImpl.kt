@@ -3,14 +3,10 @@ package app.chat.sync
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 
 import app.callbacks2.LazyDialogLogMessage
-import app.callbacks2.LazyRecurrenceLogMessage
 import app.callbacks2.MiscStatusMessages
-import app.callbacks2.MixedStateMessages
-import app.callbacks2.ResponseAndExpiryLog
-import app.callbacks2.ResponseLogger
-import app.callbacks2.LogMessageLambda
 
 import com.google.firebase.Firebase
 import com.google.firebase.database.ChildEventListener
@@ -26,6 +22,7 @@ import com.jalletia.one.community.model.EventTimeslotCancellationRequest
 import com.jalletia.one.community.model.MarketplacePostRequest
 import com.jalletia.one.community.model.MarketplaceRemovalRequest
 import com.jalletia.one.community.model.MarketplaceReportRequest
+import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.community.model.PromotionRedemptionRequest
 import com.jalletia.one.community.model.SingleEventTimeslotRegistrationRequest
 import com.jalletia.one.community.model.domain.ChatMessage
@@ -34,12 +31,6 @@ import com.jalletia.one.community.model.dto.BlackListStateRequestDto
 import com.jalletia.one.community.model.dto.ChatMessageDto
 import com.jalletia.one.community.model.dto.ChatSubjectDto
 import com.jalletia.one.community.model.entity.ChatSubjectEntity
-import com.jalletia.one.view.activity.ComposeStateLog
-import com.jalletia.one.view.activity.EventLogSupplier
-import com.jalletia.one.view.activity.MultiMessageSupplier
-import com.jalletia.one.view.activity.LoadStateMessageSupplier
-import com.jalletia.one.view.activity.ResponseLogMessage
-import com.jalletia.one.view.fragment.community.events.ServiceLogFunction
 
 import app.api.ApiService
 import auth.AuthRepository
@@ -47,16 +38,11 @@ import app.cart.mapper.ChatMessageMapper
 import app.cart.mapper.ChatSubjectMapper
 import app.cart.service.CommunityService
 import app.config.InitializationRepository
-import app.events.EventChannel
-import app.events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import app.util.DispatcherProvider
 import app.util.TextFormat
-import auth.coroutines.BookingMessageSupplier
-import auth.coroutines.DeviceInfoMessageSupplier
 import auth.coroutines.LoginResponseSupplier
-import auth.coroutines.TimeslotResponseSupplier
-import app.functions.CachedLogMessage
-import app.functions.ListFormatSupplier
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -116,7 +102,7 @@ class ChatRepositoryImpl(
             sort = field.value,
             direction = direction.value,
         ).also { response ->
-            mainThreadPoster.post(LoadStateMessageSupplier(response, 1))
+            mainThreadPoster.post { "fetchSortedEvents: response = $response" }
         }
 
     override suspend fun searchEvents(
@@ -125,7 +111,7 @@ class ChatRepositoryImpl(
     ) =
         communityApiService.searchEvents(sessionTitle, direction.value)
             .also { response ->
-                mainThreadPoster.post(ResponseLogSupplier(response, 0))
+                mainThreadPoster.post { "searchEvents: response = $response" }
             }
 
     override suspend fun fetchListingsByKeyword(
@@ -135,7 +121,7 @@ class ChatRepositoryImpl(
     ) =
         communityApiService.searchCentreEvents(centreId, keyword, direction.value)
             .also { response ->
-                mainThreadPoster.post(EventLogSupplier(response, 1))
+                mainThreadPoster.post { "fetchListingsByKeyword: response = $response" }
             }
 
     override suspend fun fetchPromoDetail(id: Long) =
@@ -159,7 +145,7 @@ class ChatRepositoryImpl(
     override suspend fun fetchPromotion(id: Long) =
         communityApiService.fetchPromoList(id)
             .also { response ->
-                mainThreadPoster.post(ResponseLogger(response, 1))
+                mainThreadPoster.post { "fetchPromotion: response = $response" }
             }
 
     /**
@@ -172,7 +158,7 @@ class ChatRepositoryImpl(
     ) =
         communityApiService.fetchPagedPromos(sessionId, pageId, "sessionDate,startTime", direction.value)
             .also { response ->
-                mainThreadPoster.post(ServiceLogFunction(response, 1))
+                mainThreadPoster.post { "fetchPagedPromos: response = $response" }
             }
 
     override suspend fun searchMarketplace(
@@ -226,7 +212,7 @@ class ChatRepositoryImpl(
             configRepository.getInitializationResponse().currentOfficeCentreId,
             SingleEventTimeslotRegistrationRequest(ownerCircleId, offerLicense, keyword),
         ).also { response ->
-            mainThreadPoster.post(TimeslotResponseSupplier(response, 2))
+            mainThreadPoster.post { "fetchMarketplaceStatus: response = $response" }
         }
 
     override suspend fun fetchMarketplaceListings(ownerCircleId: Long) =
@@ -243,7 +229,7 @@ class ChatRepositoryImpl(
     ) =
         communityApiService.fetchFilteredListings(sessionId, pageId, notifyDate, "name", direction.value)
             .also { response ->
-                mainThreadPoster.post(DeviceInfoMessageSupplier(response, 3))
+                mainThreadPoster.post { "fetchFilteredListings: response = $response" }
             }
 
     /**
@@ -280,8 +266,17 @@ class ChatRepositoryImpl(
     /** Builds a pager over the chat subject paging source. */
     override fun observeUnreadCount(unreadOnly: Boolean): Flow<PagingData<ChatSubject.Content>> = Pager(
         config = PagingConfig(pageSize = 10, initialLoadSize = 10, maxSize = 50),
-        pagingSourceFactory = LoginDataSupplier(this, unreadOnly),
+        pagingSourceFactory = LoginDataSupplier(this, unreadOnly) as () -> PagingSource<Long, ChatSubject.Content>,
     ).flow
+
+    override fun getMarketplaceListings(active: Boolean): Flow<PagingData<PostDetails>> = Pager(
+        config = PagingConfig(pageSize = 10, initialLoadSize = 10, maxSize = 50),
+        pagingSourceFactory = LoginDataSupplier(this, active) as () -> PagingSource<Long, PostDetails>,
+    ).flow
+
+    override suspend fun fetchEventSummary(id: Long) = communityApiService.fetchProfileDetail(id)
+
+    override suspend fun fetchMarketplacePostCategoryList() = communityApiService.fetchMarketplacePostCategoryList()
 
     /**
      * This reads every cached chat subject, with no unread filter, and posts each mapped item as
@@ -325,7 +320,7 @@ class ChatRepositoryImpl(
         chatDb.chatDao.findByCategory(postCategory.chatToken)
         // Remove the chat node of this subject from the realtime database
         getChatReference(subjectId, null, databaseUrl)
-            .also { ref -> mainThreadPoster.post(MixedStateMessages(ref, 2)) }
+            .also { ref -> mainThreadPoster.post { "createChatSubject: ref = $ref" } }
             .child(postCategory.chatToken)
             .removeValue()
     }
@@ -350,7 +345,7 @@ class ChatRepositoryImpl(
                 content.postCategory,
                 content.applicantUserId,
                 content.price,
-            ).also { sub -> mainThreadPoster.post(LazyRecurrenceLogMessage(sub, 2)) }
+            ).also { sub -> mainThreadPoster.post { "updateChatSubject: sub = $sub" } }
         // The row for this chat token is deleted before the replace, so at most this one row
         // remains for the token whatever key replaceAll conflicts on.
         chatDb.chatDao.deleteByToken(content.chatToken)
@@ -363,9 +358,9 @@ class ChatRepositoryImpl(
      */
     override suspend fun fetchPromoCount(sessionId: Long): ChatSubject =
         chatDb.chatDao.findByPostId(sessionId)
-            .also { results -> mainThreadPoster.post(CachedLogMessage(results, 1)) }
+            .also { results -> mainThreadPoster.post { "fetchPromoCount: results = $results" } }
             .map(ChatSubjectMapper::toContent)
-            .also { content -> mainThreadPoster.post(ListFormatSupplier(content, 3)) }
+            .also { content -> mainThreadPoster.post { "fetchPromoCount: content = $content" } }
             .firstOrNull()
             ?: ChatSubject.None
 
@@ -377,7 +372,7 @@ class ChatRepositoryImpl(
             .insertAll(
                 listOf(
                     ChatMessageMapper.toEntity(content, null)
-                        .also { entity -> mainThreadPoster.post(MultiMessageSupplier(entity, 1)) },
+                        .also { entity -> mainThreadPoster.post { "createChatContent: entity = $entity" } },
                 ),
             )
     }
@@ -385,7 +380,7 @@ class ChatRepositoryImpl(
     override suspend fun fetchProfileDetail(classifiedAdId: Long) =
         communityApiService.fetchProfileDetail(classifiedAdId)
             .also { response ->
-                mainThreadPoster.post(BookingMessageSupplier(response, 2))
+                mainThreadPoster.post { "fetchProfileDetail: response = $response" }
             }
 
     override suspend fun fetchSubjectDetail() = communityApiService.fetchSubjectDetail()
@@ -413,7 +408,7 @@ class ChatRepositoryImpl(
             centreId = encryptedId,
             request = EventTimeslotCancellationRequest(semJuloId),
         ).also { response ->
-            mainThreadPoster.post(LogMessageSupplier(response, 0))
+            mainThreadPoster.post { "fetchPromoByCode: response = $response" }
         }
 
     override suspend fun fetchPromoGroup() = communityApiService.fetchPromoGroup()
@@ -431,7 +426,7 @@ class ChatRepositoryImpl(
             code = filterValue.value,
             direction = notifyDate.value,
         ).also { response ->
-            mainThreadPoster.post(LogMessageLambda(response, 3))
+            mainThreadPoster.post { "fetchSortedPromos: response = $response" }
         }
 
     override suspend fun redeemPromotion(request: PromotionRedemptionRequest) =
@@ -446,7 +441,7 @@ class ChatRepositoryImpl(
     override suspend fun checkRedemption(request: PromotionRedemptionRequest) =
         communityApiService.checkRedemption(request)
             .also { response ->
-                mainThreadPoster.post(ResponseLogMessage(response, 1))
+                mainThreadPoster.post { "checkRedemption: response = $response" }
             }
 
     /**
@@ -462,11 +457,11 @@ class ChatRepositoryImpl(
         // before use.
         var path = "marketplace-chat"
         if (subjectId != null) {
-            path = "marketplace-chat/${TextFormat.spaceToUnderscore(subjectId)}"
-            if (postFrom != null) path += "/${TextFormat.spaceToUnderscore(postFrom)}"
+            path = "marketplace-chat/${with(TextFormat) { subjectId.replaceWithUnderscore() }}"
+            if (postFrom != null) path += "/${with(TextFormat) { postFrom.replaceWithUnderscore() }}"
         }
 
-        mainThreadPoster.post(ComposeStateLog(path, 1))
+        mainThreadPoster.post { "getChatReference: path = $path" }
 
         // A null databaseUrl selects the fixed default database instance. Any other value selects
         // that instance.
@@ -495,7 +490,7 @@ class ChatRepositoryImpl(
         val chatsRef = getChatReference(userToken, null, databaseUrl)
             .also { ref ->
                 mainThreadPoster.post(
-                    app.functions.LogMessageSupplier(ref, 4),
+                    { "observeChatSubjects: ref = $ref" },
                 )
             }
 
@@ -574,7 +569,7 @@ class ChatRepositoryImpl(
         val chatsRef = getChatReference(userToken, chatToken, databaseUrl)
             .also { ref ->
                 mainThreadPoster.post(
-                    ResponseAndExpiryLog(ref, 1),
+                    { "observeChatMessages: ref = $ref" },
                 )
             }
         // The user id is read once, when the flow is built, not on each collection. A flow built

@@ -5,10 +5,7 @@ import com.google.firebase.database.DatabaseReference
 import com.jalletia.one.community.model.domain.ChatSubject
 import com.jalletia.one.community.model.entity.ChatMessageEntity
 import com.jalletia.one.community.model.entity.ChatSubjectEntity
-import com.jalletia.one.view.activity.LatestMessageLogSupplier
-import com.jalletia.one.view.activity.ChatSubjectEntityLogSupplier
 import com.jalletia.one.view.fragment.community.market.chat.ChatContentLogSupplier
-import com.jalletia.one.view.fragment.community.market.chat.ChatDebugSupplier
 import app.cart.mapper.ChatMessageMapper
 import app.cart.mapper.ChatSubjectMapper
 import app.callbacks2.NewMessagesLogSupplier
@@ -56,7 +53,7 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
                 // Only the newest new message feeds the subject preview; with no new messages the
                 // chat is neither emitted nor stored.
                 val latest = newEntities.maxByOrNull { it.timestamp }
-                repository.mainThreadPoster.log(LatestMessageLogSupplier(latest, 1))
+                repository.mainThreadPoster.log { "latest = $latest" }
                 val payload = if (latest != null) ChatMessageMapper.toContent(latest).chatPayload else null
                 repository.mainThreadPoster.log(ChatPayloadLogSupplier(payload, 2))
 
@@ -82,7 +79,7 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
                             payload.applicantUserId,
                             payload.price
                     )
-                    repository.mainThreadPoster.log(ChatSubjectEntityLogSupplier(subjectEntity, 2))
+                    repository.mainThreadPoster.log { "subjectEntity = $subjectEntity" }
                     val content = ChatSubjectMapper.toContent(subjectEntity)
                     repository.mainThreadPoster.log(ChatContentLogSupplier(content, 1))
                     // trySend never suspends; if it fails, nothing is stored and no downloaded
@@ -116,7 +113,7 @@ internal suspend fun ProducerScope<ChatSubject>.chatSnapshotHandler(
             // Any failure skips the remaining chats of this snapshot and is only logged; the
             // channel stays open.
             with(repository.mainThreadPoster) {
-                logException(e, ChatDebugSupplier(snapshot, 1))
+                logError(e) { "chatSnapshotHandler: snapshot = $snapshot" }
             }
         }
     }

@@ -5,7 +5,6 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.jalletia.one.community.model.domain.ChatSubject
-import com.jalletia.one.view.activity.ChatLogSupplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ internal class ChatSubjectListener(
         private val reference: DatabaseReference
     ) : ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
-        repository.mainThreadPoster.logError(ChatLogSupplier(error, 1))
+        repository.mainThreadPoster.postError { "onCancelled: error = $error" }
         // The error is sent as a value and the channel is not closed, so collectors must handle
         // ChatSubject.Error.
         scope.trySend(ChatSubject.Error(error))

@@ -17,10 +17,10 @@ class VerifyTenant(
      * completes.
      */
     suspend operator fun invoke() {
-        liveData.value = Resource.loading(null)
+        liveData.postValue(Resource.loading(null))
         safeApiCall(liveData, null) {
             val response = viewModel.repository.verifyTenant(request)
-            liveData.value = response.toResource()
+            liveData.postValue(response.toResource())
         }
     }
 }

@@ -17,7 +17,7 @@ public final class DismissFocusListener implements PopupMenu.OnDismissListener {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onDismiss(PopupMenu menu) {
         // Forces class initialization of TextInputDropDown.
         int defaultStyle = TextInputDropDown.DEFAULT_STYLE;
         // The result of requestFocus is not checked.

@@ -9,7 +9,7 @@ class DropDownItemClickListener(
     val items: List<Any?>,
 ) : PopupMenu.OnMenuItemClickListener {
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         dropDown.setText(item.title)
 
         // Read before overwriting so the callback gets both the previous and the new selection.
@@ -20,5 +20,6 @@ class DropDownItemClickListener(
         dropDown.selectedItem = newSelectedItem
 
         dropDown.onItemSelected.invoke(oldSelectedItem, newSelectedItem)
+        return true
     }
 }

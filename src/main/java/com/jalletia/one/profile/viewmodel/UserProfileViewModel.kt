@@ -56,6 +56,13 @@ class UserProfileViewModel(
 
     fun userProfile() = loadUserProfile()
 
+    fun fetchProfile() = loadUserProfile()
+
+    fun profileUpdates() = loadUserProfile()
+
+    /** Shown in the access header; nothing posts it yet, so the header shows its default. */
+    val userType = MutableLiveData<String?>()
+
     val userNetworkService: ProfileRepository get() = repository
 
     /** The accounts of the account switcher and which of them are the primary and the current one. */
