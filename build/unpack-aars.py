@@ -98,7 +98,7 @@ def fix_other(text, macros):
         if m.group(1) and not known_ref('attr', m.group(1)):
             return ''
         return '' if unknown_refs(m.group(2)) else m.group(0)
-    return re.sub(r'\s(?:android:(\w+)|[\w:]+)="([^"]*)"', lambda m: attr(m) if (m.group(1) or '@android' in m.group(2) or '?android' in m.group(2)) else m.group(0), text)
+    return re.sub(r'\s(?:android:(\w+)|[\w:]+)="([^"]*)"', attr, text)
 
 
 def too_new(folder):
