@@ -1,11 +1,10 @@
 package activities
 
 import androidx.compose.runtime.MutableState
-import app.concierge.PermissionHandler
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
 
 /**
- * Two uses chosen by kind: 0 reacts to account changes on an AccountSwitchFragment, any other
+ * Two uses chosen by kind: 0 reacts to account changes on an ActivitiesFragment, any other
  * value clears a loading flag held in a MutableState<Boolean>.
  */
 class AccountChangeHandler(private val target: Any, private val kind: Int) : (Any?) -> Unit {
@@ -13,31 +12,31 @@ class AccountChangeHandler(private val target: Any, private val kind: Int) : (An
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val fragment = target as AccountSwitchFragment
+                val fragment = target as ActivitiesFragment
                 when (p1 as AccountSwitcherDelegate.AccountChangeType) {
 
                     AccountSwitcherDelegate.AccountChangeType.GET -> {
                         // binding!! throws if the view is already gone when the change arrives.
                         val binding = fragment.binding!!
                         val switcher = fragment.accountSwitcher
-                        binding.buildingName.text = switcher.findCurrentAccount()?.buildingName
-                        switcher.loadAcronym(PermissionHandler(binding, 1))
-                        binding.accountView.isActivated = true
+                        binding.textViewBuilding.text = switcher.findCurrentAccount()?.buildingName
+                        switcher.loadAcronym(onRefreshed = ResourceStatusHandler2(binding, 0))
+                        binding.textViewAccount.isActivated = true
                     }
 
                     AccountSwitcherDelegate.AccountChangeType.PRE_SET -> {
-                        // Closes whatever the navigator shows before the switch; a null navigator
+                        // Closes the dialog shown before the switch; with none open
                         // skips this.
-                        fragment.navigator?.dismiss()
+                        fragment.alertDialog?.dismiss()
                     }
 
                     AccountSwitcherDelegate.AccountChangeType.POST_SET -> {
                         val binding = fragment.binding!!
                         val switcher = fragment.accountSwitcher
-                        binding.buildingName.text = switcher.findCurrentAccount()?.buildingName
+                        binding.textViewBuilding.text = switcher.findCurrentAccount()?.buildingName
                         // The loaded acronym, possibly null, becomes accountView's text.
-                        switcher.loadAcronym(ResourceStatusHandler2(binding, 0))
-                        binding.accountView.isActivated = true
+                        switcher.loadAcronym(onRefreshed = ResourceStatusHandler2(binding, 0))
+                        binding.textViewAccount.isActivated = true
                     }
                 }
             }

@@ -8,12 +8,13 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.domain.BlackListState
 import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.view.activity.StatusBarLogSupplier
+import com.jalletia.one.view.activity.ViewLogMessage
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.LogMessageFunction
 import com.jalletia.one.view.fragment.StatusLogFunction
 
 /**
- * kind 0 resolves the selected account on AccountSwitchFragment, 1 stores a blacklist state, any
+ * kind 0 resolves the selected account on ActivitiesFragment, 1 stores a blacklist state, any
  * other value follows an ObtaVoFragment load.
  */
 class AccountSelectionHandler(private val target: BaseFragment, private val kind: Int) : (Any?) -> Unit {
@@ -21,7 +22,7 @@ class AccountSelectionHandler(private val target: BaseFragment, private val kind
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val fragment = target as AccountSwitchFragment
+                val fragment = target as ActivitiesFragment
                 val info = p1 as AccountInfo?
                 fragment.logger.debug(PayloadLogLambda(info, 0))
                 // With null info, only an account whose id equals null can match.
@@ -36,16 +37,16 @@ class AccountSelectionHandler(private val target: BaseFragment, private val kind
                         val firstAccount = fragment.accountSwitcher.accounts.first()
                         fragment.accountSwitcher.switchAccount(
                             firstAccount,
-                            SwitchAccountLambda(fragment, firstAccount, 0)
+                            { SwitchAccountLambda(fragment, firstAccount, 0).invoke() }
                         )
                     } else fragment.observeAccountChanges(
-                        fragment.getConfigViewModel().repository.getUserProfile().currentOfficeCentreId
+                        fragment.configViewModel.repository.getInitializationResponse().currentOfficeCentreId
                     )
                 } else {
                     // A matching account needs no switch, only observation of the current office
                     // centre.
                     fragment.observeAccountChanges(
-                        fragment.getConfigViewModel().repository.getUserProfile().currentOfficeCentreId
+                        fragment.configViewModel.repository.getInitializationResponse().currentOfficeCentreId
                     )
                 }
             }
@@ -53,7 +54,7 @@ class AccountSelectionHandler(private val target: BaseFragment, private val kind
             1 -> {
                 val fragment = target as PostDetailFragment
                 val blacklistState = p1 as BlackListState
-                fragment.blacklistState.value = blacklistState
+                fragment.blacklistState = blacklistState
             }
 
             else -> {
@@ -66,7 +67,7 @@ class AccountSelectionHandler(private val target: BaseFragment, private val kind
                     Status.SUCCESS -> {
                         fragment.logger.debug(LogMessageFunction(4))
                         // The follow-up is deferred until the fragment is ready.
-                        fragment.runWhenReady(CreatedLogSupplier(fragment, 3))
+                        fragment.runWhenReady(ViewLogMessage(fragment, 4))
                     }
 
                     else -> fragment.logger.error(SwitchBackErrorLog())

@@ -24,7 +24,8 @@ import app.di.DrawableRes
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
-import com.jalletia.one.viewxt.BarcodeScannerActivity.Options
+import com.jalletia.one.viewxt.ScanResult2
+import com.journeyapps.barcodescanner.ScanOptions
 import ui.binding.ExtensionPageBinding
 import bundles.BundleFactory
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -65,8 +66,8 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
      * registered before the fragment reaches STARTED. A cancelled scan, a null result or null
      * contents returns without a check-in.
      */
-    private val barcodeScanLauncher: ActivityResultLauncher<Options> = this.registerBarcodeScanner { result ->
-        val scannedCode = result?.contents ?: return@registerBarcodeScanner
+    val barcodeLauncher: ActivityResultLauncher<ScanOptions> = this.registerBarcodeScanner { result ->
+        val scannedCode = (result as? ScanResult2.QrCode)?.contents ?: return@registerBarcodeScanner
         checkIn(scannedCode)
     }
 
@@ -77,8 +78,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(LayoutIds.activities_events_fragment, container, false)
@@ -229,11 +229,11 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
         // history sends (false, false).
         val sessions = activitiesViewModel.getEventSessions(isCurrent, isCurrent)
         viewLifecycleOwnerLiveData.value?.let { owner ->
-            sessions.observe(owner, ResourceStateHandler(this, isCurrent))
+            sessions.observe(owner) { ResourceStateHandler(this, isCurrent)(it) }
         }
     }
 
-    private val eventClickListener = object : ItemClickListener<EventSessionData> {
+    val onItemClickedListener = object : ItemClickListener<EventSessionData> {
         override fun onItemClicked(position: Int, item: EventSessionData) {
             // Every click is logged, including ones on non-session items and sessions without an
             // event id.
@@ -244,13 +244,13 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
 
                 val eventInfo = communityViewModel.getEventInfo(id)
                 viewLifecycleOwnerLiveData.value?.let { owner ->
-                    eventInfo.observe(owner, ResourceStatusHandler(this@ActivitiesEventsFragment, 0))
+                    eventInfo.observe(owner) { ResourceStatusHandler(this@ActivitiesEventsFragment, 0)(it) }
                 }
             }
         }
     }
 
-    private val sessionActionListener = object : ItemActionListener<EventSessionData> {
+    val onSwipeRevealItemClickedListener = object : ItemActionListener<EventSessionData> {
         override fun onSwipeActionClicked(position: Int, action: Int, item: EventSessionData) {
             eventChannel.sendEvent(SwipeRevealLogLambda(position, item))
             // Only the delete action on a session that has a time slot opens the cancellation
@@ -266,14 +266,14 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
                             "ARG_PARTICIPANT_ID" to participantId,
                             "ARG_TIMESLOT" to slot,
                         )
-                        navigateFragment(fragment)
+                        navigateTo(fragment)
                     }
                 }
             }
         }
     }
 
-    private val attendanceClickListener = object : ItemClickListener<EventSessionData> {
+    val onSubmitRemarksClickedListener = object : ItemClickListener<EventSessionData> {
         override fun onItemClicked(position: Int, item: EventSessionData) {
             eventChannel.sendEvent(SubmitRemarksLogLambda(position, item))
             if (item is EventSessionData.Session) {
@@ -285,7 +285,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
                     fragment.arguments = BundleFactory.bundleOf(
                         "ARG_PARTICIPANT_ID" to participantId,
                     )
-                    navigateFragment(fragment)
+                    navigateTo(fragment)
                 }
             }
         }
@@ -297,7 +297,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
             // The check-in result is observed only while a view exists; a scan that completes
             // after the view is destroyed gets no status handling.
             viewLifecycleOwnerLiveData.value?.let { owner ->
-                status.observe(owner, ResourceStatusHandler2(this@ActivitiesEventsFragment, 1))
+                status.observe(owner) { ResourceStatusHandler2(this@ActivitiesEventsFragment, 1)(it) }
             }
         }
     }

@@ -58,14 +58,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class ActivitiesFragment : BaseFragment(),
     OfficeSelectionListener,
     ItemClickListener<AccountInfo> {
-    private val logger = KotlinLogging.logger {}
-    private var binding: ActivitiesFragmentBinding? = null
+    val logger = KotlinLogging.logger {}
+    var binding: ActivitiesFragmentBinding? = null
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    private var alertDialog: AlertDialogFragment? = null
+    var alertDialog: AlertDialogFragment? = null
     val authViewModel: AuthViewModel by viewModels()
-    private val configViewModel: ConfigViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
     private val userProfileViewModel: UserProfileViewModel by viewModels()
     lateinit var accountSwitcher: AccountSwitcherDelegate
     /**
@@ -404,7 +404,7 @@ class ActivitiesFragment : BaseFragment(),
         super.onDestroyView()
     }
 
-    private fun observeAccountChanges(expectedAccountId: Long?) {
+    fun observeAccountChanges(expectedAccountId: Long?) {
         val liveData = userProfileViewModel.loadAccounts()
         viewLifecycleOwnerLiveData.value?.let { owner ->
             liveData.observe(owner, Observer { result ->
@@ -557,7 +557,7 @@ class ActivitiesFragment : BaseFragment(),
         }
     }
 
-    private fun showProgressBar(visible: Boolean) {
+    fun showProgressBar(visible: Boolean) {
         val binding = binding!!
         if (visible) {
             binding.pagePlaceholder.visibility = View.VISIBLE

@@ -6,8 +6,8 @@ import com.jalletia.one.utils.ActivitiesType
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.BaseFragment
 import app.hilt.OfficeSelectionFragment
-import preferences.getActivitiesType
-import preferences.setActivitiesType
+import app.session.UserPrefs.getActivitiesType
+import app.session.UserPrefs.setActivitiesType
 
 /**
  * kind 0 toggles the activities type on PerksFragment; any other value acts on
@@ -22,17 +22,17 @@ class ActivityToggleClickListener(private val target: BaseFragment, private val 
                 val fragment = target as PerksFragment
                 // Each click flips the stored type between CURRENT and HISTORY, setting the title
                 // from the old value.
-                when (getActivitiesType(fragment.getPreferences())) {
+                when (getActivitiesType(fragment.sharedPreferences)) {
                     ActivitiesType.CURRENT -> {
                         val binding = fragment.binding!!
-                        binding.title.text = fragment.getString(StringResIds.view_activities)
-                        setActivitiesType(fragment.getPreferences(), ActivitiesType.HISTORY)
+                        binding.buttonSwitchView.text = fragment.getString(StringResIds.view_activities)
+                        setActivitiesType(fragment.sharedPreferences, ActivitiesType.HISTORY)
                     }
 
                     ActivitiesType.HISTORY -> {
                         val binding = fragment.binding!!
-                        binding.title.text = fragment.getString(StringResIds.view_history)
-                        setActivitiesType(fragment.getPreferences(), ActivitiesType.CURRENT)
+                        binding.buttonSwitchView.text = fragment.getString(StringResIds.view_history)
+                        setActivitiesType(fragment.sharedPreferences, ActivitiesType.CURRENT)
                     }
                 }
                 // Reloads after the preference is written, so perks follow the new type.

@@ -30,10 +30,10 @@ import com.jalletia.one.activities.model.ActivityParticipationRemarks
 import com.jalletia.one.activities.viewmodel.ActivitiesViewModel
 import com.jalletia.one.system.viewmodel.SystemViewModel
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.viewxt.registerCropImage
+import com.jalletia.one.viewxt.registerGetMultipleContent
+import com.jalletia.one.viewxt.registerOpenDocument
 import com.jalletia.one.viewxt.registerPickVisualMedia
 import com.jalletia.one.viewxt.registerRequestPermissions
-import com.jalletia.one.viewxt.registerTakePicture
 import ui.binding.RemarksBinding
 import drawable.DrawableLoader
 import app.session.TextUtils2
@@ -53,7 +53,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         getMainActivity()?.setToolbarTitle(null)
         getMainActivity()?.setDrawableAsync(DrawableLoader.load(requireContext(), R.drawable.ic_system_close_2))
         getMainActivity()?.setTextAsync(null)
-        getMainActivity()?.observeListener(fun(isClickable: Boolean) {
+        getMainActivity()?.observeListener(fun() {
             return
         })
         getMainActivity()?.setDrawable(null)
@@ -67,7 +67,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
      */
     private val binding get() = _binding!!
 
-    val lazyState = LazyFactory.create { }
+    val logger = LazyFactory.create { }
 
     private val activitiesViewModel by viewModels<ActivitiesViewModel>()
     private val systemViewModel by viewModels<SystemViewModel>()
@@ -82,7 +82,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
      * A null crop result clears photoFile and shows the upload layout again. photoFile is built
      * from the URI path, so it only points at a real file for file-scheme URIs.
      */
-    val cropLauncher = registerCropImage { uri ->
+    val cropLauncher = registerPickVisualMedia { uri ->
         photoFile = uri?.path?.let { File(it) }
         setPhoto(uri)
         updateSubmitEnabled()
@@ -91,7 +91,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
     /**
      * A null URI means nothing was picked, so the current photo and submit state are kept.
      */
-    private val galleryLauncher = registerPickVisualMedia { uri ->
+    private val galleryLauncher = registerGetMultipleContent { uri ->
         if (uri != null) {
             photoFile = uri.path?.let { File(it) }
             setPhoto(uri)
@@ -103,8 +103,8 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
      * The preview comes from photoFile, so it must hold the capture target before launching. On
      * failure nothing changes.
      */
-    private val cameraLauncher = registerTakePicture { success ->
-        if (success) {
+    private val cameraLauncher = registerOpenDocument { output ->
+        if (output != null) {
             setPhoto(photoFile?.toUri())
             updateSubmitEnabled()
         }
@@ -278,7 +278,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
     fun setPhoto(uri: Uri?) {
         // Sent before the views update, on every change including removal (uri null).
         val photoState = MultiActionSupplier(uri, 2)
-        lazyState.send(photoState)
+        logger.send(photoState)
 
         binding.apply{
             if (uri != null) {

@@ -14,13 +14,12 @@ class BarcodeScanClickListener(private val fragment: ActivitiesEventsFragment) :
      */
     override fun onClick(v: View) {
         val ctx = fragment.requireContext()
-        launchBarcodeScanner(
-            launcher = fragment.barcodeLauncher,
-            options = BarcodeScannerActivity.Options(
+        fragment.barcodeLauncher.launchBarcodeScanner(
+            BarcodeScannerActivity.Options(
                 headerText = fragment.getString(StringResIds.scan_qr_for_attendance),
-                headerBackgroundColorOnTitle = ctx.getColor(ColorRes.h1_external_window_color_on_title),
+                headerTextColor = ctx.getColor(ColorRes.h1_external_window_color_on_title),
                 headerBackgroundColor = ctx.getColor(ColorRes.h1_external_window_title),
-                headerIconColor = ctx.getColor(ColorRes.h1_external_window_color_on_title),
+                closeButtonColor = ctx.getColor(ColorRes.h1_external_window_color_on_title),
             )
         )
     }

@@ -9,7 +9,8 @@ import com.google.android.material.button.MaterialButton
 import com.jalletia.one.view.fragment.BaseFragment
 import databinding.TermsAndConditionsDialogFragmentBinding
 import app.dialog.AlertDialogFragment
-import entry.ActivityEntryFragment
+import app.fragments.NotificationsFragment as ActivityEntryFragment
+import com.jalletia.one.community.model.PromotionInfo
 import app.accountsetup.ObtaVoFragment
 import app.obtavo.ui.DialogDismissClickListener
 import app.obtavo.ui.PromoRedemptionFragment
@@ -30,7 +31,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val fragment = owner as ActivitiesFragment
-                fragment.getMainActivity()?.navigateTo(ActivityEntryFragment(), false, 14)
+                fragment.getMainActivity()?.navigateTo(ActivityEntryFragment())
                 return
             }
             1 -> {
@@ -65,24 +66,22 @@ class ClickHandler(
                 val dialog = AlertDialogFragment.AlertDialogFactory.create2(
                     null,
                     scrollView,
-                    null,
-                    null,
-                    0, 0,
-                    false, true,
-                    null,
-                    0x264,
+                    positiveButtonText = null,
+                    negativeButtonText = null,
+                    noBackground = false,
+                    canceledOnTouchOutside = true,
                 )
                 // The close button is wired after create2 so that it dismisses this dialog
                 // instance.
                 button.setOnClickListener(DialogDismissClickListener(dialog))
-                val promoInfo = fragment2.promotion
+                val promoInfo = fragment2.requireArguments().getParcelable<PromotionInfo>(PromoRedemptionFragment.ARG_PROMO)!!
                 bodyText.text = promoInfo.termsAndConditions
                 // The tag identifies this dialog within the child fragment manager.
                 dialog.show(fragment2.getChildFragmentManager(), "PromoRedemptionFragment.showTnc")
                 return
             }
             else -> {
-                (owner as ObtaVoFragment).showServiceList()
+                (owner as ObtaVoFragment).showServiceList("onClick")
                 return
             }
         }

@@ -23,7 +23,7 @@ class EmptyStateUpdater(
         refreshLayout.setRefreshing(false)
         b.recyclerView.setVisibility(View.GONE)
         b.placeholder.setVisibility(View.GONE)
-        val activitiesType = getActivitiesType(owner.sharedPrefs())
+        val activitiesType = getActivitiesType(owner.sharedPreferences)
         emptyText.setVisibility(View.VISIBLE)
         // The when covers both ActivitiesType values, so a new type needs a branch here.
         emptyText.text = when (activitiesType) {
@@ -31,6 +31,6 @@ class EmptyStateUpdater(
             ActivitiesType.HISTORY -> owner.getString(StringResIds.no_activity_events_history)
         }
         // The snackbar follows the empty state and uses the resource message.
-        owner.getMainActivity()?.showSnackbar(StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 0x5c)
+        owner.getMainActivity()?.showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
     }
 }

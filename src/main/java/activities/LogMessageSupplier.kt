@@ -6,7 +6,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.qr3.QrCodeRepository
+import app.veltemex.QrCodeRepositoryImpl as QrCodeRepository
 /**
  * The message and any preference reads are produced only when invoke is called. value is cast
  * according to kind.

@@ -37,10 +37,11 @@ import view.ViewFinder
 import app.session.UserPrefs
 import app.ui.list.PromotionRedemptionAdapter
 import listeners.ItemClickListener as OnItemClickListener
-import promo.PromotionDetailsFragment
+import app.obtavo.ui.PromoRedemptionFragment as PromotionDetailsFragment
 import rx.LazyFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +50,7 @@ import kotlinx.coroutines.launch
  */
 class PerksFragment : BaseHiltFragment() {
 
-    private val lazyArgs = LazyFactory.create {}
+    val eventBus = LazyFactory.create {}
 
     val activitiesViewModel: ActivitiesViewModel by viewModels()
 
@@ -60,7 +61,8 @@ class PerksFragment : BaseHiltFragment() {
             // A redemption without a promotion still calls redeemPromotion, with id 0.
             val promotionId: Long = item.promotion?.id ?: 0L
             val redemption = communityViewModel.redeemPromotion(promotionId)
-            val observer = Observer(EventResourceHandler(this@PerksFragment, 1))
+            val handler = EventResourceHandler(this@PerksFragment, 1)
+            val observer = Observer<Any?> { handler(it) }
             // Observe only while a view lifecycle exists
             viewLifecycleOwnerLiveData.value?.let { owner ->
                 redemption.observe(owner, observer)
@@ -225,7 +227,7 @@ class PerksFragment : BaseHiltFragment() {
 
         lifecycleScope.launch {
             // Consecutive equal load states are delivered once.
-            PromoLoadStateFlow(promosAdapter.loadStateFlow).distinctUntilChanged()
+            promosAdapter.loadStateFlow.map { it.refresh }.distinctUntilChanged()
                 .collect(ActivitiesPagingCollector(this@PerksFragment))
         }
         val binding = binding!!
@@ -251,7 +253,7 @@ class PerksFragment : BaseHiltFragment() {
             ActivitiesType.CURRENT -> true
             ActivitiesType.HISTORY -> false
         }
-        lifecycleScope.launch(block = ActivitiesLoader(this, filterBy, null))
+        lifecycleScope.launch { ActivitiesLoader(this@PerksFragment, filterBy).load() }
     }
 
     /**

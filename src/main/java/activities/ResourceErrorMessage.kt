@@ -21,11 +21,11 @@ class ResourceErrorMessage(
         return when (kind) {
 
             0 -> {
-                val fragment = target as AccountSwitchFragment
+                val fragment = target as ActivitiesFragment
                 val resource = resource as Resource<*>
                 fragment.getMainActivity()?.showSnackbar(
-                    resId = 0,
-                    message = resource.message ?: fragment.getString(
+                    0,
+                    resource.message ?: fragment.getString(
                         StringResIds.error_init_data, resource.errorCode ?: -1
                     ),
                     isError = true
@@ -46,8 +46,8 @@ class ResourceErrorMessage(
                 // snackbar shows.
                 fragment.binding!!.progress.isVisible = false
                 fragment.getMainActivity()?.showSnackbar(
-                    resId = StringResIds.error_unknown,
-                    message = resource.message,
+                    StringResIds.error_unknown,
+                    resource.message,
                     isError = true
                 )
                 Unit

@@ -10,7 +10,7 @@ import app.booking.ui.BookingEditorFragment
 import app.booking.ui.ValidationLogAction
 
 /**
- * kind 0 mirrors an account-load Resource on an AccountSwitchFragment, 1 shows an error string on
+ * kind 0 mirrors an account-load Resource on an ActivitiesFragment, 1 shows an error string on
  * a MainActivity, any other value validates the booking title.
  */
 class ResourceObserver(private val target: Any, private val kind: Int) : (Any?) -> Unit {
@@ -19,23 +19,23 @@ class ResourceObserver(private val target: Any, private val kind: Int) : (Any?) 
         when (kind) {
 
             0 -> {
-                val fragment = target as AccountSwitchFragment
+                val fragment = target as ActivitiesFragment
                 val resource = p1 as Resource<*>
                 fragment.logger.debug(LoginTypeLogSupplier(resource, 2))
                 when (resource.status) {
                     Status.LOADING -> {
-                        fragment.showPlaceholder(true)
+                        fragment.showProgressBar(true)
                     }
 
                     Status.SUCCESS -> {
                         // Every status except LOADING hides the placeholder and refreshes the
                         // notification badge.
-                        fragment.showPlaceholder(false)
+                        fragment.showProgressBar(false)
                         fragment.updateNotificationBadge()
                     }
 
                     Status.ERROR -> {
-                        fragment.showPlaceholder(false)
+                        fragment.showProgressBar(false)
                         // Without a MainActivity no message is shown, but the badge still updates.
                         fragment.getMainActivity()?.handleResourceError(
                             resource, ResourceErrorMessage(0, fragment, resource)
@@ -44,7 +44,7 @@ class ResourceObserver(private val target: Any, private val kind: Int) : (Any?) 
                     }
 
                     Status.CONNECTION_FAILURE -> {
-                        fragment.showPlaceholder(false)
+                        fragment.showProgressBar(false)
                         fragment.getMainActivity()?.let {
                             MainActivityNavigator.handleConnectionFailure(it)
                         }

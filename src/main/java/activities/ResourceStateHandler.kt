@@ -4,6 +4,7 @@ import android.view.View
 import res.StringResIds
 import app.cyneza.ui2.MainActivityNavigator
 import app.ui.list.EventSessionAdapter
+import com.jalletia.one.activities.model.EventSessionData
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.utils.ActivitiesType
@@ -30,7 +31,7 @@ internal class ResourceStateHandler(
             Status.SUCCESS -> {
                 @Suppress("UNCHECKED_CAST")
                 val data =
-                    (resource.data as List<WorkoutSessionView>?) ?: emptyList()
+                    (resource.data as List<EventSessionData>?) ?: emptyList()
                 val binding = fragment.binding!!
                 val refreshLayout = binding.swipeRefreshLayout
                 val emptyText = binding.emptyText

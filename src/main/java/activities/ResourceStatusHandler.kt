@@ -1,7 +1,6 @@
 package activities
 
 import app.booking.ui.BookingEditorFragment
-import callbacks.ResourceErrorCallback
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.EventInfo
@@ -9,7 +8,6 @@ import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFrag
 import app.cyneza.ui2.GuestDetailsFragment
 import app.cyneza.ui2.MainActivityNavigator
 import java.lang.reflect.Constructor
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 
 /**
  * Dispatches on kind: 0 for event details, 1 for the result of ExceptionsConstructorKt.a, 2 for
@@ -39,7 +37,7 @@ class ResourceStatusHandler(
                             val mainActivity = fragment.getMainActivity()
                             // The details screen is created with the loaded EventInfo and false as
                             // its second argument.
-                            mainActivity?.navigateTo(CommunityEventDetailsFragment.Factory.create(it, false), false, 14)
+                            mainActivity?.navigateTo(CommunityEventDetailsFragment.newInstance(it, false))
                         }
                         Unit
                     }
@@ -62,7 +60,7 @@ class ResourceStatusHandler(
                     }
                 }
             }
-            1 -> ExceptionsConstructorKt.a(target as Constructor<*>, o as Throwable)
+            1 -> runCatching { (target as Constructor<*>).newInstance(o as Throwable) as Throwable }.getOrNull()
             2 -> {
                 val fragment2 = target as GuestDetailsFragment
                 val resource2 = o as Resource<*>
@@ -72,11 +70,11 @@ class ResourceStatusHandler(
                         Unit
                     }
                     Status.SUCCESS -> {
-                        // A success hides the loader and then calls addEbListener with null. No
-                        // data from the resource is read.
+                        // A success hides the loader and then goes back one screen. No data from
+                        // the resource is read.
                         fragment2.getMainActivity()?.hideLoading(3)
                         val mainActivity5 = fragment2.getMainActivity()
-                        mainActivity5?.addEbListener(null)
+                        mainActivity5?.navigateBackTo(null)
                         Unit
                     }
                     Status.ERROR -> {
@@ -108,7 +106,7 @@ class ResourceStatusHandler(
                     Status.SUCCESS -> {
                         fragment3.getMainActivity()?.hideLoading(3)
                         val mainActivity9 = fragment3.getMainActivity()
-                        mainActivity9?.addEbListener(null)
+                        mainActivity9?.navigateBackTo(null)
                         Unit
                     }
                     Status.ERROR -> {

@@ -18,7 +18,7 @@ class ResourceStatusHandler2(private val target: Any, private val kind: Int) : (
             0 -> {
                 val backStack = target as ActivitiesFragmentBinding
                 val name = p1 as String?
-                backStack.accountView.text = name
+                backStack.textViewAccount.text = name
             }
 
             1 -> {

@@ -36,12 +36,9 @@ class ResultDispatcher(
             0 -> {
                 val fragment = target as ActivitiesFragment
                 val scanResult = value as ScanResult2?
-                fragment.eventBus.post(LoginDataLogMessage(scanResult, 1))
+                fragment.logger.debug(LoginDataLogMessage(scanResult, 1))
                 if (scanResult != null) {
-                    onContent(
-                        scanResult,
-                        QrCodeHandler(fragment)
-                    )
+                    scanResult.onContent(QrCodeHandler(fragment))
                 }
             }
             1 -> {
@@ -63,7 +60,7 @@ class ResultDispatcher(
                         )
                         // Launched in the fragment's lifecycleScope, so it is cancelled if the
                         // fragment's lifecycle ends first.
-                        fragment.lifecycleScope.launch(block = DelayedCheckInCoroutine(fragment))
+                        fragment.lifecycleScope.launch { DelayedCheckInCoroutine(fragment) }
                     }
                     Status.ERROR -> {
                         // The same resource is handed to ResourceErrorLambda so that its follow-up

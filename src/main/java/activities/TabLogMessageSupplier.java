@@ -40,7 +40,7 @@ public final class TabLogMessageSupplier implements Function0 {
                 UiState uiState = (UiState) ((State) this.value).getValue();
                 return "UnfilteredContent: sectionsUiState = " + uiState;
             case 2:
-                return StringLogFormatter.format("saveVelteMexData: clearQrCodes = ", CollectionsKt.o((ArrayList) this.value, null, null, null, new QrCodeLabelMapper(), 31));
+                return StringLogFormatter.format("saveVelteMexData: clearQrCodes = ", CollectionsKt.joinToString((ArrayList) this.value, ", ", "", "", -1, "...", new QrCodeLabelMapper()));
             // Any kind above 2 refetches services on the captured ObtaVoFragment and returns
             // Unit, not a message.
             default:

@@ -33,7 +33,7 @@ class UriSelectionHandler(private val target: Any, private val kind: Int) : (Any
             }
 
             else -> {
-                val backStack = target as ChatItemList
+                val backStack = target as ChatItemList<Any?>
                 val paths = p1 as List<*>
 
                 // Cleared first, so the list ends equal to p1 rather than appended to.

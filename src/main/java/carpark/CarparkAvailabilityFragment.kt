@@ -27,7 +27,7 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.events.EventUiStateHandler
 import dagger.hilt.android.AndroidEntryPoint
 import drawable.DrawableLoader
-import events.EventStreams
+import rx.LazyFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
@@ -40,12 +40,12 @@ import listeners.ItemClickListener
 class CarparkAvailabilityFragment :
     BaseHiltFragment(), ItemClickListener<Pair<*, *>> {
 
-    private val subject = EventStreams.create(ItemEventCallback(4))
+    private val subject = LazyFactory.create(ItemEventCallback(4))
 
     override fun onItemClicked(position: Int, item: Pair<*, *>) {
         // Each click is wrapped with its adapter position before being emitted to subscribers of
         // subject.
-        subject.onNext(ItemClickDescriber(position, item))
+        subject.send(ItemClickDescriber(position, item))
     }
     var binding: CarparkAvailabilityBinding? = null
     private val authViewModel: AuthViewModel by viewModels()
@@ -68,7 +68,7 @@ class CarparkAvailabilityFragment :
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             setDrawable(
-                drawable = DrawableLoader.getDrawable(
+                drawableResource = DrawableLoader.getDrawable(
                     requireContext(),
                     DrawableRes.ic_refresh
                 )

@@ -8,7 +8,7 @@ import res.StringResIds
  * Error handler: stops loading, hides the shimmer placeholder and shows an error snackbar.
  */
 class ShowErrorAction(
-    private val fragment: CarparkAvailabilityFragment, private val resource: Resource
+    private val fragment: CarparkAvailabilityFragment, private val resource: Resource<*>
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -16,7 +16,7 @@ class ShowErrorAction(
         // Throws if binding was never set.
         fragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
         fragment.getMainActivity()?.showSnackbar(
-            descriptionResId = StringResIds.error_unknown, message = resource.message, isError = true
+            message = StringResIds.error_unknown, text = resource.message, isError = true
         )
     }
 }

@@ -3,10 +3,10 @@ package elrerel
 import com.jalletia.one.obtavo.model.AcAhuInfo
 
 /**
- * Passes the name through unchanged, so a null name stays null.
+ * Passes the name through unchanged.
  */
-class AhuNameGetter : Function1<AcAhuInfo, String?> {
-    override fun invoke(ahu: AcAhuInfo): String? {
+class AhuNameGetter : Function1<AcAhuInfo, String> {
+    override fun invoke(ahu: AcAhuInfo): String {
         return ahu.name
     }
 }

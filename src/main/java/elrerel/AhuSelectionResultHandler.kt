@@ -40,7 +40,7 @@ internal class AhuSelectionResultHandler(
             // With no AHUs, or only blank names, the label is set to null instead of an empty
             // string.
             fragment.binding!!.ahuText.text = fragment.getSelectedAhus()
-                    ?.joinToString { it.acUnitName }
+                    ?.joinToString { it.name }
                     ?.takeIf { it.isNotBlank() }
             fragment.validationSubject.send(ChatDebugLogSupplier(fragment, 3))
             fragment.validationSubject.send(LazyAhuLogMessage(fragment, 2))

@@ -16,9 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.sqlite.db.framework.f_2
 import app.callbacks2.CleanupAction
-import app.callbacks3.FileMatchHandler
 import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -53,7 +51,7 @@ class CancellationFragment : Hilt_CancellationFragment() {
         }
     }
 
-    val eventChannel: EventChannel = LazyFactory.create(BookingDetailsAdapter())
+    val eventChannel: EventChannel = LazyFactory.create {}
 
     /**
      * The owner is the fragment itself, so the view model lives in this fragment's own store and
@@ -89,7 +87,7 @@ class CancellationFragment : Hilt_CancellationFragment() {
         this.extension = arguments?.getParcelableCompat("ARG_EXTENSION", ElreRel::class.java)
         eventChannel.subscribe(ResponseLogFunction(this, 2))
         this.instances = arguments?.getParcelableListCompat("ARG_INSTANCES", ElreRelInstance::class.java)
-        eventChannel.subscribe(f_2(this, 4))
+        eventChannel.subscribe { instances }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -140,11 +138,11 @@ class CancellationFragment : Hilt_CancellationFragment() {
         getMainActivity()?.let { activity ->
             activity.updateState()
             activity.setSubtitle(activity.getString(StringResIds.recurring_extensions))
-            BaseActivity.setDrawableAsync(activity, DrawableLoader.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
-            BaseActivity.setTextAsync(activity, null)
+            activity.setDrawableAsync(DrawableLoader.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
+            activity.setTextAsync(null)
             activity.observeListener(CleanupAction(activity, 4))
-            BaseActivity.setDrawable(activity, null)
-            BaseActivity.setRightText(activity, null)
+            activity.setDrawable(null)
+            activity.setRightText(null)
         }
     }
 
@@ -174,6 +172,6 @@ class CancellationFragment : Hilt_CancellationFragment() {
         // each resume because restored text may already be present.
         button.isEnabled = !text.isNullOrEmpty()
 
-        editText.addTextChangeListener(FileMatchHandler(binding, 1))
+        editText.addTextChangeListener { button.isEnabled = it.isNotEmpty() }
     }
 }

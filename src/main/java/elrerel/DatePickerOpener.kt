@@ -1,7 +1,6 @@
 package elrerel
 
 import app.inject.LogMessageSupplier
-import app.calnolor.FieldUpdateAction
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Date
 
@@ -15,6 +14,6 @@ class DatePickerOpener(private val fragment: NewRecurringExtensionFragment, priv
             if (it?.toString().isNullOrEmpty()) return
             if (fragment.getSelectedAhus().isNullOrEmpty()) return
         }
-        fragment.onDateEntered(dateInput!!, Date(), FieldUpdateAction(dateInput, 2))
+        fragment.onDateEntered(dateInput!!, Date(), TextFieldSetter(dateInput))
     }
 }

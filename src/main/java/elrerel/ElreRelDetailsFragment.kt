@@ -29,7 +29,8 @@ import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.ViewModelLiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.common.model.Resource
 import drawable.DrawableLoader
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -263,7 +264,7 @@ class ElreRelDetailsFragment : Hilt_ElreRelDetailsFragment() {
     fun reloadDetails() {
         val obtaVoViewModel = viewModel
         val id = requestId
-        val detailsLiveData = ViewModelLiveDataFactory.createLiveData(obtaVoViewModel)
+        val detailsLiveData = MutableLiveData<Resource<ElreRel>>()
         // The load runs in the view model's scope on its IO dispatcher, so it outlives the
         // fragment's view and is not cancelled by onDestroyView.
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatcherProvider.io()) {
@@ -280,18 +281,18 @@ class ElreRelDetailsFragment : Hilt_ElreRelDetailsFragment() {
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
             updateState()
-            subtitle = null
-            isBusy = true
+            setSubtitle(null)
+            setBusy(true)
             title = null
             // requireContext is safe here because this block runs only while an activity is
             // attached.
-            navigationIcon = DrawableLoader.load(
+            setDrawableAsync(DrawableLoader.load(
                 this@ElreRelDetailsFragment.requireContext(),
                 DrawableRes.ic_topbar_system_chevron_left,
-            )
-            navigationObserver(LazyQrLogMessage(this@ElreRelDetailsFragment, 4))
-            viewMenu = null
-            rightText = null
+            ))
+            observeListener(LazyQrLogMessage(this@ElreRelDetailsFragment, 4))
+            setDrawable(null)
+            setRightText(null)
         }
     }
 

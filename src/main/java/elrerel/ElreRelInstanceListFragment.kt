@@ -1,5 +1,7 @@
 package elrerel
 
+import androidx.core.os.bundleOf
+
 import app.ui.list.ExtensionInstanceAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callbacks2.LazyListLogMessage
-import callbacks.LazyMarkChecksAction
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.material.carousel.d_2
 import com.jalletia.one.obtavo.constants.ElreRelInstanceStatus
 import com.jalletia.one.obtavo.model.ElreRel
 import com.jalletia.one.obtavo.model.ElreRelInstance
@@ -147,7 +147,7 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
                             addItemDecoration(dividerItemDecoration)
                         }
 
-                        binding!!.refreshLayout.setOnRefreshListener(d_2(this))
+                        binding!!.refreshLayout.setOnRefreshListener { extensionInstancesAdapter.refresh() }
 
                         return binding!!.root
                     }
@@ -183,7 +183,15 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
                 // it.
                 setTextVisible(selectedInstances.isNotEmpty())
 
-                launchAction(LazyMarkChecksAction(this@ElreRelInstanceListFragment, 6))
+                launchAction {
+                    // The delete icon terminates the checked instances.
+                    navigateTo(CancellationFragment().apply {
+                        arguments = bundleOf(
+                            "ARG_EXTENSION" to extension,
+                            "ARG_INSTANCES" to ArrayList(selectedInstances),
+                        )
+                    })
+                }
             } else {
                 setDrawable(null)
             }

@@ -20,8 +20,8 @@ import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.obtavo.constants.ElreRelStatus
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import events.EventSubject
-import events.EventSubjects
+import rx.EventChannel
+import rx.LazyFactory
 import resources.R
 import ui.binding.ExtensionListBinding
 
@@ -31,7 +31,7 @@ import ui.binding.ExtensionListBinding
  */
 class ElreRelListFragment : BaseHiltFragmentB() {
     lateinit var appUtils: AppUtils
-    val eventSubject: EventSubject = EventSubjects.create(SubjectInitializer(2))
+    val eventSubject: EventChannel = LazyFactory.create(SubjectInitializer(2))
     private val configViewModel: ConfigViewModel by viewModels()
 
     private var binding: ExtensionListBinding? = null
@@ -107,7 +107,7 @@ class ElreRelListFragment : BaseHiltFragmentB() {
 
         // Both branches set all three views, so the visibility in the layout file never decides
         // what is shown.
-        if (configViewModel.repository.getConfig().addOnStates.elreRel) {
+        if (configViewModel.repository.getConfig().addOnStates.hasAirconExtension) {
             (activity as? MainActivity)?.apply {
                 setDrawable(ContextCompat.getDrawable(this, R.drawable.plus_circle))
             }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ElreRelStatusLambda(private val fragment: ExtensionListFragment) {
     suspend operator fun invoke() {
-        val viewModel = fragment.getViewModel().value
+        val viewModel = fragment.viewModel
 
         // A status filter must be set before this runs.
-        val statusFilter = fragment.getStatus()!!
+        val statusFilter = fragment.status
 
         // Cached in the view model scope, so recollecting does not restart paging.
         val pagingData =

@@ -15,6 +15,6 @@ class ErrorDialogAction(private val fragment: ExtensionHistoryFragment, private 
         binding.placeholder.visibility = View.GONE
         val mainActivity = fragment.getMainActivity()
         // No snackbar is shown when the fragment is not hosted by a MainActivity.
-        mainActivity?.showSnackbar(StringResIds.error_unknown, error.message, cancelable = true)
+        mainActivity?.showSnackbar(StringResIds.error_unknown, error.message, isError = true)
     }
 }

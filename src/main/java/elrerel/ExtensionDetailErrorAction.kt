@@ -6,7 +6,7 @@ import res.StringResIds
 
 class ExtensionDetailErrorAction(
     private val fragment: ElreRelDetailsFragment,
-    private val resource: Resource,
+    private val resource: Resource<*>,
     ) : () -> Unit {
     /**
      * Stops refreshing and swaps the shimmer for the content, so the screen leaves its loading

@@ -16,7 +16,6 @@ import ui.binding.ExtensionListBinding2
 import rx.EventChannel
 import rx.LazyFactory
 import listeners.ItemClickListener
-import refresh.RefreshListener
 import res.StringResIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -61,7 +60,7 @@ class ExtensionHistoryFragment : Hilt_ExtensionHistoryFragment(), ItemClickListe
         // binding!!.
         this.binding = binding
         binding.switchViewButton.setOnClickListener(CloseActivityClickListener(this))
-        binding.rootRefreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.rootRefreshLayout.setOnRefreshListener { lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment)() } }
         binding.createButton.setOnClickListener(ShowDialogClickListener(this))
         return binding.root
     }
@@ -89,7 +88,7 @@ class ExtensionHistoryFragment : Hilt_ExtensionHistoryFragment(), ItemClickListe
             delay(500)
             // Launched in lifecycleScope, not as a child, so the delayed job ends at once while
             // collection continues.
-            lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment).collect() }
+            lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment)() }
         }
     }
 

@@ -27,17 +27,17 @@ import app.util.getSerializableCompat
 class ExtensionListFragment : BaseHiltFragmentC(), ItemClickListener<ElreRel> {
 
     // Arguments
-    private lateinit var status: ElreRelStatus
+    lateinit var status: ElreRelStatus
 
     private val eventBus: EventChannel = initObserver(
         LoanLogSupplier(3)
     )
 
-    private val viewModel: ObtaVoViewModel by viewModels()
-    private var binding: ExtensionListBinding2? = null
+    val viewModel: ObtaVoViewModel by viewModels()
+    var binding: ExtensionListBinding2? = null
 
     // Adapter
-    private lateinit var extensionAdapter: ElreRelAdapter
+    lateinit var extensionAdapter: ElreRelAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +76,8 @@ class ExtensionListFragment : BaseHiltFragmentC(), ItemClickListener<ElreRel> {
         lifecycleScope.launch {
             // distinctUntilChanged means the collector runs only when the mapped load state
             // differs from the previous one.
-            MappedLoadStateFlow(extensionAdapter.loadStateFlow).distinctUntilChanged()
-                .collect(FacilityAdapter(this@ExtensionListFragment))
+            PagingDataMapper(extensionAdapter.loadStateFlow).distinctUntilChanged()
+                .collect(ExtensionLoadStateCollector(this@ExtensionListFragment))
         }
         binding!!.apply {
             // Set text switch view button
@@ -102,7 +102,7 @@ class ExtensionListFragment : BaseHiltFragmentC(), ItemClickListener<ElreRel> {
         // lifecycleScope, so it is cancelled if the fragment is destroyed before it fires.
         lifecycleScope.launch {
             delay(500)
-            lifecycleScope.launch(block = RefreshCoroutine2(this@ExtensionListFragment))
+            lifecycleScope.launch { ElreRelStatusLambda(this@ExtensionListFragment)() }
         }
     }
 

@@ -25,7 +25,7 @@ import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
-import listeners.ItemActionListener
+import listener.ItemActionListener
 import rx.EventChannel
 import rx.LazyFactory
 import ui.binding.ExtensionTimeListBinding
@@ -37,7 +37,7 @@ import view.ViewFinder
  */
 class FmRecurringExtensionTimeFragment :
     BaseInjectedFragment(),
-    ItemActionListener {
+    ItemActionListener<ElreRelTimeslot> {
 
     lateinit var adapter: ExtensionTimeslotAdapter
 
@@ -47,7 +47,7 @@ class FmRecurringExtensionTimeFragment :
     var request: ElreRelRequest? = null
     var requestKey: String = ""
 
-    override fun onItemAction(position: Int, actionId: Int, item: Any) {
+    override fun onSwipeActionClicked(position: Int, actionId: Int, item: ElreRelTimeslot) {
         // Throws ClassCastException if the adapter reports an item that is not an
         // ElreRelTimeslot.
         val timeslot = item as ElreRelTimeslot
@@ -67,24 +67,22 @@ class FmRecurringExtensionTimeFragment :
             fm.resetTitleBar()
             fm.setSubtitle(fm.getString(StringResIds.extension_time))
             fm.setBusy(true)
-            BaseActivity.setDrawableAsync(
-                fm,
+            fm.setDrawableAsync(
                 DrawableLoader.getDrawable(
                     requireContext(),
                     DrawableRes.ic_topbar_system_chevron_left
                 )
             )
-            BaseActivity.setTextAsync(fm, null)
+            fm.setTextAsync(null)
             fm.observeListener(SwitchAction(this, 4))
             fm.setTextVisible(false)
-            BaseActivity.setDrawable(
-                fm,
+            fm.setDrawable(
                 DrawableLoader.getDrawable(
                     requireContext(),
                     DrawableRes.plus_circle
                 )
             )
-            BaseActivity.setRightText(fm, null)
+            fm.setRightText(null)
             fm.launchAction(DeferredAction(this, 7))
         }
     }
@@ -101,7 +99,14 @@ class FmRecurringExtensionTimeFragment :
         // A missing ARG_REQUEST, or missing arguments, throws here, so this fragment cannot be
         // created without a request.
         request = arguments?.getParcelableCompat("ARG_REQUEST", ElreRelRequest::class.java)!!
-        setFragmentResultListener("FmNewRecurringExtensionTimeFragment#RESULT", EventUpdatedCallback(this))
+        // A timeslot added or edited on RecurringExtensionTimeFragment replaces the one it was made from.
+        setFragmentResultListener("FmNewRecurringExtensionTimeFragment#RESULT") { _, result ->
+            result.getParcelableCompat("FmNewRecurringExtensionTimeFragment#KEY_PREVIOUS_TIMESLOT", ElreRelTimeslot::class.java)
+                ?.let { adapter.removeTimeslot(it) }
+            result.getParcelableCompat("FmNewRecurringExtensionTimeFragment#KEY_TIMESLOT", ElreRelTimeslot::class.java)
+                ?.let { adapter.sortedTimeslots.add(it) }
+            updateEmptyView()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -143,7 +148,7 @@ class FmRecurringExtensionTimeFragment :
     fun buildExtensionRequest(): ElreRelRequest? {
         // Null when no request is held. Otherwise the request is copied with its timeslots
         // replaced by the adapter's current items.
-        return request?.copy(timeslots = adapter.getItems())
+        return request?.copy(recurringDays = adapter.getItems())
     }
 
     /**

@@ -11,6 +11,6 @@ class FormValidationWatcherG(private val binding: SearchBinding, private val fra
         val isFormValid = !(binding.keyword.text?.toString().isNullOrEmpty() or
                 fragment.getSelectedAhus().isNullOrEmpty() or
                 binding.ownerInput.text?.toString().isNullOrEmpty())
-        fragment.validateWithDefaults(expandUnitEnabled = isFormValid, expandBuildingEnabled = isFormValid)
+        fragment.validateWithDefaults(isFormValid, isFormValid)
     }
 }

@@ -11,6 +11,6 @@ class FormValidationWatcherI(private val binding: SearchBinding, private val fra
         val isFormValid = !(binding.keyword.text?.toString().isNullOrEmpty() or
                 fragment.getSelectedAhus().isNullOrEmpty() or
                 binding.unitInput.text?.toString().isNullOrEmpty())
-        fragment.validateWithDefaults(expandBuildingEnabled = isFormValid, expandUnitEnabled = isFormValid)
+        fragment.validateWithDefaults(isFormValid, isFormValid)
     }
 }

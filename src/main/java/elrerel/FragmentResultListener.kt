@@ -27,7 +27,7 @@ class FragmentResultListener(
         if (fmElreRelAhuSelectionFragment) {
             val ahuSelections = result.getParcelableListCompat(
                 key = "FmElreRelAhuSelectionFragment#KEY_SELECTION",
-                clazz = AcAhuInfo::class.java
+                tClass = AcAhuInfo::class.java
             )
 
             // The list is passed on as returned, possibly null.
@@ -47,7 +47,7 @@ class FragmentResultListener(
         if (fmRecurringExtensionTimeListFragment) {
             val timeSlots = result.getParcelableListCompat(
                 key = "FmRecurringExtensionTimeListFragment#KEY_TIMESLOTS",
-                clazz = ElreRelTimeslot::class.java
+                tClass = ElreRelTimeslot::class.java
             )
 
             // A missing list is stored as empty, so earlier slots are cleared.
@@ -57,7 +57,7 @@ class FragmentResultListener(
             fragment.actionDispatcher.send(DebugMessageSupplier2(fragment, 4))
 
             // Runs only after the new slots are saved and shown, so the summary sees them.
-            fragment.refreshSummary()
+            fragment.validateForm()
         }
     }
 }

@@ -3,7 +3,7 @@ package elrerel
 import android.view.View
 import androidx.paging.LoadState
 import res.StringResIds
-import app.cyneza.ui2.navigateToConnectionErrorFragment
+import network.showNoNetworkErrorScreen
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.obtavo.constants.ElreRelInstanceStatus
@@ -39,13 +39,13 @@ class LoadStateCollector(private val fragment: ElreRelInstanceListFragment) : Fl
                         fragment.binding!!.emptyText.visibility = View.GONE
                         fragment.binding!!.contentView.visibility = View.VISIBLE
                         fragment.binding!!.progressView.visibility = View.GONE
-                        fragment.getMainActivity()?.navigateToConnectionErrorFragment()
+                        fragment.getMainActivity()?.showNoNetworkErrorScreen()
                     }
                     // No view is reset here, so the refresh and progress state set by Loading
                     // stays until handleResourceError or a later state changes it.
                     Status.ERROR -> {
-                        val exception = (value as? LoadState.Error)?.error as? ResourceException
-                        fragment.getMainActivity()?.handleResourceError(exception?.resource,ResourceErrorAction(fragment, exception))
+                        val exception = (value as? LoadState.Error)?.error as ResourceException
+                        fragment.getMainActivity()?.handleResourceError(exception.resource,ResourceErrorAction(fragment, exception))
                     }
                     else -> {}
                 }

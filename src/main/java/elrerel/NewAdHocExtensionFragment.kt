@@ -28,7 +28,9 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.ActivityMessageSupplier
 import com.jalletia.one.view.activity.BleNfcValidationLog
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.ViewModelLiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.common.model.Resource
+import com.jalletia.one.obtavo.model.ElreRelSettings
 import com.jalletia.one.view.fragment.community.market.chat.ChatActionHandler
 import com.jalletia.one.view.fragment.community.market.chat.MessageConstantSupplier
 import app.cyneza.ui2.DebugMessage
@@ -39,8 +41,6 @@ import app.callbacks2.LazyHidErrorLogMessage
 import app.callbacks2.SwitchedLambda
 import app.chat.sync.ChatMessageLogSupplier
 import app.inject.KeyguardLogSupplier
-import app.observers.SettingsResultObserver
-import app.ui3.AhuNameMapper
 import app.ui3.ResourceStatusHandler
 import app.ble.ui.DeferredAction
 import app.di.DrawableRes
@@ -160,12 +160,12 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
 
         val action = DeferredAction(this, 2)
         val model = getViewModel()
-        val settings = ViewModelLiveDataFactory.createLiveData(model)
-        // The settings are fetched on the IO dispatcher, and the LiveData is then observed on the
-        // view lifecycle so the observer goes away with the view.
-        model.viewModelScope.launch(model.dispatcherProvider.io(), block = FetchElreRelSettings(settings, model))
+        val settings = MutableLiveData<Resource<ElreRelSettings>>()
+        // The settings loader sets its states directly, so it runs on the main dispatcher; the
+        // LiveData is observed on the view lifecycle so the observer goes away with the view.
+        model.viewModelScope.launch(model.dispatcherProvider.main()) { FetchElreRelSettings(settings, model) }
         viewLifecycleOwnerLiveData.value?.let {
-            settings.observe(it, Observer(SettingsResultObserver(1, this@NewAdHocExtensionFragment, action)))
+            settings.observe(it, Observer(ElreRelSettingsHandler(this@NewAdHocExtensionFragment, action)))
         }
     }
 
@@ -261,7 +261,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
             binding!!.ahuEdit.setOnSingleTapListener(ActivityMessageSupplier(this, 6))
         }
         // A blank joined name list shows an empty field instead of whitespace.
-        binding!!.ahuEdit.setText(getSelectedAhus()?.joinToString(transform = AhuNameMapper(1))?.takeIf { it.isNotBlank() })
+        binding!!.ahuEdit.setText(getSelectedAhus()?.joinToString { it.name }?.takeIf { it.isNotBlank() })
     }
 
     /**
@@ -283,12 +283,16 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
         } else {
             binding!!.ahuLayout.isEnabled = true
             // A unit without an id is requested as 0.
-            val unitInfo = getViewModel().fetchUnitInfo(listOf(getSelectedUnit()?.unitId ?: 0L))
+            val unitInfo = getViewModel().loadAcAhuInfo(listOf(getSelectedUnit()?.unitId ?: 0L))
             viewLifecycleOwnerLiveData.value?.let {
                 unitInfo.observe(it, Observer(ResourceStatusHandler(this@NewAdHocExtensionFragment, 2)))
             }
         }
     }
+
+    /** What the form's text watchers ask for: the date errors shown as the form allows. */
+    fun validateWithDefaults(startEnabled: Boolean, endEnabled: Boolean) =
+        validateInputs(isStartDateSelected = startEnabled, isEndDateSelected = endEnabled)
 
     // Validates every field, shows errors only for the flagged ones and enables saving when all are valid
     private fun validateInputs(
@@ -317,7 +321,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
             // "05 Mar 24". Unparsable text counts as invalid.
             val date = try { SimpleDateFormat("dd MMM yy", Locale.US).parse(it) } catch (_: Exception) { null }
             // The start date is checked against the current moment with both bounds inclusive.
-            date != null && isAfterDate(date, Date(), inclusiveStart = true, inclusiveEnd = true)
+            date != null && date.isAfterDate(Date(), true, true)
         } ?: false
         validationSubject.send(StartDateValidationLogger(isStartDateValid))
 
@@ -361,7 +365,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
             val endDate = try { SimpleDateFormat("dd MMM yy", Locale.US).parse(it) } catch (_: Exception) { null }
             validationSubject.send(DebugMessage(endDate, 2))
             // The end date is compared with the start date with both bounds inclusive.
-            endDate != null && isAfterDate(endDate, startDate, inclusiveStart = true, inclusiveEnd = true)
+            endDate != null && endDate.isAfterDate(startDate, true, true)
         } ?: false
         validationSubject.send(EndDateValidationLogger(isEndDateValid))
 
@@ -388,7 +392,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
             val endTime = try { SimpleDateFormat("hh:mm a", Locale.US).parse(it) } catch (_: Exception) { null }?.resetToEpoch()
             validationSubject.send(KeyguardLogSupplier(endTime, 2))
             // Unlike the date check, the start bound is passed as exclusive here.
-            endTime != null && isAfterDate(endTime, startTime, inclusiveStart = false, inclusiveEnd = true)
+            endTime != null && endTime.isAfterDate(startTime, false, true)
         } ?: false
         validationSubject.send(BleNfcValidationLog(isEndTimeValid, 1))
 

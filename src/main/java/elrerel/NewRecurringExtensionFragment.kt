@@ -20,7 +20,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.account.AhuFieldTapHandler
+import app.account.ActionRunner as AhuFieldTapHandler
 import app.account.ShopperProfileLog
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -49,7 +49,6 @@ import com.jalletia.one.view.activity.PollProfileLog
 import com.jalletia.one.view.activity.ProfileLoginLog
 import com.jalletia.one.view.activity.ProfileUpdateLog
 import com.jalletia.one.view.activity.ResourceRefreshAction
-import com.jalletia.one.view.fragment.community.market.chat.ChatLinkOrStatusHandler
 import drawable.DrawableLoader
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -59,7 +58,7 @@ import kotlinx.coroutines.launch
 import rx.LazyFactory
 import ui.binding.ElreRelFormBinding
 import view.ViewFinder
-import watcher.DatePickers
+import app.view.bridge.showDatePicker
 import app.view.bridge.setOnSingleTapListener
 
 class NewRecurringExtensionFragment : BaseHiltFragmentF() {
@@ -97,13 +96,20 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
         }
         actionDispatcher.send(MultiMessageSupplier(date, 4))
         val mainActivity = getMainActivity()!!
-        DatePickers.showDatePicker(
-            preFillDate = date,
-            minDate = minDate,
-            context = mainActivity,
-            onDatePicked = ActivityValueLambda(dateValidationCheck, 2),
+        showDatePicker(
+            currentDate = date,
+            firstDate = minDate ?: Date(),
+            activity = mainActivity,
+            onDateSelected = ActivityValueLambda(dateValidationCheck, 2),
         )
     }
+
+    /** What the form's text watchers ask for: the date errors shown as the form allows. */
+    fun validateForm(startEnabled: Boolean, endEnabled: Boolean) =
+        validateForm(showDateError = startEnabled, showEndDateError = endEnabled)
+
+    /** The extension-time watcher: the whole form, the time-slot check included, once it is filled. */
+    fun setSubmitEnabled(enabled: Boolean) = validateForm(showTimeSlotError = enabled)
 
     /**
      * The flags only decide whether error text is written to the layouts. The validity events and
@@ -138,7 +144,7 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
             } catch (e: Exception) {
                 null
             }
-            date != null && isAfterDate(date, Date(), true, true)
+            date != null && date.isAfterDate(Date(), true, true)
         } else {
             false
         }
@@ -170,7 +176,7 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
             }
             actionDispatcher.send(EndDateLog(endDate, 5))
             // End date must not be before the start date
-            endDate != null && isAfterDate(endDate, startDate, true, true)
+            endDate != null && endDate.isAfterDate(startDate, true, true)
         } else {
             false
         }
@@ -220,7 +226,7 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
         saveTimeSlots(null)
         setFragmentResultListener(
             "FmNewRecurringExtensionFragment#REQUEST_KEY",
-            RequestResultHandler(this),
+            FragmentResultListener(this),
         )
     }
 
@@ -321,7 +327,7 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
         viewModel.viewModelScope.launch(viewModel.dispatchers.main()) {
             FetchElreRelSettings(liveData, viewModel)
         }
-        val handler = ChatLinkOrStatusHandler(1, this, helperDispatcher)
+        val handler = ElreRelSettingsHandler(this, helperDispatcher)
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed
         // and are not delivered twice after it is recreated.
         viewLifecycleOwnerLiveData.value?.let { owner ->
@@ -352,8 +358,8 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
      */
     fun buildExtensionRequest(): ElreRelRequest {
         val views = binding!!
-        val projectId = authViewModel.repository.getProjectId()
-        val organisationId = authViewModel.repository.getOrganisationId()
+        val projectId = authViewModel.repository.getAccountId()
+        val organisationId = authViewModel.repository.getUserId()
         val selectedUnit = getSelectedUnit()
         // With no saved unit the request carries unitId 0, so unitIds is never empty.
         val unitIds = listOf(selectedUnit?.unitId ?: 0L)
@@ -375,8 +381,8 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
             ahuIds,
             startDate,
             endDate,
-            includePublicHolidays = isHoliday,
-            timeSlots = timeSlots,
+            recurringPhIncluded = isHoliday,
+            recurringDays = timeSlots,
         )
     }
 
@@ -487,7 +493,7 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
 
         // A blank joined label becomes null, which leaves the field empty.
         val ahuInputLabel = getSelectedAhus()
-            ?.joinToString(transform = AhuLabelFormatter())
+            ?.joinToString { it.name }
             ?.takeIf { !it.isBlank() }
 
         binding!!.textInputEditAhu.setText(ahuInputLabel)

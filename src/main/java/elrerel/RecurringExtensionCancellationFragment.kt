@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ble.ui.ClearDataMessage
 import app.callbacks2.LogMessageLambda
 import app.di.R
 import app.util.getParcelableCompat
@@ -29,21 +28,21 @@ class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
         }
     }
 
-    val actionDispatcher: EventChannel = LazyFactory.create(LogMessageLambda(1))
+    val actionDispatcher: EventChannel = LazyFactory.create(LogMessageLambda(null, 1))
     val viewModel: ObtaVoViewModel by viewModels()
     var extension: ElreRel? = null
     var binding: RecurringExtensionCancellationBinding? = null
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.let { mainActivity ->
-            getMainActivity().resetActionBar()
+            mainActivity.updateState()
 
-            getMainActivity().setSubtitle(getMainActivity().getString(R.string.recurring_extensions))
-            getMainActivity().setLeftIcon(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
-            getMainActivity().setLeftText(null)
-            getMainActivity().setLeftAction(ClearDataMessage(getMainActivity(), 6))
-            getMainActivity().setRightIcon(null)
-            getMainActivity().setRightAction(null)
+            mainActivity.setSubtitle(mainActivity.getString(R.string.recurring_extensions))
+            mainActivity.setDrawableAsync(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
+            mainActivity.setTextAsync(null)
+            mainActivity.observeListener { mainActivity.onBackPressedDispatcher.onBackPressed() }
+            mainActivity.setDrawable(null)
+            mainActivity.setRightText(null)
         }
     }
 

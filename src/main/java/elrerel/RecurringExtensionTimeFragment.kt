@@ -24,8 +24,9 @@ import com.jalletia.one.obtavo.model.ElreRelRequest
 import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.SplashEventHandler
-import com.jalletia.one.view.activity.ViewModelLiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.common.model.Resource
+import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorResourceObserver
 import drawable.DrawableLoader
 import app.obtavo.coroutines.LoadSystemData2
@@ -37,7 +38,6 @@ import app.di.ViewIds
 import rx.LazyFactory
 import view.ViewFinder
 import app.view.bridge.addTextChangeListener
-import kotlin.text.a_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -70,16 +70,16 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
                     }
                 )
             )
-            activity.setMenuDrawable(
+            activity.setDrawableAsync(
                 DrawableLoader.getDrawable(activity, DrawableRes.ic_topbar_system_chevron_left)!!
             )
             activity.setLeftText(null)
-            activity.setLeftMenuClick {
+            activity.observeListener {
                 activity.onBackPressed()
             }
             activity.setRightDrawable(null)
             activity.setRightText(activity.getString(StringResIds.done))
-            activity.setRightMenuClick {
+            activity.launchAction {
                 this.submitRecurring()
             }
         }
@@ -160,19 +160,19 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
         // onCreateView sets the binding before this runs, or it has already thrown.
         val binding = this.binding!!
 
-        binding.textInputEditDay.addTextChangeListener(a_2(binding, 1))
+        binding.textInputEditDay.addTextChangeListener(VisibilityHider(binding))
         binding.textInputEditStartTime.addTextChangeListener(VisibilityHider(binding))
-        binding.textInputEditEndTime.addTextChangeListener(SplashEventHandler(binding, 2))
+        binding.textInputEditEndTime.addTextChangeListener(VisibilityHider(binding))
 
         val obtaVoViewModel = this.obtaVoViewModel
-        val systemData2LiveData = ViewModelLiveDataFactory.createLiveData(obtaVoViewModel)
+        val systemData2LiveData = MutableLiveData<Resource<List<SystemData>>>()
         // The load runs on the view model's io dispatcher in its scope. The result arrives through
         // the live data observed below.
-        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.io) {
+        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) {
             LoadSystemData2(
                 systemData2LiveData,
                 obtaVoViewModel
-            )
+            ).load()
         }
         // When no view lifecycle owner is available, the method returns without observing.
         systemData2LiveData.observe(
@@ -194,7 +194,7 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
     fun submitRecurring() {
         val obtaVoViewModel = this.obtaVoViewModel
         val clientId =
-            this.authViewModel.repository.getClientId()
+            this.authViewModel.repository.getAccountId()
         val requestedAttDeviceIds = this.request.ahuIds
         val binding = this.binding!!
         // mode comes from the day field's tag. It is null when the tag is not a SystemData.
@@ -206,28 +206,23 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
         val resource1 =
             obtaVoViewModel.fetchElreRelDateTimeInfo(
                 ElreRelDateTimeInfoRequest(
-                    type = "RECURRING",
-                    clientId = clientId,
-                    requestedAttDeviceIds = requestedAttDeviceIds,
-                    fromTime = fromTime,
-                    mode = mode
+                    requestType = "RECURRING",
+                    tenantId = clientId,
+                    ahuIds = requestedAttDeviceIds,
+                    startTime = fromTime,
+                    recurringDay = mode
                 )
             )
         resource1.observe(
             this.viewLifecycleOwnerLiveData.value ?: return,
-            Observer(
-                ResourceObserver(
-                    this,
-                    2
-                )
-            )
+            Observer<Any?> { ResourceObserver(this, 2)(it) }
         )
     }
 
     fun requestTimeInfo(callback: () -> Unit) {
         val obtaVoViewModel = this.obtaVoViewModel
         val clientId =
-            this.authViewModel.repository.getClientId()
+            this.authViewModel.repository.getAccountId()
         val requestedAttDeviceIds = this.request.ahuIds
         val binding = this.binding!!
         val mode = (binding.textInputEditDay.tag as? com.jalletia.one.common.model.SystemData)?.code
@@ -235,10 +230,10 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
         // Unlike submitRecurring, this request carries no fromTime, only the day mode and devices.
         val resource1 = obtaVoViewModel.updateElreRelDateTimeInfo(
             ElreRelDateTimeInfoRequest(
-                type = "RECURRING",
-                clientId = clientId,
-                requestedAttDeviceIds = requestedAttDeviceIds,
-                mode = mode
+                requestType = "RECURRING",
+                tenantId = clientId,
+                ahuIds = requestedAttDeviceIds,
+                recurringDay = mode
             )
         )
         // The callback is handed to the observer. It is not invoked when no view lifecycle owner

@@ -7,9 +7,9 @@ import app.ui.RetailStoreActionFunction
 
 class ResourceStatusHandler(
     private val fragment: NewRecurringExtensionFragment,
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 fragment.getMainActivity()?.hideLoading()
@@ -28,11 +28,11 @@ class ResourceStatusHandler(
             Status.LOADING -> {
                 fragment.getMainActivity()?.showLoading()
             }
-            Status.SESSION_EXPIRED -> {
+            Status.CONNECTION_FAILURE -> {
                 // Loading is hidden first, so it does not stay on screen through the
-                // expired-session handling.
+                // connection-failure handling.
                 fragment.getMainActivity()?.hideLoading()
-                fragment.getMainActivity()?.let { MainActivityNavigator.handleSessionExpired(it) }
+                fragment.getMainActivity()?.let { MainActivityNavigator.handleConnectionFailure(it) }
             }
         }
     }

@@ -1,5 +1,7 @@
 package elrerel
 
+import network.showNoNetworkErrorScreen
+
 import app.callbacks2.ValidationAndPermissionLog
 
 /**
@@ -11,10 +13,10 @@ class StatusLoadStateCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<androidx.paging.LoadState> {
     override suspend fun emit(value: androidx.paging.LoadState) {
         val loadState = value
-        fragment.getEventBus().post(ValidationAndPermissionLog(loadState, 3))
+        fragment.eventBus.post(ValidationAndPermissionLog(loadState, 3))
         when (loadState) {
             is androidx.paging.LoadState.Loading -> {
-                val binding = fragment.getBinding()!!
+                val binding = fragment.binding!!
                 binding.rootRefreshLayout.setRefreshing(true)
                 binding.emptyFlow.visibility = android.view.View.GONE
                 binding.recyclerView.visibility = android.view.View.GONE
@@ -23,12 +25,12 @@ class StatusLoadStateCollector(
             }
 
             is androidx.paging.LoadState.NotLoading -> {
-                val binding = fragment.getBinding()!!
+                val binding = fragment.binding!!
                 binding.rootRefreshLayout.setRefreshing(false)
                 binding.placeholder.visibility = android.view.View.GONE
                 // Zero items shows the empty view instead of the list. The create button is hidden
                 // in both cases.
-                if (fragment.getExtensionAdapter().itemCount < 1) {
+                if (fragment.extensionAdapter.itemCount < 1) {
                     binding.recyclerView.visibility = android.view.View.GONE
                     binding.spacer.visibility = android.view.View.GONE
                     binding.emptyFlow.visibility = android.view.View.VISIBLE
@@ -62,14 +64,14 @@ class StatusLoadStateCollector(
 
                         // On a connection failure the list stays visible before navigating away.
                         com.jalletia.common.model.Status.CONNECTION_FAILURE -> {
-                            val binding = fragment.getBinding()!!
+                            val binding = fragment.binding!!
                             binding.rootRefreshLayout.setRefreshing(false)
                             binding.emptyFlow.visibility = android.view.View.GONE
                             binding.spacer.visibility = android.view.View.VISIBLE
                             binding.recyclerView.visibility = android.view.View.VISIBLE
                             binding.placeholder.visibility = android.view.View.GONE
                             fragment.getMainActivity()?.let { mainActivity ->
-                                app.cyneza.ui2.navigate(getMainActivity())
+                                mainActivity.showNoNetworkErrorScreen()
                             }
                         }
 

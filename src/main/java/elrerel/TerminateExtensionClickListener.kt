@@ -1,5 +1,7 @@
 package elrerel
 
+import app.util.toResource
+
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,7 +15,7 @@ class TerminateExtensionClickListener(private val fragment: CancellationFragment
         val cancellationFragment = fragment
 
         val request = ElreRelTerminationRequest(
-            TextUtils2.orDash(cancellationFragment.binding!!.reasonInput.text?.toString()),
+            TextUtils2.orDash(cancellationFragment.binding!!.textInputEditReason.text?.toString()),
             cancellationFragment.instances?.map { it.id }?.let {
                 // Instance ids are copied into an ArrayList; null instances leave this argument
                 // null.
@@ -28,7 +30,7 @@ class TerminateExtensionClickListener(private val fragment: CancellationFragment
         val liveData = MutableLiveData<Resource<*>>()
         // Runs on the IO dispatcher, so postValue is used rather than setValue.
         viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
-            liveData.postValue(viewModel.repository.terminateElreRel(extensionId, request))
+            liveData.postValue(viewModel.repository.terminateElreRel(extensionId, request).toResource())
         }
 
         val function1 = ObserverFunction(cancellationFragment)

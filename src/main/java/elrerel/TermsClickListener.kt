@@ -20,7 +20,7 @@ class TermsClickListener(
         val url = tc?.fullPath
 
         // Published before the blank check, so subscribers also receive null or blank paths.
-        fragment.validationSubject.publish(PathMessage(url, 1))
+        fragment.validationSubject.send(PathMessage(url, 1))
 
         fragment.getMainActivity()?.hideKeyboard()
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.ElreRelSettings
 import com.jalletia.one.view.activity.BaseActivity
-import keyboard.hideKeyboard
+import watcher.hideKeyboard
 import app.messaging.NotificationTitleLog
 import app.pdfviewer.PdfViewerFragment
 import res.StringResIds

@@ -10,6 +10,6 @@ class VisibilityHider(
      * Any emitted value hides the section; nothing here shows it again.
      */
     override fun invoke(value: String) {
-        binding.detailSection.visibility = View.GONE
+        binding.textViewTimeOverlap.visibility = View.GONE
     }
 }

@@ -11,8 +11,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.functions.Function0
-import watcher.lazyProvider
-import watcher.showDatePicker
+import app.view.bridge.lazyProvider
+import app.view.bridge.showDatePicker
 
 /**
  * A kind of 0 or 1 picks one of those branches, and any other value runs the ad-hoc branch. If
@@ -66,7 +66,7 @@ class EventActionTask(
                     }
                     validationSubject.emit { "Show date selector now: $date" }
                     val datePickerChannel = lazyProvider
-                    showDatePicker(date, Date(), null, fragment.mainActivity!!, DateFormatListener(dateSelectCallback), 12)
+                    showDatePicker(date, Date(), null, fragment.mainActivity!!, DateFormatListener(dateSelectCallback))
                 }
             }
             // Unit is returned on every path, whether or not the picker was shown.

@@ -5,29 +5,27 @@ import androidx.compose.runtime.remember
 import app.callbacks2.LandlordSignUpCallback
 import com.jalletia.one.profile.model.AccountInfo
 import com.jalletia.one.view.fragment.community.events.NavigationLambda
-import app.di.MessageSupplier
-import signup.AuthUiState
+import app.signup.SignUpAccountInfoState
 import app.signup.SignupScreen
 
 @Composable
 fun AccountListContent(fragment: LoginFragment) {
-    val uiState: AuthUiState = fragment.uiState
+    val uiState: SignUpAccountInfoState = fragment.uiState.value
     val accounts: List<AccountInfo> = fragment.accountList
 
     // Keyed on the fragment, so each callback keeps one instance across recompositions and is
     // rebuilt only when a different fragment is passed in.
-    val onMessage = remember(fragment) { MessageSupplier(fragment, 1) }
-    val onNavigate = remember(fragment) { NavigationLambda(fragment, 3) }
-    val onAccountSwitch = remember(fragment) { AccountSwitchCallback(fragment) }
+    val onPrivacyPolicy = remember(fragment) { OpenPrivacyPolicy(fragment) }
+    val onTermsOfUse = remember(fragment) { NavigationLambda(fragment, 3) }
+    val onClose = remember(fragment) { AccountSwitchCallback(fragment) }
     val onLandlordSignUp = remember(fragment) { LandlordSignUpCallback(fragment, 1) }
 
     SignupScreen(
-        uiState = uiState,
+        state = uiState,
         accounts = accounts,
-        onMessage = onMessage,
-        onNavigate = onNavigate,
-        onAccountSwitch = onAccountSwitch,
-        onLandlordSignUp = onLandlordSignUp,
-        null,
+        onClose = onClose,
+        onTermsOfUseClick = { onTermsOfUse.invoke() },
+        onPrivacyPolicyClick = { onPrivacyPolicy.invoke() },
+        onCreateAccount = { onLandlordSignUp(it) },
     )
 }

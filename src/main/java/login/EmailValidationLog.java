@@ -16,6 +16,6 @@ public final class EmailValidationLog implements Function0 {
 
     @Override
     public Object invoke() {
-        return StringUtils.concat("validateEmailAddress: valid = ", this.valid);
+        return StringUtils.appendBool("validateEmailAddress: valid = ", this.valid);
     }
 }

@@ -28,7 +28,6 @@ import app.files.FileIndex
 import javax.inject.Inject
 import rx.LazyFactory
 import app.signup.SignUpAccountInfoState
-import start.StartFragment
 import app.theme2.AppTheme
 import app.util.getParcelableListCompat
 
@@ -42,9 +41,9 @@ class LoginFragment : BaseHiltFragment() {
 
         private fun redirectToMain(fragment: LoginFragment) {
             val activity = fragment.getMainActivity()
-            // Back presses while StartFragment is current are ignored here; otherwise MainActivity
+            // Back presses while SignUpFragment is current are ignored here; otherwise MainActivity
             // is started and this activity finished, so it drops out of the back stack.
-            if (activity?.matchesFragment(StartFragment::class.java) != true) {
+            if (activity?.matchesFragment(SignUpFragment::class.java) != true) {
                 fragment.getMainActivity()?.let {
                     it.startActivity(Intent(it.applicationContext, MainActivity::class.java))
                     it.finish()
@@ -80,7 +79,7 @@ class LoginFragment : BaseHiltFragment() {
     var hasNavigated = false
 
     override fun onConfigureTitleBar() {
-        getMainActivity()?.onDefaultTitleBarConfig()
+        getMainActivity()?.observeUiState()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,10 +122,10 @@ class LoginFragment : BaseHiltFragment() {
                     val onAppInfo = EventDetailsActionHandler(this@LoginFragment, 2)
                     // Bound to the view lifecycle so the observer is removed when the view is
                     // destroyed. If no view owner is set yet, no observer is added.
-                    viewLifecycleOwnerLiveData.value?.let { appInfo.observe(it, Observer(onAppInfo)) }
+                    viewLifecycleOwnerLiveData.value?.let { appInfo.observe(it) { value -> onAppInfo(value) } }
                 }
             }
-            AppTheme.ProvideAppTheme(null, false) {
+            AppTheme(null, false) {
                 AccountListContent(fragment = this@LoginFragment)
             }
         }

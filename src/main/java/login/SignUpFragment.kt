@@ -32,7 +32,6 @@ import app.attendance.search.FlowOrEmailHandler
 import app.util.BooleanMessage
 import app.util.LocaleMessage
 import app.util.LogValueSupplier
-import logging.appCompatExtensionAdapter
 import app.inject.AvatarPathLogSupplier
 import app.inject.TypedLogSupplier
 import app.ui.ClickHandler
@@ -50,12 +49,12 @@ class SignUpFragment : BaseHiltOtpFragment() {
     /**
      * Null when hosted by any other activity; every call made through it is then skipped.
      */
-    override val mainActivity: LoginActivity?
-        get() = activity as? LoginActivity
+    override fun getMainActivity(): LoginActivity? =
+        activity as? LoginActivity
 
     private val configViewModel: ConfigViewModel by viewModels()
 
-    private val logger: KLogger = KotlinLogging.logger(StaticLogMessage(3))
+    private val logger: KLogger = KotlinLogging.logger {}
 
     private val authViewModel: AuthViewModel by viewModels()
     /**
@@ -71,14 +70,14 @@ class SignUpFragment : BaseHiltOtpFragment() {
         // Country of the locale, replaced by the network country when the device reports one
         var country = context.resources.configuration.locales[0].country
         // Logs the locale country before telephony may replace it.
-        appCompatExtensionAdapter.b(AvatarPathLogSupplier(country, 1))
+        logger.debug(AvatarPathLogSupplier(country, 1))
 
         val hasTelephony = context.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
-        appCompatExtensionAdapter.b(BooleanMessage(hasTelephony, 0))
+        logger.debug(BooleanMessage(hasTelephony, 0))
 
         if (hasTelephony) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-            appCompatExtensionAdapter.b(TypedLogSupplier(telephonyManager, 2))
+            logger.debug(TypedLogSupplier(telephonyManager, 2))
             // Null when there is no telephony manager, and empty when no network is reported.
             // Either way the locale country is kept.
             val networkCountry = telephonyManager?.networkCountryIso
@@ -87,12 +86,12 @@ class SignUpFragment : BaseHiltOtpFragment() {
                 // becomes "SG".
                 country = networkCountry.uppercase(Locale.ROOT)
             } else {
-                appCompatExtensionAdapter.a(ChatLocaleLogSupplier(2))
+                logger.info(ChatLocaleLogSupplier(2))
             }
         } else {
-            appCompatExtensionAdapter.a(LocaleMessage(0))
+            logger.info(LocaleMessage(0))
         }
-        appCompatExtensionAdapter.b(LogValueSupplier(country, 0))
+        logger.debug(LogValueSupplier(country, 0))
     }
 
     override fun onConfigureTitleBar() {
@@ -105,7 +104,7 @@ class SignUpFragment : BaseHiltOtpFragment() {
             mainActivity?.showLoading()
             // The activity is the lifecycle owner, so this observer outlives the fragment's view;
             // that is why it is registered only once.
-            authViewModel.publicAppInfoLiveData.observe(requireActivity(), Observer(LoginResourceCallback(this, 1)))
+            authViewModel.publicAppInfoLiveData.observe(requireActivity()) { LoginResourceCallback(this, 1)(it) }
         }
         val root = inflater.inflate(LayoutIds.sign_up_fragment, container, false)
         // Id of the view being looked up; reported when that view is missing

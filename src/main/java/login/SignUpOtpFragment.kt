@@ -24,8 +24,8 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
 
     private val logger = KotlinLogging.logger {}
 
-    override val mainActivity: LoginActivity?
-        get() = activity as? LoginActivity
+    override fun getMainActivity(): LoginActivity? =
+        activity as? LoginActivity
 
     override fun onConfigureTitleBar() {
         mainActivity?.observeUiState()
@@ -72,7 +72,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
         binding.resendButton.setOnClickListener { requestOtp() }
 
         binding.pinEntry.setOnPinEnteredListener { otp ->
-            verifyOtpRealTime(otp)
+            verifyOtpRealTime(otp.toString())
         }
 
         return binding.root

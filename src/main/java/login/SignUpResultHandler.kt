@@ -20,20 +20,20 @@ class SignUpResultHandler(
                 owner.getMainActivity()?.let { BaseActivity.hideLoading(it, 3) }
                 // The sign-up password is reused so the follow-up login sends the same
                 // credentials.
-                val password = request.pwd
+                val password = request.password.orEmpty()
                 val authorizer = DeviceInfoAuthorizer(owner, email, password)
                 owner.getMainActivity()?.let { BaseActivity.showLoading(it, 3) }
                 val sharedPreferences = owner.sharedPreferences
                 SessionCleaner.clearSession(sharedPreferences, TrustedDeviceDialogOpener(owner, email, authorizer))
             }
-            Status.FAIL -> {
+            Status.ERROR -> {
                 owner.getMainActivity()?.let { BaseActivity.hideLoading(it, 3) }
                 owner.getMainActivity()?.let { BaseActivity.showSnackbar(it, StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 92) }
             }
             Status.LOADING -> {
                 owner.getMainActivity()?.let { BaseActivity.showLoading(it, 3) }
             }
-            Status.NO_INTERNET -> {
+            Status.CONNECTION_FAILURE -> {
                 owner.getMainActivity()?.let { BaseActivity.hideLoading(it, 3) }
                 owner.getMainActivity()?.showNoConnectionSnackbar(IntegerIgnoringAction())
             }

@@ -29,6 +29,7 @@ import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.logger
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**

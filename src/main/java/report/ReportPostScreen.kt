@@ -26,6 +26,6 @@ class ReportPostScreen(val fragment: ReportPostFragment) {
         val onSubmit = remember(fragment) { CommunityReportLambda(fragment, 2) }
         // This handler captures nothing, so it is created once.
         val onMarketplaceReport = remember { ReportRequestListener() }
-        reportScreen(reasons, onClose, onSubmit, onMarketplaceReport)
+        reportScreen(reasons, { onClose() }, { onSubmit(it) }, onMarketplaceReport)
     }
 }

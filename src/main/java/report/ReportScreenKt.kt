@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import res.Strings
+import res.StringResIds
 
 /**
  * The line height is 24 for a font size of 16, which is 1.5 times the size.
@@ -103,7 +103,7 @@ fun reportScreen(
                 placeholder = ReportPostContent.selectTextContent,
             )
             Spacer(Modifier.height(32.dp))
-            Text(stringResource(Strings.details), style = textStyle)
+            Text(stringResource(StringResIds.details), style = textStyle)
             Spacer(Modifier.height(Dimens.fieldSpacing))
             // The text field and the counter share one box, so the counter is laid out over the
             // field.

@@ -23,6 +23,8 @@ open class EventChannel(private val logger: KLogger) : KLogger by logger {
     fun add(msg: () -> Any?) = logger.debug(msg)
     fun update(msg: () -> Any?) = logger.debug(msg)
 
+    fun verbose(msg: () -> Any?) = logger.trace(msg)
+
     fun sendError(msg: () -> Any?) = logger.error(msg)
     fun postError(msg: () -> Any?) = logger.error(msg)
     fun sendError(t: Throwable?, msg: () -> Any?) = logger.error(t, msg)

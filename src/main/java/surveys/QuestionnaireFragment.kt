@@ -57,7 +57,8 @@ import rx.LazyFactory as AppLoggers
 import res.R
 import scaffold.AppScaffold
 import app.store.KeyValueStore
-import stores.DefaultKeyValueStore
+import app.state.MapKeyValueStore as DefaultKeyValueStore
+import app.navigation.graph.HiltInjectedScreenFragment
 import surveyscreens.QuestionnaireContent
 import surveyscreens.SurveyCompletedContent
 import surveyscreens.SurveyTabsScreen
@@ -210,7 +211,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
                 if (!isLoadingResponse) {
                     isLoadingResponse = true
                     logger.debug { templateId }
-                    val currentLandlordId = configViewModel.repository.prefs().currentLandlordId
+                    val currentLandlordId = configViewModel.repository.getInitializationResponse().currentLandlordId
                     logger.debug { currentLandlordId }
                     val liveData = pollingViewModel.loadQuestionnaire(
                         currentLandlordId.orZero(),
@@ -229,7 +230,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
         }
 
         QuestionnaireContent(
-            configViewModel.repository.prefs().currentOfficeCentreId,
+            configViewModel.repository.getInitializationResponse().currentOfficeCentreId,
             questionnaire.value,
             questionnaireResponse.value,
             formContent.value,
@@ -237,8 +238,12 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
             { onNavigationChanged(navController) },
             { response -> questionnaireResponse.value = response },
             {
-                // The response is cleared before leaving, so the completion screen does not sit
-                // over a stale answer.
+                // The answers are submitted, then the response is cleared before leaving, so the
+                // completion screen does not sit over a stale answer.
+                questionnaireResponse.value?.let { response ->
+                    pollingViewModel.submitResponse(questionnaire.value.id ?: 0L,
+                        configViewModel.repository.getInitializationResponse().currentOfficeCentreId ?: 0L, response)
+                }
                 questionnaireResponse.value = null
                 navController.navigate(SurveyCompletedRoute)
             },
@@ -273,6 +278,8 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
         SurveyTabsScreen(
             sortTabIndex.intValue,
             sorting.value,
+            openSurveys,
+            answeredSurveys,
             { index -> sortTabIndex.intValue = index },
             { _ ->
                 openSurveys.refresh()
@@ -319,19 +326,19 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     }
 
     private fun onNavigationChanged(controller: NavHostController) {
-        // popBackStack returns false when there is nothing to pop. The activity is then asked to
-        // show its snackbar instead.
+        // popBackStack returns false when there is nothing to pop. The activity then leaves this
+        // screen.
         if (!controller.popBackStack()) {
-            getMainActivity()?.showSnackbar(null)
+            getMainActivity()?.navigateBackTo(null)
         }
     }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     fun buildCacheKey(): String {
-        val officeCentreId = authViewModel.repository.officeCentreId()
-        val currentLandlordId = configViewModel.repository.prefs().currentLandlordId
-        val userId = authViewModel.repository.userId()
+        val officeCentreId = authViewModel.repository.getOfficeCentreId()
+        val currentLandlordId = configViewModel.repository.getInitializationResponse().currentLandlordId
+        val userId = authViewModel.repository.getUserId()
         // The key combines office centre, landlord and user ids, for example 12, 3 and 45 give
         // "12-3-45". A null part appears as the text "null".
         val key = "$officeCentreId-$currentLandlordId-$userId"

@@ -4,7 +4,6 @@ import elrerel.AhuSelectionFragment
 import elrerel.NewRecurringExtensionFragment
 import app.login.ResetPasswordFragment
 import com.jalletia.one.profile.model.LocalUserProfile
-import kotlin.jvm.functions.Function0
 import androidx.core.os.bundleOf
 
 /**
@@ -16,7 +15,7 @@ class ActionRunner(val value: Any, val kind: Int) : Function0<Any?> {
       0 ->
         "buildLocalUserProfileVCardData: userProfile = ${value as LocalUserProfile}"
       1 -> {
-        (value as ResetPasswordFragment).mainActivity?.showScreen(null)
+        (value as ResetPasswordFragment).mainActivity?.matchesFragment(null)
         Unit
       }
       2 -> "processEndPointCatchingExceptions: IOException.  cause = ${value as Throwable}"
@@ -26,8 +25,8 @@ class ActionRunner(val value: Any, val kind: Int) : Function0<Any?> {
         fragment.mainActivity?.let {
           // Missing AHU lists become empty, so the selection screen always gets both list
           // arguments.
-          val ahus = fragment.availableAhus ?: emptyList()
-          val selected = fragment.selectedAhus ?: emptyList()
+          val ahus = fragment.getAvailableAhus() ?: emptyList()
+          val selected = fragment.getSelectedAhus() ?: emptyList()
           val target = AhuSelectionFragment()
 
           target.arguments =

@@ -1,7 +1,6 @@
 package app.account
 
 import app.booking.ui.BookingCancellationFragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**

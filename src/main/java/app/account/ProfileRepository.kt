@@ -9,7 +9,6 @@ import app.cart.service.DispatchLambda
 import app.cart.service.ValueLogMessage
 import app.config.InitializationRepository
 import app.flow.lazy.MessagingLogMessage
-import app.flow.lazy.ProfileLogLambda
 import app.flow.lazy.TaggedBundleFunction
 import app.flow.lazy.TaggedLogFunction
 import app.flow.lazy.TaggedRetrofitFunction
@@ -40,11 +39,9 @@ import com.jalletia.one.profile.model.LinkTenantRequest
 import com.jalletia.one.profile.model.LocalUserProfile
 import com.jalletia.one.profile.model.TenantVerificationRequest
 import com.jalletia.one.profile.model.UserProfile
-import com.jalletia.one.view.activity.CachedProfileLogSupplier
 import com.jalletia.one.view.activity.ChatLogSupplier3
 import com.jalletia.one.view.activity.ChatSubjectLogSupplier
 import com.jalletia.one.view.activity.DebugMessageSupplier2
-import com.jalletia.one.view.activity.InfoLogAction
 import com.jalletia.one.view.activity.LoggingSupplier
 import com.jalletia.one.view.activity.MiscLogSupplier
 import com.jalletia.one.view.activity.MixedFragmentLog

@@ -53,9 +53,9 @@ class AccountSwitcherSwitchHandler(
                 }
                 // The observer receives the original switch resource and switchId alongside each
                 // config result.
-                configResult.observe(activity, Observer(
-                    ConfigInitResultHandler(a, account, activity, switchId, resource)
-                ))
+                configResult.observe(activity, Observer {
+                    ConfigInitResultHandler(a, account, activity, switchId, resource).invoke(it)
+                })
 
 
             }

@@ -36,18 +36,18 @@ class BiometricAuthResultHandler(
             LoginPromptStatus.AUTHENTICATION_SUCCEEDED -> {
                 val authResult = result.authenticationResult
                 if (authResult != null) {
-                    // Decrypts the stored ciphertext as text, then re-encrypts it in binary form.
-                    // The serialized result replaces the saved login data.
+                    // Decrypts the stored ciphertext without the biometric-only key, then re-encrypts
+                    // it with it. The serialized result replaces the saved login data.
                     val d = c.decryptData(
                         biometricCrypto,
-                        isBinary = false
+                        biometricOnly = false
                     )
 
 
                     f.post(FormattedTimeAndUriLog(d, 4))
 
                     val encryptedData =
-                        c.encryptData(d, isBinary = true)
+                        c.encryptData(d, biometricOnly = true)
 
 
                     val result = encryptedData.serializePayload()

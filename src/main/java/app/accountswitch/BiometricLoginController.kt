@@ -49,8 +49,8 @@ class BiometricLoginController(
 
     // Registered on the fragment when one is given, otherwise on the activity
     val securityLauncher: ActivityResultLauncher<Intent> =
-        fragment?.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)) ?:
-        fragmentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+        fragment?.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(this, 1).onActivityResult(it) } ?:
+        fragmentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(this, 1).onActivityResult(it) }
 
     /**
      * Results arrive in BookingDetailsAdapter or CircularsListFragment. These decrypt the returned

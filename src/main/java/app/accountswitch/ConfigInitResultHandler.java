@@ -62,7 +62,7 @@ public final class ConfigInitResultHandler implements Function1 {
                 ConfigViewModel configViewModel = accountSwitcher.configViewModel;
                 KLogger actionQueue = accountSwitcher.actionQueue;
                 // The response is read once and shared by both queued entries that take it.
-                InitializationResponse response = configViewModel.repository.getInitializationResponse();
+                InitializationResponse response = configViewModel.getRepository().getInitializationResponse();
                 actionQueue.debug(new LoginTypeLogSupplier(response, 4));
                 ProfileRepository profileRepository = accountSwitcher.userProfileViewModel.repository;
                 AccountInfo accountInfo = this.accountInfo;

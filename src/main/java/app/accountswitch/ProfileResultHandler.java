@@ -55,7 +55,7 @@ public final class ProfileResultHandler implements Function1 {
                 }
                 String initials;
                 if (fullName != null) {
-                    initials = TextFormat.initials(fullName);
+                    initials = TextFormat.INSTANCE.initialsOf(fullName);
                 } else {
                     initials = null;
                 }

@@ -15,6 +15,6 @@ class AuthManager(
 
     init {
         // the lazy value is created here but not kept
-        LazyFactory.create(AuthManagerInitializer(0))
+        LazyFactory.create {}
     }
 }

@@ -14,11 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class BaseInjectActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
-    @JvmField
-    var injected = false
-
-    @JvmField
-    val componentLock = Any()
+    // injected and componentLock are InjectableActivity's.
 
     @Volatile
     @JvmField

@@ -68,7 +68,7 @@ class BookingPagingSource(
 
             // A missing body or data counts as an empty page, which sets nextKey to null and ends
             // paging. With loadSize 30 on page 1, nextKey is 30 / 10 + 1 = 4.
-            val items = response.body()?.data?.items ?: emptyList()
+            val items = response?.body()?.data?.items ?: emptyList()
 
             // Pages are counted in units of 10 items, so a larger load skips ahead accordingly
             LoadResult.Page(

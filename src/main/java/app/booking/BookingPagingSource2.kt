@@ -53,7 +53,7 @@ class BookingPagingSource2(
             }
 
             // A missing body or item list counts as an empty page, which ends paging.
-            val bookings = response.body()?.data?.items ?: emptyList()
+            val bookings = response?.body()?.data?.items ?: emptyList()
             // The key moves ahead by loadSize / 10. For example, loadSize 30 at page 2 gives 5.
             val nextKey = if (bookings.isEmpty()) null else page + params.loadSize / 10
             LoadResult.Page(

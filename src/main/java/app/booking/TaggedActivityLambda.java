@@ -9,7 +9,6 @@ import strings.StringLogFormatter;
 
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
-import com.jalletia.one.viewxt.ServerErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +29,8 @@ public final class TaggedActivityLambda implements Function0 {
     @Override
     public final Object invoke() {
         // tag picks the branch and the type callback must have: 0 an PagingSource.LoadParams, 1 a String, 2 a
-        // Uri, 4 a PromotionRedemptionFragment; tags below 0 or above 4 expect a
-        // ServerErrorHandler.
+        // Uri, 4 a PromotionRedemptionFragment; tags below 0 or above 4 take any value, which is
+        // only printed.
         switch (this.tag) {
             case 0:
                 PagingSource.LoadParams obj = (PagingSource.LoadParams) this.callback;
@@ -56,7 +55,7 @@ public final class TaggedActivityLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ServerErrorHandler obj2 = (ServerErrorHandler) this.callback;
+                Object obj2 = this.callback;
                 return "registerBarcodeScanner: QR code = " + obj2;
         }
     }

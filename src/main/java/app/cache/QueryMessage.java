@@ -29,7 +29,7 @@ public final class QueryMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MessageFormatter.concat("deleteBefore: query = \"", ((SearchQuery) this.target).query, "\"");
+                return MessageFormatter.concat("deleteBefore: query = \"", ((SearchQuery) this.target).getQuery(), "\"");
             case 1:
                 // An empty list throws IndexOutOfBoundsException here.
                 return ((KType) ((List) this.target).get(0)).getClassifier();

@@ -15,7 +15,8 @@ import app.theme.ColorPalette
 import com.jalletia.one.obtavo.model.DocumentCategory
 import androidx.compose.material3.Icon as AppIcon
 import androidx.compose.material3.Text as AppText
-import material.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 import resources2.IconResources
 
 /**
@@ -42,7 +43,7 @@ class CategoryListBuilder(
                 ) {
                     // A null name shows as empty text. Weight(1f) takes the remaining width and
                     // pushes the chevron to the end.
-                    AppText(text = category.categoryName ?: "", modifier = Modifier.weight(1f), style = titleStyle)
+                    AppText(text = category.categoryName ?: "", modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
                     AppIcon(
                         painter = IconResources.painter(DrawableRes.ic_chevron_right),
                         contentDescription = null,

@@ -24,11 +24,15 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.circulars.data.CircularsUisStateViewModel
 import drawable.DrawableLoader
-import uistate.CircularsUisState
+import uistate.CategoriesUiState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class CircularsFragment : HiltInjectedFragment() {
 
-    private val obtaVoViewModel: ObtaVoViewModel by viewModels()
+    val obtaVoViewModel: ObtaVoViewModel by viewModels()
     val circularsViewModel: CircularsUisStateViewModel by viewModels()
 
     override fun onConfigureBottomBar() {
@@ -74,29 +78,35 @@ class CircularsFragment : HiltInjectedFragment() {
 
     @Composable
     private fun Content() {
-        val response: CircularsUisState by circularsViewModel.state.collectAsState()
+        val response: CategoriesUiState by circularsViewModel.state.collectAsState()
         // Keyed on Unit, so categories load once each time this content enters composition. State
         // updates do not reload them, but a recreated view does.
         LaunchedEffect(key1 = Unit) {
-            circularsViewModel.getCategories()
+            loadCategories()
         }
 
         // Null categories become an empty list, so the selector always receives a list, even while
         // loading.
         val categories = response.categories ?: emptyList()
-        CategorySelector.showCategories(
-            category = categories,
-            onSelect = ::onSelect,
-            loading = response.isLoading,
+        LazyColumn(
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.navigationBars)
-                .windowInsetsPadding(WindowInsets.statusBars)
+                .windowInsetsPadding(WindowInsets.statusBars),
+            content = CategoryListBuilder(categories, ::onSelect)
         )
     }
 
 
+    /** The documents of the category open in CircularsListFragment. */
     private fun onSelect(category: DocumentCategory) {
+        getMainActivity()?.navigateTo(CircularsListFragment().apply {
+            arguments = bundleOf("ARG_DOCUMENT" to category)
+        })
+    }
 
+    /** Loads the categories; ResourceObserver kind 0 puts them in the view model's state. */
+    fun loadCategories() {
+        lifecycleScope.launch { ObtaVoLoader(this@CircularsFragment).invoke(this) }
     }
 
 

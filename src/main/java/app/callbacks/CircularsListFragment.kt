@@ -89,7 +89,6 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
         activity.setBusy(true)
         activity.observeListener { activity.onBackPressedDispatcher.onBackPressed() }
         activity.setRightDrawable(null)
-        activity.setSecondaryRightText(null)
     }
 
     override fun onCreateView(

@@ -1,7 +1,11 @@
 package app.callbacks
 
 import androidx.lifecycle.viewModelScope
-import com.jalletia.one.view.activity.ViewModelLiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import app.util.initializeResource
+import app.util.toResource
+import com.jalletia.common.model.Resource
+import com.jalletia.one.obtavo.model.DocumentCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,11 +16,11 @@ class ObtaVoLoader(private val fragment: CircularsFragment) : suspend (Coroutine
 
     override suspend fun invoke(scope: CoroutineScope) {
         val vm                = fragment.obtaVoViewModel
-        val result            = ViewModelLiveDataFactory.createLiveData(vm)
+        val result            = MutableLiveData<Resource<List<DocumentCategory>>>()
         // Fetching runs in the view model's scope on its io dispatcher, not in the passed scope.
         vm.viewModelScope.launch(vm.dispatchers.io()) {
             with(vm) {
-                obtaVoRepository.fetchAndSaveCategories(result)
+                initializeResource(result, null) { result.postValue(repository.resetStaffStatus().toResource()) }
             }
         }
         val observer          = ResourceObserver(fragment, 0)

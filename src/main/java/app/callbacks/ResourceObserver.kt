@@ -5,6 +5,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.entity.ChatMessageEntity
 import com.jalletia.one.obtavo.model.DocumentCategory
+import com.jalletia.one.view.fragment.fm.circulars.data.UpdateCategoriesJob
 import kotlinx.coroutines.launch
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -40,15 +41,14 @@ class ResourceObserver(
                         @Suppress("UNCHECKED_CAST")
                         val cachedList = resource.data as List<DocumentCategory>?
                         viewModel.viewModelScope.launch {
-                            viewModel.updateCachedCategories(cachedList)
+                            UpdateCategoriesJob(cachedList ?: emptyList()).invoke()
                         }
                         fragment.circularsViewModel.setBusy(false)
                     }
                     Status.ERROR -> {
-                        fragment.getMainActivity()?.handleResourceError(
-                            resource,
-                            LazyMessageSupplier(fragment, 0)
-                        )
+                        fragment.getMainActivity()?.handleResourceError(resource) {
+                            LazyMessageSupplier(fragment, 0).invoke()
+                        }
                     }
                     Status.CONNECTION_FAILURE -> {
                         fragment.getMainActivity()?.hideLoading()
@@ -61,22 +61,22 @@ class ResourceObserver(
                 val chatToken = target as String
                 val db = p1 as SQLiteConnection
                 // Newest messages first; the single placeholder is bound to chatToken at index 1.
-                val query = db.k0("SELECT * FROM chatmessage WHERE chatToken = ? ORDER BY timestamp DESC")
+                val query = db.prepare("SELECT * FROM chatmessage WHERE chatToken = ? ORDER BY timestamp DESC")
                 return mutableListOf<ChatMessageEntity>().apply {
                     try {
-                        query.m(1, chatToken)
+                        query.bindText(1, chatToken)
                         //  prepare the result
                         val columnIndexOrThrow = getColumnIndexOrThrow(query, "timestamp")
                         val columnIndexOrThrow2 = getColumnIndexOrThrow(query, "payload")
                         val columnIndexOrThrow3 = getColumnIndexOrThrow(query, "downloaded")
                         val columnIndexOrThrow4 = getColumnIndexOrThrow(query, "chatToken")
-                        while (query.g0()) {
+                        while (query.step()) {
                             val _tmp_timestamp = query.getLong(columnIndexOrThrow)
                             // Payload and downloaded may be null; timestamp and chatToken are read
                             // without a null check.
-                            val _tmp_payload = if (query.isNull(columnIndexOrThrow2)) null else query.Z(columnIndexOrThrow2)
+                            val _tmp_payload = if (query.isNull(columnIndexOrThrow2)) null else query.getText(columnIndexOrThrow2)
                             val _tmp_downloaded = if (query.isNull(columnIndexOrThrow3)) null else query.getLong(columnIndexOrThrow3).toInt()
-                            val _tmp_chatToken = query.Z(columnIndexOrThrow4)
+                            val _tmp_chatToken = query.getText(columnIndexOrThrow4)
                             add(
                                 ChatMessageEntity(
                                     _tmp_timestamp,

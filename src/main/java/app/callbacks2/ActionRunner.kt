@@ -2,16 +2,16 @@ package app.callbacks2
 
 import com.google.android.material.textfield.TextInputEditText
 import com.jalletia.one.obtavo.model.domain.EbStaffStatus
-import descriptors.Descriptor
-import descriptors.DescriptorKind
-import descriptors.buildDescriptor
-import serializers.SingletonDescriptorSetup
-import serializers.SingletonSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several deferred actions; [kind] selects which one and
  * [first] and [second] carry the captured values.
  */
+@OptIn(InternalSerializationApi::class)
 class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
     /**
      * Each kind casts first and second to fixed types, so a mismatched pair throws
@@ -26,6 +26,7 @@ class ActionRunner(val kind: Int, val first: Any?, val second: Any?) : () -> Any
             Unit }
         // The captured callback receives the captured status, which may be null.
         1 -> @Suppress("UNCHECKED_CAST") ((first as (EbStaffStatus?) -> Unit)(second as EbStaffStatus?))
-        else -> buildDescriptor(first as String, DescriptorKind.ObjectKind, arrayOf<Descriptor>(), SingletonDescriptorSetup(second as SingletonSerializer))
+        // An object's descriptor: first is its serial name, second sets up the builder.
+        else -> @Suppress("UNCHECKED_CAST") buildSerialDescriptor(first as String, StructureKind.OBJECT, builder = second as ClassSerialDescriptorBuilder.() -> Unit)
     }
 }

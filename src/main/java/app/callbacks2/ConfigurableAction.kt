@@ -2,11 +2,10 @@ package app.callbacks2
 
 import androidx.core.os.bundleOf
 import androidx.paging.PagingSource.LoadParams
-import app.di.res
+import res.StringResIds
 import app.cyneza.ui2.DaySelectionFragment
 import app.ui.CommunityFragment
 import app.ui3.ColorSchemeState
-import com.jalletia.one.view.activity.navigateTo
 import com.jalletia.one.view.fragment.community.CommunityScreenTab
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment
 
@@ -21,7 +20,7 @@ internal class ConfigurableAction(private val kind: Int,
             0 -> {
                 val activity = (target as EventEditorFragment).mainActivity
                 activity?.let {
-                    val selectDaysStr = target.getString(app.di.StringResIds.select_days)
+                    val selectDaysStr = target.getString(StringResIds.select_days)
                     // A null daysOfWeek is passed on as an empty selection.
                     val selectedDays = target.daysOfWeek ?: emptyList()
                     val daySelectionFragment =
@@ -40,9 +39,9 @@ internal class ConfigurableAction(private val kind: Int,
                 if (activity == null || !activity.matchesFragment(CommunityFragment::class.java)) {
                     // clearStack replaces the back stack, so the community screen becomes the
                     // root.
-                    target.mainActivity?.navigateTo(
-                        fragment = CommunityFragment().apply { arguments = bundleOf("ARG_INITIAL_TAB" to destinationTab) },
-                        clearStack = true
+                    target.mainActivity?.openFragment(
+                        CommunityFragment().apply { arguments = bundleOf("ARG_INITIAL_TAB" to destinationTab) },
+                        clearBackStack = true
                     )
                 }
                 return Unit

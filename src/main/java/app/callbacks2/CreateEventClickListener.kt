@@ -5,12 +5,14 @@ import bundles.BundleFactory
 import app.dialogs.EventTypeSelectionFragment
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.view.utils.EventEditorMode
+import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
+import com.jalletia.one.view.fragment.BaseFragment
 
-class CreateEventClickListener(val fragment: UpcomingEventsFragment) :
+class CreateEventClickListener(val fragment: BaseFragment, val inMemoryCacheViewModel: InMemoryCacheViewModel) :
     View.OnClickListener {
     override fun onClick(view: View) {
         val host = fragment
-        val inviteSettingInfo = host.inMemoryCacheViewModel.getInviteSetting()
+        val inviteSettingInfo = inMemoryCacheViewModel.getInviteSetting()
         // A null invite setting counts as recurring disabled and goes straight to a one-time event
         // editor.
         if (inviteSettingInfo?.recurringEventEnabled == true) {

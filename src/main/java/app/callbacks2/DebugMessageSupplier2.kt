@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import bundles.BundleFactory
 import com.jalletia.one.event.model.EventDetailsRequest
 import com.jalletia.one.event.model.EventInvitationDetailsResponse
-import okhttp3.internal.toImmutableList
 
 /**
  * kind picks the message format. t must have the type that branch casts to, or invoke throws.
@@ -37,7 +36,7 @@ class DebugMessageSupplier2(
                         val selectedExtension = extension
                         // The arguments are built before the clears below. Those clears run even
                         // when no main activity is found.
-                        val instances = selectedItems.toImmutableList()
+                        val instances = ArrayList(selectedItems)
                         val fragment = CancellationFragment().apply {
                             arguments = BundleFactory.create(
                                 "ARG_EXTENSION" to selectedExtension,

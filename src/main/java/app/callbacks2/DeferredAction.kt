@@ -1,8 +1,7 @@
 package app.callbacks2
 
-import bundles.Bundles
-import image.ImageProcessor
-import okhttp3.internal._UtilJvmKt
+import android.net.Uri
+import androidx.core.os.bundleOf
 
 class DeferredAction(
     val target: Any?,
@@ -17,16 +16,16 @@ class DeferredAction(
                 with(target as EventInstanceListFragment2) {
                     val instances = selectedEvents
 
-                    actionQueue.add(LogFunction0(this, 0))
+                    dispatchQueue.add(LogFunction0(this, 0))
 
                     mainActivity?.let {
-                        val cancelFragment = CancelEventFragment()
-                        cancelFragment.arguments = Bundles.bundleOf(
+                        val cancelFragment = EventCancellationFragment()
+                        cancelFragment.arguments = bundleOf(
                             "ARG_EVENT" to event,
-                            "ARG_INSTANCES" to _UtilJvmKt.k(instances),
+                            "ARG_INSTANCES" to ArrayList(instances),
                             "ARG_CANCEL_ALL" to false
                         )
-                        it.startFragment(cancelFragment)
+                        it.navigateTo(cancelFragment)
                     }
 
                     // The selection and adapter checks are reset even when no main activity was
@@ -42,6 +41,6 @@ class DeferredAction(
 
             1 -> "getChatSubjectsFlow:     newMessages = ${target as List<*>?}"
 
-            else -> "processImageAsync: image: ${(target as ImageProcessor).image?.absolutePath}"
+            else -> "processImageAsync: image: ${target as Uri?}"
         }
 }

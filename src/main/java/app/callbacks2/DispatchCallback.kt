@@ -26,9 +26,9 @@ class DispatchCallback(private val target: BaseFragment, private val kind: Int) 
                 if (eventList.lifecycle.currentState ==
                     Lifecycle.State.RESUMED
                 ) {
-                    eventList.eventChannel.send(RefreshCoroutine(booleanValue))
+                    eventList.eventChannel.send(LazyConnectivityLogMessage(booleanValue))
                     eventList.lifecycleScope.launch {
-                        ObserveConfigCoroutine(booleanValue, eventList)
+                        ObserveConfigCoroutine(booleanValue, eventList).invoke(this)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class DispatchCallback(private val target: BaseFragment, private val kind: Int) 
                 val login = target as LoginFragment
                 // A null id is stored as an empty string.
                 login.userId = p1 as String? ?: ""
-                login.disposables.send(ErrorStateEvent(login, 3))
+                login.disposables.send { "userId: ${login.userId}" }
             }
 
             else -> {

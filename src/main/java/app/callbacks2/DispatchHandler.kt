@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.callbacks3.ImageCropperSizeLog
 import app.callbacks3.ImageUploadCoroutine
 import app.callbacks3.MarketplaceFragment
-import work.WorkCoroutines
+import androidx.work.Operation
 
 /**
  * kind decides how target and p1 are cast; a mismatch throws ClassCastException.
@@ -25,23 +25,23 @@ class DispatchHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val daysViewModel = target as DaysViewModel
+                val daysViewModel = target as EventEditorFragment
                 // The cast only checks that p1 is a String; its value is unused.
                 p1 as String
-                DaysViewModel.updateValidation(daysViewModel, clearErrors = true, 127)
+                EventEditorFragment.updateValidation(daysViewModel, true, 127)
             }
 
             1 -> {
                 val emergencyBroadcast = target as EmergencyBroadcastFragment
                 val flow = p1 as Flow<*>
                 // Unchecked cast; the flow is stored as is and is not collected here.
-                val state = emergencyBroadcast.tabTwoState as MutableState<Any?>
+                val state = emergencyBroadcast.tabTwoPagingFlow as MutableState<Any?>
                 state.value = flow
             }
 
             2 -> {
                 val app = target as JalletiaApp
-                app.actionQueue.send(ProfileStateLogFunction(p1 as WorkCoroutines.WorkResult, 1))
+                app.actionQueue.send(ProfileStateLogFunction(p1 as Operation.State, 1))
             }
 
             else -> {

@@ -4,28 +4,23 @@ import android.view.View
 
 import androidx.core.view.isVisible
 
-import app.shared2.CameraUris
 import app.di.DrawableRes
 import res.StringResIds
-import app.network.showNetworkDialogIfNotShowing
+import app.cyneza.ui2.MainActivityNavigator
 import app.session.TextUtils2
 import app.ui.list.GuestAdapter
 import listeners.ItemClickListener
-import activities.AttendanceRemarksFragment
-import app.community3.MainListingFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.constants.RecurrenceFrequency
 import com.jalletia.one.event.model.EventDetailsResponse
-import com.jalletia.one.view.activity.ViewLogMessage
 import com.jalletia.one.view.fragment.BaseFragment
 import drawable.DrawableLoader
 
 /**
- * Behaviour depends on kind: 0 renders an event-details resource, 1 handles a permission result
- * map, and any other value switches tab. host must be the fragment type for that kind, otherwise
- * the cast throws ClassCastException.
+ * Kind 0 renders an event-details resource on EventDetailsFragment (the host); other kinds do
+ * nothing.
  */
 class DispatchingCallback1(
     val host: BaseFragment,
@@ -43,16 +38,16 @@ class DispatchingCallback1(
             // handleResourceError.
             when (resource.status) {
                 Status.LOADING -> {
-                    f.binding.swipeRefresh.isRefreshing = true
-                    f.binding.groupData.visibility = View.GONE
-                    f.binding.progressBar.visibility = View.VISIBLE
+                    f.binding!!.swipeRefresh.isRefreshing = true
+                    f.binding!!.itemContainer.visibility = View.GONE
+                    f.binding!!.contentPlaceholder.visibility = View.VISIBLE
                 }
                 Status.SUCCESS -> {
                     val data = resource.data
                     // These fields are set before any view work because isRecurringEvent is read
                     // later to pick the layout and button texts.
                     f.eventDetails = data
-                    f.shareUrl = data?.shareUrl
+                    f.pendingKey = data?.shareUrl
                     f.isRecurringEvent = data?.isRecurring ?: false
                     // The share drawable is shown only for upcoming events that accept visitors.
                     // Every other case sets null, so a drawable from an earlier response is
@@ -72,23 +67,23 @@ class DispatchingCallback1(
                     // previous response set.
                     data?.let {
                         val recurrence = it.recurrenceFrequency
-                        val b = f.binding
-                        val tvEventTitle = b.tvEventTitle
-                        val tvMoreGuest = b.tvMoreGuest
-                        val recyclerGuests = b.recyclerGuests
-                        val lblGuest = b.lblGuest
-                        val btnAllMeetings = b.btnAllMeetings
-                        val groupCancelledByHostReason = b.groupCancelledByHostReason
-                        val groupCancelledByHost = b.groupCancelledByHost
-                        val groupHostType = b.groupHostType
-                        val groupContactDetails = b.groupContactDetails
-                        val groupEventDateTime = b.groupEventDateTime
-                        val containerGroup = b.containerGroup
-                        val groupGuestList = b.groupGuestList
-                        val groupOneTimeEvent = b.groupOneTimeEvent
-                        val btnEdit = b.btnEdit
-                        val btnCancelMeeting = b.btnCancelMeeting
-                        val tvGroupTitle = b.tvGroupTitle
+                        val b = f.binding!!
+                        val tvEventTitle = b.textViewTitle
+                        val tvMoreGuest = b.textViewViewAll
+                        val recyclerGuests = b.recyclerViewGuests
+                        val lblGuest = b.textViewGuests
+                        val btnAllMeetings = b.buttonView
+                        val groupCancelledByHostReason = b.textInputLayoutHostCancellationReason
+                        val groupCancelledByHost = b.textInputLayoutHostCanceledBy
+                        val groupHostType = b.textInputLayoutHostEmail
+                        val groupContactDetails = b.textInputLayoutHostContact
+                        val groupEventDateTime = b.groupOneTime
+                        val containerGroup = b.groupRecurring
+                        val groupGuestList = b.groupUpcoming
+                        val groupOneTimeEvent = b.groupUpcoming
+                        val btnEdit = b.imageViewEdit
+                        val btnCancelMeeting = b.buttonCancel
+                        val tvGroupTitle = b.textViewDescription
                         tvEventTitle.text = it.eventTitle
                         btnEdit.visibility = if (it.isEditable == true) View.VISIBLE else View.GONE
                         btnEdit.setOnClickListener(EditEventClickListener(f, it))
@@ -105,8 +100,8 @@ class DispatchingCallback1(
                             // refresh clears the instance date and the guest list.
                             groupOneTimeEvent.visibility = View.VISIBLE
                             groupGuestList.visibility = View.VISIBLE
-                            b.tvOneTimeEvent.text = TextUtils2.orDash(it.upcomingEventInstance?.bookedDate)
-                            b.tvEventTime.text =
+                            b.textViewUpcomingDate.text = TextUtils2.orDash(it.upcomingEventInstance?.bookedDate)
+                            b.textViewUpcomingTime.text =
                                 if (it.allDay == true) f.getString(StringResIds.all_day)
                                 else f.getString(
                                     StringResIds.range_dash_string,
@@ -124,14 +119,14 @@ class DispatchingCallback1(
                         if (!f.isRecurringEvent) {
                             groupEventDateTime.visibility = View.VISIBLE
                             containerGroup.visibility = View.GONE
-                            b.tvTimeSlotLabel.text = TextUtils2.orDash(it.startDateString)
+                            b.textInputEditOneTimeDate.setText(TextUtils2.orDash(it.startDateString))
                         } else {
                             containerGroup.visibility = View.VISIBLE
                             groupEventDateTime.visibility = View.GONE
                             // Recurrence values other than the three listed give null, which is
                             // still passed through orDash.
                             val recurPattern = when (recurrence) {
-                                RecurrenceFrequency.ONCE_IN_A_WEEK -> recurrence.label
+                                RecurrenceFrequency.DAILY -> recurrence.label
                                 // Each day name is lowercased and its first letter titlecased, so
                                 // "MONDAY", "FRIDAY" becomes "Monday, Friday".
                                 RecurrenceFrequency.WEEKLY -> f.getString(
@@ -147,35 +142,34 @@ class DispatchingCallback1(
                                 )
                                 else -> null
                             }
-                            b.tvBookedSlot.text = TextUtils2.orDash(recurPattern)
+                            b.textInputEditRecurrenceFreq.setText(TextUtils2.orDash(recurPattern))
 
 
-                            b.tvMainSlotDateTime.text = f.getString(
+                            b.textInputEditRecurrencePeriod.setText(f.getString(
                                StringResIds.range_dash_string,
                                 TextUtils2.orDash(it.startDateString), TextUtils2.orDash(it.endDateString)
-                            )
+                            ))
 
 
                         }
-                        b.tvEventDateTime.text =
-                            if (it.allDay == true) f.getString(StringResIds.all_day)
+                        b.textInputEditTimeSlot.setText(if (it.allDay == true) f.getString(StringResIds.all_day)
                             else f.getString(
                                 StringResIds.range_dash_string,
                                 TextUtils2.orDash(it.startTimeString),
                                 TextUtils2.orDash(it.endTimeString)
-                            )
+                            ))
 
-                        b.tvMaxAttendees.text = it.maxVisitors.toString()
-                        b.tvEventVenue.text = it.venue
+                        b.textInputEditMaxVisitors.setText(it.maxVisitors.toString())
+                        b.textInputDisplayLocation.setText(it.venue)
 
-                        b.tvHostName.text = TextUtils2.orDash(it.hostName)
+                        b.textInputEditHostName.setText(TextUtils2.orDash(it.hostName))
 
                         // A null or blank phone number hides the contact group. The email block
                         // below follows the same rule for groupHostType.
                         it.phoneNumber?.takeIf { phoneNumber -> phoneNumber.isNotBlank() }
                             ?.let { phoneNumber ->
                                 groupContactDetails.visibility = View.VISIBLE
-                                b.tvContactDetails.text = phoneNumber
+                                b.textInputEditHostContact.setText(phoneNumber)
                             } ?: run {
                             groupContactDetails.visibility = View.GONE
                         }
@@ -183,22 +177,21 @@ class DispatchingCallback1(
                         it.hostEmailAddress?.takeIf { email -> email.isNotBlank() }
                             ?.let { email ->
                                 groupHostType.visibility = View.VISIBLE
-                                b.tvEmailNumber.text = email
+                                b.textInputEditHostEmail.setText(email)
                             } ?: run {
                             groupHostType.visibility = View.GONE
                         }
 
                         if (it.isCanceled) {
                             groupCancelledByHost.visibility = View.VISIBLE
-                            b.tvCancelledHostNameDate.text =
-                                f.getString(
+                            b.textInputEditHostCanceledBy.setText(f.getString(
                                     StringResIds.host_and_date,
                                     TextUtils2.orDash(it.cancelledByUserFullName),
                                     TextUtils2.orDash(it.cancelledDateString),
                                     TextUtils2.orDash(it.cancelledTimeString)
-                                )
+                                ))
                             groupCancelledByHostReason.visibility = View.VISIBLE
-                            b.tvCancelledHostReason.text = TextUtils2.orDash(it.cancelledReason)
+                            b.textInputEditHostCancellationReason.setText(TextUtils2.orDash(it.cancelledReason))
                         } else {
                             groupCancelledByHost.visibility = View.GONE
                             groupCancelledByHostReason.visibility = View.GONE
@@ -212,14 +205,14 @@ class DispatchingCallback1(
                             StringResIds.cancel_meeting)
                         btnCancelMeeting.apply {
                             isVisible = f.eventType == EventType.UPCOMING
-                            setOnClickListener(EventRecurrenceClickListener(f, it))
+                            setOnClickListener(BookingDetailsAdapter(f, it))
                         }
                         val guests = it.registeredGuests ?: emptyList()
                         // A null or zero guestCount hides the count, label and list. The
                         // more-guests link appears only above three, so a count of 5 shows both
                         // the list and the link.
                         val visibility = if ((it.guestCount ?: 0) < 1) View.GONE else View.VISIBLE
-                        b.tvGuestCount.visibility = visibility
+                        b.textViewGuests.visibility = visibility
                         lblGuest.visibility = visibility
                         lblGuest.text = f.getString(StringResIds.registered_guests_count, it.guestCount)
                         recyclerGuests.visibility = visibility
@@ -234,9 +227,9 @@ class DispatchingCallback1(
 
                     }
 
-                    f.binding.groupData.visibility = View.VISIBLE
-                    f.binding.progressBar.visibility = View.GONE
-                    f.binding.swipeRefresh.isRefreshing = false
+                    f.binding!!.itemContainer.visibility = View.VISIBLE
+                    f.binding!!.contentPlaceholder.visibility = View.GONE
+                    f.binding!!.swipeRefresh.isRefreshing = false
                 }
                 Status.ERROR -> {
                     f.mainActivity?.apply {
@@ -247,46 +240,16 @@ class DispatchingCallback1(
                 // On connection failure the existing content is shown instead of staying in the
                 // loading state, and the activity is asked for the network dialog.
                 Status.CONNECTION_FAILURE -> {
-                    f.binding.swipeRefresh.isRefreshing = false
-                    f.binding.groupData.isVisible = true
-                    f.binding.progressBar.isVisible = false
-                    f.mainActivity?.apply {
-                        showNetworkDialogIfNotShowing()
-                    }
+                    f.binding!!.swipeRefresh.isRefreshing = false
+                    f.binding!!.itemContainer.isVisible = true
+                    f.binding!!.contentPlaceholder.isVisible = false
+                    f.getMainActivity()?.let { MainActivityNavigator.showNoConnection(it) }
 
                 }
             }
             // Every branch returns Unit so the invoke result is uniform.
             Unit
         }
-        1 -> {
-            val fragment = host as AttendanceRemarksFragment
-            @Suppress("UNCHECKED_CAST")
-            val permissions = payload as Map<String, Boolean>
-            // The gallery is launched only if every requested permission was granted. An empty map
-            // also passes, because all() is true on an empty collection.
-            if (permissions.values.all { it == true }) {
-                fragment.galleryLauncher.launch(CameraUris.cameraTempUri)
-            } else {
-                fragment.mainActivity?.showSnackbar(
-                    StringResIds.permission_denied,
-                    isError = true
-                )
-            }
-            Unit
-        }
-        else -> {
-            val fragment = host as MainListingFragment
-            val index = payload as Int
-
-            // Index 0 selects firstTab. Any other index, including out-of-range ones, selects
-            // secondTab.
-            fun getTabInfo(index: Int) =
-                if (index == 0) fragment.firstTab else fragment.secondTab
-            fragment.selectedTab.value = getTabInfo(index)
-            fragment.logger.debug(ViewLogMessage(fragment, 3))
-            Unit
-        }
-
+        else -> Unit
     }
 }

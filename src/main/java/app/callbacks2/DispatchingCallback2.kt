@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
 import com.jalletia.one.common.model.OfficeCentreInfo
 import com.jalletia.one.view.activity.BaseActivity
+import com.jalletia.one.view.activity.ActivityLogMessage
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
 
 /**
@@ -23,10 +24,10 @@ class DispatchingCallback2(
             Unit
         }
         1 -> {
-            val activity = target as BaseActivity<*>
+            val activity = target as BaseActivity
             // The payload is only type-checked, and the callback object itself is not used.
             payload as OnBackPressedCallback
-            activity.logger.debug(ActivityLogMessage(activity, 1))
+            activity.actionQueue.debug(ActivityLogMessage(activity, 1))
             activity.handleFragmentNavigation(null)
             Unit
         }

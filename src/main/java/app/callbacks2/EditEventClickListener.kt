@@ -1,12 +1,12 @@
 package app.callbacks2
 
 import android.view.View
-import bundles.Bundles
+import androidx.core.os.bundleOf
 import com.jalletia.one.event.model.EventDetailsResponse
 import com.jalletia.one.view.utils.EventEditorMode
 
 class EditEventClickListener(
-    val fragment: EventDetailsFragment2,
+    val fragment: EventDetailsFragment,
     val event: EventDetailsResponse
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -14,12 +14,12 @@ class EditEventClickListener(
         // this event's recurrence type and details.
         fragment.mainActivity?.let { activity ->
             val editorFragment = EventEditorFragment()
-            editorFragment.arguments = Bundles.bundleOf(
+            editorFragment.arguments = bundleOf(
                 "ARG_EDITOR_MODE" to EventEditorMode.UPDATE_EVENT,
                 "ARG_RECURRENCE_TYPE" to event.recurrenceType,
                 "ARG_EVENT_DETAILS" to event
             )
-            activity.startFragment(editorFragment)
+            activity.navigateTo(editorFragment)
         }
     }
 }

@@ -61,7 +61,7 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
      * UninitializedPropertyAccessException.
      */
     lateinit var recurrenceType: RecurrenceType
-    private lateinit var header: String
+    lateinit var header: String
 
     override fun onConfigureTitleBar() {
         val mainActivity = getMainActivity() ?: return
@@ -220,7 +220,7 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
                     } else {
                         // A null instance list gives an empty adapter, so no rows are shown.
                         eventInstances?.map {
-                            val date = it.bookedDate
+                            val date = it.bookedDate.orDash()
                             val time = getString(StringResIds.range_dash_string,
                                 it.startTime.orDash(), it.endTime.orDash())
                             date to time
@@ -235,8 +235,8 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
             // without any typing.
             buttonCancel.isEnabled = !textInputEditReason.text?.toString().isNullOrEmpty()
 
-            textInputEditReason.addTextChangeListener { s: Editable? ->
-                buttonCancel.isEnabled = !s.isNullOrEmpty()
+            textInputEditReason.addTextChangeListener { s ->
+                buttonCancel.isEnabled = s.isNotEmpty()
             }
         }
     }

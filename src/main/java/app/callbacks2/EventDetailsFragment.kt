@@ -38,7 +38,8 @@ import app.util.getSerializableCompat
 import listeners.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.EventChannel
+import rx.LazyFactory
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
@@ -50,7 +51,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
  */
 class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<Long, InvitationDetails>> {
 
-    val actionEmitter = KotlinLogging.logger {}
+    val actionEmitter: EventChannel = LazyFactory.create {}
 
     var binding: AddressBinding? = null
 
@@ -60,6 +61,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
     var pendingKey: String? = null
     var loaded = false
     var eventDetails: EventDetailsResponse? = null
+    var isRecurringEvent = false
     lateinit var eventType: EventType
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,7 +231,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
 
         // If the argument is missing, the screen is treated as PAST. This lateinit is set only
         // here, so onItemClicked must not run before the view has been created.
-        eventType = arguments?.let { getSerializableCompat(it, "ARG_EVENT_TYPE", EventType::class.java) } ?: EventType.PAST
+        eventType = arguments?.getSerializableCompat("ARG_EVENT_TYPE", EventType::class.java) ?: EventType.PAST
 
         b.swipeRefresh.setOnRefreshListener { loadEventDetails() }
         b.buttonViewMap.setOnClickListener(OpenMapsClickListener(this))
@@ -272,7 +274,7 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
         )
         // The fetch has already started by this point. Without a view lifecycle owner, its result
         // is simply never observed.
-        val observer = Observer(EndpointUpdateTask(this, 0))
+        val observer = DispatchingCallback1(this, 0).let { handler -> Observer<Any?> { handler(it) } }
         // Only observe while a view lifecycle exists.
         viewLifecycleOwnerLiveData.value?.let { owner ->
             eventDetailsLiveData.observe(owner, observer)
@@ -287,10 +289,10 @@ class EventDetailsFragment : HiltInjectedFragmentTwo(), ItemClickListener<Pair<L
             activity.setLeftButtonVisible(true)
             activity.setLeftButtonText(null)
             activity.setBackIcon(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_topbar_system_chevron_left))
-            activity.setLeftButtonAction(BackButtonAction(activity, 0))
+            activity.setLeftButtonClickListener { activity.onBackPressedDispatcher.onBackPressed() }
             activity.setRightButtonVisible(true)
             activity.setRightButtonText(null)
-            activity.setRightButtonAction(RightButtonAction(this, 0))
+            activity.setRightButtonClickListener(EventShareAction(this, 0))
         }
     }
 

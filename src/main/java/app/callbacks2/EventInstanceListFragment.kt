@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import bundles.BundleFactory
-import app.common.TabConfigurationStrategy
 import drawable.DrawableLoader
 import app.res.R
 import app.ui.pager.ViewPagerHelper
@@ -29,7 +28,7 @@ class EventInstanceListFragment : GeneratedFragmentBase() {
 
     lateinit var tabTitles: Array<String>
     lateinit var event: EventDetailsResponse
-    val liveEvent: EventChannel = LazyFactory.create(LoggerNameLambda(0))
+    val liveEvent: EventChannel = LazyFactory.create {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,8 +59,7 @@ class EventInstanceListFragment : GeneratedFragmentBase() {
         TabLayoutMediator(
             binding!!.tabEvents,
             binding!!.viewPagerEvents,
-            TabConfigurationStrategy(this)
-        ).attach()
+        ) { tab, position -> tab.text = tabTitles[position] }.attach()
     }
 
     override fun onConfigureTitleBar() {

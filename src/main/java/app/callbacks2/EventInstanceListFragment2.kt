@@ -44,11 +44,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
  */
 class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<Any> {
 
-    private val dispatchQueue = LazyFactory.create(AuthLogThunk(0))
+    val dispatchQueue = LazyFactory.create(AuthLogThunk(0))
     val viewModel: EventViewModel by viewModels()
 
     lateinit var eventInstancesAdapter: EventBookingAdapter
-    private var binding: EventInstanceListPageBinding? = null
+    var binding: EventInstanceListPageBinding? = null
     lateinit var event: EventDetailsResponse
     lateinit var status: ActivityStatus
     val selectedEvents = ArrayList<EventInstanceDetails>()
@@ -147,7 +147,7 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<A
                 )
                 // The action text is shown only while at least one instance is checked.
                 setTextVisible(selectedEvents.isNotEmpty())
-                setActionClickListener(
+                launchAction(
                     DeferredAction(this@EventInstanceListFragment2, 0)
                 )
             } else {
@@ -162,8 +162,8 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<A
         lifecycleScope.launch {
             // distinctUntilChanged skips repeated mapped states, so the collector runs only when
             // the state actually changes.
-            MappedLoadStateFlow(eventInstancesAdapter.loadStateFlow).distinctUntilChanged()
-                .collect(InstanceLoadStateCollector<Any?>(this@EventInstanceListFragment2))
+            MappedPagingFlow(eventInstancesAdapter.loadStateFlow).distinctUntilChanged()
+                .collect(InstanceLoadStateCollector(this@EventInstanceListFragment2))
         }
 
 
@@ -184,21 +184,9 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<A
             eventInstancesAdapter.notifyDataSetChanged()
         }
         lifecycleScope.launch {
-            // The status request starts 500 ms after the view is created.
+            // The instances of the event are loaded 500 ms after the view is created.
             delay(500)
-            lifecycleScope.launch {
-                // Without a bookingId, the inner coroutine returns and no request is made.
-                // collectLatest cancels handling of an older emission when a newer one arrives.
-                viewModel.getEventStatus(event.bookingId ?: return@launch).collectLatest {
-                    // Only successful results with activity details update the status. A missing
-                    // eventStatus counts as UPCOMING.
-                    if (it.first) {
-                        it.second?.activityDetails?.let {
-                            viewModel.updateEventStatus(it.eventStatus ?: ActivityStatus.UPCOMING)
-                        }
-                    }
-                }
-            }
+            EventStatusCollector(this@EventInstanceListFragment2).invoke(this)
         }
 
     }

@@ -33,7 +33,8 @@ import rx.EventChannel
 import rx.LazyFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.ActivityNavigationAction
+import com.jalletia.one.view.fragment.BaseFragment
+import app.util.toResource
 import ui.binding.ProgressBinding
 
 class EventListFragment : BaseFragment() {
@@ -58,7 +59,7 @@ class EventListFragment : BaseFragment() {
             setBusy(true)
             setTextAsync(null)
             setDrawableAsync(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
-            setNavigationAction(ActivityNavigationAction(this, 1))
+            setLeftButtonClickListener { onBackPressedDispatcher.onBackPressed() }
             setRightText(null)
             setDrawable(null)
         }
@@ -70,7 +71,7 @@ class EventListFragment : BaseFragment() {
             getString(R.string.upcoming),
             getString(R.string.past)
         )
-        networkConnectionMonitor = NetworkMonitor(requireContext(), ConnectivityChangeHandler(this, 0))
+        networkConnectionMonitor = NetworkMonitor(requireContext(), DispatchCallback(this, 0))
     }
 
     override fun onCreateView(
@@ -150,10 +151,10 @@ class EventListFragment : BaseFragment() {
         val inviteSettings = MutableLiveData<Any?>()
         // The fetch runs in the view model's scope on the IO dispatcher, so it outlives this view.
         // postValue hands the result to the main thread.
-        facilityViewModel.viewModelScope.launch(facilityViewModel.dispatcherProvider.io()) {
-            inviteSettings.postValue(facilityViewModel.fetchInviteSettings())
+        facilityViewModel.viewModelScope.launch(facilityViewModel.dispatchers.io()) {
+            inviteSettings.postValue(facilityViewModel.repository.getAccountSummary().toResource())
         }
-        val inviteSettingsHandler = InviteSettingsHandler(this, 0)
+        val inviteSettingsHandler = ResourceObserver(this, 0)
         // The observer is attached only if a view lifecycle owner exists. Without a view, the
         // fetched value is still posted but nothing reacts to it.
         viewLifecycleOwnerLiveData.value?.let { owner ->
@@ -198,7 +199,7 @@ class EventListFragment : BaseFragment() {
                     setTextVisible(true)
                     setDrawable(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_add))
                     setRightText(null)
-                    launchAction(CreateEventAction(this@EventListFragment, 0))
+                    launchAction { CreateEventClickListener(this@EventListFragment, inMemoryCacheViewModel).onClick(binding!!.root) }
                 }
             }
 

@@ -249,7 +249,7 @@ class EventSaveAction(
                     block = UpdateEventJob(liveData, viewModel, path, userId, request)
                 )
                 fragment.viewLifecycleOwnerLiveData.value?.let {
-                    liveData.observe(it, EventEditorFragment.FunctionObserver(UpdateEventResultCallback(fragment)))
+                    liveData.observe(it, EventEditorFragment.FunctionObserver(ResourceFunction1(fragment, 0)))
                 }
             }
             // invoke must return a value, so the save branch returns Unit.

@@ -61,8 +61,7 @@ class EventShareAction(
                             null,
                             0,
                             0,
-                            ShareInvitationDialogListener(fragment),
-                            492
+                            ShareInvitationDialogListener(fragment)
                         ).show(
                             fragment.requireActivity().supportFragmentManager,
                             "shareEvent.AlertDialogFragment"
@@ -78,7 +77,7 @@ class EventShareAction(
             }
             1 -> {
                 val fragment = target as CommunityEventDetailsFragment
-                fragment.openWebsite(fragment.getCommunityEvent().websiteUrl)
+                fragment.openLink(fragment.eventInfo.websiteUrl)
             }
             2 -> {
                 // Collapses the expandable section.

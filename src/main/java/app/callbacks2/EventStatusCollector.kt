@@ -13,11 +13,11 @@ class EventStatusCollector(
     val fragment: EventInstanceListFragment2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val eventViewModel: EventViewModel = fragment.viewModel.value
+        val eventViewModel: EventViewModel = fragment.viewModel
         val eventId = fragment.event.eventId
         val status = fragment.status
 
-        val flow = eventViewModel.repository.getEventInstances(
+        val flow = eventViewModel.repository.observeInstanceDetails(
                 eventId ?: 0L,
                 status
             ).cachedIn(eventViewModel.viewModelScope)

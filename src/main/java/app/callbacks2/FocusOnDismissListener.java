@@ -15,7 +15,7 @@ public final class FocusOnDismissListener implements PopupMenu.OnDismissListener
      * Hands focus to the binding's focusView when dismissed, so the binding must not be null.
      */
     @Override
-    public final void onDismiss() {
+    public final void onDismiss(PopupMenu menu) {
         view.focusView.requestFocus();
     }
 }

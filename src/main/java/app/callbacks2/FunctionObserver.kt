@@ -16,10 +16,10 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) :
         when {
             other !is Observer<*> -> false
             other !is FunctionAdapter -> false
-            else -> function == other.functionDelegate
+            else -> function == other.getFunctionDelegate()
         }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

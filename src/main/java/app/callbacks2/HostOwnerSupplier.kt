@@ -1,8 +1,8 @@
 package app.callbacks2
 
 /**
- * Returns the same DaysViewModel on every call; nothing is created.
+ * Returns the same EventEditorFragment on every call; nothing is created.
  */
-class HostOwnerSupplier(private val daysViewModel: DaysViewModel) : Function0<Any?> {
+class HostOwnerSupplier(private val daysViewModel: EventEditorFragment) : Function0<Any?> {
     override fun invoke() = daysViewModel
 }

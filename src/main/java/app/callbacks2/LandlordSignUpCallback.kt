@@ -2,9 +2,11 @@ package app.callbacks2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.profile.actions.UserProfileSaveJob
+import app.util.initializeResource
+import app.util.toResource
 import app.signup.SignUpAccountInfoState
 import com.jalletia.common.model.Resource
+import com.jalletia.one.profile.model.LandlordInfo
 import com.jalletia.one.profile.model.LandlordSignUpRequest
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.launch
@@ -32,8 +34,9 @@ class LandlordSignUpCallback(
                 val state = p as SignUpAccountInfoState
                 // The state is stored on the fragment first, so the request below reads this same
                 // state.
-                fragment.uiState = state
+                fragment.uiState.value = state
                 with(fragment) {
+                val uiState = uiState.value
                 val email = uiState.email
                 // The email is sent as both mobile and email. companies holds the chosen office's
                 // id, defaulting to 0, or is empty when no office is set.
@@ -50,12 +53,14 @@ class LandlordSignUpCallback(
                     password = uiState.password,
                     confirmPassword = uiState.confirmPassword
                 )
-                val viewModel = profileViewModel.value
-                val liveData = MutableLiveData<Resource<Any?>>()
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatchers.io(),
-                    block = UserProfileSaveJob(liveData, viewModel, signUpRequest, null)
-                )
+                val viewModel = profileViewModel
+                val liveData = MutableLiveData<Resource<LandlordInfo?>>()
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+                    liveData.postValue(Resource.loading(null))
+                    initializeResource(liveData, null) {
+                        liveData.postValue(viewModel.repository.signUpLandlord(signUpRequest).toResource())
+                    }
+                }
                 val handler = SignUpResultHandler(this, email, signUpRequest)
                 // The save runs regardless, but its result is handled only while a view lifecycle
                 // owner exists.

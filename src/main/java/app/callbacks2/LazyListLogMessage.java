@@ -35,8 +35,8 @@ public final class LazyListLogMessage implements Function0 {
             case 0:
                 return ListConcat.concatWithList("saveChanges: recurringDaysOfWeek = ", (List) obj);
             case 1:
-                // progressCount is read when invoked, so the log shows the count at that moment.
-                return IntLogFormatter.appendInt(((MutableIntState) ((CommunityEventDetailsFragment) obj).progressCount).k(), "ScreenContent: progressCount = ");
+                // indexState is read when invoked, so the log shows the count at that moment.
+                return IntLogFormatter.appendInt(((MutableIntState) ((CommunityEventDetailsFragment) obj).indexState).getIntValue(), "ScreenContent: progressCount = ");
             case 2:
                 return "PagedPostList: state = " + ((LoadState) obj);
             case 3:

@@ -46,10 +46,9 @@ class LoadStateCollector<T>(
             // the refresh spinner keeps its current state.
             when (exception?.resource?.status) {
                 Status.ERROR -> {
-                    fragment.getMainActivity()?.handleResourceError(
-                        exception!!.resource,
-                        ResourceErrorAction(0, fragment, exception),
-                    )
+                    fragment.getMainActivity()?.handleResourceError(exception!!.resource) {
+                        fragment.getMainActivity()?.showSnackbar(0, exception.resource.message, isError = true)
+                    }
                 }
 
                 Status.CONNECTION_FAILURE -> {

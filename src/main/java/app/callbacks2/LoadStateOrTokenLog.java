@@ -8,7 +8,7 @@ import com.jalletia.one.view.fragment.community.market.chat.MarketChatFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import app.shared2.CacheExtensionsKt;
+import session.UserTokenKt;
 
 /**
  * Id 0 logs the paging load state. Any other id needs a MarketChatFragment and logs only whether a
@@ -30,7 +30,7 @@ public final class LoadStateOrTokenLog implements Function0 {
             default:
                 // With no token the message ends in null instead of the placeholder, so the log
                 // still shows whether a token was found.
-                String userToken = CacheExtensionsKt.getUserToken(((MarketChatFragment) this.f$0).getCacheViewModel());
+                String userToken = UserTokenKt.getUserToken(((MarketChatFragment) this.f$0).getCacheViewModel());
                 // The token itself is kept out of the log.
                 return StringLogFormatter.concat("inMemoryCacheViewModel.userToken ", userToken != null ? "<redacted>" : null);
         }

@@ -12,7 +12,7 @@ import app.security.crypto.CipherTextWrapper
 class LogMessage(val value: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // Each kind casts value to a fixed type, so a wrong type throws ClassCastException.
-        0 -> "onCreate: recurrenceType = " + (value as DoNotCancelWarningFragment).recurrenceType
+        0 -> "onCreate: recurrenceType = " + (value as EventCancelConfirmationFragment).recurrenceType
         // Nullable casts let a null value print as "null" in the message.
         1 -> "onViewCreated: savedInstanceState = " + (value as Bundle?)
         // This kind sets the state and returns Unit instead of a message.

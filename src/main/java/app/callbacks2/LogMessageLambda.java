@@ -17,7 +17,7 @@ import kotlin.text.MatchResult;
 import retrofit2.Response;
 
 import strings.KeyBuilder;
-import logging.LogHelper;
+import strings.IntLogFormatter;
 
 /* Log message suppliers and a dialog reset callback, selected by kind. */
 public final class LogMessageLambda implements Function0 {
@@ -47,7 +47,7 @@ public final class LogMessageLambda implements Function0 {
             }
             case 1: {
                 FragmentManager manager = (FragmentManager) value;
-                return LogHelper.format(manager.getBackStackEntryCount(), "goBack: backStackEntryCount = ");
+                return IntLogFormatter.format(manager.getBackStackEntryCount(), "goBack: backStackEntryCount = ");
             }
             case 2: {
                 // String concatenation writes "null" for a null info rather than throwing.

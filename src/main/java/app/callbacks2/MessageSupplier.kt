@@ -16,7 +16,7 @@ class MessageSupplier(private val value: Any?, private val kind: Int) : Function
         return when (kind) {
             0 -> "onCreate: mode = ${(value as EventEditorFragment).mode}"
             1 -> AccountLogFormatter.format("getQuestionnaire: landlordId = ", value as Long?)
-            2 -> ToStringHelpers.concatResource("validateOtp: resource = ", value as Resource?)
+            2 -> ToStringHelpers.concatResource("validateOtp: resource = ", value as Resource<*>?)
             else -> "parseResult: outputUri = " + value as Uri?
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import auth.coroutines.ToStringHelpers;
 
-import app.ui.screens.TimeslotScreen;
 import app.ui4.Permissions;
 
 import com.google.firebase.database.DatabaseReference;
@@ -45,8 +44,6 @@ public final class MixedStateMessages implements Function0 {
                 return "deleteChatSubject: db = " + ((DatabaseReference) obj);
             // Needs an MutableState holder; sets it to true and returns Unit.
             case 3:
-                // Reading the field makes sure the class's static state is initialized.
-                rx.EventChannel eventChannel = TimeslotScreen.sharedState;
                 ((MutableState) obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:

@@ -2,32 +2,18 @@ package app.callbacks2
 
 import kotlinx.coroutines.CoroutineScope
 
+/**
+ * Runs on a change of connectivity while the event list is resumed: with a connection the invite
+ * settings are loaded again, without one only the no-connection state is shown.
+ */
 class ObserveConfigCoroutine(
     private val enabled: Boolean,
-    private val fragment: IdentityMapper
+    private val fragment: EventListFragment
 ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // When disabled, only the no-connection state is shown and nothing is fetched.
         if (enabled) {
-            val centre = fragment.configViewModel.value.fetchCentre()
-            val observer = LiveDataObserverAdapter(
-                MainActivityObserver(fragment)
-            )
-            val owner = fragment.viewLifecycleOwnerLiveData.value
-            // The centre is observed only while a view lifecycle owner exists. Otherwise it is not
-            // observed.
-            if (owner != null) {
-                centre.observe(owner, observer)
-            }
-            val getInviteSetting = fragment.inMemoryCacheViewModel.value.getInviteSetting()
-            // Pending polls are fetched only when no invite setting is cached.
-            if (getInviteSetting == null) {
-                fragment.fetchPendingPolls()
-            }
-
-            // 8 is View.GONE.
-            fragment.binding!!.loadingView.visibility = 8
+            fragment.observeFacilities()
         } else {
             fragment.showNoConnection()
         }

@@ -12,7 +12,7 @@ class OpenMapsClickListener(
 
     override fun onClick(view: View) {
         with(fragment) {
-                var location = binding!!.locationText.text?.toString() ?: ""
+                var location = binding!!.textInputDisplayLocation.text?.toString() ?: ""
 
                 // Drop an optional leading "name @ " prefix and keep the rest as the location
                 val titleAtRegex = Regex("^(\\S+\\s*@\\s*)?(.+)$")
@@ -20,9 +20,9 @@ class OpenMapsClickListener(
                 // Empty text fails the match because .+ needs a character, so the location stays
                 // empty.
                 if (titleMatch != null) {
-                    eventBus.log(MatchResultLogMessage(titleMatch, 0))
+                    actionEmitter.log(MatchResultLogMessage(titleMatch, 0))
                     val extracted = titleMatch.groups[2]?.value
-                    eventBus.log(LocationLogMessage(extracted, 0))
+                    actionEmitter.log(LocationLogMessage(extracted, 0))
                     location = extracted ?: location
                 }
 

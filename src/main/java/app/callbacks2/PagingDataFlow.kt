@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps an upstream flow of CombinedLoadStates and emits each item's a field as an LoadState, one for one and in
  * upstream order.
  */
-class PagingDataFlow<T : Any>(
-    val upstream: Flow<CombinedLoadStates<T>>
-) : Flow<LoadState<T>> {
-    override suspend fun collect(collector: FlowCollector<LoadState<T>>) {
+class PagingDataFlow(
+    val upstream: Flow<CombinedLoadStates>
+) : Flow<LoadState> {
+    override suspend fun collect(collector: FlowCollector<LoadState>) {
         upstream.collect(PagingCollector(collector))
     }
 
@@ -20,10 +20,10 @@ class PagingDataFlow<T : Any>(
      * Forwards every CombinedLoadStates to the downstream collector without buffering, so suspension in the
      * downstream emit suspends the upstream.
      */
-    class PagingCollector<T : Any>(
-        val collector: FlowCollector<LoadState<T>>
-    ) : FlowCollector<CombinedLoadStates<T>> {
-        override suspend fun emit(value: CombinedLoadStates<T>) {
+    class PagingCollector(
+        val collector: FlowCollector<LoadState>
+    ) : FlowCollector<CombinedLoadStates> {
+        override suspend fun emit(value: CombinedLoadStates) {
             collector.emit(value.refresh)
         }
     }

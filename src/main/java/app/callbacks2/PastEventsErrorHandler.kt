@@ -15,9 +15,9 @@ class PastEventsErrorHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        pastEvents.binding!!.swipeRefreshLayout.isRefreshing = false
-        pastEvents.binding!!.contentLayout.visibility = View.VISIBLE
-        pastEvents.binding!!.loadingView.visibility = View.GONE
+        pastEvents.binding!!.swipeRefresh.isRefreshing = false
+        pastEvents.binding!!.itemContainer.visibility = View.VISIBLE
+        pastEvents.binding!!.contentPlaceholder.visibility = View.GONE
 
         // Without a main activity the views are still reset but no snackbar appears.
         pastEvents.getMainActivity()?.let { activity ->

@@ -19,17 +19,17 @@ class PermissionStatusObserver(val fragment: EventListFragment) : (Resource<*>) 
         // first: loading has finished, second: the no-connection state is shown
         val (hasContent, hasNoConnection) = when (it.status) {
             Status.LOADING -> {
-                listFragment.setShimmerVisible(true)
+                listFragment.showShimmer(true)
                 false to false
             }
 
             Status.SUCCESS -> {
-                listFragment.setShimmerVisible(false)
+                listFragment.showShimmer(false)
                 true to false
             }
 
             Status.ERROR -> {
-                listFragment.setShimmerVisible(false)
+                listFragment.showShimmer(false)
                 listFragment.getMainActivity()?.handleResourceError(it, ErrorMessageAction(listFragment, it))
                 // A missing error code counts as 500. Codes of 500 or above show the offline view:
                 // 503 goes offline, while 404 goes on to the permission check.
@@ -37,7 +37,7 @@ class PermissionStatusObserver(val fragment: EventListFragment) : (Resource<*>) 
             }
 
             Status.CONNECTION_FAILURE -> {
-                listFragment.setShimmerVisible(false)
+                listFragment.showShimmer(false)
                 listFragment.getMainActivity()?.showConnectionFailure()
                 true to true
             }

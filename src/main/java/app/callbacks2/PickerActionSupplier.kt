@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.google.android.material.textfield.TextInputEditText
 import com.jalletia.one.event.constants.RecurrenceType
 
-import app.ui.picker.showDatePicker
+import app.view.bridge.showDatePicker
 import app.util.addDays
 import app.util.truncateTime
 

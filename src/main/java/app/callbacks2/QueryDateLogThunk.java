@@ -34,7 +34,7 @@ public final class QueryDateLogThunk implements Function0 {
                     List list = (List) this.value;
                     return KeyBuilder.build("EventQuestionnaireSheet: cachedResponses = [",
                             list != null
-                            ? CollectionsKt.o((Iterable) list, null, null, null, new ResponseOptionMapper(), 31) : null, "]");
+                            ? CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", new ResponseOptionMapper()) : null, "]");
                 }
         }
     }

@@ -6,12 +6,10 @@ import app.functions.LogMessageSupplier
 import app.imagedata.ImageData
 import app.login.LoginFragment
 import app.login.SecondaryBiometricResultHandler
-import app.util.SecureJsonKt
+import app.util.parsePayload
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.utils.LoginType
-import com.jalletia.one.view.activity.hideLoading
-import com.jalletia.one.view.activity.showSnackbar
 import com.jalletia.one.view.utils.SecurityGuardManager
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import app.session.UserPrefs
@@ -26,18 +24,18 @@ class ResourceFunction1(
         return when (kind) {
             0 -> {
                 val fragment = target as EventEditorFragment
-                val result = value as Resource
+                val result = value as Resource<*>
                 fragment.handleEventResult(result)
                 Unit
             }
             1 -> {
                 val fragment = target as LoginFragment
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 // LOADING is ignored. SUCCESS resumes the stored login. Every other status hides
                 // the loader and shows a generic error.
                 if (resource.status == Status.SUCCESS) {
                     val loginType = UserPrefs.getLoginType(
-                        fragment.getPreferences()
+                        fragment.preferences
                     )
                     fragment.disposables.send(
                         LogMessageSupplier(
@@ -55,18 +53,11 @@ class ResourceFunction1(
                     // Null when no login data is stored. The sends below still run, but
                     // authentication is skipped.
                     val plain = UserPrefs.getLoginData(
-                        fragment.getPreferences()
+                        fragment.preferences
                     )?.let {
-                        SecureJsonKt.parsePayload(
-                            it
-                        )
+                        it.parsePayload()
                     }
-                    fragment.disposables.send(
-                        CardMode(
-                            fragment,
-                            3
-                        )
-                    )
+                    fragment.disposables.send { "resumeLogin: fragment = $fragment" }
                     fragment.disposables.send(
                         ListFormatSupplier(
                             plain,
@@ -78,28 +69,28 @@ class ResourceFunction1(
                         // start.
                         fragment.resumeHandled = true
                         fragment.securityGuardManager.authenticate(
-                            ciphertext = plain,
-                            useSystemDialog = loginType == LoginType.BIOMETRICS,
+                            cipherTextWrapper = plain,
+                            biometricOnly = loginType == LoginType.BIOMETRICS,
                             promptReason = SecurityGuardManager.PromptReason.DECRYPTION,
-                            callback = SecondaryBiometricResultHandler(
-                                fragment = fragment,
-                                encryptedPayload = plain,
-                                requiresUserPresence = biometricsBlocked,
-                                loginStatus = resource
+                            biometricPromptResult = SecondaryBiometricResultHandler(
+                                owner = fragment,
+                                cipher = plain,
+                                fallbackAllowed = biometricsBlocked,
+                                resource = resource
                             )
                         )
                     }
                 } else if (resource.status != Status.LOADING) {
-                    fragment.getMainActivity()?.hideLoading(mask = 3)
+                    fragment.getMainActivity()?.hideLoading(3)
                     fragment.getMainActivity()?.showSnackbar(
-                        texts = StringResIds.error_unknown,
+                        StringResIds.error_unknown,
                         isError = true
                     )
                 }
                 Unit
             }
             else -> {
-                val list = target as ChatItemList
+                val list = target as ChatItemList<*>
                 val index = value as Int
                 // The item at index must be ImageData or the cast throws. Index 2 with fileId
                 // "abc" gives "2abc", and a null systemFile gives "2null".

@@ -21,15 +21,15 @@ class ResourceObserver(val owner: BaseFragment, val kind: Int) : (Any?) -> Unit 
         val resource = param as Resource<InviteSettingInfo?>
         when (resource.status) {
             // Every status other than LOADING hides the shimmer before handling the result.
-            Status.LOADING -> setShimmerVisible(true)
+            Status.LOADING -> showShimmer(true)
             // A null payload is cached as a default InviteSettingInfo, so the cache key holds a
             // value after any success.
-            Status.SUCCESS -> { setShimmerVisible(false)
-                (inMemoryCacheViewModel.value as InMemoryCacheViewModel).put("#_elf#isi_#", resource.data ?: InviteSettingInfo()) }
-            Status.ERROR -> { setShimmerVisible(false)
+            Status.SUCCESS -> { showShimmer(false)
+                inMemoryCacheViewModel.put("#_elf#isi_#", resource.data ?: InviteSettingInfo()) }
+            Status.ERROR -> { showShimmer(false)
                 // The retry action is built from this fragment and the failed resource.
-                mainActivity?.handleResourceError(resource, ResourceRetryAction(this, resource, 0)) }
-            Status.CONNECTION_FAILURE -> { setShimmerVisible(false)
+                mainActivity?.handleResourceError(resource, ResourceErrorAction(this, resource, 0)) }
+            Status.CONNECTION_FAILURE -> { showShimmer(false)
                 // A connection failure offers no retry and opens the no-internet screen instead.
                 mainActivity?.let { MainActivityNavigator.noInternetAccess(it) } }
         } }

@@ -9,10 +9,12 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.UnitInfo
 import com.jalletia.one.view.activity.BaseActivity
-import com.jalletia.one.view.activity.IntegerIgnoringAction
+import app.inject.IntegerIgnoringAction
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.utils.EventEditorMode
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 
 /**
  * Kind 0 handles units for EventEditorFragment, 1 sets a paging flow, and every other value
@@ -84,7 +86,8 @@ class ResourceStateHandler(private val owner: BaseFragment, private val kind: In
             1 -> {
                 val emergencyBroadcastFragment = owner as EmergencyBroadcastFragment
                 val value = p1 as Flow<*>
-                emergencyBroadcastFragment.tabThreePagingFlow.value = value
+                @Suppress("UNCHECKED_CAST")
+                emergencyBroadcastFragment.tabThreePagingFlow.value = value as Flow<PagingData<EbStaffStatus>>
             }
             else -> {
                 val loginFragment = owner as LoginFragment
@@ -121,10 +124,7 @@ class ResourceStateHandler(private val owner: BaseFragment, private val kind: In
                         val errorActivity = loginFragment.getMainActivity()
                         if (errorActivity != null) {
                             // account.message may be null.
-                            BaseActivity.showErrorDialog(
-                                errorActivity, StringResIds.error_unknown,
-                                account.message, 0, 0, 0, false, null, 124
-                            )
+                            errorActivity.showSnackbar(StringResIds.error_unknown, account.message)
                         }
                     }
                     Status.CONNECTION_FAILURE -> {
@@ -134,10 +134,8 @@ class ResourceStateHandler(private val owner: BaseFragment, private val kind: In
                         }
                         val baseActivity: BaseActivity? = loginFragment.getMainActivity()
                         if (baseActivity != null) {
-                            // The bare reference has no effect. The dialog gets a new
-                            // IntegerIgnoringAction.
-                            BaseActivity.INTEGER_IGNORING_ACTION
-                            baseActivity.showConnectionDialog(IntegerIgnoringAction())
+                            // The no-connection message gets a new IntegerIgnoringAction.
+                            baseActivity.showNoConnectionSnackbar(IntegerIgnoringAction())
                         }
                     }
                 }

@@ -4,15 +4,13 @@ import android.os.Build
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
-import app.di.res
+import res.StringResIds
 import app.view.bridge.setOnSingleTapListener
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.activity.BleStateLogMessage
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.hideLoading
-import com.jalletia.one.view.activity.showLoading
 import kotlinx.coroutines.launch
 
 /**
@@ -24,12 +22,12 @@ internal class ResourceStateHandler2(private val kind: Int,
         when (kind) {
             0 -> {
                 val owner = target as EventEditorFragment
-                owner.actionQueue.log(MixedStateMessages(kind = 0, payload = resource))
+                owner.actionQueue.log(MixedStateMessages(resource, 0))
                 when (resource.status) {
                     Status.LOADING -> {
                         // The field stays disabled until SUCCESS or CONNECTION_FAILURE re-enables
                         // it; ERROR leaves it disabled.
-                        owner.binding!!.editText.setText(app.di.StringResIds.checking)
+                        owner.binding!!.editText.setText(StringResIds.checking)
                         owner.binding!!.editText.isEnabled = false
                     }
                     Status.SUCCESS -> {
@@ -56,7 +54,7 @@ internal class ResourceStateHandler2(private val kind: Int,
                             app.callbacks2.MenuItemClickListener(owner.binding!!.editText, owner,
                                 safeSystems))
                         // Tapping the field opens the popup built above.
-                        setOnSingleTapListener(owner.binding!!.editText, app.callbacks2.ResponseAndExpiryLog(kind = 0, payload = popupMenu))
+                        owner.binding!!.editText.setOnSingleTapListener { popupMenu.show() }
                         owner.binding!!.editText.isEnabled = true
                         owner.updateValidation()
                     }
@@ -65,7 +63,7 @@ internal class ResourceStateHandler2(private val kind: Int,
                             app.callbacks2.ResponseLogger(kind = 0, value = owner))
                     }
                     Status.CONNECTION_FAILURE -> {
-                        owner.binding!!.editText.setText(app.di.StringResIds.n_a)
+                        owner.binding!!.editText.setText(StringResIds.n_a)
                         owner.binding!!.editText.isEnabled = true
                         owner.updateValidation()
                     }

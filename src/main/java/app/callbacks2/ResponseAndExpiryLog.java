@@ -19,7 +19,7 @@ import strings.StringLogFormatter;
 import strings.LongLogFormatter;
 
 /**
- * Id 0 calls a() on the held PopupMenu and returns Unit, while the other ids build log messages. f$0
+ * Id 0 shows the held PopupMenu and returns Unit, while the other ids build log messages. f$0
  * must match the cast of the chosen branch.
  */
 public final class ResponseAndExpiryLog implements Function0 {
@@ -34,7 +34,7 @@ public final class ResponseAndExpiryLog implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ((PopupMenu) this.f$0).a();
+                ((PopupMenu) this.f$0).show();
                 return Unit.INSTANCE;
             case 1:
                 return "getRtdbChatMessagesFlow: db = " + ((DatabaseReference) this.f$0);

@@ -44,7 +44,7 @@ public final class SelectedValueLogThunk implements Function0 {
                 // Serializes the view model's response as it is at invoke time, not when the thunk
                 // was built.
                 return "EventQuestionnaireSheet: oldResponse = "
-                        .concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) value).getViewModel().getResponse()));
+                        .concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) value).getQuestionnaireResponse()));
             case 3:
                 return "ScreenContent: selectedCondition = " + ((SystemData) ((MutableState) value).getValue());
             // Any other kind expects a non-empty ArrayList whose first element is a KType. It

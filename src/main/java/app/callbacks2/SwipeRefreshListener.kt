@@ -14,7 +14,7 @@ class SwipeRefreshListener(private val fragment: EventInstanceListFragment2) : S
         adapter.checkedItems.clear()
         adapter.notifyDataSetChanged()
         fragment.lifecycleScope.launch {
-            fragment.refreshEvents()
+            EventStatusCollector(fragment).invoke(this)
         }
     }
 }

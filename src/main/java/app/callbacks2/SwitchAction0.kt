@@ -6,8 +6,8 @@ import app.booking.ui.FacilityDetailFragment
 import app.signup.defaultTextFieldValue
 import app.signup.validationErrors
 import strings.StringLogFormatter
-import app.text.CustomTextSplitter
-import app.text.TextSplitter
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoDbEntity
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
@@ -20,17 +20,16 @@ class SwitchAction0(private val target: Any, private val kind: Int) : () -> Any?
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val activity = target as MainActivity
-            BaseActivity.INTEGER_IGNORING_ACTION
             activity.matchesFragment(null)
             Unit
         }
         // Returns the element count of the list.
         1 -> (target as List<*>).size
         2 -> {
-            val state = target as MutableState<TextSplitter>
+            val state = target as MutableState<VisualTransformation>
             val errors = validationErrors
-            // Switches between the default splitter and the custom one
-            state.value = if (state.value is CustomTextSplitter) TextSplitter.Default else defaultTextFieldValue
+            // Switches between the hidden password and plain text
+            state.value = if (state.value is PasswordVisualTransformation) VisualTransformation.None else defaultTextFieldValue
             Unit
         }
         // String concatenation embeds the entity's toString() output.

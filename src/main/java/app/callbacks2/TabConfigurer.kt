@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.google.android.gms.tasks.Tasks
 
 /**
  * One object serves two callbacks, and which one runs decides how target is cast.
@@ -22,5 +22,9 @@ class TabConfigurer(private val target: Any) :
         tab.text = fragment.tabTitles[position]
     }
 
-    override fun then(task: Task<Any?>) = CrashlyticsWorker.e(target as Runnable, task)
+    // Runs the queued work after the previous task, whatever its outcome.
+    override fun then(task: Task<Any?>): Any? {
+        (target as Runnable).run()
+        return Tasks.forResult(null)
+    }
 }

@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import app.invitation.db.EventInvitationDaoImpl
+import com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity
 import database.DatabaseConnection
 import com.google.android.material.textfield.TextInputEditText
 
@@ -38,7 +39,8 @@ class TextInputBinding(
             val resultSet = p1 as DatabaseConnection
             // The whole list is written through the given connection by the DAO's response
             // adapter.
-            storage.responseAdapter.insert(resultSet, list)
+            @Suppress("UNCHECKED_CAST")
+            storage.__upsertAdapterOfEventInvitationDetailsResponseDbEntity.upsert(resultSet, list as List<EventInvitationDetailsResponseDbEntity>)
             Unit
         }
     }

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.net.Uri
-import app.launcher.UriResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.jalletia.one.viewxt.callbacks
 import ui.binding.EventEditBinding
 
@@ -20,12 +20,13 @@ class TextOrUriCallback(
                 with(b) {
             val s = input as String
             // Any non-empty text enables save, including whitespace only.
-            b.editSave.isEnabled = s.isNotEmpty()
+            b.buttonCancel.isEnabled = s.isNotEmpty()
                 }
                 return Unit
             }
             else -> {
-                val b = target as UriResultLauncher
+                @Suppress("UNCHECKED_CAST")
+                val b = target as ActivityResultLauncher<Pair<Uri, Any?>>
                 val input = input as Uri?
                 with(b) {
             callbacks.log(UriLogMessage(input, 3))

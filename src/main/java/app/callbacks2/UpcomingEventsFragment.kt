@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
+import com.jalletia.one.event.apiservice.EventApiService
 import com.jalletia.one.event.constants.EventType
 import com.jalletia.one.event.model.EventDetailsResponse
 import com.jalletia.one.event.viewmodel.EventViewModel
@@ -73,7 +74,7 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
         val divider = DrawableLoader.getDrawable(requireContext(), R.drawable.margin_divider)
         dividerItemDecoration.setDrawable(divider!!)
         binding.recyclerViewEvents.addItemDecoration(dividerItemDecoration)
-        binding.buttonNewMeeting.setOnClickListener(CreateEventClickListener(this))
+        binding.buttonNewMeeting.setOnClickListener(CreateEventClickListener(this, inMemoryCacheViewModel))
         binding.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshCallback(this))
 
         return binding.root
@@ -92,9 +93,9 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
         // distinctUntilChanged lets the collector run only when the mapped load state actually
         // changes.
         lifecycleScope.launch {
-            LoadStateFlowMapper(eventsAdapter.loadStateFlow)
+            MappedPagingFlow(eventsAdapter.loadStateFlow)
                 .distinctUntilChanged()
-                .collect(LoadStateCollector(this@UpcomingEventsFragment))
+                .collect(LoadStateCollector<Any?>(this@UpcomingEventsFragment))
         }
 
         binding.recyclerViewEvents.adapter = eventsAdapter
@@ -111,6 +112,13 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
                 loadUpcomingEvents()
             }
         }
+    }
+
+    /** Submits the user's upcoming events to the list, page by page. */
+    suspend fun loadUpcomingEvents() {
+        eventViewModel.fetchEventAMVsByType(
+            EventApiService.EventPath.USERS, authViewModel.repository.getUserId(), EventType.UPCOMING
+        ).collectLatest { eventsAdapter.submitData(it) }
     }
 
     override fun onItemClicked(clickedPosition: Int, item: EventDetailsResponse) {

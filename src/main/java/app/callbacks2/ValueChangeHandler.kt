@@ -1,9 +1,9 @@
 package app.callbacks2
 
-class ValueChangeHandler(private val host: DaysViewModel) :
+class ValueChangeHandler(private val host: EventEditorFragment) :
     Function1<String, Unit> {
     override fun invoke(it: String) {
         // The new string is ignored; every change reruns validation with clearErrors false.
-        DaysViewModel.updateValidation(host, clearErrors = false, 239)
+        EventEditorFragment.updateValidation(host, false, 239)
     }
 }

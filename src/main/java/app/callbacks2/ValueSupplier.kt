@@ -9,7 +9,7 @@ import android.content.Intent
 class ValueSupplier(private val id: Any?, private val kind: Int) : Function0<Any?> {
     override fun invoke() =
         when (kind) {
-            0 -> "onCreate: recurrenceType = ${(id as DaysViewModel).recurrenceType}"
+            0 -> "onCreate: recurrenceType = ${(id as EventEditorFragment).recurrenceType}"
             1 -> "getQuestionnaire: landlordId = ${id as Long?}"
             else -> "ImagePicker.parseResult: action = ${(id as Intent?)?.action}"
         }

@@ -18,7 +18,7 @@ class FileMatchHandler(
             return (p as ImageData).systemFile?.fileId == t.systemFile?.fileId
         } else {
             val t = target as CancellationBinding
-            t.view.setEnabled((p as String).isNotEmpty())
+            t.buttonTerminate.setEnabled((p as String).isNotEmpty())
             return Unit
         }
     }

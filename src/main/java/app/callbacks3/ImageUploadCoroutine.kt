@@ -2,7 +2,7 @@ package app.callbacks3
 
 import androidx.lifecycle.Observer
 import res.StringResIds
-import app.security.crypto.copy
+import kotlin.io.copyTo
 import com.jalletia.one.system.model.FileUploadRequest
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -20,7 +20,7 @@ class ImageUploadCoroutine(private val fragment: MarketplaceFragment, private va
             // If the copy or the start of the upload throws, the error snackbar is shown on the
             // main dispatcher and then the error is reported with both paths.
             try {
-                sourceFile.copy(savedFile)
+                sourceFile.copyTo(savedFile)
                 effects.send { "$sourceFile -> $savedFile" }
 
                 // Start the upload on the main dispatcher

@@ -34,14 +34,14 @@ internal class PriceParser(
         val parsedInput = input.trim()
         // Refreshes the count from the list so the canPost check below sees the current size.
         imageCountState.intValue = uploadedImages.size
-        MarketplaceLogger.LOGGER.send { "isEdit: $isEdit" }
-        MarketplaceLogger.LOGGER.send { "office: $office" }
-        MarketplaceLogger.LOGGER.send { "category: $category" }
-        MarketplaceLogger.LOGGER.send { "condition: $condition" }
-        MarketplaceLogger.LOGGER.send { "title: ${titleState.value}" }
-        MarketplaceLogger.LOGGER.send { "description: ${descriptionState.value}" }
-        MarketplaceLogger.LOGGER.send { "price: $parsedInput" }
-        MarketplaceLogger.LOGGER.send { "imageCount: ${imageCountState.intValue}" }
+        MarketplaceLogger.getLogger().debug { "isEdit: $isEdit" }
+        MarketplaceLogger.getLogger().debug { "office: $office" }
+        MarketplaceLogger.getLogger().debug { "category: $category" }
+        MarketplaceLogger.getLogger().debug { "condition: $condition" }
+        MarketplaceLogger.getLogger().debug { "title: ${titleState.value}" }
+        MarketplaceLogger.getLogger().debug { "description: ${descriptionState.value}" }
+        MarketplaceLogger.getLogger().debug { "price: $parsedInput" }
+        MarketplaceLogger.getLogger().debug { "imageCount: ${imageCountState.intValue}" }
 
         // Only a SELLING price the user has edited is parsed. In every other case the price counts
         // as valid.
@@ -52,7 +52,7 @@ internal class PriceParser(
             // carries extra text.
             val numberMatch = priceNumberRegex.matchEntire(parsedInput)
             val value = if (numberMatch != null) {
-                MarketplaceLogger.LOGGER.send { "price is a plain number: $parsedInput, suffix: ${priceSuffix.value}" }
+                MarketplaceLogger.getLogger().debug { "price is a plain number: $parsedInput, suffix: ${priceSuffix.value}" }
                 // "1,234.50" becomes "12345" and "100" becomes "1". The result is only tested for
                 // emptiness, so any nonzero digit makes the price valid.
                 val number = numberMatch.groupValues[0].replace(",", "").replace(".", "").replace("0", "")
@@ -60,7 +60,7 @@ internal class PriceParser(
             } else {
                 val prefixMatch = priceWithPrefixRegex.matchEntire(parsedInput)
                 if (prefixMatch != null) {
-                    MarketplaceLogger.LOGGER.send { "price has a prefix: $parsedInput, suffix: ${priceSuffix.value}" }
+                    MarketplaceLogger.getLogger().debug { "price has a prefix: $parsedInput, suffix: ${priceSuffix.value}" }
                     // For "SGD 12.50", values starts ["SGD 12.50", "SGD", "12.50", ...]: index 1
                     // is the prefix group and index 2 the whole number.
                     val values = prefixMatch.groupValues.filter { it.isNotBlank() }.map { it.trim() }
@@ -73,7 +73,7 @@ internal class PriceParser(
                 } else {
                     val suffixMatch = priceWithSuffixRegex.matchEntire(parsedInput)
                     if (suffixMatch != null) {
-                        MarketplaceLogger.LOGGER.send { "price has a suffix: $parsedInput, suffix: ${priceSuffix.value}" }
+                        MarketplaceLogger.getLogger().debug { "price has a suffix: $parsedInput, suffix: ${priceSuffix.value}" }
                         // For "12.50 SGD", values[1] is the whole number and the last entry is the
                         // trailing currency text "SGD".
                         val values = suffixMatch.groupValues.filter { it.isNotBlank() }.map { it.trim() }
@@ -84,19 +84,19 @@ internal class PriceParser(
                             ""
                         }
                     } else {
-                        MarketplaceLogger.LOGGER.send { "price not recognised: $parsedInput, suffix: ${priceSuffix.value}" }
+                        MarketplaceLogger.getLogger().debug { "price not recognised: $parsedInput, suffix: ${priceSuffix.value}" }
                         ""
                     }
                 }
             }
-            MarketplaceLogger.LOGGER.send { "parsed price: $value" }
+            MarketplaceLogger.getLogger().debug { "parsed price: $value" }
             value
         } else {
             ""
         }
         val isPriceValidForSellPost = if (isSellPost) priceValueForSellPost.isNotEmpty() else true
         isPriceValid.value = isPriceValidForSellPost
-        MarketplaceLogger.LOGGER.send { "isPriceValid: ${isPriceValid.value}" }
+        MarketplaceLogger.getLogger().debug { "isPriceValid: ${isPriceValid.value}" }
         // Requires every field, a valid price, at least one image and a user interaction. isEdit
         // alone keeps it false.
         val canPost = !isEdit &&
@@ -109,6 +109,6 @@ internal class PriceParser(
             imageCountState.intValue > 0 &&
             isFormTouched.value
         postEnabled.value = canPost
-        MarketplaceLogger.LOGGER.send { "isPostEnabled: ${postEnabled.value}" }
+        MarketplaceLogger.getLogger().debug { "isPostEnabled: ${postEnabled.value}" }
     }
 }

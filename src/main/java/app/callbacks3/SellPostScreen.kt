@@ -108,7 +108,7 @@ internal fun SellPostScreen(
     onRemoveImage: (ImageData) -> Unit,
     onPost: (Boolean, MarketplacePostRequest) -> Unit,
 ) {
-    MarketplaceLogger.LOGGER.send { "isEdit: $isEdit" }
+    MarketplaceLogger.getLogger().debug { "isEdit: $isEdit" }
     val placeholder = painterResource(DrawableRes.image_placeholder_small)
     remember { uploadedImages.size }
     // Mirrors uploadedImages.size as snapshot state so the validation effect below can key on it,
@@ -174,9 +174,9 @@ internal fun SellPostScreen(
     // Runs on every recomposition, so adding or removing an image updates imageCount and
     // retriggers validation.
     imageCount.intValue = uploadedImages.size
-    MarketplaceLogger.LOGGER.send { "imageCount: ${imageCount.intValue}" }
+    MarketplaceLogger.getLogger().debug { "imageCount: ${imageCount.intValue}" }
     LaunchedEffect(uploadedImages) {
-        MarketplaceLogger.LOGGER.send { "uploadedImages: ${uploadedImages.size}" }
+        MarketplaceLogger.getLogger().debug { "uploadedImages: ${uploadedImages.size}" }
         imageCount.intValue = uploadedImages.size
     }
     HeaderScaffold(

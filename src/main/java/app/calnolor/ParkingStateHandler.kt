@@ -5,16 +5,16 @@ import android.text.InputType
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.runtime.MutableState
-import app.elrerel.EndTimeMenuItemClickListener
+import elrerel.EndTimeMenuItemListener
+import elrerel.ShowErrorAction
 import elrerel.RecurringExtensionTimeFragment
 import app.view.bridge.setOnSingleTapListener
-import app.connectivity.navigateToConnectionFailure
+import network.showNoNetworkErrorScreen
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.SpCarParkInfo
-import com.jalletia.one.view.fragment.fm.calnolor.ResourceErrorCallback
 
 /**
  * Kind 0 applies a picked car park to the parking info state; any other kind handles
@@ -24,13 +24,13 @@ class ParkingStateHandler(
     val kind: Int,
     val receiver: Any,
     val captured: Any,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     /**
      * kind selects the body and fixes what receiver, captured and p1 must be; any mismatch throws
      * a ClassCastException at the cast.
      */
-    override fun invoke(p1: Any?): Any = when (kind) {
+    override fun invoke(p1: Any?) { when (kind) {
         0 -> ( { resolved: SpCarParkInfo ->
             val additionalVehicleState = receiver as MutableState<Boolean>
             val parkingInfoState = captured as MutableState<CalnoLorInfo2>
@@ -57,11 +57,11 @@ class ParkingStateHandler(
                     // Throws if the fragment's view binding was already released when the result
                     // arrives.
                     val binding = calnoLorFragment.binding!!
-                    val etEndTime = binding.etEndTime
+                    val etEndTime = binding.textInputEditEndTime
                     // TYPE_NULL keeps the keyboard from opening, so the value can only come from
                     // the popup.
                     etEndTime.setInputType(InputType.TYPE_NULL)
-                    calnoLorFragment.timeSelection.update(
+                    calnoLorFragment.dateFormatHolder.update(
                         TimeSelectionUpdate(selectedExtensionTime, 2)
                     )
                     if (calnoLorFragment.editMode) {
@@ -94,7 +94,7 @@ class ParkingStateHandler(
                     }
 
                     timeslotPopup.setOnMenuItemClickListener(
-                        EndTimeMenuItemClickListener(etEndTime, calnoLorFragment)
+                        EndTimeMenuItemListener(etEndTime)
                     )
 
                     etEndTime.setOnSingleTapListener {
@@ -110,16 +110,16 @@ class ParkingStateHandler(
                 Status.ERROR -> {
                     calnoLorFragment.getMainActivity()?.handleResourceError(
                         resource,
-                        ResourceErrorCallback(2, calnoLorFragment, resource)
+                        ShowErrorAction(calnoLorFragment, resource)
                     )
                 }
 
                 Status.CONNECTION_FAILURE -> {
                     // Loading is hidden before leaving for the connection failure screen.
                     calnoLorFragment.getMainActivity()?.hideLoading()
-                    calnoLorFragment.getMainActivity()?.navigateToConnectionFailure()
+                    calnoLorFragment.getMainActivity()?.showNoNetworkErrorScreen()
                 }
             }
         } )(p1 as Resource<*>, receiver as RecurringExtensionTimeFragment, captured as () -> Unit)
-    }
+    } }
 }

@@ -13,9 +13,9 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ElreRelDateTimeInfo
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import com.jalletia.one.view.activity.DeferredAction
+import com.jalletia.one.view.activity.ActivityCallback as DeferredAction
 import com.jalletia.one.view.activity.MainActivity
-import connectivity.launchNoConnectionDialog
+import network.showNoNetworkErrorScreen
 import app.view.bridge.setOnSingleTapListener
 
 /**
@@ -32,10 +32,10 @@ class ResourceObserver(
         when (id) {
             0 -> {
                 // For id 0, p1 must be a Boolean; it only replaces the loading flag.
-                val loginFlow = target as MutableState<CalnoLorInfo2>
+                val loadingState = target as MutableState<Boolean>
                 val passed = p1 as Boolean
 
-                loginFlow.value = loginFlow.value.copy(loading = passed)
+                loadingState.value = passed
             }
 
             1 -> {
@@ -58,7 +58,7 @@ class ResourceObserver(
                         val data: ElreRelDateTimeInfo? = parkingInfoList.firstOrNull()
 
                         // Throws if the fragment's view binding is already gone.
-                        val end: TextInputEditText = binding!!.endTimeTxt
+                        val end: TextInputEditText = binding!!.textInputEditEndTime
                         // TYPE_NULL keeps the soft keyboard closed, so the time comes from the
                         // popup.
                         end.inputType = InputType.TYPE_NULL
@@ -106,7 +106,7 @@ class ResourceObserver(
                         fragment.mainActivity?.hideLoading()
                         val activityBase = fragment.mainActivity
                         if (activityBase != null) {
-                            launchNoConnectionDialog(activityBase)
+                            activityBase.showNoNetworkErrorScreen()
                         }
                     }
                 }

@@ -9,7 +9,6 @@ import app.util.ParcelableJsonUtils;
 import com.jalletia.one.community.model.PromotionInfo;
 import com.jalletia.one.polling.model.QuestionnaireResponse;
 
-import dateformat.DateLogFormatter;
 
 import java.util.Date;
 
@@ -37,7 +36,7 @@ public final class GalleryAndReviewLog implements Function0 {
             case 0:
                 return "gallery result: " + (Uri) this.captured;
             case 1:
-                return DateLogFormatter.format("requestInAppReview: lastInAppReviewDate = ", (Date) this.captured);
+                return "requestInAppReview: lastInAppReviewDate = " + (Date) this.captured;
             // Runs the captured callback, so this kind yields Unit rather than a string.
             case 2:
                 ((Function0) this.captured).invoke();

@@ -2,7 +2,7 @@ package app.concierge;
 
 import app.booking.ui.BookingEditorFragment;
 import app.cyneza.ui2.GuestDetailsFragment;
-import app.res.StringIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.common.model.OfficeCentreInfo;
@@ -41,7 +41,7 @@ public final class MainActivityErrorRunner implements Function0 {
                 BaseActivity activity = generalFeedbackFragment.getMainActivity();
                 if (activity != null) {
                     activity.hideLoading("", false);
-                    activity.showMessage(StringIds.error_unknown, resource.getMessage(), true);
+                    activity.showMessage(StringResIds.error_unknown, resource.getMessage(), true);
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class MainActivityErrorRunner implements Function0 {
                 }
                 MainActivity mainActivity$app_release4 = guestDetailsFragment.getMainActivity$app_release();
                 if (mainActivity$app_release4 != null) {
-                    BaseActivity.showMessage$default(mainActivity$app_release4, StringIds.error_unknown, resource2.getMessage(), 0, 0, 0, true, null, 92);
+                    BaseActivity.showMessage$default(mainActivity$app_release4, StringResIds.error_unknown, resource2.getMessage(), 0, 0, 0, true, null, 92);
                 }
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class MainActivityErrorRunner implements Function0 {
                 }
                 MainActivity mainActivity$app_release6 = bookingEditorFragment.getMainActivity$app_release();
                 if (mainActivity$app_release6 != null) {
-                    BaseActivity.showMessage$default(mainActivity$app_release6, StringIds.error_unknown, resource3.getMessage(), 0, 0, 0, true, null, 92);
+                    BaseActivity.showMessage$default(mainActivity$app_release6, StringResIds.error_unknown, resource3.getMessage(), 0, 0, 0, true, null, 92);
                 }
                 return Unit.INSTANCE;
             }

@@ -56,7 +56,7 @@ public final class MultiLogSupplier implements Function0 {
                         .concat(ParcelableJsonUtils.parcelableToJson(((QuestionnaireResponse) responseState.getValue()).withSelectedOptionsOnly()));
             }
             case 3:
-                return StringLogFormatter.concat("load: ids = ", ArraysKt.D((long[]) this.value, null, null, null, new LongToStringMapper(), 31));
+                return StringLogFormatter.concat("load: ids = ", ArraysKt.joinToString((long[]) this.value, ", ", "", "", -1, "...", new LongToStringMapper()));
             default: {
                 MainActivity mainActivity$app_release = ((CyneZaFragment) this.value).getMainActivity$app_release();
                 if (mainActivity$app_release != null) {

@@ -13,7 +13,6 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 import com.jalletia.one.polling.model.Questionnaire;
 import com.jalletia.one.viewxt.ScanResult2;
 
-import dateformat.DateLogFormatter;
 
 import strings.IntLogFormatter;
 
@@ -49,7 +48,7 @@ public final class PaymentAndScanLog implements Function0 {
             case 2:
                 return "registerBarcodeScanner: QR code = " + ((ScanResult2) this.captured);
             case 3:
-                return DateLogFormatter.format("requestInAppReview: today = ", (Date) this.captured);
+                return "requestInAppReview: today = " + (Date) this.captured;
             case 4:
                 // Reads the fragment's questionnaire holder through MutableState and logs its current
                 // value at the time of logging.

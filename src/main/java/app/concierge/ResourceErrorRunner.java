@@ -1,6 +1,6 @@
 package app.concierge;
 
-import app.res.StringIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -33,7 +33,7 @@ public final class ResourceErrorRunner implements Function0 {
         }
         MainActivity mainActivity$app_release2 = generalFeedbackFragment.getMainActivity$app_release();
         if (mainActivity$app_release2 != null) {
-            BaseActivity.showMessage$default(mainActivity$app_release2, StringIds.error_unknown, this.resource.getMessage(), 0, 0, 0, true, null, 92);
+            BaseActivity.showMessage$default(mainActivity$app_release2, StringResIds.error_unknown, this.resource.getMessage(), 0, 0, 0, true, null, 92);
         }
         return Unit.INSTANCE;
     }

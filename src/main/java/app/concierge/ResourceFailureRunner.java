@@ -3,7 +3,7 @@ package app.concierge;
 import app.dialog.AlertDialogFragment;
 import app.cyneza.ui2.CyneZaFragment;
 import app.cyneza.ui2.NoOpClickListener;
-import app.res.StringIds;
+import res.StringResIds;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -41,7 +41,7 @@ public final class ResourceFailureRunner implements Function0 {
                 if (mainActivity2 != null) {
                     // Mask 92 leaves zero-based parameters 2, 3, 4 and 6 at their defaults; only
                     // the title, the message and the true flag are passed.
-                    BaseActivity.showMessage$default(mainActivity2, StringIds.error_unknown, this.resource.getMessage(), 0, 0, 0, true, null, 92);
+                    BaseActivity.showMessage$default(mainActivity2, StringResIds.error_unknown, this.resource.getMessage(), 0, 0, 0, true, null, 92);
                 }
                 return Unit.INSTANCE;
             }
@@ -53,8 +53,8 @@ public final class ResourceFailureRunner implements Function0 {
                 }
                 // The dialog is shown through the child fragment manager, so its lifecycle follows
                 // this fragment. Its OK button is wired to a NoOpClickListener.
-                AlertDialogFragment.Factory.newInstance(cyneZaFragment.getString(StringIds.fr_activation_failed), this.resource.getMessage(),
-                        cyneZaFragment.getString(StringIds.ok), null, 0, 0, new NoOpClickListener(), 492)
+                AlertDialogFragment.Factory.newInstance(cyneZaFragment.getString(StringResIds.fr_activation_failed), this.resource.getMessage(),
+                        cyneZaFragment.getString(StringResIds.ok), null, 0, 0, new NoOpClickListener(), 492)
                         .show(cyneZaFragment.getChildFragmentManager(), "HomeFragment.assignCyneZa");
                 return Unit.INSTANCE;
             }

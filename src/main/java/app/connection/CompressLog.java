@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.util.PrefsCache;
 
-import app.events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Supplies the compression log message (kind 1), or {@link Unit} for any other kind.
@@ -27,7 +27,7 @@ public final class CompressLog implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // The logger is read but not used.
-                EventChannel logger = PrefsCache.logger;
+                EventChannel logger = PrefsCache.INSTANCE.getLogger();
                 return "compress:";
             default:
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.util.PrefsCache;
 
-import app.events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Supplies a log message, or {@link Unit}, selected by {@code kind}.
@@ -29,7 +29,7 @@ public final class MiscLogSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // The logger is read but not used.
-                EventChannel logger = PrefsCache.logger;
+                EventChannel logger = PrefsCache.INSTANCE.getLogger();
                 return "decompress:";
             case 3:
                 return ">>>QRCode -refreshOnlineQrCode 1";

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.util.PrefsCache;
 
-import app.events.EventChannel;
+import rx.EventChannel;
 
 /**
  * Supplies one of three fixed messages; any kind besides 0 and 1 gives the QR pass message.
@@ -24,7 +24,7 @@ public final class ScanMessageLog implements Function0 {
                 return "tryScanning: No keys provisioned.  Not scanning.";
             case 1:
                 // The logger is read but not used.
-                EventChannel logger = PrefsCache.logger;
+                EventChannel logger = PrefsCache.INSTANCE.getLogger();
                 return "mev: Migrated has already been previously done.  Skipping...";
             default:
                 return "refreshOnlineQrCode: No QR pass for user.";

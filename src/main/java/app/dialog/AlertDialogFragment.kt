@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import app.compose.AppTheme
+import androidx.compose.runtime.CompositionLocalProvider
 import app.inject.PasswordDialogClickListener
 import app.ui.binding.ConstraintLayoutBinding
 import app.ui3.AlertDialogTypography
@@ -125,7 +125,11 @@ class AlertDialogFragment(
                 val typography = typography ?: ComponentDefaults.LocalAppColors.current
                 logger.debug { typography.toString() }
 
-                AppTheme(colorScheme = colors,shapes = shapes,typography = typography) {
+                CompositionLocalProvider(
+                    ComponentDefaults.LocalCardStyle provides colors,
+                    ComponentDefaults.LocalSectionStyle provides shapes,
+                    ComponentDefaults.LocalAppColors provides typography
+                ) {
                     DialogButtonsContent(
                         this@AlertDialogFragment,
                         canceledOnTouchOutside,

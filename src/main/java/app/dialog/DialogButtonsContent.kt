@@ -1,19 +1,18 @@
 package app.dialog
 
 import androidx.compose.ui.graphics.Color
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import app.ui3.ActionDialog
-import app.ui3.ComponentDefaults
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.DialogProperties
+import app.ui3.ComponentDefaults.ActionDialog
 import app.ui3.defaultPadding
 import app.ui3.paddingFor
-import app.ui3.rememberCardColors
-import app.ui3.rememberTextFieldColors
-import f2.r_2
-import app.ui5.g0_2
+import com.jalletia.one.compose.components.AlertDialogAction
 import androidx.compose.ui.graphics.luminance
 import androidx.core.content.ContextCompat
 
@@ -22,11 +21,11 @@ class DialogButtonsContent(
     private val dismissible: Boolean,
     private val title: String?,
     private val message: String?,
-    private val listener: g_2,
+    private val listener: AlertDialog,
     private val positiveText: String?,
     private val negativeText: String?,
-    private val titleResId: Int,
-    private val messageResId: Int,
+    private val titleAlign: TextAlign,
+    private val messageAlign: TextAlign,
 ) {
     @Composable
     operator fun invoke() {
@@ -38,36 +37,40 @@ class DialogButtonsContent(
             val positiveButtonColor =
                 Color(ContextCompat.getColor(context.requireContext(), optPositiveBtnColor))
             // The content colour follows the luminance of the button colour
-            r_2.a(
+            ButtonDefaults.buttonColors(
                 positiveButtonColor,
                 if (positiveButtonColor.luminance() >= 0.5f) Color.Black else Color.White
             )
         } else {
             // Without a positive colour resource the button falls back to the remembered card
             // colours.
-            ComponentDefaults.rememberCardColors()
+            ButtonDefaults.buttonColors()
         }
         val optNegativeBtnColor = fragment.arguments?.getInt("ARG_NEGATIVE_BUTTON_COLOR") ?: 0
         val negativeButtonColors = if (optNegativeBtnColor != 0) {
             val negativeButtonColor =
                 Color(ContextCompat.getColor(context.requireContext(), optNegativeBtnColor))
-            r_2.h(
-                negativeButtonColor
+            ButtonDefaults.outlinedButtonColors(
+                contentColor = negativeButtonColor
             )
         } else {
             // Without a negative colour resource the button falls back to the remembered text
             // field colours.
-            ComponentDefaults.rememberTextFieldColors()
+            ButtonDefaults.outlinedButtonColors()
         }
         // Keyed on context and listener, so the callback is rebuilt only when one of them changes.
-        val onConfirm = remember(context, listener) { DialogCallback(context, listener) }
+        val onConfirm = remember(context, listener) { DialogCallback(context, listener, 0) }
         ActionDialog(
-            onConfirm = onConfirm,
-            caption = title?.let { TextContent(it, titleResId) },
-            positiveColors = positiveButtonColors,
-            positiveText = positiveText,
-            negativeColors = negativeButtonColors,
-            negativeText = negativeText,
+            onAction = { action ->
+                // The buttons report 0 for the primary one, 1 and 2 for the others, 3 for a dismissal.
+                onConfirm(if (action == 0) AlertDialogAction.PRIMARY_ACTION_CLICKED else AlertDialogAction.SECONDARY_ACTION_CLICKED)
+            },
+            title = title?.let { TextContent(it, titleAlign) },
+            primaryColors = positiveButtonColors,
+            primaryText = positiveText,
+            secondaryColors = negativeButtonColors,
+            secondaryText = negativeText,
+            tertiaryText = null,
             titlePadding = if (title != null) {
                 paddingFor(false)
             } else {
@@ -88,8 +91,8 @@ class DialogButtonsContent(
 
                 else -> defaultPadding
             },
-            dismissible = g0_2(5, false, dismissible),
-            content = DialogOrTextContent(context, message, messageResId),
+            properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible),
+            content = DialogOrTextContent(context, message, messageAlign),
         )
     }
 }

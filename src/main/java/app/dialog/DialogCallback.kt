@@ -8,6 +8,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.compose.components.AlertDialogAction
 import login.DeviceInfoAuthorizer
+import com.jalletia.one.auth.model.DeviceInfo
 import login.LoginFragment
 
 /**
@@ -45,7 +46,7 @@ class DialogCallback(
                     Status.SUCCESS -> {
                         loginFragment.getMainActivity()?.hideLoading()
                         // A success must carry data, or the !! throws.
-                        logoutCallback.invoke(resource.data!!)
+                        logoutCallback.invoke(resource.data as DeviceInfo)
                     }
                     else -> {
                         loginFragment.getMainActivity()?.hideLoading()

@@ -127,7 +127,7 @@ class CardDetailsDialogFragment : HiltBottomSheetGamma() {
         val endpointInfo = MutableLiveData<EndpointInfo>()
         // The endpoint read runs on the background dispatcher. postValue hands the result to the
         // main thread.
-        mobileAccessViewModel.viewModelScope.launch(mobileAccessViewModel.dispatcherProvider.background()) {
+        mobileAccessViewModel.viewModelScope.launch(mobileAccessViewModel.dispatchers.io) {
             endpointInfo.postValue(mobileAccessViewModel.readEndpointInfo())
         }
         val onEndpointInfo: (EndpointInfo) -> Unit = { info ->

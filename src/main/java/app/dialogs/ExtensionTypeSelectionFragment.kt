@@ -20,7 +20,7 @@ import ui.binding.ExtensionTypeSelectionBinding
  * Offers ad hoc or recurring. Both buttons detach the grandparent fragment, when there is one, and
  * then this fragment.
  */
-class ExtensionTypeSelectionFragment : CompletionEvent() {
+class ExtensionTypeSelectionFragment : HiltBottomSheetEpsilon() {
 
     private var _binding: ExtensionTypeSelectionBinding? = null
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Dismisses the booking form on any click; the view is ignored.
  */
 public final class FragmentDismissListener implements View.OnClickListener {
-    public final BookingFormFragment fragment;
+    public final LoginDialogFragment fragment;
 
-    public FragmentDismissListener(BookingFormFragment fragment) {
+    public FragmentDismissListener(LoginDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,7 +16,7 @@ class LearnMoreClickListener(private val fragment: CardDetailsDialogFragment) :
             // The dialog is dismissed first. If the host is not a MainActivity, it only closes.
             dismiss()
             (activity as? MainActivity)?.run {
-                replaceContent(
+                navigateTo(
                     InternalBrowserFragment.newInstance(
                         url = fragment.getString(app.R.string.url_learn_more, Date().time),
                         title = fragment.getString(app.R.string.learn_more)

@@ -9,7 +9,6 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import binding.AcExtensionItemViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +21,7 @@ import view.ViewLookup
 @AndroidEntryPoint
 class LoginDialogFragment : HiltBottomSheetFragment() {
 
-    private var binding: AcExtensionItemViewModel? = null
+    private var binding: LoginDialogFragmentBinding? = null
 
     /**
      * Each required view is looked up in turn. The first missing one ends the block and the method
@@ -56,7 +55,7 @@ class LoginDialogFragment : HiltBottomSheetFragment() {
             ViewLookup.findChildViewById(missingId, view) as TextView? ?: return@bind
 
             // Throws ClassCastException if the layout root is not a CoordinatorLayout.
-            binding = AcExtensionItemViewModel(view as CoordinatorLayout, buttonClose, buttonLogin, buttonSignup)
+            binding = LoginDialogFragmentBinding(view as CoordinatorLayout, buttonClose, buttonLogin, buttonSignup)
             buttonClose.setOnClickListener(FragmentDismissListener(this))
             binding!!.buttonLogin.setOnClickListener(OpenLoginListener(this))
             binding!!.buttonSignup.setOnClickListener(OpenSignUpListener(this))

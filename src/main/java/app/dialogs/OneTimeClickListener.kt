@@ -14,7 +14,7 @@ class OneTimeClickListener(private val fragment: BookingTypeFragment) :
             // The sheet is dismissed first. If the host is not a MainActivity, it only closes.
             dismiss()
             (activity as? MainActivity)?.run {
-                replaceContent(
+                navigateTo(
                     BookingCreationFragment().apply {
                         // ONE_TIME is the only thing that differs from RecurringClickListener.
                         arguments = BundleFactory.of("ARG_RECURRENCE_TYPE" to RecurrenceType.ONE_TIME)

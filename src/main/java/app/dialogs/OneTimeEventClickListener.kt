@@ -32,7 +32,7 @@ class OneTimeEventClickListener(
                             "ARG_EVENT_DETAILS" to null
                         )
                     }
-                    getMainActivity().navigateTo(eventFragment)
+                    mainActivity.navigateTo(eventFragment)
                 }
             }
 

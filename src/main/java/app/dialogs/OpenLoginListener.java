@@ -6,15 +6,15 @@ import android.view.View;
 import com.jalletia.one.view.activity.LoginActivity;
 
 public final class OpenLoginListener implements View.OnClickListener {
-    public final BookingFormFragment fragment;
+    public final LoginDialogFragment fragment;
 
-    public OpenLoginListener(BookingFormFragment fragment) {
+    public OpenLoginListener(LoginDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        BookingFormFragment fragment = this.fragment;
+        LoginDialogFragment fragment = this.fragment;
         // The sheet is dismissed before login starts. requireContext() throws if the fragment is
         // detached by the time the click arrives.
         fragment.dismiss();

@@ -6,15 +6,15 @@ import android.view.View;
 import com.jalletia.one.view.activity.LoginActivity;
 
 public final class OpenSignUpListener implements View.OnClickListener {
-    public final BookingFormFragment fragment;
+    public final LoginDialogFragment fragment;
 
-    public OpenSignUpListener(BookingFormFragment fragment) {
+    public OpenSignUpListener(LoginDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View it) {
-        BookingFormFragment fragment = this.fragment;
+        LoginDialogFragment fragment = this.fragment;
         // The sheet is dismissed first. requireContext() throws if the fragment is detached when
         // the click arrives.
         fragment.dismiss();

@@ -14,7 +14,7 @@ class RecurringClickListener(private val fragment: BookingTypeFragment) :
             // The sheet is dismissed first. If the host is not a MainActivity, it only closes.
             dismiss()
             (activity as? MainActivity)?.run {
-                replaceContent(
+                navigateTo(
                     BookingCreationFragment().apply {
                         // RECURRING is the only thing that differs from OneTimeClickListener.
                         arguments = BundleFactory.of("ARG_RECURRENCE_TYPE" to RecurrenceType.RECURRING)

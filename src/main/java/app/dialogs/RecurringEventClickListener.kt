@@ -30,7 +30,7 @@ class RecurringEventClickListener(
                             "ARG_EVENT_DETAILS" to null
                         )
                     }
-                    getMainActivity().navigateTo(eventFragment)
+                    mainActivity.navigateTo(eventFragment)
                 }
             }
 

@@ -23,12 +23,6 @@ class SheetExpandListener(private val fragment: CardDetailsDialogFragment) : Dia
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
 
-        // BottomSheetBehavior.from throws IllegalArgumentException unless bottomSheet has a
-        // BottomSheetBehavior.
-        BottomSheetBehavior.from(fragment.binding!!.bottomSheet).run {
-            state = BottomSheetBehavior.STATE_EXPANDED
-        }
-
     }
 
 }

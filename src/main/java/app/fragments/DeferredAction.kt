@@ -29,14 +29,14 @@ class DeferredAction(private val payload: Any?, private val kind: Int) : () -> A
                 val self = payload as NotificationsFragment
                 // Kind 0 asks for confirmation before marking all notifications read. The fragment
                 // tag identifies the dialog in the child manager.
-                AlertDialogFragment
+                AlertDialogFragment.AlertDialogFactory
                     .createWithListener(
                         title = self.getString(R.string.notifications_read_all_title),
                         message = self.getString(R.string.notifications_read_all_message),
-                        positiveButton = self.getString(R.string.notifications_read_all_positive),
-                        negativeButton = self.getString(R.string.notifications_read_all_negative),
+                        positiveButtonText = self.getString(R.string.notifications_read_all_positive),
+                        negativeButtonText = self.getString(R.string.notifications_read_all_negative),
                         positiveButtonColor = R.color.text_regular,
-                        listener = ReadAllDialogListener(self)
+                        clickListener = ReadAllDialogListener(self)
                     )
                     .show(self.childFragmentManager, "NotificationsFragment.readAll")
             }
@@ -60,7 +60,7 @@ class DeferredAction(private val payload: Any?, private val kind: Int) : () -> A
                 @Suppress("UNCHECKED_CAST")
                 val ref = payload as MutableState<CalnoLorInfo2>
 
-                "RenewCalnoLorScreen: spInfo = ${parcelableToJson(ref.value)}"
+                "RenewCalnoLorScreen: spInfo = ${ref.value.parcelableToJson()}"
             }
 
             4 -> {
@@ -95,15 +95,15 @@ class DeferredAction(private val payload: Any?, private val kind: Int) : () -> A
 
                 // Null counts as not started, so the invitation is shared without a warning.
                 if (isEventStarted == true) {
-                    AlertDialogFragment.createWithListener(
+                    AlertDialogFragment.AlertDialogFactory.createWithListener(
                         title = self.getString(R.string.event_has_started),
                         message = self.getString(
                             R.string.event_has_started_message,
                             date,
                             time
                         ),
-                        positiveButton = self.getString(R.string.continue_txt),
-                        listener = ShareInvitationDialogListener(self)
+                        positiveButtonText = self.getString(R.string.continue_txt),
+                        clickListener = ShareInvitationDialogListener(self)
                     ).show(
                         self.requireActivity().supportFragmentManager,
                         "shareBooking.AlertDialogFragment"

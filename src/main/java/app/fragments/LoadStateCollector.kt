@@ -14,7 +14,7 @@ class LoadStateCollector(
     val owner: NotificationsFragment,
 ) : FlowCollector<LoadState> {
     override suspend fun emit(loadState: LoadState) {
-        owner.logger.debug(LoadStateLogMessage(loadState, 0))
+        owner.eventBus.debug { "loadStateFlow: loadState = $loadState" }
         when (loadState) {
             is LoadState.Loading -> {
                 val binding = owner.binding!!
@@ -36,7 +36,7 @@ class LoadStateCollector(
                     val activity = owner.mainActivity
                     if (activity != null) {
                         // Without an activity, the error is dropped.
-                        activity.handleResourceError(error, ErrorRetryAction(owner, true, error))
+                        activity.handleResourceError(error, LoadingFailedAction(owner, true, error))
                     }
                 } else if (status == Status.CONNECTION_FAILURE) {
                     // A connection failure only restores the content, and no error is shown here.

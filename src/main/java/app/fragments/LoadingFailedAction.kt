@@ -10,15 +10,15 @@ import com.jalletia.one.R
 class LoadingFailedAction(
     private val fragment: NotificationsFragment,
     private val showError: Boolean,
-    private val resource: Resource
+    private val resource: Resource<*>
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.binding.swipeRefresh.isRefreshing = false
-        fragment.binding.recyclerView.visibility = View.VISIBLE
-        fragment.binding.progressBar.visibility = View.GONE
+        fragment.binding!!.swipeRefresh.isRefreshing = false
+        fragment.binding!!.recyclerView.visibility = View.VISIBLE
+        fragment.binding!!.progressBar.visibility = View.GONE
         // The empty view is shown while the list stays visible.
-        fragment.binding.emptyView.visibility = View.VISIBLE
+        fragment.binding!!.emptyView.visibility = View.VISIBLE
 
         // The snackbar appears only when showError is set.
         if (showError) {

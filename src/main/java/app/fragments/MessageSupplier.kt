@@ -1,6 +1,6 @@
 package app.fragments
 
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.setFragmentResult
 import app.dialogs.BookingCreditsFragment
 import app.cyneza.ui2.DaySelectionFragment
 import com.jalletia.common.model.Resource
@@ -40,28 +40,27 @@ class MessageSupplier(
                 // Labels of the checked days in week order, or null when none is checked.
                 val selectedDays =
                     mapOf(
-                        fragment.daySunday to binding.sundayCheckBox.isChecked,
-                        fragment.dayMonday to binding.mondayCheckBox.isChecked,
-                        fragment.dayTuesday to binding.tuesdayCheckBox.isChecked,
-                        fragment.dayWednesday to binding.wednesdayCheckBox.isChecked,
-                        fragment.dayThursday to binding.thursdayCheckBox.isChecked,
-                        fragment.dayFriday to binding.fridayCheckBox.isChecked,
-                        fragment.daySaturday to binding.saturdayCheckBox.isChecked,
+                        fragment.daySunday to binding.checkBoxSunday.isChecked,
+                        fragment.dayMonday to binding.checkBoxMonday.isChecked,
+                        fragment.dayTuesday to binding.checkBoxTuesday.isChecked,
+                        fragment.dayWednesday to binding.checkBoxWednesday.isChecked,
+                        fragment.dayThursday to binding.checkBoxThursday.isChecked,
+                        fragment.dayFriday to binding.checkBoxFriday.isChecked,
+                        fragment.daySaturday to binding.checkBoxSaturday.isChecked,
                     )
                         .filterValues { it }
                         .keys
                         .toList()
                         .takeIf { list -> list.isNotEmpty() }
-                fragment.logger.debug(LogMessage(selectedDays, 5))
-                d0_2.a(
-                    bundleOf("DaySelectionFragment#KEY_SELECTION" to selectedDays),
-                    fragment,
+                fragment.logger.debug { "selectedDays = $selectedDays" }
+                fragment.setFragmentResult(
                     "DaySelectionFragment#SELECTION_RESULT",
+                    bundleOf("DaySelectionFragment#KEY_SELECTION" to selectedDays),
                 )
-                (fragment.activity as? MainActivity)?.limitFile(null)
+                (fragment.activity as? MainActivity)?.navigateBackTo(null)
                 return Unit
             }
-            else -> return StringLogFormatter.format("createTimeslot: Error checking for overlap.\n", (target as Resource).message)
+            else -> return StringLogFormatter.format("createTimeslot: Error checking for overlap.\n", (target as Resource<*>).message)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalletia.common.model.Status
 import com.jalletia.one.R
@@ -150,13 +150,15 @@ class NotificationDetailsFragment : HiltFragment() {
                         Status.SUCCESS -> binding?.run {
                             contentPlaceholder.visibility = View.GONE
                             itemContainer.visibility = View.VISIBLE
+                            resource.data?.let { notification ->
+                                textViewSubject.text = notification.subject
+                                textViewMessage.text = notification.message
+                                textViewDate.text = notification.timestamp?.let { java.text.DateFormat.getDateTimeInstance().format(java.util.Date(it)) }
+                            }
                         }
                         // Both failure kinds show the same generic string, with the resource's
                         // message as detail.
-                        Status.ERROR, Status.CONNECTION_FAILURE -> getMainActivity()?.showSnackbar(
-                            messageId = R.string.error_unknown,
-                            errorText = resource.message
-                        )
+                        Status.ERROR, Status.CONNECTION_FAILURE -> getMainActivity()?.showSnackbar(R.string.error_unknown, resource.message)
                     }
                 }
             }
@@ -179,10 +181,7 @@ class NotificationDetailsFragment : HiltFragment() {
                 }
             }
             // The snackbar shows at once and does not wait for the loop above.
-            getMainActivity()?.showSnackbar(
-                messageId = R.string.error_unknown,
-                errorText = message
-            )
+            getMainActivity()?.showSnackbar(R.string.error_unknown, message)
         }
     }
 

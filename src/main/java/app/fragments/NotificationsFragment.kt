@@ -76,7 +76,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         }
     }
 
-    override val screenName = "notifications_page_view"
+    override fun getScreenName(): String = "notifications_page_view"
 
     override fun onAlertNotificationReceived(
         remoteNotification: RemoteMessage.Notification?,
@@ -88,7 +88,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         launchOnLifecycle {
             observeConfig()
             val mainActivity = mainActivity
-            mainActivity?.showSnackbar(textResId = StringResIds.new_notifications)
+            mainActivity?.showSnackbar(StringResIds.new_notifications)
         }
     }
 
@@ -104,7 +104,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
             )
             activity.setLeftText(null)
             activity.setLeftButtonVisible(true)
-            activity.setOnLeftButtonClickListener {
+            activity.setLeftButtonClickListener {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             activity.setRightIcon(null)
@@ -112,7 +112,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
             // unacknowledged items remain.
             activity.setRightButtonVisible(false)
             activity.setRightText(activity.getString(StringResIds.read_all))
-            activity.setOnRightButtonClickListener {
+            activity.setRightButtonClickListener {
                 notificationViewModel.markAllAsRead()
             }
         }
@@ -183,7 +183,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
      */
     override fun onResumeFromPoppedFragment(previousFragmentData: Bundle?) {
         super.onResumeFromPoppedFragment(previousFragmentData)
-        eventBus.logEvent(SortingLogFunction(previousFragmentData))
+        eventBus.logEvent(SortingLogFunction(previousFragmentData, 0))
         // Logging happens even when no data comes back; only the acknowledge step needs the
         // bundle.
         previousFragmentData ?: return
@@ -263,8 +263,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         }
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     /**
      * Hide placeholder, stop the refresh animation, show content and the app bar

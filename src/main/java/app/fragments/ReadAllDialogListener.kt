@@ -11,7 +11,7 @@ class ReadAllDialogListener(private val fragment: NotificationsFragment) : Dialo
 
     override fun onClick(dialog: DialogInterface, which: Int) = fragment.run {
         // The event is posted for every button, including dismiss or negative.
-        eventBus.post(ReadAllDialogEvent())
+        eventBus.post { "onReadAllClicked: which = $which" }
         if (which == DialogInterface.BUTTON_POSITIVE) {
             val result = MutableLiveData<Resource<*>>()
             // The read runs on the IO dispatcher. postValue is needed because this is off the main

@@ -21,12 +21,12 @@ class ResourceErrorAction(
         when (kind) {
             0 -> {
                 val fragment = target as NotificationDetailsFragment
-                val error = payload as Resource
+                val error = payload as Resource<*>
                 // binding!! throws if the binding is null when this action runs.
                 val binding = fragment.binding!!
-                binding.loadingIndicator.visibility = View.VISIBLE
-                binding.contentLayout.visibility = View.GONE
-                fragment.mainActivity?.showSnackbar(error = true, message = R.string.error_unknown, description = error.message)
+                binding.contentPlaceholder.visibility = View.VISIBLE
+                binding.itemContainer.visibility = View.GONE
+                fragment.mainActivity?.showSnackbar(R.string.error_unknown, error.message, isError = true)
                 Unit
             }
             1 -> {
@@ -41,12 +41,12 @@ class ResourceErrorAction(
             else -> {
                 // Every kind other than 0 and 1 lands here.
                 val fragment = target as BookingDetailsFragment
-                val error = payload as Resource
+                val error = payload as Resource<*>
                 val binding = fragment.binding!!
                 binding.swipeRefresh.isRefreshing = false
                 binding.rootLayout.visibility = View.VISIBLE
                 binding.placeholderShimmer.visibility = View.GONE
-                fragment.mainActivity?.showSnackbar(error = true, message = R.string.error_unknown, description = error.message)
+                fragment.mainActivity?.showSnackbar(R.string.error_unknown, error.message, isError = true)
                 return
             }
         }

@@ -4,7 +4,6 @@ import androidx.sqlite.SQLiteConnection
 import app.util.templateKey
 import com.jalletia.one.community.model.entity.ChatSubjectEntity
 import com.jalletia.one.polling.model.QuestionnaireTemplate
-import h1.v_2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.room.util.getColumnIndexOrThrow
@@ -26,7 +25,7 @@ class ChatSubjectQuery(@JvmField val variant: Int) : (Any?) -> Any? {
             0 -> return templateKey(arg as QuestionnaireTemplate)
             1 -> {
                 val scope = arg as AnimatedContentTransitionScope<NavBackStackEntry>
-                return scope.c(tween(400, 0, FastOutSlowInEasing), v_2.m)
+                return scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End, tween(400, 0, FastOutSlowInEasing))
             }
             else -> {
                 val connection = arg as SQLiteConnection
@@ -71,12 +70,12 @@ class ChatSubjectQuery(@JvmField val variant: Int) : (Any?) -> Any? {
                         val applicantUserId =
                             if (stmt.isNull(applicantUserIdIndex)) null else stmt.getLong(applicantUserIdIndex)
                         val price = if (stmt.isNull(priceIndex)) null else stmt.getText(priceIndex)
-                        // Arguments follow the entity's constructor order, with postId before
-                        // chatToken, not the lookup order above.
+                        // Arguments follow the entity's constructor order, not the lookup order
+                        // above.
                         result.add(
                             ChatSubjectEntity(
-                                postId,
                                 chatToken,
+                                postId,
                                 subject,
                                 imageFileFullPath,
                                 corespondent,

@@ -32,7 +32,7 @@ public final class DateFilterSupplier implements Function0 {
             case 0:
                 {
                     Date includeOnlyWithin = (Date) first;
-                    String templateIds = CollectionsKt.o((ArrayList) second, null, null, null, new TemplateAnswerMapper(), 31);
+                    String templateIds = CollectionsKt.joinToString((ArrayList) second, ", ", "", "", -1, "...", new TemplateAnswerMapper());
                     return "getQuestionnaireTemplates: includeOnlyWithin[" + includeOnlyWithin + "] = [" + templateIds + "]";
                 }
             // first must be the DatabaseReference the listener was added to, and second that

@@ -44,7 +44,7 @@ public final class TemplateFilterSupplier implements Function0 {
                     // This is fixed at true, so the message always reads
                     // includeOnlyIsAnswerable[true].
                     Boolean includeOnlyIsAnswerable = Boolean.TRUE;
-                    String salvations = CollectionsKt.o((ArrayList) value, null, null, null, new ChatSubjectQuery(0), 31);
+                    String salvations = CollectionsKt.joinToString((ArrayList) value, ", ", "", "", -1, "...", new ChatSubjectQuery(0));
                     return "getQuestionnaireTemplates: includeOnlyIsAnswerable[" + includeOnlyIsAnswerable + "] = [" + salvations + "]";
                 }
             case 1:

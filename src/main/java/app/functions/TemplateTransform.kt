@@ -3,7 +3,7 @@ package app.functions
 import app.ui.CommunityFragment
 import app.util.ParcelableJsonUtils
 import com.jalletia.one.polling.model.QuestionnaireTemplate
-import h1.a2_2
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 
@@ -21,7 +21,7 @@ class TemplateTransform(private val kind: Int) : (Any?) -> Any? {
                 // returned.
                 p as AnimatedContentTransitionScope<NavBackStackEntry>
                 CommunityFragment.Companion
-                a2_2.a
+                ExitTransition.None
             }
         }
     }

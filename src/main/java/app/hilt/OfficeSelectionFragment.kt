@@ -25,7 +25,6 @@ import view.ViewFinder
 import listeners.ItemClickListener
 import rx.EventChannel
 import rx.LazyFactory
-import com.jalletia.one.view.activity.ClearDataMessageSupplier
 /**
  * Sign-up screen that lets the user pick which office account to link.
  */
@@ -50,12 +49,12 @@ class OfficeSelectionFragment : HiltBaseFragment(), ItemClickListener<AccountInf
 
     lateinit var helper: FileIndex
 
-    private var binding: ClearDataMessageSupplier? = null
+    private var binding: OfficeSelectionBinding? = null
 
     lateinit var officeSignUpAdapter: OfficeSelectionAdapter
         private set
 
-    val lazyState: EventChannel = LazyFactory.create(LazyStateInitializer())
+    val lazyState: EventChannel = LazyFactory.create {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +94,7 @@ class OfficeSelectionFragment : HiltBaseFragment(), ItemClickListener<AccountInf
                     if (recyclerViewOffices != null) {
                         missingId = ViewIds.textViewSignUpLabel
                         if (ViewFinder.findChildViewById<TextView>(missingId, root) != null) {
-                            binding = ClearDataMessageSupplier(
+                            binding = OfficeSelectionBinding(
                                 layout,
                                 buttonCancel,
                                 buttonLinkOffice,
@@ -133,7 +132,7 @@ class OfficeSelectionFragment : HiltBaseFragment(), ItemClickListener<AccountInf
         }
     }
 
-    override fun hostActivity(): BaseActivity? {
+    override fun getMainActivity(): BaseActivity? {
         return activity as? MainActivity
     }
 
@@ -152,7 +151,7 @@ class OfficeSelectionFragment : HiltBaseFragment(), ItemClickListener<AccountInf
                 getString(StringResIds.error),
                 getString(StringResIds.invalid_account_id),
                 getString(StringResIds.ok),
-                okListener = OfficeSelectListener(this, selectedAccount)
+                clickListener = OfficeSelectListener(this, selectedAccount)
             ).show(
                 parentFragmentManager,
                 "SignUpOfficeSelectionFragment.onItemClicked"

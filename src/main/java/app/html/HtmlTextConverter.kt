@@ -20,7 +20,7 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 
 private val eventSink = KotlinLogging.logger {}
 
-fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.Bold, linkColor : Color = Color.h, linkListener : LinkInteractionListener? = null
+fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.Bold, linkColor : Color = Color.Blue, linkListener : LinkInteractionListener? = null
 ): AnnotatedString {
 
     var remaining = SpannableStringBuilder(this).toString()

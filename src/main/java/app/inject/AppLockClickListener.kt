@@ -25,7 +25,7 @@ internal class AppLockClickListener(
             val dispatcher2 = fragment.eventBus
             // The security type is read once and reused, so the log and the branch see the same
             // value.
-            dispatcher2.send(ChatDiagnosticsFunction(securityType = securityType, 1))
+            dispatcher2.send(ChatDiagnosticsFunction(1, securityType))
 
             when (securityType) {
                 SecurityType.BIOMETRIC_ENABLED -> {
@@ -34,7 +34,7 @@ internal class AppLockClickListener(
 
                 SecurityType.BIOMETRIC_NOT_ENROLLED -> {
                     val dispatcher2 = fragment.eventBus
-                    val event = FetchAndConfigMessages(action = 1)
+                    val event = FetchAndConfigMessages(1)
                     dispatcher2.send(event)
                     val dispatcher3 = fragment.eventBus
                     val event2 = BiometricLogSupplier(0)
@@ -63,10 +63,10 @@ internal class AppLockClickListener(
                     // turned back off with the keyguard error.
                     if (decryptedData != null) {
                         fragment.securityGuardManager.authenticate(
-                            decryptedData = decryptedData,
-                            enrollFlow = false,
+                            cipherTextWrapper = decryptedData,
+                            biometricOnly = false,
                             promptReason = SecurityGuardManager.PromptReason.ENCRYPTION,
-                            callback = SecurityResultHandler(fragment, 0)
+                            biometricPromptResult = SecurityResultHandler(fragment, 0)
                         )
                     } else {
                         fragment.showErrorAndReset(R.string.error_keyguard_setup)
@@ -86,14 +86,14 @@ internal class AppLockClickListener(
         } else {
             // Turning the switch off asks for confirmation first. LoginDialogListener acts on the
             // answer.
-            AlertDialogFragment.createWithListener(
+            AlertDialogFragment.AlertDialogFactory.createWithListener(
                 title = fragment.getString(R.string.disable_app_lock_title),
                 message = fragment.getString(R.string.disable_app_lock_message),
-                positiveText = fragment.getString(R.string.disable_app_lock_positive),
-                negativeText = fragment.getString(R.string.disable_app_lock_negative),
-                positiveButtonColorId = R.color.text_regular,
-                negativeButtonColorId = R.color.system_error,
-                listener = LoginDialogListener(fragment)
+                positiveButtonText = fragment.getString(R.string.disable_app_lock_positive),
+                negativeButtonText = fragment.getString(R.string.disable_app_lock_negative),
+                positiveButtonColor = R.color.text_regular,
+                negativeButtonColor = R.color.system_error,
+                clickListener = LoginDialogListener(fragment)
             ).show(fragment.childFragmentManager, "AppLockFragment.setupAppLockListener")
         }
     }

@@ -12,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import app.R
-import app.callbacks.FingerprintEnrollResultCallback
 import app.files.FileIndex
 import app.session.UserPrefs
 import app.security.crypto.CipherManager
@@ -125,7 +124,7 @@ class AppLockFragment : ViewInjectedFragment() {
         super.onViewCreated(view, savedInstanceState)
         val securityType = securityGuardManager.checkSecurityType()
         eventBus.send(StateMessageSupplier(
-            securityType = securityType,
+            securityType,
             1
         ))
 
@@ -187,10 +186,10 @@ class AppLockFragment : ViewInjectedFragment() {
 
         if (decryptedData != null) {
             securityGuardManager.authenticate(
-                decryptedData = decryptedData,
-                enrollFlow = true,
+                cipherTextWrapper = decryptedData,
+                biometricOnly = true,
                 promptReason = SecurityGuardManager.PromptReason.ENCRYPTION,
-                callback = BiometricResultHandler(this, 0)
+                biometricPromptResult = BiometricResultHandler(this, 0)
             )
         } else {
             showErrorAndReset(R.string.error_biometric_setup)
@@ -199,10 +198,10 @@ class AppLockFragment : ViewInjectedFragment() {
     override fun onConfigureTitleBar() {
         // Nothing is configured when the fragment is not hosted by a MainActivity.
         val mainActivity = mainActivity ?: return
-        mainActivity.setupTitleBarWithUpdate()
+        mainActivity.updateState()
         mainActivity.setSubtitle(mainActivity.resources.getText(R.string.app_lock))
-        mainActivity.setDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.ic_topbar_system_chevron_left))
-        mainActivity.setText(null)
+        mainActivity.setDrawableAsync(ContextCompat.getDrawable(mainActivity, R.drawable.ic_topbar_system_chevron_left))
+        mainActivity.setTextAsync(null)
         mainActivity.setBusy(true)
         mainActivity.observeListener(AdsPopupLog(mainActivity, 1))
         mainActivity.setRightDrawable(null)

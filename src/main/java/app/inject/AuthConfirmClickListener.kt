@@ -24,7 +24,7 @@ internal class AuthConfirmClickListener(
         owner.lazyHolder.send(PerformanceDeleteAccountMessage2(which, 0))
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
-                val viewModel = owner.authViewModel.value
+                val viewModel = owner.authViewModel
                 val result = MutableLiveData<Resource<Unit>>()
                 viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
                     AuthCallLambda(result, viewModel)
@@ -34,12 +34,12 @@ internal class AuthConfirmClickListener(
                 result.apply {
                     observe(
                         owner.viewLifecycleOwnerLiveData.value ?: return,
-                        Observer(
+                        Observer<Resource<Unit>> {
                             ResultCallback(
-                                owner = owner,
-                                action = 1,
-                            )
-                        )
+                                target = owner,
+                                kind = 1,
+                            )(it)
+                        }
                     )
                 }
             }

@@ -14,16 +14,16 @@ class AvatarLoader(private val fragment: ProfileFragment) : (String?) -> Unit {
 	override fun invoke(path: String?) {
 		fragment.logger.debug(ValueLogSupplier(path, 0))
 		if (path != null) {
-			val imageViewAvatar = fragment.binding!!.imageViewAvatar
+			val imageViewAvatar = fragment.viewBinding!!.imageViewAvatar
 			val file = File(path)
 			val imageLoader = Coil.imageLoader(imageViewAvatar.context)
 			val requestBuilder = ImageRequest.Builder(imageViewAvatar.context)
-			requestBuilder.c = file
-			requestBuilder.f(imageViewAvatar)
-			requestBuilder.c(DrawableRes.profile_placeholder)
-			requestBuilder.b(DrawableRes.profile_placeholder)
-			requestBuilder.k = CachePolicy.ENABLED
-			imageLoader.c(requestBuilder.a())
+			requestBuilder.data(file)
+			requestBuilder.target(imageViewAvatar)
+			requestBuilder.placeholder(DrawableRes.profile_placeholder)
+			requestBuilder.error(DrawableRes.profile_placeholder)
+			requestBuilder.memoryCachePolicy(CachePolicy.ENABLED)
+			imageLoader.enqueue(requestBuilder.build())
 		}
 	}
 }

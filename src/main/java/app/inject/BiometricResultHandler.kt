@@ -66,13 +66,13 @@ class BiometricResultHandler(
 				when (it.status) {
 					Status.LOADING -> (feedbackFragment.mainActivity as MainActivity?)?.let { (it as BaseActivity).showLoading() }
 					Status.SUCCESS -> {
-						val dropdown = feedbackFragment.binding!!.dropdown
-						dropdown.setTextTransformation(ContentTransformMapper(1))
+						val dropdown = feedbackFragment.binding!!.textInputDropDownType
+						dropdown.textTransformation = ContentTransformMapper(1)
 						// Null data becomes an empty list, so the dropdown is always given a list.
 						dropdown.setListItems(it.data ?: emptyList())
 						dropdown.setOnItemSelectedListener(ChatScreenBinder(feedbackFragment))
 						// The selection is cleared after the new items and listener are set.
-						dropdown.setValue(null)
+						dropdown.value = null
 						(feedbackFragment.mainActivity as MainActivity?)?.let { (it as BaseActivity).hideLoading() }
 					}
 					Status.ERROR -> (feedbackFragment.mainActivity as MainActivity?)?.handleResourceError(it, DispatchingAction(1, feedbackFragment, it))

@@ -39,13 +39,13 @@ class BookingResourceCallback(private val target: BaseFragment, private val kind
                     Status.SUCCESS -> {
                         f.mainActivity?.hideLoading()
                         val response = resource.data as BookingDetailsResponse?
-                        if (response?.approvalStatus == ApprovalStatus.CANCELLED) {
+                        if (response?.getApprovalStatus() == ApprovalStatus.CANCELLED) {
                             val listener = NavigateOnConfirm(f)
                             AlertDialogFragment.AlertDialogFactory.createWithListener(
                                 f.getString(StringResIds.bookings_cancelled_title),
                                 f.getString(StringResIds.bookings_cancelled_message),
                                 f.getString(StringResIds.bookings_cancelled_positive_button),
-                                null, 0, 0, listener, 492
+                                null, 0, 0, listener
                             ).show(f.childFragmentManager, "BookingCancellationFragment.checkMainBooking")
                         } else {
                             f.mainActivity?.setSubtitle(null)

@@ -45,13 +45,13 @@ class ChangePasswordFragment : InjectedFragmentB() {
   override fun onConfigureTitleBar() {
     mainActivity?.run {
       updateState()
-      subtitle = null
-      drawableStartAsync = null
-      textStartAsync = resources.getText(R.string.cancel)
-      isBusyAction = true
+      setSubtitle(null)
+      setDrawableAsync(null)
+      setTextAsync(resources.getText(R.string.cancel))
+      setBusy(true)
       observeListener(EndTimeAction(this, 1))
-      drawableEnd = null
-      textEnd = resources.getText(R.string.save)
+      setDrawable(null)
+      setRightText(resources.getText(R.string.save))
       // Save starts hidden; validateForm shows it once the form is complete and valid.
       setTextVisible(false)
       launchAction(ChatDeferredAction(this@ChangePasswordFragment, 1))
@@ -95,9 +95,9 @@ class ChangePasswordFragment : InjectedFragmentB() {
     with(binding!!) {
       // Every edit re-runs the whole form check, so changing the new password also re-checks the
       // confirmation.
-      addTextChangeListener(textInputEditCurrentPassword) { validateForm() }
-      addTextChangeListener(textInputEditNewPassword) { validateForm() }
-      addTextChangeListener(textInputEditConfirmPassword) { validateForm() }
+      textInputEditCurrentPassword.addTextChangeListener { validateForm() }
+      textInputEditNewPassword.addTextChangeListener { validateForm() }
+      textInputEditConfirmPassword.addTextChangeListener { validateForm() }
     }
   }
 }

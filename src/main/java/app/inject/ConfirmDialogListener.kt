@@ -16,15 +16,15 @@ class ConfirmDialogListener(private val fragment: ProfileFragment) : DialogInter
 
 		// Any other button only logs.
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			val authViewModel = profileFragment.authViewModel.value as AuthViewModel
+			val authViewModel = profileFragment.authViewModel
 			val scope = authViewModel.viewModelScope
-			val dispatcher = authViewModel.dispatchers.getIo()
+			val dispatcher = authViewModel.dispatchers.io
 
-			val result = MutableLiveData<Resource<Any?>>()
+			val result = MutableLiveData<Resource<Unit>>()
 			val logout = LogoutFlow(result, authViewModel)
 			// Logout runs on the IO dispatcher in viewModelScope, so it is tied to the view model
 			// rather than the fragment's view.
-			scope.launch(dispatcher) { logout() }
+			scope.launch(dispatcher) { logout.run() }
 
 			val observer = Observer(ResourceStatusHandler(profileFragment))
 			

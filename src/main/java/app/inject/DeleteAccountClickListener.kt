@@ -2,6 +2,7 @@ package app.inject
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.ColorRes
@@ -38,7 +39,7 @@ class DeleteAccountClickListener(private val owner: ProfileFragment) : View.OnCl
                     val positiveButtonText = f.getString(StringResIds.delete)
                     val negativeButtonText = f.getString(StringResIds.cancel)
                     // The binding goes to the click listener so it can reach the password field.
-                    AlertDialogFragment.AlertDialogFactory.createWithView(title, dialogView, positiveButtonText, negativeButtonText, ColorRes.system_error, ColorRes.text_regular, false, false, PasswordDialogClickListener(f, dialogBinding), 384)
+                    AlertDialogFragment.AlertDialogFactory.create2(title, dialogView as ViewGroup, positiveButtonText = positiveButtonText, negativeButtonText = negativeButtonText, positiveButtonColor = ColorRes.system_error, negativeButtonColor = ColorRes.text_regular, listener = PasswordDialogClickListener(f, dialogBinding))
                         .show(f.childFragmentManager, "ViewProfileFragment.setupDeleteAccountListener")
                     // Returning here skips the exception below, which is reached only when a
                     // lookup returned null.

@@ -12,7 +12,7 @@ class FragmentTargetCallback(private val target: BaseFragment, private val kind:
     override fun invoke(text: String) {
         when (kind) {
             0 -> (target as ChangePasswordFragment).validateForm()
-            else -> CoroutineLauncher.launchOnLifecycle(target as MobileAccessFragment, block = MobileAccessFragment.SwitchAccountCoroutine(target, text, null))
+            else -> with(CoroutineLauncher) { (target as MobileAccessFragment).launchOnLifecycle(block = MobileAccessFragment.SwitchAccountCoroutine(target, text, null)) }
         }
     }
 }

@@ -18,10 +18,10 @@ class LoginDialogListener(val fragment: AppLockFragment) :
 
             -6,
             DialogInterface.BUTTON_NEGATIVE -> {
-                // Button -6 and the negative button tick the agreement box; binding must be set or
+                // Button -6 (cancel) and the negative button turn the switch back on; binding must be set or
                 // this throws.
                 val binding = checkNotNull(fragment.binding)
-                binding.checkBoxAgreement.setChecked(true)
+                binding.switchAppLock.setChecked(true)
             }
 
             else -> {

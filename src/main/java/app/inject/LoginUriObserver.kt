@@ -8,7 +8,7 @@ import com.jalletia.one.view.activity.MixedFragmentLog
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.market.chat.ChatStringSupplier
 import app.dialog.AlertDialogFragment
-import k5.FileUtils
+import files.FileUtils
 import res.StringResIds
 import app.login.AlertOkListener
 import app.login.ResetPasswordFragment
@@ -30,18 +30,18 @@ class LoginUriObserver(
                 val fragment = owner as ProfileEditFragment
                 val cropped = value as Uri?
                 if (cropped != null) {
-                    val file = FileUtils.toFile(cropped)
+                    val file = FileUtils.uriToFile(cropped)
                     // File.length is in bytes and returns 0 when the file does not exist. The size
                     // is logged before the path is stored.
                     val croppedLength = file.length()
-                    fragment.eventChannel.post(ImageCropSizeLogSupplier(croppedLength))
+                    fragment.resultHolder.post(ImageCropSizeLogSupplier(croppedLength))
                     fragment.getProfileViewModel().setPhotoPath(file.absolutePath)
                 }
             }
             // ResetPasswordFragment: password reset request result
             else -> {
                 val fragment = owner as ResetPasswordFragment
-                val eventChannel = fragment.eventChannel
+                val eventChannel = fragment.disposables
                 val resource = value as Resource<*>
                 when (resource.status) {
                     Status.LOADING -> {
@@ -55,11 +55,11 @@ class LoginUriObserver(
                         // signed out whatever the reset result. Only the log event and the message
                         // differ between the two.
                         eventChannel.post(ResourceLog(resource, 0))
-                        UserPrefs.setLoggedIn(fragment.getSharedPreferences(), false)
-                        UserPrefs.setLoginData(fragment.getSharedPreferences(), null)
-                        UserPrefs.setLoginType(fragment.getSharedPreferences(), null)
-                        UserPrefs.setLoginAttempts(fragment.getSharedPreferences(), 0)
-                        UserPrefs.setFailedLoginTime(fragment.getSharedPreferences(), 0L)
+                        UserPrefs.setLoggedIn(fragment.sharedPreferences, false)
+                        UserPrefs.setLoginData(fragment.sharedPreferences, null)
+                        UserPrefs.setLoginType(fragment.sharedPreferences, null)
+                        UserPrefs.setLoginAttempts(fragment.sharedPreferences, 0)
+                        UserPrefs.setFailedLoginTime(fragment.sharedPreferences, 0L)
                         val ba = fragment.getMainActivity()
                         if (ba != null) ba.hideLoading()
                         // The message is formatted with the email field's current text. binding!!
@@ -67,7 +67,7 @@ class LoginUriObserver(
                         AlertDialogFragment.AlertDialogFactory.createWithListener(
                             fragment.getString(StringResIds.title_password_reset_request),
                             fragment.getString(StringResIds.message_password_reset_request,
-                                fragment.binding!!.emailField.text),
+                                fragment.binding!!.textInputEditUsername.text),
                             fragment.getString(StringResIds.okay),
                             null,
                             0, 0,
@@ -76,16 +76,16 @@ class LoginUriObserver(
                     }
                     Status.ERROR -> {
                         eventChannel.post(MixedFragmentLog(resource, 2))
-                        UserPrefs.setLoggedIn(fragment.getSharedPreferences(), false)
-                        UserPrefs.setLoginData(fragment.getSharedPreferences(), null)
-                        UserPrefs.setLoginType(fragment.getSharedPreferences(), null)
-                        UserPrefs.setLoginAttempts(fragment.getSharedPreferences(), 0)
-                        UserPrefs.setFailedLoginTime(fragment.getSharedPreferences(), 0L)
+                        UserPrefs.setLoggedIn(fragment.sharedPreferences, false)
+                        UserPrefs.setLoginData(fragment.sharedPreferences, null)
+                        UserPrefs.setLoginType(fragment.sharedPreferences, null)
+                        UserPrefs.setLoginAttempts(fragment.sharedPreferences, 0)
+                        UserPrefs.setFailedLoginTime(fragment.sharedPreferences, 0L)
                         val ba = fragment.getMainActivity()
                         if (ba != null) ba.hideLoading()
                         val ba2 = fragment.getMainActivity()
                         if (ba2 != null) ba2.showSnackbar(StringResIds.error_unknown,
-                            resource.message, 0, 0, 0, true, null)
+                            resource.message, 0, 0, 0, true)
                     }
                     Status.CONNECTION_FAILURE -> {
                         val ba = fragment.getMainActivity()

@@ -27,14 +27,13 @@ class PasswordDialogClickListener(
             DialogInterface.BUTTON_POSITIVE -> {
                 // A null field text becomes "", so an empty password is still sent to
                 // PasswordResetFlow.
-                val password = passwordBinding.inputField.text?.toString().orEmpty()
+                val password = passwordBinding.editTextView.text?.toString().orEmpty()
 
-                val viewModel = owner.authViewModel.value
-                val result = MutableLiveData<Resource<Any>>()
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcherProvider.io(),
-                    block = PasswordResetFlow(result, viewModel, password)
-                )
+                val viewModel = owner.authViewModel
+                val result = MutableLiveData<Resource<Unit>>()
+                viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+                    PasswordResetFlow(result, viewModel, password).run()
+                }
                 // The flow runs on the io dispatcher. If the view lifecycle owner is already null,
                 // its result goes unobserved.
                 result.apply {
@@ -42,8 +41,8 @@ class PasswordDialogClickListener(
                         owner.viewLifecycleOwnerLiveData.value ?: return,
                         Observer(
                             ResourceUpdateHandler(
-                                owner = owner,
-                                action = 1,
+                                target = owner,
+                                kind = 1,
                             )
                         )
                     )

@@ -21,12 +21,11 @@ import com.jalletia.one.profile.model.UserProfile
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
-import androidx.activity.result.PickVisualMediaRequest
+import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
-import com.jalletia.one.viewxt.registerGetMultipleContent
-import com.jalletia.one.viewxt.registerOpenDocument
-import com.jalletia.one.viewxt.registerPickVisualMedia
-import com.jalletia.one.viewxt.registerRequestPermission
+import app.view.bridge.CameraChooserContract
+import app.view.bridge.ImageCropContract
+import app.view.bridge.ImagePickContract
 import app.util.getParcelableCompat
 import rx.LazyFactory
 import app.view.bridge.attachValidator
@@ -54,12 +53,12 @@ class ProfileEditFragment : EntryPointFragment() {
 
     private val authViewModelLazy: AuthViewModel by viewModels()
     private val profileViewModelLazy: UserProfileViewModel by viewModels()
-    val cropLauncher = registerPickVisualMedia(LoginUriObserver(this, 0))
-    val cameraLauncher = registerGetMultipleContent(UriSelectedHandler(this))
+    val cropLauncher = registerForActivityResult(ImageCropContract()) { LoginUriObserver(this, 0)(it) }
+    val cameraLauncher = registerForActivityResult(CameraChooserContract()) { UriSelectedHandler(this).invoke(it) }
     val galleryLauncher =
-        registerOpenDocument(UriResourceHandler(this, 0))
+        registerForActivityResult(ImagePickContract()) { UriResourceHandler(this, 0)(it) }
     val permissionLauncher =
-        registerRequestPermission(ResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { ResultHandler(this, 0)(it) }
 
     override fun onConfigureTitleBar() {
         // Without a MainActivity host the title bar is left untouched.
@@ -123,7 +122,8 @@ class ProfileEditFragment : EntryPointFragment() {
                 textInputUsername
             )
         buttonChangePhoto.setOnClickListener {
-            cropLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            // The camera permission decides between the camera/gallery chooser and the gallery.
+            permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
         }
         return checkNotNull(binding).root
     }
@@ -209,19 +209,23 @@ class ProfileEditFragment : EntryPointFragment() {
         return profileViewModelLazy
     }
 
+    fun getAuthViewModel(): AuthViewModel = authViewModelLazy
+
     fun loadAvatar(photoPath: String) {
         // The path is posted before the image request, even if loading later fails.
         resultHolder.post { "loadAvatar: photoPath = $photoPath" }
+        // The picked photo shown here is the one a save copies into the profile.
+        this.photoPath = photoPath
         val avatar = checkNotNull(binding).imageViewAvatar
         val file = File(photoPath)
         // Builds the avatar image request with the default photo as fallback and enqueues it.
         val imageLoader = Coil.imageLoader(avatar.context)
         val request = ImageRequest.Builder(avatar.context)
-        request.c = file
-        request.f(avatar)
-        request.c(DrawableRes.ic_default_photo)
-        request.b(DrawableRes.ic_default_photo)
-        request.k = CachePolicy.ENABLED
-        imageLoader.c(request.a())
+        request.data(file)
+        request.target(avatar)
+        request.placeholder(DrawableRes.ic_default_photo)
+        request.error(DrawableRes.ic_default_photo)
+        request.memoryCachePolicy(CachePolicy.ENABLED)
+        imageLoader.enqueue(request.build())
     }
 }

@@ -29,7 +29,8 @@ import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorResourceHandler
 import ui.binding.AccountDeletionBinding
 
 class ProfileFragment : ActivityInjectedFragment() {
-    private val semaphore: EventChannel = LazyFactory.create(FirebaseTokenSupplier(0))
+    val lazyHolder: EventChannel = LazyFactory.create(FirebaseTokenSupplier(0))
+    val logger get() = lazyHolder
 
     var viewBinding: AccountDeletionBinding? = null
 

@@ -39,22 +39,22 @@ class ProfileResourceHandler(
 						val profile = it.data
 						// A SUCCESS with null data hides loading but leaves the fields unchanged.
 						if (profile != null) {
-							val binding = fragment.binding!!
+							val binding = fragment.viewBinding!!
 							// A missing name shows as an empty string; the view is never hidden.
-							binding.nameView.setText(profile.fullName ?: "")
+							binding.textViewFullName.setText(profile.fullName ?: "")
 							// Phone and email rows are hidden when null or empty, so an old value
 							// never stays visible.
 							if (!profile.mobileNumber.isNullOrEmpty()) {
-								fragment.binding!!.phoneView.setText(profile.mobileNumber)
-								fragment.binding!!.phoneView.setVisibility(View.VISIBLE)
+								fragment.viewBinding!!.textViewMobileNumber.setText(profile.mobileNumber)
+								fragment.viewBinding!!.textViewMobileNumber.setVisibility(View.VISIBLE)
 							} else {
-								fragment.binding!!.phoneView.setVisibility(View.GONE)
+								fragment.viewBinding!!.textViewMobileNumber.setVisibility(View.GONE)
 							}
 							if (!profile.emailAddress.isNullOrEmpty()) {
-								fragment.binding!!.emailView.setText(profile.emailAddress)
-								fragment.binding!!.emailView.setVisibility(View.VISIBLE)
+								fragment.viewBinding!!.textViewEmailAddress.setText(profile.emailAddress)
+								fragment.viewBinding!!.textViewEmailAddress.setVisibility(View.VISIBLE)
 							} else {
-								fragment.binding!!.emailView.setVisibility(View.GONE)
+								fragment.viewBinding!!.textViewEmailAddress.setVisibility(View.GONE)
 							}
 						}
 					}

@@ -1,6 +1,7 @@
 package app.inject
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import files.FileUtils
 import elrerel.NewRecurringExtensionFragment
@@ -21,16 +22,16 @@ class ProfileSaveAction(private val target: BaseFragment, private val kind: Int)
             0 -> {
                 val f = target as ProfileEditFragment
                 val mainHandler = f.resultHolder
-                val profile = f.profileViewModel.repository.getUserProfile()
+                val profile = f.getProfileViewModel().repository.getUserProfile()
                 // With no stored profile the id falls back to 0, giving the file name
                 // avatar-0.png.
                 val userId = profile?.userId ?: 0L
                 val formBinding = f.binding!!
                 // Name and phone are trimmed before they go into the update.
-                val firstName = formBinding.editTextFirstName.text.toString().trim()
-                val phoneNumber = formBinding.editTextPhone.text.toString().trim()
-                val isSubscribed = formBinding.checkBoxSubscribe.isChecked
-                val updatedProfile = UserProfile(firstName = firstName, phoneNumber = phoneNumber, isSubscribed = isSubscribed)
+                val fullName = formBinding.textInputEditFullName.text.toString().trim()
+                val phoneNumber = formBinding.textInputEditMobileNumber.text.toString().trim()
+                val isSubscribed = formBinding.checkBoxAgreement.isChecked
+                val updatedProfile = UserProfile(fullName = fullName, mobileNumber = phoneNumber, marketingConsent = isSubscribed)
                 mainHandler.post(StatusMessageSupplier(f, 1))
                 val path = f.photoPath
                 if (path != null) {
@@ -41,38 +42,38 @@ class ProfileSaveAction(private val target: BaseFragment, private val kind: Int)
                     // launched.
                     FileUtils.copy(File(path), outputFile)
                     mainHandler.post(FileLogMessage(outputFile, 0))
-                    val vm = f.profileViewModel
-                    vm.viewModelScope.launch(vm.dispatchers.background()) {
+                    val vm = f.getProfileViewModel()
+                    vm.viewModelScope.launch(vm.dispatchers.io()) {
                         vm.updateMainCard(outputFile.absolutePath)
                     }
-                    f.profileViewModel.updateSecondary(null)
+                    f.getProfileViewModel().updateSecondary(null)
                 }
                 // Logged-in and anonymous users use different update calls and result handlers.
                 // Both run on the background dispatcher.
-                if (f.authViewModel.repository.isLoggedIn()) {
-                    val vm = f.profileViewModel
+                if (f.getAuthViewModel().repository.isLoggedIn()) {
+                    val vm = f.getProfileViewModel()
                     // A new LiveData for each save, so observers from earlier saves never receive
                     // this result.
-                    val result = MutableLiveData<Resource<*>>()
-                    vm.viewModelScope.launch(vm.dispatchers.background()) {
+                    val result = MutableLiveData<Resource<UserProfile>>()
+                    vm.viewModelScope.launch(vm.dispatchers.io()) {
                         vm.updateProfileAuthenticateUser(result, updatedProfile)
                     }
-                    val observer = ProfileEditFragment.ObserverAdapter(AuthResourceCallback(f))
+                    val observer = Observer<Resource<UserProfile>> { AuthResourceCallback(f)(it) }
                     // Without a current view lifecycle owner the result is never observed.
                     f.viewLifecycleOwnerLiveData.value?.let { result.observe(it, observer) }
                 } else {
-                    val vm = f.profileViewModel
-                    val result = MutableLiveData<Resource<*>>()
-                    vm.viewModelScope.launch(vm.dispatchers.background()) {
+                    val vm = f.getProfileViewModel()
+                    val result = MutableLiveData<Resource<UserProfile>>()
+                    vm.viewModelScope.launch(vm.dispatchers.io()) {
                         vm.updateProfileUnauthenticateUser(result, updatedProfile)
                     }
-                    val observer = ProfileEditFragment.ObserverAdapter(ResourceObserverHandler(f, 0))
+                    val observer = Observer<Resource<UserProfile>> { ResourceObserverHandler(f, 0)(it) }
                     f.viewLifecycleOwnerLiveData.value?.let { result.observe(it, observer) }
                 }
                 return Unit
             }
             else -> {
-                return "fragmentResultListener: selectedAhus = ${(target as NewRecurringExtensionFragment).selectedAhus}"
+                return "fragmentResultListener: selectedAhus = ${(target as NewRecurringExtensionFragment).getSelectedAhus()}"
             }
         }
     }

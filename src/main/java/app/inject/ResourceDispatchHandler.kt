@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import app.booking.ui.BookingCancellationFragment
 import app.booking.ui.BookingListFragment3
 import app.booking.ui.ResourceErrorAction
-import app.community.screens.lazyValue
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.BaseActivity
@@ -32,8 +31,7 @@ class ResourceDispatchHandler(
 			1 -> {
 				val state = target as MutableIntState
 				val it = p1 as Int
-				val screenLogger = lazyValue
-				state.d(it)
+				state.intValue = it
 				Unit
 			}
 			else -> {

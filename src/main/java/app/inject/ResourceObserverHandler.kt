@@ -2,15 +2,17 @@ package app.inject
 
 import elrerel.NewRecurringExtensionFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.booking.ui.BookingCancellationFragment
 import app.booking.ui.FetchErrorAction
 import app.diagnostics.ClearAllOrRegistrationLog
-import app.cyneza.ui2.navigateToMainActivityWithWarning
+import app.cyneza.ui2.MainActivityNavigator
 import app.login.ReloginFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.facility.viewmodel.BookingDetailsLoader
+import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.market.chat.ChatEventHandler2
 import kotlinx.coroutines.launch
@@ -44,7 +46,7 @@ internal class ResourceObserverHandler(
                     Status.ERROR -> {
                         fragment.mainActivity?.handleResourceError(
                             resource,
-                            actionOnMinLevel = ChatEventHandler2(
+                            otherError = ChatEventHandler2(
                                 1,
                                 fragment,
                                 resource
@@ -54,7 +56,7 @@ internal class ResourceObserverHandler(
 
                     Status.CONNECTION_FAILURE -> {
                         fragment.mainActivity?.hideLoading()
-                        fragment.mainActivity?.navigateToMainActivityWithWarning()
+                        fragment.mainActivity?.let { MainActivityNavigator.navigate(it) }
                     }
                 }
             }
@@ -80,23 +82,23 @@ internal class ResourceObserverHandler(
                     // starts a reload of the booking details and hands that result to
                     // BookingResourceCallback.
                     Status.SUCCESS -> {
-                        val viewModel = fragment.viewModel.value
+                        val viewModel = fragment.viewModel
                         // With no booking, 0L is passed as the id.
                         val bookingId = fragment.booking?.bookingId ?: 0L
-                        val result = MutableLiveData<Resource<Any>>()
+                        val result = MutableLiveData<Resource<BookingDetailsResponse>>()
                         viewModel.viewModelScope.launch(
-                            viewModel.dispatcherProvider.io(),
+                            viewModel.dispatchers.io(),
                             block = BookingDetailsLoader(result, viewModel, bookingId)
                         )
                         result.apply {
                             observe(
                                 fragment.viewLifecycleOwnerLiveData.value ?: return,
-                                BookingCancellationFragment.LiveDataObserverAdapter(
+                                Observer<Resource<BookingDetailsResponse>> {
                                     BookingResourceCallback(
                                         fragment,
                                         1
-                                    )
-                                )
+                                    )(it)
+                                }
                             )
                         }
                     }
@@ -104,7 +106,7 @@ internal class ResourceObserverHandler(
                     Status.ERROR -> {
                         fragment.mainActivity?.handleResourceError(
                             resource,
-                            actionOnMinLevel = FetchErrorAction(
+                            otherError = FetchErrorAction(
                                 fragment,
                                 resource
                             )
@@ -113,7 +115,7 @@ internal class ResourceObserverHandler(
 
                     Status.CONNECTION_FAILURE -> {
                         fragment.mainActivity?.hideLoading()
-                        fragment.mainActivity?.navigateToMainActivityWithWarning()
+                        fragment.mainActivity?.let { MainActivityNavigator.navigate(it) }
                     }
                 }
             }

@@ -5,7 +5,7 @@ import elrerel.NewRecurringExtensionFragment
 import app.R
 import app.dialog.AlertDialogFragment
 import app.cyneza.ui2.ErrorDialogAction
-import app.cyneza.ui2.navigateToMainActivityWithWarning
+import app.cyneza.ui2.MainActivityNavigator
 import app.shared2.CameraUris
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -34,13 +34,13 @@ internal class ResultHandler(
                 // On any denial the gallery picker opens and a snackbar appears. The camera opens
                 // only when every permission was granted.
                 if (!allGranted) {
-                    fragment.galleryLauncher.launchVoid()
+                    fragment.galleryLauncher.launch(null)
                     fragment.mainActivity?.showSnackbar(R.string.permission_denied, isError = true)
                     return
                 }
                 
                 val choiceTitle = fragment.getString(R.string.choose_profile_picture)
-                fragment.cameraLauncher.launch(Pair(choiceTitle, CameraUris.cameraTempUri))
+                fragment.cameraLauncher.launch(Pair(choiceTitle, CameraUris.cameraTempUri!!))
             }
 
             else -> {
@@ -55,11 +55,11 @@ internal class ResultHandler(
                         // A null data or null message becomes "", which skips the dialog. Only a
                         // non-empty cut-off message holds the user on a dialog before leaving.
                         if (cutOffTimingDisplayMessage.isNotEmpty()) {
-                            AlertDialogFragment.createWithListener(
+                            AlertDialogFragment.AlertDialogFactory.createWithListener(
                                 title = fragment.getString(R.string.message),
                                 message = cutOffTimingDisplayMessage,
-                                positiveText = fragment.getString(R.string.ok),
-                                listener = CloseDialogListener(fragment),
+                                positiveButtonText = fragment.getString(R.string.ok),
+                                clickListener = CloseDialogListener(fragment),
                             ).show(fragment.childFragmentManager, "FmNewRecurringExtensionFragment.saveChanges")
                         } else {
                             fragment.mainActivity?.matchesFragment(null)
@@ -75,7 +75,7 @@ internal class ResultHandler(
                     // navigation.
                     Status.CONNECTION_FAILURE -> {
                         fragment.mainActivity?.hideLoading()
-                        fragment.mainActivity?.navigateToMainActivityWithWarning()
+                        fragment.mainActivity?.let { MainActivityNavigator.navigate(it) }
                     }
                 }
             }

@@ -66,7 +66,7 @@ class SecurityResultHandler(
 				// Only SUCCESS goes on to decryption. LOADING is ignored; every other status hides
 				// loading and shows the generic error.
 				if (resource.status == Status.SUCCESS) {
-					val shared = reloginFragment.getSharedPreferences()
+					val shared = reloginFragment.sharedPreferences
 					val logger = reloginFragment.logger
 					val loginType = UserPrefs.getLoginType(shared)
 					logger.debug(LazyMessageSupplier(loginType, 2))
@@ -78,10 +78,10 @@ class SecurityResultHandler(
 						SecurityGuardManager.SecurityType.BIOMETRIC_NOT_ENROLLED -> true
 						else -> false
 					}
-					val loginData = UserPrefs.getLoginData(reloginFragment.getSharedPreferences())
+					val loginData = UserPrefs.getLoginData(reloginFragment.sharedPreferences)
 					// With no stored login data nothing is parsed and no prompt is started.
 					val cipherTextWrapper =
-						if (loginData != null) parsePayload(loginData) else null
+						loginData?.parsePayload()
 					logger.debug(LogSupplier(reloginFragment, 0))
 					logger.debug { "cipherTextWrapper = $cipherTextWrapper" }
 					if (cipherTextWrapper != null) {

@@ -42,7 +42,7 @@ class UriResourceHandler(
 						accessFragment.setLoadingFlag(true)
 					}
 					resource.status == Status.SUCCESS -> {
-						MobileAccessFragment.showLoadingWithDelay(accessFragment)
+						accessFragment.showLoadingWithDelay()
 					}
 					resource.status == Status.ERROR -> {
 						(accessFragment.mainActivity)?.handleResourceError(resource, ErrorDialogAction(accessFragment, resource, 0))

@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import tn.r1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Needs no captured value. Kinds 0 to 2 pick a fixed result, and every other kind returns the
@@ -26,9 +26,9 @@ public final class ConstantLog implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                // Creates a new r1_2 on each call, named by the full route class path, with an
+                // Creates a new ObjectSerializer on each call, named by the full route class path, with an
                 // empty annotation array.
-                return new r1_2<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.ListScreenRoute", CalnoLorSerializers.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.ListScreenRoute", CalnoLorSerializers.INSTANCE, new Annotation[0]);
             case 2:
                 return "setCurrentAccount: Failed to initialize.  Unable to connect.";
             default:

@@ -7,8 +7,8 @@ import java.util.concurrent.CancellationException
 class ReplenishVelteMexCodesAction(private val worker: QrCodeReplenishmentWorker) {
     suspend operator fun invoke(): ListenableWorker.Result {
         val scope = worker.scope
-        return if (worker.authRepository.isAuthExpired()) {
-            scope.emit(ConstantMessageSupplier(0))
+        return if (!worker.authRepository.isLoggedIn()) {
+            scope.emit(TimerLog(0))
             ListenableWorker.Result.Failure()
         } else {
             runCatching {
@@ -16,7 +16,7 @@ class ReplenishVelteMexCodesAction(private val worker: QrCodeReplenishmentWorker
                 scope.post(UiMessageSupplier(response, 0))
                 response.body()?.success ?: false
             }.onFailure { throwable ->
-                scope.error(throwable, ReplenishErrorMessageSupplier())
+                scope.error(throwable, ReplenishFailureLog())
                 if (throwable is CancellationException) throw throwable
             }.getOrDefault(false).let { success ->
                 if (success) ListenableWorker.Result.Success() else ListenableWorker.Result.Retry()

@@ -7,7 +7,6 @@ import app.booking.ui.BookingInstanceListFragment
 import app.ui4.Permissions
 import bundles.BundleFactory
 import kotlinx.coroutines.flow.Flow
-import okhttp3.internal._UtilJvmKt
 import retrofit2.Response
 
 class UiMessageSupplier(val payload: Any, val kind: Int) : () -> Any? {
@@ -24,7 +23,7 @@ class UiMessageSupplier(val payload: Any, val kind: Int) : () -> Any? {
             val activity = fragment.mainActivity
             if (activity != null) {
                 val booking = fragment.booking
-                val instances = _UtilJvmKt.k(adapterInstances)
+                val instances = adapterInstances.toList()
                 val cancellationFragment: Fragment = BookingCancellationFragment()
                 cancellationFragment.arguments = BundleFactory.create(
                     "ARG_BOOKING" to booking,

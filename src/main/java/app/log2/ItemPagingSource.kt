@@ -42,7 +42,7 @@ class ItemPagingSource(
         // The first load has no key, and pages count from 1.
         val page = params.key ?: 1L
         listeners.send(PositionLogSupplier(page))
-        listeners.send(ConfigurableAction(params, 3))
+        listeners.send(ConfigurableAction(3, params))
         val result = try {
             // An officeCentreId of 0 switches to the endpoint keyed only by userId.
             val response = executeSafely{ if (authRepository.getOfficeCentreId() != 0L) {
@@ -63,7 +63,7 @@ class ItemPagingSource(
             }}
 
             // A missing body or data gives an empty page, not an error.
-            val items = response.body()?.data?.items ?: emptyList()
+            val items = response?.body()?.data?.items ?: emptyList()
 
             LoadResult.Page(
                 data = items,

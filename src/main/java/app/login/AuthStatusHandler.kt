@@ -3,6 +3,7 @@ package app.login
 import androidx.navigation.fragment.findNavController
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.utils.SecurityGuardManager
 import app.session.UserPrefs
@@ -14,14 +15,14 @@ import app.util.decryptString
 import res.StringResIds
 
 class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
-    (Resource<PersistedConfigModel>) -> Unit {
-    override fun invoke(it: Resource<PersistedConfigModel>) {
+    (Resource<AuthenticationResponse>) -> Unit {
+    override fun invoke(it: Resource<AuthenticationResponse>) {
         when (it.status) {
             Status.SUCCESS -> {
                 with(fragment) {
                     // Inside run, send goes to disposables. The fragment's members are reached
                     // through the outer with.
-                    disposables.run {
+                    pendingActions.run {
                         fragment.getMainActivity()?.hideLoading(3)
                         // navigateUp runs in the fetchFcmToken callback, not at this point.
                         getMainActivity()?.fetchFcmToken {
@@ -32,23 +33,23 @@ class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
                         UserPrefs.setGuestMode(sharedPreferences, false)
                         UserPrefs.setLoggedIn(sharedPreferences, true)
 
-                        send(DebugMessageFunction(fragment))
+                        send(DebugMessageFunction(fragment, 2))
 
-                        val loginType: LoginType = UserPrefs.getLoginType(sharedPreferences)
+                        val loginType: LoginType? = UserPrefs.getLoginType(sharedPreferences)
 
-                        send(ResponseMessageFunction(loginType))
+                        send(ResponseMessageFunction(loginType, 2))
 
-                        send(ResourceMessageFunction(UserPrefs.getLoginData(sharedPreferences)))
+                        send(ResourceMessageFunction(UserPrefs.getLoginData(sharedPreferences), 2))
 
                         // The security type is checked once and reused for the log message and the
                         // prompt choice below.
                         val securityType = securityGuardManager.checkSecurityType()
 
-                        send(SecurityTypeMessageFunction(securityType))
+                        send(SecurityTypeMessageFunction(securityType, 1))
 
                         // The password is decrypted once and passed to whichever prompt matches
                         // the security type.
-                        val decryptedPassword = encryptedPassword.decryptString()
+                        val decryptedPassword = password.decryptString()
 
                         // Each security type leads to exactly one prompt with the same username
                         // and password.
@@ -87,8 +88,8 @@ class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
                 // Unlike the generic error, this also shows the result's message and marks the
                 // snackbar as an error.
                 fragment.getMainActivity()?.showSnackbar(
-                    mainMessageId = StringResIds.error_unknown,
-                    secondaryMessage = it.message,
+                    message = StringResIds.error_unknown,
+                    text = it.message,
                     isError = true,
                 )
             }

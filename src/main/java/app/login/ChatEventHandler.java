@@ -26,7 +26,7 @@ public final class ChatEventHandler implements Function1 {
         EventChannel channel = this.fragment.disposables;
         channel.debug(new TokenDeletionLog());
         channel.debug(new ValidationErrorMessage(deleteResult, 1));
-        channel.debug(new ChatDiagnosticsFunction(deleteResult, 2));
+        channel.debug(new ChatDiagnosticsFunction(2, deleteResult));
         return Unit.INSTANCE;
     }
 }

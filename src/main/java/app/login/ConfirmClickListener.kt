@@ -20,7 +20,7 @@ class ConfirmClickListener(private val fragment: ReloginFragment) : DialogInterf
                         LogoutCoroutine(
                             fragment,
                             action,
-                        )
+                        ).run()
                     }
                 }
             }

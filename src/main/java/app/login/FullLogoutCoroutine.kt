@@ -26,10 +26,10 @@ class FullLogoutCoroutine(private val loginFragment: LoginFragment, private val 
         }
 
         loginFragment.authViewModel.fetchApiHosts()
-        loginFragment.configViewModel.value.release()
-        loginFragment.trustedDeviceViewModel.value.release()
-        loginFragment.userProfileViewModel.value.release()
-        loginFragment.mobileAccessViewModel.value.release()
+        loginFragment.configViewModel.release()
+        loginFragment.trustedDeviceViewModel.release()
+        loginFragment.userProfileViewModel.release()
+        loginFragment.mobileAccessViewModel.release()
         loginFragment.disposables.send(ClearDataMessageSupplier(0))
 
         // The fixed 2000 ms wait keeps the overlay visible before hiding it and calling
@@ -47,9 +47,9 @@ class FullLogoutCoroutine(private val loginFragment: LoginFragment, private val 
         fun run() {
             SessionCleaner.clearSession(
                 fragment.preferences,
-                ChatEventHandler(fragment)
+                { ChatEventHandler(fragment)(it) }
             )
-            PrefsCache.clearAll(fragment.preferences)
+            with(PrefsCache) { fragment.preferences.clearAll() }
 
             fragment.disposables.send(ClearedLogSupplier(0))
 

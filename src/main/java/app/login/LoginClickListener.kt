@@ -20,7 +20,7 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
     override fun onClick(v: View) {
         val context: LoginActivity? = fragment.getMainActivity()
         val eventBus: EventChannel = fragment.disposables
-        if (context != null) hideKeyboard(context)
+        context?.hideKeyboard()
 
         val binding: LoginFragmentBinding = fragment.binding!!
         val usernameInput: TextInputEditText = binding.textInputEditUsername
@@ -43,7 +43,7 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
             return
         }
 
-        val oldUsername: String? = fragment.getAuthViewModel().repository.username
+        val oldUsername: String? = fragment.authViewModel.repository.getUsername()
         eventBus .send(PathLog(oldUsername, 0))
 
         val binding2: LoginFragmentBinding = fragment.binding!!
@@ -52,7 +52,7 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
 
         // Unknown or changed username: reset stored community data and selected location
         if (oldUsername == null || oldUsername != newUsername) {
-            PreferenceClearer.clearNamespace(fragment.communityViewModel.value)
+            PreferenceClearer.clearNamespace(fragment.communityViewModel)
             UserPrefs.setSelectedLocation(fragment.preferences, null)
         }
 
@@ -67,8 +67,7 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
                 fragment.getString(StringResIds.reset_button_negative),
                 ColorRes.system_error,
                 ColorRes.text_regular,
-                ConfirmDialogListener(fragment, newUsername),
-                268
+                ConfirmDialogListener(fragment, newUsername)
             )
 
             val childFragmentManager: FragmentManager = fragment.getChildFragmentManager()

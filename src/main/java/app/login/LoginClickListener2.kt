@@ -10,14 +10,13 @@ import app.view.bridge.hideKeyboard
 import auth.coroutines.ResetPasswordSupplier
 import auth.coroutines.resetPassword
 import com.jalletia.common.model.Resource
-import com.jalletia.one.auth.model.AuthenticationResponse
 import kotlinx.coroutines.launch
 
 class LoginClickListener2(private val fragment: ResetPasswordFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        fragment.mainActivity?.let { hideKeyboard(it) }
+        fragment.mainActivity?.hideKeyboard()
 
-        val usernameInput = fragment.binding!!.usernameInput
+        val usernameInput = fragment.binding!!.textInputEditUsername
         // Whitespace-only input counts as blank. The error is set and focus moves to the field.
         usernameInput.error = if (usernameInput.text.toString().trim().isNotEmpty()) {
             null
@@ -28,9 +27,9 @@ class LoginClickListener2(private val fragment: ResetPasswordFragment) : View.On
 
         // The reset request is sent only when the username field has no error.
         if (usernameInput.error == null) {
-            val viewModel = fragment.authViewModel.value
-            val username = fragment.binding!!.usernameInput.text.toString().trim()
-            val responseLiveData = MutableLiveData<Resource<AuthenticationResponse>>()
+            val viewModel = fragment.authViewModel
+            val username = fragment.binding!!.textInputEditUsername.text.toString().trim()
+            val responseLiveData = MutableLiveData<Resource<String>>()
 
             viewModel.events.send(ResetPasswordSupplier(0))
 

@@ -28,11 +28,11 @@ class LoginErrorHandler(private val fragment: LoginFragment, private val respons
 
                 fragment.mainActivity?.let {
                     it.navigateTo(
-                        fragment = VerifyTrustedDeviceFragment().apply {
+                        newScreen = VerifyTrustedDeviceFragment().apply {
                             // A null username or password is encrypted as an empty string.
                             arguments = BundleFactory.fromPairs(
-                                "ARG_USERNAME" to encryptString(username ?: ""),
-                                "ARG_PWD" to encryptString(password ?: ""),
+                                "ARG_USERNAME" to (username ?: "").encryptString(),
+                                "ARG_PWD" to (password ?: "").encryptString(),
                                 "ARG_REGISTRATION_TOKEN" to fragment.userId
                             )
                         }
@@ -71,11 +71,11 @@ class LoginErrorHandler(private val fragment: LoginFragment, private val respons
                     positiveButtonText = fragment.getString(StringResIds.error_invalid_credentials_button)
                 }
 
-                AlertDialogFragment.createWithListener(
+                AlertDialogFragment.AlertDialogFactory.createWithListener(
                     title,
                     message,
                     positiveButtonText = positiveButtonText,
-                    listener = DismissDialogListener(fragment)
+                    clickListener = DismissDialogListener(fragment)
                 ).show(
                     fragment.childFragmentManager,
                     "LoginFragment.showLoginErrorDialog"

@@ -29,7 +29,7 @@ import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.utils.SecurityGuardManager
-import crypto.CryptographyManager
+import app.security.crypto.CipherManager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoginFragmentBinding
 import java.io.File
@@ -58,7 +58,7 @@ class LoginFragment : BaseFragment() {
     lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var cryptographyManager: CryptographyManager
+    lateinit var cryptographyManager: CipherManager
 
     @Inject
     lateinit var buildConfigWrapper: BuildConfigWrapper
@@ -202,10 +202,10 @@ class LoginFragment : BaseFragment() {
         binding!!.apply {
             buttonClose.visibility = if (showCloseButton) View.VISIBLE else View.GONE
             // se o usuário fizer qualquer alteração no texto usaremos esse método para atualizar o estado do botao de login
-            addTextChangeListener(textInputEditUsername) {
+            textInputEditUsername.addTextChangeListener {
                 updateLoginEnabled()
             }
-            addTextChangeListener(textInputEditPassword) {
+            textInputEditPassword.addTextChangeListener {
                 updateLoginEnabled()
             }
         }
@@ -272,7 +272,7 @@ class LoginFragment : BaseFragment() {
         val liveData = authViewModel.login2(
             username,
             password,
-            buildConfigWrapper.authTag,
+            buildConfigWrapper.appId,
             deviceInfo
         )
         // The result is observed only while a view lifecycle exists; without one no observer is
@@ -302,7 +302,7 @@ class LoginFragment : BaseFragment() {
 
     fun registerCurrentUserDevice() {
         // The stored username is used as the device id, or an empty string when none is stored.
-        val deviceId = authViewModel.repository.username ?: ""
+        val deviceId = authViewModel.repository.getUsername() ?: ""
         val appId = buildConfigWrapper.appId
         val liveData = trustedDeviceViewModel.requestAuthentication(
             userId,

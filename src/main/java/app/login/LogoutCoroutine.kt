@@ -5,6 +5,7 @@ import app.callbacks2.ConnectionStatusMessages
 import app.session.SessionCleaner
 import app.ui3.MultiActionHandler
 import app.util.PrefsCache
+import app.inject.ResourceObserverHandler
 import com.jalletia.one.view.activity.ClearDataMessageSupplier
 import com.jalletia.one.view.activity.ClearedLogSupplier
 import com.jalletia.one.view.activity.LoadingEvent
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Logs out from ReloginFragment. Local state is cleared on the IO dispatcher, then the view models
  * are released, and onDone runs only after the loading overlay hides.
  */
-class LogoutCoroutine(private val loginFragment: ReloginFragment, private val onDone: () -> Unit) {
+class LogoutCoroutine(private val loginFragment: ReloginFragment, private val onDone: () -> Any?) {
     suspend fun run() {
         loginFragment.mainActivity?.showLoading()
 
@@ -48,9 +49,9 @@ class LogoutCoroutine(private val loginFragment: ReloginFragment, private val on
         fun run() {
             SessionCleaner.clearSession(
                 fragment.sharedPreferences,
-                MultiActionHandler(fragment, 2)
+                { MultiActionHandler(fragment, 2)(it) }
             )
-            PrefsCache.clearAll(fragment.sharedPreferences)
+            with(PrefsCache) { fragment.sharedPreferences.clearAll() }
 
             fragment.disposables.send(ClearedLogSupplier(0))
 
@@ -67,7 +68,7 @@ class LogoutCoroutine(private val loginFragment: ReloginFragment, private val on
 
             fragment.disposables.send(LoadingEvent(0))
 
-            fragment.mainActivity?.fetchFcmToken(kotlin.collections.a_2(fragment, 1))
+            fragment.mainActivity?.fetchFcmToken(ResourceObserverHandler(fragment, 1))
         }
     }
 }

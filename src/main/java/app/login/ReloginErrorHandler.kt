@@ -27,12 +27,12 @@ class ReloginErrorHandler(private val fragment: ReloginFragment, private val res
 
                 fragment.mainActivity?.let {
                     it.navigateTo(
-                        fragment = VerifyTrustedDeviceFragment().apply {
+                        newScreen = VerifyTrustedDeviceFragment().apply {
                             // A null username or password is encrypted as an empty string rather
                             // than left out.
                             arguments = BundleFactory.fromPairs(
-                                "ARG_USERNAME" to encryptString(username ?: ""),
-                                "ARG_PWD" to encryptString(password ?: ""),
+                                "ARG_USERNAME" to (username ?: "").encryptString(),
+                                "ARG_PWD" to (password ?: "").encryptString(),
                                 "ARG_REGISTRATION_TOKEN" to fragment.loginToken
                             )
                         }
@@ -69,11 +69,11 @@ class ReloginErrorHandler(private val fragment: ReloginFragment, private val res
                     positiveButtonText = fragment.getString(StringResIds.error_invalid_credentials_button)
                 }
 
-                AlertDialogFragment.createWithListener(
+                AlertDialogFragment.AlertDialogFactory.createWithListener(
                     title,
                     message,
                     positiveButtonText = positiveButtonText,
-                    listener = ClearDialogListener(fragment)
+                    clickListener = ClearDialogListener(fragment)
                 ).show(
                     fragment.childFragmentManager,
                     "ReloginFragment.showLoginErrorDialog"

@@ -338,7 +338,7 @@ class ReloginFragment : HiltAccountFragment() {
         binding!!.buttonLogin.isEnabled = isEnabled
     }
 
-    fun login(username: String, password: String, deviceInfo: DeviceInfo?) {
+    fun login(username: String, password: String, deviceInfo: DeviceInfo) {
         val result = authViewModel.login2(
             username,
             password,

@@ -120,7 +120,7 @@ class ResetPasswordFragment : HiltAuthFragment() {
         // The binding is non-null here because onCreateView either set it or threw. Submit starts
         // disabled.
         binding!!.login.isEnabled = false
-        binding!!.textInputEditUsername.addTextChangeListener(update = ElreRelAdapter(this))
+        binding!!.textInputEditUsername.addTextChangeListener { binding!!.login.isEnabled = it.isNotBlank() }
     }
 
     companion object {

@@ -51,7 +51,7 @@ internal class SecondaryBiometricResultHandler(
                     owner.mainActivity?.showSnackbar(
                         StringResIds.error_biometrics,
                         result.errorString?.toString(),
-                        isLogin = true
+                        isError = true
                     )
                 }
             }

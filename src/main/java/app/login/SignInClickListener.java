@@ -68,7 +68,7 @@ public final class SignInClickListener implements View.OnClickListener {
             // Any other kind requires a FeedbackFragment and starts its capture launcher.
             default:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.fragment;
-                ResultLaunchersKt.launchVoid(feedbackFragment.captureLauncher);
+                feedbackFragment.getCaptureLauncher().launch(null);
                 return;
         }
     }

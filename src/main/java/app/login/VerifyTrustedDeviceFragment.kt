@@ -169,7 +169,7 @@ class VerifyTrustedDeviceFragment : HiltResetFragment() {
         // name empty.
         val encryptedUsername: String? = arguments?.getString("ARG_USERNAME")
         if (encryptedUsername != null) {
-            name = decryptString(encryptedUsername)
+            name = encryptedUsername.decryptString()
         }
         username = if (name != null) name else ""
         password = arguments?.getString("ARG_PWD") ?: ""

@@ -10,7 +10,6 @@ import app.cache.disk.ListConcat;
 
 import app.login.VerifyTrustedDeviceFragment;
 
-import app.calnolor.CalnoLorFormKt;
 
 import app.session.UserPrefs;
 
@@ -22,7 +21,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import styles.FormStyle;
 
 /**
  * Builds a log message only when invoked. The $id picks the case, and $debug must have the type
@@ -51,8 +49,6 @@ public final class DebugMessageFunction implements Function0 {
          // and returns Unit instead of a message.
          MutableLongState timeState = (MutableLongState)debug;
          long now = System.currentTimeMillis();
-         // Static read; the value is not used.
-         FormStyle labelStyle = CalnoLorFormKt.labelStyle;
          timeState.setLongValue(now);
          result = Unit.INSTANCE;
          break;

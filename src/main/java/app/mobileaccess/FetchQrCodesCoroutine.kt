@@ -15,6 +15,7 @@ suspend fun FetchQrCodesCoroutine(
     result.postValue(Resource.loading(null))
     ResourceUtils.initializeResource(result, null) {
         val response = viewModel.repository.refreshQrCode()
-        result.postValue(toResource(response))
+        @Suppress("UNCHECKED_CAST")
+        result.postValue(response.toResource() as Resource<List<QrCode>>)
     }
 }

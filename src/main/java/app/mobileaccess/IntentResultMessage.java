@@ -32,7 +32,7 @@ public final class IntentResultMessage implements Function0 {
             case 0:
                 return "getQrCode: body = " + ((BackEndResponse) this.target);
             case 1:
-                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.o((ChatItemList) this.target, null, null, null, new SelectionFormatter(1), 31));
+                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.joinToString((ChatItemList) this.target, ", ", "", "", -1, "...", new SelectionFormatter(1)));
             default:
                 return "parseResult: intent = " + ((Intent) this.target);
         }

@@ -49,9 +49,9 @@ class QrCodeRefresher(private val target: MutableLiveData<Resource<QrCode>>, pri
             } else {
                 // first: error code, second: error message
                 val errorInfo = errorFromResponse(response)
-                log.logDebug(QrCodeValueMessage(errorInfo.first))
-                log.logDebug(DebugMessageSupplier(errorInfo.second, 0))
-                log.publish(ImageIntentMessage(cachedQrCode, 0))
+                log.log(QrCodeValueMessage(errorInfo.first))
+                log.log(DebugMessageSupplier(errorInfo.second, 0))
+                log.log(ImageIntentMessage(cachedQrCode, 0))
                 // The error carries the code read before the fetch as its data, or null if that
                 // read failed.
                 target.postValue(Resource.error(errorInfo.second, errorInfo.first, cachedQrCode))

@@ -66,7 +66,7 @@ class TokenRefreshInterceptor(
             // An existing Authorization header is never replaced. The token is added only when no
             // header is present and a token is stored.
             if (!hasAuthorizationHeader) {
-                val accessToken = PrefsCache.readValue(sharedPreferences, "ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE")
+                val accessToken = PrefsCache.getString(sharedPreferences, "ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE")
                 if (accessToken != null) {
                     pendingActions.debug { "requestInterceptor: [$name] adding access token" }
                     requestBuilderWithToken.header("Authorization", "Bearer $accessToken")

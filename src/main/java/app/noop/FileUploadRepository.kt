@@ -1,6 +1,7 @@
 package app.noop
 
 import auth.AuthRepository
+import com.jalletia.common.model.Resource
 import app.upload.SystemFileUploadApi
 import com.jalletia.one.system.model.FileUploadRequest
 import okhttp3.MultipartBody
@@ -20,7 +21,7 @@ class FileUploadRepository(
         KotlinLogging.logger {}
     }
 
-    override suspend fun uploadFile(request: FileUploadRequest): APIUploadFileResponse {
+    override suspend fun uploadFile(request: FileUploadRequest): Any? {
         // Creates part for file
         val fileRequestBody = request.file.asRequestBody()
         // The form field is named "file" and carries the file's own name as its filename.
@@ -32,11 +33,17 @@ class FileUploadRepository(
 
         // Creates part for module
         val modulePart = MultipartBody.Part.createFormData(name = "module", value = request.module)
-        // A fresh access token is read for each upload and passed as the first argument of the API
-        // call.
-        val authToken = authRepository.accessToken()
+        // The upload goes to the current office centre's system files.
+        val officeCentreId = authRepository.getOfficeCentreId()
 
-        return apiService
-            .uploadFile(authToken, file = filePart, module = modulePart)
+        val response = apiService
+            .uploadFile(officeCentreId, file = filePart, module = modulePart)
+        // The view model posts the result as a Resource of the uploaded file.
+        val body = response?.body()
+        return if (response?.isSuccessful == true && body?.data != null) {
+            Resource.success(body.data)
+        } else {
+            Resource.error(body?.message ?: response?.message(), response?.code(), null)
+        }
     }
 }

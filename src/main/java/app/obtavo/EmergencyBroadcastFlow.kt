@@ -55,7 +55,7 @@ internal object EmergencyBroadcastFlow {
             when (snapshotKey) {
                 EbRtdbNode.BROADCAST_INFO.key -> {
                     // An absent value reaches parse as null. A null parse result sends nothing.
-                    val broadcastInfo = RtdbEmergencyBroadcast.BroadcastInfo.parse(value?.toString())
+                    val broadcastInfo = RtdbEmergencyBroadcast.BroadcastInfo.parseBroadcastInfo(value?.toString())
                     repository.deferredActions.debug {
                         "onDataChange : snapshotKey: $snapshotKey | broadcastInfo: $broadcastInfo"
                     }
@@ -64,7 +64,7 @@ internal object EmergencyBroadcastFlow {
                     }
                 }
                 EbRtdbNode.OFFICE_COUNT.key -> {
-                    val confirmationCount = RtdbEmergencyBroadcast.ConfirmationCount.parse(value?.toString())
+                    val confirmationCount = RtdbEmergencyBroadcast.ConfirmationCount.parseConfirmationCount(value?.toString())
                     repository.deferredActions.debug {
                         "onDataChange : snapshotKey: $snapshotKey | confirmationCount: $confirmationCount"
                     }
@@ -73,7 +73,7 @@ internal object EmergencyBroadcastFlow {
                     }
                 }
                 EbRtdbNode.USER_NO_RESPONSE.key -> {
-                    val noResponse = RtdbEmergencyBroadcast.NoResponse.parse(value?.toString())
+                    val noResponse = RtdbEmergencyBroadcast.NoResponse.parseNoResponse(value?.toString())
                     repository.deferredActions.debug {
                         "onDataChange : snapshotKey: $snapshotKey | noResponse: $noResponse"
                     }
@@ -90,9 +90,9 @@ internal object EmergencyBroadcastFlow {
                     }
                     map?.let {
                         val all = RtdbEmergencyBroadcast.All(
-                            broadcastInfo = it[EbRtdbNode.BROADCAST_INFO.key] as? String,
-                            officeCount = it[EbRtdbNode.OFFICE_COUNT.key] as? String,
-                            noResponse = it[EbRtdbNode.USER_NO_RESPONSE.key] as? String,
+                            broadcastInfoString = it[EbRtdbNode.BROADCAST_INFO.key] as? String,
+                            confirmationCountString = it[EbRtdbNode.OFFICE_COUNT.key] as? String,
+                            noResponseUsersString = it[EbRtdbNode.USER_NO_RESPONSE.key] as? String,
                         )
                         repository.deferredActions.debug {
                             "onDataChange : snapshotKey: $snapshotKey | all: $all"

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import res.StringResIds
 import app.pdf.ui.PdfScreen
-import app.theme.ProvideAppTheme
+import app.theme2.AppTheme
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
@@ -65,17 +65,17 @@ class PdfViewerFragment : ScreenFragment() {
 
     @Composable
     fun ComposeContent() {
-        ProvideAppTheme(null, false) {
+        AppTheme(null, false) {
             PdfScreen(
-                url = pdfUrl,
-                onBackPress = remember(this@PdfViewerFragment) {
-                    ChatLambdaDispatcher(this@PdfViewerFragment, 3)
+                pdfUrl = pdfUrl,
+                onBack = remember(this@PdfViewerFragment) {
+                    { ChatLambdaDispatcher(3, this@PdfViewerFragment).invoke(); Unit }
                 },
                 // Padding for two of the window insets
                 modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars)
                     .windowInsetsPadding(WindowInsets.statusBars),
                 title = title,
-                onShareClick = ::shareLink,
+                onAction = ::shareLink,
             )
         }
     }

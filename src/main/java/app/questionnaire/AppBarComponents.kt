@@ -19,34 +19,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import typography.appTypography
+import app.theme2.AppTypographyStyles.appTypography
 
 @OptIn(ExperimentalMaterial3Api::class)
 object AppBarComponents {
     /**
-     * appTypography.h with 20 and 24 as the two .sp values. TitleContent applies it to every
+     * appTypography.titleMedium with 20 and 24 as the two .sp values. TitleContent applies it to every
      * top bar title.
      */
     @JvmField
-    val titleTextStyle: TextStyle = appTypography.h.copy(
+    val titleTextStyle: TextStyle = appTypography.titleMedium.copy(
         fontSize = 20.sp,
         fontWeight = FontWeight.Medium,
         lineHeight = 24.sp,
     )
 
     /**
-     * The default back handler is BackNavigationLambda(0), remembered once; the icon and actions
-     * default to TopBarDefaults' empty contents.
+     * The default back handler does nothing; the icon and actions default to empty contents.
      */
     @JvmStatic
     @Composable
     fun TopBar(
         modifier: Modifier = Modifier,
         state: TopAppBarScrollBehavior? = null,
-        onNavigationClick: () -> Unit = remember { BackNavigationLambda(0) },
+        onNavigationClick: () -> Unit = {},
         title: @Composable () -> Unit,
-        navigationIcon: @Composable () -> Unit = TopBarDefaults.emptyContentLambda,
-        actions: @Composable RowScope.() -> Unit = TopBarDefaults.emptyActionsLambda,
+        navigationIcon: @Composable () -> Unit = {},
+        actions: @Composable RowScope.() -> Unit = {},
     ) {
         TopAppBar(
             title = { ProvideTextStyle(titleTextStyle, title) },

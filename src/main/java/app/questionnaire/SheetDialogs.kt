@@ -19,14 +19,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Keep the logger at file level so every sheet in this file logs through the same instance.
  */
-val logger: KLogger = KotlinLogging.logger {}
+val sheetLogger: KLogger = KotlinLogging.logger {}
+
+/** Title text of the sheets: bold, 18sp, in the content colour. */
+val SheetTitleStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)
+val SheetTitleColor = Color.Unspecified
 
 /** Sheet shape with rounded top corners only. */
 val SheetShape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
@@ -41,10 +47,9 @@ fun ModalSheet(
     content: @Composable () -> Unit,
 ) {
     val density = LocalDensity.current
-    val sheetContentState = hd.m2_2.a()
     // The inset height is in pixels, not dp.
     val statusBarHeight = WindowInsets.statusBars.getTop(density)
-    logger.debug { "status bar height: $statusBarHeight" }
+    sheetLogger.debug { "status bar height: $statusBarHeight" }
     // Keep the sheet below the status bar
     val topPadding = (statusBarHeight / Resources.getSystem().displayMetrics.density).dp
     // The caller's modifier is applied before the status bar padding. Back press never dismisses

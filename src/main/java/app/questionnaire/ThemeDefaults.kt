@@ -2,7 +2,7 @@ package app.questionnaire
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import app.typography.TextTokens
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Default title style and accent color.
@@ -11,7 +11,7 @@ object ThemeDefaults {
     /**
      * Default text style enlarged to 20sp with a 32sp line height.
      */
-    val titleStyle = TextTokens.defaultStyle.copy(
+    val titleStyle = TextStyle.Default.copy(
         fontSize = 20.sp,
         lineHeight = 32.sp
     )

@@ -1,19 +1,15 @@
 package app.questionnaire
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.runtime.Composable
 
+/** A top bar title: content drawn in AppBarComponents.titleTextStyle. */
 class TitleContent(
-    @JvmField val content: ComposableLambdaImpl
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Every title uses titleTextStyle, and the caller's changed bits are replaced by a
-            // fixed 6.
-            TextKt.a(AppBarComponents.titleTextStyle, content, composer, 6)
-        }
+    @JvmField val content: @Composable () -> Unit
+) {
+    @Composable
+    fun Content() {
+        // Every title uses titleTextStyle.
+        ProvideTextStyle(AppBarComponents.titleTextStyle, content)
     }
 }

@@ -37,6 +37,8 @@ fun KeyValueBuilder.putAllKeysFromMap(map: Map<String, Any?>) {
     }
 }
 
+private val logger = io.github.oshai.kotlinlogging.KotlinLogging.logger {}
+
 /**
  * Shows the loaded facilities, or a dialog when there are none or when none of them
  * has all time slots of the current criteria available.
@@ -44,13 +46,13 @@ fun KeyValueBuilder.putAllKeysFromMap(map: Map<String, Any?>) {
 internal fun FacilitySelectionFragment.handleFacilitiesResource(resource: Resource<List<FacilityTimeSlotInfo>>) {
     when (resource.status) {
         Status.LOADING -> {
-            binding!!.progressBar.visibility = View.VISIBLE
+            binding!!.loadingView.visibility = View.VISIBLE
         }
         Status.SUCCESS -> {
             val data = resource.data
             if (!data.isNullOrEmpty()) {
-                binding!!.recyclerView.visibility = View.VISIBLE
-                binding!!.recyclerView.adapter = FacilityAdapter(data, this)
+                binding!!.recyclerViewFacilities.visibility = View.VISIBLE
+                binding!!.recyclerViewFacilities.adapter = FacilityAdapter(data, this)
                 // any() stops at the first facility whose requested range is fully available, so
                 // later facilities are neither checked nor logged.
                 val hasAvailableFacility = data.any { info ->
@@ -88,7 +90,7 @@ internal fun FacilitySelectionFragment.handleFacilitiesResource(resource: Resour
                 // The list stays shown; the dialog appears over it when no facility can cover the
                 // whole range.
                 if (!hasAvailableFacility) {
-                    AlertDialogFragment.newInstance(
+                    AlertDialogFragment.AlertDialogFactory.createWithListener(
                         getString(StringResIds.no_timeslots_title),
                         getString(StringResIds.no_timeslots_message),
                         getString(StringResIds.no_timeslots_positive_button),
@@ -100,7 +102,7 @@ internal fun FacilitySelectionFragment.handleFacilitiesResource(resource: Resour
                 }
             } else {
                 // Reached for both null and empty data.
-                AlertDialogFragment.newInstance(
+                AlertDialogFragment.AlertDialogFactory.createWithListener(
                     getString(StringResIds.no_facilities_title),
                     getString(StringResIds.no_facilities_message),
                     getString(StringResIds.no_facilities_positive_button),
@@ -111,14 +113,14 @@ internal fun FacilitySelectionFragment.handleFacilitiesResource(resource: Resour
                 ).show(childFragmentManager, "FacilitySelectionFragment.updateList.noFacilities")
             }
             // Hidden after either dialog is shown, as well as when the list loads normally.
-            binding!!.progressBar.visibility = View.GONE
+            binding!!.loadingView.visibility = View.GONE
         }
         Status.ERROR -> {
-            mainActivity()?.handleError(resource, ErrorResultAction(this, resource))
+            getMainActivity()?.handleResourceError(resource, ErrorResultAction(this, resource))
         }
         Status.CONNECTION_FAILURE -> {
-            binding!!.progressBar.visibility = View.GONE
-            mainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
+            binding!!.loadingView.visibility = View.GONE
+            (getMainActivity() as? com.jalletia.one.view.activity.MainActivity)?.let { MainActivityNavigator.showConnectionFailure(it) }
         }
     }
 }

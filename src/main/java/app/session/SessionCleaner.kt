@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
-import app.ui.LoggerSource
 import app.ble.ui.FragmentMessage
 import rx.LazyFactory
 import app.util.PrefsCache
@@ -12,7 +11,7 @@ import app.util.PrefsCache
 object SessionCleaner {
 
     @JvmField
-    val logger = LazyFactory.create(LoggerSource(2))
+    val logger = LazyFactory.create {}
 
     @JvmStatic
     fun clearSession(sp: SharedPreferences, cb: (DeleteResult) -> Unit) {

@@ -10,7 +10,7 @@ class TokenDeleteListener(@JvmField val callback: (DeleteResult) -> Unit) : OnCo
         val wasSuccessful = task.isSuccessful
         val errorCause = task.exception
         // Failures are never thrown here; the exception and success flag both go to the callback.
-        val deletionStatus = DeleteResult(errorCause, wasSuccessful)
+        val deletionStatus = DeleteResult(wasSuccessful, errorCause)
         callback.invoke(deletionStatus)
     }
 }

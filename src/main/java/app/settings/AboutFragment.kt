@@ -105,7 +105,7 @@ class AboutFragment : HiltBaseFragment() {
         )
         tvOsBuild.text = getString(
             StringResIds.about_os_build,
-            buildWrapper.token
+            buildWrapper.getToken()
         )
 
         // Runs after token has been read into the build line; keep this order so the text is
@@ -120,6 +120,6 @@ class AboutFragment : HiltBaseFragment() {
         )
 
         // binding was assigned just above, so this assertion cannot fail here.
-        return binding!!.rootLayout
+        return binding!!.rootView
     }
 }

@@ -12,6 +12,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Each click asks for the CAMERA permission alone through the fragment's launcher.
-        this.fragment.permissionLauncher.b(new String[]{"android.permission.CAMERA"});
+        this.fragment.getPermissionLauncher().launch(new String[]{"android.permission.CAMERA"});
     }
 }

@@ -1,14 +1,15 @@
 package app.settings
 
-import com.jalletia.one.view.activity.BaseActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun FeedbackFragment.delayedActivityAction() {
-    // Cancellable wait of 2000 ms; nothing runs outside MainActivity.
-    delay(2000)
-    getMainActivity()?.apply {
-        BaseActivity.actionBarHeight
-        matchesFragment(null)
+/**
+ * After a posted feedback: the snackbar stays readable for a moment, then the feedback screen is
+ * popped back to the one that opened it.
+ */
+internal class DelayedActivityAction(private val presenter: FeedbackFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(2000)
+        presenter.mainActivity?.matchesFragment(null)
     }
-
 }

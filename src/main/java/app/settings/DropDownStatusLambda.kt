@@ -4,12 +4,13 @@ import app.callbacks2.ResourceErrorAction
 import app.cyneza.ui2.MainActivityNavigator
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.activity.MultiCaseMapper
 import com.jalletia.one.viewxt.TextInputDropDown
 
 internal class DropDownStatusLambda(private val presenter: FeedbackFragment) :
-    Function1<Resource<MutableList<CategoryItem>>, Unit> {
-    override fun invoke(resource: Resource<MutableList<CategoryItem>>) {
+    Function1<Resource<List<SystemData>>, Unit> {
+    override fun invoke(resource: Resource<List<SystemData>>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // Assumes the view is still bound when categories arrive; otherwise this throws.
@@ -43,11 +44,11 @@ internal class DropDownStatusLambda(private val presenter: FeedbackFragment) :
                 presenter.mainActivity?.showLoading()
             }
 
-            // Hide loading first, then go to login only if the activity is still attached.
-            Status.EXPIRED -> {
+            // Hide loading first, then show the no-connection message if the activity is still attached.
+            Status.CONNECTION_FAILURE -> {
                 presenter.mainActivity?.hideLoading()
                 presenter.mainActivity?.let { activity ->
-                    MainActivityNavigator.navigateToLogin(activity)
+                    MainActivityNavigator.navigate(activity)
                 }
             }
         }

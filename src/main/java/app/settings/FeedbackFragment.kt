@@ -15,6 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.jalletia.common.model.Resource
+import com.jalletia.one.common.model.SystemData
 import app.callbacks2.ResourceObserver
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -41,10 +43,10 @@ import com.jalletia.one.view.activity.TokenLogMessage
 import com.jalletia.one.view.fragment.community.market.chat.ChatActionFunction
 import com.jalletia.one.view.fragment.community.market.chat.ChatStateLambda
 import com.jalletia.one.viewxt.TextInputDropDown
-import com.jalletia.one.viewxt.registerGetMultipleContent
-import com.jalletia.one.viewxt.registerOpenDocument
-import com.jalletia.one.viewxt.registerPickVisualMedia
-import com.jalletia.one.viewxt.registerStartIntentSender
+import androidx.activity.result.contract.ActivityResultContracts
+import app.view.bridge.CameraCaptureContract
+import app.view.bridge.ImageCropContract
+import app.view.bridge.ImagePickContract
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
@@ -73,9 +75,9 @@ class FeedbackFragment : HiltBaseDialogFragment() {
      * Created as a property initializer, so it is registered while the fragment is being
      * constructed, before it reaches onCreate.
      */
-    private val cropLauncher = registerPickVisualMedia(
-        FragmentLambda(this, 0)
-    )
+    val cropLauncher = registerForActivityResult(ImageCropContract()) {
+        FragmentLambda(0, this)(it)
+    }
 
     /**
      * Set only in onCreateView; every binding!! access before that throws NullPointerException.
@@ -85,13 +87,13 @@ class FeedbackFragment : HiltBaseDialogFragment() {
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
             updateState()
-            hideDivider(null)
-            hideSubtitle(null)
-            setTitle(getString(StringResIds.cancel))
+            setSubtitle(null)
+            setDrawableAsync(null)
+            setTextAsync(getString(StringResIds.cancel))
             observeListener(TokenLogMessage(this@FeedbackFragment, 2))
-            hideImage(null)
-            setButton(getString(StringResIds.submit))
-            launchAction(ChatActionFunction(this@FeedbackFragment, 3))
+            setDrawable(null)
+            setRightText(getString(StringResIds.submit))
+            launchAction(ChatActionFunction(3, this@FeedbackFragment))
 
             // The submit button is shown only when a type is chosen and the details text is
             // non-empty, the same rule as updateSubmitState.
@@ -101,16 +103,16 @@ class FeedbackFragment : HiltBaseDialogFragment() {
         }
     }
 
-    private val captureLauncher = registerGetMultipleContent(
-        UriSelectionHandler(this)
-    )
+    val captureLauncher = registerForActivityResult(ImagePickContract()) {
+        UriSelectionHandler(this).invoke(it)
+    }
 
-    val pickImageLauncher = registerOpenDocument(
-        UriPickerHandler(this))
+    val pickImageLauncher = registerForActivityResult(CameraCaptureContract()) {
+        UriPickerHandler(this).invoke(it) }
 
-    private val permissionLauncher = registerStartIntentSender(
-        ResourceObserver(this, 1)
-    )
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        ResourceObserver(this, 1)(it)
+    }
 
     var imageFile: File? = null
 
@@ -177,11 +179,11 @@ class FeedbackFragment : HiltBaseDialogFragment() {
         binding!!.apply {
             textInputEditDetails.attachValidator(
                 getString(StringResIds.error_blank_details),
-                StateLambda(0, this, this@FeedbackFragment)
+                { StateLambda(0, this, this@FeedbackFragment)(it) as Boolean }
             )
 
             textViewGallery.setOnClickListener(SignInClickListener(this@FeedbackFragment, 1))
-            textViewCamera.setOnClickListener(PagingItemMapperTwo(this@FeedbackFragment))
+            textViewCamera.setOnClickListener(CameraPermissionClickListener(this@FeedbackFragment))
             imageViewRemove.setOnClickListener(FragmentClickListener2(this@FeedbackFragment, 1))
 
             // Guests get the fallback loader and a different result handler; signed-in users get
@@ -189,25 +191,23 @@ class FeedbackFragment : HiltBaseDialogFragment() {
             val isGuest = sharedPreferences.isGuestMode
             if (!isGuest) {
                 val viewModel = feedbackViewModel
-                val result = MutableLiveData<Any?>()
+                val result = MutableLiveData<Resource<List<SystemData>>>()
                 // The load runs on the IO dispatcher in viewModelScope, so it belongs to the view
                 // model rather than to this view.
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcherProvider.io(),
-                    block = LoadSystemDataAction(result, viewModel, null)
-                )
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+                    LoadSystemDataAction(result, viewModel).execute()
+                }
                 // Observed with the view lifecycle so delivery stops when the view is destroyed;
                 // with no owner the result is never observed.
                 viewLifecycleOwnerLiveData.value?.let {
-                    result.observe(it, Observer(BiometricResultHandler(this@FeedbackFragment, 1)))
+                    result.observe(it) { value -> BiometricResultHandler(this@FeedbackFragment, 1)(value) }
                 }
             } else {
                 val viewModel = feedbackViewModel
-                val result = MutableLiveData<Any?>()
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcherProvider.io(),
-                    block = LoadSystemDataFallbackAction(result, viewModel, null)
-                )
+                val result = MutableLiveData<Resource<List<SystemData>>>()
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+                    LoadSystemDataFallbackAction(result, viewModel).execute()
+                }
                 viewLifecycleOwnerLiveData.value?.let {
                     result.observe(it, Observer(DropDownStatusLambda(this@FeedbackFragment)))
                 }
@@ -216,7 +216,7 @@ class FeedbackFragment : HiltBaseDialogFragment() {
             scrollView.isEnabled = true
             textInputEditDetails.attachValidator(
                 getString(StringResIds.error_blank_details),
-               ChatStateLambda(2, this, this@FeedbackFragment)
+               { StateLambda(0, this, this@FeedbackFragment)(it) as Boolean }
             )
         }
     }

@@ -55,10 +55,10 @@ internal class FragmentLambda(
                   // A missing company or name goes through TextUtils2.orDash instead of being
                   // stored as null.
                   val company = TextUtils2.orDash(companyData?.company)
-                  fragment.companyName = company
+                  fragment.companyName.value = company
                   val nameData = resource.data
                   val fullName = TextUtils2.orDash(nameData?.fullName)
-                  fragment.contactName.value = fullName
+                  fragment.fullName.value = fullName
                   fragment.setLoadingFlag(false)
                }
 

@@ -16,7 +16,7 @@ internal class ResourceStatusLambda(private val presenter: FeedbackFragment) :
                 // Assumes the view is still bound when the result arrives; otherwise this throws.
                 val bind = presenter.binding!!
                 // Submit stays disabled after a successful post.
-                bind.submitButton.isEnabled = false
+                presenter.mainActivity?.setTextVisible(false)
                 presenter.mainActivity?.showSnackbar(
                     StringResIds.feedback_posted,
                     resource.message
@@ -34,11 +34,11 @@ internal class ResourceStatusLambda(private val presenter: FeedbackFragment) :
                 presenter.mainActivity?.showLoading()
             }
 
-            // Loading is hidden before sending the user to login.
-            Status.EXPIRED -> {
+            // Loading is hidden before the no-connection message.
+            Status.CONNECTION_FAILURE -> {
                 presenter.mainActivity?.hideLoading()
                 presenter.mainActivity?.let { activity ->
-                    MainActivityNavigator.navigateToLogin(activity)
+                    MainActivityNavigator.navigate(activity)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.settings
 
 import app.cart.dao.ChatDaoImpl
 import elrerel.NewAdHocExtensionFragment
-import ui.binding.FeedbackBinding
+import ui.binding.FragmentFeedbackBinding
 import ui.binding.SearchBinding
 import androidx.sqlite.SQLiteConnection
 
@@ -18,12 +18,12 @@ internal class StateLambda(
    override fun invoke(p1: Any?): Any? {
       when (kind) {
          0 -> {
-            val binding = target as FeedbackBinding
+            val binding = target as FragmentFeedbackBinding
             val fragment = extra as FeedbackFragment
             val text = p1 as String
             val notBlank = text.isNotBlank()
             // The tag is set before the fragment recomputes its submit state.
-            binding.subjectField.setTag(notBlank)
+            binding.textInputEditDetails.setTag(notBlank)
             fragment.updateSubmitState()
             return notBlank
          }
@@ -32,7 +32,7 @@ internal class StateLambda(
             val dao = target as ChatDaoImpl
             val items = extra as List<Nothing>
             val connection = p1 as SQLiteConnection
-            dao.__insertAdapterOfMessageEntity.b(connection, items)
+            dao.__insertAdapterOfMessageEntity.insert(connection, items)
          }
 
          else -> {
@@ -40,7 +40,7 @@ internal class StateLambda(
             val fragment = extra as NewAdHocExtensionFragment
             p1 as String
             val nameEmpty = binding.nameInput.text?.toString().isNullOrEmpty()
-            val listEmpty = fragment.selectedAhus.isNullOrEmpty()
+            val listEmpty = fragment.getSelectedAhus().isNullOrEmpty()
             val codeEmpty = binding.codeInput.text?.toString().isNullOrEmpty()
             val valid = !nameEmpty && !listEmpty && !codeEmpty
             fragment.validateWithDefaults(enableButton = valid)

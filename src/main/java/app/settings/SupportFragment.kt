@@ -13,7 +13,8 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.InternalBrowserFragment
 import drawable.DrawableLoader
 import app.di.R
-import logging.LoggerProvider
+import rx.LazyFactory
+import com.jalletia.common.model.Status
 import java.util.Date
 
 open class SupportFragment : HiltBasePreferenceFragment() {
@@ -72,7 +73,8 @@ open class SupportFragment : HiltBasePreferenceFragment() {
             // The activity is the lifecycle owner, so this observer stays registered until the
             // activity is destroyed, beyond this fragment's lifecycle.
             authViewModel.publicAppInfo().observe(requireActivity()) {
-                appInfo = it
+                appInfo = it.data ?: appInfo
+                if (it.status != Status.LOADING) mainActivity?.hideLoading()
             }
         }
 
@@ -95,7 +97,7 @@ open class SupportFragment : HiltBasePreferenceFragment() {
         mainActivity?.setRightText(null)
     }
 
-    private val logger = LoggerProvider.create {}
+    private val logger = LazyFactory.create {}
 
     open fun handlePreferenceClick(preference: Preference?): Boolean {
         logger.log { "handlePreferenceClick: ${preference?.key}" }
@@ -111,12 +113,12 @@ open class SupportFragment : HiltBasePreferenceFragment() {
             keyFeedback -> mainActivity?.navigateTo(FeedbackFragment())
 
             keyTerms -> openInternalBrowser(
-                R.string.pref_title_legal_tnc, appInfo.termsAndConditionsUrl ?: ""
+                R.string.pref_title_legal_tnc, appInfo.getTermsAndConditionsUrl() ?: ""
             )
 
             keyPrivacy -> openInternalBrowser(
                 R.string.pref_title_legal_pp,
-                appInfo.privacyPolicyUrl ?: ""
+                appInfo.getPrivacyPolicyUrl() ?: ""
             )
 
             else -> return false
@@ -126,8 +128,7 @@ open class SupportFragment : HiltBasePreferenceFragment() {
 
     fun openInternalBrowser(titleId: Int, url: String) {
         mainActivity?.navigateTo(
-            InternalBrowserFragment.newInstance(url, getString(titleId), 0),
-            hideCurrent = false, 6
+            InternalBrowserFragment.newInstance(url, getString(titleId))
         )
     }
 

@@ -22,9 +22,9 @@ public final class UriPickerHandler implements Function1 {
     public final Object invoke(Object obj) {
         Uri uri = (Uri) obj;
         // Runs even when uri is null. Only a non-null uri reaches cropping, paired with null.
-        this.viewModel.pickerLauncher.b(new ChatSubjectLogSupplier(uri, 4));
+        this.viewModel.getPickerLauncher().debug(new ChatSubjectLogSupplier(uri, 4));
         if (uri != null) {
-            this.viewModel.cropLauncher.b(new Pair(uri, null));
+            this.viewModel.getCropLauncher().launch(new Pair(uri, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.shared
 
-import core.LazyFactory
-import core.LazyValue
+import rx.EventChannel
+import rx.LazyFactory
 
 object SharedHolder {
     @JvmField
-    val sharedInstance: LazyValue = LazyFactory.create(SharedInstanceInitializer())
+    val sharedInstance: EventChannel = LazyFactory.create {}
 }

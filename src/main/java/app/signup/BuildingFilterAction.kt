@@ -3,7 +3,7 @@ package app.signup
 import androidx.compose.runtime.MutableState
 import com.jalletia.one.profile.model.AccountInfo
 
-private class BuildingFilterAction(
+internal class BuildingFilterAction(
     private val accounts: List<AccountInfo>,
     private val screenState: MutableState<SignUpAccountInfoState>,
     private val filteredAccounts: MutableState<List<AccountInfo>>,
@@ -15,7 +15,7 @@ private class BuildingFilterAction(
             filteredAccounts.value = list
             // Office is cleared so that an earlier choice does not survive the building change.
             screenState.value = screenState.value.copy(office = null)
-            validationErrors.b(ReplenishLogMessage(screenState, 1))
+            validationErrors.debug { "building changed: office cleared, building = ${screenState.value.building}" }
         }
     }
 }

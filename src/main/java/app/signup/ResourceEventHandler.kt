@@ -10,7 +10,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.facility.constants.PaymentStatus
 import com.jalletia.one.facility.model.BookingDetailsResponse
-import dialogs.showNoConnectionError
+import app.cyneza.ui2.MainActivityNavigator
 import androidx.core.os.bundleOf
 import androidx.compose.ui.focus.FocusState
 
@@ -67,7 +67,7 @@ class ResourceEventHandler(
                             // treats as removing the key. apply() writes in the background.
                             fragment.sharedPreferences.edit().putString(
                                 "APPROVAL_STATUS",
-                                (resource.data as BookingDetailsResponse?)?.approvalStatus?.name
+                                (resource.data as BookingDetailsResponse?)?.getApprovalStatus()?.name
                             ).apply()
                             fragment.mainActivity?.matchesFragment(BookingListFragment3::class.java)
                         }
@@ -86,7 +86,7 @@ class ResourceEventHandler(
                         // together.
                         fragment.mainActivity?.let { it.hideLoading() }
                         fragment.mainActivity?.let { activity ->
-                            showNoConnectionError(activity)
+                            MainActivityNavigator.navigate(activity)
                         }
                     }
                 }

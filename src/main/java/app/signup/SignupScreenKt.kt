@@ -11,32 +11,50 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.util.Patterns
-import androidx.compose.foundation.layout.c0_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.AccountInfo
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.ScaffoldKt
 import androidx.compose.material3.SheetState
 import java.util.regex.Pattern
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import res.StringResIds
 import rx.EventChannel
 import rx.LazyFactory
-import richtext.AnnotatedTexts
-import sheet.SheetDefaults
-import app.questionnaire.SheetDialogs
-import sheet.SheetTextStyles
-import app.ui3.ButtonDefaults2
-import app.theme.ColorPalette
-import app.theme.FontFamilies
 import app.theme2.AppTypographyStyles
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
@@ -82,61 +100,57 @@ val keyboardSequences = listOf(
     "ZXCVBNM".asIterable(),
 )
 
-val defaultTextFieldValue = PasswordVisualTransformation(0)
+val defaultTextFieldValue = PasswordVisualTransformation()
 
-val titleTextStyle: TextStyle = TextStyle.a(
-    AppTypographyStyles.appTypography.j, 0L, 0L, null, null, 0L, 24.sp, null, null, 16646143
-)
-val labelTextStyle: TextStyle = TextStyle.a(
-    AppTypographyStyles.appTypography.j, 0L, 0L, FontWeight.SemiBold, null, 0L, 24.sp, null, null, 16646139
-)
+val titleTextStyle: TextStyle = AppTypographyStyles.appTypography.bodyLarge.copy(lineHeight = 24.sp)
+val labelTextStyle: TextStyle =
+    AppTypographyStyles.appTypography.bodyLarge.copy(fontWeight = FontWeight.SemiBold, lineHeight = 24.sp)
 
+/** A sheet listing accounts by building name, office below it; choosing one calls onClose with it. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
 fun showAccountList(
     sheetState: SheetState,
     accounts: List<AccountInfo>,
-    onSelect: (AccountInfo) -> Unit,
     onClose: (AccountInfo?) -> Unit,
     onDismiss: () -> Unit,
-    modifier: Modifier?,
-    parentComposer: Composer,
-    changed: Int,
+    modifier: Modifier = Modifier,
 ) {
-    val composer = parentComposer.startRestartGroup(98832458)
-    var dirty = changed or (if (composer.K(sheetState)) 4 else 2)
-    dirty = dirty or (if (composer.y(accounts)) 32 else 16)
-    dirty = dirty or (if (composer.y(onClose)) 2048 else 1024)
-    dirty = dirty or (if (composer.y(onDismiss)) 16384 else 8192)
-    dirty = dirty or 0x30000
-    val modifier1: Modifier?
-    // Skips the sheet when none of the tracked arguments changed.
-    if ((0x12493 and dirty) == 74898 && composer.h()) {
-        composer.D()
-        modifier1 = modifier
-    } else {
-        val sheetTitleStyle = SheetTextStyles.title
-        val dragHandle = SheetDefaults.dragHandle
-        val content = ComposableLambdaKt.c(547399679, AccountListSheetContent(accounts, onSelect, onClose), composer)
-        modifier1 = Modifier.Companion
-        SheetDialogs.modalSheet(
-            onDismiss,
-            modifier1,
-            dragHandle,
-            sheetState,
-            content,
-            composer,
-            ((dirty shr 12) and 0xe) or 0x6030 or ((dirty shl 9) and 0x1c00),
-            0
-        )
-    }
-    val scopeUpdate = composer.W()
-    if (scopeUpdate != null) {
-        // Stores a callback that re-runs this function with the same arguments and the original
-        // changed flags.
-        scopeUpdate.d = AccountListSheetRecompose(sheetState, accounts, onSelect, onClose, onDismiss, modifier1, changed)
+    ModalBottomSheet(onDismissRequest = onDismiss, modifier = modifier, sheetState = sheetState) {
+        LazyColumn {
+            items(accounts) { account ->
+                ListItem(
+                    headlineContent = { Text(account.buildingName ?: "", style = labelTextStyle) },
+                    supportingContent = { Text(account.companyName ?: "", style = titleTextStyle) },
+                    modifier = Modifier.clickable { onClose(account) },
+                )
+            }
+        }
     }
 }
 
-@Suppress("UNCHECKED_CAST")
+/** The terms-of-use and privacy-policy phrases of the agreement text become links (#tou, #pp). */
+private fun agreementText(text: String, onTermsOfUseClick: () -> Unit, onPrivacyPolicyClick: () -> Unit): AnnotatedString {
+    val handler = LinkClickHandler(onTermsOfUseClick, onPrivacyPolicyClick)
+    val links = listOf("terms of use" to "#tou", "privacy policy" to "#pp")
+        .map { (phrase, url) -> Triple(text.indexOf(phrase, ignoreCase = true), phrase.length, url) }
+        .filter { it.first >= 0 }
+        .sortedBy { it.first }
+    return buildAnnotatedString {
+        var at = 0
+        for ((start, length, url) in links) {
+            append(text.substring(at, start))
+            withLink(LinkAnnotation.Url(url, linkInteractionListener = handler)) {
+                append(text.substring(start, start + length))
+            }
+            at = start + length
+        }
+        append(text.substring(at))
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
 fun SignupScreen(
     state: SignUpAccountInfoState,
     accounts: List<AccountInfo>,
@@ -144,320 +158,167 @@ fun SignupScreen(
     onTermsOfUseClick: () -> Unit,
     onPrivacyPolicyClick: () -> Unit,
     onCreateAccount: (state: SignUpAccountInfoState) -> Unit,
-    modifier: Modifier?,
-    parentComposer: Composer?,
-    changed: Int,
+    modifier: Modifier = Modifier,
 ) {
-    val composer = parentComposer!!.g(418740603)
-    var dirty = if ((changed and 6) == 0) (if (composer.K(state)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.y(accounts)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.y(onClose)) 256 else 128)
-    }
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.y(onTermsOfUseClick)) 2048 else 1024)
-    }
-    if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.y(onPrivacyPolicyClick)) 16384 else 8192)
-    }
-    if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.y(onCreateAccount)) 131072 else 65536)
-    }
-    val modifier1: Modifier?
-    if (((dirty or 0x180000) and 0x92493) == 599186 && composer.h()) {
-        composer.D()
-        modifier1 = modifier
-    } else {
-        val context = composer.k(AndroidCompositionLocals_androidKt.b_4) as Context
-        val empty = Composer.Empty
-
-        var scopeValue = composer.w()
-        if (scopeValue === empty) {
-            scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-            composer.p(scopeValue)
-        }
-        val scope = scopeValue as CoroutineScope
-        val buildingsSheetState = ModalBottomSheetKt.f(null, composer, 6, 2)
-
-        var createAccountTextValue = composer.w()
-        if (createAccountTextValue === empty) {
-            // Built only while the held value is the empty marker. The link handler keeps the
-            // first onTermsOfUseClick and onPrivacyPolicyClick it sees, and later lambdas are not
-            // picked up.
-            val string = context.getString(StringResIds.i_agree_to_the_terms_of_use_and_privacy_policy)
-            createAccountTextValue = AnnotatedTexts.buildClickableText(
-                string,
-                null,
-                Color.Black,
-                LinkClickHandler(onTermsOfUseClick, onPrivacyPolicyClick),
-                5
-            )
-            composer.p(createAccountTextValue)
-        }
-        val createAccountText = createAccountTextValue as AnnotatedString
-
-        var isOpenBuildingsValue = composer.w()
-        if (isOpenBuildingsValue === empty) {
-            isOpenBuildingsValue = mutableStateOf(false)
-            composer.p(isOpenBuildingsValue)
-        }
-        val isOpenBuildings = isOpenBuildingsValue as MutableState<Boolean>
-
-        // Seeded from state only while the held value is the empty marker. A later state argument
-        // does not overwrite what the form has edited.
-        var signUpStateValue = composer.w()
-        if (signUpStateValue === empty) {
-            signUpStateValue = mutableStateOf(state)
-            composer.p(signUpStateValue)
-        }
-        val signUpState = signUpStateValue as MutableState<SignUpAccountInfoState>
-
-        var errorsValue = composer.w()
-        if (errorsValue === empty) {
-            errorsValue = mutableStateOf(ErrorStates())
-            composer.p(errorsValue)
-        }
-        val errors = errorsValue as MutableState<ErrorStates>
-
-        // One account per building, used by the building sheet.
-        val accountsChanged = composer.K(accounts)
-        var filteredAccountsValue = composer.w()
-        if (accountsChanged || filteredAccountsValue === empty) {
-            // Keeps the first account for each buildingName, in list order. Accounts with a null
-            // buildingName collapse to one entry.
-            val distinctAccounts = accounts.distinctBy { it.buildingName }
-            composer.p(distinctAccounts)
-            filteredAccountsValue = distinctAccounts
-        }
-        val filteredAccounts = filteredAccountsValue as List<AccountInfo>
-
-        var officeAccountsValue = composer.w()
-        if (officeAccountsValue === empty) {
-            officeAccountsValue = mutableStateOf(emptyList<AccountInfo>())
-            composer.p(officeAccountsValue)
-        }
-        val officeAccounts = officeAccountsValue as MutableState<List<AccountInfo>>
-
-        val accountsEffectChanged = composer.y(accounts) or composer.y(context)
-        var accountsEffect = composer.w()
-        if (accountsEffectChanged || accountsEffect === empty) {
-            accountsEffect = AccountsChangedEffect(accounts, context, signUpState, errors, null)
-            composer.p(accountsEffect)
-        }
-        EffectsKt.d(composer, accounts, accountsEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
-
-        val selectedBuilding = signUpState.value.building
-        val buildingEffectChanged = composer.y(accounts)
-        var buildingEffect = composer.w()
-        if (buildingEffectChanged || buildingEffect === empty) {
-            buildingEffect = BuildingChangedEffect(accounts, signUpState, officeAccounts, null)
-            composer.p(buildingEffect)
-        }
-        EffectsKt.d(composer, selectedBuilding, buildingEffect as Function2<CoroutineScope, Continuation<Unit>, Any?>)
-
-        var textFieldStylesValue = composer.w()
-        if (textFieldStylesValue === empty) {
-            val defaultStyles = ButtonDefaults2.defaultTextFieldStyles
-            val validationTextStyle = TextStyle.a(
-                labelTextStyle, ColorPalette.validationTextColor, 0L, null, null, 0L, 0L, null, null, 16777214
-            )
-            val explanationTextStyle = TextStyle.a(
-                titleTextStyle, ColorPalette.explanationTextColor, 0L, null, null, 0L, 0L, null, null, 16777214
-            )
-            textFieldStylesValue = defaultStyles.copy(
-                outlineTextFieldStyle = titleTextStyle,
-                validationTextStyle = validationTextStyle,
-                explanationTextStyle = explanationTextStyle,
-                defaultInputTextStyle = TextStyle.a(
-                    defaultStyles.defaultInputTextStyle,
-                    0L,
-                    14.sp,
-                    FontWeight.c_4,
-                    FontFamilies.Roboto,
-                    0L,
-                    24.sp,
-                    null,
-                    null,
-                    16646105
-                )
-            )
-            composer.p(textFieldStylesValue)
-        }
-        val textFieldStyles = textFieldStylesValue as app.ui3.TextFieldTextStyles
-
-        var selectedOnValue = composer.w()
-        if (selectedOnValue === empty) {
-            selectedOnValue = mutableStateOf(defaultTextFieldValue)
-            composer.p(selectedOnValue)
-        }
-        val selectedOn = selectedOnValue as MutableState<PasswordVisualTransformation>
-
-        var selectedUntilValue = composer.w()
-        if (selectedUntilValue === empty) {
-            selectedUntilValue = mutableStateOf(defaultTextFieldValue)
-            composer.p(selectedUntilValue)
-        }
-        val selectedUntil = selectedUntilValue as MutableState<PasswordVisualTransformation>
-
-        var isSelectedOnValidValue = composer.w()
-        if (isSelectedOnValidValue === empty) {
-            isSelectedOnValidValue = mutableStateOf(false)
-            composer.p(isSelectedOnValidValue)
-        }
-        val isSelectedOnValid = isSelectedOnValidValue as MutableState<Boolean>
-
-        var isSelectedUntilValidValue = composer.w()
-        if (isSelectedUntilValidValue === empty) {
-            isSelectedUntilValidValue = mutableStateOf(false)
-            composer.p(isSelectedUntilValidValue)
-        }
-        val isSelectedUntilValid = isSelectedUntilValidValue as MutableState<Boolean>
-
-        var isAccountSheetOpenValue = composer.w()
-        if (isAccountSheetOpenValue === empty) {
-            isAccountSheetOpenValue = mutableStateOf(false)
-            composer.p(isAccountSheetOpenValue)
-        }
-        val isAccountSheetOpen = isAccountSheetOpenValue as MutableState<Boolean>
-
-        var isSelectedAccountSheetOpenValue = composer.w()
-        if (isSelectedAccountSheetOpenValue === empty) {
-            isSelectedAccountSheetOpenValue = mutableStateOf(false)
-            composer.p(isSelectedAccountSheetOpenValue)
-        }
-        val isSelectedAccountSheetOpen = isSelectedAccountSheetOpenValue as MutableState<Boolean>
-
-        // The same 16 is used on all four sides.
-        val padding = 16f
-        val contentPadding = c0_2(padding, padding, padding, padding)
-        val topBar = ComposableLambdaKt.c(-965141705, SignupTopBar(onClose), composer)
-        val content = ComposableLambdaKt.c(
-            545095756,
-            SignupFormContent(
-                createAccountText,
-                context,
-                signUpState,
-                errors,
-                isAccountSheetOpen,
-                isSelectedAccountSheetOpen,
-                isSelectedOnValid,
-                selectedOn,
-                selectedUntil,
-                isSelectedUntilValid,
-                isOpenBuildings,
-                textFieldStyles,
-                accounts,
-                onCreateAccount,
-                state
-            ),
-            composer
-        )
-        val screenModifier = Modifier.Companion
-        ScaffoldKt.a(screenModifier, topBar, null, null, null, 0, 0L, 0L, contentPadding, content, composer, 805306422, 252)
-        modifier1 = screenModifier
-
-        // Building selection sheet.
-        if (isAccountSheetOpen.value) {
-            composer.L(-1032344194)
-            var onSelectValue = composer.w()
-            if (onSelectValue === empty) {
-                onSelectValue = BuildingSheetSelectHandler()
-                composer.p(onSelectValue)
-            }
-            val onSelect = onSelectValue as (AccountInfo) -> Unit
-            val closeChanged = composer.y(context) or composer.y(accounts) or composer.y(scope) or
-                composer.K(buildingsSheetState)
-            var onCloseValue = composer.w()
-            if (closeChanged || onCloseValue === empty) {
-                onCloseValue = BuildingSheetCloseHandler(
-                    context, accounts, scope, signUpState, errors, buildingsSheetState, isAccountSheetOpen
-                )
-                composer.p(onCloseValue)
-            }
-            val onSheetClose = onCloseValue as (AccountInfo?) -> Unit
-            val dismissChanged = composer.y(scope) or composer.K(buildingsSheetState)
-            var onDismissValue = composer.w()
-            if (dismissChanged || onDismissValue === empty) {
-                onDismissValue = BuildingSheetDismissHandler(scope, buildingsSheetState, isAccountSheetOpen)
-                composer.p(onDismissValue)
-            }
-            showAccountList(
-                buildingsSheetState,
-                filteredAccounts,
-                onSelect,
-                onSheetClose,
-                onDismissValue as () -> Unit,
-                null,
-                composer,
-                384
-            )
-            composer.U(false)
-        } else {
-            composer.L(-1031404336)
-            composer.U(false)
-        }
-
-        // Office selection sheet.
-        if (isSelectedAccountSheetOpen.value) {
-            composer.L(-1031347575)
-            val value = officeAccounts.value
-            var onSelectValue = composer.w()
-            if (onSelectValue === empty) {
-                onSelectValue = OfficeSheetSelectHandler()
-                composer.p(onSelectValue)
-            }
-            val onSelect = onSelectValue as (AccountInfo) -> Unit
-            val closeChanged = composer.y(context) or composer.y(accounts) or composer.y(scope) or
-                composer.K(buildingsSheetState)
-            var onCloseValue = composer.w()
-            if (closeChanged || onCloseValue === empty) {
-                onCloseValue = OfficeSheetCloseHandler(
-                    context, accounts, scope, signUpState, errors, buildingsSheetState, isSelectedAccountSheetOpen
-                )
-                composer.p(onCloseValue)
-            }
-            val onSheetClose = onCloseValue as (AccountInfo?) -> Unit
-            val dismissChanged = composer.y(scope) or composer.K(buildingsSheetState)
-            var onDismissValue = composer.w()
-            if (dismissChanged || onDismissValue === empty) {
-                onDismissValue = OfficeSheetDismissHandler(scope, buildingsSheetState, isSelectedAccountSheetOpen)
-                composer.p(onDismissValue)
-            }
-            // The office sheet reuses the building sheet's state object.
-            showAccountList(
-                buildingsSheetState,
-                value,
-                onSelect,
-                onSheetClose,
-                onDismissValue as () -> Unit,
-                null,
-                composer,
-                384
-            )
-            composer.U(false)
-        } else {
-            composer.L(-1030418288)
-            composer.U(false)
-        }
-    }
-    val scopeUpdate = composer.W()
-    if (scopeUpdate != null) {
-        // Stores a callback that re-runs this screen with the same arguments and the original
-        // changed flags.
-        scopeUpdate.d = SignupScreenRecompose(
-            state,
-            accounts,
-            onClose,
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState()
+    // The link handler keeps the first onTermsOfUseClick and onPrivacyPolicyClick it sees.
+    val createAccountText = remember {
+        agreementText(
+            context.getString(StringResIds.i_agree_to_the_terms_of_use_and_privacy_policy),
             onTermsOfUseClick,
             onPrivacyPolicyClick,
-            onCreateAccount,
-            modifier1,
-            changed
+        )
+    }
+    // Seeded from state once. A later state argument does not overwrite what the form has edited.
+    val signUpState = remember { mutableStateOf(state) }
+    val errors = remember { mutableStateOf(ErrorStates()) }
+    // One account per building, used by the building sheet.
+    val filteredAccounts = remember(accounts) { accounts.distinctBy { it.buildingName } }
+    val officeAccounts = remember { mutableStateOf(emptyList<AccountInfo>()) }
+    LaunchedEffect(accounts) { SingleAccountSelector(accounts, context, signUpState, errors)(this) }
+    LaunchedEffect(signUpState.value.building) { BuildingFilterAction(accounts, signUpState, officeAccounts)() }
+
+    val passwordTransformation = remember { mutableStateOf<VisualTransformation>(defaultTextFieldValue) }
+    val confirmTransformation = remember { mutableStateOf<VisualTransformation>(defaultTextFieldValue) }
+    val isAccountSheetOpen = remember { mutableStateOf(false) }
+    val isSelectedAccountSheetOpen = remember { mutableStateOf(false) }
+
+    // Every edit stores the field first, then re-validates the whole form without showing errors
+    // for fields the user has not reached.
+    fun update(change: (SignUpAccountInfoState) -> SignUpAccountInfoState) {
+        signUpState.value = change(signUpState.value)
+        errors.value = validateForm(context, signUpState.value, errors.value, accounts)
+    }
+
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopAppBar(
+                title = { Text(context.getString(StringResIds.account_sign_up), style = labelTextStyle) },
+                navigationIcon = { IconButton(onClick = onClose) { Icon(Icons.Filled.Close, contentDescription = null) } },
+            )
+        },
+    ) { padding ->
+        val form = signUpState.value
+        val error = errors.value
+        Column(
+            Modifier.padding(padding).padding(PaddingValues(16.dp)).verticalScroll(rememberScrollState())
+        ) {
+            OutlinedTextField(
+                value = form.fullName,
+                onValueChange = { text ->
+                    update { it.copy(fullName = text) }
+                    errors.value = validateForm(context, signUpState.value, errors.value, accounts, checkName = true)
+                },
+                label = { Text(context.getString(StringResIds.full_name)) },
+                isError = error.fullNameError,
+                supportingText = error.fullNameSupportingText?.let { { Text(it) } },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            OutlinedTextField(
+                value = form.mobileNumber ?: "",
+                onValueChange = { text ->
+                    AccountFieldUpdater(context, accounts, signUpState, errors)(text)
+                    errors.value = validateForm(context, signUpState.value, errors.value, accounts, checkPhone = true)
+                },
+                label = { Text(context.getString(StringResIds.mobile_no_optional)) },
+                isError = error.mobileNumberError,
+                supportingText = error.mobileNumberSupportingText?.let { { Text(it) } },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            if (accounts.isNotEmpty()) {
+                TextButton(onClick = { isAccountSheetOpen.value = true }, modifier = Modifier.fillMaxWidth()) {
+                    Text(form.building?.buildingName ?: context.getString(StringResIds.building))
+                }
+                error.buildingSupportingText?.let { Text(it, style = titleTextStyle, color = Color.Red) }
+                TextButton(
+                    onClick = { isSelectedAccountSheetOpen.value = true },
+                    enabled = form.building != null,
+                    modifier = Modifier.fillMaxWidth(),
+                ) {
+                    Text(form.office?.companyName ?: context.getString(StringResIds.office))
+                }
+                error.officeSupportingText?.let { Text(it, style = titleTextStyle, color = Color.Red) }
+            }
+            OutlinedTextField(
+                value = form.password,
+                onValueChange = FieldChangeHandler(context, accounts, signUpState, errors),
+                label = { Text(context.getString(StringResIds.password)) },
+                isError = error.passwordError,
+                supportingText = error.passwordSupportingText?.let { { Text(it) } },
+                visualTransformation = passwordTransformation.value,
+                trailingIcon = {
+                    TextButton(onClick = { passwordTransformation.value = toggled(passwordTransformation.value) }) {
+                        Text(if (passwordTransformation.value is PasswordVisualTransformation) "Show" else "Hide")
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            OutlinedTextField(
+                value = form.confirmPassword,
+                onValueChange = { text -> update { it.copy(confirmPassword = text) } },
+                label = { Text(context.getString(StringResIds.hint_confirm_password)) },
+                isError = error.confirmPasswordError,
+                supportingText = error.confirmPasswordSupportingText?.let { { Text(it) } },
+                visualTransformation = confirmTransformation.value,
+                trailingIcon = {
+                    TextButton(onClick = { confirmTransformation.value = toggled(confirmTransformation.value) }) {
+                        Text(if (confirmTransformation.value is PasswordVisualTransformation) "Show" else "Hide")
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Row {
+                Checkbox(checked = form.consent, onCheckedChange = { checked -> update { it.copy(consent = checked) } })
+                Text(createAccountText, style = titleTextStyle, modifier = Modifier.padding(top = 12.dp))
+            }
+            Button(
+                onClick = {
+                    // Every rule is checked on submit; the account is created only from a valid form.
+                    val checked = validateForm(
+                        context, signUpState.value, errors.value, accounts,
+                        checkName = true, checkPhone = true, checkBuilding = true, checkOffice = true,
+                        checkPassword = true,
+                    )
+                    errors.value = checked
+                    if (!checked.hasAnyError) onCreateAccount(signUpState.value)
+                },
+                enabled = form.consent,
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+            ) {
+                Text(context.getString(StringResIds.create_account))
+            }
+        }
+    }
+
+    // Building selection sheet.
+    if (isAccountSheetOpen.value) {
+        val onBuilding = OnBuildingSelected(context, accounts, scope, signUpState, errors, sheetState, isAccountSheetOpen)
+        showAccountList(
+            sheetState,
+            filteredAccounts,
+            onClose = { account -> account?.let(onBuilding) },
+            onDismiss = { scope.launch { sheetState.hide() }.invokeOnCompletion { isAccountSheetOpen.value = false } },
+        )
+    }
+
+    // Office selection sheet. It reuses the building sheet's state object.
+    if (isSelectedAccountSheetOpen.value) {
+        val onOffice = OnOfficeSelected(context, accounts, scope, signUpState, errors, sheetState, isSelectedAccountSheetOpen)
+        showAccountList(
+            sheetState,
+            officeAccounts.value,
+            onClose = { account -> account?.let(onOffice) },
+            onDismiss = { scope.launch { sheetState.hide() }.invokeOnCompletion { isSelectedAccountSheetOpen.value = false } },
         )
     }
 }
+
+/** A masked field becomes plain and a plain one masked. */
+private fun toggled(transformation: VisualTransformation): VisualTransformation =
+    if (transformation is PasswordVisualTransformation) VisualTransformation.None else defaultTextFieldValue
 
 fun validateForm(
     context: Context,
@@ -471,7 +332,7 @@ fun validateForm(
     checkPassword: Boolean = false,
 ): ErrorStates {
     val name = state.fullName
-    val phoneNumber = state.phone
+    val phoneNumber = state.mobileNumber
     val confirmPassword = state.confirmPassword
     val password = state.password
 
@@ -620,48 +481,48 @@ fun validateForm(
     // values from errors. Every enabled check writes the same isValid.
     var result = if (checkName) {
         errors.copy(
-            isValid = !hasEmptyFields,
-            isNameError = showNameError,
-            nameError = if (showNameError) context.getString(StringResIds.full_name_is_a_mandatory_field) else null,
+            filled = !hasEmptyFields,
+            fullNameError = showNameError,
+            fullNameSupportingText = if (showNameError) context.getString(StringResIds.full_name_is_a_mandatory_field) else null,
         )
     } else {
         errors
     }
     if (checkPhone) {
         result = result.copy(
-            isValid = !hasEmptyFields,
-            isPhoneError = showPhoneError,
-            phoneError = if (showPhoneError) context.getString(StringResIds.error_invalid_phone) else null,
+            filled = !hasEmptyFields,
+            mobileNumberError = showPhoneError,
+            mobileNumberSupportingText = if (showPhoneError) context.getString(StringResIds.error_invalid_phone) else null,
         )
     }
     if (checkBuilding) {
         result = result.copy(
-            isValid = !hasEmptyFields,
-            isBuildingError = showBuildingError,
-            buildingError = if (showBuildingError) context.getString(StringResIds.building_is_a_mandatory_field) else null,
+            filled = !hasEmptyFields,
+            buildingError = showBuildingError,
+            buildingSupportingText = if (showBuildingError) context.getString(StringResIds.building_is_a_mandatory_field) else null,
         )
     }
     if (checkOffice) {
         result = result.copy(
-            isValid = !hasEmptyFields,
-            isOfficeError = showOfficeError,
-            officeError = if (showOfficeError) context.getString(StringResIds.office_is_a_mandatory_field) else null,
+            filled = !hasEmptyFields,
+            officeError = showOfficeError,
+            officeSupportingText = if (showOfficeError) context.getString(StringResIds.office_is_a_mandatory_field) else null,
         )
     }
     // Returns early so the password fields are set last, on top of the other checks.
     if (checkPassword) {
         return result.copy(
-            isValid = !hasEmptyFields,
-            isPasswordError = showPasswordError,
-            passwordError = if (showPasswordError) {
+            filled = !hasEmptyFields,
+            passwordError = showPasswordError,
+            passwordSupportingText = if (showPasswordError) {
                 // An empty password shows the mandatory message instead of the length rule
                 // message.
                 if (password.length <= 0) context.getString(StringResIds.password_is_a_mandatory_field) else password_error
             } else {
                 null
             },
-            isConfirmPasswordError = showConfirmPasswordError,
-            confirmPasswordError = if (showConfirmPasswordError) {
+            confirmPasswordError = showConfirmPasswordError,
+            confirmPasswordSupportingText = if (showConfirmPasswordError) {
                 // The confirm field shows the mismatch message only when it has text. When it is
                 // empty, it shows the re-enter message.
                 if (confirmPassword.length > 0) {

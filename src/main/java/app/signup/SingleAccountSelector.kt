@@ -22,8 +22,8 @@ class SingleAccountSelector(
             val account = accounts.first()
             // The single account fills both the building and office selections.
             formState.value = formState.value.copy(
-                selectedBuilding = account,
-                selectedOffice = account
+                building = account,
+                office = account
             )
             // Revalidate so errors cleared by the auto-selection disappear at once.
             uiState.value = validateForm(

@@ -16,7 +16,7 @@ import com.jalletia.one.view.activity.AppLockFragmentAction
 import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import rx.EventChannel
 import rx.LazyFactory
-import material.ChatSubject2
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Provides the app theme to the composition.
@@ -55,11 +55,11 @@ fun AppTheme(
     // Create typography-based UI primitives that consume the theme
     val appColors = AlertDialogTypography(
         name = "AppTheme",
-        sectionSpacing = typography.titleMedium,
-        cardSpacing = typography.bodyMedium,
-        cardPadding = typography.bodyMedium,
-        buttonPadding = typography.bodyMedium,
-        inputCornerRadius = typography.bodyMedium,
+        title = typography.titleMedium,
+        message = typography.bodyMedium,
+        primaryButton = typography.bodyMedium,
+        secondaryButton = typography.bodyMedium,
+        tertiaryButton = typography.bodyMedium,
     )
 
     // Keyed on appColors, so a new AppLockFragmentAction is created only when appColors no longer
@@ -84,9 +84,9 @@ fun AppTheme(
         callbackRunner.register(remember(finalAppColors) { ChatLambdaDispatcher(5, finalAppColors) })
 
 
-        // Setup the ChatSubject2 with theme
-        ChatSubject2(
-            colors = colors,
+        // Setup the MaterialTheme with theme
+        MaterialTheme(
+            colorScheme = colors,
             typography = typography,
             content = content
         )

@@ -10,10 +10,10 @@ object AppTypography {
      * Only headlineStyle sets letterSpacing; headlineStyle2 and headlineStyle3 leave it unset.
      */
     val headlineStyle =
-        TextStyle(fontSize = 20.sp, lineHeight = 24.sp, fontWeight = FontWeight.f, letterSpacing = 0.75.sp)
+        TextStyle(fontSize = 20.sp, lineHeight = 24.sp, fontWeight = FontWeight.W600, letterSpacing = 0.75.sp)
 
-    val headlineStyle2 = TextStyle(fontSize = 14.sp, lineHeight = 16.sp, fontWeight = FontWeight.c_4)
+    val headlineStyle2 = TextStyle(fontSize = 14.sp, lineHeight = 16.sp, fontWeight = FontWeight.W400)
 
-    val headlineStyle3 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.e)
+    val headlineStyle3 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.W500)
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.DefaultColorSpec
 import app.theme.FallbackColorSpec
-import material.ColorSpec
+import androidx.compose.material3.ColorScheme as ColorSpec
 import androidx.compose.material3.Typography as ThemeTypography
 
 /**

@@ -1,7 +1,7 @@
 package app.theme2
 
 import androidx.compose.runtime.Composable
-import material.ColorSpec
+import androidx.compose.material3.ColorScheme as ColorSpec
 import androidx.compose.material3.Typography as ThemeTypography
 
 /**

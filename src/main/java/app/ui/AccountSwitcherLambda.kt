@@ -6,7 +6,7 @@ class AccountSwitcherLambda(
     fun run() {
         // Each run builds a fresh SearchInputHandler for this fragment.
         fragment.accountSwitcher.loadAcronym(
-            SearchInputHandler(fragment, 0),
+            onRefreshed = SearchInputHandler(fragment, 0),
         )
     }
 }

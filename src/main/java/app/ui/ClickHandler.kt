@@ -35,7 +35,7 @@ class ClickHandler(
                         // The email is trimmed of surrounding whitespace before the OTP screen
                         // receives it.
                         arguments = bundleOf(
-                            "ARG_EMAIL_ADDRESS" to fragment.binding.editTextEmail.text.toString().trim()
+                            "ARG_EMAIL_ADDRESS" to fragment.binding!!.emailInput.text.toString().trim()
                         )
                     }
                 )

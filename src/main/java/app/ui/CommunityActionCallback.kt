@@ -35,7 +35,7 @@ class CommunityActionCallback(
                             resource.errorCode ?: -1,
                         )
                 val dialog =
-                    AlertDialogFragment.create(
+                    AlertDialogFragment.AlertDialogFactory.createWithListener(
                         title = null,
                         message = msg,
                         positiveButtonText = fragment.getString(StringResIds.ok),

@@ -12,7 +12,7 @@ class ErrorMessageCoroutine(
         }?.let {
             fragment.mainActivity?.showSnackbar(
                 message = StringResIds.error_unknown,
-                query = it,
+                text = it,
             )
 
             // Clearing the query stops the same snackbar from showing again for this search.

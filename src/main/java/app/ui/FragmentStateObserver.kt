@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import res.R
-import util.isGuestMode
+import app.session.UserPrefs.isGuestMode
 import app.session.orDash
 import kotlin.time.Duration.Companion.seconds
 
@@ -61,7 +61,7 @@ class FragmentStateObserver(
                         f.accountSwitcher.loadAcronym {
                             f.acronym.value = it
                         }
-                        f.lifecycleScope.launch(block = DelayCoroutine(f))
+                        f.lifecycleScope.launch { DelayCoroutine(f).invoke() }
                     }
                     AccountChangeType.PRE_SET -> {
                         tracker.log { "Account switch completed" }
@@ -70,11 +70,11 @@ class FragmentStateObserver(
                         dialog?.dismiss()
                     }
                     // Unlike GET, this path has no guest-mode check and hands the acronym to
-                    // AcronymCallback instead of setting the caption inline.
+                    // SearchInputHandler instead of setting the caption inline.
                     AccountChangeType.POST_SET -> {
                         tracker.log { "Accounts Re Fetch with toggle initiated" }
                         f.fetchCompanyList()
-                        f.accountSwitcher.loadAcronym(AcronymCallback(f, 0))
+                        f.accountSwitcher.loadAcronym(onRefreshed = SearchInputHandler(f, 0))
                     }
                 }
             }

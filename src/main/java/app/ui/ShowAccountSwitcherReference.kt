@@ -7,7 +7,7 @@ import com.jalletia.one.view.activity.BaseActivity
 internal class ShowAccountSwitcherReference(private val receiver: CommunityFragment) : () -> Unit {
 	override fun invoke() {
         // Guests get the login dialog instead of the switcher.
-        if (UserPrefs.isGuestMode(receiver.getSharedPreferences())) {
+        if (UserPrefs.isGuestMode(receiver.sharedPreferences)) {
             LoginDialogFragment().show(receiver.childFragmentManager, LoginDialogFragment::class.java.canonicalName)
         } else {
             val activity = receiver.getMainActivity()

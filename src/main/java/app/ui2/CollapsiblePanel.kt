@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.MaterialTheme
 
 val minWidth: Dp = 140.dp
 
@@ -50,10 +50,10 @@ fun CollapsiblePanel(
     minWidth: Dp = app.ui2.minWidth,
     maxWidth: Dp = app.ui2.maxWidth,
     onStateChange: ((ScrollState) -> Unit)? = {},
-    color: Color = ColorSchemeKt.a_5.current.p,
+    color: Color = MaterialTheme.colorScheme.surface,
     headerBackground: (@Composable AnimatedVisibilityScope.() -> Unit)?,
     headerContent: @Composable () -> Unit,
-    headerColor: Color = ColorSchemeKt.a_5.current.p,
+    headerColor: Color = MaterialTheme.colorScheme.surface,
     headerAlignment: Alignment? = Alignment.Companion.BottomStart,
     containerContent: @Composable ColumnScope.() -> Unit,
     onMeasured: ((ScrollState) -> Unit)? = {},

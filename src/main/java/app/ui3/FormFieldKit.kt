@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
 
 /** A drop-down of [items] showing [selectedItem]; read-only, it cannot be changed. */
 @Composable
@@ -93,6 +94,7 @@ fun JalletiaTextField(
     supportingText: (@Composable () -> Unit)? = null,
     isError: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) = TextField(
     value = value,
     onValueChange = onValueChange,
@@ -102,6 +104,7 @@ fun JalletiaTextField(
     supportingText = supportingText,
     isError = isError,
     keyboardOptions = keyboardOptions,
+    keyboardActions = keyboardActions,
 )
 
 /** The kit's drop-down field: [value] is shown, picking an item calls [onItemSelected]. */

@@ -2,9 +2,9 @@ package app.ui3
 
 object LocalProviders {
     /**
-     * All three providers refer to the same clickableCardShape value.
+     * All three providers refer to the same ButtonCornerShape value.
      */
-    val defaultProvider = clickableCardShape
+    val defaultProvider = ButtonCornerShape
 
     val primaryProvider = defaultProvider
 

@@ -37,7 +37,7 @@ class LogMessageSupplier2(
             }
             else -> {
                 "onCreate: bookingType = " +
-                        (target as HiltFragment).recurrenceType
+                        (target as app.booking.ui.BookingCancellationFragment).recurrenceType
             }
         }
     }

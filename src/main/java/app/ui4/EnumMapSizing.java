@@ -10,6 +10,6 @@ public final class EnumMapSizing {
      * The result is never below i, whatever mapCapacity returns for the entries.
      */
     public static int capacityFor(EnumEntries enumEntries, int i) {
-        return RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.h(enumEntries)), i);
+        return RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(enumEntries, 10)), i);
     }
 }

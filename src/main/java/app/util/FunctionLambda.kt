@@ -20,9 +20,9 @@ class FunctionLambda(
                 val fragment = first as NewAdHocExtensionFragment
                 val popup = second as PopupMenu
                 fragment.binding!!.apply {
-                    searchView.requestFocus()
-                    if (searchText.text.isNullOrBlank().not()) {
-                        popup.a()
+                    ahuEdit.requestFocus()
+                    if (ahuEdit.text.isNullOrBlank().not()) {
+                        popup.show()
                     }
                 }
                 return Unit

@@ -8,7 +8,7 @@ import com.jalletia.one.view.fragment.community.market.chat.ChatDiagnosticsFunct
 
 class NetworkChangeCallback(val owner: NetworkMonitor) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        owner.logger.debug(ChatDiagnosticsFunction(network, 3))
+        owner.logger.debug(ChatDiagnosticsFunction(3, network))
         super.onAvailable(network)
         owner.onConnectionChanged(true)
     }

@@ -117,6 +117,15 @@ object PrefsCache {
 
     fun putString(editor: SharedPreferences.Editor, key: String, value: String?) = editor.putValue(key, value)
 
+    fun saveString(editor: SharedPreferences.Editor, key: String, value: String?) = editor.putValue(key, value)
+
+    // The typed caches of PreferenceMigration: the maps that clearAll empties, one a value type.
+    val booleanCache get() = writeCache
+    val floatCache get() = readCache
+    val intCache get() = encodedCache
+    val longCache get() = stringCache
+    val stringSetCache get() = keyCache
+
     val valueCache = LinkedHashMap<String, String?>()
     val keyCache = LinkedHashMap<String, Any?>()
     fun SharedPreferences.Editor.putValue(key: String, value: String?) {

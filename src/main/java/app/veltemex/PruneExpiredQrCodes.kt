@@ -2,7 +2,7 @@ package app.veltemex
 
 import app.cache.DeleteBeforeMessage
 import app.cache.QueryMessage
-import app.cache.qrCodeDaoLogger
+import app.cache.QrCodeDaoHolder
 import app.util.addMinutes
 import sqlite.SearchQuery
 import java.util.Date
@@ -20,9 +20,9 @@ internal suspend fun pruneExpiredQrCodes(self: QrCodeRepositoryImpl, timeFrom: L
     // validFrom are deleted.
     val time = Date().addMinutes(-15).time
     val query = SearchQuery("DELETE FROM qrcode WHERE validFrom < $time")
-    val logger = qrCodeDaoLogger
+    val logger = QrCodeDaoHolder.provider
     logger.post(DeleteBeforeMessage(time))
     logger.post(QueryMessage(query, 0))
-    dao.runRawQuery(query)
+    dao.queryQrCodes(query)
     self.eventChannel.post(AfterCleanupCountMessage(self, timeFrom, timeTo))
 }

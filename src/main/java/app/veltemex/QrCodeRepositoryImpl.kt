@@ -62,7 +62,7 @@ internal class QrCodeRepositoryImpl(
     }
     // If there is no body, success is false and data is null, so cacheQrCode leaves the stored
     // code unchanged.
-    val body = BackEndResponse(
+    val body = BackEndResponse<QrCode?>(
       success = response.body()?.success ?: false,
       data = qrCode,
       message = response.body()?.message,

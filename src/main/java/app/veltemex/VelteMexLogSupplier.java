@@ -31,7 +31,7 @@ public final class VelteMexLogSupplier implements Function0 {
         Object obj = this.$encryptedQrCodes;
         switch (i) {
             case 0:
-                return ListLogFormatter.format((ArrayList) obj, "saveVelteMexData: encryptedQrCodes = ");
+                return ListLogFormatter.appendList((ArrayList) obj, "saveVelteMexData: encryptedQrCodes = ");
             case 1:
                 return "registerImageChooser: imagePicker: uri = " + (Uri) obj;
             case 2:

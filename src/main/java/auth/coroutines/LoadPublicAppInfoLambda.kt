@@ -1,7 +1,7 @@
 package auth.coroutines
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheKey
+import app.diagnostics.PreferenceOwner.Names
 import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
@@ -18,7 +18,7 @@ suspend fun LoadPublicAppInfoLambda(
     // Get cached value, if any.
     val cache = viewModel.persistentCache
     val cacheLocation = CacheLocation.PERSISTENT_MEMORY
-    val baseKey = CacheKey.keyFor(viewModel)
+    val baseKey = Names.qualifiedNameOf(viewModel)
     // The update key below must build this exact string, or the saved entry is never read back.
     val key = "_#_${baseKey}_#_getPublicAppInfo"
     val type = PublicAppInfoTypeToken().type
@@ -61,7 +61,7 @@ suspend fun LoadPublicAppInfoLambda(
 
         // Update the cached value.
         val updateCachedValue = cachedValue
-        val updateKey = "_#_" + CacheKey.keyFor(viewModel) + "_#_getPublicAppInfo"
+        val updateKey = "_#_" + Names.qualifiedNameOf(viewModel) + "_#_getPublicAppInfo"
         val updateMapValue: Map<String, PublicAppInfo> =
             mapOf("appId" to updateCachedValue)
         val editor = viewModel.persistentCache.edit()

@@ -8,6 +8,7 @@ import com.jalletia.one.auth.model.LoginRequest
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.common.model.BackEndResponse
 import app.util.ResourceUtils
+import retrofit2.Response
 
 class LoginFlow(
     private val liveData: MutableLiveData<Resource<AuthenticationResponse>>,
@@ -21,7 +22,8 @@ class LoginFlow(
         liveData.postValue(Resource.loading(null))
         val request = LoginRequest(username, username, password, clientId, deviceInfo)
         ResourceUtils.initializeResource(liveData, null) {
-            val response = viewModel.repository.login(request)
+            @Suppress("UNCHECKED_CAST")
+            val response = viewModel.repository.login(request) as Response<BackEndResponse<Any?>>
             // Posted before any status check, so listeners get the response whether login
             // succeeded or failed.
             viewModel.events.post(LoginResponseSupplier(response, 0))

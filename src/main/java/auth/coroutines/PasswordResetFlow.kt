@@ -9,14 +9,14 @@ import app.util.toResource
 class PasswordResetFlow(
     private val liveData: MutableLiveData<Resource<Unit>>,
     private val viewModel: AuthViewModel,
-    private val email: String,
+    private val password: String,
 ) {
 
     suspend fun run() {
         liveData.postValue(Resource.loading(null))
         ResourceUtils.initializeResource(liveData, null) {
-            // The email is sent as given; this flow never checks it for blank or malformed input.
-            val response = viewModel.repository.requestPasswordReset(email)
+            // The password is sent as given; this flow never checks it for blank input.
+            val response = viewModel.repository.deleteAccount(password)
             liveData.postValue(response.toResource())
         }
     }

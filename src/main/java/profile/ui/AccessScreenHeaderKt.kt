@@ -3,6 +3,7 @@ package profile.ui
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -292,7 +293,7 @@ fun AccessScreenContent(
     // Keyed on isChecked, null included. A new lambda is made only when that value changes.
     eventChannel.send(remember(isChecked) { { isChecked } })
 
-    val contentState = remember { mutableStateOf(z2.h_2.e) }
+    val contentState = remember { mutableStateOf<Any?>(null) }
 
     // The verify button of this header is wired to onRefreshClick.
     Scaffold(
@@ -331,7 +332,7 @@ private fun HeaderDisplayContent(
             if (!shouldCloseInMobILe) {
                 Text(
                     text = buildingName,
-                    modifier = androidx.compose.foundation.b_2.a(),
+                    modifier = Modifier.basicMarquee(),
                     color = ColorAliases.SubtitleText,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,

@@ -4,8 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 /**
- * Кнопка закрытия, использует [AppComponent.closeIconContent]. Вызывает [onClick]
- * при нажатии.
+ * The close button, showing [ProfileComposables.closeIcon]. Calls [onClick] when tapped.
  */
 class CloseButton(private val onClick: () -> Unit) {
 
@@ -14,7 +13,7 @@ class CloseButton(private val onClick: () -> Unit) {
      */
     @Composable
     operator fun invoke() {
-        IconButton(onClick = onClick, content = AppComponent.closeIconContent)
+        IconButton(onClick = onClick, content = ProfileComposables.closeIcon)
     }
 
 }

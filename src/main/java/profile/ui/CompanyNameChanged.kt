@@ -22,7 +22,7 @@ class CompanyNameChanged(
             context,
             profileState.value,
             formState.value,
-            184
+            checkCompanyName = true
         )
         formState.value = validatedState
     }

@@ -31,7 +31,7 @@ fun ContactNumberItem(
     val message = pendingState.value.contactNumberSupportingText
     // Supporting text exists only while the form state holds a message for this field. The error
     // flag is read from the same form state, so both follow the latest validation.
-    val supportingText: (@Composable () -> Unit)? = if (message == null) null else { { ContactNumberSupportingText(message)() } }
+    val supportingText: (@Composable () -> Unit)? = if (message == null) null else { { SubtitleText(message)() } }
     val isError = pendingState.value.contactNumberError
     // The handler captures context, so it is rebuilt when context changes.
     val onValueChange = remember(context) { ContactNumberChanged(context, profileState, pendingState) }
@@ -39,9 +39,9 @@ fun ContactNumberItem(
         value = value,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth().padding(top = 32.dp),
-        textStyles = textStyles,
-        label = ProfileLambdas.contactNumberLabel,
-        placeholder = ProfileLambdas.contactNumberPlaceholder,
+        textStyles = textStyles.toAppStyles(),
+        label = ProfileComposables.contactOptionalLabel,
+        placeholder = ProfileComposables.blankLine,
         supportingText = supportingText,
         isError = isError,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),

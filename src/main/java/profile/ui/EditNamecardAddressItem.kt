@@ -26,14 +26,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.profile.model.LocalUserProfile
 import resources.R
-import app.ui3.JalletiaTextField
-import textfield.HabitapTextFieldDefaults
+import app.ui3.TextField
 import app.ui3.TextFieldTextStyles
 import app.theme.ColorPalette
 
 /**
- * Adds one list item for editing the profile address. Each keystroke stores a new profile via
- * withAddress and clears only the address error through TextFieldError.
+ * Adds one list item for editing the profile address. Each keystroke stores a new profile and
+ * clears only the address error.
  */
 internal fun LazyListScope.EditNamecardAddressItem(
     userProfile: MutableState<LocalUserProfile>,
@@ -60,7 +59,7 @@ internal fun LazyListScope.EditNamecardAddressItem(
         Text(
             text = stringResource(R.string.address),
             color = ColorPalette.LabelText,
-            style = ProfileForm.labelStyle
+            style = hintStyle
         )
         Box(
             modifier = Modifier
@@ -72,26 +71,24 @@ internal fun LazyListScope.EditNamecardAddressItem(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
-                JalletiaTextField(
+                TextField(
                     value = userProfile.value.address ?: "",
                     onValueChange = {
-                        userProfile.value = userProfile.value.withAddress(it)
-                        errorStates.value = TextFieldError.clearErrorState(errorStates.value, TextFieldError.ERROR_TYPE_ADDRESS, context)
+                        userProfile.value = userProfile.value.copy(address = it)
+                        errorStates.value = errorStates.value.copy(addressError = false, addressSupportingText = null)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .onFocusChanged { isFocused = it.isFocused },
-                    textStyles = formStyle,
+                    textStyles = formStyle.toAppStyles(),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                    colors = HabitapTextFieldDefaults.transparentColors(true),
-                    contentPadding = HabitapTextFieldDefaults.FormCardPadding,
-                    lines = 3,
+                    minLines = 3,
                     maxLines = 3
                 )
                 Text(
                     text = "${userProfile.value.address?.length ?: 0}/500",
                     modifier = Modifier.fillMaxWidth(),
-                    style = ProfileForm.captionStyle,
+                    style = captionStyle,
                     color = ColorPalette.Badge,
                     textAlign = TextAlign.End
                 )
@@ -100,7 +97,7 @@ internal fun LazyListScope.EditNamecardAddressItem(
         // The message appears only while the flag is set. A null supporting text renders as blank.
         if (errorStates.value.addressError) Text(
             text = errorStates.value.addressSupportingText ?: "",
-            style = formStyle.errorTextStyle,
+            style = formStyle.supportingText,
             color = MaterialTheme.colorScheme.error
         )
     }

@@ -11,6 +11,6 @@ fun NavigationIconContent(onBack: () -> Unit) {
     // Clicks go straight to onBack with no handling of its own.
     IconButton(
         onClick = onBack,
-        content = ProfileComposables.navigationIcon
+        content = ProfileComposables.closeIcon
     )
 }

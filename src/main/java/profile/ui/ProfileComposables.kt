@@ -36,7 +36,7 @@ object ProfileComposables {
     val saveButton: @Composable RowScope.() -> Unit = {
         // Of the texts here, only the save label passes a color of its own,
         // AppColors.actionText.
-        AppText(stringResource(StringResIds.save), color = AppColors.actionText, style = buttonTextStyle)
+        AppText(stringResource(StringResIds.save), color = AppColors.actionText, style = hintStyle)
     }
 
     /**
@@ -46,7 +46,7 @@ object ProfileComposables {
         AppText(
             stringResource(StringResIds.you_may_update_the_information_shown_on_your_name_card),
             Modifier.padding(top = 28.dp),
-            style = hintTextStyle,
+            style = hintStyle,
         )
     }
 

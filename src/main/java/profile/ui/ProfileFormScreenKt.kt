@@ -1,5 +1,7 @@
 package profile.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import android.content.Context
 import android.util.Patterns
 import androidx.compose.foundation.layout.Column
@@ -40,31 +42,32 @@ private val typography = AppTypographyStyles.appTypography
 
 private val boldWeight = FontWeight.SemiBold
 
-val headlineStyle: TextStyle = typography.g.copy(
+val headlineStyle: TextStyle = typography.titleLarge.copy(
     fontSize = 20.sp,
     fontWeight = boldWeight,
     lineHeight = 24.sp
 )
 
-val subtitleStyle: TextStyle = typography.g.copy(
+val subtitleStyle: TextStyle = typography.titleLarge.copy(
     fontSize = 18.sp,
     fontWeight = boldWeight,
     lineHeight = 24.sp
 )
 
-val errorStyle: TextStyle = typography.j.copy(lineHeight = 24.sp)
+val errorStyle: TextStyle = typography.bodyLarge.copy(lineHeight = 24.sp)
 
-val hintStyle: TextStyle = typography.j.copy(
+val hintStyle: TextStyle = typography.bodyLarge.copy(
     fontWeight = boldWeight,
     lineHeight = 24.sp
 )
 
-val captionStyle: TextStyle = typography.c.copy(
+val captionStyle: TextStyle = typography.displaySmall.copy(
     fontSize = 12.sp,
     fontWeight = FontWeight.Normal,
     lineHeight = 24.sp
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileSettingsComposable(
     profile: LocalUserProfile,
@@ -121,10 +124,10 @@ fun ProfileSettingsComposable(
             contentPadding = paddingValues
         ) {
             item {
-                ProfileComposables.updateHint()
+                ProfileComposables.updateHint(this)
             }
             item {
-                ProfileComposables.divider()
+                ProfileComposables.divider(this)
             }
             item {
                 FullNameItem2(
@@ -157,16 +160,14 @@ fun ProfileSettingsComposable(
                     textStyles = textStyles
                 )
             }
+            EditNamecardAddressItem(
+                userProfile = profileState,
+                formStyle = textStyles,
+                errorStates = errorStates,
+                context = context
+            )
             item {
-                EditNamecardAddressItem(
-                    context = context,
-                    pendingState = errorStates,
-                    profileState = profileState,
-                    textStyles = textStyles
-                )
-            }
-            item {
-                ProfileComposables.spacer()
+                ProfileComposables.spacer(this)
             }
         }
     }

@@ -46,7 +46,7 @@ public final class ProfileRefreshAction implements Function0 {
         // Read again after setValue so the checks use the fresh result rather than errorStates.
         ErrorStates value2 = (ErrorStates) mutableState.getValue();
         // If any one of the five flags is set, hasError stays true and onUpdated is not called.
-        if (!value2.fullNameError && !value2.workEmailError && !value2.contactNumberError && !value2.companyNameError && !value2.addressError) {
+        if (!value2.getFullNameError() && !value2.getWorkEmailError() && !value2.getContactNumberError() && !value2.getCompanyNameError() && !value2.getAddressError()) {
             hasError = false;
         }
         if (!hasError) {

@@ -56,7 +56,7 @@ fun ProfileVCard(
         topBar = {
             Column {
                 TopAppBar(
-                    title = AppComponent.titleContent,
+                    title = ProfileComposables.nameCardTitle,
                     navigationIcon = { CloseButton(onClose)() },
                     actions = { EditButton(onEdit)() }
                 )

@@ -24,7 +24,6 @@ import androidx.compose.runtime.invalidApplier
 import app.ui3.JalletiaButtons
 import com.jalletia.one.view.fragment.community.events.ClickAction
 import kotlin.Unit
-import kotlin.collections.CollectionsKt
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
@@ -257,7 +256,7 @@ object ShortcutComponents {
 
             // pageCount is taken once here and used both for the list state supplier and for the
             // dot count.
-            val pageItems = CollectionsKt.g(shortcuts)
+            val pageItems = shortcuts.chunked(4)
             val pageCount = pageItems.size
             val vectorSize = resultComposer.c(pageCount)
             var keyVal = resultComposer.w()

@@ -15,8 +15,8 @@ import com.jalletia.one.profile.model.LocalUserProfile
 fun RowScope.TopBarContent2(
     context: Context,
     onProfileChanged: (LocalUserProfile) -> Unit,
-    profileState: MutableState<LocalUserProfile?>,
-    pendingState: MutableState<ErrorStates?>
+    profileState: MutableState<LocalUserProfile>,
+    pendingState: MutableState<ErrorStates>
 ) {
     // Rebuilt only when context or onProfileChanged changes; the state holders are not keys, so
     // the first action built keeps the ones it was given.
@@ -25,7 +25,7 @@ fun RowScope.TopBarContent2(
     }
 
     TextButton(
-        onClick = refreshProfile,
-        content = ProfileComposables.topBarAction
+        onClick = { refreshProfile.invoke() },
+        content = ProfileComposables.saveButton
     )
 }

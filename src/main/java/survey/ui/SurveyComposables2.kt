@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import app.theme.ColorPalette
-import app.theme.ThemeTypography
+import app.theme2.AppTypographyStyles.appTypography as ThemeTypography
 import res.StringResIds
 import app.session.TextUtils2
 
@@ -88,7 +88,7 @@ object SurveyComposables2 {
                 val description = survey.description
                 // The submitted line is always part of the detail. For example, the description
                 // "Quick poll" gives "Quick poll", a blank line, then the submitted text.
-                val submittedText = stringResource(StringResIds.submitted_on_value, TextUtils2.orDash(survey.submittedOn))
+                val submittedText = stringResource(StringResIds.submitted_on_value, TextUtils2.orDash(survey.submittedDateTime))
                 // A blank description is left out of the joined text.
                 val detail = listOfNotNull(
                     if (description.isNullOrBlank()) null else description,

@@ -17,4 +17,10 @@ class ActivitiesBinding(
     val recyclerView: RecyclerView,
     val swipeRefresh: SwipeRefreshLayout,
     val emptyText: TextView
-)
+) {
+    // The names PerksFragment and its collectors read the same views under.
+    val recyclerViewPromos: RecyclerView get() = recyclerView
+    val recyclerViewPlaceholder: ShimmerFrameLayout get() = placeholder
+    val swipeRefreshLayout: SwipeRefreshLayout get() = swipeRefresh
+    val progressBar: ShimmerFrameLayout get() = placeholder
+}

@@ -15,4 +15,10 @@ class NotificationsBinding(
     val recyclerView: RecyclerView,
     val swipeRefreshLayout: SwipeRefreshLayout,
     val placeholder: ShimmerFrameLayout
-)
+) {
+    // The names the list's load-state handlers read the same views under.
+    val swipeRefresh: SwipeRefreshLayout get() = swipeRefreshLayout
+    val progressBar: ShimmerFrameLayout get() = placeholder
+    val loadingView: ShimmerFrameLayout get() = placeholder
+    val emptyView: TextView get() = textViewEmpty
+}

@@ -12,11 +12,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import res.StringResIds
-import app.shared.SharedLogMessage
 import app.shared2.EmergencyBroadcastListener
 import app.obtavo.coroutines.SubmitAcknowledgement
 import app.util.DispatcherProvider
 import app.util.getSerializableCompat
+import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.obtavo.constants.EbBroadcastType
@@ -83,8 +83,8 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
         val binding = FmEbAttendanceFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
 
-        binding.buttonAbsent.setOnClickListener(AbsentClickListener(this))
-        binding.buttonPresent.setOnClickListener(PresentClickListener(this, 0))
+        binding.buttonAbsent.setOnClickListener(DismissClickListener(this))
+        binding.buttonPresent.setOnClickListener(FloorPlanClickHandler(this, 0))
         return binding.root
     }
 
@@ -100,7 +100,7 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
         player?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Prevent user from going back.
-                eventChannel.send(SharedLogMessage(1))
+                eventChannel.send { "handleOnBackPressed: attendance not confirmed yet" }
                 Toast.makeText(requireContext(), StringResIds.please_confirm_your_attendance, Toast.LENGTH_SHORT).show()
             }
         })
@@ -168,7 +168,7 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
         getMainActivity()?.apply {
             // The listener is registered only while the fragment is resumed, so broadcasts that
             // arrive while it is paused cannot close it.
-            removeEbListener(broadcastListener)
+            removeEbInfoListener(broadcastListener)
         }
         super.onPause()
     }
@@ -176,7 +176,7 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
     override fun onResume() {
         super.onResume()
         getMainActivity()?.apply {
-            addEbListener(broadcastListener)
+            addEbInfoListener(broadcastListener)
         }
         getMainActivity()?.hideLoading(3)
     }
@@ -199,18 +199,17 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
         // Copies the id at call time, so the launched request uses that value even if the field
         // changes later.
         val broadcastId = broadcastId
-        val acknowledgementRequest = EbAcknowledgementRequest(authViewModel.repository.getDeviceId(), status, accountId, null)
-        val liveData = MutableLiveData<SubmitAcknowledgement.State>()
-        obtaVoViewModel.viewModelScope.launch(
-            obtaVoViewModel.dispatchers.io,
-            block = SubmitAcknowledgement(liveData, obtaVoViewModel, accountId, broadcastId, acknowledgementRequest)
-        )
+        val acknowledgementRequest = EbAcknowledgementRequest(authViewModel.repository.getUserId(), status, accountId, null)
+        val liveData = MutableLiveData<Resource<Unit>>()
+        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.io) {
+            SubmitAcknowledgement(liveData, obtaVoViewModel, accountId, broadcastId, acknowledgementRequest)()
+        }
         val stateHandler = AttendanceStateHandler(this, accountId)
         // The request is launched either way. With no view lifecycle owner (view not created or
         // already destroyed), its result is not observed here.
         val owner = viewLifecycleOwnerLiveData.value
         if (owner != null) {
-            liveData.observe(owner, Observer(stateHandler))
+            liveData.observe(owner) { stateHandler(it) }
         }
     }
 

@@ -21,7 +21,7 @@ public final class BluetoothForegroundMessage implements Function0 {
         switch (selector) {
             case 0: return ">>>>>HID ===== bluetooth foreground - no ======";
             case 1: {
-                EventChannel logger = CacheHolder.logger;
+                EventChannel logger = CacheHolder.INSTANCE.getCache();
                 return "provideBelbeToFeedbackInfoDatabase: name = \"BelbeToFeedbackInfoDatabase.db\"";
             }
             default: return "setupUi: adjusting initialMinute...";

@@ -4,6 +4,8 @@ import android.view.View
 import app.ui.list.FmServiceAction
 import app.ui.list.ServiceItemAdapter
 import com.jalletia.one.view.fragment.community.market.chat.ChatLogMessageSupplier
+import rx.EventChannel
+import rx.LazyFactory
 
 // Shared click listener; [kind] selects which of the two click actions runs.
 class ClickAction private constructor(private val kind: Int, private val owner: Any, private val target: Any) : View.OnClickListener {
@@ -12,6 +14,8 @@ class ClickAction private constructor(private val kind: Int, private val owner: 
     }
 
     constructor(owner: ServiceItemAdapter, target: FmServiceAction) : this(1, owner, target)
+
+    private val logger: EventChannel = LazyFactory.create {}
 
     override fun onClick(view: View) {
         // Each constructor fixes kind together with the owner and target types, so the casts below
@@ -30,7 +34,7 @@ class ClickAction private constructor(private val kind: Int, private val owner: 
                 val serviceAction = target as FmServiceAction
                 // The log entry is written before the action runs, so it exists even if the action
                 // throws.
-                adapter.holderCallbacks.logMessage(ChatLogMessageSupplier(serviceAction, 2))
+                logger.log(ChatLogMessageSupplier(serviceAction, 2))
                 serviceAction.action.invoke()
             }
         }

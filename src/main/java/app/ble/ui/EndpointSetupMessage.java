@@ -23,7 +23,7 @@ public final class EndpointSetupMessage implements Function0 {
             case 0: return ">>>>>HID Endpoint is not setup. Do nothing";
             case 1: return Unit.INSTANCE;
             case 2: {
-                EventChannel logger = CacheHolder.logger;
+                EventChannel logger = CacheHolder.INSTANCE.getCache();
                 return "provideBelbeToInfoDatabase: name = \"BelbeToInfoDatabase.db\"";
             }
             default: return "authenticate: ignoring refresh token request";

@@ -47,7 +47,7 @@ public final class KeyPollingTask implements Runnable {
                         }
                         catch (InterruptedException e) {
                             // An interrupt is only logged, and polling carries on.
-                            CompletionKeyEvent.logger.log(e, new SleepInterruptedMessage());
+                            ActivationLog.INSTANCE.getLogger().debug(e, new SleepInterruptedMessage());
                         }
                         if (!MobileAccessActivationFragment.getMobileKeys().isEmpty()) {
                             break;
@@ -62,7 +62,7 @@ public final class KeyPollingTask implements Runnable {
                 }
                 return;
             default:
-                ((DeferrableSurface) target).a();
+                ((DeferrableSurface) target).close();
                 return;
         }
     }

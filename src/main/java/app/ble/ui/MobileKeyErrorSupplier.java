@@ -1,6 +1,5 @@
 package app.ble.ui;
 
-import com.jalletia.one.viewxt.TextInputField;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +17,6 @@ public final class MobileKeyErrorSupplier implements Function0 {
             case 0:
                 return ">>>>HID Mobile key exception when calling get mobile keys";
             default:
-                int defaultFlags = TextInputField.DEFAULT_FLAGS;
                 return Unit.INSTANCE;
         }
     }

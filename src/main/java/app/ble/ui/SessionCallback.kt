@@ -22,10 +22,10 @@ internal class SessionCallback(private val context: Context) : Callback<JsonObje
             // removed.
             SecurePreferences.putString2(context, "SessionStore.ACCESS_TIME", "")
             SecurePreferences.putString2(context, "SessionStore.ACCESS_TYPE", "")
-            NetworkLog.logger.logMessage(ClearDataMessage(0))
+            NetworkLog.logger.log(ClearDataMessage(0))
         } else {
             // A non-2xx response leaves stored values unchanged.
-            NetworkLog.logger.logMessage(ConstantResultSupplier(1))
+            NetworkLog.logger.log(ConstantResultSupplier(1))
         }
     }
 }

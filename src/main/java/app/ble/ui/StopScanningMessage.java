@@ -2,7 +2,6 @@ package app.ble.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.list.EventTimeslotAdapter;
 
 /**
  * Supplies a log string chosen by selector. Values 0 to 2 pick specific strings, and every other
@@ -20,7 +19,6 @@ public final class StopScanningMessage implements Function0 {
         switch(selector) {
             case 0: return ">>>>>HID .stopScanning()";
             case 1: {
-                int flags = EventTimeslotAdapter.EventViewHolder.stableFlags;
                 return "bindConfirmation: onClick";
             }
             case 2: return "getRtdbEmergencyBroadcastFlow: Flow started.";

@@ -3,7 +3,6 @@ package app.ble.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.util.NetworkChangeCallback;
 
 /**
  * Selectors 0, 1 and 4 give strings. Selectors 2, 3 and every other value return Unit.INSTANCE.
@@ -20,7 +19,6 @@ public final class TransactionCompletedMessage implements Function0 {
         switch (selector) {
             case 0: return ">>>>>HID  .handleMobileKeysTransactionCompleted() calling endpoint update since we have endpoint setup completed";
             case 1: {
-                int flags = NetworkChangeCallback.stableFlags;
                 return "onUnavailable:";
             }
             case 2: return Unit.INSTANCE;

@@ -16,6 +16,6 @@ public final class AllSelectedLogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("onSelectionRangeChanged: allSelected = ", this.allSelected);
+        return StringUtils.appendBool("onSelectionRangeChanged: allSelected = ", this.allSelected);
     }
 }

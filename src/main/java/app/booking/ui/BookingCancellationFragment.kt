@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -70,6 +71,13 @@ class BookingCancellationFragment : HiltFragment() {
     var instances: List<BookingInstanceDetails>? = null
     var cancelAll = false
 
+    /** Passes each LiveData value to a plain function. */
+    class LiveDataObserverAdapter<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
+
     // The fragment itself owns the view model store
     private val storeOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) {
         this
@@ -111,7 +119,7 @@ class BookingCancellationFragment : HiltFragment() {
             
             BaseActivity.setDrawableAsync(mainActivity, DrawableLoader.load(this.requireContext(), DrawableRes.ic_topbar_system_chevron_left))
             BaseActivity.setTextAsync(mainActivity, null)
-            mainActivity.accessTokenAuthenticator(DispatchAction(mainActivity, 5))
+            mainActivity.setLeftButtonClickListener { DispatchAction(mainActivity, 5).invoke() }
             BaseActivity.setDrawable(mainActivity, null)
             BaseActivity.setRightText(mainActivity, null)
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.calnolor.TaggedAction
 import app.flow.lazy.SmartDevicesLogSupplier
 import app.util.getSerializableCompat
 import com.google.android.material.textfield.TextInputEditText
@@ -22,6 +23,7 @@ import com.jalletia.one.facility.model.FacilityInfo
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.facility.model.TimeSlotInfo
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
+import com.jalletia.one.view.activity.MainActivity
 import res.StringResIds
 import rx.EventChannel
 import rx.EventChannels
@@ -73,6 +75,8 @@ class BookingCreationFragment : HiltFragmentBaseL() {
         get() = suppressClear
         set(value) { suppressClear = value }
     var fromTimeReady: Boolean = false
+
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
     var toTimeReady: Boolean = false
     var selectionReady: Boolean = false
 
@@ -88,6 +92,10 @@ class BookingCreationFragment : HiltFragmentBaseL() {
         activity.setSubtitle(getString(
             if (recurrenceType == RecurrenceType.ONE_TIME) StringResIds.one_time_booking else StringResIds.recurring_booking
         ))
+        // Next sends the form (TaggedAction kind 4): the payment details when the facility takes
+        // payment, then the summary.
+        activity.setRightText(getString(StringResIds.next))
+        activity.setRightButtonClickListener { TaggedAction(this, 4).invoke() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.signup.ResourceEventHandler
+import com.jalletia.common.model.Resource
+import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.facility.viewmodel.LoadBookingDetailsJob
 import kotlinx.coroutines.launch
@@ -18,10 +20,10 @@ class BookingDetailsClickListener(private val fragment: BookingSummaryFragment) 
     override fun onClick(v: View?) {
         val this_viewModel_onClick = fragment.viewModel as FacilityViewModel
         val bookingDetails = fragment.bookingDetails
-        val event = MutableLiveData<Any>()
+        val event = MutableLiveData<Resource<BookingDetailsResponse>>()
         this_viewModel_onClick.viewModelScope.launch(
             this_viewModel_onClick.dispatchers.io,
-            block = LoadBookingDetailsJob(event, this_viewModel_onClick, bookingDetails)
+            block = { this_viewModel_onClick.LoadBookingDetailsJob(event, bookingDetails) }
         )
         val handler = ResourceEventHandler(fragment, 2)
         val observer = BookingSummaryFragment.FunctionObserver(handler)

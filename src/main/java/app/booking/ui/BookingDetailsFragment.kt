@@ -48,14 +48,11 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.model.QrCode
 import com.jalletia.one.viewxt.registerBarcodeScanner
 import app.R
-import app.auth.LoginTextHandler
-import app.common.TitleBarActionHandler
 import app.cyneza.ui2.GuestDetailsFragment
 import listeners.ItemClickListener
-import app.refresh.SwipeRefreshHandler
 import app.ui.FragmentStateObserver
 import app.ui.ResourceLogSupplier
-import app.ui.ScanResultHandler
+import com.jalletia.one.viewxt.ScanResult2
 import app.util.DispatcherProvider
 import app.util.dpToPx
 import drawable.DrawableLoader
@@ -64,6 +61,9 @@ import ui.binding.BookingDetailsBinding
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import com.jalletia.one.event.constants.RecurrenceType
+import com.jalletia.one.facility.viewmodel.LoadBookingDetailsByIdJob
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -101,7 +101,11 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
 
     val viewModel: FacilityViewModel by viewModels()
 
-    val inviteLauncher = registerBarcodeScanner(this, ScanResultHandler(this, 2))
+    val inviteLauncher = registerBarcodeScanner { result ->
+        (result as? ScanResult2.QrCode)?.contents?.let { code ->
+            lifecycleScope.launch { CheckInSuspend(this@BookingDetailsFragment, code).invoke(this) }
+        }
+    }
 
     /**
      * item.first is passed on as the event id and item.second as the invitation. The current
@@ -131,7 +135,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     /**
      * Opens the light controls for the tapped device; only when the host is a MainActivity.
      */
-    private val deviceClickListener = object : SmartControls.DeviceClickListener {
+    val deviceClickListener = object : SmartControls.DeviceClickListener {
         override fun onItemClicked(
             position: Int,
             item: SmartDevice
@@ -148,7 +152,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     /**
      * Sends the opposite of the device's current status.
      */
-    private val deviceToggleListener = object : SmartControls.DeviceToggleListener {
+    val deviceToggleListener = object : SmartControls.DeviceToggleListener {
         override fun onItemClicked(
             position: Int,
             item: SmartDevice
@@ -177,17 +181,19 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         val mainActivity = getMainActivity()
         if (mainActivity != null) {
             // The title bar is reset first, so only the settings below apply to this screen.
-            mainActivity.resetTitleBar()
+            mainActivity.updateState()
             mainActivity.setTitleText(null)
             mainActivity.setLeftButtonVisible(true)
-            mainActivity.setLeftButtonText(null)
-            mainActivity.setLeftButtonIcon(
+            mainActivity.setTextAsync(null)
+            mainActivity.setDrawableAsync(
                 DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left)
             )
-            mainActivity.setOnLeftButtonClick(LoginTextHandler(this, 1))
+            mainActivity.setLeftButtonClickListener { mainActivity.onBackPressedDispatcher.onBackPressed() }
             mainActivity.setRightButtonVisible(true)
-            mainActivity.setRightButtonText(null)
-            mainActivity.setOnRightButtonClick(TitleBarActionHandler(this, 6))
+            mainActivity.setRightText(null)
+            mainActivity.setRightButtonClickListener {
+                mainActivity.shareText(checkInCode, getString(R.string.share_invitation))
+            }
         }
     }
 
@@ -218,9 +224,9 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
                 // In payment mode, back returns to ListFragment; otherwise the stack is popped
                 // with a null target.
                 if (makePaymentMode) {
-                    getMainActivity()?.popBackStackTo(BookingListFragment3::class.java)
+                    getMainActivity()?.navigateBackTo(BookingListFragment3::class.java)
                 } else {
-                    getMainActivity()?.popBackStackTo(null)
+                    getMainActivity()?.navigateBackTo(null)
                 }
             }
         })
@@ -422,7 +428,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         val divider = DividerItemDecoration(recyclerViewGuests.context, DividerItemDecoration.VERTICAL)
         divider.setDrawable(DrawableLoader.load(requireContext(), R.drawable.transparent_divider)!!)
         recyclerViewGuests.addItemDecoration(divider)
-        binding!!.swipeRefresh.setOnRefreshListener(SwipeRefreshHandler(this))
+        binding!!.swipeRefresh.setOnRefreshListener { observeBooking() }
         binding!!.buttonRefreshQr.setOnClickListener(ClickForwarder(this))
         return binding!!.root
     }
@@ -502,7 +508,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
             val id = bookingId
             // The same SupervisorJob is handed to the repository, so cancelling refreshJob also
             // reaches whatever the flow started in viewModelScope.
-            val flow = model.repository.smartDevicesFlow(id, model.viewModelScope, job)
+            val flow = model.repository.observeBooking(id, model.viewModelScope, job)
             eventBus.post(DeviceFlowLog(flow, 7))
             // collectLatest drops the handling of an older emission when a newer one arrives. Only
             // Success replaces the adapter, so other states leave the current list on screen.
@@ -533,4 +539,45 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         refreshJob?.cancel()
         refreshJob = null
     }
+
+    /** The poll of the smart devices' state that the booking's renderer starts and cancels. */
+    var pollingJob: Job? = null
+
+    /** Opens the edit screen of the booking (title and description). */
+    fun openBooking(booking: BookingDetailsResponse) {
+        getMainActivity()?.navigateTo(BookingEditorFragment().apply {
+            arguments = bundleOf("ARG_BOOKING" to booking)
+        })
+    }
+
+    /** Asks for the payment page of this booking; PaymentResourceHandler opens it in the browser. */
+    fun makePayment() {
+        val model = viewModel
+        val id = bookingId
+        val liveData = MutableLiveData<Resource<BookingDetailsResponse>>()
+        model.viewModelScope.launch(model.dispatchers.io) { model.LoadBookingDetailsByIdJob(liveData, id) }
+        val handler = PaymentResourceHandler(this)
+        viewLifecycleOwnerLiveData.value?.let { owner -> liveData.observe(owner) { handler(it) } }
+    }
+
+    /** The payment details and receipt of a paid booking. */
+    fun openInvoice(booking: BookingDetailsResponse) = OpenDetailsClickListener(this, booking).onClick(null)
+
+    /** Opens the cancellation of the booking; a recurring booking is cancelled as a whole series. */
+    fun cancelBooking(booking: BookingDetailsResponse) {
+        eventBus.post { "cancelBooking: booking = $booking" }
+        val activity = getMainActivity() ?: return
+        val cancelFragment = BookingCancellationFragment()
+        cancelFragment.arguments = bundleOf(
+            "ARG_BOOKING" to booking,
+            "ARG_INSTANCES" to null,
+            "ARG_CANCEL_ALL" to (booking.recurrenceType == RecurrenceType.RECURRING)
+        )
+        activity.navigateTo(cancelFragment)
+    }
+
+    /** Check-in scans the code at the facility. */
+    fun checkIn() = BarcodeScanClickListener(this).onClick(null)
+
+    fun refreshDeviceStatus(booking: BookingDetailsResponse) = loadSmartDevices()
 }

@@ -1,6 +1,5 @@
 package app.booking.ui
 
-import activities.TitleChangeListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,12 +11,12 @@ import app.databinding.BookingEditorFragmentBinding
 import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.view.activity.MainActivity
-import editing.SaveClickListener
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Observer
+import app.ui2.ActionRunner
 import app.util.getParcelableCompat
-import navigation.TopBarBackListener
 import rx.EventChannel
 import rx.EventChannels
-import util.afterTextChanged
 
 /**
  * Edit screen for a booking's title and description. The booking comes from the ARG_BOOKING
@@ -33,23 +32,32 @@ class BookingEditorFragment : HiltFragmentBaseN() {
     var booking: BookingDetailsResponse? = null
 
     val uiEventBus: EventChannel = EventChannels.create {}
+    val uiEvents: EventChannel get() = uiEventBus
 
-    val facilityViewModel: FacilityViewModel by viewModels()
+    val viewModel: Lazy<FacilityViewModel> = viewModels()
+    val facilityViewModel: FacilityViewModel by viewModel
+
+    /** Passes each LiveData value to a plain function. */
+    class ObserverFunctionAdapter<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
 
     override fun onConfigureTitleBar() {
         val activity = getMainActivity() ?: return
-        activity.resetTopBar()
-        activity.setTopBarTitle(activity.getString(R.string.edit_booking))
-        activity.setTopBarLeftVisible(true)
+        activity.updateState()
+        activity.setTitleText(activity.getString(R.string.edit_booking))
+        activity.setLeftButtonVisible(true)
         // Throws if the drawable resource cannot be loaded.
         val drawable = ContextCompat.getDrawable(activity, R.drawable.ic_topbar_system_chevron_left)!!
-        activity.setTopBarLeftIcon(drawable)
-        activity.setTopBarLeftText(null)
-        activity.setOnTopBarLeftClick(TopBarBackListener(activity, 3))
-        activity.setTopBarRightVisible(true)
-        activity.setTopBarRightIcon(null)
-        activity.setTopBarRightText(activity.getString(R.string.save))
-        activity.setOnTopBarRightClick(SaveClickListener(this, 4))
+        activity.setDrawableAsync(drawable)
+        activity.setTextAsync(null)
+        activity.setLeftButtonClickListener { ActionRunner(activity, 3).invoke() }
+        activity.setRightButtonVisible(true)
+        activity.setDrawable(null)
+        activity.setRightText(activity.getString(R.string.save))
+        activity.setRightButtonClickListener { ActionRunner(this, 4).invoke() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +82,9 @@ class BookingEditorFragment : HiltFragmentBaseN() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered before the fields are filled below.
-        afterTextChanged(binding!!.textInputEditTitle, TitleChangeListener(this, 2))
+        binding!!.textInputEditTitle.doAfterTextChanged {
+            getMainActivity()?.binding?.buttonTitleBarRight?.isEnabled = !it.isNullOrBlank()
+        }
         val viewBinding = binding!!
         viewBinding.textInputEditTitle.setText(booking?.title)
         viewBinding.textInputEditDescription.setText(booking?.description)

@@ -3,7 +3,7 @@ package app.booking.ui
 import android.content.Intent
 import androidx.appcompat.widget.PopupMenu
 import app.cyneza.ui2.MainActivityNavigator
-import app.ui3.IdentityMapper
+import app.ui3.DispatchAction
 import elrerel.ErrorThenConfirmAction
 import elrerel.NewRecurringExtensionFragment
 import elrerel.UnitMenuItemListener
@@ -36,7 +36,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
 
             else -> {
                 val extension = fragment as NewRecurringExtensionFragment
-                val onUnitsLoaded = target as IdentityMapper
+                val onUnitsLoaded = target as DispatchAction
                 val resource = input as Resource<*>
 
                 when (resource.status) {
@@ -61,20 +61,20 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                         // With no unit selected, the AHU field is disabled and its text and saved
                         // AHUs are cleared. Otherwise it is re-enabled and its selection
                         // refreshed.
-                        if (extension.selectedUnit == null) {
-                            extension.binding!!.ahuLayout.isEnabled = false
-                            extension.binding!!.ahuInput.setText(null as String?)
+                        if (extension.getSelectedUnit() == null) {
+                            extension.binding!!.textInputLayoutAhu.isEnabled = false
+                            extension.binding!!.textInputEditAhu.setText(null as String?)
                             extension.saveSelectedAhus(null)
                         } else {
-                            extension.binding!!.ahuLayout.isEnabled = true
+                            extension.binding!!.textInputLayoutAhu.isEnabled = true
                             extension.updateAhuSelection(false)
                         }
 
-                        extension.binding!!.unitInput.run {
+                        extension.binding!!.textInputEditUnit.run {
                             // An input type of 0 (no editable text) keeps the keyboard away, so
                             // the field acts only as a dropdown anchor.
                             inputType = 0
-                            extension.binding!!.unitLayout.error = null as String?
+                            extension.binding!!.textInputLayoutUnit.error = null as String?
 
                             val dropdown = PopupMenu(extension.requireContext(), this, 80)
 
@@ -90,7 +90,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                                     this
                                 )
                             )
-                            setOnSingleTapListener(this, MiscActionSupplier(dropdown, 4))
+                            setOnSingleTapListener { MiscActionSupplier(dropdown, 4).invoke() }
                         }
 
                         // Runs only on SUCCESS, after the dropdown is fully wired.
@@ -104,15 +104,14 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                             // ErrorThenConfirmAction.
                             activity.handleResourceError(
                                 resource,
-                                ErrorThenConfirmAction(extension, resource, onUnitsLoaded)
-                            )
+                            ) { ErrorThenConfirmAction(extension, resource, onUnitsLoaded).invoke() }
                         }
                     }
                     Status.CONNECTION_FAILURE -> {
                         // Loading is hidden before navigation starts.
                         extension.getMainActivity()?.hideLoading(3)
                         extension.getMainActivity()?.also { activity ->
-                            MainActivityNavigator.initAndStart(activity)
+                            MainActivityNavigator.showConnectionFailure(activity)
                         }
                     }
                 }

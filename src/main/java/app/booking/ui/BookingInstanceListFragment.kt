@@ -223,7 +223,7 @@ class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener<Any> 
             // so they stop when the fragment is destroyed, not when only its view is.
             delay(500)
             lifecycleScope.launch {
-                BookingInstancesCollector(this@BookingInstanceListFragment).run()
+                BookingInstancesCollector(this@BookingInstanceListFragment).collect()
             }
         }
     }

@@ -12,7 +12,7 @@ class BookingInstancesCollector(private val fragment: BookingInstanceListFragmen
             fragment.booking.bookingId,
             fragment.status
         ).cachedIn(viewModel.viewModelScope)
-        viewModel.logger.send { "bookingInstances=$flow" }
+        viewModel.subscription.send { "bookingInstances=$flow" }
         // collectLatest cancels the pending submitData when a new PagingData arrives, because
         // submitData suspends until it is replaced.
         flow.collectLatest {

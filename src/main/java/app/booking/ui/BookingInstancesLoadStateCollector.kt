@@ -6,7 +6,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.facility.constants.BookingStatus
 import com.jalletia.one.facility.viewmodel.LazyLogMessage
-import extensions.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
 import kotlinx.coroutines.flow.FlowCollector
 import resources.R
 
@@ -19,30 +19,30 @@ class BookingInstancesLoadStateCollector<T>(private val fragment: BookingInstanc
         // The flow must emit LoadState values; anything else throws ClassCastException here.
         val loadState = (value as LoadState)
         // Every state is posted to the action queue before the views change.
-        fragment.actionQueue.post(LazyLogMessage(loadState))
+        fragment.actionQueue.post(LazyLogMessage(loadState, 6))
         when (loadState) {
             is LoadState.Loading -> {
                 fragment.binding!!.swipeRefreshLayout.isRefreshing = true
-                fragment.binding!!.tvNoBookings.visibility = View.GONE
-                fragment.binding!!.getContentLayout.visibility = View.GONE
+                fragment.binding!!.textViewFree.visibility = View.GONE
+                fragment.binding!!.recyclerViewBookings.visibility = View.GONE
                 // Unlike NotLoading, the retry button stays visible while loading.
-                fragment.binding!!.btnTryAgain.visibility = View.VISIBLE
+                fragment.binding!!.recyclerViewPlaceholder.visibility = View.VISIBLE
             }
             is LoadState.NotLoading -> {
                 fragment.binding!!.swipeRefreshLayout.isRefreshing = false
-                fragment.binding!!.btnTryAgain.visibility = View.GONE
+                fragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
                 if (fragment.bookingInstancesAdapter.itemCount < 1) {
-                    fragment.binding!!.getContentLayout.visibility = View.GONE
-                    fragment.binding!!.tvNoBookings.visibility = View.VISIBLE
+                    fragment.binding!!.recyclerViewBookings.visibility = View.GONE
+                    fragment.binding!!.textViewFree.visibility = View.VISIBLE
                     // Only UPCOMING gets the upcoming text; every other status gets the
                     // past-bookings text.
-                    fragment.binding!!.tvNoBookings.text = if (fragment.status
+                    fragment.binding!!.textViewFree.text = if (fragment.status
                         == BookingStatus.UPCOMING
                     ) fragment.getString(R.string.booking_no_upcoming)
                     else fragment.getString(R.string.booking_no_past)
                 } else {
-                    fragment.binding!!.tvNoBookings.visibility = View.GONE
-                    fragment.binding!!.getContentLayout.visibility = View.VISIBLE
+                    fragment.binding!!.textViewFree.visibility = View.GONE
+                    fragment.binding!!.recyclerViewBookings.visibility = View.VISIBLE
                 }
             }
             is LoadState.Error -> {
@@ -51,14 +51,13 @@ class BookingInstancesLoadStateCollector<T>(private val fragment: BookingInstanc
                     // Nothing happens when the fragment has no main activity.
                     Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
                         (loadState.error as ResourceException).resource,
-                        ShowErrorAction(fragment, loadState.error as ResourceException)
-                    )
+                    ) { ShowErrorAction(fragment, loadState.error as ResourceException).invoke() }
                     Status.CONNECTION_FAILURE -> {
                         fragment.binding!!.swipeRefreshLayout.isRefreshing = false
-                        fragment.binding!!.tvNoBookings.visibility = View.GONE
+                        fragment.binding!!.textViewFree.visibility = View.GONE
                         // Content stays visible so items already loaded remain on screen.
-                        fragment.binding!!.getContentLayout.visibility = View.VISIBLE
-                        fragment.binding!!.btnTryAgain.visibility = View.GONE
+                        fragment.binding!!.recyclerViewBookings.visibility = View.VISIBLE
+                        fragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
                         fragment.getMainActivity()?.let { showConnectionFailure(it) }
                     }
                     else -> {

@@ -17,8 +17,8 @@ import com.jalletia.one.view.activity.ActionResultMessage
 import app.util.getParcelableCompat
 import app.di.R
 import app.ui.pager.ViewPagerHelper
-import app.state.ChannelState
-import app.state.ChannelStates
+import rx.EventChannel
+import rx.LazyFactory
 import drawable.DrawableLoader
 import view.ViewFinder
 import bundles.BundleFactory
@@ -39,7 +39,7 @@ class BookingListFragment : HiltFragmentBaseO() {
 
   lateinit var booking: BookingDetailsResponse
 
-  val lazyDelegate: ChannelState = ChannelStates.create(ChannelInit(1))
+  val lazyDelegate: EventChannel = LazyFactory.create(ChannelInit(1))
 
   /**
    * Returns the active instance of MainActivity associated with this fragment.

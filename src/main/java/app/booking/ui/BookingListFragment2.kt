@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.list.BookingListAdapter
 import ui.binding.BookingsLayoutBinding
-import app.events.EventChannel
-import app.events.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import listeners.ItemClickListener
-import app.listeners.ShareClickHandler
+import listeners.ShareClickHandler
 import drawable.DrawableLoader
 import app.util.getSerializableCompat
 import view.ViewLookup
@@ -34,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.paging.LoadState
 
 class BookingListFragment2 : HiltFragmentBaseR(), ItemClickListener<Any?>, ShareClickHandler {
 
@@ -41,7 +42,7 @@ class BookingListFragment2 : HiltFragmentBaseR(), ItemClickListener<Any?>, Share
     var binding: BookingsLayoutBinding? = null
     lateinit var bookingsAdapter: BookingListAdapter
 
-    private val eventChannel = LazyFactory.create<EventChannel>(AccountInitMessageSupplier(2))
+    val eventChannel = LazyFactory.create(AccountInitMessageSupplier(2))
     val viewModel: FacilityViewModel by viewModels()
 
 
@@ -129,9 +130,9 @@ class BookingListFragment2 : HiltFragmentBaseR(), ItemClickListener<Any?>, Share
         // The collector runs in the fragment's lifecycleScope, not the view's, and
         // distinctUntilChanged passes on only changed load states.
         lifecycleScope.launch {
-            BookingsLoadStateFlow(bookingsAdapter.loadStateFlow)
+            PagingDataItemFlow(bookingsAdapter.loadStateFlow)
                 .distinctUntilChanged()
-                .collect(BookingsLoadStateCollector(this@BookingListFragment2))
+                .collect(BookingsLoadStateCollector<LoadState>(this@BookingListFragment2))
         }
 
         val b = binding!!
@@ -164,7 +165,7 @@ class BookingListFragment2 : HiltFragmentBaseR(), ItemClickListener<Any?>, Share
      */
     fun reloadBookings() {
         lifecycleScope.launch {
-            FacilityFlowCollector(this@BookingListFragment2).run()
+            FacilityFlowCollector(this@BookingListFragment2).collect()
         }
     }
 

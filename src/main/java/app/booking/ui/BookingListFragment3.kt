@@ -25,6 +25,7 @@ import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.TitledLogFunction
 import com.jalletia.one.viewxt.registerBarcodeScanner
+import com.jalletia.one.viewxt.ScanResult2
 import ui.binding.BookingListBinding
 import app.dialogs.BookingTypeFragment
 import drawable.DrawableLoader
@@ -44,19 +45,19 @@ import app.di.ViewIds
 import view.ViewFinder
 
 class BookingListFragment3 : HiltFragmentBaseQ() {
-    private var binding: BookingListBinding? = null
+    var binding: BookingListBinding? = null
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    private lateinit var tabTitles: Array<String>
+    lateinit var tabTitles: Array<String>
 
     lateinit var networkConnectionMonitor: NetworkMonitor
 
-    private var approvalStatus: ApprovalStatus? = null
+    var approvalStatus: ApprovalStatus? = null
 
-    private val uiEventBus: EventChannel = EventChannels.create {}
+    val uiEventBus: EventChannel = EventChannels.create {}
 
-    private val configViewModel: ConfigViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
     private val facilityViewModel: FacilityViewModel by viewModels()
 
     /**
@@ -67,7 +68,7 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
     val fragmentRefs = mutableListOf<WeakReference<BookingListFragment2>?>(null, null, null)
 
     val resultLauncher = registerBarcodeScanner { result ->
-        checkIn(result.contents)
+        (result as? ScanResult2.QrCode)?.contents?.let { checkIn(it) }
     }
 
     class BookingPagerAdapter(fragment: BookingListFragment3) : ViewPagerHelper(fragment) {
@@ -284,12 +285,12 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
     fun setLoadingVisible(loading: Boolean) {
         binding!!.let {
             if (loading) {
-                it.shimmerContainer.visibility = View.VISIBLE
+                it.pagePlaceholder.visibility = View.VISIBLE
                 it.textViewNoBookings.visibility = View.GONE
                 it.tabBookings.visibility = View.GONE
                 it.viewPagerBookings.visibility = View.GONE
             } else {
-                it.shimmerContainer.visibility = View.GONE
+                it.pagePlaceholder.visibility = View.GONE
             }
         }
     }
@@ -305,7 +306,7 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
             it.textViewNoBookings.visibility = View.GONE
             it.tabBookings.visibility = View.GONE
             it.viewPagerBookings.visibility = View.GONE
-            it.shimmerContainer.visibility = View.GONE
+            it.pagePlaceholder.visibility = View.GONE
         }
     }
 

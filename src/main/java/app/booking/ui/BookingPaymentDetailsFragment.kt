@@ -22,9 +22,8 @@ import com.jalletia.one.facility.constants.DiscountUnit
 import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.model.PaymentDetails
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
-import com.jalletia.one.view.activity.BackNavigationListener
+import app.navigation.BackNavigationListener
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.fragment.community.events.CommunityEventResultHandler
 import app.data.repository.ConstantResultSupplier
 import com.jalletia.one.R
 import app.di.LayoutIds
@@ -61,14 +60,14 @@ class BookingPaymentDetailsFragment : HiltFragmentBaseS() {
             // From API 33 the arguments are read through getBookingDetails. Older versions use the
             // deprecated untyped getParcelable with the "ARG_DETAILS" key, which is why
             // deprecation is suppressed.
-            arguments?.getBookingDetails()
+            arguments?.getParcelable("ARG_DETAILS", BookingDetailsResponse::class.java)
         } else {
             arguments?.getParcelable<BookingDetailsResponse>("ARG_DETAILS")
         }
 
         // Ensure bookingDetails was passed; otherwise, show error and exit
         if (details == null) {
-        getMainActivity()?.showSnackbar(messageRes = StringResIds.error_missing_payment_details, isError = true)
+        getMainActivity()?.showSnackbar(StringResIds.error_missing_payment_details, isError = true)
         getMainActivity()?.matchesFragment(null)
         return
         }

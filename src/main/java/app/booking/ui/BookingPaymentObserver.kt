@@ -1,12 +1,13 @@
 package app.booking.ui
 
-import app.event.ui.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.facility.model.BookingDetailsRequest
+import com.jalletia.one.facility.model.BookingCreditInfo
 import com.jalletia.one.facility.model.FacilityInfo
+import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.facility.model.PaymentDetails
-import messages.ResourceLogLambda
 
 /**
  * Opens the booking confirmation once payment details load, passing along the original request.
@@ -17,7 +18,7 @@ class BookingPaymentObserver(
 ) : (Resource<PaymentDetails>) -> Unit {
 
     override fun invoke(resource: Resource<PaymentDetails>) {
-        fragment.uiEventBus.send(ResourceLogLambda(resource, 4))
+        fragment.uiEventBus.send { "paymentDetails: resource = $resource" }
         when (resource.status) {
             Status.LOADING -> {
                 fragment.getMainActivity()?.showLoading()
@@ -33,13 +34,13 @@ class BookingPaymentObserver(
                 fragment.getMainActivity()?.hideLoading()
                 // Nothing is opened when the fragment is no longer attached to a MainActivity.
                 fragment.getMainActivity()?.let { activity ->
-                    activity.addFragment(
-                        BookingConfirmationFragment.newInstance(
+                    activity.navigateTo(
+                        BookingSummaryFragment.newInstance(
                             request,
                             requirePayment,
                             resource.data,
-                            fragment.bookingCreditInfo,
-                            fragment.remainingCredits,
+                            fragment.bookingCreditInfo ?: BookingCreditInfo.NOT_AVAILABLE,
+                            fragment.remainingCredits ?: RemainingBookingCredits.NOT_AVAILABLE,
                             fragment.facilityInfo ?: FacilityInfo.NOT_AVAILABLE
                         )
                     )
@@ -47,9 +48,8 @@ class BookingPaymentObserver(
             }
             Status.ERROR -> {
                 fragment.getMainActivity()?.handleResourceError(
-                    resource,
-                    PaymentErrorAction(fragment, resource)
-                )
+                    resource
+                ) { PresenterErrorAction(fragment, resource).invoke() }
             }
             Status.CONNECTION_FAILURE -> {
                 fragment.getMainActivity()?.hideLoading()

@@ -18,8 +18,8 @@ class BookingRefreshListener(
         adapterRef.notifyDataSetChanged()
         
         fragmentRef.lifecycleScope.launch {
-            val collector = BookingInstancesCollector(fragmentRef, null)
-            collector.run()
+            val collector = BookingInstancesCollector(fragmentRef)
+            collector.collect()
         }
     }
 }

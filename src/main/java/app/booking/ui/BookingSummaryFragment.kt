@@ -1,7 +1,6 @@
 package app.booking.ui
 
 import androidx.lifecycle.Observer
-import actions.ActivityAction
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,11 +29,6 @@ import com.jalletia.one.facility.model.PaymentDetails
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.setLeftIcon
-import com.jalletia.one.view.activity.setLeftText
-import com.jalletia.one.view.activity.setRightIcon
-import com.jalletia.one.view.activity.setRightText
-import com.jalletia.one.view.activity.showSnackbar
 import com.jalletia.one.R
 import app.di.LayoutIds
 import res.StringResIds
@@ -104,19 +98,19 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         // The title bar changes only when the host is MainActivity. Resetting first gives the
         // calls below a common starting point.
         getMainActivity()?.let { activity ->
-            activity.resetTitleBar()
-            activity.setTitleBarText(activity.getString(StringResIds.booking_summary))
-            activity.setTitleBarEnabled(true)
-            activity.setLeftText(null)
-            activity.setLeftIcon(
+            activity.updateState()
+            activity.setTitleText(activity.getString(StringResIds.booking_summary))
+            activity.setLeftButtonVisible(true)
+            activity.setTextAsync(null)
+            activity.setDrawableAsync(
                 AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.ic_topbar_system_chevron_left
                 )
             )
-            activity.setOnLeftClickListener(ActivityAction(activity, 3))
+            activity.setLeftButtonClickListener { activity.onBackPressedDispatcher.onBackPressed() }
             activity.setRightText(null)
-            activity.setRightIcon(null)
+            activity.setDrawable(null)
         }
     }
 
@@ -125,7 +119,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         // A missing facility, entitlement or credits argument falls back to a NOT_AVAILABLE
         // instance. This keeps these three lateinit properties always assigned once onCreate
         // returns.
-        facility = arguments?.ARG_FACILITY.getParcelableCompat(FacilityInfo::class.java)
+        facility = arguments?.getParcelableCompat(ARG_FACILITY, FacilityInfo::class.java)
             ?: FacilityInfo.NOT_AVAILABLE
         totalEntitlement = arguments?.getParcelableCompat(
             ARG_TOTAL_ENTITLEMENT,
@@ -133,10 +127,10 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         )
             ?: BookingCreditInfo.NOT_AVAILABLE
         bookingCredits =
-            arguments?.ARG_BOOKING_CREDITS.getParcelableCompat(RemainingBookingCredits::class.java)
+            arguments?.getParcelableCompat(ARG_BOOKING_CREDITS, RemainingBookingCredits::class.java)
                 ?: RemainingBookingCredits.NOT_AVAILABLE
 
-        arguments?.ARG_BOOKING.getParcelableCompat(BookingDetailsRequest::class.java)
+        arguments?.getParcelableCompat(ARG_BOOKING, BookingDetailsRequest::class.java)
             ?.let {
                 bookingDetails = it
             }
@@ -153,7 +147,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         // branch tests paymentNeeded.
         paymentNeeded = arguments?.getBoolean(ARG_PAYMENT_NEEDED) ?: false
 
-        arguments?.ARG_PAYMENT_DETAILS.getParcelableCompat(PaymentDetails::class.java)
+        arguments?.getParcelableCompat(ARG_PAYMENT_DETAILS, PaymentDetails::class.java)
             ?.let {
                 paymentDetails = it
             }
@@ -260,7 +254,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
         buttonRemainingCredits.setOnClickListener(CreditsInfoClickListener(this))
         buttonConfirm.setOnClickListener(BookingDetailsClickListener(this))
 
-        ClickableLinkSpan.linkify(
+        ClickableLinkSpan.Linkifier.linkify(
             binding!!.textViewTnc,
             getString(StringResIds.booking_tnc_clickable),
             OpenTcFileClickListener(this)
@@ -327,7 +321,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
                         StringResIds.weekly_on,
                         bookingDetails.daysOfWeek?.joinToString(
                             separator = ", ",
-                            transform = DayOfWeekTransform()
+                            transform = CapitalizeDayFunction()
                         ).orDash()
                     )
 

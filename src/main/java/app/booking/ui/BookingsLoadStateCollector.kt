@@ -5,7 +5,7 @@ import androidx.paging.LoadState
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.facility.constants.BookingStatus
-import extensions.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
 import kotlinx.coroutines.flow.FlowCollector
 import app.callbacks2.LazyLockerLogMessage
 
@@ -21,32 +21,32 @@ class BookingsLoadStateCollector<T>(
         // The flow must emit LoadState values; anything else throws ClassCastException here.
         val loadState = (value as LoadState)
         // Every state is posted to the action queue before the views change.
-        fragment.actionQueue.post(LazyLockerLogMessage(loadState))
+        fragment.eventChannel.post(LazyLockerLogMessage(loadState, 2))
         when(loadState) {
             is LoadState.Loading -> {
                 fragment.binding!!.swipeRefreshLayout.isRefreshing = true
-                fragment.binding!!.tvNoUpcomingBookings.visibility = View.GONE
-                fragment.binding!!.btnTryAgain.visibility = View.GONE
-                fragment.binding!!.getContentLayout.visibility = View.GONE
-                fragment.binding!!.contentLoadingProgressBar.visibility = View.VISIBLE
+                fragment.binding!!.textViewFree.visibility = View.GONE
+                fragment.binding!!.buttonCreate.visibility = View.GONE
+                fragment.binding!!.recyclerViewBookings.visibility = View.GONE
+                fragment.binding!!.progress.visibility = View.VISIBLE
             }
             is LoadState.NotLoading -> {
                 fragment.binding!!.swipeRefreshLayout.isRefreshing = false
-                fragment.binding!!.contentLoadingProgressBar.visibility = View.GONE
+                fragment.binding!!.progress.visibility = View.GONE
                 // No items after loading shows the empty message. Past bookings get no retry
                 // button; every other status does.
                 if (fragment.bookingsAdapter.itemCount < 1) {
-                    fragment.binding!!.getContentLayout.visibility = View.GONE
-                    fragment.binding!!.tvNoUpcomingBookings.visibility = View.VISIBLE
-                    fragment.binding!!.btnTryAgain.visibility = if (fragment.status == BookingStatus.PAST) {
+                    fragment.binding!!.recyclerViewBookings.visibility = View.GONE
+                    fragment.binding!!.textViewFree.visibility = View.VISIBLE
+                    fragment.binding!!.buttonCreate.visibility = if (fragment.status == BookingStatus.PAST) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
                 } else {
-                    fragment.binding!!.tvNoUpcomingBookings.visibility = View.GONE
-                    fragment.binding!!.btnTryAgain.visibility = View.GONE
-                    fragment.binding!!.getContentLayout.visibility = View.VISIBLE
+                    fragment.binding!!.textViewFree.visibility = View.GONE
+                    fragment.binding!!.buttonCreate.visibility = View.GONE
+                    fragment.binding!!.recyclerViewBookings.visibility = View.VISIBLE
                 }
             }
             is LoadState.Error -> {
@@ -55,12 +55,12 @@ class BookingsLoadStateCollector<T>(
                 when((loadState.error as? ResourceException)?.resource?.status) {
                     Status.CONNECTION_FAILURE -> {
                         fragment.binding!!.swipeRefreshLayout.isRefreshing = false
-                        fragment.binding!!.tvNoUpcomingBookings.visibility = View.GONE
-                        fragment.binding!!.btnTryAgain.visibility = View.GONE
+                        fragment.binding!!.textViewFree.visibility = View.GONE
+                        fragment.binding!!.buttonCreate.visibility = View.GONE
                         // Content stays visible on connection failure, so items already shown
                         // remain on screen.
-                        fragment.binding!!.getContentLayout.visibility = View.VISIBLE
-                        fragment.binding!!.contentLoadingProgressBar.visibility = View.GONE
+                        fragment.binding!!.recyclerViewBookings.visibility = View.VISIBLE
+                        fragment.binding!!.progress.visibility = View.GONE
                         fragment.getMainActivity()?.let { showConnectionFailure(it) }
                     }
                     Status.ERROR -> {
@@ -68,8 +68,7 @@ class BookingsLoadStateCollector<T>(
                         fragment.getMainActivity()?.run {
                             handleResourceError(
                                 (loadState.error as ResourceException).resource,
-                                ErrorDisplayAction(fragment, loadState.error as ResourceException)
-                            )
+                            ) { ErrorDisplayAction(fragment, loadState.error as ResourceException).invoke() }
                         }
                     }
                     else -> {

@@ -3,6 +3,7 @@ package app.booking.ui
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.jalletia.common.model.Resource
 import app.inject.ResourceDispatchHandler
 import app.inject.ResourceObserverHandler
 import app.session.TextUtils2
@@ -27,14 +28,14 @@ class CancelBookingClickListener(
         val cancelAllBookings = fragmentObj.recurrenceType == RecurrenceType.ONE_TIME || fragmentObj.cancelAll
         
         if (cancelAllBookings) {
-            val reason = TextUtils2.orDash(fragmentObj.binding!!.editTextReason.text?.toString())
+            val reason = TextUtils2.orDash(fragmentObj.binding!!.textInputEditReason.text?.toString())
             val cancellationRequest = CancellationRequest(reason = reason)
             // With no booking loaded, the request is sent for id 0.
             val bookingId = fragmentObj.booking?.bookingId ?: 0L
             
             // A fresh LiveData is made on each click, so results from earlier clicks never reach
             // this observer.
-            val liveData = MutableLiveData<Any>()
+            val liveData = MutableLiveData<Resource<Unit?>>()
             // The call runs on the IO dispatcher in viewModelScope, so it keeps running after the
             // view is destroyed; its result is observed only if a view lifecycle exists now.
             viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
@@ -52,7 +53,7 @@ class CancelBookingClickListener(
             }
             
         } else {
-            val reason = TextUtils2.orDash(fragmentObj.binding!!.editTextReason.text?.toString())
+            val reason = TextUtils2.orDash(fragmentObj.binding!!.textInputEditReason.text?.toString())
             
             // If instances is null, the request carries a null instance list instead of an empty
             // one.
@@ -63,7 +64,7 @@ class CancelBookingClickListener(
             val request = CancellationRequest(instanceIds, reason)
             val bookingId = fragmentObj.booking?.bookingId ?: 0L
             
-            val cancellationLiveData = MutableLiveData<Any>()
+            val cancellationLiveData = MutableLiveData<Resource<Unit?>>()
             viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
                 val cancelTask = CancelEventAltCoroutine(cancellationLiveData, viewModel, bookingId, request)
                 cancelTask.run()

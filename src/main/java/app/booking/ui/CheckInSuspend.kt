@@ -2,7 +2,6 @@ package app.booking.ui
 
 import com.jalletia.one.facility.model.CheckInRequest
 import com.jalletia.one.view.activity.ResourceStateHandler2
-import app.ui.TabAndCheckInMessageSupplier
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +12,7 @@ class CheckInSuspend(
     private val code: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.eventBus.post(TabAndCheckInMessageSupplier(code, 2))
+        fragment.eventBus.post { "checkIn: code = $code" }
         val liveData = fragment.viewModel.checkInRequest(CheckInRequest(code))
         val observer = ResourceStateHandler2(fragment, 2)
         // The request is sent even without a view lifecycle owner; the response is then not

@@ -3,9 +3,7 @@ package app.booking.ui
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textfield.TextInputEditText
-import com.jalletia.one.view.fragment.fm.calnolor.UriAndDateCallback
 import com.jalletia.one.view.fragment.fm.calnolor.MultiLogAction
-import app.helper.DateInputUpdater
 import app.view.bridge.showDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -48,11 +46,11 @@ class DateFilterAction(
         val maxDate: Date? = null
         
         showDatePicker(
-            initialDate = initialDate,
-            minDate = today,
-            maxDate = maxDate,
+            currentDate = initialDate,
+            firstDate = today,
+            finalDate = maxDate,
             activity = fragment.getMainActivity()!!,
-            callback = UriAndDateCallback(DateInputUpdater(dateInput, 1), 1)
+            onDateSelected = { date -> dateInput.setText(sdf.format(date)) }
         )
     }
 }

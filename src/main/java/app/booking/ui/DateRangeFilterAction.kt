@@ -3,7 +3,6 @@ package app.booking.ui
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textfield.TextInputEditText
-import app.event.DateRangeEvent
 import app.view.bridge.showDateRangePicker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -37,16 +36,16 @@ class DateRangeFilterAction(
             try { sdf.parse(it) } catch (e: Exception) { null }
         }
 
-        fragment.validationEvents.send(DateRangeEvent(1, initialStart, initialEnd))
+        fragment.validationEvents.send { "showDateRangePicker: start = $initialStart, end = $initialEnd" }
 
         // minDate of now blocks past dates; there is no upper bound.
         showDateRangePicker(
-            initialStartDate = initialStart,
-            initialEndDate = initialEnd,
-            minDate = Date(),
-            maxDate = null,
+            startDate = initialStart,
+            endDate = initialEnd,
+            firstDate = Date(),
+            finalDate = null,
             activity = fragment.getMainActivity()!!,
-            onDateRangeSelected = DateRangeLabelAction(TextSetAction(dateInput, fragment), fragment)
+            onDatesSelected = DateRangeLabelAction(TextSetAction(dateInput, fragment), fragment)
         )
     }
 }

@@ -16,6 +16,6 @@ public final class ErrorSelectionLogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("onSelectionRangeChanged: isError = ", this.isError);
+        return StringUtils.appendBool("onSelectionRangeChanged: isError = ", this.isError);
     }
 }

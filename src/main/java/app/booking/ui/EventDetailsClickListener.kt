@@ -2,7 +2,7 @@ package app.booking.ui
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.event.ui.EventDetailsFragment
+import app.callbacks2.EventDetailsFragment
 import com.jalletia.one.facility.model.BookingDetailsResponse
 
 class EventDetailsClickListener(
@@ -21,6 +21,6 @@ class EventDetailsClickListener(
             "ARG_EVENT_ID" to eventId,
             "ARG_EVENT_TYPE" to fragment.eventType
         )
-        activity.addFragment(eventFragment)
+        activity.navigateTo(eventFragment)
     }
 }

@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.callbacks2.EventShareAction
 import drawable.DrawableLoader
 import app.ui.list.TimeSlotAdapter
 import app.ui.list.SetSelectionLogB
@@ -42,15 +43,16 @@ import ui.binding.FacilityDetailBinding
 class FacilityDetailFragment : Hilt_FacilityDetailFragment() {
 
     val actionQueue = LazyFactory.create(LogFirstFunction1(1))
+    val logger get() = actionQueue
 
     lateinit var facilityTimeSlot: FacilityTimeSlotInfo
     private lateinit var date: String
     private var allDay = false
     private var startTime: String? = null
     private var endTime: String? = null
-    private var monthlyOption: SystemData? = null
-    private var timeSlots: List<TimeSlotInfo>? = null
-    private var fullRange = false
+    var monthlyOption: SystemData? = null
+    var timeSlots: List<TimeSlotInfo>? = null
+    var fullRange = false
 
     private var binding: FacilityDetailBinding? = null
 
@@ -59,14 +61,14 @@ class FacilityDetailFragment : Hilt_FacilityDetailFragment() {
             updateState()
             setSubtitle(getString(R.string.select_facility))
             setBusy(true)
-            setText(null)
-            setDrawable(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
-            observeListener { onBackClicked() }
+            setTextAsync(null)
+            setDrawableAsync(DrawableLoader.load(requireContext(), R.drawable.ic_topbar_system_chevron_left))
+            observeListener { onBackPressedDispatcher.onBackPressed() }
             setTextVisible(false)
             setRightText(getString(R.string.done))
             setRightDrawable(null)
             launchAction {
-                setOnClickListener(this@FacilityDetailFragment)
+                EventShareAction(this@FacilityDetailFragment, 4).invoke()
             }
         }
     }

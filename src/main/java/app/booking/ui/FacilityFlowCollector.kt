@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.lambdas.WorkerFlowLog
+import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -16,7 +17,7 @@ class FacilityFlowCollector(private val owner: BookingListFragment2) {
         
         // Caching in the view model scope lets the paging stream be collected again without
         // reloading it.
-        val pagingData = repository.getBookings(status).cachedIn(viewModel.viewModelScope)
+        val pagingData = repository.getBookingsFlow(status).cachedIn(viewModel.viewModelScope)
         
         viewModel.subscription.add(WorkerFlowLog(pagingData, 1))
 
@@ -28,7 +29,8 @@ class FacilityFlowCollector(private val owner: BookingListFragment2) {
 
     class PagingCollector(private val owner: BookingListFragment2) {
         suspend fun collect(pagingValue: PagingData<*>) {
-            this.owner.bookingsAdapter.submitData(pagingValue)
+            @Suppress("UNCHECKED_CAST")
+            this.owner.bookingsAdapter.submitData(pagingValue as PagingData<BookingDetailsResponse>)
         }
     }
 }

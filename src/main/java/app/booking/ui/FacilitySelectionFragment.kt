@@ -25,19 +25,18 @@ import com.jalletia.one.facility.model.TimeSlotCriteria
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.facility.viewmodel.TimeSlotsLoader
 import com.jalletia.one.view.activity.MainActivity
-import com.jalletia.one.view.activity.ViewLogMessage
 import listeners.ItemClickListener
 import app.callbacks2.DialogCancelThunk
 import app.di.DrawableRes
 import app.di.LayoutIds
-import app.di.LogMessage
-import app.di.SpacingValue
+import app.di.DimenRes
 import res.StringResIds
 import app.di.ViewIds
-import app.session.ResourceAndKeyHandler
+import app.session.handleFacilitiesResource
+import com.jalletia.common.model.Resource
 import app.session.TextUtils2
 import app.shared2.SpacingItemDecoration
-import app.tablebooking.data.LoggerProvider
+import rx.LazyFactory
 import app.util.getParcelableCompat
 import app.util.getSerializableCompat
 import ui.binding.ProgressBinding2
@@ -61,19 +60,14 @@ class FacilitySelectionFragment : Hilt_FacilitySelectionFragment(), ItemClickLis
     private lateinit var timeInfo: String
     private var startTime: String? = null
     private var endTime: String? = null
-    private val actionQueue = KotlinLogging.logger(LoggerProvider(2))
+    private val actionQueue = LazyFactory.create {}
     private val viewModelProvider: Lazy<FacilityViewModel> = viewModels()
-    private val itemSpacing: Lazy<Any?> = lazy(SpacingValue(this, 3))
+    private val itemSpacing: Lazy<Any?> = lazy { resources.getDimensionPixelSize(DimenRes.spacing_16dp) }
 
     override fun onItemClicked(position: Int, item: Any) {
         // Items must be FacilityTimeSlotInfo; any other type throws here.
         val info = item as FacilityTimeSlotInfo
-        actionQueue.debug(
-            SlotClickLog(
-                position = position,
-                item = info
-            )
-        )
+        actionQueue.post(SlotClickLog(position, info))
         // The click is logged even when the host is not a MainActivity, but navigation happens
         // only when it is.
         val activity = getMainActivity()
@@ -173,33 +167,32 @@ class FacilitySelectionFragment : Hilt_FacilitySelectionFragment(), ItemClickLis
     }
 
     override fun onResume() {
-        actionQueue.debug(LogMessage(2))
+        actionQueue.post { "onResume" }
         super.onResume()
         lifecycleScope.launch {
             // Every resume starts a fresh load 500 ms later, with a new LiveData and observer.
             delay(500L)
             val facilityViewModel = viewModelProvider.value
             val currentCriteria = criteria
-            val loadData = MutableLiveData<Any?>()
+            val loadData = MutableLiveData<Resource<List<FacilityTimeSlotInfo>>>()
             // The loader runs on the view model's scope and IO dispatcher, not the fragment's
             // lifecycleScope.
             facilityViewModel.viewModelScope.launch(
                 facilityViewModel.dispatchers.io
             ) {
-                TimeSlotsLoader(loadData, facilityViewModel, currentCriteria)
+                TimeSlotsLoader(loadData, facilityViewModel, currentCriteria).invoke()
             }
-            val handler = ResourceAndKeyHandler(this@FacilitySelectionFragment, 1)
             val owner = viewLifecycleOwnerLiveData.value
             // Results are observed only if a view lifecycle exists at this point. Otherwise this
             // load's result is never delivered.
             if (owner != null) {
-                loadData.observe(owner, Observer { handler.invoke(it) })
+                loadData.observe(owner, Observer { handleFacilitiesResource(it) })
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        actionQueue.debug(ViewLogMessage(6))
+        actionQueue.post { "onViewCreated: savedInstanceState = $savedInstanceState" }
         super.onViewCreated(view, savedInstanceState)
         // binding was set in onCreateView, so it is non-null here.
         binding!!.timeSlotText.text = getString(StringResIds.two_lines, dateInfo, timeInfo)

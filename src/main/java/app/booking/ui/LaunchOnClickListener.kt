@@ -8,7 +8,7 @@ class LaunchOnClickListener(val host: BookingDetailsFragment) : View.OnClickList
     override fun onClick(view: View?) {
         // Launched in the fragment's lifecycle scope, so destroying the fragment cancels the poll.
         this.host.lifecycleScope.launch {
-            BookingDetailsPollJob(this@LaunchOnClickListener.host).invoke()
+            BookingDetailsPollJob(this@LaunchOnClickListener.host).poll()
         }
     }
 }

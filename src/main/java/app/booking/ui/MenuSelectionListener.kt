@@ -16,7 +16,7 @@ class MenuSelectionListener(
      * The option is matched by label against the item title. With no match systemData becomes
      * null, and with duplicates the first match wins.
      */
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         textField.setText(item.title)
         fragment.systemData = options.find {
             it.label == item.title
@@ -24,6 +24,7 @@ class MenuSelectionListener(
         fragment.validationEvents.debug {
             "occurredOn: ${Date()} selected item = ${fragment.systemData}"
         }
+        return true
     }
 
 }

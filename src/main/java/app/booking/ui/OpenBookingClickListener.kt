@@ -17,8 +17,7 @@ class OpenBookingClickListener(
                     "ARG_BOOKING" to details
                 )
             },
-            false,
-            14
+            false
         )
     }
 }

@@ -17,8 +17,7 @@ class OpenDetailsClickListener(
                     "ARG_DETAILS" to details
                 )
             },
-            false,
-            14
+            false
         )
     }
 }

@@ -14,7 +14,7 @@ class PagingDataFlowMapper(
 
     override suspend fun collect(collector: FlowCollector<LoadState>) {
         source.collect { pagingData ->
-            collector.emit(pagingData.a)
+            collector.emit(pagingData.refresh)
         }
     }
 }

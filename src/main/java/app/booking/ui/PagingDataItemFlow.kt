@@ -15,7 +15,7 @@ class PagingDataItemFlow(
 
     override suspend fun collect(collector: FlowCollector<LoadState>) {
         source.collect { state ->
-            collector.emit(state.a)
+            collector.emit(state.refresh)
         }
     }
 }

@@ -21,14 +21,14 @@ class PaymentResourceHandler(private val fragment: BookingDetailsFragment) : (Re
                 // A null response, payment record or URL all become an empty string, which leads
                 // to the invalid-URL dialog.
                 val paymentUrl = (resource.data as BookingDetailsResponse?)?.paymentRecord?.paymentUrl.orEmpty()
-                fragment.validationEvents.send(PaymentLogLambda(paymentUrl, 1))
+                fragment.eventBus.send(PaymentLogLambda(paymentUrl, 1))
                 // isNotBlank also rejects a URL made only of whitespace.
                 if (paymentUrl.isNotBlank()) {
                     fragment.getMainActivity()?.navigateTo(
                         InternalBrowserFragment.newInstance(
                             paymentUrl,
                             "",
-                            R.drawable.ic_system_close_2
+                            backDrawableId = R.drawable.ic_system_close_2
                         )
                     )
                 } else {
@@ -40,7 +40,7 @@ class PaymentResourceHandler(private val fragment: BookingDetailsFragment) : (Re
                         null,
                         0,
                         0,
-                        RadioButtonDefaults(fragment)
+                        null
                     )
                         .show(fragment.childFragmentManager, "BookingListFragment.makePayment.error")
                 }
@@ -48,15 +48,14 @@ class PaymentResourceHandler(private val fragment: BookingDetailsFragment) : (Re
             Status.ERROR -> {
                 // The error handler receives an action built from this fragment and the failed
                 // resource.
-                fragment.getMainActivity()?.handleResourceError(resource, RefreshErrorAction(fragment, resource))
+                fragment.getMainActivity()?.handleResourceError(resource) { RefreshErrorAction(fragment, resource).invoke() }
             }
             Status.LOADING -> {
                 fragment.getMainActivity()?.showLoading()
             }
-            Status.COMPLETED -> {
-                // Loading is hidden before going home so the indicator is not left showing.
+            Status.CONNECTION_FAILURE -> {
                 fragment.getMainActivity()?.hideLoading()
-                fragment.getMainActivity()?.let { MainActivityNavigator.openHome(it) }
+                fragment.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
             }
         }
     }

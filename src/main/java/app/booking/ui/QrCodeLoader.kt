@@ -5,7 +5,7 @@ import android.view.View
 import app.concierge.FileAndBitmapLog
 import res.StringResIds
 import app.tenant.log.TenantVerifyLogLambda
-import barcode.QrBitmapEncoder
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -27,7 +27,7 @@ class QrCodeLoader(
         val this_binding_load = fragment.binding
         this_binding_load!!.groupQrAvailable.visibility = View.VISIBLE
         this_binding_load.groupQrNotAvailable.visibility = View.GONE
-        val encoder = QrBitmapEncoder()
+        val encoder = BarcodeEncoder()
         var bitmap = null as Bitmap?
         val res = code.qrCode
         if (res != null) {

@@ -5,13 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.viewmodel.DownloadFileJob
-import com.jalletia.one.view.fragment.community.events.CommunityEventResultHandler
 import java.io.File
 import kotlinx.coroutines.launch
 
 class ReceiptDownloadClickListener(private val fragment: BookingPaymentDetailsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.lazyHolder.post(DebugLogSupplier(fragment))
+        fragment.lazyHolder.post(DebugLogSupplier(fragment, 0))
         // The receipt file is downloaded into the app cache directory.
         val cacheDir = fragment.requireContext().cacheDir
         val viewModel = fragment.viewModel
@@ -20,8 +19,8 @@ class ReceiptDownloadClickListener(private val fragment: BookingPaymentDetailsFr
         val liveData = MutableLiveData<Resource<File>>()
         // The download runs on viewModelScope with the IO dispatcher.
         viewModel.viewModelScope.launch(
-            viewModel.dispatchers.io(),
-            block = DownloadFileJob(liveData, viewModel, receiptId, cacheDir, null)
+            viewModel.dispatchers.io,
+            block = { viewModel.DownloadFileJob(liveData, receiptId, cacheDir) }
         )
         // It is only observed while a view lifecycle owner exists.
         fragment.viewLifecycleOwnerLiveData.value?.let {

@@ -1,13 +1,15 @@
 package app.booking.ui
 
-import com.jalletia.common.model.Resource
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import app.obtavo.concierge.ResourceObserver
+import com.jalletia.one.facility.viewmodel.ViewModelLambda
 import com.jalletia.one.event.constants.RecurrenceFrequency
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.facility.model.BookingCreditCriteria
 import com.jalletia.one.facility.model.TimeSlotCriteria
 import ui.binding.BookingFormBinding
 import app.session.orDash
-import res.StringResIds
 
 class SearchTimeSlotAction(
     private val binding: BookingFormBinding,
@@ -100,58 +102,16 @@ class SearchTimeSlotAction(
         }
 
         val remainingCredits = fragment.facilityViewModel.getRemainingBookingCredits(bookingCriteria)
-        // The credits result is only observed while a view lifecycle owner exists. Each call adds
-        // another observer to the new LiveData.
+        // The two credit results are folded into one pair (ViewModelLambda kind 0); ResourceObserver
+        // then opens the facilities for the criteria, or the insufficient-credits dialog.
+        @Suppress("UNCHECKED_CAST")
+        val credits = remainingCredits.switchMap {
+            ViewModelLambda(fragment.facilityViewModel, 0).invoke(it) as LiveData<Any?>
+        }
+        val observer = ResourceObserver(fragment, criteria, 1)
+        // The credits result is only observed while a view lifecycle owner exists.
         fragment.viewLifecycleOwnerLiveData.value?.let { owner ->
-            remainingCredits.observe(owner) {
-                fragment.validationEvents.debug {
-                    "\nonTimeSlotAvailability:" +
-                            "it.status = ${it.status}" +
-                            ", it.data = ${it.data}" +
-                            ", it.message = ${it.message}" +
-                            ", it.errorCode = ${it.errorCode}"
-                }
-                // The dialog is shown only while loading and hidden on any final status.
-                when (it.status) {
-                    Resource.Status.LOADING -> {
-                        fragment.showLoadingDialog(true)
-                    }
-                    else -> {
-                        fragment.showLoadingDialog(false)
-                    }
-                }
-                when (it.status) {
-                    Resource.Status.SUCCESS -> {
-                        // The summary gets the slot criteria, not the credit criteria, together
-                        // with the returned credits.
-                        fragment.displayFragment(
-                            fragment.parentFragmentManager,
-                            BookingSummaryFragment.newInstance(
-                                creationData = BookingSummaryFragment.CreationData(
-                                    time = BookingSummaryFragment.Time(
-                                        criteria = criteria,
-                                        bookingCredits = it.data
-                                    )
-                                )
-                            )
-                        )
-                    }
-                    Resource.Status.LOADING -> {
-                    }
-                    Resource.Status.ERROR -> {
-                        // Without a message, the fallback string is formatted with errorCode,
-                        // which may be null.
-                        binding.errorInput.error = it.message ?: fragment.getString(
-                            StringResIds.error_countdown,
-                            it.errorCode
-                        )
-                    }
-                    Resource.Status.NETWORK_ERROR -> {
-                        binding.errorInput.error = it.message
-                            ?: fragment.getString(StringResIds.error_network_connect)
-                    }
-                }
-            }
+            credits.observe(owner) { observer(it) }
         }
     }
 }

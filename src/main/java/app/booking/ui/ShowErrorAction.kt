@@ -14,9 +14,9 @@ class ShowErrorAction(
      */
     override fun invoke() {
         fragment.binding!!.swipeRefreshLayout.isRefreshing = false
-        fragment.binding!!.tvNoBookings.visibility = View.GONE
-        fragment.binding!!.getContentLayout.visibility = View.VISIBLE
-        fragment.binding!!.btnTryAgain.visibility = View.GONE
+        fragment.binding!!.textViewFree.visibility = View.GONE
+        fragment.binding!!.recyclerViewBookings.visibility = View.VISIBLE
+        fragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
         fragment.getMainActivity()?.run {
             showSnackbar(R.string.error_unknown, error.message, isError = true)
         }

@@ -1,7 +1,6 @@
 package app.booking.ui
 
 import com.jalletia.common.model.Resource
-import com.jalletia.one.view.activity.showSnackbar
 import res.StringResIds
 
 /**

@@ -21,7 +21,7 @@ import app.di.DrawableRes
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
-import app.dialogs.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
 import app.session.TextUtils2
 import app.util.DispatcherProvider
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -76,17 +76,17 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
         getMainActivity()?.let { main ->
             main.resetTitleBar()
             main.setTitleText(TextUtils2.orDash(device.name))
-            main.setBackVisible(true)
+            main.setLeftButtonVisible(true)
 
-            main.setBackText(null)
+            main.setTextAsync(null)
             main.setBackIcon(AppCompatResources.getDrawable(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
-            main.setOnBackPressed { main.onBackPressed() }
+            main.setLeftButtonClickListener { main.onBackPressedDispatcher.onBackPressed() }
 
-            main.setRightVisible(true)
+            main.setRightButtonVisible(true)
             main.setRightIcon(null)
             main.setRightText(main.getString(StringResIds.refresh))
             // The refresh button restarts polling, which cancels any refresh already running.
-            main.setOnRightPressed { launchRefresh() }
+            main.setRightButtonClickListener { launchRefresh() }
         }
     }
 
@@ -106,7 +106,7 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
         // three seconds later matchesFragment(null) is called.
         if (argumentDevice == null) {
             getMainActivity()?.let { main ->
-                main.showSnackbar(StringResIds.error_missing_smart_device_data, allowAlert = true)
+                main.showSnackbar(StringResIds.error_missing_smart_device_data, isError = true)
             }
             lifecycleScope.launch {
                 delay(3000)

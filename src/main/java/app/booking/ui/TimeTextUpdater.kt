@@ -20,7 +20,7 @@ class TimeTextUpdater(val input: TextInputEditText, val binding: BookingFormBind
         val finalCal = if (startTime != null) {
             // Example: 10:50 AM plus 15 minutes formats as 11:05 AM, which is then parsed back
             // with the same pattern.
-            val formattedStr = DateUtils.formatDate(pattern, addMinutes(startTime, 15), locale)
+            val formattedStr = DateUtils.formatDate(pattern, startTime.addMinutes(15), locale)
             if (formattedStr == "12:00 AM") {
                 DateUtils.parseDate("11:59 PM", pattern)
             } else {

@@ -62,7 +62,7 @@ class CalnoLorPagingSource(
                 )
             }
             // A missing body or data gives an empty page, not an error.
-            val items = response.body()?.data?.items ?: emptyList()
+            val items = response?.body()?.data?.items ?: emptyList()
             // An empty page ends paging. With integer division, page 2 and loadSize 30 give
             // nextKey 5, and loadSize 25 gives 4.
             val nextKey =

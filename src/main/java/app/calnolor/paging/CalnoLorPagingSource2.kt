@@ -9,7 +9,7 @@ import auth.AuthRepository
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.obtavo.constants.ElreRelStatus
 import com.jalletia.one.obtavo.model.ElreRel
-import logging.channel
+import logging.Logging
 import app.util.executeSafely
 
 class CalnoLorPagingSource2(
@@ -18,7 +18,7 @@ class CalnoLorPagingSource2(
     private val status: ElreRelStatus,
     val sortOrder: SortOrder
 ) : PagingSource<Long, ElreRel>() {
-    val events = channel {}
+    val events = Logging.logger {}
     override fun getRefreshKey(state: PagingState<Long, ElreRel>): Long? {
         // Null when nothing has been shown yet, so load then starts from page 1.
         val refreshKey= state.anchorPosition?.let { anchorPosition ->
@@ -63,7 +63,7 @@ class CalnoLorPagingSource2(
             }
 
             val sortedItems =
-                response.body()?.data?.items ?: emptyList()
+                response?.body()?.data?.items ?: emptyList()
 
             // An empty page ends paging. Otherwise, for example, page 1 with loadSize 30 gives
             // next key 1 + 30 / 10 = 4.

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import auth.AuthRepository
-import app.ui2.ActionRunner
+import strings.AccountLogFormatter
 import rx.EventChannel
 import rx.LazyFactory
 import app.obtavo.api.ObtaVoApi
@@ -50,7 +50,7 @@ class CalnoLorPagingSource3(
         } catch (e: Exception){
             // Any exception, including a failed cast of the response, becomes an Error result
             // instead of propagating.
-            LoadResult.Error(e) as LoadResult<Long, DocumentInfo>
+            LoadResult.Error<Long, DocumentInfo>(e) as LoadResult<Long, DocumentInfo>
         }.also {
             // Sent for both pages and errors.
             eventQueue.send(ResultSupplier(it, 2))
@@ -64,7 +64,7 @@ class CalnoLorPagingSource3(
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?:
             state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }.also { nextKey ->
-            eventQueue.send(ActionRunner(nextKey, 2))
+            eventQueue.send { AccountLogFormatter.invoke("getRefreshKey: key = ", nextKey) }
         }
     }
 

@@ -16,7 +16,7 @@ import com.jalletia.one.obtavo.model.SpInfoType
 import dao.fetchRemotePage
 import dao.insertRemotePage
 import dao.toDbEntity
-import logging.channel
+import logging.Logging
 import app.util.executeSafely
 
 @OptIn(ExperimentalPagingApi::class)
@@ -26,7 +26,7 @@ class CalnoLorRemoteMediator(
     val authRepository: AuthRepository,
     val sortOrder: SortOrder
 ) : RemoteMediator<Int, CalnoLorInfoDbEntity>() {
-    val events = channel {}
+    val events = Logging.logger {}
     override suspend fun load(
         loadType: LoadType,
         state: PagingState<Int, CalnoLorInfoDbEntity>
@@ -66,7 +66,7 @@ class CalnoLorRemoteMediator(
             }
             events.emit { response }
             // A missing body, data or item list gives an empty list, not an error.
-            val applications = response.body()?.data?.items?.map {
+            val applications = response?.body()?.data?.items?.map {
                 it.copy(infoType = SpInfoType.APPLICATION)
             } ?: emptyList()
             events.emit { applications }
@@ -82,7 +82,7 @@ class CalnoLorRemoteMediator(
                 )
             }
             events.emit { pastResponse }
-            val pasts = pastResponse.body()?.data?.items?.map {
+            val pasts = pastResponse?.body()?.data?.items?.map {
                 it.copy(infoType = SpInfoType.INSTANCE)
             } ?: emptyList()
 
@@ -101,10 +101,10 @@ class CalnoLorRemoteMediator(
                 if (loadType == LoadType.REFRESH) {
                     events.emit { "Clearing cached entries" }
                     calnoLorDao.deleteEntries(
-                        propertyId = authRepository.getUserId(),
-                        tenantId = authRepository.getOfficeCentreId(),
-                        sortOrderValue = sortOrder,
-                        tabKey = "PAST"
+                        userId = authRepository.getUserId(),
+                        officeCentreId = authRepository.getOfficeCentreId(),
+                        sortDirection = sortOrder,
+                        tab = "PAST"
                     )
                 }
                 val entities = mergedSorted.map {
@@ -117,7 +117,7 @@ class CalnoLorRemoteMediator(
                     )
                 }
                 events.emit { entities }
-                calnoLorDao.insertEntries(entities)
+                calnoLorDao.insertEntries(ArrayList(entities))
             }
             // Paging stops once a page yields no rows from either call.
             MediatorResult.Success(endOfPaginationReached = mergedSorted.isEmpty())

@@ -17,7 +17,10 @@ import com.jalletia.one.obtavo.db.emergencybroadcast.EmergencyBroadcastDb
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import rx.EventChannel
 import rx.LazyFactory
-import transaction.withTransaction
+import androidx.room.withTransaction
+import com.jalletia.one.obtavo.db.emergencybroadcast.getAbsentTimestamp
+import com.jalletia.one.obtavo.db.emergencybroadcast.getNoResponseTimestamp
+import com.jalletia.one.obtavo.db.emergencybroadcast.getPresentTimestamp
 
 /**
  * Loads staff statuses for one broadcast into EmergencyBroadcastDb. Pages are keyed by timestamp,
@@ -35,7 +38,7 @@ class EmergencyBroadcastRemoteMediator(
     val sortOrder: SortOrder,
 ) : RemoteMediator<Int, EbStaffStatusEntity>() {
 
-    val pendingActions: EventChannel = LazyFactory.create(SwitchLambda(1))
+    val pendingActions: EventChannel = LazyFactory.create(SwitchLambda(null, 1))
 
     override suspend fun load(
         loadType: LoadType,
@@ -52,16 +55,16 @@ class EmergencyBroadcastRemoteMediator(
                     database.withTransaction {
                         when (responseType) {
                             EbResponseType.NO_RESPONSE -> {
-                                database.getEbResponseDao().deleteAllResponses()
+                                database.emergencyBroadcastDao().deleteAllStaffStatuses()
                                 1L
                             }
                             EbResponseType.ABSENT -> {
-                                database.getEbResponseDao()
-                                    .deleteAndGetLatestAbsent()?.olderTimestamp ?: 1L
+                                database.emergencyBroadcastDao()
+                                    .findLatestAbsentTimestamp()?.page ?: 1L
                             }
                             EbResponseType.PRESENT -> {
-                                database.getEbResponseDao()
-                                    .deleteAndGetLatestPresent()?.olderTimestamp ?: 1L
+                                database.emergencyBroadcastDao()
+                                    .findLatestPresentTimestamp()?.page ?: 1L
                             }
                             else -> 1L
                         }
@@ -81,16 +84,16 @@ class EmergencyBroadcastRemoteMediator(
                         database.withTransaction {
                             when (responseType) {
                                 EbResponseType.NO_RESPONSE -> {
-                                    database.getEbResponseDao().deleteAllResponses()
+                                    database.emergencyBroadcastDao().deleteAllStaffStatuses()
                                     1L
                                 }
                                 EbResponseType.ABSENT -> {
-                                    database.getEbResponseDao()
-                                        .deleteAndGetLatestAbsent()?.olderTimestamp ?: 1L
+                                    database.emergencyBroadcastDao()
+                                        .findLatestAbsentTimestamp()?.page ?: 1L
                                 }
                                 EbResponseType.PRESENT -> {
-                                    database.getEbResponseDao()
-                                        .deleteAndGetLatestPresent()?.olderTimestamp ?: 1L
+                                    database.emergencyBroadcastDao()
+                                        .findLatestPresentTimestamp()?.page ?: 1L
                                 }
                                 else -> 1L
                             }
@@ -102,11 +105,11 @@ class EmergencyBroadcastRemoteMediator(
                         database.withTransaction {
                             when (responseType) {
                                 EbResponseType.NO_RESPONSE ->
-                                    database.getEbResponseDao().getOldestNoResponse()?.olderTimestamp ?: 0L
+                                    database.emergencyBroadcastDao().getNoResponseTimestamp()
                                 EbResponseType.ABSENT ->
-                                    database.getEbResponseDao().getOldestAbsent()?.olderTimestamp ?: 0L
+                                    database.emergencyBroadcastDao().getAbsentTimestamp()
                                 EbResponseType.PRESENT ->
-                                    database.getEbResponseDao().getOldestPresent()?.olderTimestamp ?: 0L
+                                    database.emergencyBroadcastDao().getPresentTimestamp()
                                 else -> 0L
                             }
                         }
@@ -138,7 +141,7 @@ class EmergencyBroadcastRemoteMediator(
             pendingActions.send(CounterDecrementLogAction(1, this, serverResponse))
 
             // A missing body, data or item list is treated as an empty page.
-            val entities = serverResponse.body()?.data?.items ?: emptyList()
+            val entities = serverResponse?.body()?.data?.items ?: emptyList()
             pendingActions.send(CounterIncrementLogAction(1, this, entities))
 
             // ── Store into local database ──────────────────────────────────

@@ -21,15 +21,15 @@ class EmergencyStaffStoreLambda(
         if (loadType == LoadType.REFRESH) {
             when (outerMediator.responseType) {
                 EbResponseType.NO_RESPONSE -> {
-                    db.getEmergencyBroadcastDao().findLatestAbsentTimestamp()
+                    db.emergencyBroadcastDao().findLatestAbsentTimestamp()
                 }
                 EbResponseType.ABSENT -> {
                     // Of the response types, only ABSENT deletes stored staff statuses on refresh.
                     // A null type runs no DAO call.
-                    db.getEmergencyBroadcastDao().deleteAllStaffStatuses()
+                    db.emergencyBroadcastDao().deleteAllStaffStatuses()
                 }
                 EbResponseType.PRESENT -> {
-                    db.getEmergencyBroadcastDao().getAllStaffStatuses()
+                    db.emergencyBroadcastDao().getAllStaffStatuses()
                 }
                 null -> {}
             }
@@ -51,6 +51,6 @@ class EmergencyStaffStoreLambda(
 
         // Queued before the insert, so the log is sent even if the insert throws.
         outerMediator.pendingActions.send(LogOrClearPromotionThunk(0, outerMediator, staffEntities))
-        db.getEmergencyBroadcastDao().insertAllStaffStatuses(staffEntities)
+        db.emergencyBroadcastDao().insertAllStaffStatuses(ArrayList(staffEntities))
     }
 }

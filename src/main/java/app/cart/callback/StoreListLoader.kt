@@ -40,7 +40,7 @@ class StoreListLoader(
                 UiState(
                     UiStateStatus.ERROR,
                     null,
-                    errorMessage = e.message,
+                    message = e.message,
                     errorCode = e.errorCode
                 )
             }

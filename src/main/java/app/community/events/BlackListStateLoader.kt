@@ -3,7 +3,7 @@ package app.community.events
 import androidx.lifecycle.MutableLiveData
 import app.util.ResourceUtils
 import app.util.toResource
-import app.diagnostics.Names
+import app.diagnostics.PreferenceOwner.Names
 import cache.cacheLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -8,7 +8,7 @@ import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.community.constants.EventSorting
 import com.jalletia.one.community.model.EventInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
-import app.diagnostics.CacheKeys
+import app.diagnostics.PreferenceOwner
 import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
@@ -25,7 +25,7 @@ class EventListLoader(
         private val viewModel: CommunityViewModel
 ) {
     suspend fun load() {
-        val cacheKey = "_#_${CacheKeys.keyPrefix(viewModel)}_#_eventList"
+        val cacheKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_eventList"
         // The Long key type lets Gson turn the JSON string keys back into Long, so the lookup by
         // communityId matches.
         val type = object : TypeToken<Map<Long, List<EventInfo>>>() {}.type
@@ -58,7 +58,7 @@ class EventListLoader(
             // saved under this key.
             val cacheData = mapOf(communityId to resource.data)
             // Must match the key read in load, or the next load finds no cached list.
-            val storeKey = "_#_${CacheKeys.keyPrefix(viewModel)}_#_eventList"
+            val storeKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_eventList"
             val editor = viewModel.preferences.edit()
             editor.putString(storeKey, Gson().toJson(cacheData)).apply()
             editor.apply()

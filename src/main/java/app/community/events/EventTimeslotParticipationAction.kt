@@ -25,8 +25,8 @@ class EventTimeslotParticipationAction(
         liveData.postValue(Resource.loading(null))
         initializeResource(
             liveData = liveData,
-            errorStatusData = null,
-            successAction = {
+            initResponse = null,
+            fetch = {
                 val result =
                     viewModel.communityService.fetchFilteredPromos(
                         timeslotId, participationKey, participate

@@ -1,8 +1,8 @@
 package app.community.events
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheKeys
-import app.cache.logger
+import app.diagnostics.PreferenceOwner
+import cache.cacheLogger as logger
 import app.util.initializeResource
 import app.util.toResource
 import com.google.gson.Gson
@@ -37,7 +37,7 @@ class FetchMarketplacePosts(
         val key = "$eventIdsKey-$categoriesKey-$statusKey-$sortByKey-$upperSortKey"
 
         // immediately fetch from cache
-        val cacheKey = "_#_${CacheKeys.prefixFor(viewModel)}_#_fetchCommunityMarketplacePostListLiveData"
+        val cacheKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_fetchCommunityMarketplacePostListLiveData"
         val type = object : TypeToken<Map<String, List<PostDetails>>>() {}.type
         logger.debug { "getObject[$cacheKey]: type = $type" }
         val cachedJson = viewModel.preferences.getString(cacheKey, null)
@@ -56,7 +56,7 @@ class FetchMarketplacePosts(
         // Loading carries the cached list for this exact key, or null when none matches.
         val resourceFromCache = Resource.loading(cachedPosts?.get(key))
         liveData.value = resourceFromCache
-        liveData.initializeResource(null) {
+        initializeResource(liveData, null) {
             val response = viewModel.communityService.searchPromos(
                 ids = eventIds
                 , brandIds = categories
@@ -66,7 +66,7 @@ class FetchMarketplacePosts(
             val resource = response.toResource()
             val list = resource.data
             // store the fresh result under the same cache key
-            val saveKey = "_#_${CacheKeys.prefixFor(viewModel)}_#_fetchCommunityMarketplacePostListLiveData"
+            val saveKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_fetchCommunityMarketplacePostListLiveData"
             // The stored map holds only the current key, replacing everything saved under saveKey.
             val cacheObject = mapOf(
                 key to list

@@ -1,8 +1,8 @@
 package app.community.events
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheKeys
-import app.cache.CacheLog
+import app.diagnostics.PreferenceOwner
+import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
 import com.google.gson.Gson
@@ -22,13 +22,13 @@ class MarketplaceCategoryFetcher(
 ) {
 
     suspend fun fetch() {
-        val userId = viewModel.session.userId().toString()
+        val userId = viewModel.session.getUserId().toString()
         val cacheLocation = CacheLocation.PERSISTENT_MEMORY
         // Must stay identical to the store key built in successAction, or cached lists are written
         // but never read back.
-        val objectKey = "_#_${CacheKeys.scopeOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
+        val objectKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
         val type = CategoryListTypeToken().type
-        val logger = CacheLog.logger
+        val logger = cacheLogger
         logger.debug { "getObject[$objectKey]: type = $type" }
         val json = viewModel.preferences.getString(objectKey, null)
         // Cached categories per user, shown while the fresh list loads
@@ -40,7 +40,7 @@ class MarketplaceCategoryFetcher(
                 logger.debug { "getObject[$objectKey]: object = $cached" }
                 cached
             } catch (e: Exception) {
-                CacheLog.logger.error(e) { "getObject[$objectKey]: error = ${e.message}" }
+                cacheLogger.error(e) { "getObject[$objectKey]: error = ${e.message}" }
                 null
             }
         } else {
@@ -53,12 +53,12 @@ class MarketplaceCategoryFetcher(
         // replaced.
         initializeResource(
             liveData = liveData,
-            errorStatusData = null,
-            successAction = {
+            initResponse = null,
+            fetch = {
                 val fetchedMarketplacePostCategoryListResource = viewModel.communityService.fetchMarketplacePostCategoryList().toResource()
                 val data = fetchedMarketplacePostCategoryListResource.data
                 val storeLocation = CacheLocation.PERSISTENT_MEMORY
-                val storeKey = "_#_${CacheKeys.scopeOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
+                val storeKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_fetchMarketplacePostCategoryListLiveData"
                 val categoryMap = mapOf(userId to data)
                 val editor = viewModel.preferences.edit()
                 editor.putString(storeKey, Gson().toJson(categoryMap)).apply()

@@ -1,8 +1,8 @@
 package app.community.events
 
 import androidx.lifecycle.MutableLiveData
-import cache.CacheKeys
-import cache.CacheLog
+import app.diagnostics.PreferenceOwner
+import cache.cacheLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.common.model.Resource
@@ -19,9 +19,9 @@ class OfficeCentreListJob(
 ) {
     suspend fun execute() {
         // The cached list is shown as loading data until the fresh list arrives.
-        val cacheKey = "_#_" + CacheKeys.Companion.prefix(viewModel) + "_#_" + "centreList"
+        val cacheKey = "_#_" + PreferenceOwner.Names.qualifiedNameOf(viewModel) + "_#_" + "centreList"
         val objectType = object : TypeToken<List<OfficeCentreInfo>>() {}.type
-        val logger = CacheLog.logger
+        val logger = cacheLogger
         logger.debug { "getObject[$cacheKey]: type = $objectType" }
         val json = viewModel.preferences.getString(cacheKey, null)
         val cached: Any? = if (json != null) {
@@ -30,7 +30,7 @@ class OfficeCentreListJob(
                 logger.debug { "getObject[$cacheKey]: object = $value" }
                 value
             } catch (e: Exception) {
-                CacheLog.logger.error(e) { "getObject[$cacheKey]: error = ${e.message}" }
+                cacheLogger.error(e) { "getObject[$cacheKey]: error = ${e.message}" }
                 null
             }
         } else {
@@ -46,7 +46,7 @@ class OfficeCentreListJob(
             val data = response.toResource()
             // Same key as the read above. If data.data is null, Gson stores "null", which reads
             // back as null.
-            val key = "_#_" + CacheKeys.Companion.prefix(viewModel) + "_#_" + "centreList"
+            val key = "_#_" + PreferenceOwner.Names.qualifiedNameOf(viewModel) + "_#_" + "centreList"
             val editor = viewModel.preferences.edit()
             editor.putString(key, Gson().toJson(data.data)).apply()
             editor.apply()

@@ -1,7 +1,7 @@
 package app.community.events
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.ObjectCache
+import app.diagnostics.PreferenceOwner
 import cache.cacheLogger
 import app.util.ResourceUtils
 import app.util.toResource
@@ -24,7 +24,7 @@ internal class PromotionLoader2(
     suspend fun load() {
 
         // Cached promotions are stored as JSON, keyed by group id
-        val cacheKey = "_#_${ObjectCache.keyPrefix(viewModel)}_#_promotionList"
+        val cacheKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_promotionList"
         // The anonymous TypeToken subclass keeps the generic Map<Long, List<PromotionInfo>> type,
         // which erasure would otherwise hide from Gson.
         val type = object : TypeToken<Map<Long, List<PromotionInfo>>>() {}.type
@@ -51,8 +51,8 @@ internal class PromotionLoader2(
         result.value = initialResource
 
         ResourceUtils.initializeResource(
-            listLiveData = result,
-            currentItem = null
+            liveData = result,
+            initResponse = null
         ) {
             val response = viewModel.communityService
                 .fetchSortedPromos(groupId, sortOrder, sorting)
@@ -61,7 +61,7 @@ internal class PromotionLoader2(
             // The saved map holds only this group, replacing whatever was stored under the key.
             val cachedMap = mapOf(groupId to promotions)
             // This must match the key read above, or the next load will not find this entry.
-            val saveKey = "_#_${ObjectCache.keyPrefix(viewModel)}_#_promotionList"
+            val saveKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_promotionList"
             val editor = viewModel.preferences.edit()
             editor.putString(saveKey, Gson().toJson(cachedMap)).apply()
             editor.apply()

@@ -22,8 +22,8 @@ class PromotionRedemptionAction(
         liveData.postValue(Resource.loading(null))
         initializeResource(
             liveData = liveData,
-            errorStatusData = null,
-            successAction = {
+            initResponse = null,
+            fetch = {
                 val result = viewModel.communityService.redeemPromotion(request).toResource()
                 liveData.postValue(result)
             }

@@ -13,14 +13,14 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 class RemoveListingCoroutine(
     val viewModel: CommunityViewModel,
     val listingId: Long,
-    val request: MarketplaceRemovalRequest?,
+    val request: MarketplaceRemovalRequest,
 ) {
     suspend fun run() {
         // Observers see loading with no data until the removal call returns.
         viewModel.removeState.value = Resource.loading(null)
         val state = viewModel.removeState
         ResourceUtils.fetchIntoStateFlow(state) {
-            // A null request is passed through unchanged; the result replaces the loading value.
+            // The result replaces the loading value.
             state.value = viewModel.service.removeListing(listingId, request).toResource()
         }
     }

@@ -13,14 +13,14 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 class ReportPostCoroutine(
     val viewModel: CommunityViewModel,
     val listingId: Long,
-    val request: MarketplaceReportRequest?,
+    val request: MarketplaceReportRequest,
 ) {
     suspend fun run() {
     // Observers see loading with no data until the report call returns.
     viewModel.reportState.value = Resource.loading(null)
     val state = viewModel.reportState
     ResourceUtils.fetchIntoStateFlow(state) {
-        // The result, built from a possibly null request, replaces the loading value.
+        // The result replaces the loading value.
         state.value = viewModel.service.reportListing(listingId, request).toResource()
     }
 }

@@ -1,7 +1,7 @@
 package app.community.events
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheKeys
+import app.diagnostics.PreferenceOwner
 import cache.cacheLogger
 import app.util.ResourceUtils
 import app.util.toResource
@@ -12,10 +12,10 @@ import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 
 suspend fun CommunityViewModel.reportReasonListLoader(resultLiveData: MutableLiveData<Resource<List<SystemData>>>) {
-    val key = session.currentId().toString()
+    val key = session.currentUserId().toString()
     val location = CacheLocation.PERSISTENT_MEMORY
     // Must match saveKey below, or saved reasons are never read back.
-    val cacheKey = "_#_${CacheKeys.ownerKey(this)}_#_fetchReportReasonListLiveData"
+    val cacheKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(this)}_#_fetchReportReasonListLiveData"
     val type = ReportReasonMapType().type
     cacheLogger.debug { "getObject[$cacheKey]: type = $type" }
     // Cached reasons are stored as a JSON map keyed by the current id
@@ -39,7 +39,7 @@ suspend fun CommunityViewModel.reportReasonListLoader(resultLiveData: MutableLiv
         val resource = service.fetchSubjectDetail().toResource()
         val data = resource.data
         val saveLocation = CacheLocation.PERSISTENT_MEMORY
-        val saveKey = "_#_${CacheKeys.ownerKey(this)}_#_fetchReportReasonListLiveData"
+        val saveKey = "_#_${PreferenceOwner.Names.qualifiedNameOf(this)}_#_fetchReportReasonListLiveData"
         // Map holds only the current id, so each save drops entries cached for other ids.
         val map = mapOf(key to data)
         val editor = preferences.edit()

@@ -1,9 +1,9 @@
 package app.community.events
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheKeys
+import app.diagnostics.PreferenceOwner
 import cache.cacheLogger
-import app.util.fetchIntoLiveData
+import app.util.initializeResource
 import app.util.toResource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,7 +28,7 @@ class RetailStoreListLoader(
     companion object {
         // Preference key under which the retail store lists are cached, keyed by community id
         private fun generateCacheKey(viewModel: CommunityViewModel): String =
-            "_#_${CacheKeys.prefix(viewModel)}_#_retailStoreList"
+            "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_retailStoreList"
 
         /**
          * The TypeToken keeps the generic Map and List element types at runtime so Gson can turn
@@ -44,7 +44,7 @@ class RetailStoreListLoader(
         map?.get(communityId)
     }) { listings ->
         resultLiveData.postValue(Resource.loading(listings))
-        fetchIntoLiveData(resultLiveData, null) {
+        initializeResource(resultLiveData, null) {
             RetailStoreFetcher(
                 communityId,
                 resultLiveData,

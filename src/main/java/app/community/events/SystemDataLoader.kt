@@ -16,8 +16,8 @@ internal class SystemDataLoader(
         val initialResource: Resource<List<SystemData>> = Resource.loading(null)
         result.value = initialResource
         ResourceUtils.initializeResource(
-            listLiveData = result,
-            currentItem = null
+            liveData = result,
+            initResponse = null
         ) {
             // The fetched Resource replaces the loading value in the same LiveData.
             result.value = viewModel.communityService.fetchChatPage().toResource()

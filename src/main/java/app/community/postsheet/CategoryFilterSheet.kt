@@ -47,7 +47,7 @@ fun ShowCategorySheet(
     onDismissRequest: () -> Unit,
     onDone: (List<String>) -> Unit,
 ) {
-    MarketplaceLogger.LOGGER.debug { "selectedCodes: $selectedCodes" }
+    MarketplaceLogger.getLogger().debug { "selectedCodes: $selectedCodes" }
 
     // One state per available category, in the same order; a box starts checked only when its code
     // is in selectedCodes, so a null selectedCodes leaves every box unchecked.
@@ -57,7 +57,7 @@ fun ShowCategorySheet(
         }
     }.toMutableStateList()
 
-    MarketplaceLogger.LOGGER.debug { "categoryStates: $categoryStates" }
+    MarketplaceLogger.getLogger().debug { "categoryStates: $categoryStates" }
 
     // Working list of chosen codes, later passed to onDone. It starts as a copy, so checking or
     // unchecking never edits the caller's selectedCodes list. A null or empty selectedCodes gives

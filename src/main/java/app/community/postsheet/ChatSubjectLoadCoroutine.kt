@@ -18,7 +18,7 @@ internal suspend fun ChatSubjectLoadCoroutine(
     viewModel: CommunityUiStateViewModel,
     chatTabPressed: MutableState<Boolean>
 ) {
-    MarketplaceLogger.debug(DebugMessageSupplier(response, 2))
+    MarketplaceLogger.getLogger().debug(DebugMessageSupplier(response, 2))
 
     // The list is cleared before the status check, so a failed response leaves it empty rather
     // than stale.

@@ -32,8 +32,8 @@ fun ChatSyncLauncher(
     // only then, and later changes to it are ignored.
     LaunchedEffect(key1 = Unit) {
         if (enabled.value.not()) return@LaunchedEffect
-        MarketplaceLogger.log.debug { "Starting chat sync" }
-        MarketplaceLogger.log.debug { "Chat sync cache ready: ${cacheViewModel.javaClass.simpleName}" }
+        MarketplaceLogger.getLogger().debug { "Starting chat sync" }
+        MarketplaceLogger.getLogger().debug { "Chat sync cache ready: ${cacheViewModel.javaClass.simpleName}" }
         // Collect in the caller's scope so the sync outlives this effect
         scope.launch {
             // A missing user token falls back to an empty string instead of skipping the
@@ -43,9 +43,9 @@ fun ChatSyncLauncher(
             // Repeated equal subjects are dropped. A newer subject cancels any unfinished handling
             // of the previous one.
             chatFlow.collectLatest {
-                MarketplaceLogger.log.debug { "Chat subject received: ${it::class.simpleName}" }
+                MarketplaceLogger.getLogger().debug { "Chat subject received: ${it::class.simpleName}" }
                 if (it is ChatSubject.Content) {
-                    MarketplaceLogger.log.debug { "Chat content for post ${it.postId}" }
+                    MarketplaceLogger.getLogger().debug { "Chat content for post ${it.postId}" }
                     val snapshot = postsState.value
                     //Retrieve post
                     val post = snapshot.marketplacePostList?.find { post -> post.id == it.postId }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,7 +25,7 @@ import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import com.jalletia.one.view.fragment.community.market.chat.ChatListStateSupplier
-import app.community.postlist.PostListContent
+import app.community2.PostListContent
 import app.imagedata.ListState
 import app.imagedata.listStateCallbacks
 import res.StringResIds
@@ -138,12 +138,11 @@ internal fun Content(
         PullToRefreshContainer(
             listState.isRefreshing,
             pullState,
-            WindowInsetsPadding_androidKt.a(Modifier.align(Alignment.TopCenter)),
+            Modifier.align(Alignment.TopCenter).statusBarsPadding(),
             PullToRefreshDefaults.colors(
                 MaterialTheme.colorScheme.surface,
                 MaterialTheme.colorScheme.primary
-            ),
-            8
+            )
         )
     }
 }

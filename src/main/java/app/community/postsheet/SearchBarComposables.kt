@@ -35,7 +35,7 @@ val filterButtonContent: @Composable RowScope.() -> Unit = {
         text = stringResource(StringResIds.filters),
         color = Color.Black,
         fontSize = 12.sp,
-        style = TextStyle.d
+        style = TextStyle.Default
     )
 }
 /**

@@ -86,7 +86,7 @@ fun SearchFilterBar(
         }
         Spacer(Modifier.width(12.dp))
         // Runs on every recomposition of this row, not only when unreadCount changes.
-        MarketplaceLogger.LOGGER.debug { "unreadCount: $unreadCount" }
+        MarketplaceLogger.getLogger().debug { "unreadCount: $unreadCount" }
         JalletiaTextButton(
             onClick = onChatClick,
             modifier = Modifier.height(32.dp).width(32.dp),

@@ -31,13 +31,11 @@ import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
-import com.jalletia.one.view.fragment.showErrorSnackbar
-import com.jalletia.one.view.fragment.showSnackbar
 import app.ui.CommunityFragment
 import app.theme2.AppTheme
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
-import app.util.isUnknownError
+import app.util.ResourceUtils.isUnknownError
 import app.util.unknownErrorResource
 import res.StringResIds
 import dagger.hilt.android.AndroidEntryPoint
@@ -109,7 +107,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     )
 
     override fun onConfigureTitleBar() {
-        getMainActivity()?.setSubtitle()
+        getMainActivity()?.setSubtitle(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +128,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
                 refreshParent()
                 // Every exit path calls this before popping: the back press, a successful delete
                 // and missing details arguments.
-                uiStateViewModel.setSearchQuery(true)
+                uiStateViewModel.setRefreshRequired(true)
                 getMainActivity()?.popFragment(null)
             }
         })
@@ -149,13 +147,13 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
         // returns before reading ownership or the lists.
         val details = arguments?.getParcelableCompat(ARG_DETAILS, PostDetails::class.java) ?: run {
             showErrorSnackbar(null)
-            uiStateViewModel.setSearchQuery(true)
+            uiStateViewModel.setRefreshRequired(true)
             getMainActivity()?.popFragment(null)
             return
         }
         // Set only here. It fixes which flow ScreenContent collects, which fetch refresh() uses
         // and which state the effects reset.
-        isOwner = details.applicantUserId == authViewModel.repository.userId
+        isOwner = details.applicantUserId == authViewModel.repository.getUserId()
         setDetails(details)
 
         // Categories and report reasons are required arguments; if either is missing, this line
@@ -264,7 +262,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
                         // delete handling and pop the screen again.
                         communityViewModel.postStatusState.value = unknownErrorResource()
                         getMainActivity()?.hideLoading()
-                        uiStateViewModel.setSearchQuery(true)
+                        uiStateViewModel.setRefreshRequired(true)
                         getMainActivity()?.popFragment(null)
                     }
                 }

@@ -1,5 +1,6 @@
 package app.cyneza.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -8,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.questionnaire.SheetDialogs
+import app.questionnaire.ModalSheet
 import app.theme.ColorPalette
 import app.compose.AppTypography
 
@@ -52,7 +53,7 @@ fun PdpaBottomSheet(
 ) {
     // onClose is both the sheet's dismiss handler and the content's close callback, so both ways
     // of closing reach the same caller code.
-    SheetDialogs.ModalSheet(onClose, modifier, sheetState = sheetState) {
-        PhotoGuidelinesSheet(onClose)
+    ModalSheet(onClose, modifier, sheetState = sheetState) {
+        Column { PhotoGuidelinesSheet(onClose) }
     }
 }

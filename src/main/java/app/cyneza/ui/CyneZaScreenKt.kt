@@ -72,6 +72,7 @@ val accentColor = Color(0xFF535E7E)
  * The default scope belongs to this composition, and coroutines launched in it are cancelled when
  * the screen leaves composition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CyneZaScreen(
     scope: CoroutineScope = rememberCoroutineScope(),

@@ -36,9 +36,9 @@ public final class DiagnosticMessageSupplier implements Function0 {
             case 3:
                 return "MenuItemContent: selectedAddOn = " + ((OpcItemAddOn) this.options);
             case 4:
-                return "checkPendingActivation: isMobilePassActivated = " + ((Boolean) ((MutableState) ((MobileAccessFragment) this.options).hasPendingDeliveries$delegate).getValue());
+                return "checkPendingActivation: isMobilePassActivated = " + ((Boolean) ((MobileAccessFragment) this.options).getHasPendingDeliveries().getValue());
             default:
-                return "sortProperties: sortOrder = " + ((QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter) this.options).order;
+                return "sortProperties: sortOrder = " + ((QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter) this.options).getOrder();
         }
     }
 }

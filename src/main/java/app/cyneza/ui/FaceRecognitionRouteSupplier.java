@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import review.ReviewEligibilityEvent;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class FaceRecognitionRouteSupplier implements Function0 {
     public final int kind;
@@ -18,7 +18,7 @@ public final class FaceRecognitionRouteSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ReviewEligibilityEvent<>("com.jalletia.one.view.fragment.home.component.facerecognition.FaceRecognitionScreenRoute", EndpointUpdateTask.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jalletia.one.view.fragment.home.component.facerecognition.FaceRecognitionScreenRoute", CyneZaSerializer.INSTANCE, new Annotation[0]);
             default:
                 return Unit.INSTANCE;
         }

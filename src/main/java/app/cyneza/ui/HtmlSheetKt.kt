@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import res.StringResIds
-import app.html.HtmlTextConverter
-import app.questionnaire.SheetDialogs
+import app.html.htmlToAnnotatedString
+import app.questionnaire.ModalSheet
 import app.theme.ColorPalette
 
 /**
@@ -55,7 +55,7 @@ fun HtmlBottomSheet(
     val annotatedText = remember(htmlText) {
         // The converted text and its listener are rebuilt only when htmlText changes, not on every
         // recomposition.
-        HtmlTextConverter.htmlToAnnotatedString(htmlText, FontWeight.SemiBold, clickListener = object : LinkInteractionListener {
+        htmlText.htmlToAnnotatedString(FontWeight.SemiBold, linkListener = object : LinkInteractionListener {
             override fun onClick(link: LinkAnnotation) {
                 if (link is LinkAnnotation.Url) {
                     onLinkClick(link.url)
@@ -64,7 +64,7 @@ fun HtmlBottomSheet(
         })
     }
 
-    SheetDialogs.ModalSheet(onClose, modifier, sheetState = sheetState) {
+    ModalSheet(onClose, modifier, sheetState = sheetState) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),

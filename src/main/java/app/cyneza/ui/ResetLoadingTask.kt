@@ -1,12 +1,14 @@
 package app.cyneza.ui
 
 import androidx.compose.runtime.MutableState
-import material.DataSource2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-class ResetLoadingTask(private val source: DataSource2, private val loadingState: MutableState<Boolean>) {
+@OptIn(ExperimentalMaterial3Api::class)
+class ResetLoadingTask(private val source: SheetState, private val loadingState: MutableState<Boolean>) {
     suspend operator fun invoke() {
-        source.load()
-        // Cleared only after load returns, so a load that throws leaves loading true.
+        source.hide()
+        // Cleared only after hide returns, so a hide that throws leaves the flag set.
         loadingState.value = false
     }
 }

@@ -1,12 +1,14 @@
 package app.cyneza.ui
 
 import androidx.compose.runtime.MutableState
-import material.DataSource2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-class ResetLoadingTaskAlt(private val source: DataSource2, private val loadingState: MutableState<Boolean>) {
+@OptIn(ExperimentalMaterial3Api::class)
+class ResetLoadingTaskAlt(private val source: SheetState, private val loadingState: MutableState<Boolean>) {
     suspend operator fun invoke() {
-        source.load()
-        // Runs after load finishes; if load throws, the flag stays set.
+        source.hide()
+        // Runs after hide finishes; if hide throws, the flag stays set.
         loadingState.value = false
     }
 }

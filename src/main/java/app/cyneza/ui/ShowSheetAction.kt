@@ -16,9 +16,7 @@ internal class ShowSheetAction(
     val visibleState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        // Each call starts a separate coroutine, so repeated taps can overlap.
-        scope.launch {
-            ResetLoadingTask(sheetState, visibleState)()
-        }
+        // Setting the flag composes the sheet, which then opens itself.
+        visibleState.value = true
     }
 }

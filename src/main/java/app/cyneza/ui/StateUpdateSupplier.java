@@ -30,14 +30,14 @@ public final class StateUpdateSupplier implements Function0 {
         switch (kind) {
             case 0:
                 MutableState mutableState = (MutableState) value;
-                TextStyle textStyle = CyneZaScreenKt.headerStyle;
+                TextStyle textStyle = CyneZaScreenKt.getHeaderStyle();
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 boolean isLoggedIn = UserPrefs.isLoggedIn(((ReloginFragment) value).getSharedPreferences());
                 return StringUtils.appendBool("handleLoginSuccess: isLoggedIn = ", isLoggedIn);
             default:
-                return StringLogFormatter.format("sortProperties: sortProperties = ", ((QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter) value).propertyName);
+                return StringLogFormatter.format("sortProperties: sortProperties = ", ((QuestionnaireTemplateRemoteMediator.DefaultTemplateSorter) value).getProperties());
         }
     }
 }

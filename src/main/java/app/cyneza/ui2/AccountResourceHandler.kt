@@ -64,7 +64,7 @@ class AccountResourceHandler(private val fragment: MobileAccessFragment, private
                             fragment,
                             fragment.getMainActivity(),
                             officeId,
-                            !fragment.getAuthViewModel().repository.hasSession(),
+                            !fragment.getAuthViewModel().repository.isLoggedIn(),
                             fragment.accountSwitcher
                                 .accounts,
                             accounts,

@@ -32,13 +32,13 @@ class AccountSelectionHandler(private val viewModel: MobileAccessFragment, priva
                 val callback = AccountUpdateTask(viewModel, shouldRefresh, firstAccount)
                 switcher.switchAccount(firstAccount, callback)
             } else {
-                val session = viewModel.getConfigViewModel().configRepository.getSession()
-                val officeCentreId = session.getCurrentOfficeCentreId()
+                val session = viewModel.getConfigViewModel().repository.getInitializationResponse()
+                val officeCentreId = session.currentOfficeCentreId
                 viewModel.observeAccountSelection(shouldRefresh, officeCentreId)
             }
         } else {
-            val session = viewModel.getConfigViewModel().configRepository.getSession()
-            val officeCentreId = session.getCurrentOfficeCentreId()
+            val session = viewModel.getConfigViewModel().repository.getInitializationResponse()
+            val officeCentreId = session.currentOfficeCentreId
             viewModel.observeAccountSelection(shouldRefresh, officeCentreId)
         }
     }

@@ -24,7 +24,7 @@ public final class DebugMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return "checkPendingActivation: init data = " + ((MobileAccessFragment) this.source).getConfigViewModel().repository.getInitData();
+                return "checkPendingActivation: init data = " + ((MobileAccessFragment) this.source).getConfigViewModel().getRepository().getInitializationResponse();
             case 1:
                 return KeyBuilder.concat("setupAuthHeader: [", ((TokenRefreshInterceptor) this.source).name, "] adding authorization header...");
             // Every kind other than 0 and 1 expects source to be a Date.

@@ -9,9 +9,9 @@ class DelayedActionCoroutine(private val owner: MobileAccessFragment) {
         owner.eventChannel.send(IdleHideProgressAction(1))
         owner.getMainActivity()?.hideLoading(1)
         // With no pending job the result counts as false, and the job is cleared either way.
-        val success = owner.completionJob?.complete() ?: false
+        val success = owner.timerJob?.complete() ?: false
         owner.eventChannel.send(JobStateLogMessage(owner, success))
-        owner.completionJob = null
-        owner.isLoading = false
+        owner.timerJob = null
+        owner.setLoadingFlag(false)
     }
 }

@@ -44,8 +44,8 @@ public final class FaceRecognitionCallback implements Function4 {
             // dialog as a failed check is shown.
             if (cropImage == null) {
                 logger.log(new LivenessCropMessage(0));
-                AlertDialogFragment.Companion.newInstance(fragment.getString(StringResIds.fr_activation_failed), fragment.getString(StringResIds.please_try_again),
-                        fragment.getString(StringResIds.ok), null, 0, 0, null, 1004)
+                AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(fragment.getString(StringResIds.fr_activation_failed), fragment.getString(StringResIds.please_try_again),
+                        fragment.getString(StringResIds.ok), null, 0, 0, null)
                         .show(fragment.getChildFragmentManager(), "FaceRecognitionFragment.openLiveness");
             } else {
                 logger.log(new ListLoadStateFunction(cropImage, 3));
@@ -71,8 +71,8 @@ public final class FaceRecognitionCallback implements Function4 {
             fragment.logger.log(new LivenessFailMessage(success));
             // This dialog has the same text as the missing-crop dialog and differs only in its
             // tag.
-            AlertDialogFragment.Companion.newInstance(fragment.getString(StringResIds.fr_activation_failed), fragment.getString(StringResIds.please_try_again),
-                    fragment.getString(StringResIds.ok), null, 0, 0, null, 1004)
+            AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(fragment.getString(StringResIds.fr_activation_failed), fragment.getString(StringResIds.please_try_again),
+                    fragment.getString(StringResIds.ok), null, 0, 0, null)
                     .show(fragment.getChildFragmentManager(), "FaceRecognitionFragment.assignCyneZa");
         }
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ class GuestDetailsFragment : BaseGuestDetailsFragment() {
         getMainActivity()?.apply {
             updateState()
             setSubtitle(getString(StringResIds.guest_details))
-            setLeftDrawable(
+            setLeftIcon(
                 AppCompatResources.getDrawable(
                     requireContext(),
                     DrawableRes.ic_system_close_2

@@ -70,11 +70,11 @@ class GuestListFragment : BaseGuestListFragment(), ItemClickListener<Pair<Long, 
         activity.updateState()
         val closeIcon = DrawableLoader.load(requireContext(), DrawableRes.ic_system_close_2)
         activity.setDrawableAsync(closeIcon)
-        activity.setTextAsync()
+        activity.setTextAsync(null)
         val listener = ActionRunner(activity, 3)
         activity.observeListener(listener)
-        activity.setDrawable()
-        activity.setRightText()
+        activity.setDrawable(null)
+        activity.setRightText(null)
     }
 
     override fun onCreateView(

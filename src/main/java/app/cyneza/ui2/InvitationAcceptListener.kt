@@ -22,7 +22,7 @@ internal class InvitationAcceptListener(
             val invitationId = invitation.invitationId
             val viewModel = fragment.eventViewModel.value
             val path = EventApiService.EventPath.USERS
-            val value = fragment.authViewModel.value.repository.getCurrentId()
+            val value = fragment.authViewModel.value.repository.getUserId()
             // The task posts its outcome here, and LiveData hands the latest value to an observer
             // added afterwards.
             val result = MutableLiveData<Any?>()

@@ -20,7 +20,7 @@ public final class JobStateLogMessage implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The job is read at invocation time, not at construction.
-        CompletableJob job = this.fragment.job;
+        CompletableJob job = this.fragment.getTimerJob();
 
         String str = this.completed ? "completed" : "already completed";
         // String concatenation uses the job's toString, or "null" if it is unset.

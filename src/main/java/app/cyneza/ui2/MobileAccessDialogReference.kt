@@ -13,14 +13,14 @@ internal class MobileAccessDialogReference(
         if (!(receiver.loadingState as MutableState<Boolean>).value) {
             // The fixed tag identifies this dialog in childFragmentManager;
             // OnConfirmDialogListener receives the button choice.
-            AlertDialogFragment.createWithListener(
+            AlertDialogFragment.AlertDialogFactory.createWithListener(
                 receiver.getString(StringResIds.activate_mobile_access_title),
                 receiver.getString(StringResIds.activate_mobile_access_message),
                 receiver.getString(StringResIds.activate_mobile_access_negative_button),
                 receiver.getString(StringResIds.activate_mobile_access_positive_button),
-                buttonColorPositive = 0,
-                buttonColorNegative = 0,
-                listener = OnConfirmDialogListener(receiver),
+                positiveButtonColor = 0,
+                negativeButtonColor = 0,
+                clickListener = OnConfirmDialogListener(receiver),
             ).show(receiver.childFragmentManager, "AccessFragment.confirmMobilePassActivation")
         }
     }

@@ -195,6 +195,16 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
         private const val RETRY_DELAY_MS = 500L
     }
 
+    /** The account switch that FragmentTargetCallback launches with the tenant code it was given. */
+    class SwitchAccountCoroutine(
+        private val fragment: MobileAccessFragment,
+        private val tenantCode: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+            app.cyneza.ui2.SwitchAccountCoroutine(fragment, tenantCode).run()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
@@ -693,7 +703,7 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
         }
         getMainActivity()?.showSnackbar(
             R.string.unable_to_verify_tenant,
-            cancelable = true
+            isError = true
         )
     }
 
@@ -824,7 +834,7 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
                     .observe(
                         activity,
                         Observer(
-                            ResourceStateHandler2(activity, 1)
+                            ResourceStateHandler2(1, activity)
                         )
                     )
             }
@@ -832,7 +842,7 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
         }
     }
 
-    override fun onClick(position: Int, item: AccountInfo) {
+    override fun onItemClicked(position: Int, item: AccountInfo) {
         accountSwitcher.switchAccount(item)
     }
 

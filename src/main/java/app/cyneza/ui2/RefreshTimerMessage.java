@@ -1,6 +1,6 @@
 package app.cyneza.ui2;
 
-import community.CommunityComposables;
+import strings.KeyBuilder;
 import kotlin.jvm.functions.Function0;
 
 public final class RefreshTimerMessage implements Function0 {
@@ -13,6 +13,6 @@ public final class RefreshTimerMessage implements Function0 {
     @Override
     public final Object invoke() {
         // The captured delay is written in milliseconds, as the suffix states.
-        return CommunityComposables.concat(this.refreshDelay, "startRefreshTimer: next refresh in ", " ms");
+        return KeyBuilder.build("startRefreshTimer: next refresh in ", this.refreshDelay, " ms");
     }
 }

@@ -40,15 +40,14 @@ public final class RemoveGuestClickListener implements View.OnClickListener {
         // guest.
         InvitationAcceptListener acceptListener = new InvitationAcceptListener(this.fragment, this.guestId, this.invitation);
 
-        AlertDialogFragment alertDialogFragment = AlertDialogFragment.Companion.createWithListener(
+        AlertDialogFragment alertDialogFragment = AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(
                 title,
                 message,
                 positiveBtn,
                 negativeBtn,
                 ColorRes.system_error,
                 ColorRes.text_regular,
-                acceptListener,
-                268);
+                acceptListener);
         // The tag names this dialog in the child fragment manager so it can be found later.
         alertDialogFragment.show(this.fragment.getChildFragmentManager(), "GuestDetailsFragment.confirmRemove");
     }

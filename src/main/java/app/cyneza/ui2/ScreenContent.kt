@@ -6,6 +6,6 @@ class ScreenContent(private val owner: CyneZaFragment) : @Composable () -> Unit 
     @Composable
     override fun invoke() {
         // Composition is handed wholly to the fragment. This wrapper keeps no state.
-        owner.showFaceRecognition()
+        owner.showCyneZa()
     }
 }

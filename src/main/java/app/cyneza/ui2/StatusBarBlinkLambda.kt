@@ -9,7 +9,7 @@ class StatusBarBlinkLambda(private val fragment: MobileAccessFragment) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         repeat(5) {
             // On any pass where the fragment has no main activity, nothing is applied.
-            fragment.getMainActivity()?.applySystemBars(fragment.resources.getColor(ColorRes.access_screen_status_bar_color, null), true)
+            fragment.getMainActivity()?.setSystemBarsColor(fragment.resources.getColor(ColorRes.access_screen_status_bar_color, null), true)
             delay(250)
         }
     }

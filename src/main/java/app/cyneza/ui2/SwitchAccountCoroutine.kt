@@ -14,10 +14,10 @@ internal class SwitchAccountCoroutine(
         val supplierCallback = LogLazySupplier(fragment, 2)
         // Sends the tenant code to the fragment's account switcher, with both callbacks reporting
         // back to the same fragment.
-        accountSwitcher.verifyTenant(
+        accountSwitcher.verifyTenantQrCode(
             tenantCode,
-            messageCallback,
-            supplierCallback
+            { messageCallback() },
+            { supplierCallback() }
         )
     }
 }

@@ -14,4 +14,7 @@ class AuthRepositoryImpl(
      * Created per instance, so each repository holds its own value.
      */
     private val lockerApi = KotlinLogging.logger {}
+
+    /** Holds no cache, so there is nothing to clear. */
+    override fun release() {}
 }

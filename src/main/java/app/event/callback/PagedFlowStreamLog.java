@@ -3,7 +3,6 @@ package app.event.callback;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Lazy log text; prints the flow through its toString, not its values.
@@ -12,7 +11,7 @@ public final class PagedFlowStreamLog implements Function0 {
 
   public final Flow flow;
 
-  public PagedFlowStreamLog(final SharedFlow flow1) {
+  public PagedFlowStreamLog(final Flow flow1) {
     flow = flow1;
   }
 

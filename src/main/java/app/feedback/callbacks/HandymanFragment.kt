@@ -30,7 +30,6 @@ import ui.binding.FragmentHandymanBinding
 import java.io.File
 import com.jalletia.one.R
 import app.view.bridge.ClickableLinkSpan
-import app.community.screens.makeNeedFocusInNotBlankValidated
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
 
@@ -117,14 +116,12 @@ class HandymanFragment : HiltBaseFragment() {
     // region lifecycle
 
     override fun onConfigureTitleBar() {
-        getMainActivity()?.resetTitleBar()
+        getMainActivity()?.updateState()
         getMainActivity()?.setTitleText(null)
-        getMainActivity()?.setTitleColorFromRes(null)
-        getMainActivity()?.setLeftButtonText(getString(R.string.cancel))
-        getMainActivity()?.setLeftActionClickListener { activity?.onBackPressed() }
-        getMainActivity()?.setLeftButtonContentDescription(null)
-        getMainActivity()?.setRightButtonText(getString(R.string.submit))
-        getMainActivity()?.setRightActionClickListener {
+        getMainActivity()?.setTextAsync(getString(R.string.cancel))
+        getMainActivity()?.setLeftButtonClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        getMainActivity()?.setRightText(getString(R.string.submit))
+        getMainActivity()?.setRightButtonClickListener {
             // Field text is read when submit is clicked, not when the listener is set.
             FeedbackSubmitLambda(this, 0).invoke()
         }
@@ -149,7 +146,7 @@ class HandymanFragment : HiltBaseFragment() {
             textViewCamera.setOnClickListener { permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA)) }
             imageViewRemove.setOnClickListener { setImageUri(null) }
             checkBoxTnc.setOnClickListener { updateSubmitButtonState() }
-            ClickableLinkSpan.linkify(textViewTnc, getString(R.string.tnc_price_list)) {
+            ClickableLinkSpan.Linkifier.linkify(textViewTnc, getString(R.string.tnc_price_list)) {
                 findNavController().navigate(R.id.action_global_webViewListFragment)
             }
         }
@@ -203,9 +200,8 @@ class HandymanFragment : HiltBaseFragment() {
             val isDetailsValid           = textInputEditDetails.tag       as? Boolean ?: false
             val isContactNumberValid     = textInputEditContactNumber.tag as? Boolean ?: false
             val isCheckBoxValid          = checkBoxTnc.isChecked
-            getMainActivity()?.enableRightButton(
+            getMainActivity()?.binding?.buttonTitleBarRight?.isEnabled =
                 isRequestTypeValid && isDetailsValid && isContactNumberValid && isCheckBoxValid
-            )
         }
     }
 

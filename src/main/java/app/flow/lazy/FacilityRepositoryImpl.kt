@@ -28,7 +28,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import logging.createLogger
+import rx.LazyFactory
+import androidx.paging.PagingSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,7 +48,7 @@ class FacilityRepositoryImpl @Inject constructor(
     /**
      * Logger shared with DeviceFlowProducer's listener for device traces.
      */
-    val deviceListeners = createLogger {}
+    val deviceListeners = LazyFactory.create {}
 
     override suspend fun getBookingDetails(id: Long) =
         apiService.generatePaymentUrl(
@@ -72,7 +73,10 @@ class FacilityRepositoryImpl @Inject constructor(
                 maxSize = 50,
                 enablePlaceholders = false
             ),
-            pagingSourceFactory = PairedBookingFactory(this, bookingStatus)
+            pagingSourceFactory = {
+                @Suppress("UNCHECKED_CAST")
+                PairedBookingFactory(this, bookingStatus).invoke() as PagingSource<Long, BookingDetailsResponse>
+            }
         ).flow
 
     /**
@@ -163,11 +167,14 @@ class FacilityRepositoryImpl @Inject constructor(
                 maxSize = 50,
                 enablePlaceholders = false
             ),
-            pagingSourceFactory = UpcomingActivitiesFactory(
-                this,
-                bookingId,
-                bookingStatus
-            )
+            pagingSourceFactory = {
+                @Suppress("UNCHECKED_CAST")
+                UpcomingActivitiesFactory(
+                    this,
+                    bookingId,
+                    bookingStatus
+                ).invoke() as PagingSource<Long, BookingInstanceDetails>
+            }
         ).flow
 
     override suspend fun checkIn(request: CheckInRequest) =
@@ -261,7 +268,7 @@ class FacilityRepositoryImpl @Inject constructor(
         scope: CoroutineScope,
         job: Job,
     ): MutableStateFlow<SmartDeviceInfo?> {
-        deviceListeners.debug { deviceId }
+        deviceListeners.send { deviceId }
         val action = SmartDeviceAction(
             smartDeviceIdentifier = deviceId,
             action = SmartDeviceActions.REFRESH.action
@@ -284,7 +291,7 @@ class FacilityRepositoryImpl @Inject constructor(
         scope: CoroutineScope,
         job: Job,
     ): MutableStateFlow<SmartDeviceListInfo?> {
-        deviceListeners.debug { id }
+        deviceListeners.send { id }
         val flow = MutableStateFlow<SmartDeviceListInfo?>(SmartDeviceListInfo.Init)
         scope.launch(dispatchers.io + job) {
             flow.value = SmartDeviceListInfo.Items(

@@ -35,7 +35,7 @@ class FlowLogSupplier(private val payload: Any?, private val kind: Int) : () -> 
             val extensionTimeFragment = payload as RecurringExtensionTimeFragment
             // submit runs in the fragment's lifecycleScope, so it is cancelled with the fragment,
             // and invoke returns before it finishes.
-            extensionTimeFragment.lifecycleScope.launch { extensionTimeFragment.submit() }
+            extensionTimeFragment.lifecycleScope.launch { extensionTimeFragment.submitRecurring() }
             Unit
         }
     }

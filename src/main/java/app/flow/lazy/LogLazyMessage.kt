@@ -27,7 +27,7 @@ class LogLazyMessage(private val payload: Any?, private val kind: Int) : () -> A
             val frag = payload as MobileAccessFragment
             frag.logger.debug { "getCredentials" }
             // The profile company comes first, then the current account's name, then "".
-            var company = frag.userProfileViewModel.membership.currentProfile()?.company
+            var company = frag.userProfileViewModelHolder.value.repository.getUserProfile()?.company
             if (company == null) {
                 company = frag.accountSwitcher.findCurrentAccount()?.companyName ?: ""
             }

@@ -25,13 +25,13 @@ class LogLazySupplier(private val payload: Any?, private val kind: Int) : () -> 
             // LogLazyMessage.
             var company = frag.accountSwitcher.findCurrentAccount()?.companyName
             if (company == null) {
-                company = frag.userProfileViewModel.membership.currentProfile()?.company ?: ""
+                company = frag.userProfileViewModelHolder.value.repository.getUserProfile()?.company ?: ""
             }
             frag.setCompanyName(company)
         }
         else -> {
             val widget = payload as PopupMenu
-            widget.a()
+            widget.show()
             // Unit keeps every branch a value for the () -> Any? result.
             Unit
         }

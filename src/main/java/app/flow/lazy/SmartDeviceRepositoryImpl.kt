@@ -11,6 +11,6 @@ class SmartDeviceRepositoryImpl(
 ) : DeviceRepository {
     init {
         // Runs on every construction, and the created value is not kept.
-        LazyFactory.create(CategoryItem(0))
+        LazyFactory.create {}
     }
 }

@@ -75,7 +75,7 @@ class EventInvitationDatabaseCallback(
         // The response table is checked first. A mismatch there returns before the remote page
         // table is examined.
         if (_infoEventInvitationDetailsResponseDbEntity != _existingEventInvitationDetailsResponseDbEntity) {
-            return RoomOpenDelegate.ValidationResult(false, RecurringFragmentHost.describeMismatch("event_invitation_details_response_db_entity(com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity).\n Expected:\n", _infoEventInvitationDetailsResponseDbEntity, "\n" + " Found:\n", _existingEventInvitationDetailsResponseDbEntity))
+            return RoomOpenDelegate.ValidationResult(false, "event_invitation_details_response_db_entity(com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity).\n Expected:\n" + _infoEventInvitationDetailsResponseDbEntity + "\n" + " Found:\n" + _existingEventInvitationDetailsResponseDbEntity)
         }
         val _columnsEventInvitationDetailsRemotePageEntity: LinkedHashMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsEventInvitationDetailsRemotePageEntity.put("id",
@@ -89,7 +89,7 @@ class EventInvitationDatabaseCallback(
         val _existingEventInvitationDetailsRemotePageEntity: TableInfo =
                 TableInfo.Companion.read(connection, "EventInvitationDetailsRemotePageEntity")
         if (_infoEventInvitationDetailsRemotePageEntity != _existingEventInvitationDetailsRemotePageEntity) {
-            return RoomOpenDelegate.ValidationResult(false, RecurringFragmentHost.describeMismatch("EventInvitationDetailsRemotePageEntity(com.jalletia.one.event.db.EventInvitationDetailsRemotePageEntity).\n Expected:\n", _infoEventInvitationDetailsRemotePageEntity, "\n" + " Found:\n", _existingEventInvitationDetailsRemotePageEntity))
+            return RoomOpenDelegate.ValidationResult(false, "EventInvitationDetailsRemotePageEntity(com.jalletia.one.event.db.EventInvitationDetailsRemotePageEntity).\n Expected:\n" + _infoEventInvitationDetailsRemotePageEntity + "\n" + " Found:\n" + _existingEventInvitationDetailsRemotePageEntity)
         }
         return RoomOpenDelegate.ValidationResult(true, null)
     }

@@ -11,6 +11,6 @@ class InsertRemotePageAction(
     override fun invoke(_connection: SQLiteConnection) {
         // Goes through the upsert adapter, so an existing id has its page overwritten rather than
         // rejected.
-        `$this`.__upsertAdapterOfEventInvitationDetailsRemotePageEntity.c(_connection, remotePage)
+        `$this`.__upsertAdapterOfEventInvitationDetailsRemotePageEntity.upsert(_connection, remotePage)
     }
  }

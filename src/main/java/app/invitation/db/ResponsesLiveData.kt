@@ -5,6 +5,7 @@ import androidx.room.util.performSuspending
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
+import com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity
 
 @Suppress(
     "UNCHECKED_CAST",
@@ -17,10 +18,10 @@ class ResponsesLiveData(
     val dao: EventInvitationDaoImpl,
     __db: RoomDatabase,
     vararg tables: String,
-) : LimitOffsetPagingSource(query, __db, *tables)  {
+) : LimitOffsetPagingSource<EventInvitationDetailsResponseDbEntity>(query, __db, *tables)  {
     /**
      * Each refresh reruns the given query on dao.__db and returns the full list. The index
      * argument is not used.
      */
-    override suspend fun e(query: RoomRawQuery, index: Int): Any? = performSuspending(dao.__db, true, false, SelectResponses(query))
+    override suspend fun convertRows(query: RoomRawQuery, itemCount: Int): List<EventInvitationDetailsResponseDbEntity> = performSuspending(dao.__db, true, false, SelectResponses(query))
 }

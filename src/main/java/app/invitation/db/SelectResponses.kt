@@ -12,8 +12,8 @@ class SelectResponses(
             ArrayList<EventInvitationDetailsResponseDbEntity> {
         // The query carries both its SQL and its binder, so the caller's arguments are applied
         // before any row is read.
-        val _stmt = _connection.prepare(query.a)
-        query.b.invoke(_stmt)
+        val _stmt = _connection.prepare(query.sql)
+        query.getBindingFunction().invoke(_stmt)
         try {
             // Columns are looked up by name once before the loop, so results do not depend on the
             // column order of SELECT *.

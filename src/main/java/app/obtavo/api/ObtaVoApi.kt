@@ -40,6 +40,7 @@ import com.jalletia.one.obtavo.model.SpRenewalRequest
 import com.jalletia.one.obtavo.model.SpTerminationRequest
 import com.jalletia.one.obtavo.model.SpVehicleChangeRequest
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
+import com.jalletia.one.obtavo.model.dto.EbStaffStatusDto
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -166,7 +167,7 @@ interface ObtaVoApi {
         @Query("responseType") responseType: EbResponseType?,
         @Query("keyword") filterText: String?,
         @Query("sortDirection") sortDirection: String,
-    ): Response<BackEndResponse<PagedData<EbStaffStatusEntity>>>
+    ): Response<BackEndResponse<PagedData<EbStaffStatusDto>>>
 
     @GET("emergency-broadcasts/{ebId}/users/{userId}/fire-warden-staff")
     suspend fun getFireWardenStaffList(

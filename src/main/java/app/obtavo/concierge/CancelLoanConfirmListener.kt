@@ -12,10 +12,10 @@ class CancelLoanConfirmListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Only the positive button cancels; any other button does nothing here.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            val liveData = fragment.viewModel.value
+            val liveData = fragment.viewModel
                 .cancelLoanItemRequest(
                     loanItemId = loanItemId,
-                    request = LoanCancellationRequest(reason = "User cancelled")
+                    request = LoanCancellationRequest(cancellationReason = "User cancelled")
                 )
             val observer = Observer(
                 CancelLoanResultHandler(

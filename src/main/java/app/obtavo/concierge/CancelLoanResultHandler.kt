@@ -11,9 +11,9 @@ import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorSubmitAction
  */
 class CancelLoanResultHandler(
     private val fragment: LoanRequestFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> {
                 fragment.getMainActivity()?.showLoading()
@@ -23,14 +23,14 @@ class CancelLoanResultHandler(
                 fragment.getMainActivity()?.hideLoading()
                 // On success, matchesFragment is called with no data package before the
                 // cancellation snackbar is shown.
-                fragment.getMainActivity()?.matchesFragment(dataPackage = null)
-                fragment.getMainActivity()?.showSnackbar(stringId = StringResIds.item_request_cancelled)
+                fragment.getMainActivity()?.matchesFragment(null)
+                fragment.getMainActivity()?.showSnackbar(message = StringResIds.item_request_cancelled)
             }
 
-            // This branch does not call hideLoading itself; COMPLETED does.
+            // This branch does not call hideLoading itself; CONNECTION_FAILURE does.
             Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
-                res = resource,
-                action =
+                resource = resource,
+                otherError =
                     CalnoLorSubmitAction(
                         fragment,
                         resource,
@@ -38,7 +38,7 @@ class CancelLoanResultHandler(
                     )
             )
 
-            Status.COMPLETED -> {
+            Status.CONNECTION_FAILURE -> {
                 fragment.getMainActivity()?.hideLoading()
                 fragment.getMainActivity()?.finishTransaction()
             }

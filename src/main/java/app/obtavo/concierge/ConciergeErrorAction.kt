@@ -11,14 +11,14 @@ import res.StringResIds
 class ConciergeErrorAction(private val fragment: LoanItemsFragment, private val resource: Resource<*>) : () -> Unit {
     override fun invoke() {
         with(fragment.binding!!) {
-            recyclerView.visibility = View.VISIBLE
-            progressBar.visibility = View.GONE
+            recyclerViewItems.visibility = View.VISIBLE
+            recyclerViewPlaceholder.visibility = View.GONE
         }
 
         fragment.getMainActivity()?.run {
             showSnackbar(
                 StringResIds.error_concierge_list,
-                errorMessage = resource.message,
+                text = resource.message,
                 isError = true,
             )
         }

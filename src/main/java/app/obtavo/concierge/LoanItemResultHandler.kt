@@ -12,9 +12,9 @@ import com.jalletia.one.obtavo.model.LoanItemInfo
  */
 class LoanItemResultHandler(
     private val fragment: LoanRequestFragment
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> {
                 fragment.getMainActivity()?.showLoading()
@@ -29,23 +29,23 @@ class LoanItemResultHandler(
                     fragment.showBookedState(data)
                 } else {
                     fragment.getMainActivity()?.showSnackbar(
-                        stringId = StringResIds.error_loan_item_request_backend,
-                        message = resource.message,
+                        message = StringResIds.error_loan_item_request_backend,
+                        text = resource.message,
                         isError = true
                     )
                 }
             }
 
-            // This branch does not call hideLoading itself; COMPLETED does.
+            // This branch does not call hideLoading itself; CONNECTION_FAILURE does.
             Status.ERROR -> fragment.getMainActivity()?.handleResourceError(
-                res = resource,
-                action = LoanItemRequestFailure(
-                    fragment = fragment,
-                    resource = resource
+                resource = resource,
+                otherError = LoanItemRequestFailure(
+                    fragment,
+                    resource
                 )
             )
 
-            Status.COMPLETED -> {
+            Status.CONNECTION_FAILURE -> {
                 fragment.getMainActivity()?.hideLoading()
                 fragment.getMainActivity()?.finishTransaction()
             }

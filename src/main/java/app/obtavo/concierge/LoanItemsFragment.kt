@@ -17,7 +17,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.LoanListBinding
-import callbacks.MessageSender
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.divider.MaterialDivider
 import com.jalletia.common.model.Resource
@@ -25,7 +24,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ConciergeInfo
 import com.jalletia.one.obtavo.model.LoanableItemInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
-import com.jalletia.one.view.activity.DeferredAction
+import com.jalletia.one.view.activity.ActivityCallback as DeferredAction
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.MultiLogAction
 import app.shared2.SpacingItemDecoration
@@ -34,6 +33,7 @@ import rx.EventChannels
 import listeners.ItemClickListener
 import app.cyneza.ui2.MainActivityNavigator
 import app.di.DrawableRes as DrawableResIds
+import app.di.DimenRes
 import app.di.LayoutIds
 import res.StringResIds
 import app.di.ViewIds
@@ -45,13 +45,13 @@ import kotlinx.coroutines.launch
  * Shows the list of loanable items
  */
 class LoanItemsFragment : GeneratedBaseFragment(),
-        ItemClickListener {
+        ItemClickListener<LoanableItemInfo> {
 
     internal var binding: LoanListBinding? = null
 
     val eventDispatcher = EventChannels.create(ChannelInitializer(0))
 
-    private val itemSpacing: Int by lazy(ItemSpacingInitializer(this, 0))
+    private val itemSpacing: Int by lazy { resources.getDimensionPixelSize(DimenRes.spacing_16dp) }
 
     /**
      * Zero means no concierge is selected, and showConcierge(null) resets it to zero.
@@ -61,6 +61,10 @@ class LoanItemsFragment : GeneratedBaseFragment(),
     private var conciergeMenu: PopupMenu? = null
 
     internal val viewModel by viewModels<ObtaVoViewModel>()
+
+    /** What ActivityCallback (the deferred list load) reads: the view model and the chosen concierge. */
+    val obtaVoViewModel: ObtaVoViewModel get() = viewModel
+    val itemId: Long get() = selectedConciergeId
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
@@ -154,13 +158,13 @@ class LoanItemsFragment : GeneratedBaseFragment(),
             )
             setTextAsync(null)
             setBusy(true)
-            observeListener(MessageSender(this, 2))
+            observeListener { onBackPressedDispatcher.onBackPressed() }
             setDrawable(null)
             setRightText(null)
         }
     }
 
-    override fun onLoanItemClicked(id: Int, data: Any?) {
+    override fun onItemClicked(id: Int, data: LoanableItemInfo) {
         val loanInfo = data as LoanableItemInfo
         // A missing loanItemId is requested as 0.
         val loanItemId = loanInfo.loanItemId ?: 0L
@@ -245,7 +249,7 @@ class LoanItemsFragment : GeneratedBaseFragment(),
                 updateConcierge(resource.data, action)
             }
             Status.ERROR -> {
-                getMainActivity()?.handleResourceError(resource, HandleError(this, resource))
+                getMainActivity()?.handleResourceError(resource, ConciergeErrorAction(this, resource))
             }
             Status.CONNECTION_FAILURE -> {
                 // Swaps the placeholder back out for the list so the screen does not stay on the

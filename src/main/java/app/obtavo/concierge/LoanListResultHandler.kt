@@ -1,6 +1,6 @@
 package app.obtavo.concierge
 
-import adapter.LoanableItemAdapter
+import app.ui.list.LoanableItemAdapter
 import android.view.View
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -12,26 +12,26 @@ class LoanListResultHandler(private val fragment: LoanItemsFragment) : (Resource
         when (result.status) {
             Status.LOADING -> {
                 with(fragment.binding!!) {
-                    progressBar.visibility = View.VISIBLE
+                    recyclerViewPlaceholder.visibility = View.VISIBLE
                     // While loading, only the progress bar is visible.
-                    recyclerView.visibility = View.GONE
-                    textViewNoItems.visibility = View.GONE
+                    recyclerViewItems.visibility = View.GONE
+                    textViewEmpty.visibility = View.GONE
                 }
             }
             Status.SUCCESS -> {
                 (result.data as List<LoanableItemInfo>?).orEmpty().let { items ->
                     with(fragment.binding!!) {
                         if (items.isEmpty()) {
-                            textViewNoItems.visibility = View.VISIBLE
-                            recyclerView.visibility = View.GONE
+                            textViewEmpty.visibility = View.VISIBLE
+                            recyclerViewItems.visibility = View.GONE
                         } else {
-                            textViewNoItems.visibility = View.GONE
-                            recyclerView.visibility = View.VISIBLE
+                            textViewEmpty.visibility = View.GONE
+                            recyclerViewItems.visibility = View.VISIBLE
                             // Each success builds a new adapter, which replaces the previous list.
-                            recyclerView.adapter = LoanableItemAdapter(items, fragment)
+                            recyclerViewItems.adapter = LoanableItemAdapter(items, fragment)
                         }
                         // Progress is hidden whether or not items arrived.
-                        progressBar.visibility = View.GONE
+                        recyclerViewPlaceholder.visibility = View.GONE
                     }
                 }
             }
@@ -42,8 +42,8 @@ class LoanListResultHandler(private val fragment: LoanItemsFragment) : (Resource
                 with(fragment.binding!!) {
                     // The list is shown again with whatever adapter it already had, and the
                     // no-items text is left unchanged.
-                    recyclerView.visibility = View.VISIBLE
-                    progressBar.visibility = View.GONE
+                    recyclerViewItems.visibility = View.VISIBLE
+                    recyclerViewPlaceholder.visibility = View.GONE
                 }
 
                 fragment.getMainActivity()?.showNoNetworkErrorScreen()

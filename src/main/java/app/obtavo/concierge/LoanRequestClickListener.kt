@@ -9,7 +9,7 @@ class LoanRequestClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         val request = LoanRequest(
             loanItemId = fragment.itemDetails.loanItemId,
             locationId = fragment.itemDetails.locationId ?: 0L

@@ -40,8 +40,8 @@ import coil.request.ImageRequest
 import androidx.viewbinding.ViewBindings
 
 class LoanRequestFragment : InjectableBaseFragment() {
-    private val viewModel by viewModels<ObtaVoViewModel>()
-    private lateinit var itemDetails: LoanableItemInfo
+    val viewModel by viewModels<ObtaVoViewModel>()
+    lateinit var itemDetails: LoanableItemInfo
     private var binding: LoanRequestBinding? = null
     private var requestDetails: LoanItemInfo? = null
     private val resultSubject: EventChannel = LazyFactory.create(ChannelSource())
@@ -65,8 +65,8 @@ class LoanRequestFragment : InjectableBaseFragment() {
 
         // Without an item argument the placeholder NA is used, so itemDetails is always set after
         // this; a missing request argument leaves requestDetails null.
-        itemDetails = arguments?.ARG_ITEM_DETAILS.getParcelableCompat(LoanableItemInfo::class.java) ?: LoanableItemInfo.NA
-        requestDetails = arguments?.ARG_REQUEST_DETAILS.getParcelableCompat(LoanItemInfo::class.java)
+        itemDetails = arguments?.getParcelableCompat(ARG_ITEM_DETAILS, LoanableItemInfo::class.java) ?: LoanableItemInfo.NA
+        requestDetails = arguments?.getParcelableCompat(ARG_REQUEST_DETAILS, LoanItemInfo::class.java)
     }
 
     override fun onCreateView(
@@ -155,15 +155,15 @@ class LoanRequestFragment : InjectableBaseFragment() {
         // binding is assigned in onCreateView, which always runs before onResume.
         with(binding!!) {
             with(imageViewItemImage) {
-                Coil.imageLoader(context).c(
+                Coil.imageLoader(context).enqueue(
                     with(ImageRequest.Builder(context)) {
-                        c = itemDetails.imagePath
-                        f(imageViewItemImage)
-                        c(DrawableRes.image_placeholder_big)
-                        b(DrawableRes.image_placeholder_big)
-                        e(viewWidth, viewHeight)
-                        k = CachePolicy.ENABLED
-                        a()
+                        data(itemDetails.imagePath)
+                        target(imageViewItemImage)
+                        placeholder(DrawableRes.image_placeholder_big)
+                        error(DrawableRes.image_placeholder_big)
+                        size(viewWidth, viewHeight)
+                        memoryCachePolicy(CachePolicy.ENABLED)
+                        build()
                     }
                 )
             }
@@ -213,8 +213,8 @@ class LoanRequestFragment : InjectableBaseFragment() {
             textViewExistingWarning.isVisible = false
             textViewLoanedInfo.isVisible = false
             textViewReferenceNumber.text = getString(StringResIds.reference_no, TextUtils2.orDash(requestInfo.referenceNumber))
-            textViewRequestDate.text = getString(StringResIds.request_date, TextUtils2.orDash(requestInfo.requestDate))
-            textViewRequestTime.text = getString(StringResIds.request_time, TextUtils2.orDash(requestInfo.requestTime))
+            textViewRequestDate.text = getString(StringResIds.request_date, TextUtils2.orDash(requestInfo.getRequestDate()))
+            textViewRequestTime.text = getString(StringResIds.request_time, TextUtils2.orDash(requestInfo.getRequestTime()))
             textViewBookingInfo.text = "${getString(
                 StringResIds.loan_item_booked_info,
                 TextUtils2.orDash(requestInfo.locationName),

@@ -11,12 +11,12 @@ import com.jalletia.one.facility.model.BookingCreditInfo
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.facility.model.TimeSlotCriteria
 import com.jalletia.one.obtavo.model.ConciergeInfo
-import com.jalletia.one.view.activity.DeferredAction
+import com.jalletia.one.view.activity.ActivityCallback as DeferredAction
 import com.jalletia.one.view.fragment.BaseFragment
 import app.dialog.AlertDialogFragment
 import app.cyneza.ui2.MainActivityNavigator
 import app.cyneza.ui2.ValueMessage
-import resources.ColorResIds
+import app.di.ColorRes as ColorResIds
 import res.StringResIds
 
 /**
@@ -83,7 +83,7 @@ class ResourceObserver(
                                     "ARG_BOOKING_TYPE" to recurrenceType,
                                     "ARG_MONTHLY_OPTION" to monthlyOption
                                 )
-                                activity.replaceFragment(nextFragment, false, 14)
+                                activity.replaceFragment(nextFragment)
                             }
                         }
                     }

@@ -21,8 +21,8 @@ class EbUserLoadJob(
     suspend operator fun invoke() {
         result.value = Resource.loading(null)
         ResourceUtils.initializeResource(
-            resource = result,
-            default = null
+            liveData = result,
+            initResponse = null
         ) {
             result.value =
                 viewModel.repository.confirmEmergencyBroadcast(startId, endId).toResource()

@@ -17,7 +17,7 @@ import app.util.toResource
  */
 class ElreRelDateTimeInfoLoader internal constructor (
 
-    private val resourceLiveData: MutableLiveData<Resource<List<ElreRelDateTimeInfo>?>>,
+    private val resourceLiveData: MutableLiveData<Resource<List<ElreRelDateTimeInfo>>>,
     private val viewModel: ObtaVoViewModel,
     private val request: ElreRelDateTimeInfoRequest,
 
@@ -27,7 +27,7 @@ class ElreRelDateTimeInfoLoader internal constructor (
      * Publishes the loading state, then sends the request and publishes the result.
      */
     internal suspend fun load() : Unit {
-        // The loading state carries null data, which the nullable list type allows. It is set
+        // The loading state carries null data, which Resource.data allows. It is set
         // before the request is sent.
         resourceLiveData.postValue(Resource.loading(null))
 

@@ -35,7 +35,7 @@ public final class DateRangeLambda implements Function0 {
             case 0: {
                 // Logs before clearing, and clears before the callback, so the list is already
                 // empty when the callback runs.
-                MarketplaceLogger.LOGGER.log(
+                MarketplaceLogger.INSTANCE.getLogger().debug(
                         new SetupLog(2));
                 ((ChatItemList) state).clear();
                 ((Function0) onDone).invoke();

@@ -23,7 +23,7 @@ class OpcSearchHandler(
 ) {
     suspend fun invoke() {
         val text = searchQuery.value
-        MarketplaceLogger.LOGGER.log { "onSearch() called text=$text" }
+        MarketplaceLogger.getLogger().debug { "onSearch() called text=$text" }
         // Cancelling the previous job first means only the latest query can refresh or search.
         searchJob.value?.cancel(CancellationException("onSearch: Search text changed."))
         searchJob.value = null

@@ -31,9 +31,9 @@ import commonui.AppButton
 import opcitems.OpcSectionItem
 import opcitems.OpcSectionPlaceholder
 import opcitems.PopularCategoriesSource
-import pullrefresh.PullRefreshIndicator
-import pullrefresh.pullRefresh
-import pullrefresh.rememberPullRefreshState
+import app.pullrefresh.PullRefreshIndicator
+import app.pullrefresh.pullRefresh
+import app.pullrefresh.rememberPullRefreshState
 import theme.EmptyStateTextColor
 import theme.ScreenBackgroundColor
 

@@ -47,7 +47,7 @@ public final class SelectAllAction implements Function0 {
         }
         if (((Boolean) allToggle.getValue()).booleanValue()) {
             // Ids are collected into one list in item order, then added together.
-            ArrayList<Long> ids = new ArrayList<>(CollectionsKt.h(selectedItems));
+            ArrayList<Long> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
             ListIterator it2 = selectedItems.listIterator();
             while (it2.hasNext()) {
                 CategoryState cs = (CategoryState) it2.next();

@@ -49,7 +49,7 @@ public final class SelectAllToggle implements Function1 {
         // Every category id is re-added in item order, including ids that were already selected
         // before.
         if (((Boolean) allToggle.getValue()).booleanValue()) {
-            ArrayList<Long> ids = new ArrayList<>(CollectionsKt.h(selectedItems));
+            ArrayList<Long> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
             ListIterator it2 = selectedItems.listIterator();
             while (it2.hasNext()) {
                 CategoryState cs = (CategoryState) it2.next();

@@ -1,23 +1,24 @@
 package app.pdf.ui
 
-import alignment.ContentAlignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.questionnaire.TopBar
+import app.questionnaire.AppBarComponents.TopBar
 import app.ui3.ClickableCard
-import material.AppBarHost
-import material.AppDivider
-import material.AppScaffold
+import androidx.compose.material3.HorizontalDivider as AppDivider
+import scaffold.AppScaffold
 import androidx.compose.material3.Text as AppText
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PdfScreen(
     pdfUrl: String,
@@ -34,21 +35,17 @@ fun PdfScreen(
                 title = {
                     AppText(text = title.orEmpty())
                 },
-                leading = {
-                    AppBarHost(
-                        onClick = onBack,
-                        icon = leadingIcon,
-                    )
-                },
-                trailing = {
+                onNavigationClick = onBack,
+                navigationIcon = leadingIcon,
+                actions = {
                     onAction?.let {
                         // Shown only when onAction is non-null. It is a 56dp square with no
                         // padding, so the icon alone sets its visual size.
-                        ClickableCard(
+                        ClickableCard.Card(
                             onClick = onAction,
                             modifier = Modifier
-                                .r(56.dp)
-                                .g(56.dp),
+                                .width(56.dp)
+                                .height(56.dp),
                             contentPadding = PaddingValues(0.dp),
                             content = PdfTopBarIcons.shareIconButton,
                         )
@@ -58,19 +55,19 @@ fun PdfScreen(
         }) { paddingValues ->
         BoxWithConstraints(
             modifier = Modifier
-                .e(1f)
+                .fillMaxSize(1f)
                 .padding(paddingValues),
         ) {
             // The divider is declared before the viewer, so the viewer draws over it wherever they
             // overlap.
             AppDivider(
-                modifier = Modifier.align(ContentAlignment.dividerAlignment),
+                modifier = Modifier.align(Alignment.TopCenter),
             )
             // Takes the box's maximum constraints, which are already inside the scaffold padding.
             PdfViewer(
                 modifier = Modifier
-                    .e(1f)
-                    .o(
+                    .fillMaxSize(1f)
+                    .size(
                         this.maxWidth,
                         this.maxHeight,
                     ),

@@ -1,12 +1,12 @@
 package app.pdf.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import image.AppImage
+import androidx.compose.foundation.Image as AppImage
 import androidx.compose.material3.Icon as AppIcon
 import resources2.IconResources
 
@@ -21,9 +21,9 @@ object PdfTopBarIcons {
      */
     val backIconButton: @Composable () -> Unit = {
         AppIcon(
-            icon = IconResources.from(R.drawable.ic_topbar_system_chevron_left),
+            painter = IconResources.from(R.drawable.ic_topbar_system_chevron_left),
             contentDescription = null,
-            modifier = Modifier.n(
+            modifier = Modifier.size(
                 18.dp,
             ),
         )
@@ -34,7 +34,7 @@ object PdfTopBarIcons {
      */
     val shareIconButton: @Composable RowScope.() -> Unit = {
         AppImage(
-            icon = IconResources.from(R.drawable.ic_topbar_system_share),
+            painter = IconResources.from(R.drawable.ic_topbar_system_share),
             contentDescription = null,
         )
     }

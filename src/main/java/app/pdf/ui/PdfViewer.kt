@@ -2,14 +2,14 @@ package app.pdf.ui
 
 import android.webkit.WebView
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
+import android.webkit.WebViewClient
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui3.WebContent
-import app.ui3.rememberWebContentState
 import java.net.URLEncoder
 import kotlin.text.Charsets
 
@@ -28,7 +28,6 @@ fun PdfViewer(
         }
     }
     val webUrl = "https://docs.example/library/pdfviewer/web/viewer.html?file=$encodedUrl"
-    val webContentState = rememberWebContentState(webUrl)
     val webViewState = remember { mutableStateOf<WebView?>(null) }
 
     // Keyed on the WebView itself, so dispose runs when onCreated swaps in a new instance and when
@@ -37,11 +36,16 @@ fun PdfViewer(
 
     // Gives the web content the maximum size the parent allows.
     BoxWithConstraints(modifier = modifier) {
-        WebContent(
-            state = webContentState,
+        AndroidView(
+            factory = { context ->
+                WebView(context).apply {
+                    settings.javaScriptEnabled = true
+                    webViewClient = WebViewClient()
+                    loadUrl(webUrl)
+                }.also { webViewState.value = it }
+            },
             modifier = Modifier
-                .o(this.maxWidth, this.maxHeight),
-            onCreated = { webViewState.value = it },
+                .size(this.maxWidth, this.maxHeight),
         )
     }
 }

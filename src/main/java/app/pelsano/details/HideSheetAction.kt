@@ -2,10 +2,12 @@ package app.pelsano.details
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.DataSource2
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class HideSheetAction(
-    private val sheetState: DataSource2,
+    private val sheetState: SheetState,
     private val onHidden: () -> Unit,
     private val scope: CoroutineScope
 ) : () -> Unit {

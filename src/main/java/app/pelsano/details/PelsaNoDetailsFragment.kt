@@ -49,7 +49,7 @@ class PelsaNoDetailsFragment : HiltInjectedFragment(), ActivityHost.Provider {
             setBusy(true)
             setText(textView = null)
             setDrawable(
-                drawable = DrawableLoader.getDrawable(
+                DrawableLoader.getDrawable(
                     requireContext(), DrawableRes.ic_topbar_system_chevron_left
                 )
             )

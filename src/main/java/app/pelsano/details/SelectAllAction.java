@@ -43,7 +43,7 @@ public final class SelectAllAction implements Function0 {
         if ((boolean) allSelected.getValue()) {
             // Sized to the row count. Rows without an id are added as 0L, so several entries can
             // share that value.
-            ArrayList all = new ArrayList(CollectionsKt.h(rs));
+            ArrayList all = new ArrayList(CollectionsKt.collectionSizeOrDefault(rs, 10));
             ListIterator it2 = (ListIterator) rs.listIterator();
             while (it2.hasNext()) {
                 Long id = ((CategoryState) it2.next()).category.getId();

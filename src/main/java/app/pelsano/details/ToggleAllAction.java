@@ -43,7 +43,7 @@ public final class ToggleAllAction implements Function1 {
             ((MutableState) ((CategoryState) item).selected).setValue(value);
         }
         if ((boolean) allSelected.getValue()) {
-            ArrayList all = new ArrayList(CollectionsKt.h(rs));
+            ArrayList all = new ArrayList(CollectionsKt.collectionSizeOrDefault(rs, 10));
             ListIterator it2 = (ListIterator) rs.listIterator();
             while (it2.hasNext()) {
                 Long id = ((CategoryState) it2.next()).category.getId();

@@ -4,7 +4,7 @@ import app.callbacks.ChatSubjectLogSupplier
 import app.callbacks.SecurityTypeLogSupplier
 import app.ui3.PageCountPagerState
 
-class CacheSetupCoroutine(
+internal class CacheSetupCoroutine(
     private val viewModel: PageCountPagerState
 ) {
     /**

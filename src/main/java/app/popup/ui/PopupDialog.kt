@@ -54,7 +54,7 @@ object PopupDialog {
         }
         // Reset on every composition, so restored saved state picks up the current number of
         // popups.
-        pagerState.pageCountState.value = { virtualCount }
+        pagerState.updatedPageCountState.value = { virtualCount }
 
         val popupOffsetX = remember { mutableStateOf(0.dp) }
 

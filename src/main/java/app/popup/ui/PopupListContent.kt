@@ -24,10 +24,11 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.ui3.InfinityHorizontalPager
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.shape.CircleShape
 import app.ui3.PageCountPagerState
-import app.ui3.PagerIndicator
-import app.ui3.PagerIndicatorColors
 import com.jalletia.one.R
 import com.jalletia.one.popup.model.PopupInfo
 import app.image.ImageContentWithOptions
@@ -39,7 +40,7 @@ import theme.PopupFrameColor
  * first() throws on an empty list.
  */
 @Composable
-fun PopupListContent(
+internal fun PopupListContent(
     closeButton: List<PopupInfo>,
     density: Density,
     onLearnMoreClick: PageCountPagerState,
@@ -49,33 +50,27 @@ fun PopupListContent(
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         if (closeButton.size > 1) {
-            InfinityHorizontalPager(
-                onLearnMoreClick,
-                Modifier
+            // The pager loops over a large virtual range; each virtual page shows the popup at
+            // its index modulo the number of popups.
+            HorizontalPager(
+                state = onLearnMoreClick,
+                modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned(ResourceStatusHandler(0, density, onDismiss)),
-                PaddingValues(horizontal = onDismiss.value),
-                PageSize.Fixed(PopupDialog.popupSize.width),
-                onDismiss.value,
-                null,
-                null,
-                false,
-                null,
-                null
+                contentPadding = PaddingValues(horizontal = onDismiss.value),
+                pageSize = PageSize.Fixed(PopupDialog.popupSize.width),
+                pageSpacing = onDismiss.value,
             ) { page ->
-                PopupPageContent(closeButton, popupState, page)
+                PopupPageContent(closeButton, popupState, page % closeButton.size)
             }
-            // Shares the pager state, so the indicator follows the current page.
-            PagerIndicator(
-                onLearnMoreClick,
-                Modifier.padding(top = 12.dp),
-                0,
-                PagerIndicatorColors(PopupFrameColor, PopupFrameColor),
-                DpSize(24.dp, 12.dp),
-                DpSize(12.dp, 12.dp),
-                DpSize.Zero,
-                DpSize(20.dp, 20.dp)
-            )
+            // Shares the pager state, so the indicator follows the current page: a wide dot for
+            // the current popup, round dots for the others.
+            Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                closeButton.indices.forEach { index ->
+                    val selected = onLearnMoreClick.currentPage % closeButton.size == index
+                    Box(Modifier.size(if (selected) 24.dp else 12.dp, 12.dp).clip(CircleShape).background(PopupFrameColor))
+                }
+            }
         } else {
             // Only reached with exactly one popup.
             val info = closeButton.first()

@@ -11,8 +11,8 @@ import app.util.TextFormat
 import com.google.android.material.divider.MaterialDivider
 import com.jalletia.one.profile.model.AccountInfo
 import listeners.ItemClickListener
-import res.id
-import res.layout
+import res.R.id
+import res.R.layout
 import ui.binding.DetailTextBinding
 import view.ViewFinder
 

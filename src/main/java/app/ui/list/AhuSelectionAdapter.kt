@@ -6,8 +6,8 @@ import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jalletia.one.obtavo.model.AcAhuInfo
-import res.id
-import res.layout
+import res.R.id
+import res.R.layout
 import ui.binding.CheckBoxItemBinding
 import view.ViewFinder
 

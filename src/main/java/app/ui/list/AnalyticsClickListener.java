@@ -11,6 +11,6 @@ public final class AnalyticsClickListener implements View.OnClickListener {
      * Each click only writes a debug log entry, and nothing else changes.
      */
     public final void onClick(View view) {
-        MarketplaceLogger.LOGGER.debug(new StopScanningMessage(1));
+        MarketplaceLogger.INSTANCE.getLogger().debug(new StopScanningMessage(1));
     }
 }

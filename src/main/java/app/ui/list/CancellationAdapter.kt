@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import res.id
-import res.layout
+import res.R.id
+import res.R.layout
 
 /**
  * One row per pair, in list order: first fills the date view and second fills the time view. An

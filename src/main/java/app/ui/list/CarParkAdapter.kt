@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalletia.one.obtavo.model.CarParkingInfo
-import res.color
-import res.id
-import res.layout
+import res.R.color
+import res.R.id
+import res.R.layout
 
 /**
  * One row per car park. A full car park shows "FULL" in the error colour and hides the unit label.

@@ -16,7 +16,7 @@ import ui.binding.SwipeRevealBinding
 import ui.binding.TextPairBinding
 import app.util.addDays
 import app.util.isAfterDate
-import util.startOfDay
+import app.util.truncateTime as startOfDay
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

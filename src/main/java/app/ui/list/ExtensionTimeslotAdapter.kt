@@ -61,7 +61,7 @@ class ExtensionTimeslotAdapter(
         holder.binding.run {
             textViewDay.text = timeslot.dayLabel
             textViewPeriod.text = root.context.getString(
-                app.di.StringResIds.extension_period_value,
+                res.StringResIds.extension_period_value,
                 timeslot.startTime,
                 timeslot.endTime
             )

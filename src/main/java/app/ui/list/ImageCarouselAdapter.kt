@@ -12,10 +12,10 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.jalletia.one.view.fragment.community.market.chat.ChatAction
 import deferred.DeferredValue
-import res.dimen
-import res.drawable
-import res.id
-import res.layout
+import res.R.dimen
+import res.R.drawable
+import res.R.id
+import res.R.layout
 import ui.binding.ImageItemBinding
 import view.ViewFinder
 

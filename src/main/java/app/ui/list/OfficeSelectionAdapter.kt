@@ -11,8 +11,8 @@ import app.hilt.OfficeSelectionFragment
 import app.session.MutablePair
 import com.google.android.material.divider.MaterialDivider
 import com.jalletia.one.profile.model.AccountInfo
-import res.id
-import res.layout
+import res.R.id
+import res.R.layout
 import ui.binding.OfficeItemBinding
 import view.ViewFinder
 

@@ -30,7 +30,7 @@ class ServiceItemAdapter(private val items: ArrayList<FmServiceAction>) :
 
     override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
         val item = items[position]
-        eventChannel.send(SubjectLogSupplier(item))
+        eventChannel.send(SubjectLogSupplier(item, 2))
         holder.image.setImageDrawable(item.image)
         holder.name.text = item.text
         // A new listener on each bind ties the click to the item now bound, not to the one a

@@ -13,7 +13,7 @@ class StoreDisplayNameMapper(
             TextUtils2.orDash(store.name)
         } else {
             val formatter = owner.context.getString(
-                app.di.StringResIds.retail_store_name_floor_unit_number,
+                res.StringResIds.retail_store_name_floor_unit_number,
                 TextUtils2.orDash(store.name),
                 store.floorNumber,
                 store.unitNumber

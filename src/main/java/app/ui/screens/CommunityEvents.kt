@@ -57,10 +57,10 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import components.EmptyMessage
-import pullrefresh.PullRefreshIndicator
-import pullrefresh.PullRefreshIndicatorDefaults
-import pullrefresh.pullRefresh
-import pullrefresh.rememberPullRefreshState
+import app.pullrefresh.PullRefreshIndicator
+import app.pullrefresh.PullRefreshIndicatorDefaults
+import app.pullrefresh.pullRefresh
+import app.pullrefresh.rememberPullRefreshState
 import resources.R
 import theme.appTypography
 import app.session.orDash

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.material3.IconButton
+import app.ui.screens.EventListComposables.closeIconLambda
 import androidx.compose.runtime.Composable
 
 @Composable

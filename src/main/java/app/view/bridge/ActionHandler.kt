@@ -40,11 +40,11 @@ internal class ActionHandler(private val target: Any?, private val type: Int) : 
                         // dialog whose listener closes the screen. Without one,
                         // matchesFragment(null) runs instead.
                         savingRes.data?.cutOffTimingDisplayMessage?.let {
-                            AlertDialogFragment.createWithListener(
+                            AlertDialogFragment.AlertDialogFactory.createWithListener(
                                 title = fragment.getString(StringResIds.message),
                                 message = it,
                                 positiveButtonText = fragment.getString(StringResIds.ok),
-                                dialogListener = CloseActivityDialogListener(fragment)
+                                clickListener = CloseActivityDialogListener(fragment)
                             ).show(fragment.childFragmentManager, "FmNewAdHocExtensionFragment.saveChanges")
                         } ?: run {
                             fragment.mainActivity?.matchesFragment(null)

@@ -19,10 +19,10 @@ class ActivityResultHandler(val delegate: Any, val type: Int) : ActivityResultCa
                 val controller = delegate as BiometricLoginController
                 val activityResult = result as ActivityResult
                 val securityType = controller.securityGuardManager.checkSecurityType()
-                controller.eventSubject.onNext(MultiActionSupplier(securityType, 3))
+                controller.eventSubject.post(MultiActionSupplier(securityType, 3))
                 val rawData = activityResult.data
-                val json = rawData?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ1")?.let { decryptString(it) }
-                val key  = rawData?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ2")?.let { decryptString(it) }
+                val json = rawData?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ1")?.decryptString()
+                val key  = rawData?.getStringExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ2")?.decryptString()
                 if (securityType == SecurityGuardManager.SecurityType.BIOMETRIC_ENABLED) {
                     controller.encryptInBackground(json, key)
                 } else {

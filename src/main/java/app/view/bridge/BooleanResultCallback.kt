@@ -1,13 +1,12 @@
 package app.view.bridge
 
 import com.jalletia.one.view.activity.BooleanResultHandler
-import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
-internal class BooleanResultCallback(private val callback: BooleanResultHandler) : ActivityResult {
+internal class BooleanResultCallback(private val callback: BooleanResultHandler) : ActivityResultCallback<Boolean> {
 
-    override fun a(result: Any?) {
-        // Throws if the result is null or not a Boolean.
-        callback.invoke(result as Boolean)
+    override fun onActivityResult(result: Boolean) {
+        callback.invoke(result)
     }
 
 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
-import app.camera.CaptureLogEntry
 import com.jalletia.one.viewxt.callbacks
 
 class CameraCaptureContract : ActivityResultContract<Uri, Uri?>() {
@@ -31,7 +30,7 @@ class CameraCaptureContract : ActivityResultContract<Uri, Uri?>() {
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-        callbacks.post(CaptureLogEntry(this, 1))
+        callbacks.post { "parseResult: output = $output" }
         return if(resultCode != Activity.RESULT_OK) { null } else { output }
     }
 }

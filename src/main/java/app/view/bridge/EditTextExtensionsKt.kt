@@ -78,7 +78,7 @@ fun CoordinatorLayout.showSnackbar(
     }
 }
 
-internal fun EditText.setOnSingleTapListener(listener: Function0<Unit>) {
+internal fun EditText.setOnSingleTapListener(listener: () -> Any?) {
     // The touch listener turns a lifted finger into performClick, so the click listener fires once
     // per tap.
     setOnTouchListener(EditTextTouchListener(this))
@@ -102,7 +102,7 @@ fun EditText.attachValidator(errorMessage: String? = null, validator: (String) -
     sharedBus.post(ValidationErrorMessage(parentView, 2))
     
     if (parentView != null) {
-        sharedBus.post(ChatDiagnosticsFunction(parentView, 4))
+        sharedBus.post(ChatDiagnosticsFunction(4, parentView))
         // Errors are updated on text changes only; text that is already in the field is not
         // checked until it is edited.
         addTextChangeListener(ValidationErrorSetter(parentView, validator, errorMessage))

@@ -9,8 +9,6 @@ import android.webkit.MimeTypeMap
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import app.callbacks2.LazyQrLogMessage
-import app.callbacks2.LazyValidationLogMessage
-import app.callbacks2.MessageSupplier
 import app.callbacks3.CommunityPickerDismiss
 import app.callbacks3.ResourceLog
 import app.mobileaccess.QrResultMessage
@@ -34,7 +32,7 @@ class ImageCropContract : ActivityResultContract<Pair<Uri, Pair<Number, Number>?
             MimeTypeMap.getFileExtensionFromUrl(filename)
         }
 
-        callbacks.post(LazyValidationLogMessage(fileExtension, 3))
+        callbacks.post { "createIntent: fileExtension = $fileExtension" }
 
         val cropperOutputDir = File(context.filesDir, "imageCropper")
         callbacks.post(LazyQrLogMessage(cropperOutputDir, 3))
@@ -87,7 +85,7 @@ class ImageCropContract : ActivityResultContract<Pair<Uri, Pair<Number, Number>?
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
         return if (resultCode == Activity.RESULT_OK && intent != null) {
             val imageUri = UCrop.getOutput(intent)
-            callbacks.post(MessageSupplier(imageUri, 3))
+            callbacks.post { "parseResult: imageUri = $imageUri" }
             val absolutePath = imageUri?.path
             callbacks.post(QrResultMessage(absolutePath, 2))
             absolutePath?.let { Uri.fromFile(File(it)) }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
-import app.callbacks3.LazyLogSupplier
 import app.mobileaccess.IntentResultMessage
 import com.jalletia.one.viewxt.callbacks
 
@@ -30,7 +29,7 @@ class ImagePickContract : ActivityResultContract<Void?, Uri?>() {
         callbacks.post(IntentResultMessage(intent, 2))
         return if (intent != null && resultCode == Activity.RESULT_OK) {
             val imageUri = intent.data
-            callbacks.post(LazyLogSupplier(imageUri, 2))
+            callbacks.post { "parseResult: imageUri = $imageUri" }
             imageUri
         } else {
             null

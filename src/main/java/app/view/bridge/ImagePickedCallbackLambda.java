@@ -11,13 +11,13 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import resultapi.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class ImagePickedCallbackLambda implements Function1 {
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final ResultHandler resultHandler;
 
-    public ImagePickedCallbackLambda(ResultLauncher resultLauncher, ResultHandler resultHandler) {
+    public ImagePickedCallbackLambda(ActivityResultLauncher resultLauncher, ResultHandler resultHandler) {
         this.launcher = resultLauncher;
         this.resultHandler = resultHandler;
     }

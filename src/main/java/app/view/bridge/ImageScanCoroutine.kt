@@ -42,7 +42,7 @@ class ImageScanCoroutine(val activity: BarcodeScannerActivity, val uri: Uri) {
             e.printStackTrace()
             null
         }
-        activity.eventBus.dispatchEvent(SearchLogLambda(result, 1))
+        activity.eventQueue.send(SearchLogLambda(result, 1))
         val intent = Intent("com.google.zxing.client.android.SCAN")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
         intent.putExtra("SCAN_RESULT", result?.text)

@@ -1,13 +1,11 @@
 package app.view.bridge
 
-import com.jalletia.one.view.activity.MapResultHandler
-import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
-internal class MapResultCallback(private val callback: MapResultHandler) : ActivityResult {
+internal class MapResultCallback(private val callback: (Map<*, *>) -> Any?) : ActivityResultCallback<Map<String, Boolean>> {
 
-    override fun a(result: Any?) {
-        // Throws if the result is null or not a Map.
-        callback.invoke(result as Map<*, *>)
+    override fun onActivityResult(result: Map<String, Boolean>) {
+        callback.invoke(result)
     }
 
 }

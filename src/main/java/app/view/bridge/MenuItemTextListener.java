@@ -17,7 +17,8 @@ public final class MenuItemTextListener implements PopupMenu.OnMenuItemClickList
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         editText.setText(item.getTitle());
+        return true;
     }
 }

@@ -13,8 +13,9 @@ public final class MenuItemTitleToEditTextListener implements PopupMenu.OnMenuIt
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         // Copies the clicked item's title into the EditText, replacing any text already there.
         this.editText.setText(menuItem.getTitle());
+        return true;
     }
 }

@@ -12,17 +12,17 @@ import androidx.activity.result.ActivityResultLauncher
  * Receives a permission-name-to-granted map; an empty map counts as all granted.
  */
 class PermissionResultHandler(
-    val onGranted: ActivityResultLauncher<Any?>,
+    val onGranted: ActivityResultLauncher<Uri>,
     val uri: Uri,
-    val onFallback: ActivityResultLauncher<Any?>,
+    val onFallback: ActivityResultLauncher<Pair<CharSequence, Uri>>,
     shareTextFailureLog: ShareTextFailureLog,
-    val onSettings: ActivityResultLauncher<Any?>,
+    val onSettings: ActivityResultLauncher<Void?>,
     val onDenied: ResultHandler,
 ) : (Map<String, Boolean>) -> Unit {
 
     override fun invoke(permissions: Map<String, Boolean>) {
         // The full result map is logged before branching.
-        callbacks.b(
+        callbacks.debug(
             EventAndPayloadLog(permissions, 1),
         )
         // At least one permission was denied
@@ -31,7 +31,7 @@ class PermissionResultHandler(
             val isLimitedAccess = true
             @Suppress("KotlinConstantConditions")
             if (isLimitedAccess) {
-                launchVoid(onSettings)
+                onSettings.launchVoid()
             } else {
                 onDenied(null)
             }
@@ -41,9 +41,9 @@ class PermissionResultHandler(
             val isLimitedAccessGranted = false
             @Suppress("KotlinConstantConditions")
             if (isLimitedAccessGranted) {
-                onGranted.b(uri)
+                onGranted.launch(uri)
             } else {
-                onFallback.b(Pair("", uri))
+                onFallback.launch(Pair("", uri))
             }
         }
     }

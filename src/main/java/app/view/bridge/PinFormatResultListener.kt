@@ -1,22 +1,20 @@
 package app.view.bridge
 
 import com.jalletia.one.viewxt.ScanResult2
-import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.journeyapps.barcodescanner.ScanIntentResult
 
 class PinFormatResultListener(
     val onResult: (ScanResult2) -> Unit,
-) : ActivityResult<Any?> {
+) : ActivityResultCallback<ScanIntentResult> {
 
-    override fun a(result: Any?) {
-        // Any other result type throws ClassCastException.
-        result as ScanIntentResult
+    override fun onActivityResult(result: ScanIntentResult) {
         // The FORMAT_PIN_ENTRY tag counts as cancelled; any other value counts as success.
         val isCancelled = result.formatName == "FORMAT_PIN_ENTRY"
         if (isCancelled) {
             onResult(ScanResult2.Cancelled)
         } else {
-            onResult(ScanResult2.Success(result.contents))
+            onResult(ScanResult2.QrCode(result.contents))
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.view.bridge
 
-import com.jalletia.one.view.activity.ActivityLogMessage
-import com.jalletia.one.view.activity.DialogSaveAction
 import com.jalletia.one.viewxt.BarcodeScannerActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
@@ -12,16 +10,16 @@ class ScannerTorchListener(
     /**
      * Queues an event, then records the torch as off on the activity.
      */
-    override fun a() {
-        scannerActivity.eventQueue.debug(DialogSaveAction(3))
+    override fun onTorchOff() {
+        scannerActivity.eventQueue.debug { "onTorchOff" }
         scannerActivity.updateTorchState(false)
     }
 
     /**
      * Same as above, but records the torch as on.
      */
-    override fun b() {
-        scannerActivity.eventQueue.debug(ActivityLogMessage(3))
+    override fun onTorchOn() {
+        scannerActivity.eventQueue.debug { "onTorchOn" }
         scannerActivity.updateTorchState(true)
     }
 }

@@ -10,6 +10,6 @@ class TimeInputHandler(
     override fun invoke(text: String) {
         // Pads to two digits: "7" becomes "07", while longer text is kept.
         pickerLayout.hour = text.padStart(2, '0')
-        TimePicker.callbacks.b(ListFormatSupplier(pickerLayout, 5))
+        TimePicker.callbacks.debug(ListFormatSupplier(pickerLayout, 5))
     }
 }

@@ -7,8 +7,8 @@ class TimePickerDismissListener(
     val pickerLayout: TimePicker.IntervalTimePickerLayout,
 ) : PopupMenu.OnDismissListener {
 
-    override fun onDismiss() {
+    override fun onDismiss(menu: PopupMenu) {
         // Moves focus to an anchor view on dismiss; the binding must be set.
-        pickerLayout.binding!!.focusAnchor.requestFocus()
+        pickerLayout.binding!!.root.requestFocus()
     }
 }

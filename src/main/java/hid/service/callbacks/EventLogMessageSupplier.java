@@ -40,7 +40,7 @@ public final class EventLogMessageSupplier implements Function0 {
         return StringLogFormatter.concat("saveUserProfile: jsonString = ", (String)value);
       // Every kind above 1 ends here. A null DeleteResult throws NullPointerException.
       default:
-        return StringUtils.appendBoolean("clearAppData:   isSuccessful = ", ((DeleteResult)value).isSuccessful);
+        return StringUtils.appendBool("clearAppData:   isSuccessful = ", ((DeleteResult)value).isSuccessful());
     }
   }
 }

@@ -2,7 +2,6 @@ package hid.service.callbacks;
 
 import com.jalletia.one.feature.hid.service.HidUpdateService;
 import com.jalletia.one.profile.model.UserProfile;
-import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 
 import app.ble.ui.StringUtils;
@@ -28,7 +27,7 @@ public final class ProfileLogMessageSupplier implements Function0 {
     switch (kind) {
       case 0:
         // scanAfterUpdate is read when the supplier runs.
-        return StringUtils.appendBoolean("handleMobileKeysTransactionCompleted: scanAfterUpdate = ", ((HidUpdateService)value).scanAfterUpdate);
+        return StringUtils.appendBool("handleMobileKeysTransactionCompleted: scanAfterUpdate = ", ((HidUpdateService)value).scanAfterUpdate);
       case 1: {
         UserProfile profile = (UserProfile)value;
         StringBuilder message = new StringBuilder("buildVCardData: userProfile = ");
@@ -43,8 +42,7 @@ public final class ProfileLogMessageSupplier implements Function0 {
       }
       case 3: {
         MainActivity activity = (MainActivity)value;
-        // defaultNavigationItem is read but not used. The activity is given a null selection.
-        int navigationItem = BaseActivity.defaultNavigationItem;
+        // The activity is given a null selection.
         activity.selectNavigationItem(null);
         return Unit.INSTANCE;
       }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.jalletia.one.feature.hid.service.HidUpdateService;
 
-import repository.ProfileRepository;
+import profile.repository.ProfileRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,7 +12,7 @@ internal class DeleteFeedbackPagesBinder(
         statement.bindLong(1, userId)
         statement.bindLong(2, officeCentreId)
         // Placeholder 3 is always set: to the status text, or to null when status is absent.
-        status?.let { statement.bindText(3, LockerFeedbackDaoImpl.statusToString(it)) }
+        status?.let { statement.bindText(3, LockerFeedbackDaoImpl.__LockerFeedbackStatus_enumToString(it)) }
             ?: statement.bindNull(3)
     }
 }

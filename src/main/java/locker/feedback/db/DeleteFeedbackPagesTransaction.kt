@@ -17,7 +17,7 @@ internal class DeleteFeedbackPagesTransaction(
         try {
             statement.bindLong(1, userId)
             statement.bindLong(2, officeCentreId)
-            status?.let { statement.bindText(3, LockerFeedbackDaoImpl.statusToString(it)) }
+            status?.let { statement.bindText(3, LockerFeedbackDaoImpl.__LockerFeedbackStatus_enumToString(it)) }
                 ?: statement.bindNull(3)
             // One step runs the delete; nothing is returned about affected rows.
             statement.step()

@@ -12,6 +12,6 @@ object FeedbackPageFinder {
         val page = dao.findFirstPageByStatus(status)
         pageCacheWriter.debug { page }
         // A missing page yields 0, so callers cannot tell it from a stored page 0.
-        return page?.page ?: 0
+        return page?.page?.toLong() ?: 0L
     }
 }

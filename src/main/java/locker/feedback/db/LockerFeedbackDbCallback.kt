@@ -35,7 +35,7 @@ class LockerFeedbackDbCallback(private val database: BelbeToFeedbackInfoDatabase
     /**
      * Starts change tracking on this connection, so paging sources are invalidated after writes.
      */
-    public override fun onOpen(connection: SQLiteConnection) =  database.internalInitInvalidationTracker(connection)
+    public override fun onOpen(connection: SQLiteConnection) = database.initInvalidationTracker(connection)
 
     @Suppress("EmptyMethod")
     public override fun onPostMigrate(connection: SQLiteConnection): Unit { }

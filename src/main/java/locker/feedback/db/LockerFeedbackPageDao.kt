@@ -1,11 +1,13 @@
 package locker.feedback.db
 
+import androidx.paging.PagingSource
+import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoDbEntity
 import com.jalletia.one.lanlenex.db.feedback.BelbeToFeedbackInfoRemotePageEntity
 import com.jalletia.one.lanlenex.model.LockerFeedbackStatus
 
 interface LockerFeedbackPageDao {
 
-    fun insertPages(pages: ArrayList<BelbeToFeedbackInfoRemotePageEntity>)
+    fun insertPages(entries: ArrayList<BelbeToFeedbackInfoDbEntity>)
 
     suspend fun insertPage(page: BelbeToFeedbackInfoRemotePageEntity)
 
@@ -23,5 +25,5 @@ interface LockerFeedbackPageDao {
         userId: Long,
         officeCentreId: Long,
         status: LockerFeedbackStatus?
-    ): FeedbackObservableQuery
+    ): PagingSource<Int, BelbeToFeedbackInfoDbEntity>
 }

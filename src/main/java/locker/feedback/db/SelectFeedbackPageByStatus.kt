@@ -14,7 +14,7 @@ internal class SelectFeedbackPageByStatus(
         val statement = connection.prepare(sql)
         // Closed in finally, so it is released on both success and failure.
         return try {
-            status?.let { statement.bindText(1, LockerFeedbackDaoImpl.statusToString(it)) }
+            status?.let { statement.bindText(1, LockerFeedbackDaoImpl.__LockerFeedbackStatus_enumToString(it)) }
                 ?: statement.bindNull(1)
             // Indices are looked up by name, so SELECT * column order does not matter.
             val indexToStatus = getColumnIndexOrThrow(statement, "status")
@@ -27,11 +27,11 @@ internal class SelectFeedbackPageByStatus(
                 val rowStatus = if (statement.isNull(indexToStatus)) {
                     null
                 } else {
-                    LockerFeedbackDaoImpl.statusFromString(statement.getText(indexToStatus))
+                    LockerFeedbackDaoImpl.__LockerFeedbackStatus_enumFromString(statement.getText(indexToStatus))
                 }
                 val rowId = statement.getText(indexToId)
                 val rowPage = statement.getLong(indexToPage)
-                BelbeToFeedbackInfoRemotePageEntity(rowStatus, rowId, rowPage)
+                BelbeToFeedbackInfoRemotePageEntity(rowStatus, rowId, rowPage.toInt())
             } else {
                 null
             }

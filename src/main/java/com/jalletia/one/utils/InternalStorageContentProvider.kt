@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.File
 import java.io.FileNotFoundException
-import logging.Loggers
+import io.github.oshai.kotlinlogging.KotlinLogging as Loggers
 
 /**
  * Serves a single fixed file, tempfile.jpeg in filesDir, for any URI.

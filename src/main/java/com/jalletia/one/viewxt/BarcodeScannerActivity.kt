@@ -155,6 +155,15 @@ class BarcodeScannerActivity : CaptureActivity() {
         binding.buttonTorch.text = getString(if (enabled) StringIds.blviewxt_switch_off else StringIds.blviewxt_switch_on)
     }
 
+    /**
+     * The PIN button: ends the scan with the PIN-entry format, which PinFormatResultListener
+     * reports as cancelled so the caller asks for the code instead.
+     */
+    fun scanBarcode() {
+        setResult(RESULT_OK, Intent().putExtra("SCAN_RESULT_FORMAT", "FORMAT_PIN_ENTRY"))
+        finish()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         eventQueue.send(ActivityRequestLogSupplier(requestCode))
         eventQueue.send(ActivityResultLogSupplier(resultCode))

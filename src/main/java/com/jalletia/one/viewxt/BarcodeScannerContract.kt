@@ -21,33 +21,33 @@ class BarcodeScannerContract : ScanContract() {
         // rather than copied.
         val intentOptions = options.run {
             apply {
-                targetClass = BarcodeScannerActivity::class.java
+                setCaptureActivity(BarcodeScannerActivity::class.java)
 
-                extras["BEEP_ENABLED"] = true
-                extras["PROMPT_MESSAGE"] = ""
+                addExtra("BEEP_ENABLED", true)
+                addExtra("PROMPT_MESSAGE", "")
                 // Kept as a Long so it takes the Long branch below. 60000 ms is one minute.
-                extras["TIMEOUT"] = 60000L
+                addExtra("TIMEOUT", 60000L)
 
                 Bundle().let {
                     // Wrapped in a Bundle because the type switch below has no Parcelable branch,
                     // and a bare Options would be sent as its toString().
                     it.putParcelable("EXTRA_OPTIONS", this@BarcodeScannerContract.options)
-                    extras["EXTRA_BUNDLE"] = it
+                    addExtra("EXTRA_BUNDLE", it)
                 }
 
-                extras["SCAN_TYPE"] = 2
+                addExtra("SCAN_TYPE", 2)
             }
         }
 
-        if (intentOptions.targetClass == null) {
-            intentOptions.targetClass = CaptureActivity::class.java
+        if (intentOptions.captureActivity == null) {
+            intentOptions.setCaptureActivity(CaptureActivity::class.java)
         }
 
-        return Intent(context, intentOptions.targetClass).apply {
+        return Intent(context, intentOptions.captureActivity).apply {
             action = "com.google.zxing.client.android.SCAN"
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-            for (entry in intentOptions.extras) {
+            for (entry in intentOptions.moreExtras) {
                 val key = entry.key
                 val value = entry.value
                 // Types without a branch, such as a Parcelable or a non-String array, are sent as

@@ -6,7 +6,6 @@ import app.di.BackoffMessage
 import rx.EventChannel
 import rx.LazyFactory
 import com.google.android.material.datepicker.CalendarConstraints
-import com.jalletia.one.view.fragment.community.events.MultiActionThunk
 import java.util.Calendar
 import java.util.Locale
 
@@ -46,7 +45,7 @@ class DateValidatorExcludeDaysOfWeek(@JvmField val excludedDaysOfWeek: ArrayList
         val displayValue = calendar.getDisplayName(
             Calendar.DAY_OF_WEEK, Calendar.LONG, locale
         )?.uppercase(Locale.ROOT) ?: ""
-        observers.send(MultiActionThunk(3, displayValue, this@DateValidatorExcludeDaysOfWeek))
+        observers.send { "isValid: day = $displayValue" }
         return !normalizedDays.contains(displayValue)
     }
 

@@ -11,7 +11,6 @@ import com.jalletia.one.view.fragment.BaseFragment
 import com.journeyapps.barcodescanner.ScanOptions
 import rx.LazyFactory
 import app.view.bridge.ActionSwitch
-import watcher.ActivityResultCallback
 import app.view.bridge.ActivityResultHandler
 import app.view.bridge.CameraCaptureContract
 import app.view.bridge.CameraChooserContract
@@ -23,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 /**
  * Convenience method that launches a [Void] result activity launcher.
  */
-fun ActivityResultLauncher<Void>.launchVoid() {
+fun ActivityResultLauncher<Void?>.launchVoid() {
     // A Void input has no value other than null.
     launch(null)
 }
@@ -54,7 +53,7 @@ fun BaseFragment.registerBarcodeScanner(result: (ScanResult2) -> Unit): Activity
 /**
  * Registers a [CameraCaptureContract] for this [BaseFragment] activity.
  */
-fun BaseFragment.registerOpenDocument(result: (Uri?) -> Unit): ActivityResultLauncher<Array<String>> =
+fun BaseFragment.registerOpenDocument(result: (Uri?) -> Unit): ActivityResultLauncher<Uri> =
     registerForActivityResult(CameraCaptureContract()) { output ->
         result(output)
     }
@@ -62,22 +61,30 @@ fun BaseFragment.registerOpenDocument(result: (Uri?) -> Unit): ActivityResultLau
 /**
  * Registers a [ImagePickContract] for this [BaseFragment] activity.
  */
-fun BaseFragment.registerGetMultipleContent(result: (List<Uri>) -> Unit): ActivityResultLauncher<String?> =
-    registerForActivityResult(ImagePickContract(), ActivityResultHandler(result, 0))
+fun BaseFragment.registerGetMultipleContent(result: (Uri?) -> Unit): ActivityResultLauncher<Void?> =
+    registerForActivityResult(ImagePickContract()) { ActivityResultHandler(result, 0).onActivityResult(it) }
 
 /**
  * Registers a [ImageCropContract] for this [BaseFragment] activity.
  */
-fun BaseFragment.registerPickVisualMedia(result: (Uri?) -> Unit): ActivityResultLauncher<PickVisualMediaRequest> =
-    registerForActivityResult(ImageCropContract(), ActivityResultCallback(result, 0))
+fun BaseFragment.registerPickVisualMedia(result: (Uri?) -> Unit): ActivityResultLauncher<Pair<Uri, Pair<Number, Number>?>> =
+    registerForActivityResult(ImageCropContract()) { output ->
+        result(output)
+    }
 
 /**
  * Registers a [CameraChooserContract] for this [BaseFragment] activity.
  */
-fun BaseFragment.registerRequestPermission(result: (Boolean) -> Unit): ActivityResultLauncher<String> =
+fun BaseFragment.registerRequestPermission(result: (Uri?) -> Unit): ActivityResultLauncher<Pair<CharSequence, Uri>> =
     registerForActivityResult(CameraChooserContract()) { output ->
         result(output)
     }
+
+/**
+ * Registers a multiple-permissions request for this [BaseFragment] activity.
+ */
+fun BaseFragment.registerRequestPermissions(result: (Map<String, Boolean>) -> Unit): ActivityResultLauncher<Array<String>> =
+    registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result(it) }
 
 /**
  * Registers an activity result contract for this [BaseFragment] activity.

@@ -104,7 +104,7 @@ object TimePicker {
 	private const val ARG_TITLE = "ARG_TITLE"
 	private const val ARG_LOCALE = "ARG_LOCALE"
 	
-	private val callbacks = LazyFactory.create(InvitationMessage(3))
+	val callbacks = LazyFactory.create(InvitationMessage(3))
 
 	class IntervalTimePickerLayout(
 		val context: Context,
@@ -308,7 +308,7 @@ object TimePicker {
 	/**
 	 * onTimeSelected receives a null time on cancel.
 	 */
-	class IntervalTimePickerFragment(private val onTimeSelected: DatePickedLambda? = null) :
+	class IntervalTimePickerFragment(val onTimeSelected: DatePickedLambda? = null) :
 		DialogFragment() {
 
 		private val pendingActions = LazyFactory.create(CriticalSectionLogLambda(0))

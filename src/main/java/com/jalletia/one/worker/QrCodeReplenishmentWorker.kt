@@ -16,8 +16,8 @@ import rx.LazyFactory
 class QrCodeReplenishmentWorker(
   appContext: Context,
   workerParams: WorkerParameters,
-  private val authRepository: AuthRepository,
-  private val qrRepository: QrCodeRepository,
+  val authRepository: AuthRepository,
+  val qrRepository: QrCodeRepository,
   private val dispatchers: DispatcherProvider,
 
   ) : CoroutineWorker(appContext, workerParams) {
@@ -25,7 +25,7 @@ class QrCodeReplenishmentWorker(
   /**
    * Logs the injected dependencies once, when the worker is constructed.
    */
-  private val scope = LazyFactory.dispatch {}.apply {
+  val scope = LazyFactory.dispatch {}.apply {
     log { "appContext=$appContext" }
     log { "workerParams=$workerParams" }
     log { "authRepository=$authRepository" }
@@ -50,12 +50,11 @@ class QrCodeReplenishmentWorker(
   )
 
   /**
-   * The repository call runs on the IO dispatcher; success is reported whenever it returns, and an
-   * exception propagates out of doWork.
+   * The replenishment runs on the IO dispatcher: a logged-out user fails, a failed refresh is
+   * retried later.
    */
   private suspend fun runReplenishment(): Result = withContext(dispatchers.io()) {
-    qrRepository.replenishVelteMexCodes()
-    Result.success()
+    app.lambdas.ReplenishVelteMexCodesAction(this@QrCodeReplenishmentWorker)()
   }
 
   companion object {

@@ -142,6 +142,11 @@ class AuthViewModel (
         }
     }
 
+    /** The public app info: the cached copy while loading, then the server's. */
+    fun publicAppInfo() = loadPublicAppInfo(this)
+
+    val publicAppInfoLiveData: MutableLiveData<Resource<PublicAppInfo>> get() = publicAppInfo()
+
     companion object {
         /**
          * The ViewModel is passed explicitly because this lives in the companion object; the two

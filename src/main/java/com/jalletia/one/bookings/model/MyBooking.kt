@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo
 import com.jalletia.one.facility.model.BookingInstanceDetails
 import com.jalletia.one.table.model.TableBookingInfo
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class MyBooking(
@@ -119,7 +120,7 @@ private class MyBookingCreator : Parcelable.Creator<MyBooking> {
             tableBooking = parcel.readInt().let {
                 when (it) {
                     0 -> null
-                    else -> TableBookingInfo.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<TableBookingInfo>().createFromParcel(parcel)
                 }
             }
         )

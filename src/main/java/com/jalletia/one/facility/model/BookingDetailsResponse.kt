@@ -111,6 +111,16 @@ data class BookingDetailsResponse(
         return PaymentStatus.mapName[paymentStatusString]
     }
 
+    // The same three values under the property names the Kotlin callers read.
+    @get:JvmName("recurrenceFrequencyValue")
+    val recurrenceFrequency: RecurrenceFrequency? get() = getRecurrenceFrequency()
+
+    @get:JvmName("approvalStatusValue")
+    val approvalStatus: ApprovalStatus? get() = getApprovalStatus()
+
+    @get:JvmName("paymentStatusEnumValue")
+    val paymentStatusEnum: PaymentStatus? get() = getPaymentStatusEnum()
+
     // A missing or unrecognised frequency string yields ONE_TIME, so unknown server values are
     // treated as non-recurring rather than failing.
     val recurrenceType: RecurrenceType

@@ -7,5 +7,7 @@ import androidx.annotation.Keep
 data class InviteSettingInfo(
     val recurringEventEnabled: Boolean? = null,
     val minCreationTime: String? = null,
-    val maxCreationTime: String? = null
+    val maxCreationTime: String? = null,
+    val maxDayOneTimeEvent: Long? = null,
+    val maxDayRecurringEvent: Long? = null
 )

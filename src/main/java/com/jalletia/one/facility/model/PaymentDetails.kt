@@ -22,7 +22,8 @@ data class PaymentDetails(
     val discount: Double? = null,
     val discountUnit: String? = null,
     val discountRate: Float? = null,
-    val discountRateCap: Float? = null
+    val discountRateCap: Float? = null,
+    val requirePayment: Boolean? = null
 ) : Parcelable {
     val discountUnitObject: DiscountUnit? get() = discountUnit?.let { DiscountUnit.mapName[it] }
 
@@ -43,6 +44,7 @@ data class PaymentDetails(
         dest.writeValue(discountUnit)
         dest.writeValue(discountRate)
         dest.writeValue(discountRateCap)
+        dest.writeValue(requirePayment)
     }
 
     companion object {
@@ -64,7 +66,8 @@ data class PaymentDetails(
                 p.readValue(l) as Double?,
                 p.readValue(l) as String?,
                 p.readValue(l) as Float?,
-                p.readValue(l) as Float?
+                p.readValue(l) as Float?,
+                p.readValue(l) as Boolean?
                 )
             }
 

@@ -12,6 +12,9 @@ data class PaymentReceipt(
     val receiptNo: String? = null,
     val fileName: String? = null
 ) : Parcelable {
+    /** The id the receipt PDF is generated for. */
+    val receiptId: Long? get() = id
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

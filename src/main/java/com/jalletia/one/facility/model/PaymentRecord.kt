@@ -11,7 +11,10 @@ data class PaymentRecord(
     val id: Long? = null,
     val status: String? = null,
     val paidAmount: Double? = null,
-    val paidDate: String? = null
+    val paidDate: String? = null,
+    val paymentDate: String? = null,
+    val paymentMethod: String? = null,
+    val paymentUrl: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -20,6 +23,9 @@ data class PaymentRecord(
         dest.writeValue(status)
         dest.writeValue(paidAmount)
         dest.writeValue(paidDate)
+        dest.writeValue(paymentDate)
+        dest.writeValue(paymentMethod)
+        dest.writeValue(paymentUrl)
     }
 
     companion object {
@@ -31,6 +37,9 @@ data class PaymentRecord(
                 p.readValue(l) as Long?,
                 p.readValue(l) as String?,
                 p.readValue(l) as Double?,
+                p.readValue(l) as String?,
+                p.readValue(l) as String?,
+                p.readValue(l) as String?,
                 p.readValue(l) as String?
                 )
             }

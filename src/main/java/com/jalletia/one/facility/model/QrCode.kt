@@ -8,14 +8,14 @@ import androidx.annotation.Keep
 @Keep
 @Suppress("UNCHECKED_CAST")
 data class QrCode(
-    val code: String? = null,
-    val expiryDate: Long? = null
+    val qrCode: String? = null,
+    val validTo: Long? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeValue(code)
-        dest.writeValue(expiryDate)
+        dest.writeValue(qrCode)
+        dest.writeValue(validTo)
     }
 
     companion object {

@@ -14,5 +14,5 @@ suspend fun FacilityViewModel.BookingPaymentCoroutine(
     // Loading is posted before the request starts, so observers see it first; the repository
     // result replaces it.
     data.postValue(Resource.loading(null))
-    data.initializeResource(null) { data.postValue(repository.getPaymentDetails(request).toResource()) }
+    initializeResource(data, null) { data.postValue(repository.getPaymentDetails(request).toResource()) }
 }

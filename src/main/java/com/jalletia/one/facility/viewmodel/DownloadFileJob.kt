@@ -16,7 +16,7 @@ internal suspend fun FacilityViewModel.DownloadFileJob(
     folder: File
 ) {
     result.postValue(Resource.loading(null))
-    result.initializeResource(null) {
+    initializeResource(result, null) {
         repository.cancelBooking(bookingId).apply {
             subscription.log(LazyLogMessage(this, 0))
 

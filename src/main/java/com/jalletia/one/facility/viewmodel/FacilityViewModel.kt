@@ -85,10 +85,10 @@ class FacilityViewModel(
      * Each call returns a new LiveData that the caller must observe; the io coroutine is cancelled
      * with viewModelScope when the model is cleared.
      */
-    fun checkInRequest(request: CheckInRequest): MutableLiveData<Resource<Unit>>
+    fun checkInRequest(request: CheckInRequest): MutableLiveData<Resource<Unit?>>
     {
         val response =
-            MutableLiveData<Resource<Unit>>()
+            MutableLiveData<Resource<Unit?>>()
 
         viewModelScope.launch(dispatchers.io) {
             CheckInCoroutine(response, this@FacilityViewModel, request).run()

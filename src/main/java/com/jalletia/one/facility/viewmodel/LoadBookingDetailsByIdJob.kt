@@ -12,7 +12,7 @@ internal suspend fun FacilityViewModel.LoadBookingDetailsByIdJob(
 ) {
     // Loading is handed to result before the booking details request starts.
     result.postValue(Resource.loading(null))
-    result.initializeResource(null) {
+    initializeResource(result, null) {
         result.postValue(repository.getBookingDetails(bookingId).toResource())
     }
 }

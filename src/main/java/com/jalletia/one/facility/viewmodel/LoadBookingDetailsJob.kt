@@ -14,7 +14,7 @@ internal suspend fun FacilityViewModel.LoadBookingDetailsJob(
     // Loading is handed to result before the repository call, so it always comes first, ahead of
     // the availability response.
     result.postValue(Resource.loading(null))
-    result.initializeResource(null) {
+    initializeResource(result, null) {
         result.postValue(repository.checkAvailability(request).toResource())
     }
 }

@@ -15,7 +15,7 @@ suspend fun FacilityViewModel.SmartDeviceCommandCoroutine(
     command: SmartDeviceCommandData,
     ) {
     data.postValue(Resource.loading(null))
-    data.initializeResource(null) {
+    initializeResource(data, null) {
         data.postValue(repository.sendSmartDeviceCommand(
             SmartDeviceCommand(
                 deviceId,

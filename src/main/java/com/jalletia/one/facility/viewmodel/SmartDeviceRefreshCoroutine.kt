@@ -13,7 +13,7 @@ suspend fun FacilityViewModel.SmartDeviceRefreshCoroutine(
     deviceId: String,
     ) {
     data.postValue(Resource.loading(null))
-    data.initializeResource(null) {
+    initializeResource(data, null) {
         // A refresh is an ordinary device action carrying only the id and the REFRESH action name;
         // the device returned is posted.
         data.postValue(repository.sendSmartDeviceAction(

@@ -1,6 +1,8 @@
 package com.jalletia.one.facility.viewmodel
 
 import com.jalletia.common.model.Resource
+import com.jalletia.one.facility.model.BookingCreditInfo
+import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.view.activity.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,12 +21,13 @@ class ViewModelLambda(private val receiver: Any, private val id: Int) : (Any?) -
          0 -> {
          val resource = value as Resource<*>
          (receiver as FacilityViewModel).subscription.log(ViewModelLogSupplier(resource, 0))
-         val block = BookingCreditsCombiner(resource, null)
+         @Suppress("UNCHECKED_CAST")
+         val block = BookingCreditsCombiner(resource as Resource<Pair<Resource<BookingCreditInfo>?, Resource<RemainingBookingCredits>?>>)
          val context: CoroutineContext = EmptyCoroutineContext
          return androidx.lifecycle.liveData(context, block = block)
          }
          else -> {
-            (receiver as SplashActivity).proceed("handleUpdateCancellation")
+            (receiver as SplashActivity).checkLoginStatus("handleUpdateCancellation")
             return Unit
          }
       }

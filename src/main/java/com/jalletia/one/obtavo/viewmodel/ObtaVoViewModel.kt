@@ -48,6 +48,8 @@ import app.obtavo.coroutines.FetchElreRelDateTimeInfo
 import app.obtavo.coroutines.LoadAcAhuInfo
 import app.obtavo.coroutines.TerminateElreRel
 import app.obtavo.coroutines.loadElreRel
+import app.obtavo.coroutines.LoanCancelLoader
+import com.jalletia.one.obtavo.model.LoanCancellationRequest
 import app.store.KeyValueStore
 
 class ObtaVoViewModel(
@@ -127,6 +129,13 @@ class ObtaVoViewModel(
     fun loanItemRequest(request: LoanRequest): MutableLiveData<Resource<LoanItemInfo>> {
         val result = MutableLiveData<Resource<LoanItemInfo>>()
         viewModelScope.launch(dispatchers.main) { LoanItemLoader2(result, this@ObtaVoViewModel, request).load() }
+        return result
+    }
+
+    /** Cancels the user's request to borrow an item. */
+    fun cancelLoanItemRequest(loanItemId: Long, request: LoanCancellationRequest): MutableLiveData<Resource<LoanItemInfo>> {
+        val result = MutableLiveData<Resource<LoanItemInfo>>()
+        viewModelScope.launch(dispatchers.main) { LoanCancelLoader(result, this@ObtaVoViewModel, loanItemId, request).load() }
         return result
     }
 

@@ -20,6 +20,8 @@ import app.diagnostics.PreferenceOwner
 import app.diagnostics.PreferenceClearer
 import rx.LazyFactory
 import kotlinx.coroutines.launch
+import app.util.initializeResource
+import app.util.toResource
 import profile.repository.ProfileRepository
 import app.store.KeyValueStore
 import app.util.DispatcherProvider
@@ -59,6 +61,8 @@ class UserProfileViewModel(
     fun fetchProfile() = loadUserProfile()
 
     fun profileUpdates() = loadUserProfile()
+
+    fun getAccountsLiveData() = loadUserProfile()
 
     /** Shown in the access header; nothing posts it yet, so the header shows its default. */
     val userType = MutableLiveData<String?>()
@@ -115,7 +119,7 @@ class UserProfileViewModel(
         viewModelScope.launch(dispatchers.io) {
             val token = repository.getRefreshToken()
             actions.send(EventSaveAction(token, 2))
-            firstLiveData.value = token
+            firstLiveData.postValue(token)
         }
     }
 
@@ -126,8 +130,26 @@ class UserProfileViewModel(
             repository.setCountryCode(subscribe)
             val token = repository.getAccessToken()
             actions.send(SecondaryUpdater(token))
-            secondLiveData.value = token
+            secondLiveData.postValue(token)
         }
+    }
+
+    /** A newly picked avatar: held as the secondary path until the profile is saved. */
+    fun setPhotoPath(path: String?) = updateSecondary(path)
+
+    /** Stores a saved avatar copy as the main avatar path, which refreshPrimary publishes. */
+    fun updateMainCard(path: String) = repository.setAuthToken(path)
+
+    /** Saves the profile of a logged-in user (mobile/users/{userId}) into result. */
+    suspend fun updateProfileAuthenticateUser(result: MutableLiveData<Resource<UserProfile>>, profile: UserProfile) {
+        result.postValue(Resource.loading(null))
+        initializeResource(result, null) { result.postValue(repository.updateUserProfile(profile).toResource()) }
+    }
+
+    /** Saves the profile through the office-centre scoped endpoint into result. */
+    suspend fun updateProfileUnauthenticateUser(result: MutableLiveData<Resource<UserProfile>>, profile: UserProfile) {
+        result.postValue(Resource.loading(null))
+        initializeResource(result, null) { result.postValue(repository.saveUserProfile(profile).toResource()) }
     }
 
     override fun release() {

@@ -14,7 +14,7 @@ class QrCodeDatabase_Impl : QrCodeDatabase() {
   /**
    * lazy() is synchronized by default, so concurrent first calls still build a single DAO.
    */
-  private val daoLazy: Lazy<QrCodeDao> = lazy(ValidResponsesFunction(this, 1))
+  private val daoLazy: Lazy<QrCodeDao> = lazy(ValidResponsesFunction(this, 1) as () -> QrCodeDao)
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     return QrCodeSchemaCallback(this)

@@ -23,6 +23,10 @@ data class QrCode(
 
 ) : Parcelable {
 
+    /** The validity ends as date text, the `validFromDate`/`validToDate` columns of the qrcode table. */
+    val validFromDate: String? get() = validFrom?.let { java.util.Date(it).toString() }
+    val validToDate: String? get() = validTo?.let { java.util.Date(it).toString() }
+
     companion object {
         /**
          * Must match the table name used by the invalidation tracker and performClear in

@@ -37,12 +37,12 @@ class SystemViewModel(
         viewModelScope.launch(dispatchers.io) {
             // postValue is needed because this runs on the io dispatcher, and setValue throws off
             // the main thread.
-            responseLiveData.postValue(repository.uploadFile(fileUploadRequest))
+            responseLiveData.postValue(repository.uploadFile(fileUploadRequest) as Resource<SystemFile>?)
         }
         return responseLiveData
     }
 
-    override fun getKeyStore(): KeyValueStore = volatileCache
+    override val keyStore: KeyValueStore get() = volatileCache
 
-    override fun getPreferences(): SharedPreferences = persistentCache
+    override val preferences: SharedPreferences get() = persistentCache
 }

@@ -6,6 +6,7 @@ import app.obtavo.concierge.LoanItemsFragment
 import app.obtavo.concierge.LoanListResultHandler
 import kotlinx.coroutines.launch
 import loanable.loadLoanableItems
+import loanable.loanItemsLiveData
 import androidx.appcompat.widget.PopupMenu
 
 /**
@@ -18,7 +19,7 @@ class ActivityCallback(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> "onResume: loginPromptShown = ${(target as SplashActivity).loginPromptShown}"
+            0 -> "onResume: loginPromptShown = ${(target as SplashActivity).isDecryptionPending}"
 
             1 -> {
                 val fragment = target as LoanItemsFragment

@@ -14,7 +14,7 @@ class ActivityEventLambda(private val value: Any, private val kind: Int) : (Any?
             0 -> {
                 val activity = value as SplashActivity
                 val builder = p1 as LogBuilder
-                builder.setMessage(LoginDataLogMessage(activity, 0))
+                builder.setMessage { LoginDataLogMessage(activity, 0)().toString() }
             }
             1 -> {
                 val function = value as ((SourceWrapper) -> Unit)

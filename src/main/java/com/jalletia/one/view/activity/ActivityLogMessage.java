@@ -6,7 +6,7 @@ import app.attendance.search.EmergencyAttendanceFragment;
 import app.resources2.ErrorBodyParser;
 import app.community3.MainListingFragment;
 import strings.StringLogFormatter;
-import objectformat.ObjectLogFormatter;
+import strings.StringLogFormatter;
 
 import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast;
 import com.jalletia.one.polling.model.Questionnaire;
@@ -43,7 +43,7 @@ public final class ActivityLogMessage implements Function0 {
                 int i = BaseActivity.actionBarHeight;
                 // The current account is looked up through the view model when the message is
                 // built, not at construction.
-                strFormat = ObjectLogFormatter.format("fetchAccountList: currentAccount = ", mainActivity.getUserProfileViewModel().accountRepository.getCurrentAccount());
+                strFormat = StringLogFormatter.format("fetchAccountList: currentAccount = ", mainActivity.getUserProfileViewModel().accountRepository.getCurrentAccount());
                 break;
             case 1:
                 strFormat = "setRoute: questionnaire = " + ((Questionnaire) this.value);

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import android.net.Uri
-import app.bundle.ArgumentBuilder
+import bundles.BundleFactory
 import elrerel.AhuSelectionFragment
 import elrerel.NewAdHocExtensionFragment
 import strings.StringLogFormatter
@@ -54,7 +54,7 @@ class ActivityMessageSupplier(
                     val ahuList = fragment.getAvailableAhus() ?: emptyList()
                     val selectedAhuList = fragment.getSelectedAhus() ?: emptyList()
                     val selectionFragment = AhuSelectionFragment()
-                    val args = ArgumentBuilder.build(
+                    val args = BundleFactory.create(
                         "ARG_REQUEST_KEY" to "FmNewAdHocExtensionFragment#REQUEST_KEY",
                         "ARG_AHU_LIST" to ahuList,
                         "ARG_AHU_SELECTION" to selectedAhuList

@@ -6,7 +6,7 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import strings.StringLogFormatter;
 
 public final class ApplyFilterAction implements Function0 {

@@ -303,6 +303,9 @@ abstract class BaseActivity : InjectableActivity() {
         }
     }
 
+    /** What the tab screens call from onConfigureBottomBar: the bottom bar as setBottomBarStateAuto sets it. */
+    fun reloadData() = setBottomBarStateAuto()
+
     fun setLeftButtonClickListener(listener: () -> Unit) {
         this.lifecycleScope.launch {
             this@BaseActivity.binding.buttonTitleBarLeft.setOnClickListener { listener() }
@@ -365,6 +368,36 @@ abstract class BaseActivity : InjectableActivity() {
         setDrawableTinted(drawableResource, color)
 
     fun launchAction(listener: () -> Any?) = setRightButtonClickListener { listener() }
+
+    // The same title bar calls under the names other screens use, in the order they call them:
+    // reset, title, left button (shown, text, icon, click), right button (text, icon).
+    fun resetTitleBar() = updateState()
+    fun resetActionBar() = updateState()
+    fun updateTitleBar() = updateState()
+    fun showTitleBar() = updateState()
+    fun setToolbarTitle(text: CharSequence?) = setTitleText(text)
+    fun setTitleBarText(text: CharSequence?) = setTitleText(text)
+    fun setTitleBarEnabled(enable: Boolean) = setLeftButtonVisible(enable)
+    fun setActionBarLoadingVisible(visible: Boolean) = setLeftButtonVisible(visible)
+    fun setLeftText(text: CharSequence?) = setTextAsync(text)
+    fun setLeftButtonText(text: CharSequence?) = setTextAsync(text)
+    fun setToolbarSubtitle(text: CharSequence?) = setTextAsync(text)
+    fun setLeftIcon(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun setLeftButtonIcon(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun setLeadingIcon(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun setBackIcon(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun setOnLeftClickListener(listener: () -> Any?) = observeListener(listener)
+    fun setLeftAction(listener: () -> Any?) = observeListener(listener)
+    fun setRightButtonText(text: CharSequence?) = setRightText(text)
+    fun setRightIcon(drawable: Drawable?) = setDrawable(drawable)
+    fun setRightDrawable(drawable: Drawable?) = setDrawable(drawable)
+    fun popBackStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun popBackStackTo(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+
+    /** Outside MainActivity (which logs out on a 401) every resource error goes to otherError. */
+    open fun handleResourceError(resource: com.jalletia.common.model.Resource<*>, otherError: () -> Any?) {
+        otherError()
+    }
 
     /** For screens that draw their own bar; the next screen's updateState shows it again. */
     fun hideTitleBar() {
@@ -825,6 +858,11 @@ abstract class BaseActivity : InjectableActivity() {
             if (mask and 64 != 0 || dismissAction == null) ({}) else dismissAction
         )
 
+        /** Static form of showSnackbar with a message and its text, the rest at their default. */
+        @JvmStatic
+        fun showSnackbar(activity: BaseActivity, message: Int, text: String?): Snackbar =
+            activity.showSnackbar(message, text)
+
         /** Java's forms of showSnackbar with defaults (also called showMessage); mask as above. */
         @JvmStatic
         @JvmName("showSnackbar\$default")
@@ -851,6 +889,34 @@ abstract class BaseActivity : InjectableActivity() {
         @JvmStatic
         @JvmName("hideLoading\$default")
         fun hideLoadingWithDefaults(activity: BaseActivity, mask: Int) = activity.hideLoading()
+
+        /** Static forms of the title bar calls with the colour at its default. */
+        @JvmStatic
+        fun setDrawable(activity: BaseActivity, drawable: Drawable?) = activity.setDrawable(drawable)
+
+        @JvmStatic
+        fun setEndIcon(activity: BaseActivity, drawable: Drawable?) = activity.setDrawable(drawable)
+
+        @JvmStatic
+        fun setRightText(activity: BaseActivity, text: CharSequence?) = activity.setRightText(text)
+
+        @JvmStatic
+        fun setEndLabel(activity: BaseActivity, text: CharSequence?) = activity.setRightText(text)
+
+        @JvmStatic
+        fun setTextAsync(activity: BaseActivity, text: CharSequence?) = activity.setTextAsync(text)
+
+        @JvmStatic
+        fun setStartLabel(activity: BaseActivity, text: CharSequence?) = activity.setTextAsync(text)
+
+        @JvmStatic
+        fun setDrawableAsync(activity: BaseActivity, drawable: Drawable?) = activity.setDrawableAsync(drawable)
+
+        @JvmStatic
+        fun setStartIcon(activity: BaseActivity, drawable: Drawable?) = activity.setDrawableAsync(drawable)
+
+        @JvmStatic
+        fun stopLoading(activity: BaseActivity, mask: Int) = activity.hideLoading()
 
         /** Static form of openFragment; mask as for navigateTo. */
         @JvmStatic

@@ -41,7 +41,7 @@ class ChatLauncherClickListener(
                 activity.navigateTo(fragment)
             }
             else -> {
-                val activity = (owner as ReloginFragment).hostActivity
+                val activity = (owner as ReloginFragment).activity as? BaseActivity
                 if (activity != null) {
                     // Without a host activity the tap does nothing.
                     activity.navigateBack(null)

@@ -2,7 +2,6 @@ package com.jalletia.one.view.activity
 
 import app.login.LoginFragment
 import app.session.isLoggedIn
-import app.text.LogText
 import strings.StringLogFormatter
 import com.google.firebase.auth.FirebaseUser
 import com.jalletia.mobileaccess.MobileAccessManager2
@@ -30,12 +29,12 @@ class ChatLogSupplier2(
             2 -> {
                 val manager = payload as MobileAccessManager2
                 val factory = manager.mobileKeysFactory
-                return LogText.join(">>>>>HID .startScanning() - init done? ", factory.s())
+                return ">>>>>HID .startScanning() - init done? " + factory.s()
             }
             3 -> {
                 val fragment = payload as LoginFragment
-                val prefs = fragment.getPreferences()
-                return LogText.join("handleLoginSuccess: isLoggedIn = ", isLoggedIn(prefs))
+                val prefs = fragment.preferences
+                return "handleLoginSuccess: isLoggedIn = " + isLoggedIn(prefs)
             }
             else -> {
                 val view = payload as TimePicker.IntervalTimePickerLayout

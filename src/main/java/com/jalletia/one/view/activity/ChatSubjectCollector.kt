@@ -17,10 +17,10 @@ class ChatSubjectCollector(
 ) {
 
     suspend operator fun invoke(chatSubject: ChatSubject) {
-        MarketplaceLogger.LOGGER.b { "chatSubjectFun: chatSubject = $chatSubject" }
+        MarketplaceLogger.getLogger().debug { "chatSubjectFun: chatSubject = $chatSubject" }
         // Subjects that are not Content are only logged.
         val content = chatSubject as? ChatSubject.Content ?: return
-        MarketplaceLogger.LOGGER.b { "chatSubjectFun process chatSubject = $content" }
+        MarketplaceLogger.getLogger().debug { "chatSubjectFun process chatSubject = $content" }
 
         val uiState = uiStateViewModel.value.uiState.value
         val post = uiState.posts?.firstOrNull { content.postId == it.id }

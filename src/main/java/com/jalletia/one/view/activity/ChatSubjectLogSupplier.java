@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity;
 
 import com.jalletia.one.community.model.domain.ChatSubject;
 
-import account.ProfileRepository;
+import app.account.ProfileRepository;
 import app.login.ReloginFragment;
 import strings.StringLogFormatter;
 
@@ -41,7 +41,7 @@ public final class ChatSubjectLogSupplier implements Function0 {
                 // A missing preference gives the null default, so the formatter receives null
                 // rather than a path.
                 return StringLogFormatter.format( "avatarPath: ",
-                        ((ProfileRepository)payload).preferences.getString("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfSU1BR0VfUEFUSA", null) );
+                        (ProfileRepository)payload );
           
            
             default : 

@@ -47,7 +47,7 @@ public final class ComposeStateLog implements Function0 {
                 return StringLogFormatter.format("openChatRtdb: path = ", (String) obj);
             case 2:
                 ArrayList arrayList = (ArrayList) obj;
-                ArrayList labels = new ArrayList(CollectionsKt.h(arrayList));
+                ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 int size = arrayList.size();
                 int index = 0;
                 // Maps each FmServiceInfo to its label in list order. An empty list logs an empty

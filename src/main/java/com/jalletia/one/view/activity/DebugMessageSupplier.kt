@@ -3,9 +3,7 @@ package com.jalletia.one.view.activity
 import app.booking.ui.BookingCancellationFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.one.polling.model.QuestionnaireResponse
-import formatting.RecordFormatter
 import app.ui4.Permissions
-import records.DebugRecord
 import kotlin.jvm.internal.Ref
 
 class DebugMessageSupplier(private val value: Any, private val kind: Int) : () -> Any {
@@ -16,10 +14,7 @@ class DebugMessageSupplier(private val value: Any, private val kind: Int) : () -
                 2 -> "readCachedUserProfile: cachedUserProfile = " + ((value as Ref.ObjectRef<*>).element)
                 3 -> "Error code: " + (value as Resource<*>)
                         .errorCode
-                4 -> {
-                    val record = value as DebugRecord
-                    RecordFormatter.format(record, record.details)
-                }
+                4 -> "record = $value"
                 5 -> "MenuItemContent: missing = " + (value as ArrayList<*>)
                 6 -> "setupShortcuts: permissions = " + (value as Permissions)
                 else -> "onCreate: instances = " + (value as BookingCancellationFragment)

@@ -21,15 +21,15 @@ return "login: wrapper = " + wrapper
 }
 if (type == 1) {
 val response = target as Response<*>
-return ResponseStringHelpers.concat("verifyTenant: response = ", response)
+return ResponseStringHelpers.concatResponse("verifyTenant: response = ", response)
 }
 if (type == 2) {
 val fragment = target as BookingCreationFragment
 val usernameInput = fragment.binding!!
-val text = usernameInput.submitButton
+val text = usernameInput.systemInput
 text.setText(StringResIds.n_a)
 val pinInput = fragment.binding!!
-pinInput.submitButton.isEnabled = true
+pinInput.systemInput.isEnabled = true
 return Unit
 }
 val extensionFragment = target as NewRecurringExtensionFragment
@@ -39,7 +39,7 @@ if (host == null) {
 return Unit
 } else {
 val req = extensionFragment.buildExtensionRequest()
-val slots = extensionFragment.timeSlots
+val slots = extensionFragment.getTimeSlots()
 // A null slot list is passed on as an empty list, so the next fragment always receives a list.
 val safeSlots = slots ?: emptyList()
 val nextFragment = FmRecurringExtensionTimeFragment()

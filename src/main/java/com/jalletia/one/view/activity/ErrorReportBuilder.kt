@@ -18,23 +18,23 @@ class ErrorReportBuilder(
     private val accountInfo: AccountInfo?,
 ) : Function1<LogBuilder, Unit> {
     override fun invoke(logBuilder: LogBuilder) {
-        val account = activity.authViewModel.account
+        val account = activity.authViewModel.session
         // The four account entries are always present. When accountInfo is null, its four keys are
         // still sent with null values, so the report keeps the same shape. NullSupplier is passed
         // as the message.
         logBuilder.setItemsAndMessage(
-            arrayOf(
-                "userId" to account.userId(),
+            *arrayOf<Pair<String, Any?>>(
+                "userId" to account.getUserId(),
                 "isTenant" to account.isTenant(),
-                "officeCentreId" to account.officeCentreId(),
-                "officeCentreCode" to account.officeCentreCode(),
+                "officeCentreId" to account.getOfficeCentreId(),
+                "officeCentreCode" to account.getOfficeCentreCode(),
                 // AccountInfo fields
                 "AccountInfo.id" to accountInfo?.id,
                 "AccountInfo.landlordId" to accountInfo?.landlordId,
                 "AccountInfo.landlordCentreCode" to accountInfo?.landlordCentreCode,
                 "AccountInfo.officeCentreCode" to accountInfo?.officeCentreCode,
             ),
-            NullSupplier,
+            message = { NullSupplier().toString() },
         )
     }
 }

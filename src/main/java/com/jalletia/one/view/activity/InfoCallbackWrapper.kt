@@ -19,7 +19,7 @@ class InfoCallbackWrapper(
             0 -> {
                 val resource = target as Resource<*>
                 val builder = value as LogBuilder
-                builder.message(ResourceLogMessage(resource, 0))
+                builder.setMessage { "resource = $resource" }
             }
 
             else -> {

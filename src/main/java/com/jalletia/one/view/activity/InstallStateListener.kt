@@ -9,7 +9,7 @@ class InstallStateListener(val activity: SplashActivity) : InstallStateUpdatedLi
     override fun onStateUpdate(installState: InstallState) {
         val status = installState.installStatus()
         val helper = activity
-        val eventQueue = helper.getEventQueue()
+        val eventQueue = helper.eventQueue
         logInfo(eventQueue, InstallStatusLog(status))
         when (status) {
             // Play Core status 2 is DOWNLOADING and 11 is DOWNLOADED.
@@ -24,9 +24,9 @@ class InstallStateListener(val activity: SplashActivity) : InstallStateUpdatedLi
                 val pct = ((downloaded.toFloat() / total.toFloat()) * 100.0f).toInt()
                 logInfo(eventQueue, DownloadPercentLog(pct))
                 val binding = helper.splashBinding
-                binding.updateProgressBar.progress = downloaded
-                binding.updateProgressBar.max = total
-                binding.updateProgressText.text = helper.getString(StringResIds.in_app_update_download, pct)
+                binding.progressBarAppUpdate.progress = downloaded
+                binding.progressBarAppUpdate.max = total
+                binding.textViewDownload.text = helper.getString(StringResIds.in_app_update_download, pct)
             }
             11 -> {
                 logInfo(eventQueue, UpdateReadyLog(0))

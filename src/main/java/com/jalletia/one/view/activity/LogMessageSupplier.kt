@@ -2,10 +2,8 @@ package com.jalletia.one.view.activity
 
 import androidx.compose.runtime.MutableState
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
-import details.DetailsFragment
+import androidx.fragment.app.Fragment
 import java.util.Date
-import listing.ListingFragment
-import main.MainSectionFragment
 import app.community.CommunityUiState
 
 class LogMessageSupplier(
@@ -29,18 +27,16 @@ class LogMessageSupplier(
                 "ScreenContent: json = ${owner as String}"
             }
             3 -> {
-                "setResult: shouldListingRefresh = ${(owner as ListingFragment).shouldListingRefresh}"
+                "setResult: listing = ${owner as Fragment}"
             }
-            // The !! throws NullPointerException when carouselAdapter is null, even though this
-            // only builds a log message.
             4 -> {
-                "initDetails: carouselAdapter = ${(owner as DetailsFragment).carouselAdapter!!}"
+                "initDetails: details = ${owner as Fragment}"
             }
             5 -> {
                 "setCurrentAccount: currentAccount.id = ${(owner as AccountSwitcherDelegate).currentAccount?.id}"
             }
             else -> {
-                (owner as MainSectionFragment).hostActivity?.navigateBack(null)
+                ((owner as Fragment).activity as? BaseActivity)?.navigateBack(null)
                 // Navigation is skipped without a host activity. Unit is returned either way.
                 Unit
             }

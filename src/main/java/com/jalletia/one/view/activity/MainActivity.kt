@@ -169,6 +169,9 @@ class MainActivity : BaseInjectableActivity() {
 
     var ebBroadcastInProgress = false
 
+    /** When a chat notification snackbar last opened the chat (ChatLauncherClickListener). */
+    var lastClickMillis = 0L
+
     @Parcelize
     data class PollingInfo(
         val timestamp: Long = 0L,
@@ -593,7 +596,7 @@ class MainActivity : BaseInjectableActivity() {
         return null
     }
 
-    fun handleResourceError(resource: Resource<*>, otherError: () -> Unit) {
+    override fun handleResourceError(resource: Resource<*>, otherError: () -> Any?) {
         logger.debug { "Resource error: $resource" }
 
         val errorCode = resource.errorCode

@@ -11,9 +11,9 @@ class MobileAccessLoadCoroutine(val activity: MainActivity) {
         // Keys load on the IO dispatcher. The result is sent from the caller's context after
         // loading finishes.
         val keys = withContext(Dispatchers.IO) {
-            manager.loadKeys(context)
+            manager.manager2.scanLocks(context)
         }
 
-        activity.actionQueue2.send(ScanResultLog(keys))
+        activity.actionQueue2.send(ScanResultLog(if (keys) 1 else 0))
     }
 }

@@ -2,7 +2,8 @@ package com.jalletia.one.view.activity
 
 import com.jalletia.one.common.model.SystemData
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
@@ -19,8 +20,8 @@ internal class MultiCaseMapper(
                 payload as AnimatedContentTransitionScope<*>
                 // Enter and exit transitions for the animated content
                 val easing = FastOutSlowInEasing
-                val enter = EnterExitTransitionKt.i(tween(400, 0, easing), h1.x1_2(SlideOffset(0)))
-                (enter) togetherWith (EnterExitTransitionKt.j(tween(400, 0, easing), h1.y1_2(SlideOffset(0))))
+                val enter = slideInHorizontally(tween(400, 0, easing)) { it }
+                (enter) togetherWith (slideOutHorizontally(tween(400, 0, easing)) { -it })
             }
             1 -> {
                 val item = payload as Any?

@@ -7,9 +7,7 @@ import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
 
-import describing.Describable;
 import strings.StringLogFormatter;
-import mainscreen.MainScreenController;
 import strings.LongLogFormatter;
 import auth.coroutines.ToStringHelpers;
 
@@ -23,5 +21,5 @@ public final class MultiMessageSupplier implements Function0 {
      * unlisted kind expects a Date.
      */
     @Override
-    public final Object invoke() { switch(kind) { case 0: TabFragment defaultTab = (TabFragment) payload; return "goBack: defaultTab = " + defaultTab; case 1: ChatMessageEntity chatMessageEntity = (ChatMessageEntity) payload; return "saveChatMessage: entity = " + chatMessageEntity; case 2: return ((Describable) payload).describe(); case 3: return LongLogFormatter.concat(((MainScreenController) payload).getViewModel().repository.getOfficeCentreId(), "showMainScreen: officeCentreId = "); case 4: { LoanItemInfo item = (LoanItemInfo) payload; return StringLogFormatter.concat("getLoanedItemDetails:    ", item.toShortString()); } default: return ToStringHelpers.appendValue("  today = ", (Date) payload); } }
+    public final Object invoke() { switch(kind) { case 0: TabFragment defaultTab = (TabFragment) payload; return "goBack: defaultTab = " + defaultTab; case 1: ChatMessageEntity chatMessageEntity = (ChatMessageEntity) payload; return "saveChatMessage: entity = " + chatMessageEntity; case 2: return String.valueOf(payload); case 3: return LongLogFormatter.concat(((MainActivity) payload).getAuthViewModel().getRepository().getOfficeCentreId(), "showMainScreen: officeCentreId = "); case 4: { LoanItemInfo item = (LoanItemInfo) payload; return StringLogFormatter.concat("getLoanedItemDetails:    ", item.toShortString()); } default: return ToStringHelpers.appendValue("  today = ", (Date) payload); } }
 }

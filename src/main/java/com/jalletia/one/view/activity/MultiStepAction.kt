@@ -99,7 +99,7 @@ class MultiStepAction(
                 // MainActivity.
                 val activity = target.activity as? MainActivity
                 if (activity != null) {
-                    activity.handleError(null)
+                    activity.showSnackbar(res.StringResIds.error_unknown, p1.message, isError = true)
                 }
                 return Unit
             }

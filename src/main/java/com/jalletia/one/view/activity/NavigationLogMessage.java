@@ -2,8 +2,6 @@ package com.jalletia.one.view.activity;
 
 import android.os.Bundle;
 
-import lists.ListHolder;
-import lists.ListUtils;
 import strings.StringLogFormatter;
 
 import java.util.ArrayList;
@@ -32,7 +30,7 @@ public final class NavigationLogMessage implements Function0 {
                 int i = LoginActivity.DEFAULT_FLAG;
                 return StringLogFormatter.format("goBack: name = ", name);
             case 1:
-                return ListUtils.ensureNotNull(((ListHolder) this.value).items != null ? new ArrayList(0) : null);
+                return "items = " + this.value;
             case 2:
                 return "onResumeFromPoppedFragment: result = " + ((Bundle) this.value);
             default:

@@ -3,13 +3,11 @@ package com.jalletia.one.view.activity;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.callbacks3.SellPostScreenKt;
 
 import strings.StringLogFormatter;
 
 import com.jalletia.one.viewxt.TimePicker;
 
-import styles.PostTextStyle;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +36,6 @@ public final class PollStateLog implements Function0 {
                 return "SetComposeContent: showPoll = " + ((Boolean) state.getValue());
             case 1:
                 State descriptionState = (MutableState) obj;
-                PostTextStyle textStyle = SellPostScreenKt.textStyle;
                 // The description state must hold a String, or the cast fails.
                 return StringLogFormatter.format("PostEditorScreen: LaunchedEffect: description = ", (String) descriptionState.getValue());
             default:

@@ -29,7 +29,7 @@ internal class ProfileCheckAction(
             model.viewModelScope.launch(model.dispatchers.io(), block = ProfileLoadJob(profileData, model))
             profileData.observe(
                 activity,
-                BaseActivity.FunctionObserver(ProfileObserverCallback(0, activity, runCheckPopupFlow))
+                FunctionObserver(ProfileObserverCallback(0, activity, runCheckPopupFlow))
             )
         }
     }

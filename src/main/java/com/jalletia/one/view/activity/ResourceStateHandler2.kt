@@ -1,6 +1,6 @@
 package com.jalletia.one.view.activity
 
-import access.handleConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.booking.ui.BookingDetailsFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import errors.ResourceErrorAction
+import app.fragments.ResourceErrorAction
 import kotlinx.coroutines.launch
 import app.session.LogBuilder
 
@@ -24,7 +24,7 @@ class ResourceStateHandler2(
             0 -> {
                 val activity = target as SplashActivity
                 val builder = value as LogBuilder
-                builder.message(SplashStateLogMessage(activity, 0))
+                builder.setMessage { SplashStateLogMessage(activity, 0)().toString() }
             }
 
             1 -> {
@@ -65,13 +65,13 @@ class ResourceStateHandler2(
                     Status.ERROR -> {
                         fragment.mainActivity?.handleResourceError(
                             resource,
-                            ResourceErrorAction(fragment, resource, 1)
+                            ResourceErrorAction(2, fragment, resource)
                         )
                     }
 
                     Status.CONNECTION_FAILURE -> {
                         fragment.mainActivity?.hideLoading()
-                        fragment.mainActivity?.handleConnectionFailure()
+                        fragment.mainActivity?.let { MainActivityNavigator.handleConnectionFailure(it as MainActivity) }
                     }
                 }
             }

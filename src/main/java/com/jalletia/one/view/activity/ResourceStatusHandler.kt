@@ -37,7 +37,7 @@ internal class ResourceStatusHandler(
                     }
                     Status.SUCCESS -> {
                         statusHandler.invoke(resource.status, null)
-                        activity.isKeyboardVisible = false
+                        activity.cachedFlag = false
                         activity.hideLoading()
                     }
                     Status.ERROR -> {
@@ -49,7 +49,7 @@ internal class ResourceStatusHandler(
                     // Same teardown as success, plus a no-connection snackbar.
                     Status.CONNECTION_FAILURE -> {
                         statusHandler.invoke(resource.status, null)
-                        activity.isKeyboardVisible = false
+                        activity.cachedFlag = false
                         activity.hideLoading()
                         activity.showNoConnectionSnackbar(NoConnectionAction())
                     }

@@ -6,7 +6,6 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import kotlinx.coroutines.launch
-import calnolor.CalnoLorScreen
 
 /**
  * kind 0 reacts to emitted resources and any other kind edits the phone number. Always returns
@@ -22,7 +21,7 @@ class ResourceStatusHandler2(private val captured: Any?, private val kind: Int) 
                 when (status) {
                     // Only SUCCESS launches the token check, and loading or error emissions are
                     // ignored.
-                    Status.SUCCESS -> activity.lifecycleScope.launch { TokenRefreshCheck(activity, emittedResource) }
+                    Status.SUCCESS -> activity.lifecycleScope.launch { TokenRefreshCheck(activity, emittedResource)() }
                     else -> Unit
                 }
             }
@@ -32,10 +31,10 @@ class ResourceStatusHandler2(private val captured: Any?, private val kind: Int) 
                 val newValue = p1 as String
                 // Text that fails digitsPattern is dropped and the previous number stays. If the
                 // pattern accepts empty text, clearing the field stores null.
-                if (CalnoLorScreen.digitsPattern.matches(newValue)) {
+                if (Regex("^[0-9]*$").matches(newValue)) {
                     val current = state.value
                     state.value = current.copy(
-                        phoneNumber = newValue.ifBlank { null }
+                        iuNumber = newValue.ifBlank { null }
                     )
                 }
             }

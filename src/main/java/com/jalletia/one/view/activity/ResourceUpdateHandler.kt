@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import app.cyneza.ui2.MobileAccessFragment
-import access.handleConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator
 import androidx.lifecycle.Observer
 import app.booking.ui.BookingCreationFragment
 import com.jalletia.common.model.Resource
@@ -29,7 +29,7 @@ class ResourceUpdateHandler(
             0 -> {
                 val type = target as UpdateType
                 val builder = value as LogBuilder
-                builder.message(UpdateTypeLogMessage(type, 0))
+                builder.setMessage { "checkUpdate: updateType = $type" }
             }
 
             1 -> {
@@ -53,7 +53,7 @@ class ResourceUpdateHandler(
 
                     Status.CONNECTION_FAILURE -> {
                         fragment.mainActivity?.hideLoading()
-                        fragment.mainActivity?.handleConnectionFailure()
+                        (fragment.mainActivity as? MainActivity)?.let { MainActivityNavigator.handleConnectionFailure(it) }
                     }
                 }
             }
@@ -63,11 +63,11 @@ class ResourceUpdateHandler(
                 val log = fragment.logger
                 val resource = value as Resource<*>
                 when (resource.status) {
-                    Status.LOADING -> log.send(ProgressLogMessage(1))
+                    Status.LOADING -> log.debug(ProgressLogMessage(1))
 
                     Status.SUCCESS -> {
-                        log.send(CompletionLogMessage(1))
-                        val qrCode = fragment.qrViewModel.qrCode
+                        log.debug(CompletionLogMessage(1))
+                        val qrCode = fragment.qrViewModelHolder.value.loadQrCode()
                         val handler = CalnoLorLambdaDispatch(fragment, 3)
                         val observer = Observer(handler)
                         val owner = fragment.viewLifecycleOwnerLiveData.value
@@ -79,8 +79,8 @@ class ResourceUpdateHandler(
                     }
 
                     else -> {
-                        log.sendError(FailureLogMessage(2))
-                        fragment.inProgress = false
+                        log.error(FailureLogMessage(2))
+                        fragment.qrRequestInProgress = false
                     }
                 }
             }

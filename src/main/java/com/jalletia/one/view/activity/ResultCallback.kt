@@ -5,8 +5,8 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import profile.ProfileFragment
-import app.community.screens.showConnectionFailureLayout
+import app.inject.ProfileFragment
+import app.cyneza.ui2.MainActivityNavigator
 
 class ResultCallback(
     private val target: Any,
@@ -23,7 +23,7 @@ class ResultCallback(
                 // A null token skips revocation.
                 val token = p1 as String?
                 if (token != null) {
-                    target.getAuthViewModel().revokeToken(token, target.buildConfigWrapper.applicationId)
+                    target.authViewModel.revokeToken(token, target.buildConfigWrapper.applicationId)
                 }
             }
             1 -> {
@@ -44,7 +44,7 @@ class ResultCallback(
                     Status.CONNECTION_FAILURE -> {
                         // Hide the loading indicator before showing the connection failure layout.
                         target.getMainActivity()?.hideLoading()
-                        target.getMainActivity()?.showConnectionFailureLayout()
+                        (target.getMainActivity() as? MainActivity)?.let { MainActivityNavigator.showConnectionFailure(it) }
                     }
                 }
             }

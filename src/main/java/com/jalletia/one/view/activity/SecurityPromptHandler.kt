@@ -10,15 +10,15 @@ class SecurityPromptHandler(
     override fun invoke(result: SecurityGuardManager.LoginPromptResult) {
         val helper = activity
         // Every prompt result is logged before it is handled.
-        logInfo(helper.getEventQueue(), PromptResultLog(result, 0))
+        logInfo(helper.eventQueue, PromptResultLog(result, 0))
         // Statuses not listed here are ignored.
-        when (result.getStatus()) {
+        when (result.status) {
             SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_SUCCEEDED -> {
                 helper.refreshAuthState()
             }
             // A failed attempt is only logged. Only an error sends the user to login.
             SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_FAILED -> {
-                logInfo(helper.getEventQueue(), SplashStatusLog(0))
+                logInfo(helper.eventQueue, SplashStatusLog(0))
             }
             SecurityGuardManager.LoginPromptStatus.AUTHENTICATION_ERROR -> {
                 helper.navigateToLogin(null)

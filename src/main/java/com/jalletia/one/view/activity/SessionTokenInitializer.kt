@@ -13,7 +13,7 @@ import java.util.UUID
  */
 internal class SessionTokenInitializer(
     private val activity: BaseActivity,
-    private val onComplete: (String) -> Unit,
+    private val onComplete: (String?) -> Unit,
     private val userId: String?
 ) : (FetchResult) -> Unit {
     override fun invoke(result: FetchResult) {
@@ -22,7 +22,7 @@ internal class SessionTokenInitializer(
         val logger = UserPrefs.logger
         // A failed read is logged and treated as absent, so a new fallback is generated.
         val existingFakeToken = try {
-            PrefsCache.readValue(prefs, "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFLRV9GSVJFQkFTRV9UT0tFTg")
+            PrefsCache.getString(prefs, "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFLRV9GSVJFQkFTRV9UT0tFTg")
         } catch (e: Exception) {
             logger.error(e, EbSelectedAreaSupplier())
             null
@@ -34,7 +34,7 @@ internal class SessionTokenInitializer(
             val tokenValue = UUID.randomUUID().toString()
             prefs.edit().also { editor ->
                 try {
-                    PrefsCache.putValue(
+                    PrefsCache.putString(
                         editor,
                         "ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfRkFLRV9GSVJFQkFTRV9UT0tFTg",
                         tokenValue

@@ -10,6 +10,6 @@ import app.session.LogBuilder
 class ShowInfoCallback : (LogBuilder) -> Unit {
     override fun invoke(logBuilder: LogBuilder) {
         // The message is built with the same fixed argument of 0 on every call.
-        logBuilder.setMessage(UpdateStatusMessage(0))
+        logBuilder.setMessage { UpdateStatusMessage(0)().toString() }
     }
 }

@@ -52,7 +52,7 @@ class SplashActivity : SplashActivityBase() {
             }
     }
 
-    private lateinit var splashBinding: SplashBinding
+    internal lateinit var splashBinding: SplashBinding
 
     @Inject
     internal lateinit var cryptographyManager: CipherManager

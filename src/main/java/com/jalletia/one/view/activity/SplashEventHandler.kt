@@ -24,15 +24,15 @@ class SplashEventHandler(
             1 -> {
                 val fragment = payload as CommunityFragment
                 val scanResult = p1 as ScanResult2?
-                fragment.getCommunityScreenState().emit(StateUpdater(scanResult, 2))
+                fragment.tracker.emit(StateUpdater(scanResult, 2))
                 if (scanResult != null) {
-                    onContent(scanResult, ValueHandler(fragment, 0))
+                    scanResult.onContent { ValueHandler(fragment, 0)(it) }
                 }
                 return Unit
             }
             else -> {
                 val binding = payload as ElreRelDetailBinding
-                binding.loadingView.visibility = View.GONE
+                binding.textViewTimeOverlap.visibility = View.GONE
                 return Unit
             }
         }

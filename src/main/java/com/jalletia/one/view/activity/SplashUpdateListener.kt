@@ -49,14 +49,14 @@ internal class SplashUpdateListener(private val holder: Any) :
                     remove("IAU_IUC")
                     remove("IAU_FUCD")
                 }
-                activity.splashBinding.updateContainer.visibility = View.GONE
+                activity.splashBinding.groupAppUpdate.visibility = View.GONE
                 activity.splashBinding.progressBar.visibility = View.VISIBLE
             }
 
             0 -> {
                 logInfo(q) { "onComplete: update available..." }
 
-                activity.splashBinding.updateContainer.visibility = View.VISIBLE
+                activity.splashBinding.groupAppUpdate.visibility = View.VISIBLE
                 activity.splashBinding.progressBar.visibility = View.GONE
 
                 // When IAU_UT is absent the update is treated as FLEXIBLE.
@@ -67,11 +67,11 @@ internal class SplashUpdateListener(private val holder: Any) :
                     // day.
                     activity.getSharedPrefs().edit(commit = true) {
                         val currentDate = Date()
-                        PrefsCache.eventQueue.info { "putDate: key = IAU_FUCD, value = $currentDate" }
+                        PrefsCache.logger.info { "putDate: key = IAU_FUCD, value = $currentDate" }
                         putLong("IAU_FUCD", currentDate.time)
                     }
                     SplashActivity.showSnackbar(activity, R.string.in_app_update_canceled_flexible)
-                    activity.lifecycleScope.launch { SplashActivity.DelayedRefreshCoroutine(activity) }
+                    activity.lifecycleScope.launch { DelayedRefreshCoroutine(activity)() }
                 } else if (updateType == AppUpdateType.IMMEDIATE) {
                     activity.getSharedPrefs().edit(commit = true) {
                         // The next REQUIRED result reads this flag once, clears it and finishes

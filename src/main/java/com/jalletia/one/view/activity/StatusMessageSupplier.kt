@@ -13,7 +13,7 @@ class StatusMessageSupplier(private val source: Any, private val kind: Int) : ()
                 1 -> "saveChanges: temp avatar = " + (source as ProfileEditFragment)
                         .photoPath
                 2 -> "onResume: loginPromptShown = " + (source as ReloginFragment)
-                        .loginPromptShown
+                        .loginTypeChecked
                 else -> "onCreate: header = " + (source as BookingCancellationFragment).header
             }
 }

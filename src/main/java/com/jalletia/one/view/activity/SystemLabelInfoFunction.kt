@@ -10,7 +10,7 @@ class SystemLabelInfoFunction(val type: Int) : Function1<Any?, Any?> {
 override fun invoke(p1: Any?): Any? {
 if (type == 0) {
 val logBuilder = p1 as LogBuilder
-logBuilder.setMessage(LoginScreenLog())
+logBuilder.setMessage { LoginScreenLog()().toString() }
 return Unit
 } else {
 val data = p1 as SystemData

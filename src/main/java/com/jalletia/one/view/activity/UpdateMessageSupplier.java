@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.navigation.graph.DismissRoute;
-import serialization.SingletonSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * One class serves several suppliers, and kind picks the result. Kinds 2 and any value above 3
@@ -35,7 +35,7 @@ public final class UpdateMessageSupplier implements Function0 {
                 
                 // Kind 1 builds a new serializer with an empty annotation array on every call, so
                 // callers get no shared instance.
-                return new SingletonSerializer<> (
+                return new ObjectSerializer<> (
                   "com.jalletia.one.view.fragment.fm.surveys.SurveysFragment.Routes.UnavailableSurveyScreenRoute",  
                   DismissRoute.INSTANCE ,
                   new Annotation[ 0 ]

@@ -14,6 +14,6 @@ class UpdateTypeLogger(
      * The stored code is logged as read, with no mapping applied.
      */
     override fun invoke(logBuilder: LogBuilder) {
-        logBuilder.setMessage(UpdateTypeLogMessage(value))
+        logBuilder.setMessage { UpdateTypeLogMessage(value)().toString() }
     }
 }

@@ -30,7 +30,7 @@ public final class ValidationErrorMessage implements Function0 {
                 // This is string concatenation, so a null error code prints as "null".
                 return "handleSessionError: " + resource.getErrorCode();
             case 1:
-                return StringUtils.appendBool("clearAppData:   isSuccessful = ", ((DeleteResult) this.value).isSuccessful);
+                return StringUtils.appendBool("clearAppData:   isSuccessful = ", ((DeleteResult) this.value).isSuccessful());
             default:
                 return "validate: inputLayout = " + ((TextInputLayout) this.value);
         }

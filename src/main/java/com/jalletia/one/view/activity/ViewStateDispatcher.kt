@@ -8,8 +8,7 @@ import app.dialogs.InternalBrowserBottomSheet
 import app.cyneza.ui2.CyneZaFragment
 import app.security.crypto.CipherTextWrapper
 import app.session.LogBuilder
-import app.ui.FragmentAction
-import app.util.openUrlFromActivity
+import app.util.IntentUtils
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.polling.model.ResponseOption
@@ -48,7 +47,7 @@ class ViewStateDispatcher(
                 val old = state.value
                 // Assigning a new copy instead of mutating is what makes MutableState notify
                 // readers; only selectedValue changes.
-                state.value = old.copy(selectedValue = s)
+                state.value = old.copy(numericValue = s)
                 return Unit
             }
             3 -> {
@@ -59,7 +58,7 @@ class ViewStateDispatcher(
                 // the call does nothing.
                 val baseAct = act as? BaseActivity
                 if (baseAct != null) {
-                    openUrlFromActivity(uri.toString(), baseAct)
+                    IntentUtils.openUrlFromActivity(uri.toString(), baseAct)
                 }
                 return Unit
             }
@@ -85,7 +84,7 @@ class ViewStateDispatcher(
                     Status.ERROR -> {
                         val act = fragment.mainActivity
                         if (act != null) {
-                            act.handleResourceError(resource, FragmentAction(fragment, 3))
+                            act.handleResourceError(resource) { fragment.showErrorSnackbar(resource.message) }
                         }
                     }
                     Status.CONNECTION_FAILURE -> {

@@ -3,8 +3,6 @@ package com.jalletia.one.view.activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
-import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment
-import events.EventItem
 import res.StringResIds
 
 class WirelessSettingsAction(
@@ -30,7 +28,8 @@ class WirelessSettingsAction(
                 }
             }
             else -> {
-                (target as CommunityEventDetailsFragment).onEventItemClick(argument as EventItem)
+                @Suppress("UNCHECKED_CAST")
+                (target as (Any?) -> Unit).invoke(argument)
             }
         }
     }

@@ -34,9 +34,8 @@ class BrowserChromeClient(
         result: JsResult?
     ): Boolean {
         if (!message.isNullOrBlank()) {
-            AlertDialogFragment.Factory.newInstance(
-                fragment.getString(R.string.message), message, fragment.getString(R.string.ok),
-                null, 0, 0, null, 1004
+            AlertDialogFragment.AlertDialogFactory.createWithListener(
+                fragment.getString(R.string.message), message, fragment.getString(R.string.ok)
             ).show(fragment.childFragmentManager, AlertDialogFragment::class.java.canonicalName)
         }
 

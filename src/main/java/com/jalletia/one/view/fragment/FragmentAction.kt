@@ -19,9 +19,7 @@ class FragmentAction(private val target: Any?, private val kind: Int) : () -> An
             binding.submit.tag = true
             Unit
         }
-        2 -> (target as InitializationRepository).run {
-            "initialize: authRepository.officeCentreId = ${authRepository.officeCentreId}"
-        }
+        2 -> "initialize: repository = ${target as InitializationRepository}"
         else -> "load: instances = ${target as List<*>}"
     }
 }

@@ -28,6 +28,7 @@ import com.jalletia.one.viewxt.registerGetMultipleContent
 import com.jalletia.one.viewxt.registerOpenDocument
 import com.jalletia.one.viewxt.registerPickVisualMedia
 import com.jalletia.one.viewxt.registerRequestPermission
+import com.jalletia.one.viewxt.registerRequestPermissions
 import com.jalletia.one.viewxt.registerStartIntentSender
 import ui.binding.InternalBrowserFragmentBinding as InternalBrowserBinding
 import app.booking.TaggedActivityLambda
@@ -81,14 +82,14 @@ open class InternalBrowserFragment : BaseFragment() {
         val captureUri = CameraUris.cameraTempUri
         val result = ResultHandler(this, 0)
         val onCameraPermissionDenied = CameraPermissionDeniedAction(1)
-        val contentLauncher = registerGetMultipleContent(TextOrUriCallback(result, 2))
-        val pickLauncher = registerPickVisualMedia(ImagePickedCallbackLambda(contentLauncher, result))
-        val intentSenderLauncher = registerStartIntentSender(OpcActionHandler(contentLauncher, 1))
-        val documentLauncher = registerOpenDocument(ResourceObserver(1, contentLauncher, result))
+        val contentLauncher = registerPickVisualMedia { result(it) }
+        val pickLauncher = registerRequestPermission { ImagePickedCallbackLambda(contentLauncher, result).invoke(it) }
+        val intentSenderLauncher = registerOpenDocument { ImagePickedCallbackLambda(contentLauncher, result).invoke(it) }
+        val documentLauncher = registerGetMultipleContent { ImagePickedCallbackLambda(contentLauncher, result).invoke(it) }
         // Without a capture Uri no permission launcher exists, and ActivityResultHandler receives
         // null for it.
         val permissionLauncher = if (captureUri != null) {
-            registerRequestPermission(
+            registerRequestPermissions(
                 PermissionResultHandler(
                     intentSenderLauncher,
                     captureUri,

@@ -3,7 +3,6 @@ package com.jalletia.one.view.fragment;
 import app.account.MiscUtilsKt;
 import strings.KeyBuilder;
 import app.community.ui2.PostDetailFragment;
-import tabs.TabSettings;
 
 import com.jalletia.common.model.Status;
 import com.jalletia.one.profile.model.AccountInfo;
@@ -36,7 +35,6 @@ public final class StatusLogFunction implements Function0 {
                 return KeyBuilder.build("setAnalyticsScreenName: logEvent.param(screen_name, ", (String) this.value, ")");
             case 1:
                 AccountInfo selectedAccount = (AccountInfo) this.value;
-                List<Integer> list = TabSettings.TAB_POSITIONS;
                 return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: selectedAccount = ", selectedAccount);
             case 2:
                 // Clears the fragment state first, then marks the community UI state as needing a

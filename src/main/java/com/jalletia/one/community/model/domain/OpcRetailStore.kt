@@ -45,6 +45,7 @@ data class OpcRetailStore(
     data class RetailStoreExtLink(
         val extLinkType: String? = null,
         val linkUrl: String? = null,
+        val label: String? = null,
     ) : Parcelable
 
     companion object {

@@ -34,7 +34,7 @@ class CartViewModel(
             stateFlow.update { it.withStatus(UiStateStatus.LOADING) }
             try {
                 // The fetch runs inside update, so it is repeated if the state changed meanwhile.
-                stateFlow.update { UiState(UiStateStatus.SUCCESS, repository.fetchOrderItem(orderId)) }
+                stateFlow.update { UiState(UiStateStatus.SUCCESS, repository.fetchOrderItem(orderId) as List<OpcOrderRequest>) }
             } catch (e: Exception) {
                 stateFlow.update {
                     // On failure any earlier data is dropped. The message is whatever the

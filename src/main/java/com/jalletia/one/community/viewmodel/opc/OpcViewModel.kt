@@ -28,6 +28,9 @@ import app.ui4.UiState
 import app.util.DispatcherProvider
 import app.util.fetchOrThrow
 import app.util.toUiState
+import app.cart.callback.LoadOrdersJob
+import app.cart.callback.StoreListLoader
+import com.jalletia.one.common.constants.SortOrder
 
 /**
  * Each screen area has its own state flow, and all start with null data, so one failed load leaves
@@ -85,6 +88,14 @@ class OpcViewModel(
 
     private val orderItemsState = MutableStateFlow(UiState<PagedData<OrderItemListByUuid>>(data = null))
     val orderItemsFlow = orderItemsState
+
+    /** Loads the store categories of the office, sorted by name (LoadOrdersJob). */
+    suspend fun loadOrders(officeId: Long, sortOrder: SortOrder) =
+        LoadOrdersJob(this, officeId, sortOrder).execute()
+
+    /** Loads the stores of the office in the given categories, sorted by name (StoreListLoader). */
+    suspend fun loadStores(officeId: Long, category: List<Long>?, sortOrder: SortOrder) =
+        StoreListLoader(this, officeId, category.orEmpty(), sortOrder).load()
 
     fun loadRetailStore(storeId: Long) {
         // Runs on the io dispatcher. LOADING is set before the call so observers see progress

@@ -1,12 +1,9 @@
 package com.jalletia.one.feature.hid.activity
 
-import android.content.SharedPreferences
 import android.os.Bundle
 import app.base.BaseInjectActivity
 
 class HidAlertActivity : BaseInjectActivity() {
-
-    lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class HidUpdateService : HidUpdateServiceBase(),
 	OrigoMobileKeysProgressCallback
 {
-	private var scanAfterUpdate = false
+	@JvmField var scanAfterUpdate = false
 	lateinit var mobileAccessManager: MobileAccessManager2
 	lateinit var dispatchers: DispatcherProvider
 	private val callbackHandler = LazyFactory.create {}
@@ -111,7 +111,7 @@ class HidUpdateService : HidUpdateServiceBase(),
 
 	companion object ServiceStarter {
 
-		private val errorReporter = LazyFactory.create {}
+		@JvmField val errorReporter = LazyFactory.create {}
 
 		/** Id of the notification that asks for a mobile-keys update. */
 		const val UPDATE_NOTIFICATION_ID = -861767983

@@ -23,6 +23,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -67,22 +70,22 @@ import app.util.getSerializableCompat
 import extensions.openExternalUrl
 import extensions.orZero
 import extensions.toJson
-import forms.AppScaffold
+import scaffold.AppScaffold
 import forms.ImagePreview
 import forms.QuestionnaireFormContentRenderer
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import rx.EventChannel
 import logging.Logging
 import login.LoginRequiredDialogFragment
-import preferences.isGuestMode
+import app.session.isGuestMode
 import app.ui.screens.EventDetailScreen
 import app.ui.screens.EventUnavailableScreen
 import app.ui.screens.TimeslotActions
 import app.ui.screens.WebPage
 import app.ui.screens.showTnc
-import theme.ThemeContent
+import app.theme2.AppTheme
 
 /**
  * Hosts a Compose navigation graph for one event, one of its sessions, or an "unavailable" page.
@@ -94,7 +97,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    val logger: Logger = Logging.logger {}
+    val logger: EventChannel = Logging.logger {}
 
     val authViewModel by viewModels<AuthViewModel>()
     private val activitiesViewModel by viewModels<ActivitiesViewModel>()
@@ -105,6 +108,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
 
     lateinit var detailsType: DetailsType
     private var fromNotification = false
+    /** Opened on its own (from a notification) rather than from the event list. */
+    val isStandalone: Boolean get() = fromNotification
     private var mobileNumberRequired = false
     private var isRegisteringSignUp = false
     private var isUpdatingRegistration = false
@@ -112,36 +117,66 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     private var isJoiningWaitlist = false
     private var isCancelling = false
     private var isLoadingProfile = false
-    private var isLoadingEvent = false
+    var isLoadingEvent = false
     private var isLoadingAppInfo = false
 
     /**
      * Incremented to request a reload; the value itself only matters as a key.
      */
     var reloadCount by mutableIntStateOf(0)
-    private var profileMobileNumber by mutableStateOf<String?>(null)
+    @JvmField val profileMobileNumberState: MutableState<String?> = mutableStateOf(null)
+    private var profileMobileNumber by profileMobileNumberState
     var mobileNumber by mutableStateOf<String?>(null)
-    var saveMobileNumber by mutableStateOf(true)
+    /** Whether a typed mobile number is also saved to the profile. */
+    @JvmField val updateToProfile: MutableState<Boolean> = mutableStateOf(true)
+    var saveMobileNumber by updateToProfile
     var errorMessage by mutableStateOf<String?>(null)
     var alertMessage by mutableStateOf<String?>(null)
     var eventInfo by mutableStateOf(EventInfo.NA)
-        private set
     var timeslotInfo by mutableStateOf(EventTimeslotInfo.NA)
         private set
     private var timeslotMessageRes by mutableStateOf<Int?>(null)
-    private var timeslots by mutableStateOf(emptyList<EventTimeslotInfo>())
+    /** The event's timeslots; StatusListUpdateFunction writes them too. */
+    @JvmField val itemListState: MutableState<List<EventTimeslotInfo>> = mutableStateOf(emptyList())
+    private var timeslots by itemListState
     private var currentQuestionnaireId by mutableStateOf<Long?>(null)
     var questionnaireResponse by mutableStateOf(QuestionnaireResponse())
         private set
-    var pendingDestination by mutableStateOf<Timestamped?>(null)
+    @JvmField val registrationRoute: MutableState<Timestamped?> = mutableStateOf(null)
+    var pendingDestination by registrationRoute
     /**
      * Key for the timeslot fetch in ScreenContent; 0 until the first reload.
      */
-    private var lastTimestamp by mutableLongStateOf(0L)
+    @JvmField val timestampState: MutableLongState = mutableLongStateOf(0L)
+    private var lastTimestamp by timestampState
     private var publicAppInfo by mutableStateOf(PublicAppInfo(null, null, null, null))
+    /** Requests running, counted up and down by the result handlers of this package. */
+    @JvmField val indexState: MutableIntState = mutableIntStateOf(0)
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    fun setScrollIndex(count: Int) {
+        indexState.intValue = count
+    }
+
+    /**
+     * Flags of the result handlers of this package (ErrorStateUpdater, MultiActionHandler,
+     * StatusListUpdateFunction, DateRangeActionHandler): the key whose errors are shown, an error
+     * pending when the screen is left, and the state of the last load.
+     */
+    @JvmField val activeKeyState: MutableState<String?> = mutableStateOf(null)
+    @JvmField var pendingFlag = false
+    @JvmField var dismissRequested = false
+    @JvmField var hasLoadError = false
+    @JvmField var inProgress = false
+    @JvmField var loading = false
+    var isLoading by mutableStateOf(false)
+    var isLoadingVisible by mutableStateOf(false)
+
+    /** Loads the event again after a successful action. */
+    fun reloadDetails(navController: NavHostController) {
+        reloadCount++
+    }
+
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     override fun getScreenName(): String {
         // For example, an event named "Yoga" gives "events_Yoga_page_view", and a missing name
@@ -199,7 +234,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                ThemeContent(null, false) {
+                AppTheme(null, false) {
                     ContentContainer()
                 }
             }
@@ -410,13 +445,13 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                     QuestionnaireResponse(configViewModel.repository.getConfig().currentOfficeCentreId)
             } else {
                 // Keep only the answers that still belong to the questionnaire
-                val optionIds = questionnaire?.options?.map { it.id } ?: emptyList()
+                val optionIds = questionnaire?.commonOptionList?.map { it.id } ?: emptyList()
                 logger.debug { "optionIds: $optionIds" }
-                val responseOptions = questionnaireResponse.options
+                val responseOptions = questionnaireResponse.responseOptions
                 logger.debug { "responseOptions: $responseOptions" }
-                val validOptions = responseOptions?.filter { optionIds.contains(it.option?.id) }
+                val validOptions = responseOptions?.filter { optionIds.contains(it.commonOption?.id) }
                 logger.debug { "validOptions: $validOptions" }
-                questionnaireResponse = questionnaireResponse.copy(options = validOptions)
+                questionnaireResponse = questionnaireResponse.copy(responseOptions = validOptions)
             }
             logger.debug { "questionnaireResponse: $questionnaireResponse" }
         }
@@ -514,7 +549,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @Composable
     private fun PrivacyPolicyContent(navController: NavHostController) {
         WebPage(
-            publicAppInfo.privacyPolicyUrl ?: "",
+            publicAppInfo.getPrivacyPolicyUrl() ?: "",
             stringResource(id = R.string.privacy_policy),
             { url -> openLink(url) },
             { url -> openLink(url) },
@@ -531,7 +566,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         LaunchedEffect(Unit) {
             if (!isLoadingAppInfo) {
                 isLoadingAppInfo = true
-                val liveData = authViewModel.getPublicAppInfo()
+                val liveData = AuthViewModel.loadPublicAppInfo(authViewModel)
                 val owner = viewLifecycleOwnerLiveData.value
                 if (owner != null) {
                     liveData.observe(owner) { resource ->
@@ -661,7 +696,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
             pendingDestination = null
             // Guests get the login prompt instead, and the destination is dropped rather than kept
             // for after login.
-            if (sharedPreferences.isGuestMode()) {
+            if (sharedPreferences.isGuestMode) {
                 LoginRequiredDialogFragment().show(
                     childFragmentManager,
                     LoginRequiredDialogFragment::class.java.canonicalName
@@ -758,10 +793,10 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
             onViewTnC = { navController.navigate(TncScreenRoute(eventInfo.termsAndConditions)) },
             onViewPrivacyPolicy = { navController.navigate(ROUTE_PRIVACY_POLICY) },
             onSignUp = {
-                registerEvent(RegistrationType.SIGN_UP, eventInfo.questionnaireId) { pendingDestination = it }
+                registerEvent(RegistrationType.SIGN_UP, timeslotInfo.questionnaireId) { pendingDestination = it }
             },
             onJoinWaitlist = {
-                registerEvent(RegistrationType.WAITLIST, eventInfo.questionnaireId) { pendingDestination = it }
+                registerEvent(RegistrationType.WAITLIST, timeslotInfo.questionnaireId) { pendingDestination = it }
             },
             onCancelSignUp = onCancel,
             onCancelWaitlist = onCancel,
@@ -776,7 +811,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         if (terms != null && terms.isNotBlank()) {
             showTnc(terms, { navController.popBackStack() })
         } else {
-            val termsUrl = publicAppInfo.termsUrl ?: ""
+            val termsUrl = publicAppInfo.getTermsAndConditionsUrl() ?: ""
             WebPage(
                 termsUrl,
                 stringResource(id = R.string.terms_and_conditions5),

@@ -30,7 +30,7 @@ public final class DateRangeActionHandler implements Function0 {
                 // kind 0, this back leaves dismissRequested false and consumes the flag.
                 communityEventDetailsFragment.dismissRequested = !communityEventDetailsFragment.pendingFlag;
                 communityEventDetailsFragment.pendingFlag = false;
-                communityEventDetailsFragment.navigateBack(navController);
+                communityEventDetailsFragment.closeCurrentScreen(navController);
                 return Unit.INSTANCE;
             case 1:
                 // Opens a read-only connection

@@ -31,7 +31,7 @@ public final class ErrorCallbackAction implements Function0 {
         this.callback.invoke(status, message);
         CommunityEventDetailsFragment fragment = this.fragment;
         fragment.refreshing = false;
-        ScrollIndexHelper.applyIndexOffset((MutableIntState) fragment.scrollState, -1, fragment);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) fragment.indexState, -1, fragment);
         return Unit.INSTANCE;
     }
 }

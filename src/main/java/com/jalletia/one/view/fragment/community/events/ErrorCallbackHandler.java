@@ -25,7 +25,7 @@ public final class ErrorCallbackHandler implements Function0 {
         this.resultHandler.invoke(Status.ERROR, null, this.resource.getMessage());
         // Cleared after the callback, so the callback still sees the fetch as running.
         this.fragment.fetchingEventDetails = false;
-        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

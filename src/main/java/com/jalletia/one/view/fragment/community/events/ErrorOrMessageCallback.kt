@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.events
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.fragment.BaseFragment
 import app.callbacks2.ResourceLogThunk
-import screens.ErrorLoggingFragment
+import app.attendance.search.EmergencyBroadcastFragment
 
 /**
  * kind 0 needs a String link and a CommunityEventDetailsFragment owner; other kinds need a
@@ -17,11 +17,11 @@ class ErrorOrMessageCallback(private val owner: BaseFragment, private val kind: 
                 val activity = (owner as CommunityEventDetailsFragment).getMainActivity()
                 // No link is opened while the fragment has no main activity.
                 if (activity != null) {
-                    BaseActivity.openLink(activity, link)
+                    (owner as CommunityEventDetailsFragment).openLink(link)
                 }
             }
 
-            else -> (owner as ErrorLoggingFragment).logger.debug(ResourceLogThunk(message as Throwable, 2))
+            else -> (owner as EmergencyBroadcastFragment).store.debug(ResourceLogThunk(message as Throwable, 2))
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ErrorStateUpdater implements Function0 {
         communityEventDetailsFragment.setErrorMessage(errorMessage);
         communityEventDetailsFragment.loading = false;
         // With offset -1, a current index of 5 becomes 4, and a current index of 0 becomes -1.
-        ScrollIndexHelper.applyIndexOffset((MutableIntState) communityEventDetailsFragment.scrollState, -1, communityEventDetailsFragment);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) communityEventDetailsFragment.indexState, -1, communityEventDetailsFragment);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package com.jalletia.one.view.fragment.community.events
 
-import actions.ActivityClickListener
 import app.ui.list.EventTimeslotAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,18 +19,18 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.MainActivity
 import databinding.EventCancellationBinding
-import drawables.loadDrawable
+import drawable.DrawableLoader
 import app.di.DrawableRes as DrawableIds
 import app.di.LayoutIds
 import app.di.ViewIds
 import app.util.DispatcherProvider
 import app.util.getParcelableCompat
-import views.findChildView
+import view.ViewFinder
 
 /** Confirmation step for cancelling a registered event timeslot. */
 internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() {
     val viewModel by viewModels<CommunityViewModel>()
-    private val eventChannel: EventChannel = EventChannels.create(EventChannelBlock(0))
+    val logger: EventChannel = EventChannels.create {}
     private lateinit var timeslot: EventTimeslotInfo
     private lateinit var dispatchers: DispatcherProvider
     var participantId = 0L
@@ -48,8 +47,8 @@ internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() 
             hostActivity.setTitleBarText(null)
             hostActivity.setLeftButtonVisible(true)
             hostActivity.setLeftButtonText(null)
-            hostActivity.setLeftButtonIcon(loadDrawable(requireContext(), DrawableIds.ic_topbar_system_chevron_left))
-            hostActivity.setLeftButtonClickListener(ActivityClickListener(hostActivity, 2))
+            hostActivity.setLeftButtonIcon(DrawableLoader.load(requireContext(), DrawableIds.ic_topbar_system_chevron_left))
+            hostActivity.setLeftButtonClickListener { hostActivity.onBackPressedDispatcher.onBackPressed() }
             hostActivity.setRightButtonVisible(false)
             hostActivity.setRightButtonIcon(null)
             hostActivity.setRightButtonText(null)
@@ -69,7 +68,7 @@ internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() 
         val view = inflater.inflate(LayoutIds.community_event_cancellation_fragment, container, false)
         // Each required view must be present; the first missing one is reported by its resource name.
         var missingId = ViewIds.buttonConfirm
-        val cancelRegistrationButton = findChildView(missingId, view) as MaterialButton?
+        val cancelRegistrationButton = ViewFinder.findChildViewById(missingId, view) as MaterialButton?
         if (cancelRegistrationButton != null) {
             // This cast runs only after the button is found, and throws if the layout root is not
             // a NestedScrollView.
@@ -77,14 +76,14 @@ internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() 
             missingId = ViewIds.itemContainer
             // The container, spacer and header are only checked for presence. The binding keeps
             // just the root, button and list.
-            if ((findChildView(missingId, view) as ConstraintLayout?) != null) {
+            if ((ViewFinder.findChildViewById(missingId, view) as ConstraintLayout?) != null) {
                 missingId = ViewIds.recyclerViewEventSlots
-                val eventTimeslotsRecyclerView = findChildView(missingId, view) as RecyclerView?
+                val eventTimeslotsRecyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
                 if (eventTimeslotsRecyclerView != null) {
                     missingId = ViewIds.spacerBottom
-                    if ((findChildView(missingId, view) as Space?) != null) {
+                    if ((ViewFinder.findChildViewById(missingId, view) as Space?) != null) {
                         missingId = ViewIds.textViewHeader
-                        if ((findChildView(missingId, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(missingId, view) as TextView?) != null) {
                             binding = EventCancellationBinding(root, cancelRegistrationButton, eventTimeslotsRecyclerView)
                             return root
                         }
@@ -111,7 +110,7 @@ internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() 
 
         // Setting the listener again on each resume replaces the previous one rather than adding
         // another.
-        b.buttonConfirm.setOnClickListener(ConfirmClickListener(this, 0))
+        b.buttonConfirm.setOnClickListener(EventClickListener(this, 0))
     }
 
     /**

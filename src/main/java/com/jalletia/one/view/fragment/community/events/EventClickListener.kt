@@ -1,8 +1,8 @@
 package com.jalletia.one.view.fragment.community.events
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.jalletia.one.view.fragment.BaseFragment
-import com.jalletia.one.viewxt.launchVoid
 import app.feedback.callbacks.HandymanFragment
 import resources.R
 
@@ -16,7 +16,7 @@ class EventClickListener(
 
     /**
      * Kind 0 needs an EventCancellationFragment owner and submits a cancellation. Any other kind
-     * needs a HandymanFragment owner and launches its camera launcher. Any other owner type throws
+     * needs a HandymanFragment owner and asks for the camera permission, which opens the camera. Any other owner type throws
      * ClassCastException.
      */
     override fun onClick(view: View?) {
@@ -30,7 +30,7 @@ class EventClickListener(
                 val reason = fragment.getString(R.string.user_cancelled_event)
                 val result = viewModel.cancelParticipation(participantId, reason)
                 val handler = EventResourceHandler(fragment, 0)
-                val observer = EventCancellationFragment.ObserverAdapter(handler)
+                val observer = Observer<Any?> { handler.invoke(it) }
                 // Without a view lifecycle owner, the cancellation result is never observed.
                 val lifecycleOwner = fragment.viewLifecycleOwnerLiveData.value
                 if (lifecycleOwner != null) {
@@ -39,7 +39,8 @@ class EventClickListener(
             }
 
             else -> {
-                launchVoid((owner as HandymanFragment).cameraLauncher)
+                // The camera opens once the permission is granted.
+                (owner as HandymanFragment).permissionLauncher.launch(arrayOf(android.Manifest.permission.CAMERA))
             }
         }
     }

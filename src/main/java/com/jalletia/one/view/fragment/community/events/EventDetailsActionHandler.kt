@@ -5,7 +5,6 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.auth.model.PublicAppInfo
 import com.jalletia.one.view.activity.BaseActivity
-import app.dialog.AlertDialogFragment
 import login.LoginFragment
 import app.util.IntentUtils
 
@@ -16,7 +15,7 @@ class EventDetailsActionHandler(
 ) : (Any?) -> Any? {
     /**
      * kind selects the branch and fixes the types: 0 needs a CommunityEventDetailsFragment owner
-     * and String, 1 an AlertDialogFragment, others a LoginFragment and Resource.
+     * and String, others a LoginFragment and Resource.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -27,7 +26,6 @@ class EventDetailsActionHandler(
                 }
                 Unit
             }
-            1 -> (owner as AlertDialogFragment).messageTextView
             else -> (owner as LoginFragment).let { fragment ->
                 val result = p1 as Resource<PublicAppInfo?>
                 // A missing payload still publishes an all-null PublicAppInfo, so appInfoState is

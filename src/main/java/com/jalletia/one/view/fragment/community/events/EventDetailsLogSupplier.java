@@ -32,7 +32,7 @@ public final class EventDetailsLogSupplier implements Function0 {
                 // "getCurrentQrCode: matches (0) = []".
                 int size = matches.size();
                 Iterable iterable = (Iterable) matches;
-                ArrayList decrypted = new ArrayList<>(CollectionsKt.h(iterable));
+                ArrayList decrypted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                 for (QrCode qrCode : (Iterable<QrCode>) iterable) {
                     decrypted.add(qrCode.toDecryptedString());

@@ -20,6 +20,7 @@ import com.jalletia.one.view.activity.MainActivityAction
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.InternalBrowserFragment
 import androidx.room.RoomRawQuery
+import watcher.hideKeyboard
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -56,7 +57,7 @@ class EventResourceHandler private constructor(
           Status.LOADING -> host.getMainActivity()?.showLoading()
           Status.SUCCESS -> {
             host.getMainActivity()?.hideLoading()
-            host.getMainActivity()?.hideInputMethod(null)
+            host.getMainActivity()?.let { hideKeyboard(it) }
             host.getMainActivity()?.showSnackbar(StringResIds.event_has_been_cancelled)
           }
           Status.ERROR -> host.getMainActivity()?.handleResourceError(
@@ -101,9 +102,9 @@ class EventResourceHandler private constructor(
       ACTION_LOAD_LOCKER_REQUESTS -> {
         val query = target as RoomRawQuery
         val _connection = input as SQLiteConnection
-        val _stmt = _connection.prepare(query.a)
-        // The statement is handed to query.b before any row is stepped.
-        query.b.invoke(_stmt)
+        val _stmt = _connection.prepare(query.sql)
+        // The statement is handed to the query's binding function before any row is stepped.
+        query.getBindingFunction().invoke(_stmt)
         try {
           // Column indices are looked up by name once, before the loop, so every row uses them.
           val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

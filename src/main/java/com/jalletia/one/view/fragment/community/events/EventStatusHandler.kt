@@ -2,32 +2,31 @@ package com.jalletia.one.view.fragment.community.events
 
 import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.EventInfo
-import navigation.NavigationController
-import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 /**
  * Applies a loaded event, leaving the screen when the event is unavailable.
  */
 class EventStatusHandler(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: NavigationController
+    private val navController: NavHostController
 ) : Function3<Status?, EventInfo?, String?, Unit> {
     override fun invoke(status: Status?, event: EventInfo?, message: String?) {
         if (status == Status.SUCCESS) {
             // A null event on success keeps the previous event state.
             if (event != null) {
-                (fragment.eventInfoState as MutableState<Any?>).value = event
+                fragment.eventInfo = event
             }
             // The status check is an exact, case-sensitive string comparison, and it applies only
             // to a standalone screen.
-            if (fragment.isStandalone && fragment.eventInfo().status != "PUBLISHED") {
-                navController.navigate(ConnectionRetryAction)
+            if (fragment.isStandalone && fragment.eventInfo.status != "PUBLISHED") {
+                navController.navigate(UnavailableEventScreenRoute)
             }
         } else {
             // LOADING, CONNECTION_FAILURE and a null status are ignored here.
             if (status == Status.ERROR) {
                 if (fragment.isStandalone) {
-                    navController.navigate(ConnectionRetryAction)
+                    navController.navigate(UnavailableEventScreenRoute)
                 } else {
                     // A null or blank message is passed on as null.
                     val errorMessage = if (message != null) {

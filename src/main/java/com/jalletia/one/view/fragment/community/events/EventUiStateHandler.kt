@@ -11,6 +11,7 @@ import com.jalletia.one.view.fragment.BaseFragment
 import drawable.DrawableLoader
 import app.cyneza.ui2.MainActivityNavigator
 import app.di.DrawableRes as DrawableResIds
+import app.di.ViewIds
 import res.StringResIds
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,7 +33,7 @@ class EventUiStateHandler(
                 // Kind 0 needs a CommunityEventDetailsFragment owner. Any other owner throws
                 // ClassCastException.
                 val fragment = owner as CommunityEventDetailsFragment
-                fragment.setMapUrl(fragment.eventInfo().mapUrl)
+                fragment.openLink(fragment.eventInfo.mapUrl)
                 return
             }
             else -> {}
@@ -47,7 +48,7 @@ class EventUiStateHandler(
                     mainActivity3.showLoading()
                 }
                 // binding!! throws if the fragment's view binding has already been cleared.
-                carFragment.binding!!.progressView.visibility = View.VISIBLE
+                carFragment.binding!!.recyclerViewPlaceholder.visibility = View.VISIBLE
             }
             Status.ERROR -> {
                 val mainActivity2 = carFragment.getMainActivity()
@@ -66,7 +67,7 @@ class EventUiStateHandler(
                     // Only the first entry's sync time is shown, and it must be non-null.
                     val readDate = carParkingInfoList[0].epsLotLastSync!!
                     System.out.print(">>> $readDate")
-                    val textView = carFragment.binding!!.updatedOnText
+                    val textView = carFragment.binding!!.textUpdatedTime
                     val updated_on = StringResIds.updated_on
                     val longValue = carParkingInfoList[0].epsLotLastSync!!
                     val locale = Locale.US
@@ -81,9 +82,9 @@ class EventUiStateHandler(
                         ""
                     }
                     textView.setText(carFragment.getString(updated_on, formattedDate))
-                    carFragment.binding!!.carparkList.visibility = View.VISIBLE
-                    carFragment.binding!!.carparkList.adapter = CarParkAdapter(carParkingInfoList)
-                    carFragment.binding!!.emptyView.visibility = View.GONE
+                    carFragment.binding!!.recyclerAvailableLots.visibility = View.VISIBLE
+                    carFragment.binding!!.recyclerAvailableLots.adapter = CarParkAdapter(carParkingInfoList)
+                    carFragment.binding!!.root.findViewById<View>(ViewIds.emptyfragmentContent).visibility = View.GONE
                     val mainActivity6 = carFragment.getMainActivity()
                     if (mainActivity6 != null) {
                         mainActivity6.setDrawable(
@@ -95,14 +96,14 @@ class EventUiStateHandler(
                     if (mainActivity5 != null) {
                         mainActivity5.setDrawable(null)
                     }
-                    carFragment.binding!!.emptyView.visibility = View.VISIBLE
+                    carFragment.binding!!.root.findViewById<View>(ViewIds.emptyfragmentContent).visibility = View.VISIBLE
                 }
                 // The progress view is hidden in both the list and the empty-view branch.
-                carFragment.binding!!.progressView.visibility = View.GONE
+                carFragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
             }
             Status.CONNECTION_FAILURE -> {
                 // This hides the progress view but does not call hideLoading.
-                carFragment.binding!!.progressView.visibility = View.GONE
+                carFragment.binding!!.recyclerViewPlaceholder.visibility = View.GONE
                 val mainActivity7 = carFragment.getMainActivity()
                 if (mainActivity7 != null) {
                     MainActivityNavigator.showConnectionFailure(mainActivity7)

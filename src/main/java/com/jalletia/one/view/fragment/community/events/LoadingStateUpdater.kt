@@ -24,12 +24,12 @@ class LoadingStateUpdater(
                 submissionFailed.value = false
                 // Records when the last success happened. An error resets it to 0.
                 loadCompletedTimestamp.longValue = System.currentTimeMillis()
-                fragment.handleActionSuccess(navController)
+                fragment.reloadCount++
             }
 
             Status.ERROR -> {
                 // A null or blank message is passed as null.
-                fragment.updateErrorMessage(
+                fragment.showError(
                     message.takeIf {
                         !it.isNullOrBlank()
                     },

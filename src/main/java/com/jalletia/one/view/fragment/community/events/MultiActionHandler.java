@@ -54,7 +54,7 @@ public final class MultiActionHandler implements Function0 {
                 communityEventDetailsFragment.setErrorMessage(message != null ? StringsKt.isBlank(message) ? null : message : null);
                 // Cleared only after the error status and message have been published.
                 communityEventDetailsFragment.inProgress = false;
-                FragmentStateUpdater.update((MutableIntState) communityEventDetailsFragment.indexState, -1, communityEventDetailsFragment);
+                ScrollIndexHelper.applyIndexOffset((MutableIntState) communityEventDetailsFragment.indexState, -1, communityEventDetailsFragment);
                 return Unit.INSTANCE;
             default:
                 List categories = (List) this.first;

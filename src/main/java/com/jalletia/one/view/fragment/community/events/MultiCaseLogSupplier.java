@@ -27,12 +27,12 @@ public final class MultiCaseLogSupplier implements Function0 {
         switch (kind) {
             case 0:
                 NavBackStackEntry currentBackStackEntry = ((NavHostController) target).getCurrentBackStackEntry();
-                return stringformat.StringLogFormatter.concat("ScreenContent: route = ", currentBackStackEntry != null ? currentBackStackEntry.getDestination().getRoute() : null);
+                return strings.StringLogFormatter.concat("ScreenContent: route = ", currentBackStackEntry != null ? currentBackStackEntry.getDestination().getRoute() : null);
             case 1:
                 ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                return loghelper.IntLogFormatter.concat(((MutableIntState) target).getIntValue(), "PostEditorScreen: imageCount = ");
+                return strings.IntLogFormatter.concat(((MutableIntState) target).getIntValue(), "PostEditorScreen: imageCount = ");
             default:
                 // Every kind other than 0, 1 and 2 expects an AuthenticationResponse.
                 return "saveAuthenticationResponse: auth = " + (AuthenticationResponse) target;

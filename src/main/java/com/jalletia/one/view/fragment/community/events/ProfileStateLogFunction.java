@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.events;
 
 import app.view.bridge.JalletiaActivity;
 import app.booking.ui.SmartControlsLightFragment;
-import work.WorkState;
+import androidx.work.Operation;
 
 import com.jalletia.one.profile.model.UserProfile;
 
@@ -27,7 +27,7 @@ public final class ProfileStateLogFunction implements Function0 {
             case 0:
                 return "fetchProfile: profile = " + ((UserProfile) this.value);
             case 1:
-                return "startQrCodeReplenishmentWorker: one-time state = " + ((WorkState.OneTimeState) this.value);
+                return "startQrCodeReplenishmentWorker: one-time state = " + ((Operation.State) this.value);
             case 2:
                 // A listener with no pending popped fragment logs "null" after the prefix.
                 return "onBackStackChanged: poppedJalletiaFragment = " + ((JalletiaActivity.BackStackListener) this.value).pendingPopFragment;

@@ -14,6 +14,6 @@ public final class QuestionnaireLogSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return numberformat.LongLogFormatter.concat(this.questionnaireId, "getQuestionnaire: questionnaireId = ");
+        return strings.LongLogFormatter.concat(this.questionnaireId, "getQuestionnaire: questionnaireId = ");
     }
 }

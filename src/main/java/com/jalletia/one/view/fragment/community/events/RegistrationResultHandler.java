@@ -27,7 +27,7 @@ public final class RegistrationResultHandler implements Function0 {
         this.resultHandler.invoke(status, null, message);
         // Cleared only after the callback has run, so the callback still sees registering as true.
         this.fragment.registering = false;
-        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ class ResourceErrorAction(
             resource.message ?: fragment.getString(StringResIds.error_event_slots)
         )
 
-        fragment.isLoading = false
+        fragment.isLoadingEvent = false
         // Undoes one loading increment so the counter can return to zero.
-        ScrollIndexHelper.applyIndexOffset(fragment.loadingCounter, -1, fragment)
+        ScrollIndexHelper.applyIndexOffset(fragment.indexState, -1, fragment)
     }
 }

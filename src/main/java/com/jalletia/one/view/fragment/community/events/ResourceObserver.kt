@@ -4,8 +4,9 @@ import android.net.Uri
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.fragment.ResultHandler
-import com.jalletia.one.viewxt.tabResultEvents
-import dialogs.NoConnectionDialog
+import com.jalletia.one.viewxt.callbacks
+import app.cyneza.ui2.MainActivityNavigator
+import com.jalletia.one.community.model.EventInfo
 import app.community3.TabResultSupplier
 import androidx.activity.result.ActivityResultLauncher
 
@@ -27,16 +28,16 @@ class ResourceObserver(
                 when (p1.status) {
                     Status.LOADING -> {
                         // LOADING raises the pending count by one before the handler runs.
-                        PendingRequests.adjust(fragment.pendingRequestCount, 1, fragment)
+                        ScrollIndexHelper.applyIndexOffset(fragment.indexState, 1, fragment)
                         handler(Status.LOADING, null, null)
                     }
 
                     Status.SUCCESS -> {
                         // The handler runs before requestInProgress is cleared and the count is
                         // lowered by one.
-                        handler(Status.SUCCESS, p1.data, null)
-                        fragment.requestInProgress = false
-                        PendingRequests.adjust(fragment.pendingRequestCount, -1, fragment)
+                        handler(Status.SUCCESS, p1.data as EventInfo?, null)
+                        fragment.isLoadingEvent = false
+                        ScrollIndexHelper.applyIndexOffset(fragment.indexState, -1, fragment)
                     }
 
                     // Errors go to the activity with SubmitErrorHandler. With no activity, nothing
@@ -48,12 +49,12 @@ class ResourceObserver(
 
                     Status.CONNECTION_FAILURE -> {
                         handler(Status.CONNECTION_FAILURE, null, null)
-                        fragment.requestInProgress = false
+                        fragment.isLoadingEvent = false
                         // The count is lowered directly from its current value, for example 2
                         // becomes 1. The dialog then needs a live activity.
-                        val pendingCount = fragment.pendingRequestCount.intValue
-                        fragment.setPendingRequestCount(pendingCount - 1)
-                        fragment.getMainActivity()?.let { NoConnectionDialog.show(it) }
+                        val pendingCount = fragment.indexState.intValue
+                        fragment.setScrollIndex(pendingCount - 1)
+                        fragment.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
                     }
                 }
             }
@@ -62,10 +63,10 @@ class ResourceObserver(
                 val launcher = payload as ActivityResultLauncher<Pair<Uri, Any?>>
                 val handler = callback as ResultHandler
                 val url = p1 as Uri?
-                tabResultEvents.post(TabResultSupplier(url, 1))
+                callbacks.post(TabResultSupplier(url, 1))
                 // The result event is posted even for a null Uri. A non-null Uri is launched
                 // paired with null, and a null Uri calls the handler with null.
-                url?.let { launcher.b((it to null)) } ?: handler.invoke(null)
+                url?.let { launcher.launch(it to null) } ?: handler.invoke(null)
             }
         }
     }

@@ -18,7 +18,7 @@ class ResourceStatusHandler(
         // one.
         when (result.status) {
             Status.LOADING -> {
-                fragment.updateCount(fragment.attendeeCount.intValue + 1)
+                fragment.setScrollIndex(fragment.indexState.intValue + 1)
                 callback.invoke(result.status, null)
             }
 
@@ -31,18 +31,18 @@ class ResourceStatusHandler(
 
             Status.SUCCESS -> {
                 callback.invoke(result.status, null)
-                fragment.isRequestPending = false
-                AttendeeCountUpdater.add(fragment.attendeeCount, -1, fragment)
+                fragment.isSigningUp = false
+                ScrollIndexHelper.applyIndexOffset(fragment.indexState, -1, fragment)
             }
 
             else -> {
-                // Statuses other than the three named ones clear the pending flag, then return to
-                // the main screen.
+                // Statuses other than the three named ones clear the pending flag, then show the
+                // no-connection message.
                 callback.invoke(result.status, null)
-                fragment.isRequestPending = false
-                fragment.updateCount(fragment.attendeeCount.intValue - 1)
+                fragment.isSigningUp = false
+                fragment.setScrollIndex(fragment.indexState.intValue - 1)
                 fragment.mainActivity?.let { activity ->
-                    MainActivityNavigator.navigateToMain(activity)
+                    MainActivityNavigator.showConnectionFailure(activity)
                 }
             }
         }

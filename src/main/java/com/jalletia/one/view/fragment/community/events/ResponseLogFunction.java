@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.events;
 
 import elrerel.CancellationFragment;
 import strings.StringLogFormatter;
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.util.ParcelableJsonUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -28,7 +28,7 @@ public final class ResponseLogFunction implements Function0 {
                 // that data as of invoke time.
                 return "EventQuestionnaireSheet: newResponse = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) this.value).getQuestionnaireResponse().getResponseData()));
             case 1:
-                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.o((ChatItemList) this.value, null, null, null, new ToStringFunction(1), 31));
+                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.joinToString((SnapshotStateList) this.value, ", ", "", "", -1, "...", new ToStringFunction(1)));
             default:
                 return "onCreate: booking = " + ((CancellationFragment) this.value).extension;
         }

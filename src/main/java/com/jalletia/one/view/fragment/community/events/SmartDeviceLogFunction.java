@@ -6,7 +6,7 @@ import android.text.Spanned;
 import androidx.compose.runtime.MutableState;
 
 import strings.StringLogFormatter;
-import network.ResourceStringHelpers;
+import auth.coroutines.ToStringHelpers;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.common.model.OfficeCentreInfo;
@@ -47,7 +47,7 @@ public final class SmartDeviceLogFunction implements Function0 {
             case 2:
                 return "htmlToAnnotatedString: spanned = " + ((Spanned) obj);
             case 3:
-                return ResourceStringHelpers.concatResource("uploadPictureToBackend: resource = ", (Resource) obj);
+                return ToStringHelpers.concatResource("uploadPictureToBackend: resource = ", (Resource) obj);
             case 4:
                 return "selectedLocation [get]: info = " + ((OfficeCentreInfo) obj);
             case 5:

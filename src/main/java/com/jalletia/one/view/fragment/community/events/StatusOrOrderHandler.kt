@@ -22,7 +22,7 @@ class StatusOrOrderHandler(
         val fragment = fragmentAction as CommunityEventDetailsFragment
         val event = extra as NavHostController
         // A null status or any status other than SUCCESS is ignored.
-        if (input as Status? == Status.SUCCESS) fragment.openDetails(event)
+        if (input as Status? == Status.SUCCESS) fragment.reloadCount++
       }
       else -> {
         val dao = fragmentAction as OpcOrderRequestDao_Impl

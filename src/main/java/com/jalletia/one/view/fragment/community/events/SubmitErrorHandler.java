@@ -22,9 +22,9 @@ public final class SubmitErrorHandler implements Function0 {
     public final Object invoke() {
         // Always reports ERROR with null data, whatever status the resource holds.
         this.statusHandler.invoke(Status.ERROR, null, this.resource.getMessage());
-        // Cleared after reporting, so the handler runs while submitting is still true.
-        this.fragment.submitting = false;
-        FragmentStateUpdater.update((MutableIntState) this.fragment.indexState, -1, this.fragment);
+        // Cleared after reporting, so the handler runs while isLoadingEvent is still true.
+        this.fragment.setLoadingEvent(false);
+        ScrollIndexHelper.applyIndexOffset((MutableIntState) this.fragment.indexState, -1, this.fragment);
         return Unit.INSTANCE;
     }
 }

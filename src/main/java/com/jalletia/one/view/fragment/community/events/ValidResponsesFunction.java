@@ -35,7 +35,7 @@ public final class ValidResponsesFunction implements Function0 {
                 List list = (List) obj;
                 // Each option is rendered as JSON; a null list passes null to KeyBuilder instead
                 // of a joined string.
-                String joined = list != null ? CollectionsKt.o((Iterable) list, null, null, null, new ToStringFunction(0), 31) : null;
+                String joined = list != null ? CollectionsKt.joinToString((Iterable) list, ", ", "", "", -1, "...", new ToStringFunction(0)) : null;
                 return KeyBuilder.build("EventQuestionnaireSheet:  validResponses = [", joined, "]");
             case 1:
                 QrCodeDatabase_Impl database = (QrCodeDatabase_Impl) obj;

@@ -23,7 +23,7 @@ class CalnoLorActionHandler(
                 val fragment = owner as CalnoLorFragment
                 // Null is passed on to both calls; a non-Uri value throws here.
                 val uri = value as Uri?
-                fragment.pendingActions.launch(CalnoLorLookupSupplier(uri, 0))
+                fragment.pendingActions.send(CalnoLorLookupSupplier(uri, 0))
                 fragment.setSelectedUri(uri)
             }
 

@@ -1,6 +1,18 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavHostController
+import app.shared2.CameraUris
+import app.view.bridge.CameraChooserContract
+import app.view.bridge.ImageCropContract
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.auth.viewmodel.AuthViewModel
+import com.jalletia.one.view.activity.MainActivity
+import rx.EventChannel
+import rx.LazyFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -53,6 +66,87 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     @Suppress("DEPRECATION")
     val infoType: SpInfoType? get() = arguments?.get("ARG_INFO_TYPE") as? SpInfoType
+
+    // ── State that the season-parking handlers and screens read and set ──
+
+    /** The records the nav-graph routes open with, one per route. */
+    data class ScreenData(
+        val onlinePaymentScreenRoute: CalnoLorInfo2? = null,
+        val changeVehicleScreenRoute: CalnoLorInfo2? = null,
+        val renewApplicationScreenRoute: CalnoLorInfo2? = null,
+        val cancelApplicationScreenRoute: CalnoLorInfo2? = null,
+        val terminateApplicationScreenRoute: CalnoLorInfo2? = null,
+        val uploadScreenshotScreenRoute: CalnoLorInfo2? = null,
+    )
+
+    var screenData = ScreenData()
+    val pendingActions: EventChannel = LazyFactory.create {}
+    val authViewModel: AuthViewModel by viewModels()
+
+    /** Set while a submission runs, so a second tap sends nothing. */
+    var isRefreshPending = false
+    var isSubmittingVehicleChange = false
+    var isSubmittingRenewal = false
+
+    val tabIndexState = mutableIntStateOf(0)
+    val errorMessageState = mutableStateOf<String?>(null)
+    val detailsInfoState = mutableStateOf<CalnoLorInfo2?>(null)
+    val selectedUriState = mutableStateOf<Uri?>(null)
+
+    /** The camera writes its picture to CameraUris.cameraTempUri, which becomes the selected file. */
+    val photoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        if (saved) setSelectedUri(CameraUris.cameraTempUri)
+    }
+
+    /** A picked or captured picture is cropped before it becomes the selected file. */
+    val imagePickerLauncher = registerForActivityResult(ImageCropContract()) { setSelectedUri(it) }
+    val cameraLauncher = registerForActivityResult(CameraChooserContract()) { UriSelectedHandler(this).invoke(it) }
+    val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
+
+    fun setTabIndex(index: Int) {
+        tabIndexState.intValue = index
+    }
+
+    /** Shown in the screen's message dialog; null closes it. */
+    fun setErrorMessage(message: String?) {
+        errorMessageState.value = message
+    }
+
+    fun setSelectedUri(uri: Uri?) {
+        selectedUriState.value = uri
+    }
+
+    fun baseActivity(): MainActivity? = activity as? MainActivity
+
+    /** Back within the nav graph; from its first screen, back out of this fragment. */
+    fun handleBack(navController: NavHostController) {
+        if (!navController.popBackStack()) requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** A record loaded for the details screen. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleInfoResult(resource: Resource<*>, onResult: Function3<*, *, *, *>) {
+        when (resource.status) {
+            Status.LOADING -> getMainActivity()?.showLoading()
+            Status.SUCCESS -> {
+                getMainActivity()?.hideLoading()
+                detailsInfoState.value = resource.data as CalnoLorInfo2?
+            }
+            else -> {
+                getMainActivity()?.hideLoading()
+                setErrorMessage(resource.message)
+            }
+        }
+    }
+
+    /** The record being shown or edited. */
+    val currentInfo: CalnoLorInfo2? get() = detailsInfoState.value
+
+    /** The record being edited changed. */
+    fun updateInfo(info: CalnoLorInfo2) {
+        detailsInfoState.value = info
+    }
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {

@@ -5,7 +5,7 @@ import app.booking.ui.BookingCreationFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.community.model.domain.OpcRetailStore
-import navigation.NavController
+import androidx.navigation.NavController
 import app.cyneza.ui2.MobileAccessFragment
 
 /**

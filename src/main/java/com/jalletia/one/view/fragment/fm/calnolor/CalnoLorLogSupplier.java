@@ -27,7 +27,7 @@ public final class CalnoLorLogSupplier implements Function0 {
             case 0:
                 return "createApplicationRenewal: request = " + (SPRenewPaymentRequest) obj;
             case 1:
-                return textformat.LongLogFormatter.format(
+                return strings.LongLogFormatter.format(
                         ((MutableLongState) ((officecentre.OfficeCentreHolder) obj).selectedCentreId).h(),
                         "onCreate: officeCentreId = ");
             case 2:
@@ -35,7 +35,7 @@ public final class CalnoLorLogSupplier implements Function0 {
             case 3:
                 return auth.coroutines.ResponseStringHelpers.concatResponse("load: response = ", (Response) obj);
             default:
-                return stringutil.AccountLogFormatter.concat("currentAccount: officeCentreId = ",
+                return strings.AccountLogFormatter.concat("currentAccount: officeCentreId = ",
                         ((AccountSwitcherDelegate) obj).configViewModel.configStore.getConfig().getCurrentOfficeCentreId());
         }
     }

@@ -26,7 +26,7 @@ public final class CalnoLorLookupSupplier implements Function0 {
             case 0:
                 return "imageCropper: uri = " + (Uri) obj;
             case 1:
-                return stringutil.AccountLogFormatter.concat("getQuestionnaire: landlordId = ", (Long) obj);
+                return strings.AccountLogFormatter.concat("getQuestionnaire: landlordId = ", (Long) obj);
             case 2:
                 return app.cache.disk.ListConcat.concatWithList("load: dataList = ", (List) obj);
             default:

@@ -8,7 +8,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import app.flow.lazy.TaggedRetrofitFunction
 import app.flow.lazy.TaggedSmartDeviceFunction
-import callbacks.ListLogSupplier
+import com.jalletia.one.view.fragment.community.market.chat.ListLogSupplier
 import app.flow.lazy.TaggedSeasonFunction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -24,8 +24,8 @@ import app.community.screens.ConnectionErrorNotifier
 import app.cyneza.ui2.SwitchBackFailedMessage
 import app.cyneza.ui2.SwitchBackMessage
 import app.util.addDays
-import utils.isBetweenDates
-import utils.truncateTime
+import app.util.isBetweenDates
+import app.util.truncateTime
 import app.view.bridge.setOnSingleTapListener
 
 /**
@@ -120,7 +120,7 @@ class CalnoLorResourceObserver(
                             allDays.filter { availableDays.contains(it.label) }
                         val firstDay = validDays.firstOrNull()
                         // Throws if the view binding has already been released.
-                        val dateInputField = fragState._binding!!.dateInputField
+                        val dateInputField = fragState.binding!!.textInputEditDay
                         // Input type 0 blocks typing; the day is only chosen through the popup
                         // menu.
                         dateInputField.inputType = 0

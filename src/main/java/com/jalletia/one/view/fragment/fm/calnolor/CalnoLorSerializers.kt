@@ -2,9 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import app.lambdas.ConstantLog
 import kotlinx.serialization.KSerializer
-import pn.h_2
 
-@h_2
 object CalnoLorSerializers {
     /**
      * Under PUBLICATION mode the factory may run on several threads at once, but every caller gets

@@ -4,6 +4,7 @@ import app.concierge.ActivityResultSupplier
 import app.obtavo.concierge.LoanRequestFragment
 import app.obtavo.coroutines.SubmitCalnoLorApplication
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.jalletia.common.model.Resource
 import com.jalletia.one.R
@@ -37,20 +38,20 @@ class CalnoLorSubmitAction(
                 fragment.isRefreshPending = true
 
                 // Missing vehicle and date fields are sent as empty strings, a missing car park as
-                // id 0, and remark is never sent.
+                // id 0, and no support document is sent.
                 val submitPayload =
                     SpApplicationRequest(
-                        accountId = fragment.authViewModel.repository.getAccountId(),
-                        iuNo = fragment.authViewModel.repository.getIuNo(),
-                        name= fragment.authViewModel.repository.username ?: "",
+                        tenantId = fragment.authViewModel.repository.getAccountId(),
+                        applicantUserId = fragment.authViewModel.repository.getUserId(),
+                        applicantUserEmailAddress = fragment.authViewModel.repository.getUsername() ?: "",
                         vehicleType = payload.vehicleType ?: "",
-                        vehiclePlateNo = payload.vehiclePlateNo ?: "",
-                        vehicleIuNo = payload.vehicleIuNo ?: "",
+                        plateNumber = payload.plateNumber ?: "",
+                        iuNumber = payload.iuNumber ?: "",
                         vehicleCategory = payload.vehicleCategory ?: "",
-                        carparkId = payload.carPark?.id ?: 0L,
-                        startDate = payload.commencementDate ?: "",
+                        carParkId = payload.carPark?.id ?: 0L,
+                        startDate = payload.startDate ?: "",
                         endDate = payload.endDate ?: "",
-                        remark = null,
+                        supportDocumentId = null,
                         vehicleMake = payload.vehicleMake,
                         vehicleModel = payload.vehicleModel,
                         withSecondVehicle = payload.withSecondVehicle,
@@ -58,21 +59,20 @@ class CalnoLorSubmitAction(
                         secondVehicleIuNo = payload.secondVehicleIuNo,
                         secondVehicleCategory = payload.secondVehicleCategory
                     )
-                fragment.pendingActions.add(ActivityResultSupplier(submitPayload, 1))
+                fragment.pendingActions.send(ActivityResultSupplier(submitPayload, 1))
 
                 // Submit the application in the view model's scope; the outcome is posted to result
                 val model = fragment.obtaVoViewModel
                 // A fresh LiveData per submission, so an earlier request's outcome never reaches
                 // this observer.
-                val result = MutableLiveData<Any?>()
-                @Suppress("UNCHECKED_CAST")
-                val submitBlock =
-                    SubmitCalnoLorApplication(result, model, submitPayload, null) as suspend CoroutineScope.() -> Unit
-                model.viewModelScope.launch(model.dispatchers.background(), block = submitBlock)
+                val result = MutableLiveData<Resource<CalnoLorInfo2>>()
+                model.viewModelScope.launch(model.dispatchers.io()) {
+                    SubmitCalnoLorApplication(result, model, submitPayload)()
+                }
 
                 val adapter = ApplicationConfirmationHandler(fragment, navController)
 
-                val observer = CalnoLorFragment.ObserverAdapter(adapter)
+                val observer = Observer<Resource<CalnoLorInfo2>>(adapter)
 
                 // If the view is already gone, nothing observes the result and the confirmation
                 // handler never runs.

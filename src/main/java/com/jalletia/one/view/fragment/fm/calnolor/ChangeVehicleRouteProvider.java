@@ -16,8 +16,8 @@ public final class ChangeVehicleRouteProvider implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                return new serialization.ObjectInstanceSerializer<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.ChangeVehicleScreenRoute",
-                        AhuLabelFormatter.INSTANCE, new Annotation[0]);
+                return new kotlinx.serialization.internal.ObjectSerializer<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.ChangeVehicleScreenRoute",
+                        RouteSerializerHolder.INSTANCE, new Annotation[0]);
             default:
                 return "onCreateView:";
         }

@@ -42,7 +42,7 @@ internal class FragmentActionHandler(
                 return
             }
             else -> {
-                (target as CalnoLorDaoImpl).__insertAdapterOfCalnoLorInfoRemotePageEntity.c(input as SQLiteConnection, payload as CalnoLorInfoRemotePageEntity?)
+                (target as CalnoLorDaoImpl).remotePageUpsertAdapter.upsert(input as SQLiteConnection, payload as CalnoLorInfoRemotePageEntity?)
                 return
             }
         }

@@ -32,7 +32,7 @@ public final class MultiMessageSupplier implements Function0 {
             case 0:
                 CalnoLorInfo2 currentInfo = ((CalnoLorFragment) obj).getCurrentInfo();
                 // A null current info logs null instead of JSON.
-                return "RenewApplicationScreen: renewalInfo = " + currentInfo != null ? ParcelableJsonUtils.parcelableToJson(currentInfo) : null;
+                return "RenewApplicationScreen: renewalInfo = " + (currentInfo != null ? ParcelableJsonUtils.parcelableToJson(currentInfo) : null);
             case 1:
                 return "onChange: newCentre = " + ((OfficeCentreInfo) obj);
             case 2:

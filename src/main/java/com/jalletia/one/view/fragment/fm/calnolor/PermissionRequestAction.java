@@ -23,7 +23,7 @@ public final class PermissionRequestAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((CalnoLorFragment) this.value).documentPickerLauncher.b(new String[]{"android.permission.CAMERA"});
+                ((CalnoLorFragment) this.value).permissionLauncher.launch(new String[]{"android.permission.CAMERA"});
                 return Unit.INSTANCE;
             // Stores wall-clock milliseconds, so the value can jump if the device clock is
             // changed.

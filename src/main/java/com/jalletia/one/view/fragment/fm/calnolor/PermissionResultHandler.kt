@@ -10,7 +10,7 @@ class PermissionResultHandler(
         // Every requested permission must be granted; an empty result map also counts as granted.
         val granted = permissions.values.all { it }
         if (granted) {
-            fragment.photoLauncher.launch(CameraUris)
+            CameraUris.cameraTempUri?.let { fragment.photoLauncher.launch(it) }
         } else {
             fragment.getMainActivity()?.showSnackbar(StringResIds.permission_denied, isError = true)
         }

@@ -29,7 +29,7 @@ class ResourceStatusHandler : Function1<Resource<*>, Unit> {
                 // A null data value is passed to copy as it is. Any other non-matching type throws
                 // ClassCastException.
                 val newInfo: CalnoLorInfo2? = resource.data as CalnoLorInfo2?
-                fragment.setScreenData(fragment.getScreenData().copy(newInfo))
+                fragment.screenData = fragment.screenData.copy(newInfo)
                 fragment.pendingActions.send(ChangeVehicleLogSupplier())
                 navigator.navigate(DetailsScreenRoute(false))
                 // The confirmation text goes through setErrorMessage, the same path failures use.

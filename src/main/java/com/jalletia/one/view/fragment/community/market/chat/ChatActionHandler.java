@@ -33,11 +33,10 @@ public final class ChatActionHandler implements Function0 {
                 // Kind 0 sets the UI flag even when no MainActivity is available. Only the tracker
                 // call depends on it.
                 MarketChatFragment marketChatFragment = (MarketChatFragment) obj;
-                ((CommunityUiStateViewModel) marketChatFragment.uiStateViewModel.getValue()).setUiFlag(Boolean.TRUE);
+                marketChatFragment.getUiStateViewModel().setRefreshRequired(true);
                 MainActivity mainActivity2 = marketChatFragment.getMainActivity();
                 if (mainActivity2 != null) {
-                    int flags = BaseActivity.stableFlags;
-                    mainActivity2.toTrackerReportAction(null);
+                    mainActivity2.navigateBack(null);
                     break;
                 }
                 break;

@@ -1,11 +1,11 @@
 package com.jalletia.one.view.fragment.community.market.chat
 
 import com.jalletia.one.community.model.domain.ChatMessage
-import logging.LoggerFactory
+import logging.Logging
 
 const val INITIAL_VALUE = 0
 
-private val logger = LoggerFactory.logger {}
+private val logger = Logging.logger {}
 
 /**
  * A missing timestamp gives 0; a message is never a date header.

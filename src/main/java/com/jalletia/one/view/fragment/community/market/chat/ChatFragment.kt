@@ -24,6 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.blacklist.BlackListDialog
+import app.community.ui2.openMarketplacePost
 import session.getUserToken
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -79,7 +80,7 @@ class ChatFragment : BaseChatFragment() {
     private val configViewModel: ConfigViewModel by viewModels()
     private var showPostButton: Boolean? = true
     private val chatSubject = mutableStateOf<ChatSubject.Content?>(null)
-    private val chatItems = mutableStateListOf<ChatItem>()
+    private val chatItems = mutableStateListOf<ChatMessageItem2>()
 
     @Composable
     fun BlackListStateEffect(
@@ -168,7 +169,7 @@ class ChatFragment : BaseChatFragment() {
                 // If no chat subject has arrived yet, copy yields null and no update is sent.
                 chatSubject.value = chatSubject.value?.copy(
                     lastMessageTimestamp = latest?.timestamp,
-                    lastMessage = latest?.chatPayload?.message,
+                    lastMessage = latest?.content?.message,
                     isRead = true
                 )?.also {
                     logger.debug { "Chat subject updated: ${it.lastMessageTimestamp}" }
@@ -257,7 +258,7 @@ class ChatFragment : BaseChatFragment() {
                                 chatItems.add(0, item)
                                 chatSubject.value = chatSubject.value?.copy(
                                     lastMessageTimestamp = item.timestamp,
-                                    lastMessage = item.chatPayload?.message,
+                                    lastMessage = item.content?.message,
                                     isRead = true
                                 )?.also {
                                     logger.debug { "Chat subject updated: ${it.lastMessageTimestamp}" }

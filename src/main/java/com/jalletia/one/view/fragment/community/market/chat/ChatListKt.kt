@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.sp
 import app.questionnaire.AppBarComponents
 import app.imagedata.Dimens
 import app.questionnaire.HeaderScaffoldComponents
-import formatting.formatDate
+import app.security.crypto.DateUtils.formatDate
 import imageloading.RemoteImage
 import java.util.Date
 import java.util.Locale
@@ -66,8 +66,8 @@ import kotlinx.coroutines.launch
 import resources.R
 import textformat.displayText
 import app.compose.AppColors
-import utils.addDays
-import utils.isSameDay
+import app.security.crypto.DateUtils.addDays
+import app.security.crypto.DateUtils.isSameDay
 
 @Composable
 fun ChatSubjectList(

@@ -30,8 +30,7 @@ class ChatListLoader(
         ) {
             items.addAll(
                 resource.data?.map {
-                    ChatListItemMapper.toChatListItem(
-                        it,
+                    it.toChatItem(
                     )
                 } ?: emptyList(),
             )

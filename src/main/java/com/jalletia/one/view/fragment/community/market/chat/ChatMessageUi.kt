@@ -68,12 +68,12 @@ import com.jalletia.one.community.model.PostDetails
 import components.NetworkImage
 import components.rememberMessageInputState
 import app.util.addDays
-import dates.isSameDay
-import dates.startOfDay
-import design.AppScaffold
-import design.AppTopBar
+import app.util.isSameDay
+import app.util.truncateTime as startOfDay
+import scaffold.AppScaffold
+import components.AppTopBar
 import app.imagedata.Dimens
-import formatting.formatDate
+import app.security.crypto.DateUtils.formatDate
 import kotlinx.coroutines.launch
 import logging.logger
 import resources.R

@@ -7,22 +7,22 @@ import androidx.compose.runtime.remember
 class ChatScreenContentLambda(
     private val fragment: MarketChatFragment,
     private val sortState: MutableState<ChatSort>,
-    private val chatItemsState: MutableState<ChatItems>,
+    private val chatItemsState: MutableState<SubjectDetails?>,
     private val userIdState: MutableState<Long>
 )  {
     /**
-     * onBack, onSend and onMessage are rebuilt only when the fragment changes; onItem has no key,
-     * so it keeps its first state holders.
+     * onBack, onToggleSort and onMessageDelete are rebuilt only when the fragment changes;
+     * onMessageClick has no key, so it keeps its first state holders.
      */
     @Composable
     operator fun invoke() {
         ChatScreen(
-            chatItems = fragment.chatItems,
-            sort = sortState.value,
-            onBack = remember(fragment) { ChatBackAction(fragment, 0) },
-            onSend = remember(fragment) { ChatSendAction(fragment, sortState) },
-            onMessage = remember(fragment) { ChatMessageAction(fragment, 0) },
-            onItem = remember { ChatItemAction(0, chatItemsState, userIdState) },
+            subjects = fragment.chatItems,
+            sorting = sortState.value,
+            onBack = remember(fragment) { { ChatActionHandler(fragment, 0).invoke(); Unit } },
+            onToggleSort = remember(fragment) { ChatSortChangeHandler(fragment, sortState) },
+            onMessageDelete = remember(fragment) { ChatListCallback(fragment, 0) },
+            onMessageClick = remember { ChatStateLambda(chatItemsState, userIdState) },
         )
     }
 }

@@ -10,7 +10,7 @@ class ChatSortChangeHandler(
         // The new order is persisted under a global key. The host's list is then sorted in place.
         selectedState.value = newSort
         val source = host.popResults
-        host.cacheViewModel.putValue(
+        host.cacheViewModel.put(
             key = "global#KEY_CHAT_SORTING",
             value = newSort
         )
@@ -19,11 +19,11 @@ class ChatSortChangeHandler(
         // untouched.
         if (selectedState.value == ChatSort.NEWEST_TO_OLDEST) {
             if (source.size > 1) {
-                source.sortWith(MessageOrderDescComparator())
+                source.sortWith(MessageOrderDescComparator<SubjectDetails>())
             }
         } else {
             if (source.size > 1) {
-                source.sortWith(MessageOrderAscComparator())
+                source.sortWith(MessageOrderAscComparator<SubjectDetails>())
             }
         }
     }

@@ -38,15 +38,18 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
     val cacheViewModel: InMemoryCacheViewModel by viewModels()
 
     val communityViewModel: CommunityViewModel by viewModels()
-    private val uiStateViewModel: CommunityUiStateViewModel by viewModels()
+    val uiStateViewModel: CommunityUiStateViewModel by viewModels()
 
     var message: String? = null
-    private lateinit var settings: MarketplaceSettings
+    lateinit var settings: MarketplaceSettings
     lateinit var categories: List<SystemData>
     lateinit var reportReasons: List<SystemData>
     private lateinit var dialogState: DispatcherProvider
 
     val popResults = SnapshotStateList<SubjectDetails>()
+    /** The chat list under the names its loaders and handlers read it by. */
+    val chats get() = popResults
+    val chatItems get() = popResults
 
     val eventSink = LazyFactory.create {}
 
@@ -106,7 +109,7 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
         // Keyed on the resource, this effect runs once for each distinct value, not on every
         // recomposition.
         LaunchedEffect(resource) {
-            eventSink emit { resource }
+            eventSink.emit { resource }
             when (resource.status) {
                 Status.LOADING -> {
                     mainActivity?.showLoading()
@@ -149,28 +152,27 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
         LaunchedEffect(chats) {
             ChatListLoader(
                 fragment = this@MarketChatFragment,
-                chats = chats,
-                currentSort = currentSort,
-                chatLoaded = chatLoaded
-            )
+                resource = chats,
+                sortState = currentSort,
+                loadedState = chatLoaded
+            ).invoke(this)
         }
-        val selectedName = remember { mutableStateOf<String?>(null) }
-        AppTheme.ProvideAppTheme(null, false) {
-            ChatScreenContentLambda(this@MarketChatFragment, currentSort, selectedName, selectionState)
+        val selectedName = remember { mutableStateOf<SubjectDetails?>(null) }
+        AppTheme(null, false) {
+            ChatScreenContentLambda(this@MarketChatFragment, currentSort, selectedName, selectionState)()
         }
         // Reruns whenever chatLoaded flips, in either direction.
         LaunchedEffect(chatLoaded.value) {
-            ChatEffectCoroutineMarket(this@MarketChatFragment, coroutineScope, chatLoaded, hasActiveCommunity, currentSort)
+            ChatEffectCoroutine(this@MarketChatFragment, coroutineScope, chatLoaded, hasActiveCommunity, currentSort).start()
         }
         // Every change to the selected id restarts this effect.
         LaunchedEffect(selectionState.value) {
-            SubjectIdEffect(this@MarketChatFragment, selectionState)
+            SubjectIdEffect(this@MarketChatFragment, selectionState).invoke(this)
         }
         val postDetailsResult by communityViewModel.postDetails.collectAsState()
         RenderPostDetails(postDetailsResult, PostDetailsSubmitHandler(this@MarketChatFragment, selectionState, selectedName))
     }
 
-    override val mainActivity: MainActivity?
-        get() = activity as? MainActivity
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
 }

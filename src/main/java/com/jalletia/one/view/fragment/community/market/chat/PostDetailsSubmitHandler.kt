@@ -26,21 +26,21 @@ class PostDetailsSubmitHandler(
                 ),
             ),
         ) else post
-        // isUpdate is read from the incoming post, not resolved, so a rebuilt post never asks
-        // ChatFragment to refresh posts.
+        // isUpdate is read from the incoming post, not resolved, so a rebuilt post never shows
+        // ChatFragment's post button.
         val isUpdate = post.id != 0L
-        fragment.eventSink.debug(ChatActionFunction(resolved, 0))
+        fragment.eventSink.debug(ChatActionFunction(0, resolved))
         // pendingId is cleared only after resolved has copied it.
         pendingId.value = 0L
         fragment.mainActivity?.navigateTo(
-            destination = ChatFragment.newInstance(
-                subjectToken = draftState.value?.corespondent.orEmpty(),
+            newScreen = ChatFragment.Factory.newInstance(
+                channelName = draftState.value?.corespondent.orEmpty(),
                 postDetails = resolved,
-                subjectMessage = fragment.message,
-                postCategories = fragment.categories,
+                message = fragment.message,
+                categories = fragment.categories,
                 reportReasons = fragment.reportReasons,
-                marketCategories = fragment.marketplaceSettings,
-                shouldRefreshPosts = isUpdate,
+                marketplaceSettings = fragment.settings,
+                showPostButton = isUpdate,
             ),
             addToBackStack = true,
         )

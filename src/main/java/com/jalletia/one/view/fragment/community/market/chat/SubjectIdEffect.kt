@@ -14,12 +14,12 @@ fun SubjectIdEffect(
 ): suspend CoroutineScope.() -> Unit = {
     if (subjectId.value != 0L) {
         // Only a non-zero id is logged and loaded; zero means no subject.
-        host.eventChannel.log(StateLogMessage(subjectId, 0))
+        host.eventSink.log(StateLogMessage(subjectId, 0))
         with(host.communityViewModel) {
             // The id is captured before launching, so the load uses this value even if the state
             // changes later.
             val id = subjectId.value
-            viewModelScope.launch(dispatchers.defaultRuntime()) {
+            viewModelScope.launch(dispatchers.default()) {
                 getChatMessages(id)
             }
         }

@@ -14,7 +14,7 @@ class CircularsUisStateViewModel() : ViewModel() {
      * so the state outlives any one ViewModel.
      */
     object StateHolder {
-        val stateFlow = MutableStateFlow(CategoriesUiState(0))
+        val stateFlow = MutableStateFlow(CategoriesUiState())
     }
 
     val state: StateFlow<CategoriesUiState> = StateHolder.stateFlow.asStateFlow()

@@ -1,0 +1,4 @@
+package options
+
+/** An action taken on the marketplace list (ResourceStatusHandler's marketplace case). */
+interface MarketplaceAction

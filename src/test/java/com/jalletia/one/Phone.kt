@@ -1,0 +1,192 @@
+package com.jalletia.one
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Uses the app under Robolectric the way a person uses a phone: starts it from its launcher
+ * activity, follows the activities it starts, shows each screen as text (views and Compose
+ * nodes of every window) and as a PNG under target/screens, types into fields and taps labels.
+ */
+class Phone {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+    val activity: Activity get() = stack.last().get()
+
+    fun start(): Phone {
+        val app = RuntimeEnvironment.getApplication()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return this
+    }
+
+    private fun open(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs the main looper, with the app's background threads, for [ms] and follows started activities. */
+    fun settle(ms: Long = 1500): Phone {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next?.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
+            else if (next != null) println("(leaves the app: $next)")
+            while (stack.size > 1 && activity.isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.last().restart().resume()
+            }
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        return this
+    }
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    private fun idName(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    private fun views(view: View, out: MutableList<View> = ArrayList()): List<View> {
+        if (view.visibility != View.VISIBLE) return out
+        out += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun nodes(node: SemanticsNode, out: MutableList<SemanticsNode> = ArrayList()): List<SemanticsNode> {
+        out += node
+        node.children.forEach { nodes(it, out) }
+        return out
+    }
+
+    private fun composeNodes(): List<SemanticsNode> = roots().flatMap { views(it) }
+        .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun words(node: SemanticsNode): String = listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    ).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The screen as text: one line a visible text, field or control. */
+    fun screen(): String {
+        val lines = ArrayList<String>()
+        lines += "== " + activity.javaClass.simpleName
+        for (view in roots().flatMap { views(it) }) {
+            val name = idName(view).let { if (it.isEmpty()) "" else "[$it] " }
+            when (view) {
+                is EditText -> lines += "$name<input: ${view.text}> ${view.hint ?: ""}".trimEnd()
+                is CompoundButton -> lines += "$name(${if (view.isChecked) "x" else " "}) ${view.text}"
+                is TextView -> if (view.text.isNotBlank()) lines += "$name${if (view.isClickable) "<${view.text}>" else view.text}"
+            }
+        }
+        for (node in composeNodes()) {
+            val text = words(node)
+            if (text.isEmpty()) continue
+            lines += when {
+                SemanticsActions.SetText in node.config -> "<input: $text>"
+                generateSequence(node) { it.parent }.any { SemanticsActions.OnClick in it.config } -> "<$text>"
+                else -> text
+            }
+        }
+        return lines.joinToString("\n")
+    }
+
+    fun show(): Phone {
+        println(screen())
+        val dir = File("target/screens").apply { mkdirs() }
+        roots().forEachIndexed { i, root ->
+            if (root.width == 0 || root.height == 0) return@forEachIndexed
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(dir, "%02d-%s-%d.png".format(++shots, activity.javaClass.simpleName, i))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("(screen: $file)")
+        }
+        return this
+    }
+
+    private fun matches(view: View, label: String) = idName(view) == label ||
+        (view as? TextView)?.text?.toString() == label || (view as? TextView)?.hint?.toString() == label ||
+        view.contentDescription?.toString() == label
+
+    /** Taps the control that shows [label] (its text, id name or description). */
+    fun click(label: String): Phone {
+        val view = roots().flatMap { views(it) }.lastOrNull { matches(it, label) }
+        if (view != null) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: view).performClick()
+            return settle()
+        }
+        var node: SemanticsNode? = composeNodes().lastOrNull { words(it) == label }
+            ?: throw AssertionError("no \"$label\" on the screen:\n" + screen())
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ?: throw AssertionError("\"$label\" can't be tapped")
+        return settle()
+    }
+
+    /** Types [text] into the field named by its id, hint or label. */
+    fun type(field: String, text: String): Phone {
+        val view = roots().flatMap { views(it) }.lastOrNull { it is EditText && matches(it, field) }
+        if (view != null) {
+            (view as EditText).setText(text)
+            return settle(300)
+        }
+        val node = composeNodes().lastOrNull { SemanticsActions.SetText in it.config && (words(it) == field ||
+            it.children.any { child -> words(child) == field }) }
+            ?: throw AssertionError("no field \"$field\" on the screen:\n" + screen())
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        return settle(300)
+    }
+
+    fun back(): Phone {
+        (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+            ?: activity.finish()
+        return settle()
+    }
+
+    /** Runs typed steps, one a line or separated by ';': show | type FIELD TEXT | click LABEL | back | wait MS. */
+    fun run(steps: String): Phone {
+        for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("> $step")
+            val word = step.substringBefore(' ')
+            val rest = step.substringAfter(' ', "")
+            when (word) {
+                "show" -> show()
+                "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "click" -> click(rest)
+                "back" -> back()
+                "wait" -> settle(rest.toLong())
+                else -> throw IllegalArgumentException("unknown step: $step")
+            }
+        }
+        return this
+    }
+}
