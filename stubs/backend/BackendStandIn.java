@@ -56,10 +56,12 @@ public final class BackendStandIn {
             EventRoutes.register();
             InboxRoutes.register();
             ActivityRoutes.register();
+            EmergencyRoutes.register();
             FeedbackRoutes.register();
             AccessRoutes.register();
             AccessQrRoutes.register();
             CommunityRoutes.register();
+            BuildingRoutes.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", BackendStandIn::serve);
             executor = Executors.newFixedThreadPool(4);

@@ -214,7 +214,7 @@ final class FacilityRoutes {
         JsonObject b = own(c, "facilityBookingId");
         if (b == null) return Reply.error(404, "Booking not found.");
         JsonObject v = view(b);
-        v.add("payment", obj("paymentUrl", BackendStandIn.rootUrl() + "pay/" + str(b, "referenceNo"), "amount", price(b)));
+        v.add("paymentRecord", obj("paymentUrl", BackendStandIn.rootUrl() + "pay/" + str(b, "referenceNo"), "amount", price(b)));
         return v;
     }
 

@@ -8,7 +8,7 @@ import com.jalletia.one.lanlenex.db.locker.BelbeToInfoDatabase_Impl;
 
 import strings.LongLogFormatter;
 import app.belbeto.db.BelbeToInfoDaoImpl;
-import app.qr3.QrCodeRepository;
+import app.veltemex.QrCodeRepositoryImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class DispatchFunction0 implements Function0 {
                 return "Invalid account ID (" + ((AccountInfo) this.arg).getId() + ") during office selection.";
             case 3:
                 // Only the repository's user id goes into the message.
-                return LongLogFormatter.format(((QrCodeRepository) this.arg).authRepository.getUserId(), "replenishVelteMexCodes: userId = ");
+                return LongLogFormatter.format(((QrCodeRepositoryImpl) this.arg).getAuthRepository().getUserId(), "replenishVelteMexCodes: userId = ");
             default:
                 return new BelbeToInfoDaoImpl((BelbeToInfoDatabase_Impl) this.arg);
         }

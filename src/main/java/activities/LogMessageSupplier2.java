@@ -1,11 +1,11 @@
 package activities;
 
-import app.qr3.QrCodeRepository;
+import app.veltemex.QrCodeRepositoryImpl;
 import strings.LongLogFormatter;
 import com.jalletia.one.viewxt.ScanResult2;
 import kotlin.jvm.functions.Function0;
 import strings.IntLogFormatter;
-import pager.PagerState2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Builds a log message chosen by kind. The type of value is not checked here; a value that does
@@ -26,9 +26,9 @@ public final class LogMessageSupplier2 implements Function0 {
             case 0:
                 return "createFragment: tabKey = " + (Integer) this.value;
             case 1:
-                return IntLogFormatter.format(((PagerState2) this.value).getSettledPage(), "CalnoLorListScreen: settledPage = ");
+                return IntLogFormatter.format(((PagerState) this.value).getSettledPage(), "CalnoLorListScreen: settledPage = ");
             case 2:
-                return LongLogFormatter.format(((QrCodeRepository) this.value).authRepository.getUserId(), "getVelteMexCode: userId = ");
+                return LongLogFormatter.format(((QrCodeRepositoryImpl) this.value).getAuthRepository().getUserId(), "getVelteMexCode: userId = ");
             // Any kind other than 0, 1 or 2 treats value as a ScanResult2.
             default:
                 return "registerBarcodeScanner: QR code = " + ((ScanResult2) this.value);

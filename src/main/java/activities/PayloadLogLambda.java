@@ -5,7 +5,7 @@ import com.jalletia.one.feedback.model.Feedback;
 import com.jalletia.one.profile.model.AccountInfo;
 
 import app.account.MiscUtilsKt;
-import messages.CountMessageFormatter;
+import strings.CountMessageFormatter;
 import auth.coroutines.ToStringHelpers;
 
 import java.util.ArrayList;

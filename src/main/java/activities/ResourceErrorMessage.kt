@@ -44,7 +44,7 @@ class ResourceErrorMessage(
                 val resource = resource as Resource<*>
                 // binding!! throws if the view is destroyed; progress is hidden before the
                 // snackbar shows.
-                fragment.binding!!.progress.isVisible = false
+                fragment.binding!!.recyclerViewPlaceholder.isVisible = false
                 fragment.getMainActivity()?.showSnackbar(
                     StringResIds.error_unknown,
                     resource.message,

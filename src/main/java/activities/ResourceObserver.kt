@@ -66,10 +66,10 @@ class ResourceObserver(private val target: Any, private val kind: Int) : (Any?) 
                 val binding = fragment.binding!!
                 // Null or whitespace-only titles are invalid, e.g. "  " shows the blank-title
                 // error and passes false to setTextVisible.
-                val isBlank = binding.titleInput.text.isNullOrBlank()
+                val isBlank = binding.textInputEditTitle.text.isNullOrBlank()
                 val inputValid = isBlank.not()
-                fragment.logger.debug(ValidationLogAction(inputValid))
-                binding.titleLayout.error = if (isBlank) {
+                fragment.uiEventBus.debug(ValidationLogAction(inputValid))
+                binding.textInputEditTitle.error = if (isBlank) {
                     fragment.getString(StringResIds.error_blank_booking_title)
                 } else null
                 fragment.getMainActivity()?.setTextVisible(inputValid)

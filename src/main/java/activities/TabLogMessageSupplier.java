@@ -7,7 +7,7 @@ import app.veltemex.QrCodeLabelMapper;
 import app.ui4.UiState;
 import strings.StringLogFormatter;
 import com.google.android.material.tabs.TabLayout;
-import locker.feedback.db.FeedbackListQuery;
+import app.accountsetup.ServicesLoadedHandler;
 
 import java.util.ArrayList;
 
@@ -40,12 +40,12 @@ public final class TabLogMessageSupplier implements Function0 {
                 UiState uiState = (UiState) ((State) this.value).getValue();
                 return "UnfilteredContent: sectionsUiState = " + uiState;
             case 2:
-                return StringLogFormatter.format("saveVelteMexData: clearQrCodes = ", CollectionsKt.joinToString((ArrayList) this.value, ", ", "", "", -1, "...", new QrCodeLabelMapper()));
+                return StringLogFormatter.format("saveVelteMexData: clearQrCodes = ", CollectionsKt.joinToString((ArrayList) this.value, ", ", "", "", -1, "...", QrCodeLabelMapper.INSTANCE));
             // Any kind above 2 refetches services on the captured ObtaVoFragment and returns
             // Unit, not a message.
             default:
                 ObtaVoFragment obtaVoFragment = (ObtaVoFragment) this.value;
-                obtaVoFragment.fetchServices("onAccountError", new FeedbackListQuery(obtaVoFragment));
+                obtaVoFragment.fetchServices("onAccountError", new ServicesLoadedHandler(1, obtaVoFragment, "onAccountError"));
                 return Unit.INSTANCE;
         }
     }

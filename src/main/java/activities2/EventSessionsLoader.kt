@@ -27,10 +27,10 @@ class EventSessionsLoader(
         // Set loading state before starting fetch operation
         liveData.value = Resource.loading(null)
 
-        // Initialize resource without a resource key
+        // Initialize resource without an initialization response
         ResourceUtils.initializeResource(
-            targetResource = liveData,
-            resourceKey = null
+            liveData = liveData,
+            initResponse = null
         ) {
             // Fetch event sessions with specified filters
             val fetchResponse = viewModel.repository.getEventSessions(

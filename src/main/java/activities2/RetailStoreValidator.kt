@@ -27,10 +27,10 @@ class RetailStoreValidator(
         // Set loading state before starting validation
         liveData.value = Resource.loading(null)
 
-        // Initialize resource without a resource key
+        // Initialize resource without an initialization response
         ResourceUtils.initializeResource(
-            targetResource = liveData,
-            resourceKey = null
+            liveData = liveData,
+            initResponse = null
         ) {
             // Fetch validation result for promotion redemption
             val fetchResponse = viewModel.repository.validateRetailStore(request)

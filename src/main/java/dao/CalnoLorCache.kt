@@ -11,7 +11,7 @@ suspend fun CalnoLorDao.fetchRemotePage(sortDirection: String, tab: String): Lon
     loadRemotePage(sortDirection, tab)?.page ?: 0L
 
 /** Stores the last page fetched for one sort order and tab. */
-suspend fun CalnoLorDao.insertRemotePage(sortDirection: String, tab: String, page: Long) =
+suspend fun CalnoLorDao.insertRemotePage(sortDirection: String, tab: String, page: Long): Unit =
     insertRemotePage(CalnoLorInfoRemotePageEntity(sortDirection, tab, page))
 
 /** One cached row: the record as JSON, keyed by its kind and id, under the user's filter. */

@@ -11,7 +11,7 @@ public final class AhuSelectionResultLogger implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("fragmentResultListener: ahuSelectionTriggered = ", this.selected);
+      return StringUtils.appendBool("fragmentResultListener: ahuSelectionTriggered = ", this.selected);
    }
 
    public AhuSelectionResultLogger(boolean selected) {

@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import com.jalletia.common.model.Resource;
+import com.jalletia.one.obtavo.model.ElreRel;
 
 import com.jalletia.one.obtavo.model.ElreRelTerminationRequest;
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel;
@@ -23,12 +26,12 @@ public final class CancelTerminationClickListener implements DialogInterface.OnC
     public void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button
         if (which == -1) {
-            ObtaVoViewModel viewModel = (ObtaVoViewModel) fragment.viewModel.getValue();
-            String str = fragment.requestId;
-            ElreRelTerminationRequest body = new ElreRelTerminationRequest("Cancelled by user.", null, 2, null);
-            LiveData liveData = viewModel.terminateElreRel(str, body);
-            ResourceStatusHandler handler = new ResourceStatusHandler(fragment);
-            ElreRelDetailsFragment.LiveDataObserverWrapper observerWrapper = new ElreRelDetailsFragment.LiveDataObserverWrapper(handler);
+            ObtaVoViewModel viewModel = fragment.getViewModel();
+            long id = fragment.getRequestId();
+            ElreRelTerminationRequest body = new ElreRelTerminationRequest("Cancelled by user.", null);
+            LiveData<Resource<ElreRel>> liveData = viewModel.terminateElreRel(id, body);
+            ResourceStatusHandler2 handler = new ResourceStatusHandler2(fragment);
+            Observer<Resource<ElreRel>> observerWrapper = handler::invoke;
             // With no view lifecycle owner the LiveData is never observed, so the handler never
             // runs. Observing on the view owner ends delivery when the view is destroyed.
             LifecycleOwner owner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().getValue();

@@ -11,7 +11,7 @@ public final class EndDateValidationLogger implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validEndDate = ", this.validEndDate);
+      return StringUtils.appendBool("validateInputs: validEndDate = ", this.validEndDate);
    }
 
    public EndDateValidationLogger(boolean validEndDate) {

@@ -21,11 +21,12 @@ public final class EndTimeMenuClickListener implements PopupMenu.OnMenuItemClick
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         Intent intent = item.getIntent();
         // With no intent or no extra, both tag and text are cleared.
         ElreRelDateTimeInfo endtimeinfo = intent != null ? IntentExtrasKt.getParcelableExtraCompat(intent, "MENU_ITEM_END_TIME", ElreRelDateTimeInfo.class) : null;
         endTimeField.setTag(endtimeinfo);
         endTimeField.setText(endtimeinfo != null ? endtimeinfo.getTime() : null);
+        return true;
     }
 }

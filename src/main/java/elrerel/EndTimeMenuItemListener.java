@@ -21,11 +21,12 @@ public final class EndTimeMenuItemListener implements PopupMenu.OnMenuItemClickL
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
       Intent intent = item.getIntent();
       // With no intent or no extra, both tag and text are cleared.
       ElreRelDateTimeInfo endTimeInfo = intent != null ? IntentExtrasKt.getParcelableExtraCompat(intent, "MENU_ITEM_END_TIME", ElreRelDateTimeInfo.class) : null;
       endTimeField.setTag(endTimeInfo);
       endTimeField.setText(endTimeInfo != null ? endTimeInfo.getTime() : null);
+      return true;
     }
 }

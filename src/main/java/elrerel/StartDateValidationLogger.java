@@ -11,7 +11,7 @@ public final class StartDateValidationLogger implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validStartDate = ", this.validStartDate);
+      return StringUtils.appendBool("validateInputs: validStartDate = ", this.validStartDate);
    }
 
    public StartDateValidationLogger(boolean validStartDate) {

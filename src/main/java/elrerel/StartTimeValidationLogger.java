@@ -11,7 +11,7 @@ public final class StartTimeValidationLogger implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validStartTime = ", this.validStartTime);
+      return StringUtils.appendBool("validateInputs: validStartTime = ", this.validStartTime);
    }
 
    public StartTimeValidationLogger(boolean validStartTime) {

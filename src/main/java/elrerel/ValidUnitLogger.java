@@ -11,7 +11,7 @@ public final class ValidUnitLogger implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validUnit = ", this.validUnit);
+      return StringUtils.appendBool("validateInputs: validUnit = ", this.validUnit);
    }
 
    public ValidUnitLogger(boolean validUnit) {

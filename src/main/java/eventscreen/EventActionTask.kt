@@ -46,7 +46,7 @@ class EventActionTask(
                 val selectedAhus = fragment.selectedAhus
                 if (selectedAhus != null && !selectedAhus.isEmpty()) {
                     val key = text.text?.toString()
-                    val dateSelectCallback = DateSelectCallback(text, key, fragment)
+                    val dateSelectCallback: DateSelectCallback = { picked -> text.setText(picked) }
                     fragment2 = fragment.binding!!
                     fragment2.pickerAnchor.requestFocus()
                     (fragment.requireContext().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(text.windowToken, 2)

@@ -140,7 +140,7 @@ class LoginFragment : BaseHiltFragment() {
 
     fun observeAccountState(accountListenerWasCreated: Boolean) {
         val userProfile = profileViewModel.userProfile()
-        val onUserProfile = AccountStateHandler(this, accountListenerWasCreated)
+        val onUserProfile = SignInResultHandler(this, accountListenerWasCreated)
         // Each call adds another observer tied to the current view lifecycle.
         viewLifecycleOwnerLiveData.value?.let { userProfile.observe(it, Observer(onUserProfile)) }
     }

@@ -29,7 +29,7 @@ class SignInResultHandler(
                     activity.finish()
                 }
             }
-            Status.FAIL -> {
+            Status.ERROR -> {
                 // Every non-loading status hides the indicator shown on LOADING.
                 owner.getMainActivity()?.let { BaseActivity.hideLoading(it, 3) }
                 owner.getMainActivity()?.let { BaseActivity.showSnackbar(it, StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 92) }
@@ -37,7 +37,7 @@ class SignInResultHandler(
             Status.LOADING -> {
                 owner.getMainActivity()?.let { BaseActivity.showLoading(it, 3) }
             }
-            Status.NO_INTERNET -> {
+            Status.CONNECTION_FAILURE -> {
                 owner.getMainActivity()?.let { BaseActivity.hideLoading(it, 3) }
                 owner.getMainActivity()?.showNoConnectionSnackbar(IntegerIgnoringAction())
             }

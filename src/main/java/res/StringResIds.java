@@ -2637,4 +2637,15 @@ public final class StringResIds {
    * Integer.MAX_VALUE (2147483647), so sums or offsets of ids this large can overflow an int.
    */
   public static int zero_dollars = 2131953516;
+
+  /** Strings that have no fixed id: their ids are the ones aapt gives them in R. */
+  public static int office_centre = com.jalletia.one.R.string.office_centre;
+
+  public static int read_guidelines = com.jalletia.one.R.string.read_guidelines;
+
+  public static int select_condition = com.jalletia.one.R.string.select_condition;
+
+  public static int select_office_centre = com.jalletia.one.R.string.select_office_centre;
+
+  public static int view_transaction_proof = com.jalletia.one.R.string.view_transaction_proof;
 }

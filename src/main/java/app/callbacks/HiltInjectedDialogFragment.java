@@ -79,7 +79,7 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
             injected = true;
             // The casts check that the component and this fragment fit together.
             QuestionnaireFragment injector = (QuestionnaireFragment) generatedComponent();
-            DialogContentFragment fragment = (DialogContentFragment) this;
+            CircularsListFragment fragment = (CircularsListFragment) this;
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltInjectedDialogFragment extends BaseFragment implements
         if (!injected) {
             injected = true;
             QuestionnaireFragment injector = (QuestionnaireFragment) generatedComponent();
-            DialogContentFragment fragment = (DialogContentFragment) this;
+            CircularsListFragment fragment = (CircularsListFragment) this;
         }
     }
 

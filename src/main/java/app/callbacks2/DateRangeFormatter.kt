@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import dates.DateFormatUtils
+import java.text.SimpleDateFormat
 import res.R
 import java.util.Date
 import java.util.Locale
@@ -14,8 +14,8 @@ class DateRangeFormatter(
 
         // Locale.US keeps month names English on any device; a null date leaves its side of the
         // range empty.
-        val fromDateStr = fromDate?.let { DateFormatUtils.format(dateFormat, it, Locale.US) }.orEmpty()
-        val toDateStr = toDate?.let { DateFormatUtils.format(dateFormat, it, Locale.US) }.orEmpty()
+        val fromDateStr = fromDate?.let { SimpleDateFormat(dateFormat, Locale.US).format(it) }.orEmpty()
+        val toDateStr = toDate?.let { SimpleDateFormat(dateFormat, Locale.US).format(it) }.orEmpty()
         val formattedDate = fragment.getString(R.string.range_dash_string, fromDateStr, toDateStr)
 
         callback(formattedDate)

@@ -32,7 +32,7 @@ import res.StringResIds
  * and ARG_CANCEL_ALL from EventCancellationFragment). Confirming cancels the whole event for a
  * one-time meeting or a cancel-all, else only the chosen instances, then returns to the event list.
  */
-class EventCancelConfirmationFragment : HiltInjectedFragmentOne() {
+class EventCancelConfirmationFragment : BaseInjectedDialogFragment() {
 
     val logger = rx.LazyFactory.create {}
     val authViewModel: AuthViewModel by viewModels()

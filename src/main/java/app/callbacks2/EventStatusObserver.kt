@@ -3,7 +3,7 @@ package app.callbacks2
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.event.model.EventDetailsResponse
-import app.connection.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator
 import app.dialog.AlertDialogFragment
 import app.res.R
 
@@ -25,7 +25,7 @@ class EventStatusObserver(val fragment: EventCancellationFragment) : (Resource<E
                         title = host.getString(R.string.events_cancelled_title),
                         message = host.getString(R.string.events_cancelled_message),
                         positiveButtonText = host.getString(R.string.events_cancelled_positive_button),
-                        listener = NavigateOnClickListener(host),
+                        clickListener = NavigateOnClickListener(host),
                     ).show(host.childFragmentManager, "EventCancellationFragment.checkMainEvent")
                 } else {
                     host.getMainActivity()?.matchesFragment(null)
@@ -37,7 +37,7 @@ class EventStatusObserver(val fragment: EventCancellationFragment) : (Resource<E
             Status.CONNECTION_FAILURE -> {
                 // Loading is hidden before the connection-failure message is shown.
                 host.getMainActivity()?.hideLoading()
-                host.getMainActivity()?.showConnectionFailure()
+                host.getMainActivity()?.let { MainActivityNavigator.showConnectionFailure(it) }
             }
         }
     }

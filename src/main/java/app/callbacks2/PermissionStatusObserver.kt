@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import app.connection.showConnectionFailure
+import extensions.showConnectionFailure
 import rx.EventChannel
 
 /**
@@ -19,17 +19,17 @@ class PermissionStatusObserver(val fragment: EventListFragment) : (Resource<*>) 
         // first: loading has finished, second: the no-connection state is shown
         val (hasContent, hasNoConnection) = when (it.status) {
             Status.LOADING -> {
-                listFragment.showShimmer(true)
+                listFragment.setShimmerVisible(true)
                 false to false
             }
 
             Status.SUCCESS -> {
-                listFragment.showShimmer(false)
+                listFragment.setShimmerVisible(false)
                 true to false
             }
 
             Status.ERROR -> {
-                listFragment.showShimmer(false)
+                listFragment.setShimmerVisible(false)
                 listFragment.getMainActivity()?.handleResourceError(it, ErrorMessageAction(listFragment, it))
                 // A missing error code counts as 500. Codes of 500 or above show the offline view:
                 // 503 goes offline, while 404 goes on to the permission check.
@@ -37,7 +37,7 @@ class PermissionStatusObserver(val fragment: EventListFragment) : (Resource<*>) 
             }
 
             Status.CONNECTION_FAILURE -> {
-                listFragment.showShimmer(false)
+                listFragment.setShimmerVisible(false)
                 listFragment.getMainActivity()?.showConnectionFailure()
                 true to true
             }

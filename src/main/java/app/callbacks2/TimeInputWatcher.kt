@@ -23,27 +23,27 @@ class TimeInputWatcher(
         val timePattern = "hh:mm a"
         val locale = Locale.US
         var adjustedTime: Date? = null
-        val currentTime = DateUtils.parse(text, timePattern)
+        val currentTime = DateUtils.parseDate(text, timePattern)
         if (currentTime != null) {
             // Chosen time plus 15 minutes, e.g. "09:50 AM" gives "10:05 AM".
-            val formattedTime = DateUtils.format(timePattern, currentTime.addMinutes(15), locale)
+            val formattedTime = DateUtils.formatDate(timePattern, currentTime.addMinutes(15), locale)
 
             // Equality holds only when inviteSettingInfo is non-null, which the !! below relies
             // on.
             adjustedTime = if (formattedTime == inviteSettingInfo?.minCreationTime) {
-                DateUtils.parse(inviteSettingInfo!!.maxCreationTime, timePattern)
+                DateUtils.parseDate(inviteSettingInfo!!.maxCreationTime, timePattern)
             } else {
-                DateUtils.parse(formattedTime, timePattern)
+                DateUtils.parseDate(formattedTime, timePattern)
             }
         }
 
-        val currentText = DateUtils.parse(text, timePattern)
-        val timeInputCalendar = DateUtils.parse(binding.timeInput.text.toString(), timePattern)
+        val currentText = DateUtils.parseDate(text, timePattern)
+        val timeInputCalendar = DateUtils.parseDate(binding.timeInput.text.toString(), timePattern)
 
         // Unparsable text leaves timeInput unchanged.
         if (currentText != null && currentText
                 .isAfterDate(timeInputCalendar, false, false)) {
-            binding.timeInput.setText(DateUtils.format(timePattern, adjustedTime, locale))
+            binding.timeInput.setText(DateUtils.formatDate(timePattern, adjustedTime, locale))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import dates.DateFormatUtils
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
@@ -15,7 +15,7 @@ class TimePickedHandler(
         // With no picked time the fallback is shown; if both are null the callback gets an empty
         // string.
         val fromDate = time ?: fallbackDate
-        val fromDateStr = fromDate?.let { DateFormatUtils.format("hh:mm a", it, Locale.US) }.orEmpty()
+        val fromDateStr = fromDate?.let { SimpleDateFormat("hh:mm a", Locale.US).format(it) }.orEmpty()
         callback(fromDateStr)
     }
 }

@@ -25,14 +25,8 @@ class DeferredValue(val source: Any, val kind: Int) : () -> Any {
 
         1 -> {
             val serializer = source as PolymorphicSerializer<*>
-            // A new descriptor is built on every invocation; nothing is cached.
-            val descriptor = buildSerialDescriptor(
-                "kotlinx.serialization.Polymorphic",
-                PolymorphicKind.OPEN,
-                builder = pn.d_2(serializer)
-            )
             // Descriptor bound to the serializer's base class
-            rn.c_2(descriptor, serializer.baseClass)
+            serializer.descriptor
         }
 
         else -> "parseResult: uri = " + (source as Uri)

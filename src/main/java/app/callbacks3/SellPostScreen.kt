@@ -47,8 +47,8 @@ import res.StringResIds
 import app.imagedata.ImageData
 import app.imagedata.MarketplaceLogger
 import app.imagedata.Dimens
-import app.questionnaire.HeaderScaffold
-import app.questionnaire.TopBar
+import app.questionnaire.HeaderScaffoldComponents.ScreenWithHeader as HeaderScaffold
+import app.questionnaire.AppBarComponents.TopBar
 import app.theme.ColorPalette
 import app.ui3.ClickableCard
 import app.ui3.DropdownField
@@ -85,6 +85,7 @@ val priceWithSuffixRegex = Regex("${priceNumberRegex.pattern}(\\s*[\\p{Sc}\\sA-Z
  * through callbacks. Field text, price validity and the post button state live in local state and
  * are recomputed by PriceParser.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun SellPostScreen(
     currencySymbol: String,
@@ -180,9 +181,9 @@ internal fun SellPostScreen(
         imageCount.intValue = uploadedImages.size
     }
     HeaderScaffold(
-        topBar = {
+        headerBar = {
             TopBar(
-                onBack = onBack,
+                onNavigationClick = onBack,
                 title = { Text(text = post?.title ?: stringResource(StringResIds.title)) },
                 navigationIcon = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
             )
@@ -209,7 +210,7 @@ internal fun SellPostScreen(
                 modifier = Modifier
                     .padding(horizontal = Dimens.horizontalPadding)
                     .fillMaxWidth(),
-                itemLabel = { it.name },
+                itemLabel = { it.buildingName.orEmpty() },
                 itemKey = { it.id },
                 label = { Text(text = stringResource(StringResIds.office_centre)) },
                 placeholder = { Text(text = stringResource(StringResIds.select_office_centre)) },

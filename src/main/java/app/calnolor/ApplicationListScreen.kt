@@ -56,7 +56,7 @@ import app.pullrefresh.PullRefreshIndicator
 import app.pullrefresh.PullRefreshIndicatorDefaults
 import app.pullrefresh.pullRefresh
 import app.pullrefresh.rememberPullRefreshState
-import app.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.theme2.AppTypographyStyles
 import app.ui3.PrimaryButton
 import app.util2.ColorScheme

@@ -12,10 +12,10 @@ import androidx.compose.ui.platform.LocalContext
 import app.R
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import components.AppScaffold
+import scaffold.AppScaffold
 import composelambda.LambdaFactory
 import fonts.TextWeights
-import palette.AppColors
+import app.compose.AppColors
 import styles.TextStyleSet
 import app.html.htmlToAnnotatedString
 import theme.AppTheme

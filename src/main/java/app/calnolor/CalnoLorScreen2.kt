@@ -29,38 +29,38 @@ private val logger = Logging.logger {}
 
 // ── Text styles derived from the shared AppTypography ──
 private val titleStyle: TextStyle =
-    AppTypographyStyles.appTypography.body.copy(
+    AppTypographyStyles.appTypography.bodyMedium.copy(
         fontSize = 16.sp,
         fontWeight = FontWeight.c_4,
         lineHeight = 16.sp
     )
 private val bodyStyle: TextStyle =
-    AppTypographyStyles.appTypography.title.copy(
+    AppTypographyStyles.appTypography.titleMedium.copy(
         fontSize = 16.sp,
         fontWeight = FontWeight.f,
         lineHeight = 24.sp
     )
 private val labelStyle: TextStyle =
-    AppTypographyStyles.appTypography.body.copy(
+    AppTypographyStyles.appTypography.bodyMedium.copy(
         color = ColorPalette.accent,
         fontSize = 14.sp,
         fontWeight = FontWeight.c_4,
         lineHeight = 22.sp
     )
 val typography = TextFieldTextStyles(
-    title = AppTypographyStyles.appTypography.title.copy(
+    bigLabel = AppTypographyStyles.appTypography.titleMedium.copy(
         fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
     ),
-    input = AppTypographyStyles.appTypography.body.copy(
+    value = AppTypographyStyles.appTypography.bodyMedium.copy(
         fontSize = 16.sp, fontWeight = FontWeight.e, lineHeight = 24.sp
     ),
-    error = AppTypographyStyles.appTypography.caption.copy(
+    supportingText = AppTypographyStyles.appTypography.bodySmall.copy(
         fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
     ),
-    label = AppTypographyStyles.appTypography.title.copy(
+    smallLabel = AppTypographyStyles.appTypography.titleMedium.copy(
         fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
     ),
-    action = AppTypographyStyles.appTypography.body.copy(
+    placeholder = AppTypographyStyles.appTypography.bodyMedium.copy(
         fontSize = 12.sp, fontWeight = FontWeight.c_4, lineHeight = 16.sp
     ),
 )
@@ -120,15 +120,15 @@ fun CalnoLorContent(
     // ── Vehicle type selection — the saved one, else the first offered ──
     val selectedType = remember(vehicleTypes) {
         val match = vehicleTypes.firstOrNull {
-            it.code == currentState.value.c0()
+            it.code == currentState.value.vehicleType
         }
         val fallback = match ?: vehicleTypes.firstOrNull()
 
         // Writes the chosen type back into the info; with no vehicle types offered, the type code
         // and label become null.
         currentState.value = currentState.value.copy(
-            codeVehicleType = fallback?.code,
-            messageVehicleType = fallback?.label
+            vehicleType = fallback?.code,
+            vehicleTypeLabel = fallback?.label
         )
 
         mutableStateOf(fallback)
@@ -139,29 +139,29 @@ fun CalnoLorContent(
 
     // Flag a selected car park that is no longer offered
     LaunchedEffect(carParks) {
-        val selected = currentState.value.l()
+        val selected = currentState.value.carPark
         // Nothing selected counts as available; only a selected id missing from carParks raises
         // the flag.
         carParkUnavailable.value = selected != null && carParks.none { it.id == selected.id }
     }
 
     // ── T&C text; its link opens the terms of the selected car park ──
-    val clickableTnC = remember(currentState.value.l()) {
+    val clickableTnC = remember(currentState.value.carPark) {
         val plainText = context.getString(StringResIds.clickable_terms_and_conditions)
 
         HtmlTextConverter.htmlToAnnotatedString(
             plainText,
             linkColor = ColorPalette.accent,
             onTcLinkClick = {
-                onTnc(currentState.value.l().toString())
+                onTnc(currentState.value.carPark.toString())
             }
         )
     }
 
     // Drop the date options once no car park is selected
-    LaunchedEffect(carParks, currentState.value.l()) {
+    LaunchedEffect(carParks, currentState.value.carPark) {
         // Only clears the options; a selected car park leaves them as they are.
-        if (currentState.value.l() == null) {
+        if (currentState.value.carPark == null) {
             startDateOptions.value = emptyList()
         }
     }
@@ -171,18 +171,18 @@ fun CalnoLorContent(
         // Unlike the vehicle type, there is no fallback: a saved code that is not offered leaves
         // this null.
         mutableStateOf(vehicleCategories.firstOrNull {
-            it.code == currentState.value.X()
+            it.code == currentState.value.vehicleCategory
         })
     }
     val selectedCat2 = remember(vehicleCategories) {
         mutableStateOf(vehicleCategories.firstOrNull {
-            it.code == currentState.value.B()
+            it.code == currentState.value.secondVehicleCategory
         })
     }
 
     // Clear an end date that is no longer offered
     LaunchedEffect(endDates) {
-        val endDate = currentState.value.m()
+        val endDate = currentState.value.endDate
         // A null end date is kept as is; only a value missing from endDates is dropped.
         if (endDate != null && endDate !in endDates) {
             currentState.value = currentState.value.copy(endDate = null)
@@ -199,7 +199,7 @@ fun CalnoLorContent(
         // nothing.
         if (submitRequest.longValue == 0L) return@LaunchedEffect
         val info = currentState.value
-        if (info.l() == null) {
+        if (info.carPark == null) {
             errorMessage.value = context.getString(StringResIds.select_carpark)
         } else {
             // Hands over the latest info before finishing, without waiting for the update effect
@@ -219,17 +219,17 @@ fun CalnoLorContent(
         }
     }
 
-    LaunchedEffect(currentState.value.l(), currentState.value.F()) {
-        onCarparkOrStartDateChange(currentState.value.l(), currentState.value.F())
+    LaunchedEffect(currentState.value.carPark, currentState.value.startDate) {
+        onCarparkOrStartDateChange(currentState.value.carPark, currentState.value.startDate)
     }
 
     // Ask for the payable amount whenever a field it depends on changes
     LaunchedEffect(
-        currentState.value.c0(),
-        currentState.value.F(),
-        currentState.value.m(),
-        currentState.value.l()?.id,
-        currentState.value.e0()
+        currentState.value.vehicleType,
+        currentState.value.startDate,
+        currentState.value.endDate,
+        currentState.value.carPark?.id,
+        currentState.value.withSecondVehicle
     ) {
         onCalculatePayableAmount(currentState.value)
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.scaffold.AppScaffold
+import scaffold.AppScaffold
 import app.theme2.AppTypographyStyles
 import app.ui3.TextFieldTextStyles
 

@@ -2,7 +2,7 @@ package app.calnolor
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.options.CategoryItem
+import app.community.postsheet.CategoryState as CategoryItem
 import com.google.android.material.textfield.TextInputEditText
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
@@ -12,6 +12,9 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
  * ClassCastException is thrown.
  */
 class CategoryFilterState(val target: Any, val kind: Int) : (Any?) -> Any? {
+    // The IU number field takes digits only (the empty string included).
+    private val inputPattern = Regex("^[0-9]*$")
+
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
@@ -20,7 +23,7 @@ class CategoryFilterState(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val text = p1 as String
                 // Only accepted input is stored; blank input clears the value
                 if (inputPattern.matches(text)) {
-                    state.value = state.value.copy(inputText = if (text.isBlank()) null else text)
+                    state.value = state.value.copy(iuNumber = if (text.isBlank()) null else text)
                 }
                 return Unit
             }

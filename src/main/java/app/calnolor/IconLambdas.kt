@@ -12,12 +12,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon as AppIcon
 import androidx.compose.material3.Text as AppText
-import theme.onSurfaceVariant
+import androidx.compose.material3.MaterialTheme
+import app.theme2.AppTypographyStyles
 import res.StringResIds
 
 /**
  * Rendering — Reusable Icon / Composable Lambdas
  */
+// Label under the gallery and camera options.
+private val optionLabelStyle = AppTypographyStyles.appTypography.labelMedium
+
 object IconLambdas {
 
 	/**
@@ -54,7 +58,7 @@ object IconLambdas {
 				)
 				AppText(
 					text = stringResource(StringResIds.gallery),
-					color = onSurfaceVariant,
+					color = MaterialTheme.colorScheme.onSurfaceVariant,
 					style = optionLabelStyle
 				)
 			}
@@ -78,7 +82,7 @@ object IconLambdas {
 				AppText(
 					text = stringResource(StringResIds.camera),
 
-					color = onSurfaceVariant,
+					color = MaterialTheme.colorScheme.onSurfaceVariant,
 					style = optionLabelStyle,
 				)
 			}

@@ -30,9 +30,8 @@ public final class ParkingLogLambda implements Function0 {
         switch (this.variant) {
             case 0: {
                 State state = (MutableState) this.value;
-                EventChannel channel = CalnoLorScreen2.eventChannel;
                 // The state is read on each call, so the logged date reflects the latest value.
-                return StringLogFormatter.format("NewCalnoLorScreen: startDate = ", ((CalnoLorInfo2) state.getValue()).getCommencementDate());
+                return StringLogFormatter.format("NewCalnoLorScreen: startDate = ", ((CalnoLorInfo2) state.getValue()).getStartDate());
             }
             default:
                 return "updateQrPass: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) this.value).qrBitmap).getValue());

@@ -35,7 +35,7 @@ import com.jalletia.one.R
 /**
  * 16sp on a 24sp line, same sizes as titleStyle's normal label.
  */
-val labelStyle = AppTypographyStyles.appTypography.n.copy(
+val labelStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 16.sp,
     fontWeight = FontWeight.c_4,
     lineHeight = 24.sp
@@ -98,7 +98,7 @@ fun PhotoSelectorContent(
                         .align(Alignment.TopStart)
                         .size(32.dp)
                 ) {
-                    RemoveImageIcon()
+                    IconLambdas.removeIconLambda()
                 }
             }
         }
@@ -118,7 +118,7 @@ fun PhotoSelectorContent(
                 modifier = Modifier.height(72.dp).weight(1f),
                 colors = galleryColors
             ) {
-                GalleryIcon()
+                IconLambdas.galleryTabLambda()
             }
             // The divider is 98dp tall against 72dp buttons. CenterVertically puts the buttons in
             // the middle of that height.
@@ -131,7 +131,7 @@ fun PhotoSelectorContent(
                 modifier = Modifier.height(72.dp).weight(1f),
                 colors = cameraColors
             ) {
-                CameraIcon()
+                IconLambdas.cameraTabLambda()
             }
         }
     }

@@ -4,13 +4,17 @@ import app.booking.ui.BookingCreationFragment
 import app.booking.ui.BookingPaymentObserver
 import app.booking.ui.BookingSummaryFragment
 import app.flow.lazy.PrefixLogMessage
-import app.flow.lazy.RequestLogMessage
+import app.callbacks2.EditRequestLogMessage as RequestLogMessage
 import app.cyneza.ui2.StringLogMessage
 import app.session.TextUtils2
 import com.jalletia.one.event.constants.RecurrenceFrequency
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.facility.model.BookingDetailsRequest
 import com.jalletia.one.facility.model.FacilityInfo
+import com.jalletia.one.facility.model.BookingCreditInfo
+import com.jalletia.one.facility.model.PaymentDetails
+import com.jalletia.one.facility.model.RemainingBookingCredits
+import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.viewmodel.BookingPaymentCoroutine
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.fragment.fm.calnolor.StringBuilderReader
@@ -39,7 +43,7 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
             }
 
             2 -> {
-                "PostListFilter: categoryStates = ${this.payload as ChatItemList}"
+                "PostListFilter: categoryStates = ${this.payload as ChatItemList<*>}"
             }
 
             // A null id is still formatted, and shows as "null" in the message.
@@ -74,8 +78,8 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                             endTime =
                                 if (!isAllDaySelected) binding.endTimeField.text?.toString() else null,
                             contactNumber = binding.contactField.text?.toString(),
-                            frequency = RecurrenceFrequency.ONE_TIME,
-                            facilityInfo = fragment.facilityInfo
+                            recurrenceFrequency = RecurrenceFrequency.ONE_TIME,
+                            facility = fragment.facilityInfo
                                 ?: FacilityInfo.NOT_AVAILABLE)
                 } else {
                     // Types other than ONE_TIME and RECURRING skip the time-range parsing, so both
@@ -142,15 +146,15 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                                 if (!allDay) binding.startTimeField.text?.toString() else null,
                             endTime =
                                 if (!allDay) binding.endTimeField.text?.toString() else null,
-                            frequency = frequency,
-                            days = days,
-                            monthlyOption =
+                            recurrenceFrequency = frequency,
+                            daysOfWeek = days,
+                            monthlyRecurrenceOption =
                                 monthlyOption?.code,
-                            monthlyOptionLabel =
+                            monthlyRecurrenceOptionLabel =
                                 monthlyOption?.label,
                             contactNumber =
                                 binding.contactField.text?.toString(),
-                            facilityInfo = fragment.facilityInfo
+                            facility = fragment.facilityInfo
                                 ?: FacilityInfo.NOT_AVAILABLE)
                 }
                 // One request is built for either recurrence type and sent before choosing between
@@ -158,28 +162,23 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                 uiEvents.send(RequestLogMessage(request, 4))
                 if (fragment.facilityPaymentEnabled) {
                     val viewModel =
-                        fragment.facilityViewModel.value
+                        fragment.facilityViewModel
                     val mutableResult =
-                        MutableLiveData<Any?>()
+                        MutableLiveData<Resource<PaymentDetails>>()
                     // The payment work is launched before the lifecycle check below. It runs even
                     // when no view lifecycle owner exists and nothing observes its result.
-                    viewModel.viewModelScope.launch(
-                        viewModel.dispatchers.background(),
-                        block = BookingPaymentCoroutine(
-                            mutableResult,
-                            viewModel,
-                            request
-                        )
-                    )
+                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                        viewModel.BookingPaymentCoroutine(mutableResult, request)
+                    }
                     val observer =
                         BookingPaymentObserver(fragment, request)
                     val observerAdapter =
                         BookingCreationFragment.ObserverAdapter(observer)
                     val lifecycleOwner =
-                        fragment.viewLifecycleOwnerLiveData.d()
+                        fragment.viewLifecycleOwnerLiveData.value
                     // The observer is attached only while the view lifecycle owner is present.
                     if (lifecycleOwner != null) {
-                        mutableResult.e(lifecycleOwner, observerAdapter)
+                        mutableResult.observe(lifecycleOwner, observerAdapter)
                     }
                     Unit
                 } else {
@@ -196,11 +195,11 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
                             activity,
                             BookingSummaryFragment.Factory.newInstance(
                                 request,
-                                isPaid = false,
+                                false,
                                 null,
-                                bookingCreditInfo = bookingCreditInfo,
-                                remainingCredits = remainingCredits,
-                                facilityInfo = facilityInfo
+                                bookingCreditInfo ?: BookingCreditInfo.NOT_AVAILABLE,
+                                remainingCredits ?: RemainingBookingCredits.NOT_AVAILABLE,
+                                facilityInfo
                             ),
                             false,
                             14

@@ -20,7 +20,7 @@ import app.ui3.UpdateEventRequestEvent
 import app.imagedata.Dimens
 import app.di.DrawableRes
 import app.community.postsheet.EmptyPostsComposables.emptyPostsContent
-import app.community3.ComposableLambdas.EmptyState
+import app.community3.EmptyState
 import com.jalletia.one.community.model.PostDetails
 
 /**
@@ -76,7 +76,7 @@ fun PagedPostList(
                 // renders nothing.
                 items(items.itemCount) { index ->
                     val post = items[index] ?: return@items
-                    PostCardComposable(
+                    PostCard(
                         currentUserId,
                         currencyCode,
                         currencySymbol,
@@ -141,7 +141,7 @@ fun PostListContent(
                 // Every card is composed at once, with no lazy recycling.
                 items.forEach {
                     Spacer(modifier = Modifier.height(6.dp))
-                    PostCardComposable(
+                    PostCard(
                         currentUserId,
                         currencyCode,
                         currencySymbol,

@@ -1,86 +1,62 @@
 package app.community3
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material3.DividerKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.di.DrawableRes
 import res.StringResIds
 
 object ComposableLambdas {
     /**
-     * Each lambda gets a distinct fixed key as ComposableLambdaImpl's first argument.
+     * Each lambda gets a distinct fixed key as composableLambdaInstance's first argument.
      */
-    val ToolbarTitle = ComposableLambdaImpl(-1249492817, { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Looked up through the composer each time the body runs, so resource changes show on
-            // recomposition.
-            val title = stringResource(composer, StringResIds.my_listings)
-            val fontSize = 20.sp
-            val fontWeight = FontWeight.Bold
-            val style = TextStyle.d
-            val lineHeight = 28.sp
-            TextKt.b(
-                title, null, Color.Black, fontSize, null, fontWeight, 0L, null, TextAlign(3), lineHeight, 0, false, 0, 0,
-                style, composer, 200064, 1572870, 63954
-            )
-        }
-    }, false)
+    val ToolbarTitle: ComposableLambda = composableLambdaInstance(-1249492817, false, @Composable {
+        // Looked up each time the body runs, so resource changes show on recomposition.
+        Text(
+            stringResource(StringResIds.my_listings), color = Color.Black, fontSize = 20.sp,
+            fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, lineHeight = 28.sp,
+        )
+    })
 
-    val BackIcon = ComposableLambdaImpl(-672297104, { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            ImageKt.a(
-                painterResource(composer, DrawableRes.ic_topbar_system_chevron_left),
-                stringResource(composer, StringResIds.back),
-                null, null, null, 0f, null, composer, 0, 124
-            )
-        }
-    }, false)
+    val BackIcon: ComposableLambda = composableLambdaInstance(-672297104, false, @Composable {
+        Image(painterResource(DrawableRes.ic_topbar_system_chevron_left), stringResource(StringResIds.back))
+    })
 
-    val CreateButton = ComposableLambdaImpl(209020369, { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val icon = painterResource(composer, DrawableRes.ic_topbar_system_add)
-            val description = stringResource(composer, StringResIds.create_a_new_post)
-            // The same value goes to both SizeKt.r and SizeKt.g, so one edit resizes both.
-            val size = 22f
-            ImageKt.a(
-                icon, description, SizeKt.g(SizeKt.r(Modifier.Companion, size), size),
-                null, null, 0f, null, composer, 384, 120
-            )
-        }
-    }, false)
+    val CreateButton: ComposableLambda = composableLambdaInstance(209020369, false, @Composable { _: RowScope ->
+        // The same size goes to width and height, so one edit resizes both.
+        val size = 22.dp
+        Image(
+            painterResource(DrawableRes.ic_topbar_system_add), stringResource(StringResIds.create_a_new_post),
+            Modifier.width(size).height(size),
+        )
+    })
 
-    val Loading = ComposableLambdaImpl(1107145983, { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            DividerKt.a(null, 0f, Color.Transparent, composer, 384, 3)
-        }
-    }, false)
+    val Loading: ComposableLambda = composableLambdaInstance(1107145983, false, @Composable {
+        HorizontalDivider(color = Color.Transparent)
+    })
 
-    val EmptyState = ComposableLambdaImpl(360038284, { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Delegates to the top-level EmptyState with no changed flags set.
-            app.community3.EmptyState(composer, 0)
-        }
-    }, false)
+    // Delegates to the top-level EmptyState.
+    val EmptyState: ComposableLambda = composableLambdaInstance(360038284, false, @Composable { app.community3.EmptyState() })
+}
+
+/** Shown when the marketplace list has no posts. */
+@Composable
+fun EmptyState() {
+    Text(stringResource(StringResIds.no_community_market_place), Modifier.fillMaxWidth().padding(16.dp), textAlign = TextAlign.Center)
 }

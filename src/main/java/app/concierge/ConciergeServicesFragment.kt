@@ -1,5 +1,6 @@
 package app.concierge
 
+import com.jalletia.one.view.activity.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,8 @@ class ConciergeServicesFragment : HiltFragmentBase() {
             function(value)
         }
     }
+
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {

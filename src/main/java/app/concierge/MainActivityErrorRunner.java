@@ -60,11 +60,11 @@ public final class MainActivityErrorRunner implements Function0 {
             case 2: {
                 GuestDetailsFragment guestDetailsFragment = (GuestDetailsFragment) this.first;
                 Resource resource2 = (Resource) this.second;
-                MainActivity mainActivity$app_release3 = guestDetailsFragment.getMainActivity$app_release();
+                MainActivity mainActivity$app_release3 = guestDetailsFragment.getMainActivity();
                 if (mainActivity$app_release3 != null) {
                     BaseActivity.hideLoading$default(mainActivity$app_release3, 3);
                 }
-                MainActivity mainActivity$app_release4 = guestDetailsFragment.getMainActivity$app_release();
+                MainActivity mainActivity$app_release4 = guestDetailsFragment.getMainActivity();
                 if (mainActivity$app_release4 != null) {
                     BaseActivity.showMessage$default(mainActivity$app_release4, StringResIds.error_unknown, resource2.getMessage(), 0, 0, 0, true, null, 92);
                 }
@@ -73,11 +73,11 @@ public final class MainActivityErrorRunner implements Function0 {
             default: {
                 BookingEditorFragment bookingEditorFragment = (BookingEditorFragment) this.first;
                 Resource resource3 = (Resource) this.second;
-                MainActivity mainActivity$app_release5 = bookingEditorFragment.getMainActivity$app_release();
+                MainActivity mainActivity$app_release5 = bookingEditorFragment.getMainActivity();
                 if (mainActivity$app_release5 != null) {
                     BaseActivity.hideLoading$default(mainActivity$app_release5, 3);
                 }
-                MainActivity mainActivity$app_release6 = bookingEditorFragment.getMainActivity$app_release();
+                MainActivity mainActivity$app_release6 = bookingEditorFragment.getMainActivity();
                 if (mainActivity$app_release6 != null) {
                     BaseActivity.showMessage$default(mainActivity$app_release6, StringResIds.error_unknown, resource3.getMessage(), 0, 0, 0, true, null, 92);
                 }

@@ -38,14 +38,14 @@ public final class MiscTaskSupplier implements Function0 {
             case 1: {
                 FileIndex fileIndex = (FileIndex) this.value;
                 fileIndex.getClass();
-                String[] entries = fileIndex.getEntries();
+                String[] entries = fileIndex.listNames();
                 // The list is pre-sized to the entry count so the copy never grows; an empty array
                 // yields an empty list.
                 ArrayList arrayList = new ArrayList(entries.length);
                 for (String entry : entries) {
                     arrayList.add(entry);
                 }
-                return ListLogFormatter.format(arrayList, "pinning: api.example -> ");
+                return ListLogFormatter.appendList(arrayList, "pinning: api.example -> ");
             }
             case 2:
                 return "load: state = " + (PagingState) this.value;

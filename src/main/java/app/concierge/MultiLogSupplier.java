@@ -58,7 +58,7 @@ public final class MultiLogSupplier implements Function0 {
             case 3:
                 return StringLogFormatter.concat("load: ids = ", ArraysKt.joinToString((long[]) this.value, ", ", "", "", -1, "...", new LongToStringMapper()));
             default: {
-                MainActivity mainActivity$app_release = ((CyneZaFragment) this.value).getMainActivity$app_release();
+                MainActivity mainActivity$app_release = ((CyneZaFragment) this.value).getMainActivity();
                 if (mainActivity$app_release != null) {
                     int actionBarHeight = BaseActivity.actionBarHeight;
                     mainActivity$app_release.navigateBack(null);

@@ -36,7 +36,7 @@ public final class MultiTaskSupplier implements Function0 {
                 GeneralFeedbackFragment generalFeedbackFragment = (GeneralFeedbackFragment) this.value;
                 // Navigates back only while the fragment still has a MainActivity; otherwise it
                 // does nothing.
-                MainActivity mainActivity$app_release = generalFeedbackFragment.getMainActivity$app_release();
+                MainActivity mainActivity$app_release = generalFeedbackFragment.getMainActivity();
                 if (mainActivity$app_release != null) {
                     int actionBarHeight = BaseActivity.actionBarHeight;
                     mainActivity$app_release.navigateBack(null);

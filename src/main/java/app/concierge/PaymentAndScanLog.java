@@ -54,7 +54,7 @@ public final class PaymentAndScanLog implements Function0 {
                 // value at the time of logging.
                 return "getQuestionnaire: currentQuestionnaire = " + ((Questionnaire) ((MutableState) ((QuestionnaireFragment) this.captured).questionnaire).getValue());
             case 5:
-                return IntLogFormatter.format(((PagerState) this.captured).p(), "QuestionnaireScreenContent: settledPage = ");
+                return IntLogFormatter.format(((PagerState) this.captured).getSettledPage(), "QuestionnaireScreenContent: settledPage = ");
             case 6:
                 return "load: result = " + ((PagingSource.LoadResult) this.captured);
             case 7:

@@ -27,11 +27,11 @@ public final class ResourceErrorRunner implements Function0 {
         GeneralFeedbackFragment generalFeedbackFragment = this.host;
         // Each step re-reads the activity and skips itself when it is null, so running after
         // detach does nothing rather than throwing.
-        MainActivity mainActivity$app_release = generalFeedbackFragment.getMainActivity$app_release();
+        MainActivity mainActivity$app_release = generalFeedbackFragment.getMainActivity();
         if (mainActivity$app_release != null) {
             BaseActivity.hideLoading$default(mainActivity$app_release, 3);
         }
-        MainActivity mainActivity$app_release2 = generalFeedbackFragment.getMainActivity$app_release();
+        MainActivity mainActivity$app_release2 = generalFeedbackFragment.getMainActivity();
         if (mainActivity$app_release2 != null) {
             BaseActivity.showMessage$default(mainActivity$app_release2, StringResIds.error_unknown, this.resource.getMessage(), 0, 0, 0, true, null, 92);
         }

@@ -33,11 +33,11 @@ public final class ResourceFailureRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 ConciergeServicesFragment conciergeServicesFragment = (ConciergeServicesFragment) this.host;
-                MainActivity mainActivity = conciergeServicesFragment.getMainActivity$app_release();
+                MainActivity mainActivity = conciergeServicesFragment.getMainActivity();
                 if (mainActivity != null) {
                     BaseActivity.hideLoading$default(mainActivity, 3);
                 }
-                MainActivity mainActivity2 = conciergeServicesFragment.getMainActivity$app_release();
+                MainActivity mainActivity2 = conciergeServicesFragment.getMainActivity();
                 if (mainActivity2 != null) {
                     // Mask 92 leaves zero-based parameters 2, 3, 4 and 6 at their defaults; only
                     // the title, the message and the true flag are passed.
@@ -47,14 +47,14 @@ public final class ResourceFailureRunner implements Function0 {
             }
             default: {
                 CyneZaFragment cyneZaFragment = (CyneZaFragment) this.host;
-                MainActivity mainActivity = cyneZaFragment.getMainActivity$app_release();
+                MainActivity mainActivity = cyneZaFragment.getMainActivity();
                 if (mainActivity != null) {
                     BaseActivity.hideLoading$default(mainActivity, 3);
                 }
                 // The dialog is shown through the child fragment manager, so its lifecycle follows
                 // this fragment. Its OK button is wired to a NoOpClickListener.
-                AlertDialogFragment.Factory.newInstance(cyneZaFragment.getString(StringResIds.fr_activation_failed), this.resource.getMessage(),
-                        cyneZaFragment.getString(StringResIds.ok), null, 0, 0, new NoOpClickListener(), 492)
+                AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(cyneZaFragment.getString(StringResIds.fr_activation_failed), this.resource.getMessage(),
+                        cyneZaFragment.getString(StringResIds.ok), null, 0, 0, new NoOpClickListener())
                         .show(cyneZaFragment.getChildFragmentManager(), "HomeFragment.assignCyneZa");
                 return Unit.INSTANCE;
             }

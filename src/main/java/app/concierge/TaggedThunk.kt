@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Observer
 import app.ble.ui.ActivationRequest
 import app.network3.ListLogFormatter
+import com.jalletia.one.view.fragment.community.market.chat.FeedbackLogMessage
 import app.util.ParcelableJsonUtils
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.feedback.model.Feedback
@@ -49,7 +50,7 @@ class TaggedThunk(
             Unit
         }
         // Cases 1 and 2 only build log text.
-        1 -> "MobileAccessConfiguration.activationURL: ${(payload as ActivationRequest).activationUrl}"
+        1 -> "MobileAccessConfiguration.activationURL: ${(payload as ActivationRequest).activationURL}"
         2 -> {
             val state = payload as MutableState<*>
             "QuestionnaireScreenContent: questionnaireResponse = ${ParcelableJsonUtils.parcelableToJson(state.value as QuestionnaireResponse)}"

@@ -19,9 +19,9 @@ suspend fun ConfigViewModel.initialize(
     val logger = PreferenceManagerLogger
     // The save key below is built the same way, so reads and writes hit the same entry.
     val key = "_#_" + PreferenceManager.ownerKey(this) + "_#_" + functionName
-    val objectType = InitializationMapType().type
+    val objectType = InitializationMapType().getType()
     logger.log { "getObject[$key]: type = $objectType" }
-    val jsonString = persistentCache.getString(key, null)
+    val jsonString = preferences.getString(key, null)
     // Missing or unparseable JSON leaves nothing cached instead of failing initialization.
     val objects = if (jsonString != null) {
         try {
@@ -37,16 +37,16 @@ suspend fun ConfigViewModel.initialize(
         null
     }
     val storedInitialization = objects?.get(languageTag)
-    refreshTrigger.log { storedInitialization }
+    logger.log { storedInitialization }
     initializationLiveData.run {
         // Any cached value is emitted as loading first, so it can be shown while the fetch runs.
         value = Resource.loading(storedInitialization)
-        initializeResource(storedInitialization) {
+        initializeResource(initializationLiveData, storedInitialization) {
             val initializationResponse = repository.fetchInitialization(timeOut)
             val initializationResource = initializationResponse.toResource()
             val language = initializationResource.data
             val saveKey = "_#_" + PreferenceManager.ownerKey(this@initialize) + "_#_" + functionName
-            val editor = persistentCache.edit()
+            val editor = preferences.edit()
             // This replaces the whole stored map with just this language tag, which drops other
             // languages and stores null data after a failure.
             editor.putString(saveKey, Gson().toJson(mapOf(languageTag to language))).apply()

@@ -9,7 +9,7 @@ import android.os.VibratorManager
 import android.widget.Toast
 import app.ble.ui.StringRes
 import app.keys.ServiceHolder
-import app.util.ApiCallKt
+import app.util.apiLogger
 import com.assaabloy.mobilekeys.api.ble.OpeningResult
 import com.assaabloy.mobilekeys.api.ble.OpeningStatus
 import com.jalletia.mobileaccess.MobileAccessConnectionListener
@@ -37,7 +37,7 @@ class ConnectionNotifier(val appContext: Context) : MobileAccessConnectionListen
         // message.
         val openingStatus = openingResult?.openingStatus ?: OpeningStatus.BLUETOOTH_COMMUNICATION_FAILED
         if (OpeningStatus.SUCCESS != openingStatus) {
-            ServiceHolder.logger.error { "Reader Connection Opening Error: ${openingStatus.name}" }
+            ServiceHolder.instance.error { "Reader Connection Opening Error: ${openingStatus.name}" }
             // The when is used as a value, so every OpeningStatus needs a branch. That includes
             // SUCCESS, which the check above keeps from reaching here.
             val errorMessage = when (openingStatus) {
@@ -71,7 +71,7 @@ class ConnectionNotifier(val appContext: Context) : MobileAccessConnectionListen
         eventLog.debug(StateMessageSupplier(evtType, 2))
 
         // Reading the shared logger makes sure its holder is initialized
-        ApiCallKt.apiLogger
+        apiLogger
 
         val context = appContext
         // VibratorManager exists only from API 31 (S). Older releases fall back to the single

@@ -37,7 +37,7 @@ class MobileKeyLoader(val mobileAccess: MobileAccessManager2, val context: Conte
                 mobileAccess.startHceConnection(context)
                 1 // OPENING FROM NFC INITIATED
             } catch (e: Exception) {
-                MainDispatch.logger.warnWithCause(e) { ">>>>>>>>>>>>>>>>>>>>>> Cannot initialize NFC reader connection" }
+                MainDispatch.logger.warn(e) { ">>>>>>>>>>>>>>>>>>>>>> Cannot initialize NFC reader connection" }
                 0 // COULD NOT INITIALIZE NFC
             }
 
@@ -68,7 +68,7 @@ class MobileKeyLoader(val mobileAccess: MobileAccessManager2, val context: Conte
                     mobileAccess.startReaderConnection(context)
                     2 // OPENING FROM READER INITIATED
                 } catch (e2: Exception) {
-                    MainDispatch.logger.warnWithCause(e2) { "Mobile keys reader connection service failed" }
+                    MainDispatch.logger.warn(e2) { "Mobile keys reader connection service failed" }
                     0
                 }
             } else {

@@ -19,7 +19,7 @@ import app.valrefen.ValreFenApi;
 import app.valrefen.ValreFenRepository;
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDatabase;
 import com.jalletia.one.obtavo.db.emergencybroadcast.EmergencyBroadcastDb;
-import app.cyneza.CyneZaApiService;
+import app.cyneza.api.CyneZaApi;
 import app.cyneza.CyneZaRepositoryImpl;
 import app.lanlenex.repository.LockerRepositoryImpl;
 import app.locker.api.BelbeToApi;
@@ -306,7 +306,7 @@ public final class AppComponent extends ViewComponentBase {
                     return (T) new QuestionnaireTemplateRepository(c.api(QuestionnaireApi.class), c.authRepository(), c.configRepository.get(),
                             c.surveyPager(db, false, available), available, c.surveyPager(db, true, completed), completed);
                 }
-                case 35: return (T) new CyneZaRepositoryImpl(c.api(CyneZaApiService.class), c.authRepository());
+                case 35: return (T) new CyneZaRepositoryImpl(c.api(CyneZaApi.class), c.authRepository());
                 case 36: return (T) new LockerRepositoryImpl(c.api(BelbeToApi.class), c.authRepository(), unusedPager(), unusedPager(),
                         unusedPager(), unusedPager(), unusedPager(), unusedPager(), unusedPager(), unusedPager());
                 // The shuttle bus, spaces and wellness view models keep their repository but call

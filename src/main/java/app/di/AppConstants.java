@@ -54,4 +54,7 @@ public final class AppConstants {
     }
 
     public static final boolean ENABLE_DEBUG_LOGGING = true;
+
+    /** New bookings first ask for the booking type (one-time or recurring). */
+    public static final boolean OPTIONAL_FLAG = true;
 }

@@ -109,7 +109,7 @@ public final class MemberInjectorImpl extends ComponentBase {
 
     @Override
     public final void injectBookingSummaryFragment(BookingSummaryFragment instance) {
-        instance.preferences = appComponent.sharedPreferencesProvider.get();
+        instance.sharedPreferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override

@@ -45,7 +45,7 @@ class CardDetailsDialogFragment : HiltBottomSheetGamma() {
 
     private val viewModel: MobileAccessViewModel by viewModels()
 
-    private var binding: CardDetailsBinding? = null
+    var binding: CardDetailsBinding? = null
 
     /**
      * The show listener is attached before the dialog is returned, so it runs on the first show.

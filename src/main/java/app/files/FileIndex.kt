@@ -14,4 +14,7 @@ interface FileIndex {
     val applicationId: String get() = "com.jalletia.one"
 
     val appId: String get() = applicationId
+
+    /** The version shown on the About screen (the build sets no other). */
+    val VERSION_NAME: String get() = "1.0"
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.paging.LoadState;
 
-import format.CountMessageFormatter;
+import strings.CountMessageFormatter;
 import strings.StringLogFormatter;
 
 import java.util.ArrayList;

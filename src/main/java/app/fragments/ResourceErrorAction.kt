@@ -44,8 +44,8 @@ class ResourceErrorAction(
                 val error = payload as Resource<*>
                 val binding = fragment.binding!!
                 binding.swipeRefresh.isRefreshing = false
-                binding.rootLayout.visibility = View.VISIBLE
-                binding.placeholderShimmer.visibility = View.GONE
+                binding.itemContainer.visibility = View.VISIBLE
+                binding.contentPlaceholder.visibility = View.GONE
                 fragment.mainActivity?.showSnackbar(R.string.error_unknown, error.message, isError = true)
                 return
             }

@@ -39,7 +39,7 @@ class SwitchAction(private val payload: Any?, private val kind: Int) : () -> Any
             else -> {
                 // Every kind other than 0–3 lands here.
                 val self = payload as FmRecurringExtensionTimeFragment
-                val values = self.adapter.items
+                val values = self.adapter.getItems()
                 // Logs the timeslots with code 2 before delivering them.
                 self.eventBus.post(TaskTimeslotLog(values, 2))
                 // The result is set before navigating back, so the listener under requestKey gets

@@ -97,3 +97,13 @@ fun String.htmlToAnnotatedString(boldWeight : FontWeight = FontWeight.Bold, link
 
     return annotatedString.toAnnotatedString()
 }
+
+/** The converter under the name its callers use: HtmlTextConverter.htmlToAnnotatedString(html, ...). */
+object HtmlTextConverter {
+    fun htmlToAnnotatedString(
+        html: String,
+        boldWeight: FontWeight = FontWeight.Bold,
+        linkColor: Color = Color.Blue,
+        linkListener: LinkInteractionListener? = null
+    ): AnnotatedString = html.htmlToAnnotatedString(boldWeight, linkColor, linkListener)
+}

@@ -1,25 +1,26 @@
 package app.image
 
-import alignment.Alignments
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import image.ImageState.State
-import layout.ContentScale
-import painter.ImagePainter
+import androidx.compose.ui.graphics.painter.Painter as ImagePainter
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.compose.AsyncImagePainter.State
 
 /**
  * Default filter and listener, no state callback, centred, scaled to fit.
  */
 @Composable
-public fun ImageContent(model: Any?, modifier: Modifier?): Unit = AlertDialogStyle.show(
+public fun ImageContent(model: Any?, modifier: Modifier?): Unit = AsyncImage(
         model,
         null,
-        CategoryFilterState.remember(ApplyFilterAction.Default),
-        modifier,
-        ImageState.defaultListener,
+        modifier ?: Modifier,
+        AsyncImagePainter.DefaultTransform,
         null,
-        Alignments.AlignmentCompanion.center,
-        ContentScale.Companion.fit
+        Alignment.Center,
+        ContentScale.Fit
 )
 
 /**
@@ -33,21 +34,20 @@ public fun ImageContentWithOptions(
         loadingPainter: ImagePainter?,
         errorPainter: ImagePainter? = null,
         onState: ((State.Error) -> Unit)? = null,
-        contentScale: ContentScale = ContentScale.Companion.defaultScale
-): Unit = AlertDialogStyle.show(
+        contentScale: ContentScale = ContentScale.Fit
+): Unit = AsyncImage(
         model,
         key,
-        CategoryFilterState.remember(ApplyFilterAction.Default),
-        modifier,
+        modifier ?: Modifier,
         // The error painter is also used when the request data is null
         if (loadingPainter == null && errorPainter == null && errorPainter == null) {
             // With no painter to substitute, states pass through the default listener rather than
             // a transformer.
-            ImageState.defaultListener
+            AsyncImagePainter.DefaultTransform
         } else {
             StateTransformer(loadingPainter, errorPainter, errorPainter)
         },
         if (onState == null) null else StateCallbackAdapter(onState),
-        Alignments.AlignmentCompanion.center,
+        Alignment.Center,
         contentScale
 )

@@ -1,11 +1,11 @@
 package app.image
 
-import unit.ConstraintsFactory
+import androidx.compose.ui.unit.Constraints
 
 object ImageDefaults {
   @JvmField val defaultInt = 0
   /**
    * All four constraint arguments are zero, since defaultInt is zero.
    */
-  @JvmField val defaultConstraints = ConstraintsFactory.create(0, defaultInt, defaultInt, defaultInt)
+  val defaultConstraints = Constraints(0, defaultInt, defaultInt, defaultInt)
 }

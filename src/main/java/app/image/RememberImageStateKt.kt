@@ -1,16 +1,17 @@
 package app.image
 
 import androidx.compose.runtime.Composable
-import layout.ContentScale
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 /**
  * Default filter and listener, no state callback, default content scale.
  */
 @Composable
-public fun rememberImageState(model: Any?): ImageState = AccountSwitchCallback.create(
+public fun rememberImageState(model: Any?): AsyncImagePainter = rememberAsyncImagePainter(
         model,
-        CategoryFilterState.remember(ApplyFilterAction.Default),
-        ImageState.defaultListener,
+        AsyncImagePainter.DefaultTransform,
         null,
-        ContentScale.Companion.defaultScale
+        ContentScale.Fit
 )

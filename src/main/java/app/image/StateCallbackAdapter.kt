@@ -1,6 +1,6 @@
 package app.image
 
-import image.ImageState.State
+import coil.compose.AsyncImagePainter.State
 
 /**
  * Forwards only error states to the callback.

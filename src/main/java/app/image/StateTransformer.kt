@@ -1,8 +1,8 @@
 package app.image
 
 import coil.request.NullRequestDataException
-import image.ImageState.State
-import painter.ImagePainter
+import coil.compose.AsyncImagePainter.State
+import androidx.compose.ui.graphics.painter.Painter as ImagePainter
 
 /**
  * Replaces the painter of loading and error states where one is given.

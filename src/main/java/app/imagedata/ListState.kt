@@ -1,6 +1,11 @@
 package app.imagedata
 
 import com.jalletia.one.community.model.PostDetails
+import rx.EventChannel
+import rx.LazyFactory
+
+/** The community list screen's log (register logs the list state it is given). */
+val listStateCallbacks: EventChannel = LazyFactory.create {}
 
 data class ListState(
         val isRefreshing: Boolean,

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import app.R
+import app.callbacks.FingerprintEnrollResultCallback
 import app.files.FileIndex
 import app.session.UserPrefs
 import app.security.crypto.CipherManager

@@ -21,7 +21,7 @@ internal class AuthConfirmClickListener(
         which: Int
     ) {
         // Logged before branching, so negative and neutral clicks are recorded too.
-        owner.lazyHolder.send(PerformanceDeleteAccountMessage2(which, 0))
+        owner.lazyHolder.send(CountLogSupplier(which, 0))
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
                 val viewModel = owner.authViewModel

@@ -52,7 +52,7 @@ class FragmentStateObserver(
                     Status.ERROR -> {
                         val ba = fragment.getMainActivity()
                         if (ba != null) {
-                            ba.handleResourceError(resource, PasswordErrorAction(fragment, resource, 0))
+                            ba.handleResourceError(resource, ResourceErrorAction(fragment, resource, 0))
                         }
                     }
                 }

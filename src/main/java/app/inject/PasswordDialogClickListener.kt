@@ -22,7 +22,7 @@ class PasswordDialogClickListener(
         which: Int
     ) {
         // Logged for every button, before the positive check.
-        owner.lazyHolder.send(PerformanceDeleteAccountMessage(which))
+        owner.lazyHolder.send(DeleteAccountWhichLogSupplier(which))
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
                 // A null field text becomes "", so an empty password is still sent to

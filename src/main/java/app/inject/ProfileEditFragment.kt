@@ -181,7 +181,7 @@ class ProfileEditFragment : EntryPointFragment() {
         viewLifecycleOwnerLiveData.value?.let { owner ->
             getProfileViewModel().secondLiveData.observe(owner) {
                 // A non-String value here throws ClassCastException.
-                loadAvatar(it as String)
+                TextInputHandler(this).invoke(it as String)
             }
         }
     }
@@ -214,8 +214,6 @@ class ProfileEditFragment : EntryPointFragment() {
     fun loadAvatar(photoPath: String) {
         // The path is posted before the image request, even if loading later fails.
         resultHolder.post { "loadAvatar: photoPath = $photoPath" }
-        // The picked photo shown here is the one a save copies into the profile.
-        this.photoPath = photoPath
         val avatar = checkNotNull(binding).imageViewAvatar
         val file = File(photoPath)
         // Builds the avatar image request with the default photo as fallback and enqueues it.

@@ -28,7 +28,7 @@ class ProfileResourceHandler(
 						(fragment.mainActivity as MainActivity?)?.let { (it as BaseActivity).showLoading() }
 					}
 					Status.ERROR -> {
-						(fragment.mainActivity as MainActivity?)?.handleResourceError(it, ProfileErrorAction(fragment, it))
+						(fragment.mainActivity as MainActivity?)?.handleResourceError(it, ConnectionFailureAction(fragment, it))
 					}
 					Status.CONNECTION_FAILURE -> {
 						(fragment.mainActivity as MainActivity?)?.let { (it as BaseActivity).hideLoading() }

@@ -41,7 +41,7 @@ class ProfileSaveAction(private val target: BaseFragment, private val kind: Int)
                     // The copy runs on the calling thread, before the background update is
                     // launched.
                     FileUtils.copy(File(path), outputFile)
-                    mainHandler.post(FileLogMessage(outputFile, 0))
+                    mainHandler.post(TypedLogSupplier(outputFile, 0))
                     val vm = f.getProfileViewModel()
                     vm.viewModelScope.launch(vm.dispatchers.io()) {
                         vm.updateMainCard(outputFile.absolutePath)

@@ -13,7 +13,7 @@ public final class TextInputHandler implements Function1 {
         // Logged before photoPath changes, so the log shows every incoming path, including null.
         profileEditFragment.resultHolder.log(new AvatarPathLogSupplier(str, 0));
         // photoPath takes null or empty values too, but only a non-empty path loads the avatar.
-        profileEditFragment.photoPath = str;
+        profileEditFragment.setPhotoPath(str);
         if (str != null && str.length() != 0) {
             profileEditFragment.loadAvatar(str);
         }

@@ -7,5 +7,5 @@ import rx.LazyFactory
  * One shared instance, built by LazyFactory.create around a MiscLogSupplier.
  */
 object ServiceHolder {
-    val instance = LazyFactory.create { MiscLogSupplier() }
+    val instance = LazyFactory.create(MiscLogSupplier(0))
 }

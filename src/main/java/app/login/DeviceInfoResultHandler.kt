@@ -14,7 +14,7 @@ class DeviceInfoResultHandler(private val fragment: ReloginFragment, private val
                 // successful result always carries data.
                 fragment.login(
                     username,
-                    fragment.binding!!.editTextPassword.text.toString().trim(),
+                    fragment.binding!!.textInputEditPassword.text.toString().trim(),
                     it.data!!,
                 )
             }

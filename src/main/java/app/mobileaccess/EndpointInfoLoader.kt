@@ -14,7 +14,7 @@ class EndpointInfoLoader(private val target: MutableLiveData<Resource<String>>, 
         target.value = Resource.loading(null)
         try {
             // Only the interactor and the endpoint info are null-checked; missing mobile keys end up in the error path
-            val endpoint = viewModel.interactor?.run { mobileKeys.endpointInfo }?.b()
+            val endpoint = viewModel.interactor?.run { getMobileKeys().endpointInfo }?.b()
             lazyHolder.log(ValueSupplier2(endpoint, 1))
             // A null interactor or null endpoint info still gives success, with null data.
             target.value = Resource.success(endpoint)

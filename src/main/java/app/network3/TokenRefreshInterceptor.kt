@@ -29,7 +29,7 @@ class TokenRefreshInterceptor(
     private val refreshTokenCounter: CountTracker,
     private val authHeaderChecker: AuthHeaderChecker,
     private val applicationId: String,
-    private val name: String = "default",
+    val name: String = "default",
     private val onHttpResponse: (Int) -> Unit = {}
 ) : Interceptor {
 

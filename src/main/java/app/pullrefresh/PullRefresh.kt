@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.pullrefresh.PullRefreshIndicator as MaterialPullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState as MaterialPullRefreshState
@@ -41,16 +44,18 @@ object PullRefreshIndicatorDefaults {
     ) = PullRefreshIndicatorColors(containerColor, contentColor)
 }
 
+/** elevation, in dp, adds that much shadow under the indicator's circle. */
 @Composable
 fun PullRefreshIndicator(
     refreshing: Boolean,
     state: PullRefreshState,
     modifier: Modifier = Modifier,
     colors: PullRefreshIndicatorColors = PullRefreshIndicatorDefaults.colors(),
+    elevation: Int = 0,
 ) = MaterialPullRefreshIndicator(
     refreshing,
     state.state,
-    modifier,
+    if (elevation > 0) modifier.shadow(elevation.dp, CircleShape) else modifier,
     backgroundColor = colors.containerColor,
     contentColor = colors.contentColor,
 )
@@ -70,4 +75,5 @@ fun PullToRefreshContainer(
     state: PullRefreshState,
     modifier: Modifier = Modifier,
     colors: PullRefreshIndicatorColors = PullRefreshIndicatorDefaults.colors(),
-) = PullRefreshIndicator(refreshing, state, modifier, colors)
+    elevation: Int = 0,
+) = PullRefreshIndicator(refreshing, state, modifier, colors, elevation)

@@ -20,6 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
+/** A number with a minus and a plus button around it. */
+object CounterStepper {
 @Composable
 fun Stepper(
     value: Int,
@@ -87,4 +89,5 @@ fun Stepper(
             style = if (state < maxValue) incrementStyle else incrementDisabledStyle,
         )
     }
+}
 }

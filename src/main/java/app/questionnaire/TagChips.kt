@@ -61,9 +61,9 @@ object TagChips {
         // gray, with 4dp between chips and around them.
         BoxWithContent(
             modifier = Modifier.padding(0.dp),
-            horizontalAlignment = Alignment.Start,
-            itemSpacing = 4.dp,
-            contentPadding = 4.dp
+            alignment = Alignment.Start,
+            verticalSpacing = 4f,
+            horizontalSpacing = 4f
         ) {
             TagListContent(tags, tagStyle, contentColor, borderColor)()
         }

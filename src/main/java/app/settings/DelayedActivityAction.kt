@@ -1,15 +1,14 @@
 package app.settings
 
-import kotlinx.coroutines.CoroutineScope
+import com.jalletia.one.view.activity.BaseActivity
 import kotlinx.coroutines.delay
 
-/**
- * After a posted feedback: the snackbar stays readable for a moment, then the feedback screen is
- * popped back to the one that opened it.
- */
-internal class DelayedActivityAction(private val presenter: FeedbackFragment) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        delay(2000)
-        presenter.mainActivity?.matchesFragment(null)
+suspend fun FeedbackFragment.delayedActivityAction() {
+    // Cancellable wait of 2000 ms; nothing runs outside MainActivity.
+    delay(2000)
+    getMainActivity()?.apply {
+        BaseActivity.actionBarHeight
+        matchesFragment(null)
     }
+
 }

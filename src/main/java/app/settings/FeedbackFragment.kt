@@ -97,7 +97,7 @@ class FeedbackFragment : HiltBaseDialogFragment() {
 
             // The submit button is shown only when a type is chosen and the details text is
             // non-empty, the same rule as updateSubmitState.
-            binding!!.let {
+            this@FeedbackFragment.binding!!.let {
                 setTextVisible(it.textInputDropDownType.value != null && !it.textInputEditDetails.text?.toString().isNullOrEmpty())
             }
         }

@@ -23,7 +23,7 @@ internal class ResourceStatusLambda(private val presenter: FeedbackFragment) :
                 )
                 // Launched in the fragment's lifecycleScope, so it is cancelled if the fragment is
                 // destroyed first.
-                presenter.lifecycleScope.launch(block = DelayedActivityAction(presenter))
+                presenter.lifecycleScope.launch { presenter.delayedActivityAction() }
             }
 
             Status.ERROR -> {

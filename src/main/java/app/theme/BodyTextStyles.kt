@@ -3,33 +3,47 @@ package app.theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import geometry.t_2
+import androidx.compose.ui.text.PlatformTextStyle
 
 object BodyTextStyles {
     val LargeBody: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 22.sp, null, 16646105)
+        TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 22.sp)
 
     val Subtitle: TextStyle =
-        TextStyle(0L, 24.sp, FontWeight.f, FontFamilies.Inter, 0L, null, 0, 36.sp, null, 16646105)
+        TextStyle(fontSize = 24.sp, fontWeight = FontWeight.W600, fontFamily = FontFamilies.Inter, lineHeight = 36.sp)
 
     /**
      * ListItem and Label are built identically, as are LargeBody and ListItemMuted.
      */
     val ListItem: TextStyle =
-        TextStyle(0L, 10.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 16.sp, null, 16646105)
+        TextStyle(fontSize = 10.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 16.sp)
 
     val ListItemMuted: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 22.sp, null, 16646105)
+        TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 22.sp)
 
     val Caption: TextStyle =
-        TextStyle(0L, 12.sp, FontWeight.c_4, FontFamilies.Inter, 0L, null, 0, 16.sp, null, 16646105)
+        TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W400, fontFamily = FontFamilies.Inter, lineHeight = 16.sp)
 
     val Label: TextStyle =
-        TextStyle(0L, 10.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 16.sp, null, 16646105)
+        TextStyle(fontSize = 10.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 16.sp)
 
     /**
-     * Differs from LargeBody in a line height of 14, a t_2() argument and its last argument.
+     * Differs from LargeBody in a line height of 14 and no font padding.
      */
     val Note: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 14.sp, t_2(), 16121817)
+        TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 14.sp, platformStyle = PlatformTextStyle(includeFontPadding = false))
+
+    // The company card: its name, the user's full name, the user type and the mobile pass badge.
+    val CompanyName: TextStyle = Caption
+
+    val LargeBold: TextStyle =
+        TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W600, fontFamily = FontFamilies.Inter, lineHeight = 28.sp)
+
+    val UserTypeLabel: TextStyle = Label
+
+    val UserType: TextStyle = LargeBody
+
+    val MobilePassLabel: TextStyle = Label
+
+    val ActiveLabel: TextStyle = Label
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 object ColorAliases {
     val TextPrimary = ColorPalette.OnSurface
-    val TextSecondary = Color.j
+    val TextSecondary = Color.Gray
     val TextTertiary = Color.Black
     /**
      * TextDisabled equals TextSecondary; TextHint and ButtonDisabled both resolve to Color.Black.
@@ -18,4 +18,12 @@ object ColorAliases {
     val CardBackground = ColorPalette.Tertiary
     val ButtonBackground = ColorPalette.Highlight
     val ButtonDisabled = TextHint
+
+    // The access screen header and the company card.
+    val TitleText = TextPrimary
+    val SubtitleText = TextSecondary
+    val PrimaryContent = TextPrimary
+    val AvatarBackground = CardBackground
+    val AvatarContent = TextPrimary
+    val AvatarBorder = BorderColor
 }

@@ -73,6 +73,7 @@ object ColorPalette {
     val explanationTextColor = Link
     val RestaurantRating = Link
     val textSecondary = Hint
+    val instructionColor = Hint
     val SecondaryText = Hint
     val SubtitleText = Hint
     val tabContentColor = Hint

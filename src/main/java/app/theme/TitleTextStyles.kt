@@ -23,4 +23,11 @@ object TitleTextStyles {
 
     val HintText: TextStyle =
         TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W400, fontFamily = FontFamilies.Inter, lineHeight = 20.sp)
+
+    // The QR code screen's description and validity lines.
+    val Label: TextStyle =
+        TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W400, fontFamily = FontFamilies.Inter, lineHeight = 16.sp)
+
+    val Caption: TextStyle =
+        TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W400, fontFamily = FontFamilies.Inter, lineHeight = 16.sp)
 }

@@ -86,4 +86,9 @@ object AppTypographyStyles {
             labelSmall = base.labelSmall.copy(fontFamily = interFont),
         )
     }
+
+    // The styles of appTypography that screens read straight from here.
+    val displayMedium: TextStyle get() = appTypography.displayMedium
+    val labelMedium: TextStyle get() = appTypography.labelMedium
+    val labelSmall: TextStyle get() = appTypography.labelSmall
 }

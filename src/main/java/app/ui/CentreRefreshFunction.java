@@ -4,7 +4,6 @@ import strings.AccountLogFormatter;
 
 import androidx.compose.runtime.MutableState;
 
-import app.calnolor.CalnoLorScreen2;
 
 import com.jalletia.one.common.model.OfficeCentreInfo;
 import com.jalletia.one.obtavo.model.CalnoLorInfo2;
@@ -36,8 +35,6 @@ public final class CentreRefreshFunction implements Function0 {
       // non-null CalnoLorInfo2.
       case 1:
          MutableState carParkState = (MutableState)debug;
-         // Static read; the value is not used.
-         EventChannel stateHolder = CalnoLorScreen2.stateHolder;
          result = "NewCalnoLorScreen: carPark = " + ((CalnoLorInfo2)carParkState.getValue()).getCarPark();
          break;
       default:

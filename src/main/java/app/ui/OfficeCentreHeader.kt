@@ -58,7 +58,7 @@ class OfficeCentreHeader(private val tabs: List<CommunityScreenTab>, private val
             ) {
                 // The dropdown opens only with more than one building, and only for office centres
                 // or guest offices from either the repository or the flag.
-                val show_dropdown = buildings.size > 1 && (viewModel.repository.officeCentreType() == OfficeCentreType.OFFICE || viewModel.repository.isGuestOffice() || isGuestOffice)
+                val show_dropdown = buildings.size > 1 && (viewModel.repository.getOfficeCentreType() == OfficeCentreType.OFFICE || viewModel.repository.isGuest() || isGuestOffice)
                 // The picker shows uiState's selected location, while the address line below comes
                 // from office.
                 val selectedLocationParam = uiState.value.selectedLocation

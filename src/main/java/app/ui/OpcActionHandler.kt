@@ -4,6 +4,7 @@ import android.net.Uri
 import app.logging.AccountLogMessage
 import app.logging.UriLogMessage
 import app.util.LogScope
+import app.util.report
 import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
 import com.jalletia.one.profile.model.AccountInfo
@@ -25,7 +26,7 @@ internal class OpcActionHandler(
                 // A null request is ignored rather than clearing the store selection.
                 val request = arg as OpcOrderRequest?
                 if (request != null) {
-                    viewModel.selectRetailStore(request.retailStoreId)
+                    viewModel.loadRetailStore(request.retailStoreId)
                 }
             }
             1 -> {

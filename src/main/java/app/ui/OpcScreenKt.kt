@@ -13,8 +13,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.pager.EventChannel
-import app.ui.pager.LazyFactory
+import rx.EventChannel
+import rx.LazyFactory
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.community.model.domain.OpcOrderItemRequest
 import com.jalletia.one.community.model.domain.OpcOrderRequest
@@ -27,15 +27,15 @@ import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import com.jalletia.one.view.fragment.community.opc.main.CartStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import panels.CartBar
+import app.opc.ui.CartBar
 import panels.ItemListSheet
 import panels.SectionSheet
 import panels.StoreCartBar
-import refresh.refreshOnPull
-import refresh.rememberRefreshState
-import sheets.MissingItemsSheet
+import app.pullrefresh.pullRefresh as refreshOnPull
+import app.pullrefresh.rememberPullRefreshState as rememberRefreshState
+import app.community.screens.MissingItemsSheet
 import app.community.screens.StoreDetailSheet
-import sheets.showCartSheet
+import app.community.screens.showCartSheet
 import sheets.showSheet
 
 val opcHolder: EventChannel = LazyFactory.create {}
@@ -65,9 +65,9 @@ fun OpcContent(
         }
     }
 
-    val itemsData by opcViewModel.itemsFlow.collectAsState()
+    val itemsData by opcViewModel.itemFlow.collectAsState()
     opcHolder.debug { itemsData }
-    val sectionsData by opcViewModel.sectionsFlow.collectAsState()
+    val sectionsData by opcViewModel.sectionFlow.collectAsState()
     opcHolder.debug { sectionsData }
     var isCartPanelShown by remember { mutableStateOf(false) }
     // The cart panel needs all three loads. A cart with entries is not enough until items and
@@ -122,7 +122,7 @@ fun OpcContent(
                 }
             },
             onAddMoreItems = { request ->
-                request?.let { opcViewModel.fetchRetailStore(it.retailStoreId) }
+                request?.let { opcViewModel.loadRetailStore(it.retailStoreId) }
             },
             onCheckout = {}
         )
@@ -195,7 +195,7 @@ fun OpcContent(
 
         // Keyed on retailStoreData, so every new emission with a non-null store reopens the store
         // detail. Both the panels' onRefresh and onAddMoreItems reach this sheet only through
-        // fetchRetailStore followed by this effect.
+        // loadRetailStore followed by this effect.
         LaunchedEffect(retailStoreData) {
             if (retailStoreData.data != null) {
                 // The section label is read from the activity title when the store arrives. It is
@@ -228,7 +228,7 @@ fun OpcContent(
                     isStoreSelectDialogShown = true
                 },
                 onRefresh = { store ->
-                    opcViewModel.fetchRetailStore(store.id)
+                    opcViewModel.loadRetailStore(store.id)
                 }
             )
         } else {
@@ -250,7 +250,7 @@ fun OpcContent(
                     isStoreSelectDialogShown = true
                 },
                 onRefresh = { store ->
-                    opcViewModel.fetchRetailStore(store.id)
+                    opcViewModel.loadRetailStore(store.id)
                 }
             )
         }

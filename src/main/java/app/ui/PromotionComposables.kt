@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.components.AppTextFieldDefaults
+import app.ui3.AppTextFieldDefaults
 import app.components.DropdownOffset
 import app.components.DropdownTextField
 import app.components.RemoteImage

@@ -16,7 +16,7 @@ class ResultHandler(
             0 -> {
                 val opcViewModel = target as OpcViewModel
                 val retailStore = p1 as OpcRetailStore
-                opcViewModel.loadRetailStore(shopId = retailStore.id)
+                opcViewModel.loadRetailStore(storeId = retailStore.id)
             }
 
             1 -> {

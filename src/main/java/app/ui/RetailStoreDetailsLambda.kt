@@ -20,7 +20,7 @@ class RetailStoreDetailsLambda(
             else -> {
                 fragment.mainActivity?.hideLoading()
                 fragment.mainActivity?.navigateTo(
-                    fragment =
+                    newScreen =
                         PelsaNoDetailsFragment()
                             .apply {
                                 // Null data is replaced with an empty OpcRetailStore, so the
@@ -34,7 +34,7 @@ class RetailStoreDetailsLambda(
                                             ),
                                     )
                             },
-                    shouldAddToStack = true,
+                    addToBackStack = true,
                 )
             }
         }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Java serialization also writes the three StarState fields, so they must be Serializable too, or
  * writing fails.
  */
-internal data class AlertDialogButtonStates(
+data class AlertDialogButtonStates(
     val primary: StarState,
     val secondary: StarState,
     val tertiary: StarState

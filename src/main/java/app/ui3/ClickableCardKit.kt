@@ -25,6 +25,16 @@ fun CardWithIcon(
     content: @Composable RowScope.() -> Unit,
 ) = ClickableCard.CardWithIcon(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, content = content)
 
+/** Top-level form of [ClickableCard.Card]. */
+@Composable
+fun ClickableCard(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    content: @Composable RowScope.() -> Unit,
+) = ClickableCard.Card(onClick = onClick, modifier = modifier, enabled = enabled, contentPadding = contentPadding, content = content)
+
 /** The clickable cards of the kit: filled, outlined, and a filled one that may lead with an icon. */
 object ClickableCard {
     @Composable

@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.text.font.FontWeight
 
 object ComponentDefaults {
-    val BodyTextStyle: TextStyle = Typography().titleMedium.copy(fontWeight = FontWeight.e)
+    val BodyTextStyle: TextStyle = Typography().titleMedium.copy(fontWeight = FontWeight.Medium)
 
     @Composable
     fun ActionDialog(

@@ -11,7 +11,7 @@ import ezvcard.VCard
 import elrerel.DatePickerOpener
 import elrerel.EndDateSetupMessage
 import elrerel.FormChangeListener
-import form.FormFragment
+import elrerel.NewRecurringExtensionFragment
 import elrerel.ParsedDatePickerOpener
 import elrerel.SearchFormWatcherA
 import elrerel.SearchFormWatcherB
@@ -54,13 +54,13 @@ class DispatchAction(
             }
             5 -> {
                 val value = target as MainActivity
-                value.navigate(null)
+                value.navigateBack(null)
                 Unit
             }
             else -> {
                 // Every other type, including negative ones, sets up the form. binding must be
                 // non-null or the !! throws.
-                val value = target as FormFragment
+                val value = target as NewRecurringExtensionFragment
                 val binding = value.binding!!
 
                 // Text watchers are attached first, then errors are cleared and keyboard input is

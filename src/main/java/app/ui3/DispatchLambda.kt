@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import okhttp3.Request
-import app.network3.SignInRegion
+import app.network3.TokenRefreshInterceptor
 
 /**
  * kind decides how first and second are cast. A mismatched pair throws ClassCastException.
@@ -33,9 +33,9 @@ class DispatchLambda(val kind: Int, val first: Any, val second: Any) : () -> Any
             }
 
             else -> {
-                val client = first as SignInRegion
+                val client = first as TokenRefreshInterceptor
                 val request = second as Request
-                return "requestInterceptor: [${client.tag}] request path = (${request.url.encodedPath}, ${request.method})"
+                return "requestInterceptor: [${client.name}] request path = (${request.url.encodedPath}, ${request.method})"
             }
         }
     }

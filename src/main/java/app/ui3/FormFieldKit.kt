@@ -73,6 +73,30 @@ fun PrimaryButton(
     content: @Composable RowScope.() -> Unit,
 ) = AppButton(onClick, modifier, enabled, loading, shape, colors, content = content)
 
+/** The kit's outlined button, the second action of a dialog. */
+@Composable
+fun SecondaryButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    shape: Shape = OutlinedButtonShape,
+    colors: ButtonColors = ButtonDefaults.outlinedButtonColors(),
+    content: @Composable RowScope.() -> Unit,
+) = AppOutlinedButton(onClick, modifier, enabled, loading, shape, colors, content = content)
+
+/** The kit's text button, the third action of a dialog. */
+@Composable
+fun TertiaryButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    shape: Shape = TextButtonShape,
+    colors: ButtonColors = ButtonDefaults.textButtonColors(),
+    content: @Composable RowScope.() -> Unit,
+) = AppTextButton(onClick, modifier, enabled, loading, shape, colors, content = content)
+
 /** The look of a kit text field; [textStyle] is the style of its text. */
 data class JalletiaTextFieldStyle(val textStyle: TextStyle)
 

@@ -3,6 +3,8 @@ package app.ui3
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,13 +28,13 @@ fun NavHost(
     contentAlignment: Alignment = Alignment.TopStart,
     map: Map<KType, NavType<*>> = emptyMap(),
     shape: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
-        remember { ConnectionRetryAction() },
+        remember { { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start, tween(400, 0, FastOutSlowInEasing)) } },
     contentSortKey: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
-        remember { ClearDataMessageSupplier() },
+        remember { { ExitTransition.None } },
     stringResId: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
-        remember { ChatSubjectQuery(1) },
+        remember { { ChatSubjectQuery(1)(this) as EnterTransition } },
     text: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
-        remember { TemplateTransform(1) },
+        remember { { TemplateTransform(1)(this) as ExitTransition } },
     builder: NavGraphBuilder.() -> Unit,
 ) {
     // Positional mapping: shape is the enter transition, contentSortKey the exit, stringResId the

@@ -1,14 +1,14 @@
 package app.ui3
 
-import ahu.AhuSelectionFragment
+import elrerel.NewAdHocExtensionFragment
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.lifecycle.lifecycleScope
 import app.R
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
-import errors.ResourceErrorAction
-import feedback.FeedbackErrorAction
+import app.inject.ResourceErrorAction
+import app.settings.ResourceErrorAction as FeedbackErrorAction
 import app.settings.FeedbackFragment
 import kotlinx.coroutines.launch
 import app.cyneza.ui2.MainActivityNavigator
@@ -33,7 +33,7 @@ class ResourceStatusHandler(private val parent: Any?, private val callback: Int)
                         // Disable after posted
                         fragment.binding!!.submitButton.isEnabled = false
 
-                        fragment.getMainActivity()?.setTextAsync(R.string.feedback_posted, it.message)
+                        fragment.getMainActivity()?.showSnackbar(R.string.feedback_posted, it.message)
                         // Runs in the fragment's lifecycleScope, so it is cancelled if the
                         // fragment is destroyed first.
                         fragment.lifecycleScope.launch {
@@ -57,7 +57,7 @@ class ResourceStatusHandler(private val parent: Any?, private val callback: Int)
                 (parent as MutableState<Boolean>).value = (it as FocusState).isFocused
             }
             else -> {
-                val fragment = parent as AhuSelectionFragment
+                val fragment = parent as NewAdHocExtensionFragment
                 it as Resource<*>
                 when (it.status) {
                     Status.LOADING -> {
@@ -68,7 +68,7 @@ class ResourceStatusHandler(private val parent: Any?, private val callback: Int)
                         // The list is saved before the field update, so the zone reload sees the
                         // new list.
                         fragment.saveAvailableAhus(it.data as List<*>?)
-                        fragment.updateAhuField(needReloadZones = true)
+                        fragment.updateAhuField(autoSelectLogic = true)
                     }
                     Status.ERROR -> {
                         fragment.getMainActivity()?.handleResourceError(it, ResourceErrorAction(

@@ -7,6 +7,10 @@ import androidx.compose.runtime.remember
 import java.io.Serializable
 
 class StarState(val _selected: MutableState<Boolean>, val _enabled: MutableState<Boolean>) : Serializable {
+    /** A dialog button's view of the pair: enabled (starts true) and loading (starts false). */
+    val enabled: MutableState<Boolean> get() = _selected
+    val loading: MutableState<Boolean> get() = _enabled
+
 
     companion object StateFactory {
 

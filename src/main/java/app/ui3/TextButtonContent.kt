@@ -24,6 +24,7 @@ class TextButtonContent(
             return
         }
         // A null state shows an empty label. Only bits 0xe are passed on.
-        SurveyComposables.sortLabelContent(scope, state?.let(textProvider) ?: "", composer, mode and 0xe)
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (SurveyComposables.sortLabelContent as Function4<RowScope, String, Composer, Int, Unit>)(scope, state?.let(textProvider) ?: "", composer, mode and 0xe)
     }
 }

@@ -3,32 +3,32 @@ package app.ui3
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import f2.q_2
-import f2.r_2
-import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import app.compose.AppColors
 
 val defaultPadding: PaddingValues = PaddingValues(horizontal = 16.dp)
 
 @Composable
 fun rememberSafeAreaInsets(): AlertDialogButtons {
-    val spec = ColorSchemeKt.a_5.current
-    return AlertDialogButtons(spec.p, spec.q)
+    val spec = MaterialTheme.colorScheme
+    return AlertDialogButtons(spec.surface, spec.onSurface)
 }
 
 @Composable
-fun rememberCardColors(): q_2 =
-    r_2.a(
-        ColorSchemeState.current.primary,
-        ColorSchemeState.current.onPrimary
+fun rememberCardColors(): ButtonColors =
+    ButtonDefaults.buttonColors(
+        ComponentDefaults.LocalCardStyle.current.brand,
+        ComponentDefaults.LocalCardStyle.current.ink
     )
 
 @Composable
-fun rememberTextButtonColors(): q_2 =
-    r_2.g(contentColor = ColorSchemeState.current.primary)
+fun rememberTextButtonColors(): ButtonColors =
+    ButtonDefaults.textButtonColors(contentColor = ComponentDefaults.LocalCardStyle.current.brand)
 
 @Composable
-fun rememberTextFieldColors(): q_2 = r_2.h(AppColors.outline)
+fun rememberTextFieldColors(): ButtonColors = ButtonDefaults.outlinedButtonColors(AppColors.outline)
 
 /**
  * Only the end edge changes with isCompact; top is always 24.dp. For example, paddingFor(true)

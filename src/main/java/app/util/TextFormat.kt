@@ -23,6 +23,12 @@ object TextFormat {
         val result = formatter.format(value)
         return result.toString()
     }
+    /** A fee or total with two decimals and grouping: 1234.5 gives "1,234.50". */
+    fun formatAmount(value: Double): String = DecimalFormat("#,##0.00").format(value)
+
+    /** A tax rate in percent as it is shown beside a fee: 9 gives "9". */
+    fun formatRate(rate: Int): String = rate.toString()
+
     fun formatDoubleTrimmed(num: Double): String {
         val localFormat = NumberFormat.getInstance()
         val mf = localFormat.format(num)

@@ -39,7 +39,7 @@ import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 object QrCodeScreen {
-    val deferredHandler: KLogger = KotlinLogging.logger(ServerErrorHandler())
+    val deferredHandler: KLogger = KotlinLogging.logger {}
 
     /**
      * Shared by the shimmer, the QR image and the fallback column height, so all three occupy the

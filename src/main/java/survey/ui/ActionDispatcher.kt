@@ -21,7 +21,7 @@ class ActionDispatcher(
 
             else -> {
                 value as String
-                (dispatchTarget as NewAdHocExtensionFragment).validateWithDefaults()
+                (dispatchTarget as NewAdHocExtensionFragment).validateWithDefaults(false, false)
             }
         }
 

@@ -51,12 +51,12 @@ internal object SurveyComposables {
             painter = painterResource(DrawableRes.sort),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = Color.j
+            tint = Color.Unspecified
         )
         Text(
             text = sortTitle,
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp),
-            style = PagingItemMapper.sortLabelStyle
+            style = SurveyComposables2.bodyStyle
         )
     }
 

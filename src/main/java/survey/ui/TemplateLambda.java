@@ -31,7 +31,7 @@ public final class TemplateLambda implements Function2 {
         final int i = this.changedFlags;
         // The changed argument is not used. The stored flags with bit 0 set make SurveyCard
         // recompose rather than skip.
-        SurveyComposables2.SurveyCard(this.template, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        SurveyComposables2.INSTANCE.SurveyCard(this.template, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

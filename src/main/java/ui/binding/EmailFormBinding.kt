@@ -18,4 +18,9 @@ class EmailFormBinding(
     val emailInput: TextInputEditText,
     val emailAddressTitle: TextInputLayout,
     val termsText: TextView
-)
+) {
+    // The same views under the names the email validation (FlowOrEmailHandler) uses.
+    val emailEditText: TextInputEditText get() = emailInput
+    val emailInputLayout: TextInputLayout get() = emailAddressTitle
+    val submitButton: Button get() = buttonNext
+}

@@ -93,6 +93,18 @@ public final class HostLayoutBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+    /** The bottom navigation under the name some screens use. */
+    @NonNull
+    public BottomNavigationView getBottomBar() {
+        return bottomNavigationView;
+    }
+
+    /** The host layout has no image in its toolbar, so there is none to resize. */
+    @androidx.annotation.Nullable
+    public View getToolbarImageView() {
+        return null;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -3,6 +3,7 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,13 +35,17 @@ public final class SignUpOtpBinding implements ViewBinding {
     @NonNull
     public final MaterialButton resendButton;
 
-    private SignUpOtpBinding(@NonNull View rootView, @NonNull MaterialButton buttonBack, @NonNull TextView errorText, @NonNull TextView infoText, @NonNull PinEntryEditText pinEntry, @NonNull MaterialButton resendButton) {
+    @NonNull
+    public final ProgressBar progressBar;
+
+    private SignUpOtpBinding(@NonNull View rootView, @NonNull MaterialButton buttonBack, @NonNull TextView errorText, @NonNull TextView infoText, @NonNull PinEntryEditText pinEntry, @NonNull MaterialButton resendButton, @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.buttonBack = buttonBack;
         this.errorText = errorText;
         this.infoText = infoText;
         this.pinEntry = pinEntry;
         this.resendButton = resendButton;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -97,7 +102,13 @@ public final class SignUpOtpBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SignUpOtpBinding(rootView, buttonBack, errorText, infoText, pinEntry, resendButton);
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new SignUpOtpBinding(rootView, buttonBack, errorText, infoText, pinEntry, resendButton, progressBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

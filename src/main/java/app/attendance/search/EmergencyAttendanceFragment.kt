@@ -50,7 +50,7 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
     val configViewModel: ConfigViewModel by viewModels()
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
     val userProfileViewModel: UserProfileViewModel by viewModels()
-    private lateinit var sessionStore: DispatcherProvider
+    lateinit var sessionStore: DispatcherProvider
     lateinit var sharedPrefs: SharedPreferences
 
     var hasActionBar = false

@@ -35,7 +35,13 @@ import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.CheckLoginLogSupplier
-import com.jalletia.one.view.activity.FmLiveDataFactory
+import androidx.lifecycle.MutableLiveData
+import com.jalletia.common.model.Resource
+import com.jalletia.common.model.Status
+import com.jalletia.one.obtavo.model.EbAcknowledgementRequest
+import app.obtavo.coroutines.SubmitAcknowledgement
+import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbAttendanceAction
+import com.jalletia.one.obtavo.model.EbStaffListCount
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.events.ErrorOrMessageCallback
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
@@ -68,6 +74,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
     var officeCentreId = 0L
     var broadcastId = 0L
     private var building = ""
+    val broadcastBuildingName: String get() = building
 
     var actionBarShowing = false
     var bottomBarShowing = false
@@ -137,7 +144,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
 
         // The cached item may be absent, which leaves the count null. An item of another type
         // makes this cast throw.
-        confirmationCount.value = inMemoryCacheViewModel.getItem("fmebulf#ck") as
+        confirmationCount.value = inMemoryCacheViewModel.get<Any>("fmebulf#ck") as
                 RtdbEmergencyBroadcast.ConfirmationCount?
 
         //handles customize back button press
@@ -146,7 +153,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     store.post { "handleOnBackPressed" }
-                    lifecycleScope.launch(block = BackPressedCoroutine(this@EmergencyBroadcastFragment))
+                    lifecycleScope.launch { getMainActivity()?.navigateBackTo(null) }
                 }
             })
 
@@ -182,7 +189,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
                 val tab = remember { mutableStateOf(EbTabLocation.NO_RESPONSE) }
 
                 // Keyed on Unit, so it runs once each time this content enters composition.
-                LaunchedEffect(key1 = Unit, block = InitialLaunchEffect(this@EmergencyBroadcastFragment))
+                LaunchedEffect(key1 = Unit) { observeBroadcast(false) }
 
                 val tabOnePagingItems = tabOnePagingFlow.value.collectAsLazyPagingItems()
                 val tabTwoPagingItems = tabTwoPagingFlow.value.collectAsLazyPagingItems()
@@ -192,29 +199,22 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
                 val refreshJobTwo = remember { mutableStateOf<String?>(null) }
                 val refreshJobThree = remember { mutableStateOf<String?>(null) }
 
-                // restarts whenever the location filter or the selected tab changes
-                LaunchedEffect(
-                    getLocationFilter(), tab.value,
-                    block = PresentSearchCoroutine(
-                        tabOnePagingItems, this@EmergencyBroadcastFragment, tab, refreshJobOne
-                    )
-                )
+                // Each search reads its own filter and fills its own tab (no response: title filter,
+                // tab one; present: status filter, tab two; absent: location filter, tab three).
+                // restarts whenever the status filter or the selected tab changes
+                LaunchedEffect(getStatusFilter(), tab.value) {
+                    presentSearchCoroutine2(tabTwoPagingItems, this@EmergencyBroadcastFragment, tab, refreshJobOne)
+                }
 
                 // restarts whenever the title filter or the selected tab changes
-                LaunchedEffect(
-                    getTitleFilter(), tab.value,
-                    block = NoResponseSearchCoroutine(
-                        tabTwoPagingItems, this@EmergencyBroadcastFragment, tab, refreshJobTwo
-                    )
-                )
+                LaunchedEffect(getTitleFilter(), tab.value) {
+                    noResponseSearchCoroutine(tabOnePagingItems, this@EmergencyBroadcastFragment, tab, refreshJobTwo)
+                }
 
-                // restarts whenever the status filter or the selected tab changes
-                LaunchedEffect(
-                    getStatusFilter(), tab.value,
-                    block = AbsentSearchCoroutine(
-                        tabThreePagingItems, this@EmergencyBroadcastFragment, tab, refreshJobThree
-                    )
-                )
+                // restarts whenever the location filter or the selected tab changes
+                LaunchedEffect(getLocationFilter(), tab.value) {
+                    absentSearchCoroutine(tabThreePagingItems, this@EmergencyBroadcastFragment, tab, refreshJobThree)
+                }
 
                 AppTheme(null, false) {
                     StaffTabContent(
@@ -235,7 +235,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
     override fun onPause() {
         getMainActivity()?.let {
             it.ebOfficeCountDelegate.removeListener(broadcastListener)
-            it.removeEbListener(broadcastListener)
+            it.removeEbInfoListener(broadcastListener)
         }
         super.onPause()
     }
@@ -244,7 +244,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
         super.onResume()
         getMainActivity()?.let {
             it.ebOfficeCountDelegate.addListener(broadcastListener)
-            it.addEbListener(broadcastListener)
+            it.addEbInfoListener(broadcastListener)
         }
     }
 
@@ -265,7 +265,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
             val viewModel = obtaVoViewModel
 
             // create the flowable loader
-            val flowDataLoader: Flow<PagingData<EbStaffStatusEntity>> = viewModel.repository.query(
+            val flowDataLoader: Flow<PagingData<EbStaffStatusEntity>> = viewModel.repository.observeStaffStatuses(
                 officeCentreId,
                 broadcastId,
                 responseType,
@@ -275,10 +275,32 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
 
             // initiate paging
             val pagingDataFlow = StaffStatusFlow(flowDataLoader).cachedIn(viewModel.viewModelScope)
-            viewModel.volatileCache.set(CheckLoginLogSupplier(pagingDataFlow, 1))
+            store.post(CheckLoginLogSupplier(pagingDataFlow, 1))
 
             // hand over the shared flow, debounced
             complete(pagingDataFlow.debounce(1000L))
+        }
+    }
+
+    /**
+     * A warden marks one staff member present or absent, or takes the mark back (removeAttendees
+     * 1); the lists and counts reload once the server has it.
+     */
+    fun updateStaffStatus(action: EbAttendanceAction, staff: EbStaffStatus) {
+        val present: Byte = if (action == EbAttendanceAction.SET_PRESENT || action == EbAttendanceAction.RESET_PRESENT) 1 else 0
+        val remove: Byte? = if (action == EbAttendanceAction.RESET_PRESENT || action == EbAttendanceAction.RESET_ABSENT) 1 else null
+        val request = EbAcknowledgementRequest(staff.user.staffUserId, present, officeCentreId, remove)
+        val result = MutableLiveData<Resource<Unit>>()
+        obtaVoViewModel.viewModelScope.launch {
+            SubmitAcknowledgement(result, obtaVoViewModel, staff.user.staffUserId, broadcastId, request)()
+        }
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            result.observe(owner) {
+                if (it.status == Status.SUCCESS) {
+                    RefreshActionThunk(this, 0)()
+                    observeBroadcast(false)
+                }
+            }
         }
     }
 
@@ -308,13 +330,13 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
 
 
     fun observeBroadcast(announcementDetected: Boolean) {
-        CoroutineScope(dispatchers.io()).launch {
+        // On the main thread: the loader sets LiveData.value and the result is observed here.
+        CoroutineScope(dispatchers.main()).launch {
             val viewModel = obtaVoViewModel
-            val liveData = FmLiveDataFactory.create(viewModel)
-            viewModel.viewModelScope.launch(
-                viewModel.dispatchers.default(),
-                block = StaffListCountLoader(liveData, viewModel, officeCentreId, broadcastId)
-            )
+            val liveData = MutableLiveData<Resource<List<EbStaffListCount>>>()
+            viewModel.viewModelScope.launch {
+                StaffListCountLoader(liveData, viewModel, officeCentreId, broadcastId).load()
+            }
             val staffCountObserver = StaffCountUpdater(
                 this@EmergencyBroadcastFragment, announcementDetected
             )

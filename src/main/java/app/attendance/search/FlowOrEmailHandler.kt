@@ -4,6 +4,7 @@ import android.util.Patterns
 import app.ble.ui.DeferredMessage
 import res.StringResIds
 import com.jalletia.one.view.fragment.BaseFragment
+import io.github.oshai.kotlinlogging.KotlinLogging
 import kotlinx.coroutines.flow.Flow
 import login.EmailValidationLog
 import login.SignUpFragment
@@ -16,6 +17,8 @@ class FlowOrEmailHandler(
     private val owner: BaseFragment,
     private val type: Int
 ) : (Any?) -> Unit {
+    private val stateHolder = KotlinLogging.logger {}
+
     override fun invoke(
         response: Any?,
     ) {
@@ -30,18 +33,18 @@ class FlowOrEmailHandler(
                 // This only checks the type. The text validated is read from the email field.
                 response as String
                 (owner as SignUpFragment).apply {
-                    val email = binding!!.emailEditText.text?.toString() ?: ""
+                    val email = binding!!.emailInput.text?.toString() ?: ""
                     stateHolder.debug(DeferredMessage(email, 2))
                     Patterns.EMAIL_ADDRESS.matcher(email).matches().also {
                         stateHolder.debug(EmailValidationLog(it))
                         // The error is cleared and submit enabled only on a pattern match, so an
                         // empty field fails.
-                        binding!!.emailInputLayout.error = if (!it) {
+                        binding!!.emailAddressTitle.error = if (!it) {
                             getString(StringResIds.error_invalid_email)
                         } else {
                             null
                         }
-                        binding!!.submitButton.isEnabled = it
+                        binding!!.buttonNext.isEnabled = it
                     }
                 }
             }

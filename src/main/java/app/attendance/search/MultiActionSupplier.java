@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import com.jalletia.one.utils.InternalStorageContentProvider;
 import com.jalletia.one.view.utils.SecurityGuardManager;
 
 import kotlin.Unit;
@@ -39,7 +38,6 @@ public final class MultiActionSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Uri uri = (Uri) this.value;
-                Uri uri2 = InternalStorageContentProvider.contentUri;
                 return "update: uri = " + uri;
             // Any kind above 2 treats value as a SecurityType.
             default:

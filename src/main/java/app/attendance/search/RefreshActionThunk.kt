@@ -35,7 +35,7 @@ internal class RefreshActionThunk(
                     staffJob.cancel(jobCancel)
                     staffJob = SupervisorJob()
                     val type = EbResponseType.NO_RESPONSE
-                    loadStaffStatus(titleFilter, type, staffJob,
+                    loadStaffStatus(titleFilter.value.orEmpty(), type, staffJob,
                         FlowStateSetter(a, 0))
                 }
                 if ((i and 2) != 0) {
@@ -44,7 +44,7 @@ internal class RefreshActionThunk(
                     refreshJob.cancel(jobCancel)
                     refreshJob = SupervisorJob()
                     val type = EbResponseType.PRESENT
-                    loadStaffStatus(statusFilter, type, refreshJob,
+                    loadStaffStatus(statusFilter.value.orEmpty(), type, refreshJob,
                         WorkerFlowStateSetter(a, 0))
                 }
                 if ((i and 4) != 0) {
@@ -53,7 +53,7 @@ internal class RefreshActionThunk(
                     broadcastJob.cancel(jobCancel)
                     broadcastJob = SupervisorJob()
                     val type = EbResponseType.ABSENT
-                    loadStaffStatus(locationFilter, type, broadcastJob,
+                    loadStaffStatus(locationFilter.value.orEmpty(), type, broadcastJob,
                         AbsentFlowStateSetter(a, 0))
                 }
             }

@@ -34,7 +34,7 @@ class StaffCountUpdater(private val owner: EmergencyBroadcastFragment, private v
                     }
                 }
             }
-            owner.inMemoryCacheViewModel.value.put("", confirmationCount)
+            owner.inMemoryCacheViewModel.put("fmebulf#ck", confirmationCount)
             inlineConfirmationCountState.value = confirmationCount
         }
     }

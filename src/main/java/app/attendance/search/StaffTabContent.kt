@@ -9,9 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
-import app.callbacks.BorderSpec
-import app.callbacks.HostActivity
-import app.screens.StaffAttendanceScreen
 import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbAttendanceAction
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
@@ -33,16 +30,17 @@ class StaffTabContent(
         val timestampLive = owner.timestampLive
         val countLive = owner.countLive
         val idLive = owner.idLive
-        val lambdaA: (EbTabLocation) -> Unit = remember { HostActivity(selectedTab, 2) }
+        val lambdaA: (EbTabLocation) -> Unit = remember { { location: EbTabLocation -> selectedTab.value = location } }
         val lambdaB: (EbAttendanceAction, EbStaffStatus) -> Unit =
             remember(owner) { owner::updateStaffStatus }
         val lambdaC =
             remember(owner) { TabLocationStateUpdater(owner) }
-        val lambdaD =
-            remember(owner) { BorderSpec(owner, 1) }
+        // Back leaves the screen; the counts and the lists reload on request.
+        val lambdaD: () -> Unit =
+            remember(owner) { { owner.getMainActivity()?.navigateBackTo(null); Unit } }
         val lambdaE: () -> Unit =
-            remember(owner) { AccountViewModel(owner, 0) }
-        val lambdaF: () -> Unit = remember(owner) { RefreshActionThunk(owner, 0) }
+            remember(owner) { { owner.observeBroadcast(false) } }
+        val lambdaF: () -> Any? = remember(owner) { RefreshActionThunk(owner, 0) }
 
         val columnModifierFinal = Modifier.windowInsetsPadding(WindowInsets.statusBars)
             .windowInsetsPadding(WindowInsets.navigationBars).fillMaxSize()

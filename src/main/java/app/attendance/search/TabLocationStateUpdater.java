@@ -27,9 +27,9 @@ public final class TabLocationStateUpdater implements Function2 {
         if (((EbTabLocation) obj) == null) {
             i = -1;
         } else {
-            // A mapped value of 1 sets titleFilter, 2 sets statusFilter and 3 sets locationFilter.
+            // NO_RESPONSE (1) sets titleFilter, PRESENT (2) statusFilter and ABSENT (3) locationFilter.
             // Any other value throws NoWhenBranchMatchedException.
-            i = StatusTabMapping.WhenMappings.$EnumSwitchMapping$0[((EbTabLocation) obj).ordinal()];
+            i = ((EbTabLocation) obj).ordinal() + 1;
         }
         if (i != -1) {
             if (i == 1) {

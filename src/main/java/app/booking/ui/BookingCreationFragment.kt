@@ -23,6 +23,11 @@ import com.jalletia.one.facility.model.FacilityInfo
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.facility.model.TimeSlotInfo
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
+import com.jalletia.one.facility.viewmodel.SystemDataLoader
+import com.jalletia.common.model.Resource
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.jalletia.one.view.activity.MainActivity
 import res.StringResIds
 import rx.EventChannel
@@ -77,6 +82,13 @@ class BookingCreationFragment : HiltFragmentBaseL() {
     var fromTimeReady: Boolean = false
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** Passes each LiveData value to a plain function. */
+    class ObserverAdapter<T>(private val function: (T) -> Any?) : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
     var toTimeReady: Boolean = false
     var selectionReady: Boolean = false
 
@@ -151,7 +163,18 @@ class BookingCreationFragment : HiltFragmentBaseL() {
         else RecurrenceFrequency.fromLabel(b.frequencyInput.text?.toString())
         b.selectedDaysLabel.visibility = if (frequency == RecurrenceFrequency.WEEKLY) View.VISIBLE else View.GONE
         b.systemInputLayout.visibility = if (frequency == RecurrenceFrequency.MONTHLY) View.VISIBLE else View.GONE
+        if (frequency == RecurrenceFrequency.MONTHLY) loadMonthlyOptions()
         validateInputs()
+    }
+
+    /** The monthly options (the same day of the month, the same weekday...) for the first date of the period; SystemDataObserver fills the field. */
+    fun loadMonthlyOptions() {
+        val start = binding?.dateRangeInput?.text?.toString()?.split(Regex("\\s+-\\s+"))?.firstOrNull()
+        val date = start?.let { try { SimpleDateFormat("dd MMM yyyy", Locale.US).parse(it) } catch (e: Exception) { null } } ?: return
+        val liveData = MutableLiveData<Resource<List<SystemData>>>()
+        val observer = SystemDataObserver(this)
+        viewLifecycleOwnerLiveData.value?.let { owner -> liveData.observe(owner) { observer(it) } }
+        lifecycleScope.launch { SystemDataLoader.load(liveData, facilityViewModel, date) }
     }
 
     /** Enables Search once the dates, the frequency (recurring) and the times (unless all day) are filled in. */

@@ -62,7 +62,6 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
-import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.facility.viewmodel.LoadBookingDetailsByIdJob
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -111,7 +110,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
      * item.first is passed on as the event id and item.second as the invitation. The current
      * eventType goes along too. Nothing is opened unless the host is a MainActivity.
      */
-    private val inviteClickListener = object : ItemClickListener<Pair<Long, InvitationDetails>> {
+    val inviteClickListener = object : ItemClickListener<Pair<Long, InvitationDetails>> {
         override fun onItemClicked(
             position: Int,
             item: Pair<Long, InvitationDetails>
@@ -564,17 +563,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     fun openInvoice(booking: BookingDetailsResponse) = OpenDetailsClickListener(this, booking).onClick(null)
 
     /** Opens the cancellation of the booking; a recurring booking is cancelled as a whole series. */
-    fun cancelBooking(booking: BookingDetailsResponse) {
-        eventBus.post { "cancelBooking: booking = $booking" }
-        val activity = getMainActivity() ?: return
-        val cancelFragment = BookingCancellationFragment()
-        cancelFragment.arguments = bundleOf(
-            "ARG_BOOKING" to booking,
-            "ARG_INSTANCES" to null,
-            "ARG_CANCEL_ALL" to (booking.recurrenceType == RecurrenceType.RECURRING)
-        )
-        activity.navigateTo(cancelFragment)
-    }
+    fun cancelBooking(booking: BookingDetailsResponse) = CancelBookingClickListener2(this, booking).onClick(requireView())
 
     /** Check-in scans the code at the facility. */
     fun checkIn() = BarcodeScanClickListener(this).onClick(null)

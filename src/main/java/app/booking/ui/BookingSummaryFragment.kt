@@ -68,7 +68,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
     lateinit var bookingCredits: RemainingBookingCredits
     lateinit var facility: FacilityInfo
     private lateinit var totalEntitlement: BookingCreditInfo
-    private lateinit var preferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     companion object Factory {
         private const val ARG_BOOKING = "ARG_BOOKING"

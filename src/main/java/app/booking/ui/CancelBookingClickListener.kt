@@ -58,7 +58,7 @@ class CancelBookingClickListener(
             // If instances is null, the request carries a null instance list instead of an empty
             // one.
             val instanceIds = fragmentObj.instances?.map { instance ->
-                instance.instanceId
+                instance.instanceId ?: 0L
             }
             
             val request = CancellationRequest(instanceIds, reason)

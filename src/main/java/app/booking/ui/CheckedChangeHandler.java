@@ -17,13 +17,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // Checked sets GONE (8) and unchecked sets VISIBLE (0) on the facility container.
-        this.binding.facilityContainer.setVisibility(isChecked ? 8 : 0);
+        this.binding.getFacilityContainer().setVisibility(isChecked ? 8 : 0);
         final BookingCreationFragment viewModel = this.viewModel;
         // Validation runs before the text is cleared, so it sees the previous input.
         viewModel.validateInputs(119);
         if (!viewModel.suppressClear) {
-            this.binding.editText.setText((CharSequence)null);
-            this.binding.inputLayout.setError((CharSequence)null);
+            this.binding.getEditText().setText((CharSequence)null);
+            this.binding.getInputLayout().setError((CharSequence)null);
         }
         // Reset after every toggle, so suppressClear spares only the one change that follows it.
         viewModel.suppressClear = false;

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 class DebugLogSupplier(
-    private val target: Any,
+    private val target: Any?,
     private val kind: Int,
 ) : Function0<String> {
     /**

@@ -12,8 +12,8 @@ public final class DismissFocusListener implements PopupMenu.OnDismissListener {
   }
 
   @Override
-  public void onDismiss() {
+  public void onDismiss(PopupMenu menu) {
     // Moves focus to focusTarget every time onDismiss fires.
-    binding.focusTarget.requestFocus();
+    binding.getFocusTarget().requestFocus();
   }
 }

@@ -9,7 +9,7 @@ class DismissFocusListener2(
     /**
      * Puts focus back on the name input. binding!! throws if the view is gone.
      */
-    override fun onDismiss() {
+    override fun onDismiss(menu: PopupMenu) {
         fragment.binding!!.nameInput.requestFocus()
     }
 

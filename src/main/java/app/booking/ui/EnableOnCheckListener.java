@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import ui.binding.BookingSummaryBinding;
 
 /**
- * Keeps the toggle enabled exactly while the button is checked. Unchecking disables the toggle but
+ * Keeps the confirm button enabled exactly while the box is checked. Unchecking disables the button but
  * leaves its own checked state as it is.
  */
 public final class EnableOnCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,7 +16,7 @@ public final class EnableOnCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.target.toggle.setEnabled(isChecked);
+        this.target.getButtonConfirm().setEnabled(isChecked);
     }
 
 }

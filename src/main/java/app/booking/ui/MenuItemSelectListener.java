@@ -17,10 +17,11 @@ public final class MenuItemSelectListener implements PopupMenu.OnMenuItemClickLi
   }
 
   @Override
-  public void onMenuItemClick(MenuItem menuItem) {
+  public boolean onMenuItemClick(MenuItem menuItem) {
     // The title is written first, so selectionText already holds the chosen title while
     // onOptionSelected runs.
-    binding.selectionText.setText(menuItem.getTitle());
+    binding.getSelectionText().setText(menuItem.getTitle());
     presenter.onOptionSelected();
+    return true;
   }
 }

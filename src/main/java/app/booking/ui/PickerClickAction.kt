@@ -12,7 +12,6 @@ class PickerClickAction(
     override fun invoke() {
         // Throws if no edit text was given. Callers must pass the field to fill.
         val field = editText!!
-        val resultHandler = PickerResultHandler(field, binding)
-        fragment.showPicker(field, false, resultHandler)
+        fragment.showPicker(field, false) { field.setText(it) }
     }
 }

@@ -7,7 +7,6 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.activity.DeferredMessageSupplier
-import popups.PopupTapAction
 import app.view.bridge.setOnSingleTapListener
 
 class SystemDataObserver(private val fragment: BookingFormFragment) :
@@ -36,16 +35,16 @@ class SystemDataObserver(private val fragment: BookingFormFragment) :
                     fragment.systemData = matchedData
                     val dropdown = PopupMenu(fragment.requireContext(), field, 80)
                     allData.forEach { dropdown.menu.add(it.label) }
-                    dropdown.setOnDismissListener(DropdownDismissListener(fragment))
-                    dropdown.setOnMenuItemClickListener(SystemDataMenuItemListener(field, fragment, allData))
-                    setOnSingleTapListener(field, PopupTapAction(dropdown, 1))
+                    dropdown.setOnDismissListener(DismissFocusListener2(fragment))
+                    dropdown.setOnMenuItemClickListener(MenuSelectionListener(field, fragment, allData))
+                    field.setOnSingleTapListener { dropdown.show() }
                     // The field is enabled only after the dropdown and tap listener are attached.
                     field.isEnabled = true
                 }
             }
 
             Status.ERROR -> {
-                fragment.getMainActivity()?.handleResourceError(resource, DeferredMessageSupplier(fragment, 2))
+                fragment.getMainActivity()?.handleResourceError(resource) { DeferredMessageSupplier(fragment, 2).invoke() }
             }
 
             Status.CONNECTION_FAILURE -> {

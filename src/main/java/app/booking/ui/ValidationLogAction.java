@@ -16,6 +16,6 @@ public final class ValidationLogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("validateInputs: validTitle = ", this.validTitle);
+        return StringUtils.appendBool("validateInputs: validTitle = ", this.validTitle);
     }
 }

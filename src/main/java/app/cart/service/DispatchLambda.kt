@@ -1,7 +1,7 @@
 package app.cart.service
 
-import elrerel.ElreRelViewModel
-import actions.FragmentAction
+import elrerel.NewAdHocExtensionFragment
+import com.jalletia.one.view.fragment.FragmentAction
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingSource
@@ -21,7 +21,7 @@ import strings.StringLogFormatter
 class DispatchLambda(val source: Any, val kind: Int) : () -> Any? {
     /**
      * Each branch casts source to its own type, so a mismatched source throws ClassCastException.
-     * Any kind outside 0–3 falls to the ElreRelViewModel branch.
+     * Any kind outside 0–3 falls to the NewAdHocExtensionFragment branch.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> IntLogFormatter.format((source as PagingSource.LoadParams<*>).loadSize, "load: loadSize = ")
@@ -47,6 +47,6 @@ class DispatchLambda(val source: Any, val kind: Int) : () -> Any? {
             CalnoLorDaoImpl(database)
         }
 
-        else -> ListLogFormatter.appendList((source as ElreRelViewModel).availableAhus, "setupUnit: availableAhus = ")
+        else -> ListLogFormatter.appendList((source as NewAdHocExtensionFragment).availableAhus, "setupUnit: availableAhus = ")
     }
 }

@@ -54,12 +54,12 @@ fun ChatSyncLauncher(
                     // Details from the matching post take precedence. Otherwise the existing chat
                     // item's values are used, and the title falls back to orDash.
                     val newChatSubject = it.copy(
-                        postTitle = post?.title ?: sub?.subject.orDash(),
-                        postImageFullPath = post?.imageFiles?.firstOrNull()?.fullPath
+                        subject = post?.title ?: sub?.subject.orDash(),
+                        imageFileFullPath = post?.imageFiles?.firstOrNull()?.fullPath
                             ?: sub?.imageFileFullPath,
                         postCategory = post?.postCategory ?: sub?.postCategory,
                         applicantUserId = post?.applicantUserId ?: sub?.applicantUserId,
-                        postPrice = post?.price ?: sub?.price
+                        price = post?.price ?: sub?.price
                     )
 
                     communityViewModel.updateChatSubject(newChatSubject)

@@ -25,6 +25,8 @@ import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import com.jalletia.one.view.fragment.community.market.chat.ChatListStateSupplier
+import com.jalletia.one.view.fragment.community.market.chat.SubjectDetails
+import androidx.compose.runtime.key
 import app.community2.PostListContent
 import app.imagedata.ListState
 import app.imagedata.listStateCallbacks
@@ -48,7 +50,7 @@ internal fun Content(
     onPostClick: () -> Unit,
     listState: ListState,
     onPullToRefresh: () -> Unit,
-    onItemClick: (String) -> Unit,
+    onItemClick: (PostDetails) -> Unit,
     cacheViewModel: InMemoryCacheViewModel = viewModel(),
     viewModel: CommunityViewModel = viewModel(),
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
@@ -61,8 +63,8 @@ internal fun Content(
         onPullToRefresh
     )
 
-    // Remembered without a key, so its contents survive recomposition; loadChatSubjects fills it.
-    val chatList = remember { mutableStateListOf<PostDetails>() }
+    // Remembered without a key, so its contents survive recomposition; ChatSubjectLoadCoroutine fills it.
+    val chatList = remember { mutableStateListOf<SubjectDetails>() }
     val scope = rememberCoroutineScope()
     // Only changes to its value matter: each flip restarts the effect keyed on chatCount.value
     // below.
@@ -70,8 +72,8 @@ internal fun Content(
     // Resolved here because stringResource is composable and cannot be called inside the
     // LaunchedEffect blocks.
     val firebaseUrl = stringResource(StringResIds.firebase_url)
-    val postsState by viewModel.postsFlow.collectAsState()
-    // Kept as a State holder rather than delegated, so refreshCommunity can read the latest value
+    val postsState by viewModel.chats.collectAsState()
+    // Kept as a State holder rather than delegated, so ChatSyncLauncher can read the latest value
     // later.
     val uiState = uiStateViewModel.uiStateFlow.collectAsState()
 
@@ -81,10 +83,10 @@ internal fun Content(
         viewModel.load()
     }
 
-    // Re-runs whenever the posts resource changes
+    // Re-runs whenever the chat subjects resource changes
     LaunchedEffect(postsState) {
         // A new postsState cancels a call still in progress before starting again.
-        loadChatSubjects(
+        ChatSubjectLoadCoroutine(
             chatList,
             postsState,
             uiStateViewModel,
@@ -93,8 +95,8 @@ internal fun Content(
     }
 
     // Re-runs whenever the chatCount flag flips
-    LaunchedEffect(chatCount.value) {
-        refreshCommunity(
+    key(chatCount.value) {
+        ChatSyncLauncher(
             scope,
             chatCount,
             cacheViewModel,
@@ -116,7 +118,7 @@ internal fun Content(
         Column {
             SearchFilterBar(
                 !isSearchHidden,
-                uiState.value.wildcardSearch,
+                uiState.value.marketplaceChatCount,
                 onFilterClick,
                 onSearchChange,
                 onSearchError,
@@ -142,7 +144,8 @@ internal fun Content(
             PullToRefreshDefaults.colors(
                 MaterialTheme.colorScheme.surface,
                 MaterialTheme.colorScheme.primary
-            )
+            ),
+            8
         )
     }
 }

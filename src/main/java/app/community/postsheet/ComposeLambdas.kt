@@ -1,268 +1,71 @@
 package app.community.postsheet
 
-import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.invalidApplier
-import app.questionnaire.Dimens
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
+import app.imagedata.Dimens
 import res.R
-import androidx.compose.ui.node.ComposeUiNode
 
+/** The composable contents of the post action sheet, each made once and shared. */
 object ComposeLambdas {
+    /** Emits nothing. */
     @JvmField
-    val placeholderLambda = ComposableLambdaImpl(171303307, PlaceholderLambda, false)
+    val placeholderLambda: @Composable () -> Unit = {}
+
     @JvmField
-    val closeIconLambda = ComposableLambdaImpl(-406675426, CloseIconLambda, false)
+    val closeIconLambda: @Composable RowScope.() -> Unit = {
+        Image(
+            painter = painterResource(R.drawable.ic_system_close),
+            contentDescription = stringResource(R.string.close),
+        )
+    }
+
     @JvmField
-    val createPostButtonLambda = ComposableLambdaImpl(-214106539, CreatePostButtonLambda, false)
+    val createPostButtonLambda: @Composable RowScope.() -> Unit = {
+        ActionLabel(R.drawable.create_new_post, R.string.create_a_new_post)
+    }
+
+    /** Same layout as createPostButtonLambda, with its own drawable and string. */
     @JvmField
-    val viewListingsButtonLambda = ComposableLambdaImpl(926546828, ViewListingsButtonLambda, false)
+    val viewListingsButtonLambda: @Composable RowScope.() -> Unit = {
+        ActionLabel(R.drawable.view_listings, R.string.view_listings)
+    }
+
+    /** The standard handle on top of the sheet. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmField
+    val dragHandleLambda: @Composable () -> Unit = { BottomSheetDefaults.DragHandle() }
 
     /**
-     * Emits nothing; for changed = 2 with it.skipping true it calls it.skipToGroupEnd(), and for any other mask,
-     * e.g. 3, it does nothing.
+     * A column of the icon, a spacer and the label. The icon description repeats the label, so both
+     * read the same text; line height 24 over font size 14 gives the label extra leading.
      */
-    object PlaceholderLambda : (Composer, Int) -> Unit {
-        override fun invoke(it: Composer, changed: Int) {
-            // Nothing to emit; only skip the group when the composer allows it
-            if ((changed and 3) == 2 && it.skipping) {
-                it.skipToGroupEnd()
-            }
-        }
-    }
-
-    object CloseIconLambda : (RowScope, Composer, Int) -> Unit {
-
-        override fun invoke(rowScope: RowScope, composer: Composer, intValue: Int) {
-            // Masks bits 0 and 4 (17): intValue 16 with it.skipping true takes the it.skipToGroupEnd() branch, while
-            // 17 or 0 always emits.
-            if (intValue and 17 != 16 || !composer.skipping) {
-                ImageKt.a(
-                    painterResource(
-                        composer,
-                        R.drawable.ic_system_close,
-                    ),
-                    stringResource(composer, R.string.close),
-                    null,
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    composer,
-                    0,
-                    124
-                )
-            } else {
-                composer.skipToGroupEnd()
-            }
-        }
-    }
-
-    object CreatePostButtonLambda : (RowScope, Composer, Int) -> Unit {
-        override fun invoke(rowScope: RowScope, it: Composer, intValue: Int) {
-            if (intValue and 17 != 16 || !it.skipping) {
-                val horizontalArrangement = Arrangement.Top
-                val alignment = Alignment.Companion.CenterHorizontally
-                val measurePolicy = ColumnKt.a(
-                    horizontalArrangement,
-                    alignment,
-                    it,
-                    48
-                )
-                // Read before the node step and compared with it.rememberedValue() below to decide whether the
-                // key hash is rewritten.
-                val hash = it.compoundKeyHash
-                val localMap = it.currentCompositionLocalMap
-                // The same empty modifier feeds both the row modifier and the spacer width.
-                val emptyModifier = Modifier.Companion
-                val modifier = materializeModifier(
-                    it,
-                    emptyModifier
-                )
-                val nodeFactory = ComposeUiNode.Constructor
-                if (it.applier == null) {
-                    invalidApplier()
-                }
-                // Emits the row node that holds the icon, a spacer and the label
-                it.startReusableNode()
-                if (it.inserting) {
-                    it.createNode(nodeFactory)
-                } else {
-                    it.useNode()
-                }
-                // These setters run on both it.inserting branches, in this order: measure policy,
-                // locals, key hash, modifier.
-                Updater.a(it, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.a(it, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The hash is written only when it.inserting holds or it.rememberedValue() differs from it, so an
-                // unchanged hash costs no write.
-                if (it.inserting || it.rememberedValue() != hash) {
-                    it.updateRememberedValue(hash); it.apply(hash, setKeyHash)
-                }
-                Updater.a(it, modifier, ComposeUiNode.SetModifier)
-                // The icon description repeats the label string, so both read the same text.
-                ImageKt.a(
-                    painterResource(
-                        it,
-                        R.drawable.create_new_post,
-                    ),
-                    stringResource(it, R.string.create_a_new_post),
-                    null,
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    it,
-                    0,
-                    124
-                )
-                SpacerKt.a(
-                    it,
-                    SizeKt.g(emptyModifier, Dimens.iconSpacing)
-                )
-                val label = stringResource(it, R.string.create_a_new_post)
-                // Line height 24 exceeds font size 14 by 10 units, giving the label extra leading.
-                val fontSize = 14.sp
-                val style = TextStyle.d
-                val lineHeight = 24.sp
-                TextKt.b(
-                    label,
-                    null,
-                    Color.Black,
-                    fontSize,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    lineHeight,
-                    0,
-                    false,
-                    0,
-                    0,
-                    style,
-                    it,
-                    3456,
-                    1572870,
-                    64498
-                )
-                // Called once for the it.startReusableNode() above, after the icon, spacer and label are emitted.
-                it.endNode()
-            }
-            else {
-                // In this branch neither it.startReusableNode() nor it.endNode() runs, so the two stay paired.
-                it.skipToGroupEnd()
-            }
-        }
-    }
-
-    /**
-     * Same layout as CreatePostButtonLambda, differing only in drawable and strings; keep the two
-     * in step.
-     */
-    object ViewListingsButtonLambda : (RowScope, Composer, Int) -> Unit {
-
-        override fun invoke(rowScope: RowScope, it: Composer, intValue: Int) {
-            if (intValue and 17 != 16 || !it.skipping) {
-                val horizontalArrangement = Arrangement.Top
-                val alignment = Alignment.Companion.CenterHorizontally
-                val measurePolicy = ColumnKt.a(
-                    horizontalArrangement,
-                    alignment,
-                    it,
-                    48
-                )
-                val hash = it.compoundKeyHash
-                val localMap = it.currentCompositionLocalMap
-                val emptyModifier = Modifier.Companion
-                val modifier = materializeModifier(
-                    it,
-                    emptyModifier
-                )
-                val nodeFactory = ComposeUiNode.Constructor
-                if (it.applier == null) {
-                    invalidApplier()
-                }
-                // Emits the row node that holds the icon, a spacer and the label
-                it.startReusableNode()
-                if (it.inserting) {
-                    it.createNode(nodeFactory)
-                } else {
-                    it.useNode()
-                }
-                Updater.a(it, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.a(it, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                if (it.inserting || it.rememberedValue() != hash) {
-                    it.updateRememberedValue(hash); it.apply(hash, setKeyHash)
-                }
-                Updater.a(it, modifier, ComposeUiNode.SetModifier)
-                // As above, the icon description repeats the label string.
-                ImageKt.a(
-                    painterResource(
-                        it,
-                        R.drawable.view_listings,
-                    ),
-                    stringResource(it, R.string.view_listings),
-                    null,
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    it,
-                    0,
-                    124
-                )
-                SpacerKt.a(
-                    it,
-                    SizeKt.g(emptyModifier, Dimens.iconSpacing)
-                )
-                val label = stringResource(it, R.string.view_listings)
-                val fontSize = 14.sp
-                val style = TextStyle.d
-                val lineHeight = 24.sp
-                TextKt.b(
-                    label,
-                    null,
-                    Color.Black,
-                    fontSize,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    lineHeight,
-                    0,
-                    false,
-                    0,
-                    0,
-                    style,
-                    it,
-                    3456,
-                    1572870,
-                    64498
-                )
-                it.endNode()
-            }
-            else {
-                it.skipToGroupEnd()
-            }
+    @Composable
+    private fun ActionLabel(drawable: Int, label: Int) {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+            Image(painter = painterResource(drawable), contentDescription = stringResource(label))
+            Spacer(Modifier.height(Dimens.iconSpacing))
+            Text(
+                text = stringResource(label),
+                color = Color.Black,
+                fontSize = 14.sp,
+                lineHeight = 24.sp,
+                style = TextStyle.Default,
+            )
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.SnackbarData
 import f2.n7_2
-import theme.AppColors
+import app.compose.AppColors
 
 /** Snackbar for the given data, in the app's snackbar colour. */
 object StatusTextLambda : Function3<@ParameterName(name = "it") SnackbarData, @ParameterName(name = "composer") Composer, @ParameterName(name = "changed") Int, Unit> {

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import common.IndexedLambda
-import theme.AppColors
+import app.compose.AppColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 

@@ -38,13 +38,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import app.ui3.AppButton
 import buttons.IconActionButton
 import coil.compose.AsyncImage
 import com.jalletia.one.community.constants.BlackListType
 import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.community.model.domain.BlackListState
-import designsystem.AppScaffold
+import scaffold.AppScaffold
 import designsystem.AppTopBar
 import designsystem.ButtonMinHeight
 import designsystem.OutlinedTag

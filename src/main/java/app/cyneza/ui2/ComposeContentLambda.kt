@@ -1,20 +1,12 @@
 package app.cyneza.ui2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 internal class ComposeContentLambda(
     private val host: MobileAccessFragment,
-) : Function2<Composer, Int, Unit> {
-    override operator fun invoke(
-        p1: Composer,
-        p2: Int,
-    ) {
-        // Skips recomposition when nothing changed and the composer allows it.
-        if ((p2 and 3) == 2 && p1.skipping) {
-            p1.skipToGroupEnd()
-        } else {
-            // Content gets 0 as its changed flags.
-            host.Content(p1, 0)
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
+        host.Content()
     }
 }

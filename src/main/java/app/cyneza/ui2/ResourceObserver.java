@@ -8,7 +8,7 @@ import app.flow.lazy.MultiLogMessage;
 import app.obtavo.concierge.LogMessageSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import logging.Logger;
+import rx.EventChannel;
 
 /**
  * Observer whose behaviour depends on kind. The constructor takes kind and target together, so the
@@ -31,7 +31,7 @@ public final class ResourceObserver implements Function1 {
             case 0:
                 {
                     MobileAccessFragment fragment = (MobileAccessFragment) this.target;
-                    Logger logger = fragment.logger;
+                    EventChannel logger = fragment.getEventChannel();
                     Resource resource = (Resource) p0;
                     Status status = resource.getStatus();
                     switch (status) {
@@ -43,7 +43,7 @@ public final class ResourceObserver implements Function1 {
                             logger.log(new MultiLogMessage(resource, 3));
                             // A successful result without data is handled like a failure
                             if (resource.getData() == null) {
-                                MobileAccessFragment.handleFetchFailure(fragment);
+                                fragment.observeQrState();
                                 break;
                             }
                             logger.log(new LogMessageSupplier(2));
@@ -51,7 +51,7 @@ public final class ResourceObserver implements Function1 {
                         // Every status other than loading and success is handled as a fetch
                         // failure.
                         default:
-                            MobileAccessFragment.handleFetchFailure(fragment);
+                            fragment.observeQrState();
                             break;
                     }
                     return Unit.INSTANCE;

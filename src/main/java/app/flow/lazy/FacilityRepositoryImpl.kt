@@ -294,14 +294,16 @@ class FacilityRepositoryImpl @Inject constructor(
         deviceListeners.send { id }
         val flow = MutableStateFlow<SmartDeviceListInfo?>(SmartDeviceListInfo.Init)
         scope.launch(dispatchers.io + job) {
-            flow.value = SmartDeviceListInfo.Items(
-                apiService.getSmartDevices(
-                    officeCentreId = authRepository.getOfficeCentreId(),
-                    userId = authRepository.getUserId(),
-                    facilityBookingId = id,
-                    landlordFacility = OptionalFlag.fallback.getFlag()
-                )
+            val response = apiService.getSmartDevices(
+                officeCentreId = authRepository.getOfficeCentreId(),
+                userId = authRepository.getUserId(),
+                facilityBookingId = id,
+                landlordFacility = OptionalFlag.fallback.getFlag()
             )
+            // The device list of a successful response is what the details screen shows; any other
+            // response is passed on as it is.
+            flow.value = response?.body()?.data?.let { SmartDeviceListInfo.Success(it) }
+                ?: SmartDeviceListInfo.Items(response)
         }
         return flow
     }

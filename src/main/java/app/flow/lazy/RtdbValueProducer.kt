@@ -31,7 +31,7 @@ class RtdbValueProducer(
         private val devicePath: String,
     ) : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
-            repository.logger.debug { snapshot }
+            repository.deviceListeners.debug { snapshot }
             val data = snapshot.children.associate {
                 val key = it.key
                 // A child whose value is not a Long, including null, maps to 0L instead of being
@@ -45,7 +45,7 @@ class RtdbValueProducer(
         }
 
         override fun onCancelled(error: DatabaseError) {
-            repository.logger.error { error }
+            repository.deviceListeners.error { error }
             scope.trySend(SmartDevicesRtdbInfo.Error(error))
         }
     }

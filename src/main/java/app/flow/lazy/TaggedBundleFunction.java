@@ -21,7 +21,6 @@ import retrofit2.Response;
 
 import rx.EventChannel;
 
-import app.calnolor.CalnoLorScreen2;
 
 import app.ui.PelsaNoKt;
 
@@ -57,7 +56,6 @@ public final class TaggedBundleFunction implements Function0 {
             case 3:
                 MutableLongState timestampState = (MutableLongState) obj;
                 long currentTimeMillis = System.currentTimeMillis();
-                EventChannel holder = CalnoLorScreen2.stateHolder;
                 // Case 3 stores the current wall-clock time in milliseconds into the given state;
                 // each invoke writes a fresh time.
                 timestampState.setLongValue(currentTimeMillis);

@@ -52,9 +52,8 @@ public final class TaggedRetrofitFunction implements Function0 {
             case 3:
                 return "buildLocalUserProfileVCardData: formattedName = " + ((VCard) obj).getFormattedName();
             case 4:
-                // Case 4 requires a retrofit2 Response payload and logs the boolean read from its
-                // a.p field.
-                return StringUtils.appendBool("onNewToken: successful = ", ((Response) obj).a.p);
+                // Case 4 requires a retrofit2 Response payload and logs whether it was successful.
+                return StringUtils.appendBool("onNewToken: successful = ", ((Response) obj).isSuccessful());
             default:
                 ((RecurringExtensionTimeFragment) obj).submitRecurring();
                 return Unit.INSTANCE;

@@ -59,7 +59,7 @@ public final class TaggedSmartDeviceFunction implements Function0 {
             case 4:
                 // The fragment's lastSyncTime must hold a MutableLongState; its h() value is read when invoke
                 // runs, not when the function is built.
-                return LongLogFormatter.append(((MutableLongState) ((MobileAccessFragment) obj).lastSyncTime).h(), "ScreenContent: setupShortcutsTs = ");
+                return LongLogFormatter.append(((MutableLongState) ((MobileAccessFragment) obj).lastSyncTime).getLongValue(), "ScreenContent: setupShortcutsTs = ");
             case 5:
                 // The selectedDays list is read at invoke time, so later changes to the fragment's
                 // selection show up in the message.

@@ -1,6 +1,6 @@
 package app.imagecache.keys
 
-import app.imagecache.request.AccountSwitchCallback
+import coil.request.Options as AccountSwitchCallback
 import java.io.File
 
 class FileKeyGenerator(

@@ -1,13 +1,11 @@
 package app.imagecache.keys
 
 import android.net.Uri
-import app.imagecache.request.AccountSwitchCallback
-import app.imagecache.util.Bitmaps
+import coil.request.Options as AccountSwitchCallback
 
 class UriKeyGenerator : KeyGenerator2<Uri> {
     override fun generateKey(value: Uri, options: AccountSwitchCallback): String? {
         if (value.scheme == "android.resource") {
-            val configs = Bitmaps.configs
             // Resource URIs get the night-mode bits appended, uiMode and 48, so day and night
             // drawables key apart, e.g. "...-32" in night mode.
             val resourceHash = value.toString() + "-" + options.context.getResources().getConfiguration().uiMode.and(48)

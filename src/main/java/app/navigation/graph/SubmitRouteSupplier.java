@@ -4,10 +4,12 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
 
-import tn.r1_2;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+import surveys.ConfirmRoute;
 
 /**
- * Kind 0 wraps {@link SubmitConfirmationDialogRoute} under its serial name; any other kind
+ * Kind 0 wraps {@link ConfirmRoute} under its serial name; any other kind
  * returns the tenant verification error log line.
  */
 public final class SubmitRouteSupplier implements Function0 {
@@ -22,8 +24,8 @@ public final class SubmitRouteSupplier implements Function0 {
         switch (k) {
             case 0:
                 // The name is fixed text and does not follow a rename of the route class.
-                return new r1_2<>("com.jalletia.one.view.fragment.fm.surveys.SurveysFragment.Routes.SubmitConfirmationDialogRoute",
-                        SubmitConfirmationDialogRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jalletia.one.view.fragment.fm.surveys.SurveysFragment.Routes.SubmitConfirmationDialogRoute",
+                        ConfirmRoute.INSTANCE, new Annotation[0]);
             default:
                 // Other kinds return a plain String, not a route, so callers must know which kind
                 // they built.

@@ -1,7 +1,7 @@
 package app.obtavo.concierge
 
 import res.StringResIds
-import app.cyneza.ui2.finishTransaction
+import extensions.showConnectionFailure as finishTransaction
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorSubmitAction

@@ -213,10 +213,10 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
     } else {
       val options = with(requireContext()) {
         BarcodeScannerActivity.Options(
-          promptMessage = getString(R.string.scan_retail_store_qr),
-          backgroundColor = getColor(R.color.h1_external_window_color_on_title),
-          promptColor = getColor(R.color.h1_external_window_title),
-          themeColor = getColor(R.color.h1_external_window_color_on_title)
+          headerText = getString(R.string.scan_retail_store_qr),
+          headerTextColor = getColor(R.color.h1_external_window_color_on_title),
+          headerBackgroundColor = getColor(R.color.h1_external_window_title),
+          closeButtonColor = getColor(R.color.h1_external_window_color_on_title)
         )
       }
       scannerLauncher.launchBarcodeScanner(options)

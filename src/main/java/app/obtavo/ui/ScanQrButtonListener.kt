@@ -21,11 +21,11 @@ internal class ScanQrButtonListener(
         if (!UserPrefs.isGuestMode(fragment.sharedPreferences)) {
             fragment.launcher.launchBarcodeScanner(
                 BarcodeScannerActivity.Options(
-                    title = button.context.getString(StringResIds.scan_retail_store_qr),
-                    titleBackgroundColor = button.context.getColor(ColorRes.h1_external_window_color_on_title),
-                    titleTextColor = button.context.getColor(ColorRes.h1_external_window_title),
-                    statsTextColor = button.context.getColor(ColorRes.h1_external_window_color_on_title),
-                    showStats = false
+                    headerText = button.context.getString(StringResIds.scan_retail_store_qr),
+                    headerTextColor = button.context.getColor(ColorRes.h1_external_window_color_on_title),
+                    headerBackgroundColor = button.context.getColor(ColorRes.h1_external_window_title),
+                    closeButtonColor = button.context.getColor(ColorRes.h1_external_window_color_on_title),
+                    showTorch = false
                 )
             )
         } else {

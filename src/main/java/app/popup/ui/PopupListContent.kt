@@ -86,11 +86,11 @@ internal fun PopupListContent(
                 val placeholder = painterResource(R.drawable.image_placeholder_big)
                 ImageContentWithOptions(
                     model = path,
-                    contentDescription = null,
+                    key = null,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable { popupState(info) },
-                    placeholder = placeholder,
+                    loadingPainter = placeholder,
                     contentScale = ContentScale.Crop
                 )
             }

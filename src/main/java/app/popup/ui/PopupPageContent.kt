@@ -39,14 +39,14 @@ fun PopupPageContent(
         val placeholder = painterResource(R.drawable.image_placeholder_big)
         ImageContentWithOptions(
             model = path,
-            contentDescription = null,
+            key = null,
             modifier = Modifier
                 .clip(RoundedCornerShape(5.dp))
                 .border(1.dp, PopupFrameColor, RoundedCornerShape(5.dp))
                 .background(PopupFrameColor)
                 .size(PopupDialog.popupSize)
                 .clickable { currentPageIndex(popupInfo) },
-            placeholder = placeholder,
+            loadingPainter = placeholder,
             contentScale = ContentScale.Crop
         )
     }

@@ -11,6 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks.DispatchingAction
 import app.obtavo.coroutines.AcUnitInfoLoadJob
+import app.login.DeferredAction
+import com.jalletia.one.obtavo.model.AcUnitInfo
 import app.view.bridge.ClickableLinkSpan
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -19,8 +21,9 @@ import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.CreateButtonObservableMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import messages.AliasTextWatcherMessage
-import messages.CheckValidationMessage
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import app.cyneza.ui2.MainActivityNavigator
 
 /**
@@ -56,27 +59,25 @@ class ResourceStatusHandler(
                 // Each branch does nothing with the activity when mainActivity is null.
                 when (myView.status) {
                     Status.LOADING -> {
-                        conversation.mainActivity?.let { BaseActivity.startLoading(it, 3) }
+                        conversation.mainActivity?.showLoading(3)
                     }
                     Status.SUCCESS -> {
-                        conversation.mainActivity?.let { BaseActivity.stopLoading(it, 3) }
-                        val channel = conversation.channel
+                        conversation.mainActivity?.hideLoading(3)
+                        val channel = conversation.validationSubject
                         // Three messages are sent in this order on the fragment's channel.
-                        channel.send(CheckValidationMessage(conversation, 3))
-                        channel.send(AliasTextWatcherMessage(conversation, 2))
+                        channel.send { "checkValidation: $conversation" }
+                        channel.send { "aliasTextWatcher: $conversation" }
                         channel.send(CreateButtonObservableMessage(conversation, 7))
-                        val viewModel = conversation.viewModel
-                        // A new LiveData for every SUCCESS event, handed to the load job that runs
-                        // on the IO dispatcher.
-                        val liveData = MutableLiveData<Any?>()
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.viewModelScope.launch(
-                            viewModel.dispatchers.io(),
-                            block = AcUnitInfoLoadJob(liveData, viewModel, null) as suspend CoroutineScope.() -> Unit
-                        )
-                        val observer = NewAdHocExtensionFragment.FunctionObserver(
-                            ExtensionResourceHandler(conversation, userListener)
-                        )
+                        // The fragment's own view model: the same store and factory as its viewModels().
+                        val viewModel = ViewModelProvider(conversation, conversation.defaultViewModelProviderFactory)[ObtaVoViewModel::class.java]
+                        // A new LiveData for every SUCCESS event, handed to the load job; it sets the
+                        // LiveData's value, so it runs on the main thread.
+                        val liveData = MutableLiveData<Resource<List<AcUnitInfo>>>()
+                        viewModel.viewModelScope.launch {
+                            AcUnitInfoLoadJob(liveData, viewModel)()
+                        }
+                        val handler = ExtensionResourceHandler(conversation, userListener)
+                        val observer = Observer<Resource<List<AcUnitInfo>>> { handler(it) }
                         // The observer attaches only when a view lifecycle owner exists. Without
                         // one, this LiveData is never observed.
                         val owner = conversation.viewLifecycleOwnerLiveData.value
@@ -95,11 +96,11 @@ class ResourceStatusHandler(
                     Status.ERROR -> {
                         // The error and the resource go to handleError together with a
                         // DeferredAction.
-                        conversation.mainActivity?.handleError(myView, DeferredAction(2, conversation, myView))
+                        conversation.mainActivity?.handleResourceError(myView, DeferredAction(2, conversation, myView))
                     }
                     Status.CONNECTION_FAILURE -> {
                         // Loading is stopped before the activity handles the connection failure.
-                        conversation.mainActivity?.let { BaseActivity.stopLoading(it, 3) }
+                        conversation.mainActivity?.hideLoading(3)
                         conversation.mainActivity?.let { MainActivityNavigator.handleConnectionFailure(it) }
                     }
                 }

@@ -11,7 +11,7 @@ import coil.Coil
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.jalletia.one.view.fragment.community.market.chat.ChatAction
-import deferred.DeferredValue
+import rx.LazyFactory as DeferredValue
 import res.R.dimen
 import res.R.drawable
 import res.R.id
@@ -29,10 +29,10 @@ class ImageCarouselAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ImageCarouselViewHolder(binding: ImageItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.rootView) {
 
-        val context: Context = binding.rootLayout.context
-        val imageView: ImageView = binding.icon
+        val context: Context = binding.rootView.context
+        val imageView: ImageView = binding.photoView
     }
 
     override fun getItemCount(): Int {

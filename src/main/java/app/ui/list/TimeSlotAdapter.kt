@@ -52,7 +52,7 @@ class TimeSlotAdapter(
         timeSlotItems[position].run {
             timeSlotInfo.run {
                 holder.itemView.context.run {
-                    holder.timeText.text = getString(app.di.StringResIds.time_slot_range, fromTime, toTime)
+                    holder.timeText.text = getString(res.StringResIds.time_slot_range, fromTime, toTime)
                 }
                 // Unavailable slots are shown disabled.
                 holder.timeText.isEnabled = available

@@ -62,7 +62,7 @@ import app.pullrefresh.PullRefreshIndicatorDefaults
 import app.pullrefresh.pullRefresh
 import app.pullrefresh.rememberPullRefreshState
 import resources.R
-import theme.appTypography
+import app.theme2.AppTypographyStyles.appTypography
 import app.session.orDash
 
 val titleTextStyle = appTypography.labelSmall.copy(

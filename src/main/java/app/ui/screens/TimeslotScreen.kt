@@ -29,7 +29,7 @@ import com.jalletia.one.community.model.EventTimeslotInfo
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo.ParticipationStatus
 import components.AppDialog
 import components.ButtonStyles
-import palette.BrandColors
+import theme.BrandColors
 import resources.R
 import scaffold.AppScaffold
 import app.compose.AppColors

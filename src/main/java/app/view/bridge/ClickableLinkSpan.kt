@@ -24,6 +24,12 @@ class ClickableLinkSpan(val onClickListener: View.OnClickListener) : ClickableSp
         ds.isUnderlineText = underlineEnabled
     }
 
+    companion object {
+        /** Linkifier.linkify under the name some screens call. */
+        fun makeLinks(view: TextView, clickableText: String, listener: View.OnClickListener) =
+            Linkifier.linkify(view, clickableText, listener)
+    }
+
     object Linkifier {
 
         fun linkify(view: TextView, clickableText: String, listener: View.OnClickListener) {

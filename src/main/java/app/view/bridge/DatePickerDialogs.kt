@@ -31,7 +31,7 @@ fun showDatePicker(
     currentDate: Date?,
     firstDate: Date,
     finalDate: Date? = null,
-    activity: MainActivity,
+    activity: com.jalletia.one.view.activity.BaseActivity,
     onDateSelected: (Date) -> Unit,
 ) {
     lazyProvider.debug(ResourceLogThunk(currentDate, 3))
@@ -169,7 +169,7 @@ fun showDateRangePicker(
     endDate: Date?,
     firstDate: Date,
     finalDate: Date? = null,
-    activity: MainActivity,
+    activity: com.jalletia.one.view.activity.BaseActivity,
     onDatesSelected: (Date, Date) -> Unit,
 ) {
     lazyProvider.debug(DateRangeActionHandler(2, startDate, endDate))

@@ -172,21 +172,16 @@ class Phone {
         return settle()
     }
 
-    /** Runs typed steps, one a line or separated by ';': show | type FIELD TEXT | click LABEL | back | wait MS. */
-    fun run(steps: String): Phone {
-        for (step in steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }) {
-            println("> $step")
-            val word = step.substringBefore(' ')
-            val rest = step.substringAfter(' ', "")
-            when (word) {
-                "show" -> show()
-                "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
-                "click" -> click(rest)
-                "back" -> back()
-                "wait" -> settle(rest.toLong())
-                else -> throw IllegalArgumentException("unknown step: $step")
-            }
+    /** One typed step: show | type FIELD TEXT | click LABEL (or tap) | back | wait MS. */
+    fun step(step: String): Phone {
+        val rest = step.substringAfter(' ', "")
+        return when (step.substringBefore(' ')) {
+            "show" -> show()
+            "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            "click", "tap" -> click(rest)
+            "back" -> back()
+            "wait" -> settle(rest.toLong())
+            else -> throw IllegalArgumentException("unknown step: $step")
         }
-        return this
     }
 }

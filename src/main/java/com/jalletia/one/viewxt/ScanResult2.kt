@@ -17,4 +17,9 @@ sealed class ScanResult2 {
      */
     data class QrCode(val contents: String?) : ScanResult2()
 
+    /**
+     * Represents a scan whose code could not be used.
+     */
+    object Error : ScanResult2()
+
 }

@@ -17,4 +17,6 @@ class InMemoryCacheViewModel(private val repository: KeyValueStore) : ViewModel(
     fun put(key: Any, value: Any?) {
         repository[key] = value
     }
+
+    fun putData(key: Any, value: Any?) = put(key, value)
 }

@@ -13,16 +13,18 @@ import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import app.util.Releasable
 import app.util.toResource
+import com.jalletia.common.model.Resource
+import com.jalletia.one.config.model.InitializationResponse
 
 import kotlinx.coroutines.launch
 
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 class ConfigViewModel(
-    private val dispatchers: DispatcherProvider,
+    val dispatchers: DispatcherProvider,
     val repository: InitializationRepository,
     private val authRepository: AuthRepository,
-    private val persistentCache: SharedPreferences,
+    val persistentCache: SharedPreferences,
     private val volatileCache: KeyValueStore
 ) : ViewModel(), Releasable, PreferenceOwner {
     override val preferences: SharedPreferences
@@ -53,6 +55,12 @@ class ConfigViewModel(
     }
 
     fun fetchConfig(): MutableLiveData<Any?> = fetchCentre()
+
+    /** fetchCentre for a given centre (an account switch): the result goes to liveData; uniqueId pairs the centre with its user. */
+    suspend fun loadConfig(liveData: MutableLiveData<Resource<*>>, officeCentreId: Long?, uniqueId: String) {
+        logger.debug { "loadConfig: officeCentreId=$officeCentreId, uniqueId=$uniqueId" }
+        liveData.postValue(repository.fetchInitialization(officeCentreId).toResource<InitializationResponse, InitializationResponse>())
+    }
 
     override fun release() {
         repository.clear()

@@ -8,17 +8,17 @@ import app.util.initializeResource
 import app.util.toResource
 
 class BookingDetailsCoroutine(
-    val liveData: MutableLiveData<Resource<BookingDetailsResponse?>>,
+    val liveData: MutableLiveData<Resource<BookingDetailsResponse>>,
     val viewModel: FacilityViewModel,
     val request: BookingDetailsRequest,
 ) {
-    suspend fun run() {
+    suspend fun execute() {
         liveData.postValue(Resource.loading(null))
         initializeResource(liveData, null) {
             // A missing bookingId becomes 0, so the update call still goes out with id 0 rather
             // than being skipped.
             val bookingId: Long = request.bookingId ?: 0L
-            val details: Resource<BookingDetailsResponse?> =
+            val details: Resource<BookingDetailsResponse> =
                 viewModel.repository.updateBooking(bookingId, request).toResource()
             liveData.postValue(details)
         }

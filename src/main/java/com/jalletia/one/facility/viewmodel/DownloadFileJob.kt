@@ -10,7 +10,7 @@ import app.util.errorFromResponse
 import app.util.initializeResource
 import app.util.isSuccessful
 
-internal suspend fun FacilityViewModel.DownloadFileJob(
+suspend fun FacilityViewModel.DownloadFileJob(
     result: MutableLiveData<Resource<File>>,
     bookingId: Long,
     folder: File

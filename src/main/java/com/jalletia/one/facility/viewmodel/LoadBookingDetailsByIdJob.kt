@@ -6,7 +6,7 @@ import com.jalletia.one.facility.model.BookingDetailsResponse
 import app.util.initializeResource
 import app.util.toResource
 
-internal suspend fun FacilityViewModel.LoadBookingDetailsByIdJob(
+suspend fun FacilityViewModel.LoadBookingDetailsByIdJob(
     result: MutableLiveData<Resource<BookingDetailsResponse>>,
     bookingId: Long
 ) {

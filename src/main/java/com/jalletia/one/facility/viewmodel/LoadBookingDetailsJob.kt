@@ -7,7 +7,7 @@ import com.jalletia.one.facility.model.BookingDetailsResponse
 import app.util.initializeResource
 import app.util.toResource
 
-internal suspend fun FacilityViewModel.LoadBookingDetailsJob(
+suspend fun FacilityViewModel.LoadBookingDetailsJob(
     result: MutableLiveData<Resource<BookingDetailsResponse>>,
     request: BookingDetailsRequest
 ) {

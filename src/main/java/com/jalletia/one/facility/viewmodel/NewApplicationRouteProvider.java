@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serializers.ReviewEligibilityEvent;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Lazy supplier keyed by kind: only kind 1 builds something, and every other value, negative ones
@@ -28,7 +28,7 @@ public final class NewApplicationRouteProvider implements Function0<Object> {
             case 1:
                 // A fresh descriptor is built on each call from the route's qualified name, its
                 // serializer holder and an empty annotation array.
-                return new ReviewEligibilityEvent<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.NewApplicationScreenRoute", CalnoLorSerializerHolder.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.NewApplicationScreenRoute", CalnoLorSerializerHolder.INSTANCE, new Annotation[0]);
             default:
                 return Unit.INSTANCE;
         }

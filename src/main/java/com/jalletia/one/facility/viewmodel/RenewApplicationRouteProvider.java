@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import serializers.ReviewEligibilityEvent;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Same shape as NewApplicationRouteProvider but for the renew route: kinds 0 and 2 and any unknown
@@ -27,7 +27,7 @@ public final class RenewApplicationRouteProvider implements Function0<Object> {
                 return Unit.INSTANCE;
             case 1:
                 // Each call builds a new descriptor rather than reusing an earlier one.
-                return new ReviewEligibilityEvent<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.RenewApplicationScreenRoute", RouteSerializerHolder.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.Routes.RenewApplicationScreenRoute", RouteSerializerHolder.INSTANCE, new Annotation[0]);
             case 2:
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,7 @@ import com.jalletia.one.facility.model.TimeSlotCriteria
 import app.util.initializeResource
 import app.util.toResource
 
-internal class TimeSlotsLoader(
+class TimeSlotsLoader(
     private val result: MutableLiveData<Resource<List<FacilityTimeSlotInfo>>>,
     private val viewModel: FacilityViewModel,
     private val criteria: TimeSlotCriteria

@@ -41,7 +41,7 @@ public final class ViewModelLogSupplier implements Function0<Object> {
                 ReportPostFragment reportPostFragment = (ReportPostFragment) target;
                 // The bundle holds KEY_SHOULD_REFRESH = false and KEY_UPDATED_DETAILS = null and
                 // goes under the FRAGMENT_RESULT key, before the host activity is touched.
-                androidx.fragment.app.d0_2.a(BundleFactory.create(TuplesKt.to("ReportPostFragment#KEY_SHOULD_REFRESH", Boolean.FALSE), TuplesKt.to("ReportPostFragment#KEY_UPDATED_DETAILS", null)), reportPostFragment, "ReportPostFragment#FRAGMENT_RESULT");
+                androidx.fragment.app.FragmentKt.setFragmentResult(reportPostFragment, "ReportPostFragment#FRAGMENT_RESULT", BundleFactory.create(TuplesKt.to("ReportPostFragment#KEY_SHOULD_REFRESH", Boolean.FALSE), TuplesKt.to("ReportPostFragment#KEY_UPDATED_DETAILS", null)));
                 MainActivity activity = reportPostFragment.hostActivity();
                 // hostActivity() can return null; the step is then skipped and Unit is still
                 // returned.

@@ -12,6 +12,7 @@ import app.util.Releasable
 
 import com.jalletia.common.model.Resource
 import com.jalletia.mobileaccess.MobileAccessManager
+import com.jalletia.one.mobileaccess.model.EndpointInfo
 import com.selbevia.origo.api.OrigoMobileKey
 
 import kotlinx.coroutines.launch
@@ -35,6 +36,12 @@ class MobileAccessViewModel(
         val liveData = MutableLiveData<Resource<List<OrigoMobileKey>>>()
         viewModelScope.launch(dispatchers.io, block = MobileKeysLoader(liveData, this))
         return liveData
+    }
+
+    /** The SEOS id of this phone and the card number of its first mobile key, null where there is none. */
+    fun readEndpointInfo(): EndpointInfo {
+        val mobileKeys = interactor?.getMobileKeys()
+        return EndpointInfo(mobileKeys?.endpointInfo?.seosId, mobileKeys?.listMobileKeys()?.firstOrNull()?.c())
     }
 
     /**

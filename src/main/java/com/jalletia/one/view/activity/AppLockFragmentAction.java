@@ -8,7 +8,6 @@ import com.jalletia.one.view.utils.SecurityGuardManager;
 import java.util.Date;
 
 import androidx.compose.runtime.MutableState;
-import app.callbacks3.SellPostScreenKt;
 import androidx.compose.ui.text.TextStyle;
 import app.ui3.AlertDialogTypography;
 import kotlin.Unit;
@@ -54,7 +53,6 @@ public final class AppLockFragmentAction implements Function0 {
 
             case 2:
                 MutableState<Boolean> mutableState2 = (MutableState<Boolean>) _value;
-                TextStyle textStyle = SellPostScreenKt.textStyle;
                 // Kind 2 only sets the flag to true and returns Unit.
                 mutableState2.setValue(true);
                 return Unit.INSTANCE;

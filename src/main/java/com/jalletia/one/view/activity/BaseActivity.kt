@@ -227,7 +227,7 @@ abstract class BaseActivity : InjectableActivity() {
     /** showLoading with its defaults; mask is the compiled form's default mask. */
     fun showLoading(mask: Int) = showLoading()
 
-    fun hideLoading(mask: Int) = hideLoading()
+    fun hideLoading(type: Int) = hideLoading()
 
     enum class LoadingType { INIT, REFRESH }
 
@@ -393,6 +393,57 @@ abstract class BaseActivity : InjectableActivity() {
     fun setRightDrawable(drawable: Drawable?) = setDrawable(drawable)
     fun popBackStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun popBackStackTo(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun setupTitleBar() = updateState()
+    fun setTitleBarTitle(text: CharSequence?) = setTitleText(text)
+    fun setTitleBarLeftIcon(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun setTitleBarLeftClickListener(listener: () -> Unit) = setLeftButtonClickListener(listener)
+    fun setTitleBarRightIcon(drawable: Drawable?) = setDrawable(drawable)
+
+    /** A null tint leaves the left icon in its own colours. */
+    fun setTitleBarLeftIconTint(color: Int?) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.buttonTitleBarLeft.compoundDrawableTintList =
+                color?.let { android.content.res.ColorStateList.valueOf(it) }
+        }
+    }
+
+    /** A null listener leaves the right button without a click action. */
+    fun setTitleBarRightClickListener(listener: (() -> Unit)?) {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.buttonTitleBarRight.setOnClickListener(listener?.let { l -> View.OnClickListener { l() } })
+        }
+    }
+
+    /** The title bar of activity_base draws no divider, so there is nothing to show or hide. */
+    fun setTitleBarDividerVisible(visible: Boolean) {}
+
+    fun setupBottomBar() = setBottomBarStateAuto()
+    fun updateBottomBar() = setBottomBarStateAuto()
+    fun showNoConnectionMessage() = showNoConnectionSnackbar {}
+    fun showResourceError(resource: com.jalletia.common.model.Resource<*>, otherError: () -> Any?) =
+        handleResourceError(resource, otherError)
+
+    /** Partner and social network links open in the browser; a missing link does nothing. */
+    fun openPartnerWebsiteActivity(url: String?) {
+        if (url != null) app.util.IntentUtils.openUrlFromActivity(url, this)
+    }
+
+    fun openSocialNetwork(url: String?) = openPartnerWebsiteActivity(url)
+    fun configureTitleBar() = updateState()
+    fun resetTopBar() = updateState()
+    fun setBackNavigation(listener: () -> Any?) = observeListener(listener)
+    fun setRightButtonIcon(drawable: Drawable?) = setDrawable(drawable)
+    fun applySystemBars(color: Int, lightIcons: Boolean) = setSystemBarsColor(color, lightIcons)
+    fun refreshSystemBars() = setBottomBarStateAuto()
+    fun clearLauncher(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+
+    /** For screens that fill the window below the title bar; the next tab screen's resume shows it again. */
+    fun hideNavigationBar() {
+        this.lifecycleScope.launch {
+            this@BaseActivity.binding.bottomNavigationView.visibility = View.GONE
+            this@BaseActivity.binding.bottomNavigationViewDivider.visibility = View.GONE
+        }
+    }
 
     /** Outside MainActivity (which logs out on a 401) every resource error goes to otherError. */
     open fun handleResourceError(resource: com.jalletia.common.model.Resource<*>, otherError: () -> Any?) {
@@ -607,6 +658,17 @@ abstract class BaseActivity : InjectableActivity() {
     fun popFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     fun getSharedPrefs(): SharedPreferences = this.sharedPreferences
+
+    /** The binding, or null before onCreate has set it. */
+    val bindingOrNull: HostLayoutBinding?
+        get() = if (this::binding.isInitialized) this.binding else null
+
+    /** A click on the title bar's action: back, as the left button (TitleBarLeftClickListener) does. */
+    fun handleActionToolbarClick(view: View?) = this.onBackPressedDispatcher.onBackPressed()
+
+    /** The keyboard/bottom inset state that the insets listeners store in cachedFlag. */
+    val hasNavigationBar: Boolean?
+        get() = this.cachedFlag
 
     /** The same logger, under the name the activities' helpers use. */
     @JvmField

@@ -23,14 +23,14 @@ class ChatSubjectCollector(
         MarketplaceLogger.getLogger().debug { "chatSubjectFun process chatSubject = $content" }
 
         val uiState = uiStateViewModel.value.uiState.value
-        val post = uiState.posts?.firstOrNull { content.postId == it.id }
+        val post = uiState.marketplacePostList?.firstOrNull { content.postId == it.id }
         val existingChat = chatList.firstOrNull { it.chatToken == content.chatToken }
 
         // Each field takes the post from the current UI state first, then the existing chat entry.
         // The subject goes through TextUtils2.orDash when there is no post title.
         val subjectWithDetails = content.copy(
             subject = post?.title ?: TextUtils2.orDash(existingChat?.subject),
-            listingImageFullPath = post?.imageFiles?.firstOrNull()?.fullPath
+            imageFileFullPath = post?.imageFiles?.firstOrNull()?.fullPath
                 ?: existingChat?.imageFileFullPath,
             postCategory = post?.postCategory ?: existingChat?.postCategory,
             applicantUserId = post?.applicantUserId ?: existingChat?.applicantUserId,
@@ -44,7 +44,7 @@ class ChatSubjectCollector(
         // The + 1 counts the incoming subject, which was just removed from the list. Example: 2
         // unread entries remain, so the count is 3.
         val unreadCount = chatList.count { it.isRead != true } + 1
-        uiStateViewModel.value.setUnreadChatCount(unreadCount)
+        uiStateViewModel.value.setSelectedIndex(unreadCount)
 
         // Tapping the snackbar opens the marketplace chat through ChatLauncherClickListener kind
         // 0.

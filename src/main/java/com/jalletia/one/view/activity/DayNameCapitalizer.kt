@@ -12,13 +12,13 @@ class DayNameCapitalizer(val mode: Int) : Function1<Any?, Any?> {
         when (this.mode) {
             0 -> {
                 val logB = it as LogBuilder
-                logB.setMessage(UpdateCheckLog(0))
+                logB.setMessage { UpdateCheckLog(0)().toString() }
                 return Unit
             }
             1 -> {
                 val elem = it as CoroutineContext.Element
-                val key: CoroutineDispatcher.Key? = null
-                return key!!.a(elem)
+                // The dispatcher key's cast: the element when it is a CoroutineDispatcher, else null.
+                return elem as? CoroutineDispatcher
             }
             else -> {
                 val name = it as String

@@ -13,11 +13,11 @@ val act = this.target as MainActivity
 val sdk = p1 as String
 val prefSaver = act.authenticationDelegate
 val userL = act.authViewModel
-val user1 = userL.credentials
-val user1name = user1.username
+val user1 = userL.repository
+val user1name = user1.getUsername()
 val userL2 = act.authViewModel
-val user2 = userL2.credentials
-val user2Pass = user2.password
+val user2 = userL2.repository
+val user2Pass = user2.getPassword()
 // The current username and password are stored before the error snackbar is shown with sdk.
 prefSaver.saveAppPassword(user1name, user2Pass)
 BaseActivity.showSnackbar(act, StringResIds.error_unknown, sdk)

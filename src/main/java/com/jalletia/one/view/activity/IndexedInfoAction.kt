@@ -8,7 +8,7 @@ import app.session.LogBuilder
 class IndexedInfoAction(val count: Int) : Function1<Any?, Any?> {
 override fun invoke(p1: Any?): Any? {
 val logBuilder = p1 as LogBuilder
-logBuilder.setMessage(StartUpdateLogMessage(count))
+logBuilder.setMessage { StartUpdateLogMessage(count)().toString() }
 return Unit
 }
 }

@@ -7,14 +7,14 @@ import strings.StringLogFormatter;
 import app.session.UserPrefs;
 
 import com.jalletia.one.config.model.InitializationResponse;
-import com.jalletia.one.viewxt.QrScanResult;
+import com.jalletia.one.viewxt.ScanResult2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * value must match caseId: a SplashActivity for 0, a QrScanResult for 1, an AddOnStates for 2, and
+ * value must match caseId: a SplashActivity for 0, a ScanResult2 for 1, an AddOnStates for 2, and
  * a LoadType for any other id.
  */
 public final class LoginDataLogMessage implements Function0 {
@@ -38,7 +38,7 @@ public final class LoginDataLogMessage implements Function0 {
                 strFormat = StringLogFormatter.format("login: loginData = ", UserPrefs.getLoginData(splashActivity.getSharedPrefs()));
                 break;
             case 1:
-                QrScanResult scanResult = (QrScanResult) this.value;
+                ScanResult2 scanResult = (ScanResult2) this.value;
                 List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
                 strFormat = "registerBarcodeScanner: QR code = " + scanResult;
                 break;

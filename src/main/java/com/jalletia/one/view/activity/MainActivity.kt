@@ -172,6 +172,9 @@ class MainActivity : BaseInjectableActivity() {
     /** When a chat notification snackbar last opened the chat (ChatLauncherClickListener). */
     var lastClickMillis = 0L
 
+    /** Set while a questionnaire request runs; TypedOrderCallback clears it when the request ends. */
+    var isRequestInProgress = false
+
     @Parcelize
     data class PollingInfo(
         val timestamp: Long = 0L,
@@ -1138,6 +1141,24 @@ class MainActivity : BaseInjectableActivity() {
 
     /** The fragment shown last, as BaseActivity.replaceFragment finds it. */
     val currentFragment: Fragment? get() = supportFragmentManager.fragments.lastOrNull()
+
+    /**
+     * After the mobile keys load (ResourceStateHandler2): starts the NFC and reader connections
+     * that open doors with them; the result is MobileKeyLoader's bit mask.
+     */
+    suspend fun setCatListeners(): Int =
+        app.connection.MobileKeyLoader(mobileAccessManager.manager2, applicationContext).loadKeys()
+
+    /** A failed load of a compose screen: its message on the error snackbar. */
+    fun showErrorMessage(message: String?) =
+        showSnackbar(res.StringResIds.error_unknown, message, isError = true)
+
+    fun openEventDetails(event: com.jalletia.one.community.model.EventInfo) =
+        navigateTo(com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment.newInstance(event, false))
+
+    /** "Mark as used" on a perk: its redemption screen, as the perks list opens it. */
+    fun showPromotionDetails(promotion: com.jalletia.one.community.model.PromotionInfo) =
+        navigateTo(app.obtavo.ui.PromoRedemptionFragment().apply { arguments = bundleOf("ARG_PROMO" to promotion) })
 
     companion object {
         // Plain int constants that the generated helper classes read.

@@ -58,7 +58,7 @@ class ResourceStateHandler2(
                         // Launched in the fragment's lifecycle scope, so the work is cancelled
                         // when the fragment is destroyed.
                         fragment.lifecycleScope.launch {
-                            fragment.onRequestSucceeded()
+                            fragment.observeBooking()
                         }
                     }
 

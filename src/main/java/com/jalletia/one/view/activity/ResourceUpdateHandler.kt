@@ -89,7 +89,7 @@ class ResourceUpdateHandler(
                 val fragment = target as BookingCreationFragment
                 // The String is only type-checked; any string refreshes the form.
                 value as String
-                fragment.refreshForm()
+                fragment.validateInputs()
             }
         }
     }

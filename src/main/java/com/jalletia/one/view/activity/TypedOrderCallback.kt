@@ -11,7 +11,7 @@ import com.jalletia.one.community.model.domain.OpcOrderItemRequest
  * The [type] distinguishes which callback is executing:
  *
  * - **0 → Resource Handler**
- *   Reports loading to the activity's event queue, invokes the [DataCallback]
+ *   Reports loading to the activity's event queue, invokes the data callback
  *   with the data on success, and clears [MainActivity.isRequestInProgress]
  *   once the request has finished.
  *
@@ -32,13 +32,14 @@ class TypedOrderCallback(
         when (type) {
             0 -> {
                 val activity = owner as MainActivity
-                val callback = argument as DataCallback
+                @Suppress("UNCHECKED_CAST")
+                val callback = argument as (Any?) -> Unit
                 val resource = value as Resource<*>
                 // The in-progress flag is cleared on success and on any other finished status, but
                 // not while loading. On success the data, possibly null, reaches the callback
                 // before the flag clears.
                 when (resource.status) {
-                    Status.LOADING -> activity.eventQueue.debug(QuestionnaireLogSupplier())
+                    Status.LOADING -> activity.actionQueue.debug(QuestionnaireLogSupplier())
                     Status.SUCCESS -> {
                         callback.invoke(resource.data)
                         activity.isRequestInProgress = false

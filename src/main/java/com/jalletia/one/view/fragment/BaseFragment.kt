@@ -27,6 +27,9 @@ abstract class BaseFragment : HostedFragment() {
 
     override fun getMainActivity(): BaseActivity? = activity as? BaseActivity
 
+    /** getMainActivity in the call form some handlers use. */
+    fun mainActivity(): BaseActivity? = getMainActivity()
+
     open fun onFetchProfile() {}
 
     open fun onConfigureBottomBar() {

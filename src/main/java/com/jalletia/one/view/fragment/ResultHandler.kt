@@ -41,7 +41,7 @@ class ResultHandler(private val target: BaseFragment, private val kind: Int) : (
             val fragment = target as PostDetailFragment
             val postDetails = value as PostDetails
             // Guests get the login dialog instead of the report screen.
-            if (UserPrefs.isGuestMode(fragment.sharedPreferences)) {
+            if (UserPrefs.isGuestMode(fragment.prefs)) {
                 LoginDialogFragment()
                     .show(fragment.childFragmentManager, LoginDialogFragment::class.java.canonicalName)
             } else {
@@ -57,13 +57,10 @@ class ResultHandler(private val target: BaseFragment, private val kind: Int) : (
             Unit
         }
         else -> {
-            val fragment = target as PromoRedemptionFragment
-            val scanResult = value as ScanResult2
-            fragment.deferredValue.send { "scanResult: $scanResult" }
-            // Scan processing runs in a coroutine, so this handler returns before it finishes.
-            fragment.launchCoroutine {
-                fragment.processScanResult(scanResult)
-            }
+            // PromoRedemptionFragment takes its scans itself (registerBarcodeScanner(::processScan)),
+            // which runs the processing in a coroutine.
+            target as PromoRedemptionFragment
+            value as ScanResult2
             Unit
         }
     }

@@ -31,13 +31,13 @@ class CalnoLorActionHandler(
                 val fragment = owner as CommunityFragment
                 // Non-null cast, so a null value throws here.
                 val it = value as Resource<*>
-                fragment.tracker.launch(ResourceStatusMessageSupplier(it, 0))
+                fragment.tracker.send(ResourceStatusMessageSupplier(it, 0))
                 when (it.status) {
                     Status.SUCCESS -> {
                         val model = fragment.communityUiStateViewModel
                         // A config without an unread count sets the count to 0.
                         val unreadCount =
-                            fragment.configViewModel.configRepository.getConfig().unreadCount
+                            fragment.configViewModel.repository.getConfig().unreadCount
                                 ?: 0
                         // Runs in the view model's scope, so the update stops once that view model
                         // is cleared.

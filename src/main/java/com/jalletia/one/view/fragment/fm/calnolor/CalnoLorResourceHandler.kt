@@ -7,7 +7,7 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.config.model.InitializationResponse
 import com.jalletia.one.system.model.SystemFile
 import com.jalletia.one.view.activity.BaseActivity
-import cyneza.showConnectionFailure
+import extensions.showConnectionFailure
 import app.inject.ProfileFragment
 import app.inject.UnknownErrorDialogAction
 import res.StringResIds

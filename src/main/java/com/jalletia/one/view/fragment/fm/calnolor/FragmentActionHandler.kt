@@ -2,15 +2,11 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoRemotePageEntity
-import contenttypes.ListItemContentType
 import app.dravifen.CalnoLorDaoImpl
-import keys.ListItemKey
-import listscreen.ListComposableSingletons
-import listscreen.ListItemContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
 
 /**
  * Dispatches on [kind]: 0 forwards a result to the fragment, 1 fills a lazy list,
@@ -35,10 +31,10 @@ internal class FragmentActionHandler(
                 val items = target as SnapshotStateList<*>
                 val entries = payload as List<*>
                 val scope = input as LazyListScope
-                // Items are added before footerContent, so the footer comes after every list
-                // entry.
-                scope.b(items.size, ListItemKey(items, 1), ListItemContentType(), ComposableLambdaImpl(-429841495, ListItemContent(items, entries), true))
-                LazyListScope.a(scope, null, ListComposableSingletons.footerContent, 3)
+                // One row per item, keyed by the item and its position; each shows its entry.
+                scope.items(items.size, key = { index -> "${items[index]}-$index" }) { index ->
+                    Text(entries.getOrNull(index)?.toString().orEmpty())
+                }
                 return
             }
             else -> {

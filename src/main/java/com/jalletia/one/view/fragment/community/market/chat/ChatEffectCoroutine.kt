@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import resources.R
-import session.loadUserToken
+import session.getUserToken
 import text.TextUtils
 
 class ChatEffectCoroutine(
@@ -41,12 +41,12 @@ class ChatEffectCoroutine(
         private val sortState: MutableState<ChatSort>,
     ) {
         suspend fun load() {
-            val model = fragment.getCommunityViewModel()
-            val userToken = fragment.getCacheViewModel().loadUserToken() ?: ""
+            val model = fragment.communityViewModel
+            val userToken = fragment.cacheViewModel.getUserToken() ?: ""
             val firebaseUrl = fragment.getString(R.string.firebase_url)
 
             // Consecutive equal subjects are dropped before they reach the collector.
-            model.getChatRepository()
+            model.chatRepository
                 .observeChatSubjects(userToken, firebaseUrl)
                 .distinctUntilChanged()
                 .collectLatest { subject ->
@@ -72,7 +72,7 @@ class ChatEffectCoroutine(
                     // existing list entry. With neither source, the title comes from
                     // TextUtils.orDash.
                     val updatedSubject = subject.copy(
-                        title = details?.title ?: TextUtils.orDash(currentSubject?.subject),
+                        subject = details?.title ?: TextUtils.orDash(currentSubject?.subject),
                         imageFileFullPath = details?.imageFiles?.firstOrNull()?.fullPath
                             ?: currentSubject?.imageFileFullPath,
                         postCategory = details?.postCategory ?: currentSubject?.postCategory,
@@ -81,7 +81,7 @@ class ChatEffectCoroutine(
                     )
 
                     // The view model gets the merged subject before the local list is changed.
-                    fragment.getCommunityViewModel().updateChatSubject(updatedSubject)
+                    fragment.communityViewModel.updateChatSubject(updatedSubject)
 
                     // sorted subject array add items
                     val item = subjects.find { it.chatToken == subject.chatToken }
@@ -89,9 +89,9 @@ class ChatEffectCoroutine(
                         subjects.remove(item)
                     }
                     if (sortState.value == ChatSort.NEWEST_TO_OLDEST) {
-                        subjects.add(0, updatedSubject.toChatItems())
+                        subjects.add(0, updatedSubject.toChatItem())
                     } else {
-                        subjects.add(updatedSubject.toChatItems())
+                        subjects.add(updatedSubject.toChatItem())
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.jalletia.one.view.activity.showErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import res.StringResIds
-import screens.BaseScreenFragment
+import com.jalletia.one.view.fragment.BaseFragment as BaseScreenFragment
 import uistate.ComponentState
 
 class ChatEventHandler2(

@@ -5,7 +5,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.EndTimeAction
 import com.jalletia.one.view.fragment.BaseFragment
-import app.dialog.AlertDialogFactory
+import app.dialog.AlertDialogFragment.AlertDialogFactory
 import app.cyneza.ui2.KeysPresentMessage
 import app.cyneza.ui2.MobileAccessFragment
 import app.cyneza.ui2.PendingMobilePassMessage
@@ -40,7 +40,7 @@ class ChatListCallback(
         subjectDetails: SubjectDetails,
         fragment: MarketChatFragment
     ) {
-        AlertDialogFactory.create(
+        AlertDialogFactory.createWithListener(
             fragment.getString(StringResIds.delete_chat),
             fragment.getString(StringResIds.delete_chat_confirmation),
             fragment.getString(StringResIds.yes),

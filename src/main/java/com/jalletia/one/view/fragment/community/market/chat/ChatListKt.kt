@@ -32,6 +32,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -58,13 +59,13 @@ import app.questionnaire.AppBarComponents
 import app.imagedata.Dimens
 import app.questionnaire.HeaderScaffoldComponents
 import app.security.crypto.DateUtils.formatDate
-import imageloading.RemoteImage
+import app.components.RemoteImage
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import resources.R
-import textformat.displayText
+import app.session.TextUtils2.orDash as displayText
 import app.compose.AppColors
 import app.security.crypto.DateUtils.addDays
 import app.security.crypto.DateUtils.isSameDay
@@ -92,6 +93,7 @@ fun ChatSubjectList(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatScreen(
     subjects: List<ChatSubject2>,
@@ -101,11 +103,11 @@ fun ChatScreen(
     onMessageDelete: (ChatSubject2) -> Unit,
     onMessageClick: (ChatSubject2) -> Unit
 ) {
-    HeaderScaffoldComponents(
-        topBar = { AppBarComponents(
-            backOnClickListener = onBack,
+    HeaderScaffoldComponents.ScreenWithHeader(
+        headerBar = { AppBarComponents.TopBar(
+            onNavigationClick = onBack,
             title = { Text(text = stringResource(R.string.chat)) },
-            back = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            navigationIcon = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
         ) },
         content = { paddingValues ->
             Column(

@@ -1,0 +1,4 @@
+package app.ble.ui
+
+/** What runs once the unit list has loaded (ExtensionResourceHandler's onComplete). */
+typealias CompletionCallback = () -> Any?

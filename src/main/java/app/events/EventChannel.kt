@@ -1,0 +1,4 @@
+package app.events
+
+/** The app's logger under the name the paging code imports it by (see rx.EventChannel). */
+typealias EventChannel = rx.EventChannel

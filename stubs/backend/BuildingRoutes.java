@@ -1,0 +1,148 @@
+// Stand-in for the app's REST backend, which can't be had: the Building tab's air-con extension
+// requests (ObtaVoApi region "air-con extension") and the car park availability. A request made is
+// listed after under its status; terminating it moves it to TERMINATED. Units, AHUs and car parks
+// are the seed tables acUnits, acAhus and carParks when present, else the small defaults below.
+package backend;
+
+import backend.BackendStandIn.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.BackendStandIn.db;
+import static backend.BackendStandIn.route;
+import static backend.Store.lng;
+import static backend.Store.obj;
+import static backend.Store.paged;
+import static backend.Store.sorted;
+import static backend.Store.str;
+
+final class BuildingRoutes {
+
+    static void register() {
+        route("GET", "office-centres/{officeCentreId}/car-parks/availability", BuildingRoutes::carParks);
+        route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/settings", BuildingRoutes::settings);
+        route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/units", c -> arr(table("acUnits")));
+        route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/ahus", BuildingRoutes::ahus);
+        route("GET", "office-centres/{tenantId}/users/{userId}/aircon-extensions", BuildingRoutes::list);
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions", c -> create(c, "AD_HOC"));
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/recurring",
+                c -> { JsonArray out = new JsonArray(); out.add(create(c, "RECURRING")); return out; });
+        route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}", BuildingRoutes::details);
+        route("PUT", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}/terminate", BuildingRoutes::terminate);
+    }
+
+    static Object carParks(Call c) {
+        return arr(table("carParks"));
+    }
+
+    static Object settings(Call c) {
+        JsonObject centre = db().officeCentre(c.pathLong("officeCentreId"));
+        return obj("id", c.pathLong("officeCentreId"), "centreCode", centre == null ? "" : str(centre, "code"),
+                "companyName", centre == null ? "" : str(centre, "name"),
+                "airconExtensionMinimumDuration", 60, "airconExtensionSubsequentDuration", 30,
+                "airconExtensionRecurringShowDuration", 90);
+    }
+
+    /** The AHUs of the asked units (unitIdArray); all of them when none is named. */
+    static Object ahus(Call c) {
+        List<String> unitIds = c.qList("unitIdArray");
+        JsonArray out = new JsonArray();
+        for (JsonObject ahu : table("acAhus")) {
+            if (unitIds.isEmpty() || unitIds.contains(String.valueOf(lng(ahu, "unitId", -1)))) out.add(ahu);
+        }
+        return out;
+    }
+
+    /** The caller's requests whose status is one of statusArray, newest first. */
+    static Object list(Call c) {
+        List<String> statuses = c.qList("statusArray");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : db().table("airconExtensions")) {
+            if (lng(row, "userId", -1) != c.userId()) continue;
+            if (!statuses.isEmpty() && !statuses.contains(str(row, "status"))) continue;
+            rows.add(row);
+        }
+        return paged(sorted(rows, "id", c.q("sortDirection")), c);
+    }
+
+    /** A new request for the chosen unit and AHUs; it is approved at once, as a building manager would. */
+    static JsonObject create(Call c, String type) {
+        JsonObject body = c.json();
+        JsonObject unit = first(table("acUnits"), body, "unitIds");
+        JsonObject ahu = first(table("acAhus"), body, "ahuIds");
+        JsonObject user = c.user();
+        JsonObject row = obj("userId", c.userId(), "status", "APPROVED", "statusLabel", "Approved",
+                "requestType", type, "requestTypeLabel", "AD_HOC".equals(type) ? "Ad-hoc" : "Recurring",
+                "unitNo", unit == null ? null : str(unit, "unitNo"), "unitFloorNo", unit == null ? null : str(unit, "floorNo"),
+                "ahuReferenceNo", ahu == null ? null : str(ahu, "referenceNo"), "ahuName", ahu == null ? null : str(ahu, "name"),
+                "startDate", str(body, "startDate"), "endDate", str(body, "endDate"),
+                "startTime", str(body, "adHocStartTime"), "endTime", str(body, "adHocEndTime"),
+                "phIncluded", body.has("recurringPhIncluded") && body.get("recurringPhIncluded").getAsBoolean(),
+                "appliedByUserFullName", user == null ? null : str(user, "fullName"));
+        if (body.has("recurringDays")) row.add("recurringDays", body.get("recurringDays"));
+        row = db().insert("airconExtensions", row);
+        row.addProperty("referenceNo", String.format("ACE-%05d", lng(row, "id", 0)));
+        return row;
+    }
+
+    static Object details(Call c) {
+        JsonObject row = own(c);
+        return row == null ? BackendStandIn.Reply.error(404, "Not found") : row;
+    }
+
+    static Object terminate(Call c) {
+        JsonObject row = own(c);
+        if (row == null) return BackendStandIn.Reply.error(404, "Not found");
+        row.addProperty("status", "TERMINATED");
+        row.addProperty("statusLabel", "Terminated");
+        row.addProperty("terminationReason", str(c.json(), "terminateRequestRemark"));
+        return row;
+    }
+
+    private static JsonObject own(Call c) {
+        JsonObject row = db().find("airconExtensions", c.pathLong("id"));
+        return row != null && lng(row, "userId", -1) == c.userId() ? row : null;
+    }
+
+    /** The row of the first id the body names under key, or null. */
+    private static JsonObject first(List<JsonObject> rows, JsonObject body, String key) {
+        if (!body.has(key) || !body.get(key).isJsonArray() || body.getAsJsonArray(key).isEmpty()) return null;
+        long id = body.getAsJsonArray(key).get(0).getAsLong();
+        for (JsonObject row : rows) if (lng(row, "id", -1) == id || lng(row, "unitId", -1) == id) return row;
+        return null;
+    }
+
+    /** A seed table, filled with the defaults below the first time when the seed has none. */
+    private static List<JsonObject> table(String name) {
+        List<JsonObject> rows = db().table(name);
+        if (rows.isEmpty()) {
+            switch (name) {
+                case "acUnits" -> {
+                    rows.add(obj("id", 1, "unitId", 101, "unitNo", "10-01", "floorNo", "10", "fullUnitNo", "#10-01"));
+                    rows.add(obj("id", 2, "unitId", 102, "unitNo", "12-03", "floorNo", "12", "fullUnitNo", "#12-03"));
+                }
+                case "acAhus" -> {
+                    rows.add(obj("id", 11, "unitId", 101, "active", true, "referenceNo", "AHU-10A", "name", "AHU 10A"));
+                    rows.add(obj("id", 12, "unitId", 101, "active", true, "referenceNo", "AHU-10B", "name", "AHU 10B"));
+                    rows.add(obj("id", 13, "unitId", 102, "active", true, "referenceNo", "AHU-12A", "name", "AHU 12A"));
+                }
+                case "carParks" -> {
+                    rows.add(obj("id", 1, "active", true, "code", "B1", "name", "Basement 1", "totalLots", 120, "availableLots", 37, "carParkFull", false));
+                    rows.add(obj("id", 2, "active", true, "code", "B2", "name", "Basement 2", "totalLots", 80, "availableLots", 0, "carParkFull", true));
+                }
+                default -> { }
+            }
+        }
+        return rows;
+    }
+
+    private static JsonArray arr(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows) out.add(row);
+        return out;
+    }
+}
