@@ -41,7 +41,7 @@ def run(paths, whole):
     out = os.path.join(work, 'classes')
     plugins = os.path.join(target, 'plugins')
     kt = subprocess.run(['java', '-Xmx10g' if whole else '-Xmx3g', '-Xss8m', '-cp', compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                         '-d', out, '-cp', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn',
+                         '-d', out, '-cp', cp, '-module-name', 'app', '-Xfriend-paths=' + os.path.join(target, 'classes'), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn',
                          '-Xplugin=' + plugins + '/kotlin-compose-compiler-plugin-embeddable.jar',
                          '-Xplugin=' + plugins + '/kotlin-parcelize-compiler.jar',
                          '-Xplugin=' + plugins + '/kotlin-serialization-compiler-plugin-embeddable.jar'] + files,

@@ -31,6 +31,8 @@ interface AuthRepository {
 
     /** Guest sessions hold no refresh token, so the splash screen skips the token check for them. */
     fun isTokenCheckExempt(): Boolean = isGuest()
+    /** Nothing to set up here: every value is read from the preferences when it is asked for. */
+    fun initialize() {}
     fun clearTokens()
     fun getAccessToken(): String?
 
@@ -73,5 +75,12 @@ interface AuthRepository {
     fun saveAccountId(id: Long)
     fun setActiveAccountId(id: Long)
     fun getDefaultOfficeCentreId(): Long
+
+    /** Price bounds sent with a marketplace post; the session holds none, so the range is open. */
+    fun getMinPrice(): Long = 0L
+    fun getMaxPrice(): Long = Long.MAX_VALUE
+
+    /** The session keeps no password age, so a password never counts as expired. */
+    fun isPasswordExpired(): Boolean = false
     suspend fun refreshSession(): Response<BackEndResponse<AuthenticationResponse>>
 }

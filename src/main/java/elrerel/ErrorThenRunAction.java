@@ -4,7 +4,6 @@ import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 
-import app.ble.ui.DeferredAction;
 import res.StringResIds;
 
 import kotlin.Unit;
@@ -16,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class ErrorThenRunAction implements Function0 {
     public final Resource resource;
     public final NewAdHocExtensionFragment fragment;
-    public final DeferredAction onSuccess;
+    public final Function0 onSuccess;
 
-    public ErrorThenRunAction(NewAdHocExtensionFragment fragment, Resource resource, DeferredAction onSuccess) {
+    public ErrorThenRunAction(NewAdHocExtensionFragment fragment, Resource resource, Function0 onSuccess) {
         this.fragment = fragment;
         this.resource = resource;
         this.onSuccess = onSuccess;

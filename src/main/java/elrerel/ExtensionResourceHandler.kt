@@ -10,7 +10,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.AcUnitInfo
 import com.jalletia.one.view.activity.BaseActivity
-import menus.UnitSelectedListener
+import app.util.getParcelableExtraCompat
 import app.cyneza.ui2.MainActivityNavigator
 
 /**
@@ -24,7 +24,7 @@ class ExtensionResourceHandler(
 
     override fun invoke(resource: Resource<List<AcUnitInfo>>) {
         when (resource.status) {
-            Status.Success -> {
+            Status.SUCCESS -> {
                 fragment.getMainActivity()?.let { activity ->
                     BaseActivity.hideLoading(activity, 3)
                 }
@@ -32,22 +32,22 @@ class ExtensionResourceHandler(
                 // A default is picked only when nothing is selected yet, so an earlier choice
                 // survives a reload.
                 if (fragment.getSelectedUnit() == null && data.isNotEmpty()) {
-                    fragment.selectUnit(data.first())
+                    fragment.setSelectedUnit(data.first())
                 }
                 // Checked again after the default pick. It is still null only when the list is
                 // empty, so submit is disabled and details are cleared.
                 if (fragment.getSelectedUnit() == null) {
-                    fragment.binding!!.submitButton.isEnabled = false
-                    fragment.binding!!.detailsText.setText(null)
-                    fragment.showUnitDetails(null)
+                    fragment.binding!!.ahuLayout.isEnabled = false
+                    fragment.binding!!.ahuEdit.setText(null)
+                    fragment.saveSelectedAhus(null)
                 } else {
-                    fragment.binding!!.submitButton.isEnabled = true
-                    fragment.loadUnitDetails(false)
+                    fragment.binding!!.ahuLayout.isEnabled = true
+                    fragment.updateAhuField(false)
                 }
-                val unitInput = fragment.binding!!.unitInput
+                val unitInput = fragment.binding!!.unitEdit
                 // TYPE_NULL keeps the keyboard away, so a unit can only be chosen from the popup.
                 unitInput.inputType = InputType.TYPE_NULL
-                fragment.binding!!.unitInputLayout.error = null
+                fragment.binding!!.unitLayout.error = null
                 // A new menu is built on every success, and the tap listener is replaced so it
                 // opens the latest menu.
                 val popupMenu = PopupMenu(fragment.requireContext(), unitInput, Gravity.BOTTOM)
@@ -59,14 +59,17 @@ class ExtensionResourceHandler(
                     intent.putExtra("MENU_ITEM_UNIT", info)
                     item.intent = intent
                 }
-                popupMenu.setOnMenuItemClickListener(UnitSelectedListener(fragment))
-                unitInput.setOnSingleTapListener(ShowUnitMenuAction(fragment, popupMenu))
+                popupMenu.setOnMenuItemClickListener { item ->
+                    fragment.setSelectedUnit(item.intent?.getParcelableExtraCompat("MENU_ITEM_UNIT", AcUnitInfo::class.java))
+                    true
+                }
+                unitInput.setOnSingleTapListener { popupMenu.show() }
                 // onComplete runs here only on success. On error it is passed to
                 // ErrorThenRunAction instead.
                 onComplete.invoke()
                 return
             }
-            Status.Error -> {
+            Status.ERROR -> {
                 fragment.getMainActivity()?.let { activity ->
                     activity.handleResourceError(
                         resource,
@@ -75,17 +78,17 @@ class ExtensionResourceHandler(
                 }
                 return
             }
-            Status.Loading -> {
+            Status.LOADING -> {
                 fragment.getMainActivity()?.let { activity ->
                     BaseActivity.showLoading(activity, 3)
                 }
                 return
             }
-            Status.Empty -> {
+            Status.CONNECTION_FAILURE -> {
                 fragment.getMainActivity()?.let { activity ->
                     BaseActivity.hideLoading(activity, 3)
                 }
-                // Empty hides the loading indicator, then navigates away instead of showing a
+                // A connection failure hides the loading indicator, then navigates away instead of showing a
                 // popup.
                 fragment.getMainActivity()?.let { activity ->
                     MainActivityNavigator.navigate(activity)

@@ -1,15 +1,16 @@
 package elrerel
 
 import androidx.lifecycle.Observer
+import com.jalletia.common.model.Resource
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps an ObserverFunction so it can be used as a LiveData Observer.
  */
-class FunctionObserver(private val function: ObserverFunction) : Observer<Any?>, FunctionAdapter {
+class ObserverFunctionObserver(private val function: ObserverFunction) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        function.invoke(value as Resource<*>)
     }
 
     override fun getFunctionDelegate(): Function<*> {

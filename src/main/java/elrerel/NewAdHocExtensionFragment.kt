@@ -159,7 +159,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
         validationSubject.send(TemplateFilterSupplier(this, 4))
 
         val action = DeferredAction(this, 2)
-        val model = getViewModel()
+        val model = viewModel
         val settings = MutableLiveData<Resource<ElreRelSettings>>()
         // The settings loader sets its states directly, so it runs on the main dispatcher; the
         // LiveData is observed on the view lifecycle so the observer goes away with the view.
@@ -179,14 +179,14 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
         null
     }
 
-    private fun getViewModel() = obtaVoViewModel
+    val viewModel: ObtaVoViewModel get() = obtaVoViewModel
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     /**
      * No stored selection, or an unreadable one, gives an empty list.
      */
-    private fun getSelectedAhuIds(): List<Long> {
+    fun getSelectedAhuIds(): List<Long> {
         val list = getSelectedAhus() ?: return emptyList()
         return list.map { it.id }
     }
@@ -200,7 +200,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
     /**
      * A missing key or an unparsable value both give null.
      */
-    private fun getSelectedUnit(): AcUnitInfo? = try {
+    fun getSelectedUnit(): AcUnitInfo? = try {
         getPreferences().getString(KEY_SELECTED_UNIT, null)?.let { Gson().fromJson(it, AcUnitInfo::class.java) }
     } catch (e: Exception) {
         null
@@ -238,7 +238,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
      * hidden. Any other count keeps the dropdown. When autoSelectLogic is true, that case also
      * drops the selection and clears all four date and time fields, text and tag.
      */
-    private fun updateAhuField(autoSelectLogic: Boolean) {
+    fun updateAhuField(autoSelectLogic: Boolean) {
         val currentAhus = getAvailableAhus()
         if (currentAhus != null && currentAhus.size == 1) {
             saveSelectedAhus(getAvailableAhus())
@@ -268,7 +268,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
      * Re-selecting an equal unit returns early, which keeps the chosen AHUs and skips a new unit
      * fetch.
      */
-    private fun setSelectedUnit(unit: AcUnitInfo?) {
+    fun setSelectedUnit(unit: AcUnitInfo?) {
         if (getSelectedUnit() == unit) return
         getPreferences().edit {
             unit?.let { putString(KEY_SELECTED_UNIT, Gson().toJson(it)) } ?: remove(KEY_SELECTED_UNIT)
@@ -283,7 +283,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
         } else {
             binding!!.ahuLayout.isEnabled = true
             // A unit without an id is requested as 0.
-            val unitInfo = getViewModel().loadAcAhuInfo(listOf(getSelectedUnit()?.unitId ?: 0L))
+            val unitInfo = viewModel.loadAcAhuInfo(listOf(getSelectedUnit()?.unitId ?: 0L))
             viewLifecycleOwnerLiveData.value?.let {
                 unitInfo.observe(it, Observer(ResourceStatusHandler(this@NewAdHocExtensionFragment, 2)))
             }

@@ -25,7 +25,7 @@ class EventActionTask(
 ) : Function0<Any?> {
     // kind selects which deferred action runs on target and payload
     override fun invoke(): Any? = when (kind) {
-        0 -> QuestionnaireTemplate.describeEndDateCheck(target as QuestionnaireTemplate, payload as Date)
+        0 -> with(QuestionnaireTemplate) { (target as QuestionnaireTemplate).describeEndDateCheck(payload as Date) }
         1 -> {
             val interceptor = target as TokenRefreshInterceptor
             val requestPath = payload as String
@@ -38,17 +38,17 @@ class EventActionTask(
             validationSubject.emit { "Checking ad-hoc validation" }
             // binding!! throws if the fragment's view binding is null.
             val b = fragment.binding!!
-            b.validationAnchor.requestFocus()
+            b.itemContainer.requestFocus()
             var fragment2 = fragment.binding!!
-            // The date picker opens only when requiredInput is non-empty and selectedAhus is
+            // The date picker opens only when the unit text is non-empty and the selected AHUs are
             // non-null and non-empty.
-            fragment2.requiredInput.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
-                val selectedAhus = fragment.selectedAhus
+            fragment2.unitEdit.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
+                val selectedAhus = fragment.getSelectedAhus()
                 if (selectedAhus != null && !selectedAhus.isEmpty()) {
                     val key = text.text?.toString()
                     val dateSelectCallback: DateSelectCallback = { picked -> text.setText(picked) }
                     fragment2 = fragment.binding!!
-                    fragment2.pickerAnchor.requestFocus()
+                    fragment2.itemContainer.requestFocus()
                     (fragment.requireContext().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(text.windowToken, 2)
                     val dateText = text.text?.toString()
                     // Text that is null or unparseable gives a null date, and the picker still

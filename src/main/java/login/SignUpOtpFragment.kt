@@ -37,7 +37,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
     private val viewModel: UserProfileViewModel by viewModels()
 
     lateinit var emailAddress: String
-    private var landlordOtpResponse: LandlordOtpResponse? = null
+    var landlordOtpResponse: LandlordOtpResponse? = null
 
     // Counts down from 60 to 0, emitting one value per second.
     private fun countdownFlow(): Flow<Int> = flow {
@@ -50,7 +50,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
         }
     }
 
-    private var job: CompletableJob? = null
+    var job: CompletableJob? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,7 +139,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         binding.apply {
             pinEntry.isEnabled = !loading
             // Countdown ticks also write this flag every second, so the most recent write wins.

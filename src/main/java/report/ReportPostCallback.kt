@@ -1,6 +1,6 @@
 package report
 
-import adapter.BannerImageAdapter
+import app.ui.list.ImageCarouselAdapter
 import androidx.lifecycle.lifecycleScope
 import com.jalletia.common.model.Resource
 import com.jalletia.one.common.viewmodel.InMemoryCacheViewModel
@@ -8,9 +8,9 @@ import com.jalletia.one.community.model.PromotionInfo
 import com.jalletia.one.view.activity.PromotionInfoLogMessage
 import com.jalletia.one.view.activity.SendExpiredTokenMessage
 import kotlinx.coroutines.launch
-import logging.PromotionLogSupplier
-import promotion.PromotionDetailsFragment
-import selection.InstanceSelectionFragment
+import app.ui.MarketplaceMessageFunction
+import app.obtavo.ui.PerkDetailsFragment
+import app.booking.ui.BookingInstanceListFragment
 
 /**
  * count picks the branch, and arg must be the type that branch casts to, or a ClassCastException
@@ -21,23 +21,23 @@ class ReportPostCallback(val arg: Any, val count: Int) : () -> Any {
         0 -> "ReportPostListener: resource = ${arg as Resource<*>}"
         1 -> { val items = arg as ArrayList<*>; "load: Inserting ${items.size} items..." }
         2 -> {
-            val fragment = arg as PromotionDetailsFragment
+            val fragment = arg as PerkDetailsFragment
             val cache: InMemoryCacheViewModel = fragment.cacheViewModel
             // A cached redeemed promotion takes precedence over the one passed in the arguments.
-            val cachedPromotion = cache.get("global#KEY_REDEEMED_PROMOTION") as PromotionInfo?
+            val cachedPromotion = cache.get<PromotionInfo>("global#KEY_REDEEMED_PROMOTION")
             fragment.logger.debug(PromotionInfoLogMessage(cachedPromotion, 4))
-            // Throws if neither the cache nor argPromotion holds a promotion.
-            val promotion = cachedPromotion ?: fragment.argPromotion!!
+            // Throws if neither the cache nor initialPromotion holds a promotion.
+            val promotion = cachedPromotion ?: fragment.initialPromotion!!
             fragment.promotion = promotion
-            fragment.logger.debug(PromotionLogSupplier(fragment, 2))
+            fragment.logger.debug(MarketplaceMessageFunction(fragment, 2))
             val filePaths = fragment.promotion?.bannerImageFilePaths ?: emptyList()
             // Empty paths are dropped before they reach the adapter. A null promotion or a null
             // path list gives an empty adapter.
-            fragment.bannerAdapter = BannerImageAdapter(filePaths.filter { it.isNotEmpty() })
+            fragment.perksAdapter = ImageCarouselAdapter(filePaths.filter { it.isNotEmpty() })
             fragment.logger.debug(SendExpiredTokenMessage(fragment, 4))
-            fragment.lifecycleScope.launch(block = PromotionDetailsFragment.BindPromotionDetailsJob(fragment, null))
+            fragment.lifecycleScope.launch { PerkDetailsFragment.BindPromotionDetailsJob(fragment).process() }
             Unit
         }
-        else -> { val list = (arg as InstanceSelectionFragment).selectedInstances; "onItemClicked: selectedInstances (${list.size}) = $list" }
+        else -> { val list = (arg as BookingInstanceListFragment).selectedBookings; "onItemClicked: selectedInstances (${list.size}) = $list" }
     }
 }

@@ -73,6 +73,7 @@ import app.theme2.AppTheme
 class QuestionnaireFragment : HiltInjectedScreenFragment() {
 
     private val logger = AppLoggers.create {}
+    val events get() = logger
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

@@ -12,12 +12,15 @@ import com.jalletia.one.community.model.MarketplaceRemovalRequest
 import com.jalletia.one.community.model.MarketplaceReportRequest
 import com.jalletia.one.community.model.MarketplaceSettings
 import com.jalletia.one.community.model.PostDetails
+import com.jalletia.one.common.model.PagedData
 import com.jalletia.one.community.model.PromotionInfo
 import com.jalletia.one.community.model.PromotionRedemptionInfo
 import com.jalletia.one.community.model.PromotionRedemptionRequest
 import com.jalletia.one.community.model.SingleEventTimeslotRegistrationRequest
 import com.jalletia.one.community.model.domain.BlackListState
 import com.jalletia.one.community.model.domain.OpcRetailStore
+import com.jalletia.one.community.model.domain.OpcCategory
+import com.jalletia.one.community.model.domain.OpcSection
 import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import com.jalletia.one.community.model.dto.BlackListStateRequestDto
 import com.jalletia.one.community.model.dto.ChatMessageDto
@@ -73,6 +76,24 @@ interface ApiService {
 
     @GET("community/promotions/{promotionId}/details")
     suspend fun fetchPromoDetail(@Path("promotionId") id: Long): Response<BackEndResponse<PromotionInfo>>
+
+    /** The OPC store categories of an office centre (OpcViewModel.categoryState). */
+    @GET("community/office-centres/{officeCentreId}/retail-store-categories")
+    suspend fun fetchOpcCategories(
+        @Path("officeCentreId") officeCentreId: Long,
+        @Query("isActive") active: Boolean?,
+        @Query("sort") sort: String,
+        @Query("direction") direction: String,
+    ): Response<BackEndResponse<List<OpcCategory>>>
+
+    /** The sections of a retail store, limited to the given ids (OpcViewModel.sectionState). */
+    @GET("community/retail-stores/{storeId}/sections")
+    suspend fun fetchOpcSections(
+        @Path("storeId") storeId: Long,
+        @Query("ids") ids: List<Long>,
+        @Query("sort") sort: String,
+        @Query("direction") direction: String,
+    ): Response<BackEndResponse<List<OpcSection>>>
 
     @GET("community/retail-stores/{storeId}")
     suspend fun fetchRecentEvents(@Path("storeId") storeId: Long): Response<BackEndResponse<OpcRetailStore>>
@@ -182,6 +203,17 @@ interface ApiService {
 
     @GET("community/marketplace-posts/report-reasons")
     suspend fun fetchSubjectDetail(): Response<BackEndResponse<List<SystemData>>>
+
+    /** One page of the signed-in user's posts, active or not (ApiPagingSource). */
+    @GET("community/marketplace-posts/mine/paged")
+    suspend fun fetchReferences(
+        @Query("isActive") isActive: Boolean,
+        @Query("page") page: Long,
+        @Query("size") size: Long,
+        @Query("sort") sort: String,
+        @Query("direction") direction: String,
+        @Query("keyword") keyword: String?,
+    ): Response<BackEndResponse<PagedData<PostDetails>>>
 
     @GET("community/marketplace-posts/latest")
     suspend fun fetchSubjectThread(): Response<BackEndResponse<PostDetails>>

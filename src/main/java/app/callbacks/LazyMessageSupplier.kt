@@ -43,6 +43,6 @@ class LazyMessageSupplier(
         }
         // Reads the ref's element when invoked, not when this supplier was created.
         5 -> "runWhenResumed: currentState = ${(target as Ref.ObjectRef<*>).element}"
-        else -> "addStatusChangedListener: listeners = ${(target as AccessTokenAuthenticator.StatusNotifier).listeners}"
+        else -> "addStatusChangedListener: listeners = ${(target as AccessTokenAuthenticator.AuthState).listeners}"
     }
 }

@@ -50,7 +50,7 @@ class DebugMessageSupplier2(
                     selectedItems.clear()
                     // The adapter keeps its own selection. It is cleared and redrawn too, so the
                     // list shows nothing selected.
-                    extensionInstancesAdapter.selectedItems.clear()
+                    extensionInstancesAdapter.checkedStates.clear()
                     extensionInstancesAdapter.notifyDataSetChanged()
                 }
                 Unit

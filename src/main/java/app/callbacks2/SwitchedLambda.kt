@@ -36,22 +36,22 @@ class SwitchedLambda(val payload: Any?, val kind: Int) : () -> Any? {
         )
         else -> {
             val host = payload as NewAdHocExtensionFragment
-            // With no selected unit, the unit list holds 0L rather than being empty. Null comment
-            // and watchers text becomes an empty string, while ticket number and tags stay
+            // With no selected unit, the unit list holds 0L rather than being empty. Null start and
+            // end date text becomes an empty string, while the start and end times stay
             // nullable.
             val request = ElreRelRequest(
                 "AD_HOC_ON",
+                host.authViewModel.repository.getAccountId(),
                 host.authViewModel.repository.getUserId(),
-                host.authViewModel.repository.getBuildingId(),
-                listOf(host.selectedUnit?.unitId ?: 0L),
-                host.selectedAhuIds,
-                host.binding!!.editComment.text?.toString().orEmpty(),
-                host.binding!!.editWatchers.text?.toString().orEmpty(),
-                host.binding!!.editTicketNumber.text?.toString(),
-                host.binding!!.editTags.text?.toString(),
+                listOf(host.getSelectedUnit()?.unitId ?: 0L),
+                host.getSelectedAhuIds(),
+                host.binding!!.startDateEdit.text?.toString().orEmpty(),
+                host.binding!!.endDateEdit.text?.toString().orEmpty(),
+                host.binding!!.startTimeEdit.text?.toString(),
+                host.binding!!.endTimeEdit.text?.toString(),
             )
             val liveData = host.viewModel.requestElreRel(request)
-            val observer = NewAdHocExtensionFragment.FunctionObserver(ActionHandler(host, 1))
+            val observer = FunctionObserver(ActionHandler(host, 1))
             // If the view lifecycle owner is null, the result is never observed and is dropped.
             host.viewLifecycleOwnerLiveData.value?.let { owner ->
                 liveData.observe(owner, observer)

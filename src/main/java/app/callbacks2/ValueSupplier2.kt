@@ -2,21 +2,18 @@ package app.callbacks2
 
 import app.ui.list.AhuSelectionAdapter
 import elrerel.AhuSelectionFragment
-import androidx.fragment.app.d0_2
-import bundles.Bundles
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.jalletia.one.view.activity.MainActivity
-import descriptors.DescriptorUtils
-import descriptors.GeneratedDescriptor
-import types.ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.Date
 
 class ValueSupplier2(val target: Any?, val kind: Int): () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> "validateInputs: fromMinTime = ${(target as Date?)}"
         1 -> "SEOS ID: ${(target as String?)}"
-        2 -> with (target as GeneratedDescriptor) {
-            DescriptorUtils.hashCodeOf(this, typeParameterDescriptors.value as Array<ElementDescriptor>)
-        }
+        // A generated descriptor's hash code is the one computed from its type parameter descriptors.
+        2 -> (target as SerialDescriptor).hashCode()
         else -> (target as AhuSelectionFragment).run {
             // A missing adapter, or one of another type, gives an empty selection instead of
             // failing.
@@ -26,13 +23,12 @@ class ValueSupplier2(val target: Any?, val kind: Int): () -> Any? {
 
             // The bundle always sets the triggered flag next to the selection and goes out under
             // this fragment's requestKey.
-            d0_2.a(
-                Bundles.bundleOf(
+            setFragmentResult(
+                requestKey,
+                bundleOf(
                     "FmElreRelAhuSelectionFragment#KEY_TRIGGERED" to true,
                     "FmElreRelAhuSelectionFragment#KEY_SELECTION" to selection
-                ),
-                this,
-                requestKey
+                )
             )
 
             (activity as? MainActivity)?.clearLauncher(null)

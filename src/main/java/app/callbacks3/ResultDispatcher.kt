@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.di.ColorRes
 import res.StringResIds
-import login.PostStatusFlow
+import login.SignUpOtpFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.profile.model.LandlordOtpResponse
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.plus
 
 /**
- * Mode 0 needs a MarketplaceFragment and a nullable Uri. Any other mode needs a PostStatusFlow and
+ * Mode 0 needs a MarketplaceFragment and a nullable Uri. Any other mode needs a SignUpOtpFragment and
  * a Resource<LandlordOtpResponse?>, and a mismatch throws ClassCastException.
  */
 class ResultDispatcher(private val fragment: BaseFragment, private val mode: Int) : (Any?) -> Unit {
@@ -34,7 +34,7 @@ class ResultDispatcher(private val fragment: BaseFragment, private val mode: Int
                 (p1 as Uri?)?.let { marketplaceFragment.events.trySend(it to Pair(1f, 1f)) }
             }
             else -> {
-                val owner = fragment as PostStatusFlow
+                val owner = fragment as SignUpOtpFragment
                 val resource = p1 as Resource<LandlordOtpResponse?>
                 when (resource.status) {
                     Status.LOADING -> owner.setLoading(true)
@@ -42,12 +42,12 @@ class ResultDispatcher(private val fragment: BaseFragment, private val mode: Int
                         owner.setLoading(false)
                         owner.landlordOtpResponse = resource.data
                         // binding must be non-null here, or !! throws.
-                        owner.binding!!.container.visibility = View.GONE
+                        owner.binding!!.errorText.visibility = View.GONE
                         // The previous job is cancelled before it is replaced, so at most one such
                         // job stays active.
                         owner.job?.cancel()
                         owner.job = null
-                        owner.binding!!.message.setTextColor(ContextCompat.getColor(owner.requireContext(), ColorRes.text_secondary))
+                        owner.binding!!.infoText.setTextColor(ContextCompat.getColor(owner.requireContext(), ColorRes.text_secondary))
                         // Adding the SupervisorJob to lifecycleScope lets owner.job cancel the
                         // launched flow. The flow also stops when the lifecycle ends.
                         val job = SupervisorJob()
@@ -60,11 +60,11 @@ class ResultDispatcher(private val fragment: BaseFragment, private val mode: Int
                     }
                     Status.ERROR -> {
                         owner.setLoading(false)
-                        owner.getMainActivity()?.showSnackbar(message = resource.message, messageResource = StringResIds.error_unknown, isError = true)
+                        owner.getMainActivity()?.showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
                     }
                     Status.CONNECTION_FAILURE -> {
                         owner.setLoading(false)
-                        owner.getMainActivity()?.showNoConnectionSnackbar(MainActivityCloser())
+                        owner.getMainActivity()?.showNoConnectionSnackbar {}
                     }
                 }
             }

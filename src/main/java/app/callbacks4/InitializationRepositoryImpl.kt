@@ -17,7 +17,7 @@ import rx.LazyFactory
 import kotlin.jvm.internal.Ref
 import app.lambdas.DebugMessageSupplier
 import app.lambdas.MessageSupplier
-import messages.PermissionMessageSupplier
+import app.lambdas.WorkerFlowLog
 import app.lambdas.ReplenishLog
 import app.lambdas.UiMessageSupplier
 import app.lambdas.WorkerInitLog
@@ -84,7 +84,7 @@ class InitializationRepositoryImpl(
         
         observers.send(LoginDataLogMessage(initData?.addOnStates, 2))
     
-        observers.send(PermissionMessageSupplier(initData?.permissionStates, 3))
+        observers.send(WorkerFlowLog(initData?.permissionStates, 3))
     
         if (initData == null) {
             val initDataJson = preferences.getString("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQ0FDSEVEX0lOSVRfREFUQQ", null)

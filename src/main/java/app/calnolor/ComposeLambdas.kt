@@ -43,7 +43,7 @@ internal object ComposeLambdas {
     val cancelButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(StringResIds.cancel_application),
-            style = CancelApplicationScreen.titleTextStyles.content
+            style = smallTextStyles.value
         )
     }
 }

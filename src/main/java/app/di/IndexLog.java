@@ -1,6 +1,6 @@
 package app.di;
 
-import util.LogHelper;
+import strings.IntLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,6 +41,6 @@ public final class IndexLog implements Function0 {
                 break;
         }
 
-        return LogHelper.format(defaultIndex, prefix);
+        return IntLogFormatter.format(defaultIndex, prefix);
     }
 }

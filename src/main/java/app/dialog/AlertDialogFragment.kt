@@ -169,5 +169,46 @@ class AlertDialogFragment(
          */
         var colors: ColorSchemeState? = null
         var typography: AlertDialogTypography? = null
+
+        // AlertDialogFactory.createWithListener under the names and forms other screens call.
+        // mask is the compiled form's default mask; every argument here is passed as given.
+        fun newInstance(
+            title: String?,
+            content: String?,
+            positiveStringId: String?,
+            negativeStringId: String? = null,
+            @ColorRes positiveTextColorId: Int = 0,
+            @ColorRes negativeTextColorId: Int = R.color.blcompose_dark_red,
+            listener: DialogInterface.OnClickListener? = null,
+            mask: Int = 0,
+        ): AlertDialogFragment = AlertDialogFactory.createWithListener(
+            title, content, positiveStringId, negativeStringId, positiveTextColorId, negativeTextColorId, listener
+        )
+
+        /** A dialog whose positive button runs positiveButtonClickListener. */
+        fun createWithListener(
+            title: String?,
+            message: String?,
+            positiveButtonText: String?,
+            negativeButtonText: String? = null,
+            positiveButtonClickListener: () -> Unit,
+        ): AlertDialogFragment = AlertDialogFactory.createWithListener(
+            title, message, positiveButtonText, negativeButtonText,
+            clickListener = DialogInterface.OnClickListener { _, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) positiveButtonClickListener()
+            }
+        )
+
+        /** A confirmation: title, message and one confirm button that runs onConfirm. */
+        fun createWithConfirmOption(
+            title: CharSequence?,
+            message: String?,
+            confirmText: String?,
+            onConfirm: () -> Unit,
+        ): AlertDialogFragment = createWithListener(title?.toString(), message, confirmText, null, onConfirm)
+
+        /** A plain message with a single button. */
+        fun plus(title: String?, message: String?, positiveButtonText: String?): AlertDialogFragment =
+            AlertDialogFactory.createWithListener(title, message, positiveButtonText)
     }
 }

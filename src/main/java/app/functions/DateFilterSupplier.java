@@ -3,7 +3,7 @@ package app.functions;
 import com.google.firebase.database.DatabaseReference;
 import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast;
 
-import app.chat.sync.ChatValueListener;
+import app.chat.sync.ChatMessageProducer.ChatValueListener;
 
 import java.util.ArrayList;
 import java.util.Date;

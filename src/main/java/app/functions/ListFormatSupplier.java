@@ -45,7 +45,7 @@ public final class ListFormatSupplier implements Function0 {
                 // value is passed on without a null check, unlike the filtered-list message in
                 // FilteredListSupplier.
                 return KeyBuilder.build("getQuestionnaireTemplates: unfiltered = [",
-                        CollectionsKt.joinToString((Iterable) (List) value, ", ", "", "", -1, "...", new TemplateLambda(0)), "]");
+                        CollectionsKt.joinToString((Iterable) (List) value, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new TemplateLambda(0)), "]");
             case 1:
                 {
                     Fragment fragment = (Fragment) value;

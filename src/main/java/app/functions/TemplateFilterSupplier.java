@@ -4,7 +4,6 @@ import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.MutableState;
 
-import app.callbacks3.SellPostScreenKt;
 
 import elrerel.NewAdHocExtensionFragment;
 
@@ -12,7 +11,7 @@ import auth.coroutines.ToStringHelpers;
 
 import strings.IntLogFormatter;
 
-import app.pager.PagerState2;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,17 +43,16 @@ public final class TemplateFilterSupplier implements Function0 {
                     // This is fixed at true, so the message always reads
                     // includeOnlyIsAnswerable[true].
                     Boolean includeOnlyIsAnswerable = Boolean.TRUE;
-                    String salvations = CollectionsKt.joinToString((ArrayList) value, ", ", "", "", -1, "...", new ChatSubjectQuery(0));
+                    String salvations = CollectionsKt.joinToString((ArrayList) value, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ChatSubjectQuery(0));
                     return "getQuestionnaireTemplates: includeOnlyIsAnswerable[" + includeOnlyIsAnswerable + "] = [" + salvations + "]";
                 }
             case 1:
                 return ToStringHelpers.concatDate("adjustStartEndTimes: startTime = ", (Date) value);
             case 2:
-                return IntLogFormatter.format(((PagerState2) value).getSettledPage(), "SurveyListScreen: settledPage = ");
+                return IntLogFormatter.format(((PagerState) value).getSettledPage(), "SurveyListScreen: settledPage = ");
             case 3:
                 {
                     MutableState state = (MutableState) value;
-                    TextStyle textStyle = SellPostScreenKt.textStyle;
                     // Writes true on every invoke, so repeated calls leave the state true.
                     state.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;

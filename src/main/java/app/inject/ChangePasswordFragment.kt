@@ -20,6 +20,7 @@ class ChangePasswordFragment : InjectedFragmentB() {
 
   lateinit var sharedPreferences: SharedPreferences
   private val viewModel: AuthViewModel by viewModels()
+  val authViewModelLazy: Lazy<AuthViewModel> = lazy { viewModel }
 
 
   companion object {

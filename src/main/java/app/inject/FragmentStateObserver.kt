@@ -65,8 +65,8 @@ class FragmentStateObserver(
                 val changeType = value as AccountChangeType
                 when (changeType) {
                     AccountChangeType.PRE_SET -> {
-                        // pre set account
-                        fragment.progressDialog?.dismiss()
+                        // pre set account: the account selection dialog closes
+                        (fragment.accountSelectionDialog as? androidx.fragment.app.DialogFragment)?.dismiss()
                     }
                     // The log event is posted before the profile is refreshed. GET only refreshes
                     // and logs nothing.

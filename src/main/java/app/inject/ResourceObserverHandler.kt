@@ -126,7 +126,7 @@ internal class ResourceObserverHandler(
                 // value itself is unused.
                 value as String
                 // false is passed on every String result.
-                fragment.saveChanges(false)
+                fragment.validateForm(checkFields = false)
             }
         }
     }

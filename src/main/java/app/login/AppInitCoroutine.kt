@@ -11,3 +11,13 @@ suspend fun VerifyTrustedDeviceFragment.initializeApp() = coroutineScope {
             app.scheduleQrCodeReplenishment()
         }
 }
+
+/** initializeApp as the coroutine block that app.cart.service.DispatchLambda launches; extra is unused. */
+class AppInitCoroutine(
+    private val fragment: VerifyTrustedDeviceFragment,
+    private val extra: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.initializeApp()
+    }
+}

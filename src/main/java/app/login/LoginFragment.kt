@@ -76,6 +76,8 @@ class LoginFragment : BaseFragment() {
     private var showCloseButton = false
     var resumeHandled = false
     var userId: String? = null
+    /** The push registration token, set when the fetchFcmToken callback delivers it. */
+    var registrationToken: String? = null
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.updateState()
@@ -110,7 +112,7 @@ class LoginFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showCloseButton = arguments?.getBoolean("ARG_SHOW_CLOSE_BUTTON") ?: false
-        getMainActivity()?.fetchFcmToken {}
+        getMainActivity()?.fetchFcmToken { registrationToken = it }
         // Requires the fragment to be attached to a LoginActivity by now; otherwise this throws.
         securityGuardManager =
             SecurityGuardManager(getMainActivity()!!, cryptographyManager, buildConfigWrapper)

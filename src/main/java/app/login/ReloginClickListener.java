@@ -21,8 +21,8 @@ public final class ReloginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int account_exists_title = StringResIds.account_exists_title;
         ReloginFragment fragment = this.fragment;
-        AlertDialogFragment.Companion.createWithListener(fragment.getString(account_exists_title), fragment.getString(StringResIds.account_exists_message),
-                fragment.getString(StringResIds.proceed), fragment.getString(StringResIds.cancel), ColorRes.system_error, 0, new TimeZoneStore(fragment), 268)
+        AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(fragment.getString(account_exists_title), fragment.getString(StringResIds.account_exists_message),
+                fragment.getString(StringResIds.proceed), fragment.getString(StringResIds.cancel), ColorRes.system_error, 0, new TimeZoneStore(fragment))
                 .show(fragment.getChildFragmentManager(), "ReloginFragment.resetAccount");
     }
 }

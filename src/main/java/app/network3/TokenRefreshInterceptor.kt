@@ -28,7 +28,7 @@ class TokenRefreshInterceptor(
     private val authenticator: Authenticator,
     private val refreshTokenCounter: CountTracker,
     private val authHeaderChecker: AuthHeaderChecker,
-    private val applicationId: String,
+    val applicationId: String,
     val name: String = "default",
     private val onHttpResponse: (Int) -> Unit = {}
 ) : Interceptor {

@@ -68,9 +68,9 @@ class FeedbackFragment : HiltBaseDialogFragment() {
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    private val authViewModel: AuthViewModel by viewModels()
+    val authViewModel: AuthViewModel by viewModels()
 
-    private val feedbackViewModel: FeedbackViewModel by viewModels()
+    val feedbackViewModel: FeedbackViewModel by viewModels()
     /**
      * Created as a property initializer, so it is registered while the fragment is being
      * constructed, before it reaches onCreate.

@@ -39,11 +39,11 @@ internal class StateLambda(
             val binding = target as SearchBinding
             val fragment = extra as NewAdHocExtensionFragment
             p1 as String
-            val nameEmpty = binding.nameInput.text?.toString().isNullOrEmpty()
+            val nameEmpty = binding.unitEdit.text?.toString().isNullOrEmpty()
             val listEmpty = fragment.getSelectedAhus().isNullOrEmpty()
-            val codeEmpty = binding.codeInput.text?.toString().isNullOrEmpty()
+            val codeEmpty = binding.endDateEdit.text?.toString().isNullOrEmpty()
             val valid = !nameEmpty && !listEmpty && !codeEmpty
-            fragment.validateWithDefaults(enableButton = valid)
+            fragment.validateWithDefaults(valid, valid)
          }
       }
       // Branches other than 0 return Unit.

@@ -21,7 +21,7 @@ internal class AccountSwitcherHandler(
                 val switcher = f.accountSwitcher
                 // A null request matches only an account whose id is null.
                 val account = switcher.accounts.find { it.id == request?.id }
-                f.tracker.log(RecurringFragmentHost(account, 0))
+                f.tracker.log(LogMessageSupplier(account, 0))
                 if (account == null) {
                     if (switcher.accounts.isNotEmpty()) {
                         val first = switcher.accounts.first()
@@ -39,7 +39,7 @@ internal class AccountSwitcherHandler(
                 val f = fragment as CardDetailsDialogFragment
                 val response = arg as Resource<*>
                 // Any status other than success, including loading, shows the n_a string.
-                f.binding!!.valueText.text = when (response.status) {
+                f.binding!!.textViewCardNumber.text = when (response.status) {
                     Status.SUCCESS -> response.data as String?
                     else -> f.getString(R.string.n_a)
                 }

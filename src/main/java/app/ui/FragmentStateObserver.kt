@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import res.R
 import app.session.UserPrefs.isGuestMode
-import app.session.orDash
+import app.session.TextUtils2.orDash
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -215,10 +215,10 @@ class FragmentStateObserver(
                                 // in.
                                 val isCheckedIn = data.upcomingBookingInstance?.checkedIn ?: false
                                 f.binding!!.recyclerView.adapter = SmartDeviceAdapter(
-                                    isCheckedIn = isCheckedIn,
-                                    devices = devices,
-                                    onDeviceClick = f.deviceClickListener,
-                                    onDeviceToggle = f.deviceToggleListener
+                                    enabled = isCheckedIn,
+                                    deviceList = devices,
+                                    onItemClickedListener = f.deviceClickListener,
+                                    onSwitchClickedListener = f.deviceToggleListener
                                 )
                                 f.loadSmartDevices()
                                 // Cancels the poller from an earlier success so repeated refreshes

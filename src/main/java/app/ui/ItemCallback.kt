@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
-import app.db.StaffStatusDaoImpl
+import app.staffstatus.EmergencyBroadcastDaoImpl
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 
@@ -31,12 +31,12 @@ class ItemCallback(
             }
 
             else -> {
-                val dao = first as StaffStatusDaoImpl
+                val dao = first as EmergencyBroadcastDaoImpl
                 val entity = second as EbStaffStatusEntity
                 val connection = value as SQLiteConnection
                 // The insert runs on the connection passed in by the caller, not on one taken by
                 // the DAO.
-                dao.insertAdapter.insert(connection, entity)
+                dao.upsertAdapterOfStaffStatus.upsert(connection, entity)
             }
         }
     }

@@ -27,10 +27,11 @@ import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import com.jalletia.one.view.fragment.community.opc.main.CartStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.opc.ui.CartBar
+import app.opc.ui.OpcSectionsScreen
 import panels.ItemListSheet
-import panels.SectionSheet
-import panels.StoreCartBar
+import app.opc.ui.CategoryFilterSheet
+import app.opc.ui.OpcCategoriesScreen
+import com.jalletia.one.community.model.domain.OpcCategory
 import app.pullrefresh.pullRefresh as refreshOnPull
 import app.pullrefresh.rememberPullRefreshState as rememberRefreshState
 import app.community.screens.MissingItemsSheet
@@ -68,6 +69,7 @@ fun OpcContent(
     val itemsData by opcViewModel.itemFlow.collectAsState()
     opcHolder.debug { itemsData }
     val sectionsData by opcViewModel.sectionFlow.collectAsState()
+    val categoriesData by opcViewModel.categoryFlow.collectAsState()
     opcHolder.debug { sectionsData }
     var isCartPanelShown by remember { mutableStateOf(false) }
     // The cart panel needs all three loads. A cart with entries is not enough until items and
@@ -85,7 +87,7 @@ fun OpcContent(
 
         OpcSectionPanel(
             scope = scope,
-            items = itemsData.data.orEmpty(),
+            items = categoriesData.data.orEmpty(),
             enabled = isSectionPanelShown,
             onRefresh = {
                 isSectionPanelShown = false
@@ -208,7 +210,7 @@ fun OpcContent(
         // Any selected id switches to CartBar, which is fed sections. With no selection,
         // StoreCartBar gets both items and sections. Toggling the first id in StoreCartBar flips
         // to CartBar, and clearing all ids in CartBar flips back.
-        if (!uiState.selectedIds.isNullOrEmpty()) {
+        if (!uiState.opcSelectedCategories.isNullOrEmpty()) {
             OpcCartPanel(
                 enabled = isCartPanelShown,
                 cartStatus = selectedCartStatus,
@@ -235,7 +237,7 @@ fun OpcContent(
             OpcStoreCartPanel(
                 enabled = isCartPanelShown,
                 cartStatus = selectedCartStatus,
-                cartItems = itemsData.data.orEmpty(),
+                cartItems = categoriesData.data.orEmpty(),
                 orderItems = sectionsData.data.orEmpty(),
                 onAction = {
                     isSectionPanelShown = true
@@ -261,22 +263,22 @@ fun OpcContent(
 private fun OpcSectionPanel(
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
     scope: CoroutineScope,
-    items: List<Any?>,
+    items: List<OpcCategory>,
     enabled: Boolean, onRefresh: () -> Unit,
 ) {
     // orEmpty gives SectionSheet an empty list rather than null when nothing is selected.
-    val selectedIds = uiStateViewModel.uiState.collectAsState().value.selectedIds.orEmpty()
+    val selectedIds = uiStateViewModel.uiState.collectAsState().value.opcSelectedCategories.orEmpty()
 
-    SectionSheet(
+    CategoryFilterSheet(
         enabled,
         items,
         selectedIds,
         onRefresh,
-        { id ->
+        { ids ->
             scope.launch {
-                // The id is toggled first, then the sheet is closed through onRefresh, which the
-                // caller uses to clear its shown flag.
-                uiStateViewModel.toggleSelectedId(id)
+                // The chosen ids are set first, then the sheet is closed through onRefresh, which
+                // the caller uses to clear its shown flag.
+                uiStateViewModel.setIds(ids)
                 onRefresh.invoke()
             }
         }
@@ -355,7 +357,7 @@ private fun OpcStoreCartPanel(
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
     enabled: Boolean,
     cartStatus: CartStatus,
-    cartItems: List<Any?>,
+    cartItems: List<OpcCategory>,
     orderItems: List<OpcSection>,
     onAction: () -> Unit,
     onSelect: () -> Unit,
@@ -363,14 +365,14 @@ private fun OpcStoreCartPanel(
     onRefresh: (OpcRetailStore) -> Unit,
 ) {
 
-    StoreCartBar(
+    OpcCategoriesScreen(
         enabled,
         cartStatus,
         onAction,
         onSelect,
         onChange,
         cartItems,
-        { id -> uiStateViewModel.toggleSelectedId(id) },
+        { category -> uiStateViewModel.toggleSelectedId(category.id) },
         orderItems,
         onRefresh,
         {}
@@ -389,7 +391,7 @@ private fun OpcCartPanel(
     onRefresh: (OpcRetailStore) -> Unit,
 ) {
 
-    CartBar(
+    OpcSectionsScreen(
         enabled,
         cartStatus,
         onAction,
@@ -413,7 +415,7 @@ private fun OpcItemList(
     onBack: (OpcItem) -> Unit,
 ) {
     // Unlike the section panel, selectedIds is passed through without orEmpty and may be null.
-    val selectedIds = uiStateViewModel.uiState.collectAsState().value.selectedIds
+    val selectedIds = uiStateViewModel.uiState.collectAsState().value.opcSelectedCategories
 
     ItemListSheet(
         null,

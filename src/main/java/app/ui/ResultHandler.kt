@@ -22,7 +22,7 @@ class ResultHandler(
             1 -> {
                 val fragment = target as HandymanFragment
                 val uri = p1 as Uri?
-                fragment.handler.handle(TaggedLambda(uri, 3))
+                fragment.deferredValue.update(TaggedLambda(uri, 3))
                 uri?.let {
                     fragment.cropLauncher.launch(Pair(uri, null))
                 }

@@ -5,7 +5,7 @@ import app.concierge.GalleryAndReviewLog
 import app.concierge.MultiValueLogSupplier
 import app.concierge.PaymentAndScanLog
 import app.security.crypto.DateFormatter
-import app.util.addDays
+import app.security.crypto.DateUtils.addDays
 import app.util.isAfterDate
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
@@ -57,7 +57,7 @@ class ReviewPromptCoroutine(private val fragment: CommunityFragment) {
         val today = Date()
         tracker.send(PaymentAndScanLog(today, 3))
         // minTime may be null here and is passed to isAfterDate as is.
-        val eligible = isAfterDate(today, minTime, true, true)
+        val eligible = today.isAfterDate(minTime, true, true)
         tracker.send(ReviewEligibilityEvent(eligible))
         if (eligible) {
             val pActivity = fragment.mainActivity

@@ -31,7 +31,7 @@ class StateLambda(
             }
 
             else -> {
-                val chatItemList = target as ChatItemList
+                val chatItemList = target as ChatItemList<app.pelsano.details.CategoryState>
                 val index = p1 as Int
                 // For example, category code "X" at index 3 gives the key "X-3".
                 return "${chatItemList[index].category.code}-$index"

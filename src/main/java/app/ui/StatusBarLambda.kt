@@ -10,8 +10,8 @@ class StatusBarLambda(
 ) {
     fun run() {
         activity?.applySystemBars(
-            statusBarColor = context.getColor(ColorRes.community_fragment_status_bar_background),
-            isLight = false,
+            color = context.getColor(ColorRes.community_fragment_status_bar_background),
+            lightIcons = false,
         )
 
         activity

@@ -44,8 +44,8 @@ class ActionRunner(
             // With no booking, bookingId is sent as 0. A null title becomes an empty string.
             val request = BookingDetailsRequest(
                 bookingId = fragment.booking?.bookingId ?: 0L,
-                title = binding.titleInput.text?.toString() ?: "",
-                description = binding.descriptionInput.text?.toString(),
+                title = binding.textInputEditTitle.text?.toString() ?: "",
+                description = binding.textInputEditDescription.text?.toString(),
                 requirement = fragment.booking?.requirement
             )
             fragment.uiEvents.send(DetailsLogSupplier(request, 6))

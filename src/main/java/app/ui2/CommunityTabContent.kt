@@ -10,7 +10,7 @@ import app.theme.ColorPalette
 import colors.ColorScheme
 import com.jalletia.one.view.fragment.community.CommunityScreenTab
 import androidx.compose.material3.Text as AppText
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Only the tab whose index equals pagerState.currentPage uses OnSurface, and every other tab uses

@@ -2,8 +2,7 @@ package app.ui3;
 
 import kotlin.jvm.functions.Function0;
 
-import shapes.CornerShape;
-import shapes.CornerShapes;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ActivityCastSupplier implements Function0 {
 
@@ -14,12 +13,12 @@ public final class ActivityCastSupplier implements Function0 {
 	}
 
 	public Object invoke() {
-		CornerShape small;
+		Shape small;
 		// Kind 0 builds default dialog shapes, using one provider in the last three slots. Any
 		// other kind returns the log text.
 		switch(kind) {
 			case 0:
-				return new AlertDialogShapes("default", CornerShapes.create(ComponentDefaults.SpacingDp), small = LocalProviders.defaultProvider, small, small);
+				return new AlertDialogShapes("default", DialogDefaultsFactory.frameShape(), small = LocalProviders.INSTANCE.getDefaultProvider(), small, small);
 			default:
 				return "Attempting to cast activity";
 		}

@@ -2,8 +2,6 @@ package app.ui3;
 
 import com.jalletia.one.viewxt.TextInputDisplay;
 
-import palette.ColorScheme;
-import app.compose.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +17,7 @@ public final class DefaultStateSupplier implements Function0 {
       case 1:
         return Unit.INSTANCE;
       case 0:
-        return new ColorSchemeState("default", AppColors.primary, ColorScheme.base);
+        return DialogDefaultsFactory.colorScheme("default");
     }
   }
 

@@ -8,6 +8,7 @@ import app.inject.ResourceObserverHandler
 import extensions.afterTextChanged
 import extensions.setOnClickAction
 import ezvcard.VCard
+import io.github.oshai.kotlinlogging.KotlinLogging
 import elrerel.DatePickerOpener
 import elrerel.EndDateSetupMessage
 import elrerel.FormChangeListener
@@ -90,22 +91,22 @@ class DispatchAction(
                     )
                 )
 
-                binding.toggle.setOnCheckedChangeListener(ToggleCheckedListener(value))
+                binding.switchPublicHoliday.setOnCheckedChangeListener(ToggleCheckedListener(value))
 
                 val formBinding = value.binding!!
                 // Clears any error left on the four input layouts.
-                formBinding.fourthInputLayout.error = null
-                formBinding.thirdInputLayout.error = null
-                formBinding.firstInputLayout.error = null
-                formBinding.secondInputLayout.error = null
+                formBinding.textInputLayoutExtensionTime.error = null
+                formBinding.textInputLayoutEndDate.error = null
+                formBinding.textInputLayoutUnit.error = null
+                formBinding.textInputLayoutStartDate.error = null
                 // No soft keyboard for these fields
                 formBinding.textInputEditUnit.inputType = 0
-                formBinding.textInputEditExtra.inputType = 0
+                formBinding.textInputEditAhu.inputType = 0
                 formBinding.textInputEditStartDate.inputType = 0
                 formBinding.textInputEditEndDate.inputType = 0
                 formBinding.textInputEditExtensionTime.inputType = 0
 
-                val logger = value.logger
+                val logger = KotlinLogging.logger {}
                 // The message goes to the logger as a supplier object, not as a built string.
                 logger.debug(FlowLogSupplier(2))
 

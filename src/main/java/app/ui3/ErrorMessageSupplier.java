@@ -1,7 +1,5 @@
 package app.ui3;
 
-import textutil.Concat;
-
 import kotlin.jvm.functions.Function0;
 
 public final class ErrorMessageSupplier implements Function0 {
@@ -24,7 +22,7 @@ public final class ErrorMessageSupplier implements Function0 {
         break;
     }
     // The prefix comes first, followed by the message.
-    return Concat.join(prefix, value);
+    return prefix + value;
   }
 
   public ErrorMessageSupplier(String message, int kind) {

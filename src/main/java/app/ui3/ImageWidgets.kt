@@ -73,3 +73,36 @@ fun drawImageWithPlaceholder(
         contentScale = contentScale
     )
 }
+
+/** The image widgets under the object name their callers use. */
+object ImageWidgets {
+    @Composable
+    fun drawAnimatedVector(
+        animatedImageVector: AnimatedImageVector,
+        isPlaying: Boolean,
+        modifier: Modifier?,
+        alignment: Alignment?,
+        contentScale: ContentScale?,
+        alpha: Float,
+        colorFilter: ColorFilter?
+    ) = app.ui3.drawAnimatedVector(animatedImageVector, isPlaying, modifier, alignment, contentScale, alpha, colorFilter)
+
+    @Composable
+    fun drawImageWithPlaceholder(
+        imageUrl: Any?,
+        modifier: Modifier,
+        contentDescription: String? = null,
+        contentScale: ContentScale = ContentScale.Crop,
+        placeholder: Painter? = painterResource(DrawableResIds.image_placeholder_small)
+    ) = app.ui3.drawImageWithPlaceholder(imageUrl, modifier, contentDescription, contentScale, placeholder)
+
+    /** The same remote image, called with all five arguments. */
+    @Composable
+    fun RemoteImage(
+        imageUrl: Any?,
+        modifier: Modifier,
+        contentDescription: String?,
+        contentScale: ContentScale,
+        placeholder: Painter?
+    ) = app.ui3.drawImageWithPlaceholder(imageUrl, modifier, contentDescription, contentScale, placeholder)
+}

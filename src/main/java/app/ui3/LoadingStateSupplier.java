@@ -1,7 +1,5 @@
 package app.ui3;
 
-import editor.PostEditorKt;
-import screen.ScreenSpec;
 import app.ble.ui.StringUtils;
 
 import kotlin.Unit;
@@ -17,8 +15,6 @@ public final class LoadingStateSupplier implements Function0 {
     // state's current value, which must be a Boolean or the cast throws.
     switch (kind) {
       default: {
-        // Static read kept so the editor class is initialised first
-        ScreenSpec spec = PostEditorKt.spec;
         return StringUtils.appendBool("PostEditorScreen: LaunchedEffect: validPrice = ", (Boolean)state.getValue());
       }
       case 1:

@@ -79,7 +79,7 @@ fun <T> Response<BackEndResponse<List<T>>>.toPagedResponse()
 //endregion
 
 //region toUiState
-fun <T, R : T> Response<BackEndResponse<R>>.toUiState(): UiState<R?> {
+fun <T, R : T> Response<BackEndResponse<R>>.toUiState(): UiState<T> {
     val isSuccessful = this.isBackEndSuccessful()
     val body = this.body()
     return when {

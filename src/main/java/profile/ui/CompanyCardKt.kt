@@ -35,7 +35,7 @@ import app.R
 import app.theme.BodyTextStyles
 import app.theme.ColorAliases
 import app.ui3.AppButton
-import app.ui3.RemoteImage
+import app.components.RemoteImage
 import colors.AppPalette
 
 /**

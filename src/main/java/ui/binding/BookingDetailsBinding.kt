@@ -79,6 +79,61 @@ class BookingDetailsBinding(
     @JvmField val textViewUpcomingTime: TextView,
     @JvmField val textViewViewAll: TextView,
 ) {
+    // The same views under the names the booking details observer (app.ui.FragmentStateObserver) uses;
+    // the text fields as TextViews, which take the plain strings it sets.
+    val rootLayout: ConstraintLayout get() = itemContainer
+    val placeholderShimmer: ShimmerFrameLayout get() = contentPlaceholder
+    val statusText: TextView get() = textViewTitle
+    val primaryIcon: ImageView get() = imageViewEdit
+    val subtitleText: TextView get() = textViewDescription
+    val headerGroup: Group get() = groupUpcoming
+    val labelText: TextView get() = root.findViewById(R.id.textViewUpcoming)
+    val counterText: TextView get() = textViewUpcomingDate
+    val footerText: TextView get() = textViewUpcomingTime
+    val helperText: TextView get() = textViewPaymentDetails
+    val loadingGroup: Group get() = groupPayment
+    val captionText: TextView get() = textViewPendingPayment
+    val saveButton: Button get() = buttonPayment
+    val emptyGroup: Group get() = groupControls
+    val recyclerView: RecyclerView get() = recyclerViewControls
+    val nextButton: Button get() = buttonCheckIn
+    val footerGroup: Group get() = groupRecurring
+    val contentGroup: Group get() = groupOneTime
+    val recurrenceText: TextView get() = textInputEditRecurrenceFreq
+    val recurrenceRangeText: TextView get() = textInputEditRecurrencePeriod
+    val startDateText: TextView get() = textInputEditOneTimeDate
+    val timeText: TextView get() = textInputEditTimeSlot
+    val facilityText: TextView get() = textInputEditVenue
+    val requirementText: TextView get() = textInputEditEquipment
+    val requestedByNameText: TextView get() = textInputEditHostName
+    val requestedByPhoneText: TextView get() = textInputEditHostContact
+    val requestedByEmailText: TextView get() = textInputEditHostEmail
+    val approvedByLayout: TextInputLayout get() = textInputLayoutHostApprovedBy
+    val approvedByText: TextView get() = textInputEditHostApprovedBy
+    val bookedByLayout: TextInputLayout get() = textInputLayoutHostBookedBy
+    val bookedByText: TextView get() = textInputEditHostBookedBy
+    val rejectedLayout: TextInputLayout get() = textInputLayoutHostRejectedBy
+    val rejectedText: TextView get() = textInputEditHostRejectedBy
+    val rejectedReasonLayout: TextInputLayout get() = textInputLayoutHostRejectionReason
+    val rejectedReasonText: TextView get() = textInputEditHostRejectionReason
+    val cancelledLayout: TextInputLayout get() = textInputLayoutHostCanceledBy
+    val cancelledText: TextView get() = textInputEditHostCanceledBy
+    val cancelledReasonLayout: TextInputLayout get() = textInputLayoutHostCancellationReason
+    val cancelledReasonText: TextView get() = textInputEditHostCancellationReason
+    val cancelButton: Button get() = buttonView
+    val addButton: Button get() = buttonCancel
+    val guestsCountText: TextView get() = textViewGuests
+    val guestsRecyclerView: RecyclerView get() = recyclerViewGuests
+    val guestsText: TextView get() = textViewViewAll
+
+    // The check-in QR section, which a booking that can no longer be used does not show.
+    val actionText: TextView get() = textViewQrInfo
+    val checkBox: ImageView get() = imageViewQrCode
+    val deleteButton: MaterialButton get() = buttonRefreshQr
+    val errorText: TextView get() = textViewQrValidity
+    val actionDivider: View get() = root.findViewById(R.id.textViewQrIn10Mins)
+    val actionLayout: Flow get() = flowQr
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): BookingDetailsBinding = inflate(inflater, null, false)

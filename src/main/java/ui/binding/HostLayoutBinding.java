@@ -99,6 +99,12 @@ public final class HostLayoutBinding implements ViewBinding {
         return bottomNavigationView;
     }
 
+    /** The view that fills the area under the status bar, under the name the community screen uses. */
+    @NonNull
+    public FrameLayout getStatusBarSpacer() {
+        return statusBarBackground;
+    }
+
     /** The host layout has no image in its toolbar, so there is none to resize. */
     @androidx.annotation.Nullable
     public View getToolbarImageView() {

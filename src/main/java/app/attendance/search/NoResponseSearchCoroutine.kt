@@ -2,7 +2,6 @@ package app.attendance.search
 
 import androidx.compose.runtime.MutableState
 import androidx.paging.compose.LazyPagingItems
-import app.callbacks2.FlowStateAction
 import com.jalletia.one.obtavo.constants.EbResponseType
 import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation

@@ -88,6 +88,9 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     var bookingId: Long = 0L
     var bookingDetails: BookingDetailsResponse? = null
     var checkInCode: String? = null
+
+    /** What "share" sends: the event's share link, as ShareInvitationDialogListener shares it. */
+    val shareMessage: String? get() = checkInCode
     var makePaymentArg = false
     var makePaymentMode = false
     var dataLoaded = false
@@ -569,4 +572,14 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     fun checkIn() = BarcodeScanClickListener(this).onClick(null)
 
     fun refreshDeviceStatus(booking: BookingDetailsResponse) = loadSmartDevices()
+
+    /** The "more" link under the guests: the event's whole guest list, as EventTypeClickListener opens it. */
+    fun openEvent(booking: BookingDetailsResponse) {
+        getMainActivity()?.navigateTo(app.cyneza.ui2.GuestListFragment().apply {
+            arguments = bundleOf("ARG_EVENT_ID" to (booking.event?.eventId ?: 0L), "ARG_EVENT_TYPE" to eventType)
+        })
+    }
+
+    /** Loads the booking again (the error dialog's retry). */
+    fun getReservationDetails() = observeBooking()
 }

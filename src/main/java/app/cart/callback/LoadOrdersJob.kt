@@ -25,7 +25,7 @@ internal class LoadOrdersJob(
                 viewModel.categoryState.update {
                     // The null argument and the name sort key are fixed; only customerId and order
                     // vary.
-                    viewModel.repository.fetchEventList(customerId, null, "name", order).toUiState()
+                    viewModel.repository.fetchOpcCategories(customerId, null, "name", order).toUiState()
                 }
             }
         } catch (e: EndPointCallException) {

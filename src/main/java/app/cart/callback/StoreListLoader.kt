@@ -25,7 +25,7 @@ class StoreListLoader(
                 viewModel.sectionState.update {
                     // The retailer id is sent as the search query. Sorting is always by name, in
                     // the caller's direction.
-                    val response = viewModel.repository.searchChatSubjects(
+                    val response = viewModel.repository.fetchOpcSections(
                         searchQuery = retailerId,
                         ids = ids,
                         sortField = "name",

@@ -2,7 +2,7 @@ package app.cart.service
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.ApiService
+import app.api.ApiService
 import app.util.executeSafely
 import auth.AuthRepository
 import com.jalletia.one.common.constants.SortOrder
@@ -41,7 +41,7 @@ class ApiPagingSource(
         pagingEvents.emit(PositionLogMessage(page))
         pagingEvents.emit(DispatchLambda(params, 0))
         pagingEvents.emit(DeferredActionMessage(this, 0))
-        pagingEvents.emit(ConstantLogMessage(this))
+        pagingEvents.emit(ConstantLogMessage(0))
         return try {
             val res = executeSafely {
                 apiService.fetchReferences(

@@ -14,6 +14,8 @@ import com.jalletia.one.community.model.PromotionInfo
 import com.jalletia.one.community.model.PromotionRedemptionInfo
 import com.jalletia.one.community.model.domain.BlackListState
 import com.jalletia.one.community.model.domain.OpcRetailStore
+import com.jalletia.one.community.model.domain.OpcCategory
+import com.jalletia.one.community.model.domain.OpcSection
 import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import retrofit2.Response
 import com.jalletia.one.community.constants.EventSorting
@@ -151,6 +153,10 @@ interface CommunityService {
     ): Response<BackEndResponse<List<PostDetails>>>
 
     suspend fun fetchRecentEvents(id: Long): Response<BackEndResponse<OpcRetailStore>>
+
+    suspend fun fetchOpcCategories(id: Long, flag: Boolean?, sortField: String, sortOrder: SortOrder): Response<BackEndResponse<List<OpcCategory>>>
+
+    suspend fun fetchOpcSections(searchQuery: Long, ids: List<Long>, sortField: String, sortOrder: SortOrder): Response<BackEndResponse<List<OpcSection>>>
 
     /**
      * The element type of this stream is unchecked, so collectors have to cast each value.

@@ -47,6 +47,6 @@ class DispatchLambda(val source: Any, val kind: Int) : () -> Any? {
             CalnoLorDaoImpl(database)
         }
 
-        else -> ListLogFormatter.appendList((source as NewAdHocExtensionFragment).availableAhus, "setupUnit: availableAhus = ")
+        else -> ListLogFormatter.appendList((source as NewAdHocExtensionFragment).getAvailableAhus(), "setupUnit: availableAhus = ")
     }
 }

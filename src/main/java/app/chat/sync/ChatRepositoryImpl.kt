@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.onStart
 class ChatRepositoryImpl(
     private val communityApiService: ApiService,
     val chatDb: ChatDb,
-    val authRepository: AuthRepository,
+    @JvmField val authRepository: AuthRepository,
     private val configRepository: InitializationRepository,
     val dispatchers: DispatcherProvider,
 ) : CommunityService {
@@ -73,6 +73,10 @@ class ChatRepositoryImpl(
      * after the value is obtained, and the value returned to the caller is unchanged.
      */
     val mainThreadPoster: EventChannel = LazyFactory.create(PosterTagSupplier(0))
+
+    /** The community API, for the paging sources that LoginDataSupplier builds. */
+    @JvmField
+    val communityApi: ApiService = communityApiService
 
     override suspend fun fetchEventPage(userId: Long, targetId: Long) =
         communityApiService.fetchEventPage(BlackListStateRequestDto(userId, targetId))
@@ -129,6 +133,12 @@ class ChatRepositoryImpl(
 
     override suspend fun fetchRecentEvents(sessionId: Long) =
         communityApiService.fetchRecentEvents(sessionId)
+
+    override suspend fun fetchOpcCategories(id: Long, flag: Boolean?, sortField: String, sortOrder: SortOrder) =
+        communityApiService.fetchOpcCategories(id, flag, sortField, sortOrder.value)
+
+    override suspend fun fetchOpcSections(searchQuery: Long, ids: List<Long>, sortField: String, sortOrder: SortOrder) =
+        communityApiService.fetchOpcSections(searchQuery, ids, sortField, sortOrder.value)
 
     /**
      * A null current office centre is sent as 0L. The category and the "position" sort are fixed,

@@ -34,24 +34,32 @@ class AddOnItemContent(
         // The error text shows only for ids listed as missing by the last submit attempt.
         // Otherwise it is null.
         val content = if (requiredAddOnIds.contains(addOn.id)) stringResource(StringResIds.this_item_is_required) else null
+        // Rebuilt when this add-on's entry appears, disappears or is replaced.
+        val selectionHandler = remember(itemAddOn, addOn) {
+            AddOnSelectionHandler(
+                selectedAddOn = itemAddOn,
+                selectedAddOns = addOns,
+                defaultAddOn = addOn
+            )
+        }
         AddOnOptionGroup(
-            name = name,
-            description = description,
-            isRequired = isRequired,
-            isMultiSelect = multiSelect,
-            maxQuantity = maxQty,
+            name = name ?: "",
+            options = description,
+            required = isRequired,
+            multiSelect = multiSelect,
+            maxSize = maxQty,
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-            onAddAddOnToCart = {},
             selectedOptions = children,
-            errorText = content,
-            selectionHandler = remember(itemAddOn, addOn) {
-                // Keyed on the selection entry, so the handler is rebuilt when this add-on's entry
-                // appears, disappears or is replaced.
-                AddOnSelectionHandler(
-                    selectedAddOn = itemAddOn,
-                    allSelectedAddOns = addOns,
-                    addOnObject = addOn
+            subtitle = content,
+            onMaxSelection = {},
+            // The group reports only the tapped option: a single select replaces the selection,
+            // a multi select toggles the option in it (matched by id).
+            onOptionSelect = { option ->
+                selectionHandler(
+                    if (!multiSelect) listOf(option)
+                    else if (children.any { it.id == option.id }) children.filter { it.id != option.id }
+                    else children + option
                 )
             }
         )

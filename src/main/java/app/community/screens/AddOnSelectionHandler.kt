@@ -1,18 +1,19 @@
 package app.community.screens
 
 import com.jalletia.one.community.model.domain.OpcItemAddOn
+import com.jalletia.one.community.model.domain.OpcItemAddOnOption
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import app.cyneza.ui.DiagnosticMessageSupplier
 import app.login.MessageLog
 
 class AddOnSelectionHandler(
     private val selectedAddOn: OpcItemAddOn?,
-    private val selectedAddOns: ChatItemList,
+    private val selectedAddOns: ChatItemList<OpcItemAddOn>,
     private val defaultAddOn: OpcItemAddOn,
-) : (List<OpcItemAddOn>) -> Unit {
-    override fun invoke(selectedOptions: List<OpcItemAddOn>) {
-        logger.log(MessageLog(selectedOptions, 2))
-        logger.log(DiagnosticMessageSupplier(selectedAddOn, 3))
+) : (List<OpcItemAddOnOption>) -> Unit {
+    override fun invoke(selectedOptions: List<OpcItemAddOnOption>) {
+        logger.debug(MessageLog(selectedOptions, 2))
+        logger.debug(DiagnosticMessageSupplier(selectedAddOn, 3))
         // The previous entry is removed before anything is added. An empty selection adds nothing
         // back, so clearing all options drops the add-on.
         selectedAddOn?.let { selectedAddOns.remove(it) }

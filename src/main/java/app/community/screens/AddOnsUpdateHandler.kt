@@ -1,22 +1,21 @@
 package app.community.screens
 
 import androidx.compose.runtime.MutableState
-import com.jalletia.one.community.model.domain.OpcItemAddOn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.DataCallback
+import androidx.compose.material3.SnackbarHostState
 
 class AddOnsUpdateHandler(
     private val scope: CoroutineScope,
-    private val addOns: MutableState<List<OpcItemAddOn>>,
-    private val repository: DataCallback,
+    private val addOns: MutableState<List<Long>>,
+    private val repository: SnackbarHostState,
     private val itemId: String,
-) : (List<OpcItemAddOn>) -> Unit {
+) : (List<Long>) -> Unit {
     /**
-     * Local state is set first so the UI shows the new add-ons at once. The save is launched
-     * without waiting, and it receives only itemId.
+     * Local state is set first so the UI marks the missing add-ons at once. The snackbar is
+     * launched without waiting, and it shows itemId as its message.
      */
-    override fun invoke(updatedAddOns: List<OpcItemAddOn>) {
+    override fun invoke(updatedAddOns: List<Long>) {
         this.addOns.value = updatedAddOns
         scope.launch { ItemSaveCoroutine(repository, itemId).run() }
     }

@@ -17,7 +17,7 @@ import app.text.FontWeights
 import app.theme.ColorPalette
 import app.ui3.TextStyles
 import androidx.compose.material3.Text as AppText
-import material.Divider
+import androidx.compose.material3.HorizontalDivider as Divider
 
 /**
  * As properties of an object, each lambda is created once and every caller reuses the same

@@ -22,11 +22,11 @@ class CartItemsBlock(
     private val maxHeight: Float,
     private val onItemClick: (OpcItem) -> Unit,
 
-    ) : @Composable LazyItemScope.() -> Unit {
+    ) {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
 
         // Rows wrap after three items. There is no gap between items across a row and an 18 dp gap
         // between rows.
@@ -47,11 +47,13 @@ class CartItemsBlock(
                 space = 18.dp,
                 alignment = Alignment.CenterVertically
             ),
-            content = OpcItemFlowRow(
-                items = items,
-                maxHeight = maxHeight,
-                onItemClick = onItemClick
-            ),
+            content = {
+                with(OpcItemFlowRow(
+                    items = items,
+                    spacing = maxHeight,
+                    onItemClick = onItemClick
+                )) { invoke() }
+            },
         )
 
     }

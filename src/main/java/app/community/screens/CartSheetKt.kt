@@ -39,7 +39,8 @@ import androidx.compose.ui.unit.sp
 import com.jalletia.one.community.model.domain.OpcOrderItemRequest
 import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.model.domain.OpcRetailStore
-import components.Card2
+import app.ui3.ClickableCard as Card2
+import app.community.ui3.OrderItemRow
 import kotlinx.coroutines.launch
 import app.compose.AppColors
 import res.StringResIds
@@ -168,7 +169,7 @@ fun cartContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            Card2.from(
+            Card2.Card(
                 onClick = onBack,
                 modifier = Modifier.size(24.dp),
                 contentPadding = PaddingValues(0.dp),
@@ -207,7 +208,7 @@ fun cartContent(
 
             // Clear-all is keyed to the store, not the request, so it still fires when request is
             // null.
-            Card2.from(
+            Card2.Card(
                 onClick = remember(store, onDeleteAll) {
                     {
                         onDeleteAll(store)
@@ -234,18 +235,17 @@ fun cartContent(
             ),
         ) {
             // A null request or null items shows an empty list rather than failing.
-            items(request?.items.orEmpty()) { item ->
-                CartItemRow(
-                    store = store,
-                    item = item,
-                    maxHeight = maxHeight,
+            items(request?.opcOrderItems.orEmpty()) { item ->
+                OrderItemRow(
+                    request = item,
+                    modifier = Modifier,
                     onQuantityChange = { quantity -> onQuantityChange(item, quantity) },
                     onDelete = { onDelete(item) },
                 )
             }
         }
 
-        Card2.from(
+        Card2.Card(
             onClick = remember(onAddMoreItems, request) {
                 {
                     request?.let { onAddMoreItems(it) }
@@ -266,7 +266,7 @@ fun cartContent(
             }
         )
 
-        Card2.from(
+        Card2.Card(
             onClick = remember(onCheckout, request) {
                 {
                     request?.let { onCheckout(it) }

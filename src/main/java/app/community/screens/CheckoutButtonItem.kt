@@ -41,7 +41,7 @@ internal fun LazyItemScope.CheckoutButtonItem(
             onClick = { onCheckout() },
             modifier = Modifier.size(24.dp),
             contentPadding = PaddingValues(0.dp),
-            content = CartHeaderComposables.leadingButtonContent
+            content = CartComposables.backIconContent
         )
         Spacer(Modifier.size(12.dp))
         // weight(1f) gives the title all width left after 24 + 12 + 24 = 60dp of side content; a

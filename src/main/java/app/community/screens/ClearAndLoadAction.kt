@@ -1,21 +1,22 @@
 package app.community.screens
 
 import androidx.compose.runtime.MutableState
-import com.jalletia.one.community.model.domain.OpcItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.ItemLoader
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ClearAndLoadAction(
     private val scope: CoroutineScope,
-    private val items: MutableState<List<OpcItem>>,
-    private val repository: ItemLoader,
+    private val items: MutableState<List<Long>>,
+    private val repository: SheetState,
     private val onComplete: () -> Unit,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         // The list is cleared before the load starts, so old items disappear at once rather than
         // after loading finishes.
         items.value = emptyList()
-        scope.launch { loadItems(repository, onComplete) }
+        scope.launch(block = DismissAfterSuspendLambda(repository, onComplete))
     }
 }

@@ -10,9 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.AppColors
-import androidx.compose.material3.Text as AppText
-import material.TabData
-import material.TabItem
+import androidx.compose.material3.Text
 import res.StringResIds
 import resources2.StringResources
 import app.theme.ColorPalette
@@ -41,7 +39,7 @@ object CommunitySingletons {
      * without centering and with tighter, asymmetric padding.
      */
     val noItemsLambda: @Composable LazyItemScope.() -> Unit = {
-        AppText.Text(
+        Text(
             StringResources.stringResource(StringResIds.there_are_no_items_at_this_moment),
             modifier = Modifier.padding(horizontal = 56.dp, vertical = 64.dp),
             color = ColorPalette.Divider,
@@ -56,7 +54,7 @@ object CommunitySingletons {
      * maxLines = 1 keeps a long translated header from wrapping onto a second line.
      */
     val popularHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-        AppText.Text(
+        Text(
             StringResources.stringResource(StringResIds.popular),
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             color = AppColors.onBackground,
@@ -68,7 +66,7 @@ object CommunitySingletons {
     }
 
     val noItemsPaddedLambda: @Composable LazyItemScope.() -> Unit = {
-        AppText.Text(
+        Text(
             StringResources.stringResource(StringResIds.there_are_no_items_at_this_moment),
             modifier = Modifier.padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 24.dp),
             color = ColorPalette.Divider,

@@ -1,20 +1,23 @@
 package app.community.screens
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
- * Fixed-key wrappers around singleton lambdas, created once on first use of the object.
+ * Singleton composable lambdas, created once on first use of the object.
  */
 object ContentLambdasKt {
     @JvmField
-    val eventErrorTypeLambda = ComposableLambdaImpl(540293790, NoOpComposableLambda, false)
+    val eventErrorTypeLambda: @Composable () -> Unit = { NoOpComposableLambda(currentComposer, 0) }
 
     @JvmField
-    val eventStoryScreenLambda = ComposableLambdaImpl(-897904143, StatusTextLambda, false)
+    val eventStoryScreenLambda: @Composable (SnackbarData) -> Unit = { StatusTextLambda(it) }
 
     @JvmField
-    val triggerErrorTypeLambda = ComposableLambdaImpl(300317157, BackIconLambda, false)
+    val triggerErrorTypeLambda: @Composable RowScope.() -> Unit = { BackIconLambda(this) }
 
     @JvmField
-    val enterStoreScreenLambda = ComposableLambdaImpl(678864368, AddToCartTextLambda, false)
+    val enterStoreScreenLambda: @Composable RowScope.() -> Unit = { AddToCartTextLambda(this) }
 }

@@ -53,7 +53,7 @@ class ItemDetailContent(
             linkColor = ButtonDefaults.buttonColors(
                 containerColor = ColorPalette.Pressed
             ),
-            subtitleLeft = addToCartLambda
+            subtitleLeft = ContentLambdasKt.enterStoreScreenLambda
         )
     }
 }

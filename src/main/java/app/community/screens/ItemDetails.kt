@@ -3,7 +3,8 @@ package app.community.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.SheetValue
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -25,6 +26,7 @@ import app.session.TextUtils2
 import res.StringResIds
 import app.community.screens.ClearAndLoadAction
 import com.jalletia.one.community.model.domain.OpcItem
+import com.jalletia.one.community.model.domain.OpcItemAddOn
 import com.jalletia.one.community.model.domain.OpcOrderItemRequest
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.view.activity.TypedOrderCallback
@@ -49,7 +51,7 @@ fun MissingItemsSheet(retailStore: OpcRetailStore?, item: OpcItem?, visible: Boo
         // With skipPartiallyExpanded set, the sheet opens straight to full height.
         val sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
-            confirmValueChange = remember { SheetValueFilter(1) }
+            confirmValueChange = remember { SheetValueFilter(1).let { filter -> { value: SheetValue -> filter(value) as Boolean } } }
         )
         val scope: CoroutineScope = rememberCoroutineScope()
         if (visible) {
@@ -58,10 +60,10 @@ fun MissingItemsSheet(retailStore: OpcRetailStore?, item: OpcItem?, visible: Boo
             }
             ModalBottomSheet(
                 onDismissRequest = onDismiss,
-                modifier = WindowInsetsPadding_androidKt.a(Modifier.fillMaxSize()),
+                modifier = Modifier.fillMaxSize().statusBarsPadding(),
                 sheetState = sheetState,
                 shape = RectangleShape,
-                dragHandle = ContentLambdasKt.noOpLambda,
+                dragHandle = ContentLambdasKt.eventErrorTypeLambda,
                 content = {
                     val pageActions = remember { SnackbarHostState() }
                     Box(
@@ -77,7 +79,7 @@ fun MissingItemsSheet(retailStore: OpcRetailStore?, item: OpcItem?, visible: Boo
                             {
                                 missingItems.value = emptyList()
                                 scope.launch {
-                                    sheetState.b()
+                                    sheetState.hide()
                                     onDismissRequest()
                                 }
                             }
@@ -102,7 +104,7 @@ fun MissingItemsSheet(retailStore: OpcRetailStore?, item: OpcItem?, visible: Boo
                         // Placed after the details in the Box, so snackbars draw above the list.
                         SnackbarHost(
                             hostState = pageActions,
-                            snackbar = ContentLambdasKt.StatusTextLambda
+                            snackbar = ContentLambdasKt.eventStoryScreenLambda
                         )
                     }
                 }
@@ -121,7 +123,7 @@ fun ItemDetailsScreen(retailStore: OpcRetailStore, item: OpcItem, missingAddOns:
         val quantity = remember { mutableIntStateOf(1) }
         // One selection store shared by every add-on row and the submit row, so submit sees
         // choices made in any row.
-        val selections = remember { SnapshotStateList<Any>() }
+        val selections = remember { SnapshotStateList<OpcItemAddOn>() }
         val detailsModifier = Modifier
             .background(ColorPalette.Tertiary, RectangleShape)
             .then(modifier)
@@ -130,16 +132,16 @@ fun ItemDetailsScreen(retailStore: OpcRetailStore, item: OpcItem, missingAddOns:
             modifier = detailsModifier
         ) {
             item {
-                ItemSummaryRow(
-                    onBack = onBack,
+                with(ItemSummaryRow(
+                    onClick = onBack,
                     item = item
-                )
+                )) { Content() }
             }
             
             item {
-                ItemDetailsCard(
+                with(ItemDetailsCard(
                     item = item
-                )
+                )) { Content() }
             }
             
 
@@ -149,25 +151,25 @@ fun ItemDetailsScreen(retailStore: OpcRetailStore, item: OpcItem, missingAddOns:
             if (item.allowCustomisation == true) {
                 item.addOns?.forEach { addOn ->
                     item {
-                         AddOnItemContent(
-                            chatItemList = selections,
-                            item = addOn,
-                            missingAddOns = missingAddOns
-                        )
+                         with(AddOnItemContent(
+                            addOns = selections,
+                            addOn = addOn,
+                            requiredAddOnIds = missingAddOns
+                        )) { invoke() }
                     }
                 }
             }
 
             item {
-                ItemHeaderContent(
+                with(ItemHeaderContent(
                     quantityState = quantity
-                )
+                )) { invoke() }
             }
             
             // Submit gets the shared selections and quantity, and reports missing required add-on
             // ids through onMissingAddOns.
             item {
-                ItemDetailContent(
+                with(ItemDetailContent(
                     store = retailStore,
                     note = floorUnit,
                     item = item,
@@ -175,7 +177,7 @@ fun ItemDetailsScreen(retailStore: OpcRetailStore, item: OpcItem, missingAddOns:
                     onRequiredAddOnsMissing = onMissingAddOns,
                     addOns = selections,
                     quantityState = quantity,
-                 )
+                 )) { invoke() }
             }
         }
     

@@ -16,9 +16,9 @@ class ItemDetailsCard(
         // Only the first image is used. The value is null when images is null or empty.
         val itemImage = item.images?.firstOrNull()?.fullPath
         ItemCard(
-            imageUri = itemImage,
+            imageUrl = itemImage,
             name = item.name,
-            description = item.description,
+            desc = item.description,
             price = item.basePrice ?: 0.0,
             modifier = Modifier.padding(bottom = 12.dp),
         )

@@ -11,7 +11,7 @@ class ItemDetailsDismissCoroutine(private val dataSource: SheetState, private va
      * The sheet state call is awaited first, so onDismiss runs only after it returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        dataSource.b()
+        dataSource.hide()
         onDismiss()
     }
 }

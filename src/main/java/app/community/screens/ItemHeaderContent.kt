@@ -34,7 +34,7 @@ class ItemHeaderContent(
             // The stepper is given a floor of 1, and each change is written straight back to the
             // shared state.
             CounterStepper.Stepper(
-                count = quantityState.intValue,
+                value = quantityState.intValue,
                 modifier = Modifier
                     .padding(12.dp)
                     .height(47.dp)
@@ -43,8 +43,8 @@ class ItemHeaderContent(
                         color = ColorPalette.attach,
                         shape = RoundedCornerShape(10.dp)
                     ),
-                minCount = 1,
-                onCount = {
+                minValue = 1,
+                onValueChange = {
                     quantityState.intValue = it
                 }
             )

@@ -13,10 +13,10 @@ import com.jalletia.one.community.model.domain.OpcItem
  * Lazy list item drawing one item card. The 12dp bottom padding spaces consecutive cards, and
  * clicks pass the item through.
  */
-class ItemRow(private val item: OpcItem, private val onClick: (OpcItem) -> Unit) : @Composable (LazyItemScope) -> Unit {
+class ItemRow(private val item: OpcItem, private val onClick: (OpcItem) -> Unit) {
     
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val item = item
         val onClick = onClick
         ItemCard(
@@ -24,7 +24,7 @@ class ItemRow(private val item: OpcItem, private val onClick: (OpcItem) -> Unit)
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
-            onClick = onClick
+            onItemClick = onClick
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.community.screens
 
-import material.DataCallback
+import androidx.compose.material3.SnackbarHostState
 
 class ItemSaveCoroutine(
-    private val repository: DataCallback,
+    private val repository: SnackbarHostState,
     private val itemId: String,
 ) {
     /**
-     * Any exception from show goes to the coroutine that launched this call.
+     * Any exception from showSnackbar goes to the coroutine that launched this call.
      */
     suspend fun run() {
-        repository.show(itemId)
+        repository.showSnackbar(itemId)
     }
 }

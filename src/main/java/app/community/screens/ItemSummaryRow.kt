@@ -40,7 +40,7 @@ class ItemSummaryRow(
                 onClick = onClick,
                 modifier = Modifier.width(24.dp),
                 contentPadding = PaddingValues(0.dp),
-                content = ComposableLambdas.leadingIcon,
+                content = ContentLambdasKt.triggerErrorTypeLambda,
             )
 
             Spacer(modifier = Modifier.width(12.dp))

@@ -1,5 +1,6 @@
 package app.community.screens
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Launches in [scope] a coroutine that hides [sheetState] and then calls [onDismiss].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class LaunchDismissAction(
     val sheetState: SheetState,
     val onDismiss: () -> Unit,

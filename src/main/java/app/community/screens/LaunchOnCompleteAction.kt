@@ -2,11 +2,13 @@ package app.community.screens
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.SheetController
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlin.jvm.functions.Function0
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class LaunchOnCompleteAction(
-    private val repository: SheetController,
+    private val repository: SheetState,
     private val onComplete: () -> Unit,
     private val scope: CoroutineScope
 ) : Function0<Unit> {
@@ -16,7 +18,7 @@ internal class LaunchOnCompleteAction(
      */
     override fun invoke() {
         scope.launch { 
-            HideSheetAction(repository, onComplete) 
+            HideSheetAction(repository, onComplete)()
         }
     }
 }

@@ -16,11 +16,11 @@ import com.jalletia.one.community.model.domain.OpcMenuGroup
  * Lazy list item content for one menu group header. The name is shown on one full-width line with
  * 16dp padding.
  */
-class MenuGroupHeader(private val group: OpcMenuGroup) : @Composable (LazyItemScope) -> Unit {
+class MenuGroupHeader(private val group: OpcMenuGroup) {
     
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        val name = group.name
+    operator fun invoke(scope: LazyItemScope) {
+        val name = group.name.orEmpty()
         // maxLines = 1 keeps every group header the same height, however long the name.
         Text(
             text = name,

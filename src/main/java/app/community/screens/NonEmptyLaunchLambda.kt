@@ -2,17 +2,17 @@ package app.community.screens
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.DataSource2
+import androidx.compose.material3.SnackbarHostState
 
 class NonEmptyLaunchLambda(
     private val text: String?,
     private val scope: CoroutineScope,
-    private val repository: DataSource2,
-) {
-    operator fun invoke() {
+    private val repository: SnackbarHostState,
+) : () -> Unit {
+    override fun invoke() {
         // Null or empty text is dropped, and no coroutine is launched or saved.
         if (!text.isNullOrEmpty()) {
-            scope.launch { repository.save(text) }
+            scope.launch { repository.showSnackbar(text) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.community.screens
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -7,8 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.community.model.domain.OpcItem
-import components.ItemTile
+import app.community.ui3.ItemTile
 
+@OptIn(ExperimentalLayoutApi::class)
 class OpcItemFlowRow(
     private val items: ArrayList<OpcItem>,
     private val spacing: Float,
@@ -19,7 +22,7 @@ class OpcItemFlowRow(
         // The weighted spacer takes the leftover row width. This pushes the following odd-index
         // item to the far end of the row.
         items.forEachIndexed { index, item ->
-            ItemTile(item = item, modifier = Modifier.width(spacing.dp), onClick = onItemClick)
+            ItemTile(item = item, modifier = Modifier.width(spacing.dp), onItemClick = onItemClick)
             // A spacer follows every item at an even index.
             if (index % 2 == 0) Spacer(Modifier.weight(1f))
         }

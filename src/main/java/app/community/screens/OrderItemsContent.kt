@@ -4,7 +4,7 @@ import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import app.pelsano.details.NullReturningFunction
 import app.ui3.IntIdentityFunction
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import com.jalletia.one.community.model.domain.OpcOrderItemRequest
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -14,8 +14,8 @@ class OrderItemsContent(
     val order: OpcOrderRequest?,
     val store: OpcRetailStore,
     val padding: Float,
-    val onItemClick: Function2<*, *, *>,
-    val onViewReviews: Function1<*, *>,
+    val onItemClick: (OpcOrderItemRequest, Int) -> Unit,
+    val onViewReviews: (OpcOrderItemRequest) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
      * The store header always comes first and the divider always comes last, whatever the order
@@ -23,7 +23,7 @@ class OrderItemsContent(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         val storeHeader = StoreHeaderItem(store)
-        LazyListScope.a(lazyListScope, null, ComposableLambdaImpl(-1838931233, storeHeader, true), 3)
+        lazyListScope.item { with(storeHeader) { Content() } }
         // A null order, null items and an empty item list all show EmptyCartMessage. padding is
         // used only on that path.
         val opcOrderItems = order?.opcOrderItems
@@ -34,11 +34,12 @@ class OrderItemsContent(
             val itemsList = OrderItemsList(opcOrderItems, onItemClick, onViewReviews)
             // size sets the item count, so the list built at the previous line needs the same
             // opcOrderItems.
-            lazyListScope.b(size, key, contentType, ComposableLambdaImpl(-1017568244, itemsList, true))
+            @Suppress("UNCHECKED_CAST")
+            lazyListScope.items(size, key as (Int) -> Any, contentType as (Int) -> Any?) { index -> with(itemsList) { Content(index) } }
         } else {
             val emptyMessage = EmptyCartMessage(padding)
-            LazyListScope.a(lazyListScope, null, ComposableLambdaImpl(-1584542982, emptyMessage, true), 3)
+            lazyListScope.item { with(emptyMessage) { Content() } }
         }
-        LazyListScope.a(lazyListScope, null, CartComposables.dividerContent, 3)
+        lazyListScope.item(content = CartComposables.dividerContent)
     }
 }

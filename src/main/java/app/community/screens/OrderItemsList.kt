@@ -23,7 +23,8 @@ class OrderItemsList(
         // recompositions until either of them changes.
         val onQuantityChangeInternal =
             remember(onQuantityChange, item) {
-                OrderItemInvoker(onQuantityChange, item)
+                @Suppress("UNCHECKED_CAST")
+                (OrderItemInvoker(onQuantityChange, item) as (Int) -> Unit)
             }
         OrderItemRow(item, itemModifier, onQuantityChangeInternal, onRemove)
     }

@@ -1,5 +1,7 @@
 package app.community.screens
 
+import app.community.ui3.OrderSummaryCard
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -24,11 +26,11 @@ internal fun LazyItemScope.OrderRequestItems(
             // With duplicate ids, the first match decides.
             val isOpen = store?.retailStoreStatus == RetailStoreStatus.OPEN
             OrderSummaryCard(
-                request = request,
-                enabled = isOpen,
+                item = request,
+                selected = isOpen,
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
-                onRequestClick = onRequestClick
+                onItemClick = onRequestClick
             )
 
 }

@@ -40,25 +40,25 @@ class OrderSubmitAction(
             quantityState.intValue,
             addOns.map { addOn ->
                 OpcOrderItemAddOnRequest(
-                    id = addOn.id,
-                    opts = addOn.options?.map { option ->
+                    opcItemAddOnId = addOn.id,
+                    opcOrderItemAddOnOptions = addOn.options?.map { option ->
                         OpcOrderItemAddOnOptionRequest(
                             name = option.name,
                             price = option.price,
-                            id = option.id,
+                            opcItemAddOnOptionId = option.id,
                         )
                     },
                 )
             },
         )
-        DebugCollector.d { addOns }
+        logger.debug { addOns }
 
         // A null or false flag counts as not required. A null add-on list on the item means
         // nothing is required.
         val requiredFromItem = item.addOns
             ?.filter { it.isRequired == true }
             ?.map { addOn ->
-                DebugCollector.d { addOn }
+                logger.debug { addOn }
                 addOn.id
             }
             ?: emptyList()
@@ -67,7 +67,7 @@ class OrderSubmitAction(
         val requiredSelected = addOns
             .filter { it.isRequired == true }
             .map { addOn ->
-                DebugCollector.d { addOn }
+                logger.debug { addOn }
                 addOn.id
             }
 
@@ -80,7 +80,7 @@ class OrderSubmitAction(
         // Example: item requires [1, 2] and selection holds [1]. The merged list [1, 2, 1] leaves
         // only 2 single, so 2 is missing. This holds only while each id appears at most once per
         // list.
-        DebugCollector.d { missingRequiredIds }
+        logger.debug { missingRequiredIds }
 
         // Exactly one of the two callbacks runs per click.
         if (missingRequiredIds.isEmpty()) {

@@ -14,14 +14,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.compose.AppColors
 import com.jalletia.one.community.model.domain.OpcRetailStore
-import components.RatingCard
+import app.community.ui3.RatingCard
 import app.session.TextUtils2
 import app.ui3.ImageWidgets
 import app.di.DrawableRes as DrawableResIds
 import res.StringResIds
 import resources2.IconResources
 import resources2.StringResources
-import widgets.IconButtonComposables
+import androidx.compose.foundation.Image
 
 class RetailStoreItem(
     private val store: OpcRetailStore,
@@ -33,13 +33,13 @@ class RetailStoreItem(
         Box(contentAlignment = Alignment.TopStart) {
             // Banner height is width / 1.95; for example, 390dp wide gives 200dp tall.
             ImageWidgets.drawImageWithPlaceholder(
-                url = store.bannerUrl,
+                imageUrl = store.bannerUrl,
                 modifier = Modifier.aspectRatio(1.95f).fillMaxWidth(),
             )
             // Declared after the image in the Box, so the close button draws over the banner's
             // top-left corner.
-            IconButtonComposables.IconButton(
-                iconPainter = IconResources.painterResource(DrawableResIds.close_big),
+            Image(
+                painter = IconResources.painterResource(DrawableResIds.close_big),
                 contentDescription = null,
                 modifier = Modifier.padding(top = 12.dp, start = 12.dp).clickable { onCloseClick() },
             )
@@ -52,13 +52,13 @@ class RetailStoreItem(
         val isVisible = store.rating != null && (store.reviewCount ?: 0) >= minReview
         // The busy hint appears only when isBusy is exactly true; null counts as not busy.
         RatingCard(
-            storeId = store.id,
-            storeName = store.name.orEmpty(),
+            restaurantId = store.id,
+            name = store.name.orEmpty(),
             rating = if (isVisible) store.rating else null,
-            busyHint = if (store.isBusy == true)
+            busyMessage = if (store.isBusy == true)
                 StringResources.stringResource(StringResIds.store_busy_message, TextUtils2.orDash(store.peakWaitDuration)) else null,
             modifier = Modifier.background(AppColors.surface, RectangleShape).padding(16.dp),
-            onStoreSelected = onStoreSelected,
+            onViewReviews = onStoreSelected,
         )
     }
 }

@@ -1,16 +1,18 @@
 package app.community.screens
 
-import material.DataSource2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class RunThenCallback(
-    private val task: DataSource2,
+    private val task: SheetState,
     private val onComplete: () -> Unit,
 ) {
     /**
-     * onComplete runs only after dismiss returns. If dismiss throws, onComplete is skipped.
+     * onComplete runs only after hide returns. If hide throws, onComplete is skipped.
      */
     suspend fun run() {
-        task.dismiss()
+        task.hide()
         onComplete()
     }
 }

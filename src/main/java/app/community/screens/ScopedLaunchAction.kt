@@ -2,10 +2,12 @@ package app.community.screens
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.DataSource2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ScopedLaunchAction(
-    private val task: DataSource2,
+    private val task: SheetState,
     private val onComplete: () -> Unit,
     private val scope: CoroutineScope,
 ) : () -> Unit {
@@ -14,7 +16,7 @@ class ScopedLaunchAction(
      */
     override fun invoke() {
         scope.launch {
-            DismissCoroutine(task, onComplete).run()
+            RunThenCallback(task, onComplete).run()
         }
     }
 }

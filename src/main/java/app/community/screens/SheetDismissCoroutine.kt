@@ -11,7 +11,7 @@ class SheetDismissCoroutine(private val sheetState: SheetState, private val onDi
      * The sheet state call is awaited first, so onDismiss runs only after it returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
         onDismiss()
     }
 }

@@ -1,14 +1,16 @@
 package app.community.screens
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
- * Each field wraps a singleton lambda under a fixed key, built once on first use.
+ * Each field holds a singleton composable lambda, built once on first use.
  */
 object SheetLambdasKt {
     @JvmField
-    val bottomBarScreenContentLambda = ComposableLambdaImpl(-1713389569, EmptyContentLambda, false)
+    val bottomBarScreenContentLambda: @Composable () -> Unit = { EmptyContentLambda(currentComposer, 0) }
 
     @JvmField
-    val innerMapViewLambda = ComposableLambdaImpl(-2099475759, BackButtonLambda, false)
+    val innerMapViewLambda: @Composable RowScope.() -> Unit = { BackButtonLambda(this) }
 }

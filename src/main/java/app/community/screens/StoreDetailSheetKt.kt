@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.community.model.domain.OpcRetailStore
-import common.IndexedLambda
 import app.compose.AppColors
+import app.ui3.SheetValueFilter
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
 
@@ -41,10 +41,10 @@ fun StoreDetailSheet(
 ) {
     // A null store returns before any sheet code runs.
     if (store == null) return
-    val confirmChange = remember { IndexedLambda(1) }
+    val confirmChange = remember { SheetValueFilter(1).let { filter -> { value: SheetValue -> filter(value) as Boolean } } }
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
-        confirmValueChange = confirmChange as (SheetValue) -> Boolean,
+        confirmValueChange = confirmChange,
     )
     // The dismiss and title actions below share this scope.
     val coroutineScope = rememberCoroutineScope()
@@ -52,14 +52,14 @@ fun StoreDetailSheet(
         // A new onDismissRequest on its own does not replace the stored dismiss action here.
         // Only the scope or sheetState do.
         val dismissAction = remember(coroutineScope, sheetState) {
-            SheetDismissRequest(sheetState, onDismissRequest, coroutineScope)
+            LaunchDismissAction(sheetState, onDismissRequest, coroutineScope)
         }
         ModalBottomSheet(
             onDismissRequest = dismissAction,
             modifier = Modifier.fillMaxSize().statusBarsPadding(),
             sheetState = sheetState,
             shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
-            dragHandle = StoreDetailSheetLambdas.sheetHandleContent,
+            dragHandle = ContentLambdasKt.eventErrorTypeLambda,
         ) {
             val snackbarHostState = remember { SnackbarHostState() }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
@@ -75,12 +75,12 @@ fun StoreDetailSheet(
                     onViewReviews,
                     onItemClick,
                 )
-                SnackbarHost(snackbarHostState, snackbar = StoreDetailSheetLambdas.snackbarContent)
+                SnackbarHost(snackbarHostState, snackbar = ContentLambdasKt.eventStoryScreenLambda)
             }
             // The title effect is rebuilt when the title or scope changes, and restarts for
             // each new title.
             val titleEffect = remember(title, coroutineScope) {
-                TitleSnackbarEffect(title, coroutineScope, snackbarHostState)
+                NonEmptyLaunchLambda(title, coroutineScope, snackbarHostState)
             }
             LaunchedEffect(title) { titleEffect() }
         }
@@ -102,7 +102,7 @@ fun StoreDetailContent(
     val itemWidth = LocalConfiguration.current.screenWidthDp.toFloat() / 2 - 24
     // A different screen width rebuilds the list content.
     val listContent = remember(details, onClose, onViewReviews, itemWidth, onItemClick) {
-        StoreDetailListContent(details, onViewReviews, onClose, itemWidth, onItemClick)
+        StoreMenuContent(details, onViewReviews, onClose, itemWidth, onItemClick)
     }
     LazyColumn(modifier, content = listContent)
 }

@@ -5,7 +5,6 @@ import com.jalletia.one.community.model.domain.OpcMenuGroup
 import com.jalletia.one.community.model.domain.OpcRetailStore
 
 import androidx.compose.foundation.lazy.LazyListScope
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds the store menu in this order: store header, an optional recommended block, then each
@@ -13,13 +12,13 @@ import kotlin.jvm.functions.Function1
  */
 internal class StoreMenuContent(
     private val store: OpcRetailStore,
-    private val onStoreClick: (OpcRetailStore) -> Unit,
+    private val onStoreClick: (Long) -> Unit,
     private val onInfoClick: () -> Unit,
     private val spacing: Float,
     private val onItemClick: (OpcItem) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(LazyColumnMv: LazyListScope) {
-        LazyColumnMv.item { RetailStoreItem(store, onStoreClick, onInfoClick) }
+        LazyColumnMv.item { with(RetailStoreItem(store, onStoreClick, onInfoClick)) { invoke() } }
         // Null menuGroups is treated as empty, so the list shows only the store header and one
         // no-items entry.
         val groups = store.menuGroups.orEmpty()
@@ -38,17 +37,17 @@ internal class StoreMenuContent(
                 LazyColumnMv.item(content = CommunitySingletons.popularHeaderLambda)
                 LazyColumnMv.item {
                     CartItemsBlock(
-                        items = recommendedItems,
-                        spacing = spacing,
+                        items = ArrayList(recommendedItems),
+                        maxHeight = spacing,
                         onItemClick = onItemClick
-                    )
+                    )(this)
                 }
             }
             for (group in groups) {
                 val itemCount = group.itemCount ?: 0
 
                 LazyColumnMv.item {
-                    MenuGroupHeader(group)
+                    MenuGroupHeader(group)(this)
                 }
 
                 // The branch goes by itemCount, not the list: null items with a positive count
@@ -56,7 +55,7 @@ internal class StoreMenuContent(
                 if (itemCount > 0) {
                     group.items?.forEach { item ->
                         LazyColumnMv.item {
-                            ItemRow(item, onItemClick = onItemClick)
+                            ItemRow(item, onClick = onItemClick)(this)
                         }
                     }
                 } else {

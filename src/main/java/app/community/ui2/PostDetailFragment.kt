@@ -82,7 +82,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     var reportReasons: List<SystemData>? = null
     private var settings: MarketplaceSettings? = null
     private var fromChatPage: Boolean = false
-    private var blacklistState by mutableStateOf<BlackListState?>(null)
+    var blacklistState by mutableStateOf<BlackListState?>(null)
 
 
     override fun getMainActivity(): MainActivity? {

@@ -25,8 +25,7 @@ import app.ui3.SelectionCheckbox
 import app.ui3.SelectionRadioButton
 import app.di.R
 import app.compose.AppColors
-import app.util.PriceFormatter
-import app.questionnaire.StatusLabel
+import app.util.TextFormat
 import app.questionnaire.TextStyles
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -71,7 +70,7 @@ fun AddOnOptionGroup(
                 textStyle = TextStyles.label.copy(
                     fontSize = 12.sp,
                 ),
-                color = Color.Black,
+                textColor = Color.Black,
                 backgroundColor = AppColors.labelBackground
             )
         }
@@ -106,7 +105,7 @@ fun AddOnOptionGroup(
                 // entry across recompositions. With nothing selected it starts as null, and no
                 // radio is shown as selected.
                 options.forEach { option ->
-                    val available = option.isAvailable
+                    val available = option.isAvailable != false
                     val isSelected = optionState.value?.let {
                         option.id == it.id
                     } ?: false
@@ -124,7 +123,7 @@ fun AddOnOptionGroup(
                             }
                         )
                         .padding(top = 8.dp, bottom = 8.dp)
-                        .alpha(if (option.isAvailable) 1f else 0.3f),
+                        .alpha(if (available) 1f else 0.3f),
                         verticalAlignment = Alignment.CenterVertically) {
                         // Radio option
                         SelectionRadioButton(
@@ -156,7 +155,7 @@ fun AddOnOptionGroup(
                             Spacer(modifier = Modifier.weight(1f).padding(horizontal = 8.dp))
                             Text(
                                 text = stringResource(R.string.plus_amount,
-                                    PriceFormatter.formatPrice(it.toDouble())
+                                    TextFormat.formatDecimal(it.toDouble())
                                 ),
                                 color = AppColors.price,
                                 fontSize = 16.sp,
@@ -203,7 +202,7 @@ fun AddOnOptionGroup(
                         }
                     }
 
-                    val available = option.isAvailable
+                    val available = option.isAvailable != false
 
                     Row(modifier = Modifier
                         .fillMaxWidth()
@@ -222,7 +221,7 @@ fun AddOnOptionGroup(
                             }
                         )
                         .padding(top = 8.dp, bottom = 8.dp)
-                        .alpha(if (option.isAvailable) 1f else 0.3f),
+                        .alpha(if (available) 1f else 0.3f),
                         verticalAlignment = Alignment.CenterVertically) {
                         // Checkbox option
                         SelectionCheckbox(
@@ -257,7 +256,7 @@ fun AddOnOptionGroup(
                             Spacer(modifier = Modifier.weight(1f).padding(horizontal = 8.dp))
                             Text(
                                 text = stringResource(R.string.plus_amount,
-                                    PriceFormatter.formatPrice(it.toDouble())
+                                    TextFormat.formatDecimal(it.toDouble())
                                 ),
                                 color = AppColors.price,
                                 fontSize = 16.sp,

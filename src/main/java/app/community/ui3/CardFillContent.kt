@@ -30,7 +30,7 @@ import app.ui3.ImageWidgets
 @Composable
 fun ColumnScope.CardFillContent(
     enabled: Boolean,
-    title: String,
+    title: String?,
     subtitle: String,
     icon: Painter,
     amount: Double
@@ -52,7 +52,7 @@ fun ColumnScope.CardFillContent(
                 title,
                 Modifier.fillMaxWidth().height(halfWidth).clip(RoundedCornerShape(8.dp)),
                 subtitle,
-                ContentScale.a,
+                ContentScale.Crop,
                 icon
             )
             // The 3:1 weights split the leftover height; 40dp spare gives 30dp above the subtitle

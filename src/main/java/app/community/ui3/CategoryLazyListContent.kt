@@ -1,19 +1,21 @@
 package app.community.ui3
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.jalletia.one.community.model.domain.OpcSearchDropDown
 
 class CategoryLazyListContent(
-    val items: List<CategoryItem<Any>>,
+    val items: List<OpcSearchDropDown>,
     val selected: Boolean,
-    val onClick: (id: Any) -> Unit,
+    val onClick: (String) -> Unit,
     val label: String
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {
+        val itemContent = SearchDropDownItems(items, selected, onClick, label)
         lazyList.items(
             count = items.size,
-            key = { index -> items[index].id },
+            key = null,
             contentType = { null },
-            itemContent = FacilityAdapter(items, selected, onClick, label)
+            itemContent = { index -> itemContent(this, index) }
         )
     }
 }

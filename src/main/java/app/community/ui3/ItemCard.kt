@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import format.formatDecimal
-import image.drawImageWithPlaceholder
+import app.util.TextFormat.formatDecimal
+import app.ui3.drawImageWithPlaceholder
 import res.R.drawable as DR
 import res.R.string as SR
 import app.theme.ColorPalette
@@ -41,7 +41,7 @@ fun ItemCard(imageUrl: String?, name: String, desc: String?, price: Double, modi
 
         // Image
         drawImageWithPlaceholder(
-            url = imageUrl,
+            imageUrl = imageUrl,
             modifier = Modifier.aspectRatio(1.7727273f).fillMaxWidth(),
             contentScale = ContentScale.Crop,
             placeholder = pl

@@ -5,7 +5,7 @@ import app.theme.ColorPalette
 import com.jalletia.one.community.model.domain.OpcItem
 import app.di.DrawableRes as DrawableResIds
 import res.StringResIds
-import util.TextUtils
+import app.session.TextUtils2 as TextUtils
 import app.ui3.ImageWidgets
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -81,16 +81,16 @@ fun ItemCard(
             disabledContainerColor = AppColors.cardBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
-        content = SummaryCardContent(
+        content = { SummaryCardContent(
             isAvailable,
-            imageSize.value,
-            imageSize.value,
+            imageSize,
+            imageSize,
             imageFullPath,
             imageDescription,
             painterPlaceholder,
             itemDescription,
             itemPrice
-        )
+        ) }
 
     )
 }
@@ -131,13 +131,13 @@ fun ItemTile(
             disabledContainerColor = AppColors.cardBackground
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
-        content = OptionRowContentB(
+        content = { CardFillContent(
             isAvailable,
             imageFullPath,
             imageDescription,
             painterPlaceholder,
             itemPrice,
-        )
+        ) }
 
     )
 

@@ -54,7 +54,7 @@ fun OrderItemRow(
         val quantity = request.quantity
         val image = request.image
         val name = request.name
-        val addOnOptions = request.addOnOptions
+        val addOnOptions = request.getAddOnOptions()
         val placeholder = painterResource(R.drawable.image_placeholder_small)
         // The card is taller only when the add-on text line below is shown, so this check must
         // stay in step with the one around that text.
@@ -107,7 +107,7 @@ fun OrderItemRow(
                         .clip(RoundedCornerShape(8.dp)),
                     contentDescription = name,
                     contentScale = ContentScale.Crop,
-                    placeholderImage = placeholder
+                    placeholder = placeholder
                 )
                 // The weighted spacers split the spare height 2:1:1, so the name row sits lower
                 // than the gaps between the lower rows.
@@ -178,11 +178,11 @@ fun OrderItemRow(
                                 .widthIn(min = 75.dp, max = 150.dp)
                                 .background(ColorPalette.StepperBackground, RoundedCornerShape(10.dp)),
                             minValue = 1,
-                            textStyle = ChipStyles.Body.copy(fontSize = 12.sp),
-                            titleStyle = ChipStyles.Title.copy(fontSize = 12.sp),
-                            subtitleStyle = ChipStyles.Subtitle.copy(fontSize = 12.sp),
-                            labelStyle = ChipStyles.Label.copy(fontSize = 12.sp),
-                            captionStyle = ChipStyles.Caption.copy(fontSize = 12.sp),
+                            valueStyle = ChipStyles.primaryStyle.copy(fontSize = 12.sp),
+                            decrementStyle = ChipStyles.secondaryStyle.copy(fontSize = 12.sp),
+                            decrementDisabledStyle = ChipStyles.tertiaryStyle.copy(fontSize = 12.sp),
+                            incrementStyle = ChipStyles.secondaryEmphasisStyle.copy(fontSize = 12.sp),
+                            incrementDisabledStyle = ChipStyles.tertiaryEmphasisStyle.copy(fontSize = 12.sp),
                             onValueChange = onQuantityChange
                         )
                         // Delete hands back the whole request, not an index, so the caller decides
@@ -196,7 +196,7 @@ fun OrderItemRow(
                                 .width(56.dp),
                             shape = RoundedCornerShape(topStart = 5.dp),
                             contentPadding = PaddingValues(1.dp),
-                            content = { TrashButtonContent() }
+                            content = trashButtonContent
                         )
                     }
                 }

@@ -27,11 +27,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.session.TextUtils
+import app.session.TextUtils2 as TextUtils
 import app.theme.ColorPalette
 import app.ui3.ImageWidgets
-import app.widgets.BodyTextStyle
-import app.widgets.StatusLabel
+import app.ui3.ComponentDefaults.BodyTextStyle
 import com.jalletia.one.community.model.domain.OpcOrderRequest
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import app.ui3.ClickableCard
-import app.ui3.RatingBar
+import app.ui3.drawRatingStars
 
 /**
  * Whole card for one restaurant: name, then an optional rating row, then an optional busy notice.
@@ -65,8 +65,8 @@ fun RatingCard(
                     maxLines = 1,
                 )
                 Spacer(Modifier.width(4.dp))
-                RatingBar(
-                    rate = rating
+                drawRatingStars(
+                    rating = rating
                 )
                 // The weighted spacer takes the remaining width, pushing the reviews button to the
                 // row's end.
@@ -74,12 +74,10 @@ fun RatingCard(
                 // Keyed remember keeps the same click lambda across recompositions until
                 // restaurantId or onViewReviews changes.
                 ClickableCard(
-                    padding = PaddingValues(1.dp),
+                    contentPadding = PaddingValues(1.dp),
                     onClick = remember(restaurantId, onViewReviews) { { onViewReviews(restaurantId) } },
                     modifier = Modifier.height(20.dp),
-                    label = {
-                        ViewReviewsContent()
-                    })
+                    content = viewReviewsContent)
             }
         }
         // Both null and empty skip the notice and its 8dp gap.

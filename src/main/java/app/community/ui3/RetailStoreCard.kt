@@ -50,7 +50,7 @@ fun ColumnScope.RetailStoreCard(
                 .clip(RoundedCornerShape(8.5.dp)),
             contentDescription = store.name,
             contentScale = ContentScale.Crop,
-            placeholderImage = placeholder
+            placeholder = placeholder
         )
         Spacer(modifier = Modifier.height(6.dp))
         // A null name shows as an empty line, so the card keeps its height.

@@ -41,16 +41,8 @@ fun StoreItem(
         colors = colors,
         border = borderStroke,
         content = {
-            StoreCard(
-                imageUrl = store.image,
-                imageWidth = cardWidth,
-                imageHeight = 137.5.dp,
-                title = store.name,
-                subtitle = store.location,
-                isOpen = store.open,
-                imageDescription = store.name,
-                imagePlaceholder = imagePlaceholder
-            )
+            // The image is as wide as the card and 137.5 dp high.
+            RetailStoreCard(store, cardWidth.value, 137.5f, imagePlaceholder)
         }
     )
 }

@@ -35,7 +35,7 @@ fun ColumnScope.SummaryCardContent(
     available: Boolean,
     minWidth: Dp,
     minHeight: Dp,
-    title: String,
+    title: String?,
     subtitle: String,
     icon: Painter,
     value: String,
@@ -54,7 +54,7 @@ fun ColumnScope.SummaryCardContent(
             title,
             Modifier.width(minWidth).height(minHeight).clip(RoundedCornerShape(8.dp)),
             subtitle,
-            ContentScale.a,
+            ContentScale.Crop,
             icon
         )
         Spacer(modifier = Modifier.width(12.dp))

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * Removes a guest's invitation from an event of the user (eventPath USERS, eventPathId the user's
  * id); result gets LOADING, then the outcome.
  */
-internal class InvitationResponseTask(
+class InvitationResponseTask(
     private val result: MutableLiveData<Any?>,
     private val viewModel: EventViewModel,
     private val path: EventApiService.EventPath,

@@ -184,6 +184,8 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
     val statusText: MutableState<String> = mutableStateOf(value = "")
     val loadingState: MutableState<Boolean> = mutableStateOf(value = false)
     val loadingVisible: MutableState<Boolean> = mutableStateOf(value = true)
+    // Whether mobile keys are present: null until known, false while a mobile pass awaits activation.
+    val keysPresent: MutableState<Boolean?> = mutableStateOf(value = null)
 
     val lastSyncTime: MutableLongState = mutableLongStateOf(value = 0L)
 

@@ -17,6 +17,7 @@ import com.jalletia.one.view.activity.MainActivity
 
 class UserProfileFragment : BaseUserProfileFragment() {
 	private val viewModel by viewModels<UserProfileViewModel>()
+	val profileViewModel: UserProfileViewModel get() = viewModel
 	/**
 	 * Compose state holders: assigning them in onResume triggers recomposition of the content.
 	 */

@@ -20,7 +20,7 @@ class FlowLogSupplier(private val payload: Any?, private val kind: Int) : () -> 
         }
         1 -> {
             val frag = payload as CalnoLorFragment
-            frag.documentPickerLauncher.launch(arrayOf(Manifest.permission.CAMERA))
+            frag.permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
             Unit
         }
         2 -> {

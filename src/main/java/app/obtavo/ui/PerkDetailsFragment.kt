@@ -30,14 +30,14 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.FragmentLogFunction
 import com.jalletia.one.facility.viewmodel.LazyLogMessage
 import com.jalletia.one.viewxt.registerBarcodeScanner
-import app.actions.PromotionBindAction
+import report.ReportPostCallback
 import app.concierge.GalleryAndReviewLog
 import app.feedback.callbacks.FeedbackSubmitLambda
 import app.navigation.graph.CreatedLogSupplier
 import app.dialog.AlertDialogFragment
 import app.session.isGuestMode
-import app.stores.RetailStoresLocationTransform
-import app.titlebar.TitleBarBackAction
+import app.calnolor.StoreNameLambda
+import app.calnolor.paging.LogOrClearPromotionThunk
 import app.ui.CommunityFragment
 import app.ui.list.ImageCarouselAdapter
 import view.ViewLookup
@@ -58,12 +58,13 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
      */
     private var promotionId: Long? = null
     var promotion: PromotionInfo? = null
-    private var initialPromotion: PromotionInfo? = null
+    var initialPromotion: PromotionInfo? = null
 
     /**
      * Event
      */
-     private val eventChannel: EventChannel = LazyFactory.create(EventChannelInitializer(1))
+     val eventChannel: EventChannel = LazyFactory.create(EventChannelInitializer(1))
+     val logger: EventChannel = LazyFactory.create {}
 
     /**
      * View
@@ -73,7 +74,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
     /**
      * Adapter
      */
-    private var perksAdapter: ImageCarouselAdapter? = null
+    var perksAdapter: ImageCarouselAdapter? = null
 
     /**
      * ViewModel
@@ -87,7 +88,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
     lateinit var sharedPreferences: SharedPreferences
 
     val launcher =
-        registerBarcodeScanner(QrScanResultCallback(this))
+        registerBarcodeScanner { PromotionResultLambda(this).invoke(it) }
 
     // region - CommunityTabHost
 
@@ -104,7 +105,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
             isExamData = true
             setRightText(null)
             setDrawableSrc(DrawableLoader.getDrawableId(requireContext(), DrawableRes.ic_topbar_system_chevron_left))
-            observeListener(TitleBarBackAction(1, this@PerkDetailsFragment, this))
+            observeListener(LogOrClearPromotionThunk(1, this@PerkDetailsFragment, this))
             setRightImageVisible(false)
             setRightImage(null)
             setRightImageClickListener(null)
@@ -131,7 +132,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
             // Both branches fall back to PromotionInfo.NA, so initialPromotion is never null once
             // this block runs without an ID.
             initialPromotion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.readPromotionDetails()
+                arguments?.let { PromotionDetailsReader.readPromotionDetails(it) as PromotionInfo? }
                     ?: PromotionInfo.NA
             } else {
                 @Suppress("DEPRECATION")
@@ -217,7 +218,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
     override fun onResume() {
         super.onResume()
 
-        val onSuccess = PromotionBindAction(this, 2)
+        val onSuccess = ReportPostCallback(this, 2)
 
         val id = promotionId
         // Without an ID there is nothing to fetch, so the success action runs right away.
@@ -247,7 +248,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
             val intent = Intent(Intent.ACTION_VIEW, newUrl?.let { Uri.parse(it) })
             startActivity(intent)
         } catch (exception: Exception) {
-            getMainActivity()?.showSnackbar(0, getString(StringResIds.unable_to_open_url, url), isWarning = true)
+            getMainActivity()?.showSnackbar(0, getString(StringResIds.unable_to_open_url, url), isError = true)
         }
     }
 
@@ -272,6 +273,13 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
             result.message ?: context.getString(StringResIds.please_scan_the_correct_qr_code),
             context.getString(StringResIds.ok)
         ).show(context.childFragmentManager, "ComunityPerkDetailsFragment.processValidationResponse.invalidQr")
+    }
+
+    /**
+     * Runs when the no-connection snackbar of a store check closes: leaves the details screen.
+     */
+    fun onConnectionRestored() {
+        getMainActivity()?.matchesFragment(null)
     }
 
     // region - Inner Class
@@ -309,7 +317,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
                 }
 
                 // Update location
-                val location = fragment.promotion?.retailStores?.joinToString("\n", transform = RetailStoresLocationTransform(fragment, 1))
+                val location = fragment.promotion?.retailStores?.joinToString("\n", transform = { StoreNameLambda(fragment, 1)(it) as CharSequence })
                 if (!location.isNullOrBlank()) {
                     textViewLocation.isVisible = true
                     textViewLocation.text = location
@@ -379,7 +387,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
                     } else if (redeemButtonVisible) {
                         text = fragment.getString(StringResIds.redeem)
                         isEnabled = true
-                        setOnClickListener(ScanQrButtonListener(fragment, buttonRedeem = this))
+                        setOnClickListener(ScanQrButtonListener(fragment, button = this))
                     } else {
                         if (fragment.promotion?.redeemed == true) {
                             text = fragment.getString(StringResIds.redeemed).uppercase()
@@ -427,7 +435,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
         fun process() {
             // context.promotion?.id is null if no promotion has been bound yet, and the request is
             // still sent with it.
-            val redemption = context.communityViewModel.redeemPromotion(PromotionRedemptionRequest(identifierCode, context.promotion?.id))
+            val redemption = context.communityViewModel.validateRetailStoreResult(PromotionRedemptionRequest(identifierCode, context.promotion?.id))
             val observer = RetailStoreValidationObserver(context, identifierCode)
             // As in onResume, the response is only observed while a view lifecycle owner exists.
             context.viewLifecycleOwnerLiveData.value?.let { owner ->

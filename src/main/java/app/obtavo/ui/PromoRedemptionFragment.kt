@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.text.buildSpannedString
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
@@ -36,6 +37,7 @@ import com.jalletia.one.viewxt.ScanResult2
 import com.jalletia.one.viewxt.launchBarcodeScanner
 import com.jalletia.one.viewxt.registerBarcodeScanner
 import app.community.ui2.MarkSoldOrRedeemAction
+import app.ui.TermsAndConditionsFragment
 import app.dialog.AlertDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -64,7 +66,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
 
   private val activitiesViewModel: ActivitiesViewModel by viewModels()
   private val communityViewModel: CommunityViewModel by viewModels()
-  private val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
+  val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
 
   private val scannerLauncher = registerBarcodeScanner(::processScan)
 
@@ -88,7 +90,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
     // Clears any redeemed promotion cached under this key each time the fragment is created.
     inMemoryCacheViewModel.putData("global#KEY_REDEEMED_PROMOTION", null)
     // ARG_PROMO is required. A missing or null promotion throws here.
-    promotion = arguments?.ARG_PROMO.getParcelableCompat(PromotionInfo::class.java)!!
+    promotion = arguments?.getParcelableCompat(ARG_PROMO, PromotionInfo::class.java)!!
     promotionRedemptionId = arguments?.getLong(ARG_PROMO_REDEMPTION_ID, -1L) ?: -1L
     qrCodeArg = arguments?.getString(ARG_QR) ?: ""
   }
@@ -149,7 +151,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
       viewId = R.id.textViewTransactionId
       val textViewTransactionId = view.findViewById<TextView>(viewId) ?: return@bind
       binding = PromoRedemptionBinding(
-        rootView = rootView,
+        root = rootView,
         buttonLess = buttonLess,
         buttonMore = buttonMore,
         buttonRedeem = buttonRedeem,
@@ -187,9 +189,8 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
         buttonLess.visibility = GONE
       }
       buttonTnc.setOnClickListener {
-        (requireActivity() as AppCompatActivity).navigate(
-          PromoTncDetailsFragment.newInstance(promotion),
-          PromoTncDetailsFragment.TAG
+        getMainActivity()?.navigateTo(
+          TermsAndConditionsFragment().apply { arguments = bundleOf("ARG_TNC" to promotion.termsAndConditions) }
         )
       }
       buttonRedeem.setOnClickListener {
@@ -338,7 +339,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
       Status.ERROR -> getMainActivity()?.handleResourceError(validationResult) { processScan(ScanResult2.Error) }
       Status.CONNECTION_FAILURE -> getMainActivity()?.apply {
         val successListener = View.OnClickListener { processScan(ScanResult2.Error) }
-        showNoConnectionSnackbar(successListener)
+        showNoConnectionSnackbar { successListener.onClick(null) }
       }
     }
   }
@@ -390,7 +391,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
   private fun processScan(scanResult: ScanResult2) {
     lifecycleScope.launch {
       // A successful scan with null or blank contents is handled like a failed scan.
-      if (scanResult is ScanResult2.Success && !scanResult.contents.isNullOrBlank()) {
+      if (scanResult is ScanResult2.QrCode && !scanResult.contents.isNullOrBlank()) {
         submitQrCode(scanResult.contents!!)
       } else {
         // This runs in lifecycleScope, so the wait does not block the main thread and is cancelled

@@ -41,7 +41,7 @@ internal class ResourceStatusHandler(private val fragment: BaseFragment, private
                 getMainActivity()?.showSnackbar(0, it.message)
 
                 // reload the bookings list
-                val currentViewPagerIndex = binding.viewPager.currentItem
+                val currentViewPagerIndex = binding!!.viewPagerBookings.currentItem
                 uiEventBus.send(CheckInItemLog(currentViewPagerIndex))
                 // The current page index picks both the event payload and the page fragment. If
                 // that page's fragment is absent, both events are still sent and only the reload

@@ -11,10 +11,10 @@ import com.jalletia.one.community.model.domain.RetailStoreValidationResult
  */
 internal class RetailStoreValidationObserver(
     private val fragment: PerkDetailsFragment,
-    private val qrCode: String
-) : (Resource<RetailStoreValidationResult?>) -> Unit {
+    private val qrCode: String?
+) : (Resource<RetailStoreValidationResult>) -> Unit {
 
-    override fun invoke(resource: Resource<RetailStoreValidationResult?>) {
+    override fun invoke(resource: Resource<RetailStoreValidationResult>) {
         when (resource.status) {
             Status.LOADING -> fragment.getMainActivity()?.showLoading()
             Status.SUCCESS -> {
@@ -27,7 +27,7 @@ internal class RetailStoreValidationObserver(
 
                 // An invalid store and a missing promotion both go to the fragment's own handling.
                 if (!valid || promo == null) {
-                    fragment.handleStoreValidation(resource)
+                    fragment.handleValidationResult(fragment, resource)
                 } else {
                     fragment.getMainActivity()?.let { activity ->
                         val frag = PromoRedemptionFragment().apply {
@@ -45,8 +45,7 @@ internal class RetailStoreValidationObserver(
             Status.ERROR ->
                 fragment.getMainActivity()?.handleResourceError(
                     resource,
-                    RetailStoreErrorCallback(fragment, resource)
-                )
+                ) { fragment.handleValidationResult(fragment, resource) }
             Status.CONNECTION_FAILURE -> {
                 fragment.getMainActivity()?.hideLoading()
                 // The lambda given to the snackbar calls onConnectionRestored.

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.components.JalletiaTextButton
+import app.ui3.JalletiaTextButton
 import app.di.DrawableRes
 import res.StringResIds
 import app.theme.ColorPalette

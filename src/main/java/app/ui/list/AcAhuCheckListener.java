@@ -20,7 +20,7 @@ public final class AcAhuCheckListener implements CompoundButton.OnCheckedChangeL
 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        ArrayList list = this.holder.checkedItems;
+        java.util.List list = this.holder.checkedItems;
         AcAhuInfo info = this.info;
 
         if (isChecked) {

@@ -19,6 +19,6 @@ public final class AcTimeslotSelectListener implements View.OnClickListener {
 
     public final void onClick(View view) {
 
-        this.host.itemClickListener.invoke(this.timeslot);
+        this.host.getOnItemClickListener().invoke(this.timeslot);
     }
 }

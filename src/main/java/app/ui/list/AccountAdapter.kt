@@ -27,16 +27,16 @@ class AccountAdapter(
 
     inner class AccountViewHolder(
         binding: DetailTextBinding,
-        val onItemClickedListener: ItemClickListener<AccountInfo>
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        @JvmField val onItemClickedListener: ItemClickListener<AccountInfo>
+    ) : RecyclerView.ViewHolder(binding.rootView) {
         /**
          * These fields depend on DetailTextBinding taking its text views in the order passed in
          * onCreateViewHolder: address, building name, name, office name.
          */
-        val nameView: TextView = binding.tertiaryText
-        val officeView: TextView = binding.quaternaryText
-        val buildingView: TextView = binding.secondaryText
-        val addressView: TextView = binding.primaryText
+        val nameView: TextView = binding.secondaryTextView
+        val officeView: TextView = binding.tertiaryTextView
+        val buildingView: TextView = binding.primaryTextView
+        val addressView: TextView = binding.labelTextView
     }
 
     override fun getItemCount(): Int {

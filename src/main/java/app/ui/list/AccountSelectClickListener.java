@@ -26,7 +26,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         OfficeSelectionAdapter adapter = this.adapter;
-        ArrayList itemPairs = adapter.itemPairs;
+        java.util.List itemPairs = adapter.itemPairs;
 
         // Find the currently selected position
         int foundPosition = -1;

@@ -23,9 +23,9 @@ class AhuSelectionAdapter(
     /**
      * Filled during binding, so it only reflects rows that have been bound at least once.
      */
-    val checkedItems = mutableListOf<AcAhuInfo>()
+    @JvmField val checkedItems = mutableListOf<AcAhuInfo>()
 
-    inner class AhuViewHolder(val binding: CheckBoxItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    inner class AhuViewHolder(val binding: CheckBoxItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     override fun getItemCount(): Int {
         return items.size
@@ -34,7 +34,7 @@ class AhuSelectionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val holder = holder as AhuViewHolder
-        val checkbox = holder.binding.checkBox
+        val checkbox = holder.binding.checkboxView
         checkbox.text = item.name
 
         // The checked state is taken from selected on every bind. A recycled checkbox keeps its

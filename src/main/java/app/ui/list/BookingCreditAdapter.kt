@@ -15,7 +15,7 @@ class BookingCreditAdapter(private val items: List<BookingCreditInfo>) : Recycle
     private val clickRelay = LazyFactory.create { }
 
     class CreditViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val creditText: TextView = itemView.findViewById(R.id.textViewCredit)
+        @JvmField val creditText: TextView = itemView.findViewById(R.id.textViewCredit)
     }
 
     override fun getItemCount(): Int = items.size

@@ -26,7 +26,7 @@ import java.util.Locale
  * applies to every row alike.
  */
 class BookingInstanceAdapter(
-    private val onItemClickedListener: BookingInstanceListFragment,
+    @JvmField val onItemClickedListener: BookingInstanceListFragment,
     private val status: BookingStatus,
     private val allDay: Boolean
 ) :
@@ -45,16 +45,16 @@ class BookingInstanceAdapter(
      * Selection is kept by adapter position, not by instanceId. An absent key reads as false, so
      * rows start unchecked.
      */
-    val selectedPositions = SparseBooleanArray()
+    @JvmField val selectedPositions = SparseBooleanArray()
 
     inner class BookingViewHolder(internal val binding: InstanceItemBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
-        val clickCallbacks: EventChannel = LazyFactory.create {}
+        @JvmField val clickCallbacks: EventChannel = LazyFactory.create {}
     }
 
     override fun onBindViewHolder(holder: BookingViewHolder, position: Int) {
         // The item may be null. Then no view in the row is set, and it keeps what it showed last.
-        val item = c(position)
+        val item = getItem(position)
         holderCallbacks.send(BookingItemBindLog(position, item))
         item?.run {
             val context = holder.itemView.context

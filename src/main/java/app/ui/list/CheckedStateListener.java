@@ -18,6 +18,6 @@ public final class CheckedStateListener implements CompoundButton.OnCheckedChang
     }
 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.state.second = isChecked;
+        this.state.setSecond(isChecked);
     }
 }

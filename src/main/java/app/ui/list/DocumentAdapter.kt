@@ -142,7 +142,7 @@ class DocumentAdapter(
          * The fragment must implement ItemClickListener<DocumentInfo> for this assignment to
          * compile.
          */
-        val clickListener: ItemClickListener<DocumentInfo> =
+        @JvmField val clickListener: ItemClickListener<DocumentInfo> =
             onItemClickedListener
     }
 }

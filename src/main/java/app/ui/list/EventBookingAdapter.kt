@@ -142,6 +142,6 @@ class EventBookingAdapter(
   }
 
   inner class EventBookingViewHolder(val binding: InstanceItemBinding) : RecyclerView.ViewHolder(binding.root) {
-    val lazyState: EventChannel = LazyFactory.create {}
+    @JvmField val lazyState: EventChannel = LazyFactory.create {}
   }
 }

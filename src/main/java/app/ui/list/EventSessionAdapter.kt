@@ -228,13 +228,13 @@ class EventSessionAdapter(
                         buttonRemarks.visibility = View.VISIBLE
                         buttonRemarks.setTag(s.id)
                         buttonRemarks.setOnClickListener {
-                            onSubmitRemarksClickedListener.onClick(
+                            onSubmitRemarksClickedListener.onItemClicked(
                                 index, data
                             )
                         }
                     }
 
-                    itemView.setOnClickListener { onItemClickedListener.onClick(index, data) }
+                    itemView.setOnClickListener { onItemClickedListener.onItemClicked(index, data) }
                 }
             }
         }
@@ -283,7 +283,7 @@ class EventSessionAdapter(
                     secondaryView.text = listOfNotNull(officeCentre?.buildingName, location)
                         .joinToString(", ").orDash()
                     tertiaryView.text = context.getString(R.string.range_dash_string, time, endTime)
-                    itemView.setOnClickListener { onItemClickedListener.onClick(index, data) }
+                    itemView.setOnClickListener { onItemClickedListener.onItemClicked(index, data) }
 
                     fabPrimary.setOnClickListener(
                         SessionSelectListener(this, this@EventSessionSwipeViewHolder, index, data)
@@ -294,7 +294,7 @@ class EventSessionAdapter(
                     fabSecondary.visibility = View.VISIBLE
                     fabSecondary.tag = s.id
                     fabSecondary.setOnClickListener {
-                        onSubmitRemarksClickedListener.onClick(index, data)
+                        onSubmitRemarksClickedListener.onItemClicked(index, data)
                     }
                 }
             }

@@ -57,10 +57,10 @@ class EventTimeslotAdapter(
                 // time uses 12 hours with an AM/PM marker.
                 val startDateTime = DateUtils.parseDate(
                     StringUtils.concat(
-                        first = eventItem.sessionDate,
-                        second = ", ",
-                        third = eventItem.startTime
-                    ), pattern = "dd MMM yyyy, hh:mm a"
+                        eventItem.sessionDate,
+                        ", ",
+                        eventItem.startTime
+                    ), format = "dd MMM yyyy, hh:mm a"
                 )
                 val endDateTime = DateUtils.parseDate(
                     eventItem.sessionDate + ", " + eventItem.endTime,
@@ -75,8 +75,8 @@ class EventTimeslotAdapter(
 
                 textViewMonthYear.text = DateUtils.formatDate(
                     "MMM yyyy",
-                    eventDate = startDateTime,
-                    targetLocale = Locale.getDefault()
+                    date = startDateTime,
+                    locale = Locale.getDefault()
                 )
 
                 // Times parsed in 12-hour form are shown in 24-hour form, so "02:30 PM" is shown

@@ -30,7 +30,7 @@ import view.ViewFinder
  * whether rows can be selected.
  */
 class ExtensionInstanceAdapter(
-    val itemClickListener: ElreRelInstanceListFragment,
+    @JvmField val itemClickListener: ElreRelInstanceListFragment,
     val status: ElreRelInstanceStatus
 ) :
     PagingDataAdapter<ElreRelInstance, ExtensionInstanceAdapter.ExtensionInstanceViewHolder>(
@@ -64,14 +64,14 @@ class ExtensionInstanceAdapter(
     inner class ExtensionInstanceViewHolder(
         val binding: ExtensionInstanceItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val lazyAction: EventChannel = LazyFactory.create(TransactionCompletedMessage(3))
+        @JvmField val lazyAction: EventChannel = LazyFactory.create(TransactionCompletedMessage(3))
     }
 
     /**
      * Keyed by adapter position, not instance id, so a checked state belongs to whatever item is
      * at that position. Positions never set read as false.
      */
-    val checkedStates: SparseBooleanArray = SparseBooleanArray()
+    @JvmField val checkedStates: SparseBooleanArray = SparseBooleanArray()
 
     override fun onBindViewHolder(holder: ExtensionInstanceViewHolder, position: Int) {
         val lazyAction: ElreRelInstance? = getItem(position)

@@ -10,8 +10,8 @@ import java.util.Locale
 class ExtensionTimeslotComparator(adapter: ExtensionTimeslotAdapter?) : SortedListAdapterCallback<ElreRelTimeslot>(adapter) {
     override fun compare(o1: ElreRelTimeslot?, o2: ElreRelTimeslot?): Int {
         // Slots on different days sort by dayEnum.order, and a null day counts as 0.
-        if (o1?.dayEnum != o2?.dayEnum) {
-            return (o1?.dayEnum?.order ?: 0) - (o2?.dayEnum?.order ?: 0)
+        if (o1?.getDayEnum() != o2?.getDayEnum()) {
+            return (o1?.getDayEnum()?.order ?: 0) - (o2?.getDayEnum()?.order ?: 0)
         }
         // On the same day, both start times are parsed against today's date, so only the time of
         // day decides. For example, 09:30 AM vs 02:00 PM gives -16,200,000.

@@ -24,7 +24,7 @@ import coil.request.ImageRequest
  */
 class FacilityAdapter(
     private val items: List<FacilityTimeSlotInfo>,
-    private val onItemClickedListener: ItemClickListener<FacilityTimeSlotInfo>
+    @JvmField val onItemClickedListener: ItemClickListener<FacilityTimeSlotInfo>
 ) : RecyclerView.Adapter<FacilityAdapter.FacilityViewHolder>() {
 
     class FacilityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -57,13 +57,13 @@ class FacilityAdapter(
                 val imagePath = this?.imageFile?.fullPath
                 val imageLoader = Coil.imageLoader(imageView.context)
                 val requestBuilder = ImageRequest.Builder(imageView.context)
-                requestBuilder.c = imagePath
-                requestBuilder.f(imageView)
-                requestBuilder.c(DrawableRes.meetingroom)
-                requestBuilder.b(DrawableRes.meetingroom)
-                requestBuilder.e(imageWidth, imageHeight)
-                requestBuilder.k = CachePolicy.ENABLED
-                imageLoader.c(requestBuilder.a())
+                requestBuilder.data(imagePath)
+                requestBuilder.target(imageView)
+                requestBuilder.placeholder(DrawableRes.meetingroom)
+                requestBuilder.error(DrawableRes.meetingroom)
+                requestBuilder.size(imageWidth, imageHeight)
+                requestBuilder.memoryCachePolicy(CachePolicy.ENABLED)
+                imageLoader.enqueue(requestBuilder.build())
                 nameView.text = this?.facilityName
                 // capacity is passed to capacity_pax as given, null included.
                 capacityView.text = context.getString(StringResIds.capacity_pax, this?.capacity)

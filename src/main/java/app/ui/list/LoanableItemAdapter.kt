@@ -18,7 +18,7 @@ import coil.request.ImageRequest
 
 class LoanableItemAdapter(
     private val items: List<LoanableItemInfo>,
-    private val onItemClickedListener: ItemClickListener<LoanableItemInfo>
+    @JvmField val onItemClickedListener: ItemClickListener<LoanableItemInfo>
 ) : RecyclerView.Adapter<LoanableItemAdapter.LoanableItemViewHolder>() {
 
     /**
@@ -52,13 +52,13 @@ class LoanableItemAdapter(
             val imagePath = item.imagePath
             val imageLoader = Coil.imageLoader(imageView.context)
             val requestBuilder = ImageRequest.Builder(imageView.context)
-            requestBuilder.c = imagePath
-            requestBuilder.f(imageView)
-            requestBuilder.c(DrawableRes.image_placeholder_big)
-            requestBuilder.b(DrawableRes.image_placeholder_big)
-            requestBuilder.e(imageWidth, imageHeight)
-            requestBuilder.k = CachePolicy.ENABLED
-            imageLoader.c(requestBuilder.a())
+            requestBuilder.data(imagePath)
+            requestBuilder.target(imageView)
+            requestBuilder.placeholder(DrawableRes.image_placeholder_big)
+            requestBuilder.error(DrawableRes.image_placeholder_big)
+            requestBuilder.size(imageWidth, imageHeight)
+            requestBuilder.memoryCachePolicy(CachePolicy.ENABLED)
+            imageLoader.enqueue(requestBuilder.build())
             itemNameView.text = item.loanItemName
             // A null quantity counts as zero. So 0 or null shows "not available", and 1 or more
             // shows "available".

@@ -18,14 +18,14 @@ import view.ViewFinder
 
 class OfficeSelectionAdapter(
     items: List<AccountInfo>,
-    val onItemClickedListener: OfficeSelectionFragment
+    @JvmField val onItemClickedListener: OfficeSelectionFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Pairs each account with a checked flag, in input order. Capacity is preset to the item
      * count.
      */
-    val itemPairs: MutableList<MutablePair<Boolean, AccountInfo>> =
+    @JvmField val itemPairs: MutableList<MutablePair<Boolean, AccountInfo>> =
         ArrayList<MutablePair<Boolean, AccountInfo>>(items.size)
 
     init {

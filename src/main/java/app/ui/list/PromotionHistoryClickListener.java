@@ -25,6 +25,6 @@ public final class PromotionHistoryClickListener implements View.OnClickListener
 
    @Override
    public void onClick(View it) {
-      holder.onItemClickedListener.onItemClicked(position, redemption);
+      holder.getOnItemClickedListener().onItemClicked(position, redemption);
    }
 }

@@ -121,7 +121,7 @@ class PromotionRedemptionAdapter(
                     }
 
 
-                    holder.itemView.setOnClickListener(PromotionRedemptionClickListener2(holder, position, data))
+                    holder.itemView.setOnClickListener(PromotionHistoryClickListener(holder, position, data))
                 }
             }
         }

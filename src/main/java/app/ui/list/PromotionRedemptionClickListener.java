@@ -9,17 +9,17 @@ import com.jalletia.one.community.model.PromotionRedemptionInfo;
  * created to onRedeemClickedListener, and nothing is re-read at click time.
  */
 public final class PromotionRedemptionClickListener implements View.OnClickListener {
-    public final /* synthetic */ PromotionRedemptionAdapter.RedemptionViewHolder.PromotionItemViewHolder callbacks;
+    public final /* synthetic */ PromotionRedemptionAdapter.PromotionViewHolder.PromotionItemViewHolder callbacks;
     public final /* synthetic */ PromotionRedemptionInfo redemption;
     public final /* synthetic */ int position;
 
-    public PromotionRedemptionClickListener(PromotionRedemptionAdapter.RedemptionViewHolder.PromotionItemViewHolder promotionItemViewHolder, int position, PromotionRedemptionInfo promotionRedemptionInfo) {
+    public PromotionRedemptionClickListener(PromotionRedemptionAdapter.PromotionViewHolder.PromotionItemViewHolder promotionItemViewHolder, int position, PromotionRedemptionInfo promotionRedemptionInfo) {
         this.callbacks = promotionItemViewHolder;
         this.position = position;
         this.redemption = promotionRedemptionInfo;
     }
 
     public final void onClick(View view) {
-        this.callbacks.onRedeemClickedListener.onItemClicked(position, this.redemption);
+        this.callbacks.getOnRedeemClickedListener().onItemClicked(position, this.redemption);
     }
 }

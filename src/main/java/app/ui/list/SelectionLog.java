@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.network3.ListLogFormatter;
 
-import formatting.CountMessageFormatter;
+import strings.CountMessageFormatter;
 
 import kotlin.jvm.functions.Function0;
 

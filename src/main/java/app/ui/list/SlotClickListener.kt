@@ -12,14 +12,14 @@ import kotlin.math.min
  */
 class SlotClickListener(
     private val adapter: TimeSlotAdapter,
-    private val clickedItem: TimeSlotAdapter.TimeSlotItemInfo,
+    private val clickedItem: TimeSlotAdapter.ItemInfo,
     private val holder: TimeSlotAdapter.TimeSlotViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val slot = clickedItem.timeSlotInfo
         val listener = adapter.selectionState
-        val selectionListener = adapter.selectionListener
+        val selectionListener = adapter.onSelectionRangeChangedListener
         val timeSlotItems = adapter.timeSlotItems
         val selectedStart = adapter.selectedStart
 
@@ -63,11 +63,11 @@ class SlotClickListener(
             // Get range slots
             val rangeSlots = timeSlotItems.subList(startPos, endPos + 1)
 
-            listener.send(SlotSelectionLog(slots = rangeSlots, kind = 1))
+            listener.send(SlotSelectionLog(rangeSlots, 1))
 
             val allAvailable = rangeSlots.all { it.timeSlotInfo.available }
 
-            listener.send(SelectionAvailableLog(available = allAvailable))
+            listener.send(SelectionAvailableLog(allAvailable))
 
             if (allAvailable) {
                 // Select all between start and end
@@ -85,7 +85,7 @@ class SlotClickListener(
                 selectionListener.updateTimeSlots(selectedSlots, false, isFullySelected)
             } else {
                 // One or more slots not available, unselect all
-                listener.post(log = ScanStatusLog(kind = 1))
+                listener.post(ScanStatusLog(1))
                 // Any unavailable slot inside the range resets the selection to nothing chosen and
                 // reports null slots.
                 adapter.selectedStart = null
@@ -108,9 +108,9 @@ class SlotClickListener(
             adapter.notifyItemRangeChanged(0, timeSlotItems.size)
             val isFullySelected = (timeSlotItems.size == 1)
             selectionListener.updateTimeSlots(
-                selectedSlots = listOf(clickedItem.timeSlotInfo),
-                isDaySelected = false,
-                isFacilitySelected = isFullySelected
+                listOf(clickedItem.timeSlotInfo),
+                false,
+                isFullySelected
             )
         }
         // Update activation state

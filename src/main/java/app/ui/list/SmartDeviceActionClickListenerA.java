@@ -20,6 +20,6 @@ public final class SmartDeviceActionClickListenerA implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        this.callbacks.itemClickListener.onItemClicked(position, this.device);
+        this.callbacks.getItemClickListener().onItemClicked(position, this.device);
     }
 }

@@ -20,6 +20,6 @@ public final class SmartDeviceActionClickListenerB implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        this.callbacks.switchClickListener.onItemClicked(position, this.device);
+        this.callbacks.getSwitchClickListener().onItemClicked(position, this.device);
     }
 }

@@ -61,7 +61,7 @@ class SmartDeviceAdapter(
     val deviceStates: ArrayList<MutableTriple<SmartDevice, Boolean, Boolean?>> =
         ArrayList<MutableTriple<SmartDevice, Boolean, Boolean?>>(deviceList.size).apply {
             addAll(deviceList.map {
-                MutableTriple<SmartDevice, Boolean, Boolean?>(0).apply {
+                MutableTriple<SmartDevice, Boolean, Boolean?>().apply {
                     first = it
                     second = false
                     third = null
@@ -138,7 +138,7 @@ class SmartDeviceAdapter(
         holder.also {
             with(it) {
                 val triple = deviceStates[position]
-                val smartDevice = triple.first
+                val smartDevice = triple.first!!
                 val shouldShowLoader = triple.second
 
                 // A pending override takes precedence over the status reported by the device
@@ -194,14 +194,14 @@ class SmartDeviceAdapter(
                     // holders of a disabled adapter never get listeners.
                     if (enabled) {
                         itemView.setOnClickListener(
-                            SmartDeviceViewClickListener(
+                            SmartDeviceActionClickListenerA(
                                 it,
                                 position,
                                 smartDevice
                             )
                         )
                         switchIcon.setOnClickListener(
-                            SmartDeviceSwitchClickListener(
+                            SmartDeviceActionClickListenerB(
                                 it,
                                 position,
                                 smartDevice

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import res.StringResIds
-
+object ButtonLambdas {
 /**
  * Top-level vals give each slot a single instance, so passing them never allocates a new lambda
  * per composition.
@@ -75,4 +75,5 @@ val findOutMoreAlt: @Composable RowScope.() -> Unit = {
         stringResource(StringResIds.find_out_more),
         style = EventDetailsComposables.bodyStyle
     )
+}
 }

@@ -11,6 +11,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -111,11 +117,11 @@ val participationLabelStyle = AppTypographyStyles.appTypography.labelMedium.copy
     lineHeight = 18.sp
 )
 
-val bodyStyle = AppTypographyStyles.appTypography.labelMedium.copy(
+object EventDetailsComposables { val bodyStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 16.sp,
     fontWeight = FontWeight.SemiBold,
     lineHeight = 24.sp
-)
+) }
 
 val registeredColor = Color(0xFF5B5B5B)
 
@@ -138,7 +144,7 @@ fun EventActionButtons(
 
     // Keyed on info and the flag, so the same action object is reused until either changes; the
     // send below still runs on every recomposition.
-    val websiteAction = remember(hasWebsite, info) { CategoryItem(info, hasWebsite) }
+    val websiteAction = remember(hasWebsite, info) { { "hasWebsite: $hasWebsite" } }
     actionQueue.send(websiteAction)
 
     // An internal sign-up always suppresses the external registration link, even when
@@ -153,7 +159,7 @@ fun EventActionButtons(
         false
     }
 
-    val registrationAction = remember(hasRegistrationUrl, info) { RegistrationAction(info, hasRegistrationUrl) }
+    val registrationAction = remember(hasRegistrationUrl, info) { { "hasRegistrationUrl: $hasRegistrationUrl" } }
     actionQueue.send(registrationAction)
 
     Column(modifier = modifier) {
@@ -253,21 +259,85 @@ fun EventDetailScreen(
 
     CalnoLorScaffold(
         modifier = modifier,
-        topBar = PagingItemMapperTwo(onBack),
-        content = EventScaffoldContent(
-            contentModifier,
-            event,
-            participantLimit,
-            imagePaths,
-            timeslots,
-            onViewTnC,
-            onFindOutMore,
-            onExternalSignUp,
-            onViewImage,
-            onViewMap,
-            onTimeslotClick
-        )
+        topBar = EventScaffoldContent(onBack),
+        content = { innerPadding ->
+            EventDetailContent(
+                innerPadding,
+                contentModifier,
+                event,
+                participantLimit,
+                imagePaths,
+                timeslots,
+                onViewTnC,
+                onFindOutMore,
+                onExternalSignUp,
+                onViewImage,
+                onViewMap,
+                onTimeslotClick
+            )
+        }
     )
+}
+
+/**
+ * The scrolling body of the details screen: the first banner image, the event info, the
+ * timeslots (with their header and the per-user limit) and the action buttons.
+ */
+@Composable
+private fun EventDetailContent(
+    innerPadding: PaddingValues,
+    modifier: Modifier,
+    event: EventInfo,
+    participantLimit: Int?,
+    imagePaths: List<String>?,
+    timeslots: List<EventTimeslotInfo>,
+    onViewTnC: () -> Unit,
+    onFindOutMore: () -> Unit,
+    onExternalSignUp: () -> Unit,
+    onViewImage: (String) -> Unit,
+    onViewMap: (String) -> Unit,
+    onTimeslotClick: (EventTimeslotInfo) -> Unit
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+        item("eventImage") {
+            val imagePath = imagePaths?.firstOrNull()
+            AsyncImage(
+                model = imagePath,
+                contentDescription = null,
+                placeholder = painterResource(DrawableRes.image_placeholder_big),
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f)
+                    .clickable(enabled = imagePath != null) { imagePath?.let(onViewImage) }
+            )
+        }
+        item("eventDetails") { EventInfoSection(event, onViewMap, onViewTnC, modifier.padding(top = 24.dp)) }
+        if (timeslots.isNotEmpty()) {
+            item("header") {
+                Text(
+                    stringResource(StringResIds.choose_your_timelots_below),
+                    style = highlightStyle,
+                    modifier = modifier.padding(top = 24.dp, bottom = 8.dp)
+                )
+            }
+            participantLimit?.let { limit ->
+                item("subheader") {
+                    val slot = stringResource(if (limit > 1) StringResIds.slots else StringResIds.slot)
+                    Text(
+                        stringResource(StringResIds.limited_to_x_slots_per_user2, limit, slot),
+                        style = accentStyle,
+                        modifier = modifier.padding(bottom = 4.dp)
+                    )
+                }
+            }
+            items(timeslots.size) { index ->
+                TimeslotCard(timeslots[index], onTimeslotClick, modifier.fillMaxWidth().padding(vertical = 8.dp))
+            }
+        }
+        item("buttons") {
+            EventActionButtons(event, timeslots.isNotEmpty(), onFindOutMore, onExternalSignUp, modifier.padding(top = 24.dp))
+        }
+        item { Spacer(Modifier.height(32.dp)) }
+    }
 }
 
 @Composable
@@ -513,10 +583,10 @@ fun TimeslotCard(
                 // colors depend on the status.
                 val statusLabel = TextUtils2.orDash(timeslot.participationStatusLabel)
                 TagChips.TagChip(
-                    text = statusLabel,
-                    style = participationLabelStyle,
+                    tag = statusLabel,
+                    tagStyle = participationLabelStyle,
                     contentColor = contentColor,
-                    containerColor = containerColor
+                    borderColor = containerColor
                 )
             }
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 class EventScaffoldContent(
   private val onBack: () -> Unit
 ) : @Composable () -> Unit {
+  @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
   @Composable
   override fun invoke() {
     TopAppBar(

@@ -30,28 +30,29 @@ import androidx.compose.foundation.layout.Arrangement
  */
 object EventStyles {
   val titleStyle =
-    AppTypographyStyles.appTypography.m.copy(
+    AppTypographyStyles.appTypography.labelLarge.copy(
       color = ColorPalette.Link,
       fontSize = 20.sp,
-      fontWeight = FontWeight.e,
+      fontWeight = FontWeight.W500,
       lineHeight = 30.sp,
     )
 
   val bodyStyle =
-    AppTypographyStyles.appTypography.k.copy(
+    AppTypographyStyles.appTypography.bodyMedium.copy(
       color = ColorPalette.Link,
       fontSize = 16.sp,
-      fontWeight = FontWeight.c_4,
+      fontWeight = FontWeight.W400,
       lineHeight = 24.sp,
     )
 
   val buttonStyle =
-    AppTypographyStyles.appTypography.n.copy(
+    AppTypographyStyles.appTypography.labelMedium.copy(
       fontSize = 16.sp,
-      fontWeight = FontWeight.e,
+      fontWeight = FontWeight.W500,
       lineHeight = 24.sp,
     )
 
+  @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
   @Composable
   fun EventTopBar(
     onClose: () -> Unit,

@@ -5,5 +5,5 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Handles presses by waiting until the pointer is released.
 val pressGestureHandler: suspend PointerInputScope.() -> Unit = {
-    detectTapGestures(onPress = { I() })
+    detectTapGestures(onPress = { tryAwaitRelease() })
 }

@@ -17,6 +17,7 @@ object TermsComposables {
   /**
    * This is only a top bar, and its title is termsTitleLambda.
    */
+  @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
   val termsScaffoldLambda: @Composable () -> Unit = {
     TopAppBar(title = termsTitleLambda)
   }

@@ -1,33 +1,43 @@
 package app.ui.screens
 
+import android.net.Uri
+import android.webkit.WebView
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import com.jalletia.one.community.model.EventTimeslotInfo
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.logmsg.LinkInterceptingWebViewClient
+import app.ui3.WebContentState
+import app.ui3.WebViewCommand
 
 /**
  * An instance is passed where LazyColumn expects its content lambda. It adds exactly one item
- * holding the whole body, so the timeslots are not split into separate lazy items.
+ * holding the whole web view, which loads the state's URL and hands mailto:, tel: and external
+ * links to the callbacks.
  */
-class TimeslotListContent(
-    private val expandedState: MutableState<Boolean>,
+internal class TimeslotListContent(
+    private val webViewHolder: MutableState<WebView?>,
     private val state: WebContentState,
-    private val timeslots: List<EventTimeslotInfo>,
-    private val onSlotClick: (EventTimeslotInfo) -> Unit,
-    private val onRegisterClick: (EventTimeslotInfo) -> Unit,
-    private val onLeaveWaitlistClick: (EventTimeslotInfo) -> Unit
+    private val links: List<String>,
+    private val onMailTo: (String) -> Unit,
+    private val onTel: (String) -> Unit,
+    private val onExternalUrl: (Uri?) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * Each call adds that single item again, so one list should invoke it only once.
      */
     override fun invoke(lazyScope: LazyListScope) {
         lazyScope.item {
-            TimeslotListBody(
-                state = state,
-                timeslots = timeslots,
-                onSlotClick = onSlotClick,
-                onRegisterClick = onRegisterClick,
-                onLeaveWaitlistClick = onLeaveWaitlistClick,
-                expandedState = expandedState
+            AndroidView(
+                modifier = Modifier.fillMaxWidth(),
+                factory = { context ->
+                    WebView(context).also { webView ->
+                        webView.webViewClient = LinkInterceptingWebViewClient(links, onMailTo, onTel) { uri -> onExternalUrl(uri) }
+                        WebViewSetup(webViewHolder).invoke(webView)
+                        (state.webContent as? WebViewCommand.Url)?.let { webView.loadUrl(it.url, it.additionalHttpHeaders) }
+                    }
+                }
             )
         }
     }

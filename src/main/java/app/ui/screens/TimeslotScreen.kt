@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.community.model.EventTimeslotInfo
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo.ParticipationStatus
-import components.AppDialog
-import components.ButtonStyles
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import theme.BrandColors
 import resources.R
 import scaffold.AppScaffold
 import app.compose.AppColors
-import typography.appTypography
+import app.theme2.AppTypographyStyles.appTypography
 import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
 import androidx.compose.ui.text.font.FontWeight
@@ -46,37 +46,37 @@ internal val sharedState: KLogger = KotlinLogging.logger {}
 private val primaryColor = Color(4284177243L)
 
 // Consistent typography
-private val titleStyle =
-        appTypography.m.copy(
+private val timeslotTitleStyle =
+        appTypography.labelLarge.copy(
                 color = AppColors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.W500,
                 lineHeight = 30.sp
         )
 
-private val bodyStyle =
-        appTypography.k.copy(
+private val timeslotBodyStyle =
+        appTypography.bodyMedium.copy(
                 color = AppColors.textPrimary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.c_4,
+                fontWeight = FontWeight.W400,
                 lineHeight = 21.sp
         )
 
 /**
- * This differs from bodyStyle only in font weight.
+ * This differs from timeslotBodyStyle only in font weight.
  */
 private val captionStyle =
-        appTypography.k.copy(
+        appTypography.bodyMedium.copy(
                 color = AppColors.textPrimary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.W400,
                 lineHeight = 21.sp
         )
 
 private val buttonStyle =
-        appTypography.n.copy(
+        appTypography.labelMedium.copy(
                 fontSize = 16.sp,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.W500,
                 lineHeight = 24.sp
         )
 
@@ -139,13 +139,13 @@ internal fun TimeslotActions(
             // The title is the raw enum name, and it is empty when the status is null.
             Text(
                     text = timeslot.participationStatus?.name.orEmpty(),
-                    style = titleStyle,
+                    style = timeslotTitleStyle,
                     color = contentColor,
                     modifier = Modifier.background(color = bgColor)
             )
 
             // The capacity line is omitted entirely when no limit is given.
-            capacityLimit?.let { Text(text = it.toString(), style = bodyStyle) }
+            capacityLimit?.let { Text(text = it.toString(), style = timeslotBodyStyle) }
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(
@@ -255,17 +255,21 @@ internal fun ConfirmationDialog(
 ) {
     // Both Yes and No resolve through onResult: true runs onConfirm, false runs onDismiss. Callers
     // must clear their visibility flag in both.
-    AppDialog(
-            confirmText = stringResource(R.string.yes),
-            confirmColors =
-                    ButtonDefaults.buttonColors(
-                            containerColor = BrandColors.primary,
-                            contentColor = Color.White
-                    ),
-            dismissText = stringResource(R.string.no),
-            dismissColors = ButtonStyles.dismissButtonColors(),
-            textColor = AppColors.textPrimary,
-            onResult = { confirmed -> if (confirmed) onConfirm() else onDismiss() },
+    val onResult: (Boolean) -> Unit = { confirmed -> if (confirmed) onConfirm() else onDismiss() }
+    AlertDialog(
+            onDismissRequest = { onResult(false) },
+            confirmButton = {
+                Button(
+                        onClick = { onResult(true) },
+                        colors =
+                                ButtonDefaults.buttonColors(
+                                        containerColor = BrandColors.primary,
+                                        contentColor = Color.White
+                                )
+                ) { Text(text = stringResource(R.string.yes)) }
+            },
+            dismissButton = { TextButton(onClick = { onResult(false) }) { Text(text = stringResource(R.string.no)) } },
+            textContentColor = AppColors.textPrimary,
             modifier = modifier,
             title = { Text(text = title) },
             text = { Text(text = message) }

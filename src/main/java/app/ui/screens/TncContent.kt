@@ -19,21 +19,21 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * The line height of 24sp is 1.5 times the 16sp font size.
  */
-val tncBodyStyle = AppTypographyStyles.appTypography.k.copy(
+val tncBodyStyle = AppTypographyStyles.appTypography.bodyMedium.copy(
     color = ColorPalette.bodyTextColor,
     fontSize = 16.sp,
-    fontWeight = FontWeight.c,
+    fontWeight = FontWeight.W400,
     lineHeight = 24.sp
 )
 
 /**
  * Same size and weight as bodyStyle in WebViewScreen.kt.
  */
-val linkStyle = AppTypographyStyles.appTypography.n.copy(
+object TncContent { val linkStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 16.sp,
-    fontWeight = FontWeight.e,
+    fontWeight = FontWeight.W500,
     lineHeight = 24.sp
-)
+) }
 
 @Composable
 fun showTnc(
@@ -52,7 +52,7 @@ fun showTnc(
     CalnoLorScaffold(
         modifier = modifier,
         topBar = TermsComposables.termsScaffoldLambda,
-        bottomBar = { BottomButtonContent(onClose) }
+        bottomBar = BottomButtonContent(onClose)
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(innerPadding),

@@ -7,6 +7,16 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.unit.dp
+import app.ui3.ClickableCard
+import androidx.compose.ui.res.stringResource
+import res.StringResIds
 import androidx.compose.ui.unit.sp
 import app.logmsg.WebConfig
 import app.questionnaire.CalnoLorScaffold
@@ -14,12 +24,13 @@ import app.ui3.rememberWebContentState
 import app.theme2.AppTypographyStyles
 import androidx.compose.ui.text.font.FontWeight
 
-val bodyStyle = AppTypographyStyles.appTypography.n.copy(
+val bodyStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 16.sp,
-    fontWeight = FontWeight.e,
+    fontWeight = FontWeight.W500,
     lineHeight = 24.sp
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WebPage(
     url: String,
@@ -51,12 +62,16 @@ fun WebPage(
         modifier = modifier,
         topBar = {
 
-            HeaderTitleContent(title = title)
+            TopAppBar(title = { Text(title) })
         },
         bottomBar = {
-            SubmitButtonContent( onClose = { onClose() })
+            ClickableCard.Card(
+                onClick = { onClose() },
+                modifier = Modifier.fillMaxWidth().padding(16.dp, 24.dp).height(52.dp),
+                content = { Text(stringResource(StringResIds.close), style = bodyStyle) }
+            )
         }
-    ) {
-        WebViewScreenContent(webViewState, webContentState, allowedDomains, onMailTo, onTel,onExternalUrl)
-    }
+        ,
+        content = WebViewScreenContent(webViewState, webContentState, allowedDomains, onMailTo, onTel) { uri -> onExternalUrl(uri.toString()) }
+    )
 }

@@ -6,26 +6,25 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.ui3.WebContentState
 import kotlin.Unit
 
-class WebViewScreenContent(
+internal class WebViewScreenContent(
     private val webViewHolder: MutableState<WebView?>,
     private val content: WebContentState,
     private val links: List<String>,
     private val onPageStarted: (String) -> Unit,
     private val onPageFinished: (String) -> Unit,
     private val onUriClick: (Uri?) -> Unit
-) : Function3<PaddingValues, Composer, Int, Unit> {
+) : @Composable (PaddingValues) -> Unit {
 
+    @Composable
     override fun invoke(
-        paddingValues: PaddingValues,
-        grouping: Composer,
-        reset: Int
+        paddingValues: PaddingValues
     ) {
         // The caller's padding is applied to the whole list.
         val modifier = Modifier.fillMaxWidth().padding(paddingValues)

@@ -9,7 +9,6 @@ class WebViewSetup(
 ) : Function1<WebView, Unit> {
 
     override fun invoke(it: WebView) {
-        val mutableStateValue = BorderSpec.textStyle
         // The holder is set before the settings are applied, so it always receives the same
         // WebView.
         webViewHolder.value = it

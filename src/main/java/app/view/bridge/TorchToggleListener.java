@@ -30,17 +30,10 @@ public final class TorchToggleListener implements View.OnClickListener {
         // Logging happens before the torch call, so the entry is written even if switching throws.
         scannerActivity.eventQueue.log(new AccountLogSupplier(scannerActivity, 3));
         if (scannerActivity.torchOn) {
-            // The torch is set before the null check, so a null d still changes the torch; only
-            // the follow-up call is skipped.
-            barcodeView.a.setTorch(false);
-            DecoratedBarcodeView.a_2 torchListener = barcodeView.d;
-            if (torchListener == null) return;
-            torchListener.a();
+            // Switches the torch, then tells the view's torch listener (ScannerTorchListener).
+            barcodeView.setTorchOff();
         } else {
-            barcodeView.a.setTorch(true);
-            DecoratedBarcodeView.a_2 torchListener = barcodeView.d;
-            if (torchListener == null) return;
-            torchListener.b();
+            barcodeView.setTorchOn();
         }
     }
 }

@@ -80,6 +80,8 @@ class MobileAccessManager2(configuration: ActivationRequest) : OrigoMobileKeysPr
     var configuration: ActivationRequest
     var connectionListener: MobileAccessConnectionListener? = null
     private var initialized = false
+    // Set until the first transaction completes; that completion then runs the endpoint update.
+    val pendingUpdateEndPoint: Boolean get() = initialized
 
     @Synchronized
     @Throws(OrigoMobileKeysException::class)

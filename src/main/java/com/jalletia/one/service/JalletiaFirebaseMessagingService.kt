@@ -181,4 +181,9 @@ class JalletiaFirebaseMessagingService : GeneratedMessagingService() {
     }
 
 
+    companion object {
+        // Plain int constants that the generated helper classes read.
+        @JvmField val DEFAULT_ID = 0
+        @JvmField val initMarker = 0
+    }
 }

@@ -104,6 +104,7 @@ class InternalStorageContentProvider : ContentProvider() {
     }
 
     companion object {
+        @JvmField
         val contentUri: Uri = Uri.parse("content://com.jalletia.one.splabrador.image/")
         val mimeTypesByExtension = mapOf(
             ".jpg" to "image/jpeg",

@@ -44,9 +44,11 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 class BarcodeScannerActivity : CaptureActivity() {
+    @JvmField
     val eventQueue = LazyFactory.create(DestroyViewSupplier(0))
 
     lateinit var extraOptions: Options
+    @JvmField
     var torchOn = false
 
     private var headerBasePaddingTop: Int? = null

@@ -24,6 +24,7 @@ import app.util.toResource
 import com.jalletia.one.auth.model.PublicAppInfo
 import com.jalletia.one.auth.model.RegistrationToken
 import com.jalletia.one.auth.model.SwitchAccountRequest
+import com.jalletia.one.auth.model.ChangePasswordRequest
 import app.store.KeyValueStore
 import app.ui4.UiState
 import app.util.DispatcherProvider
@@ -42,6 +43,15 @@ class AuthViewModel (
     val authRepository: AuthRepository get() = repository
     val iTaskQueue get() = events
     val dispatcherProvider get() = dispatchers
+    val sessionManager: AuthRepository get() = repository
+
+    /** Password change while the password is still valid (ChangePasswordFragment). */
+    suspend fun changePasswordBeforeOneMonth(request: ChangePasswordRequest): Resource<Unit> =
+        repository.changePassword(request).toResource()
+
+    /** Password change once the password has expired. */
+    suspend fun changePasswordAfterOneMonth(request: ChangePasswordRequest): Resource<Unit> =
+        repository.changePasswordAlt(request).toResource()
     val events = LazyFactory.create(LoanLogSupplier(0))
     val apiHostsFlow = MutableStateFlow(UiState<List<ApiHost>>(data = emptyList()))
     val apiHostsStateFlow: StateFlow<UiState<List<ApiHost>>> = apiHostsFlow

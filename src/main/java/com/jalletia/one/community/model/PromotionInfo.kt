@@ -2,7 +2,7 @@ package com.jalletia.one.community.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.jalletia.one.community.model.domain.OpcRetailStoreName
+import com.jalletia.one.community.model.domain.OpcRetailStore
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,10 +22,16 @@ data class PromotionInfo(
     val promotionEndTime: String? = null,
     val termsAndConditions: String? = null,
     val websiteUrl: String? = null,
-    val retailStores: List<OpcRetailStoreName>? = null,
+    val retailStores: List<OpcRetailStore>? = null,
     val redemptionMinimumTransaction: Double? = null,
     val availableForRedemption: Boolean? = null,
     val redeemable: Boolean? = null,
     val redeemed: Boolean? = null,
     val fullyRedeemed: Boolean? = null,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** A promotion with every field null. */
+        @JvmField
+        val NA = PromotionInfo()
+    }
+}

@@ -36,7 +36,8 @@ data class BookingDetailsRequest(
     val paymentCustomerId: String? = null,
     val paymentMethodId: String? = null,
     val supportDocFileId: String?=null,
-    val referenceNo:String?=null
+    val referenceNo:String?=null,
+    val contactNumber: String? = null
 ) : Parcelable {
     companion object {
         @JvmField
@@ -90,7 +91,8 @@ data class BookingDetailsRequest(
                 paymentCustomerId = parcel.readString(),
                 paymentMethodId = parcel.readString(),
                 supportDocFileId=parcel.readString(),
-                referenceNo=parcel.readString()
+                referenceNo=parcel.readString(),
+                contactNumber = parcel.readString()
             )
             override fun newArray(size: Int) = arrayOfNulls<BookingDetailsRequest>(size)
         }
@@ -200,6 +202,7 @@ data class BookingDetailsRequest(
         writeString(paymentMethodId)
         writeString(supportDocFileId)
         writeString(referenceNo)
+        writeString(contactNumber)
         Unit
     }
 

@@ -13,6 +13,10 @@ data class RemainingBookingCredits(
 ) : Parcelable {
     fun isBookingLimited(): Boolean = bookingLimited == true
 
+    /** False when booking is limited and a quota period has no booking left. */
+    val available: Boolean
+        get() = !isBookingLimited() || quotaLimits.all { (it.remainingBooking ?: 0L) > 0L }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -139,7 +139,7 @@ data class UserProfile(
         }
     }
 
-    fun getPermissionStates() = Permissions(tenantPermissions)
+    val permissionStates get() = Permissions(tenantPermissions)
 
     /**
      * Only null falls through to fullName; an empty firstName is returned as is.

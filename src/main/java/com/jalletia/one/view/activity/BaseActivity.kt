@@ -393,6 +393,7 @@ abstract class BaseActivity : InjectableActivity() {
     fun setRightDrawable(drawable: Drawable?) = setDrawable(drawable)
     fun popBackStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun popBackStackTo(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun update(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun setupTitleBar() = updateState()
     fun setTitleBarTitle(text: CharSequence?) = setTitleText(text)
     fun setTitleBarLeftIcon(drawable: Drawable?) = setDrawableAsync(drawable)
@@ -435,6 +436,22 @@ abstract class BaseActivity : InjectableActivity() {
     fun setRightButtonIcon(drawable: Drawable?) = setDrawable(drawable)
     fun applySystemBars(color: Int, lightIcons: Boolean) = setSystemBarsColor(color, lightIcons)
     fun refreshSystemBars() = setBottomBarStateAuto()
+    fun refreshStatusBar() = applyActionBarHeight()
+    fun setText(textView: CharSequence?) = setTextAsync(textView)
+    fun setStartDrawable(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun showNavigationIcon(show: Boolean) = setLeftButtonVisible(show)
+    fun setTabTitle(text: CharSequence?) = setTitleText(text)
+    fun setDrawableSrc(drawable: Drawable?) = setDrawableAsync(drawable)
+    fun setRightImageVisible(visible: Boolean) = setRightButtonVisible(visible)
+    fun setRightImage(drawable: Drawable?) = setDrawable(drawable)
+    fun setRightImageClickListener(listener: (() -> Unit)?) = setTitleBarRightClickListener(listener)
+
+    /** The left title bar button shown (the slot setBusy fills in the other screens). */
+    var isExamData: Boolean
+        get() = this.binding.buttonTitleBarLeft.visibility == View.VISIBLE
+        set(value) {
+            setLeftButtonVisible(value)
+        }
     fun clearLauncher(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     /** For screens that fill the window below the title bar; the next tab screen's resume shows it again. */
@@ -872,6 +889,16 @@ abstract class BaseActivity : InjectableActivity() {
     open fun matchesFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     companion object Placeholder {
+
+        // Plain int constants that the generated helper classes read.
+        @JvmField val initMarker = 0
+        @JvmField val stableFlags = 0
+        @JvmField val stability = 0
+        @JvmField val navigationFlags = 0
+        @JvmField val flags = 0
+        @JvmField val defaultNavigationFlags = 0
+        @JvmField val actionState = 0
+        @JvmField val TAG_LOADING = 0
 
         /**
          * This is computed once, when the class loads, from the system display density rather than

@@ -46,6 +46,10 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 class SplashActivity : SplashActivityBase() {
 
     companion object {
+        // Plain int constants that the generated helper classes read.
+        @JvmField val REQUEST_CODE_NONE = 0
+        @JvmField val initMarker = 0
+
         fun showSnackbar(activity: SplashActivity, @StringRes message: Int) =
             activity.run {
                 SnackbarUtils.make(splashBinding.snackbarAnchor, message, null, 0, 0, 3000) {}

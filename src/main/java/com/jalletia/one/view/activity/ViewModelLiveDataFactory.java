@@ -11,4 +11,9 @@ public final class ViewModelLiveDataFactory {
         viewModel.getClass();
         return new MutableLiveData<>();
     }
+
+    /** createLiveData under the name the Kotlin callers use. */
+    public static MutableLiveData create(ObtaVoViewModel viewModel) {
+        return createLiveData(viewModel);
+    }
 }

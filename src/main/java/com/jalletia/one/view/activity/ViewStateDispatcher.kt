@@ -31,7 +31,7 @@ class ViewStateDispatcher(
             0 -> {
                 val ciphertext = payload as CipherTextWrapper
                 val d = invoked as LogBuilder
-                d.setMessage(InfoLogAction(ciphertext, 0))
+                d.setMessage { InfoLogAction(ciphertext, 0)().toString() }
                 return Unit
             }
             1 -> {

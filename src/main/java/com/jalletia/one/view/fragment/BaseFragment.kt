@@ -30,6 +30,9 @@ abstract class BaseFragment : HostedFragment() {
     /** getMainActivity in the call form some handlers use. */
     fun mainActivity(): BaseActivity? = getMainActivity()
 
+    /** The same under the name the log suppliers use; report screens narrow it to MainActivity. */
+    open fun hostActivity(): BaseActivity? = getMainActivity()
+
     open fun onFetchProfile() {}
 
     open fun onConfigureBottomBar() {

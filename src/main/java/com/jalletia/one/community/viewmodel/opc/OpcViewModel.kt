@@ -62,7 +62,7 @@ class OpcViewModel(
     val sectionState = MutableStateFlow(UiState<List<OpcSection>>(data = null))
     val sectionFlow = sectionState
 
-    private val retailStoreState = MutableStateFlow(UiState<OpcRetailStore>(data = null))
+    private val retailStoreState = MutableStateFlow(UiState<OpcRetailStore?>(data = null))
     val retailStoreFlow = retailStoreState
 
     val searchDropDownState = MutableStateFlow(UiState<List<OpcSearchDropDown>>(data = null))

@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.events
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.ui.CollapsedLogFunction
-import app.community.screens.CommunityScreenFactory
+import app.ui.communityScreenFactory
 import app.util.IntentUtils
 
 class UriClickHandler(
@@ -25,7 +25,7 @@ class UriClickHandler(
 
             else -> {
                 // The change is dispatched before the state is written.
-                CommunityScreenFactory.dispatch(CollapsedLogFunction(p1 as Boolean))
+                communityScreenFactory.log(CollapsedLogFunction(p1 as Boolean))
                 (target as MutableState<Boolean>).value = p1
             }
         }

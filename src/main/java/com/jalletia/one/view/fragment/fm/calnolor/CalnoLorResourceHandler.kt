@@ -52,18 +52,18 @@ internal class CalnoLorResourceHandler(
                         val formattedDate = formatter.format(date)
 
                         // The view binding must exist when a result arrives, or !! throws.
-                        val b = fragmentImpl.binding!!
-                        b.noDeletionView.visibility = View.GONE
-                        b.deletionPendingView.visibility = View.VISIBLE
-                        b.deletionInfoText.visibility = View.VISIBLE
+                        val b = fragmentImpl.viewBinding!!
+                        b.buttonDelete.visibility = View.GONE
+                        b.buttonCancelDeletion.visibility = View.VISIBLE
+                        b.textViewDeletionInfo.visibility = View.VISIBLE
 
                         val deletionDateMessage = fragmentImpl.getString(StringResIds.account_deletion_info, formattedDate)
-                        b.deletionInfoText.text = deletionDateMessage
+                        b.textViewDeletionInfo.text = deletionDateMessage
                     } else {
-                        val b = fragmentImpl.binding!!
-                        b.noDeletionView.visibility = View.VISIBLE
-                        b.deletionPendingView.visibility = View.GONE
-                        b.deletionInfoText.visibility = View.GONE
+                        val b = fragmentImpl.viewBinding!!
+                        b.buttonDelete.visibility = View.VISIBLE
+                        b.buttonCancelDeletion.visibility = View.GONE
+                        b.textViewDeletionInfo.visibility = View.GONE
                     }
                 }
                 Status.ERROR -> {

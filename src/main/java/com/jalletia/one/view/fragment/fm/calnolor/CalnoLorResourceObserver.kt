@@ -20,7 +20,6 @@ import app.ui.CommunityFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.community.screens.ConnectionErrorNotifier
 import app.cyneza.ui2.SwitchBackFailedMessage
 import app.cyneza.ui2.SwitchBackMessage
 import app.util.addDays
@@ -162,7 +161,7 @@ class CalnoLorResourceObserver(
                         // Loading is hidden before the notifier is shown.
                         fragment.getMainActivity()?.hideLoading()
                         fragment.getMainActivity()?.let {
-                            ConnectionErrorNotifier.show(it)
+                            it.showNoConnectionSnackbar {}
                         }
                     }
                 }

@@ -1,16 +1,17 @@
 package com.jalletia.one.view.fragment.community.market.chat
 
-import com.jalletia.mobileaccess.MobileKeysManager
+import com.jalletia.mobileaccess.MobileAccessManager2
 import com.jalletia.one.auth.viewmodel.AuthViewModel
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.feedback.model.Feedback
 import com.jalletia.one.feedback.viewmodel.FeedbackViewModel
 import com.jalletia.one.view.utils.SecurityGuardManager
-import feedback.AppFeedbackFragment
-import feedback.GuestFeedbackHandler
-import handlers.FragmentResultHandler
-import network.ApiClient
+import app.settings.FeedbackFragment as AppFeedbackFragment
+import app.settings.ResourceStatusLambda
+import androidx.lifecycle.Observer
+import com.jalletia.common.model.Resource
+import app.network3.TokenRefreshInterceptor
 
 /**
  * Dispatches on kind, and payload must be the type that branch casts to or invoke throws
@@ -26,7 +27,7 @@ class ChatActionFunction(val kind: Int, val payload: Any) : Function0<Any> {
             1 -> "keyguardSetupLauncher: type = ${(payload as SecurityGuardManager.SecurityType)}"
 
             2 -> {
-                ">>>>>HID .handleMobileKeysTransactionCompleted() pendingUpdateEndPoint? ${(payload as MobileKeysManager).pendingUpdateEndPoint}"
+                ">>>>>HID .handleMobileKeysTransactionCompleted() pendingUpdateEndPoint? ${(payload as MobileAccessManager2).pendingUpdateEndPoint}"
             }
 
             3 -> {
@@ -36,20 +37,20 @@ class ChatActionFunction(val kind: Int, val payload: Any) : Function0<Any> {
                 // view is gone or no system data is selected.
                 val feedback =
                     Feedback.App(
-                        fragment.feedbackBinding!!.systemDataSelector.value!! as SystemData,
-                        fragment.feedbackBinding!!.feedbackInput.text.toString(),
-                        fragment.attachment,
+                        fragment.binding!!.textInputDropDownType.value!! as SystemData,
+                        fragment.binding!!.textInputEditDetails.text.toString(),
+                        fragment.imageFile,
                     )
                 // The feedback is logged before the signed-in or guest path is chosen, so both
                 // paths log it.
-                fragment.eventSink.log(FeedbackLogMessage(feedback, 1))
+                fragment.pickerLauncher.log(FeedbackLogMessage(feedback, 1))
 
                 // Signed-in users go through submitFeedback with FragmentResultHandler, and
                 // everyone else goes through submitGuestFeedback with GuestFeedbackHandler.
-                if ((fragment.authViewModel.value as AuthViewModel).authRepository.isLoggedIn()) {
-                    val result = (viewModel.value as FeedbackViewModel).submitFeedback(feedback)
-                    val observer = FragmentResultHandler(fragment, 1)
-                    val adapter = AppFeedbackFragment.ObserverAdapter(observer)
+                if ((fragment.authViewModel as AuthViewModel).authRepository.isLoggedIn()) {
+                    val result = (viewModel as FeedbackViewModel).submitFeedback(feedback)
+                    val observer = ResourceStatusLambda(fragment)
+                    @Suppress("UNCHECKED_CAST") val adapter = Observer<Resource<*>> { observer(it as Resource<String>) }
                     // Only observe while the fragment has a view lifecycle
                     val owner = fragment.viewLifecycleOwnerLiveData.value
                     // When there is no owner, the request has already been sent but its result is
@@ -58,9 +59,9 @@ class ChatActionFunction(val kind: Int, val payload: Any) : Function0<Any> {
                         result.observe(owner, adapter)
                     }
                 } else {
-                    val result = (viewModel.value as FeedbackViewModel).submitGuestFeedback(feedback)
-                    val observer = GuestFeedbackHandler(fragment)
-                    val adapter = AppFeedbackFragment.ObserverAdapter(observer)
+                    val result = (viewModel as FeedbackViewModel).submitGuestFeedback(feedback)
+                    val observer = ResourceStatusLambda(fragment)
+                    @Suppress("UNCHECKED_CAST") val adapter = Observer<Resource<*>> { observer(it as Resource<String>) }
                     val owner = fragment.viewLifecycleOwnerLiveData.value
                     if (owner != null) {
                         result.observe(owner, adapter)
@@ -69,6 +70,6 @@ class ChatActionFunction(val kind: Int, val payload: Any) : Function0<Any> {
                 Unit
             }
             else ->
-                "setupAppIdHeader: [${(payload as ApiClient).name}] applicationId = ${payload.applicationId}"
+                "setupAppIdHeader: [${(payload as TokenRefreshInterceptor).name}] applicationId = ${payload.applicationId}"
         }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.jalletia.one.auth.model.ChangePasswordRequest
 import kotlinx.coroutines.launch
-import password.AfterOneMonthResultHandler
-import password.BeforeOneMonthResultHandler
+import app.inject.ResourceAndSelectionObserver
+import app.inject.FragmentStateObserver
 import app.inject.ChangePasswordFragment
 import retrofit2.Response
 
@@ -23,11 +23,11 @@ class ChatDeferredAction(private val payload: Any, private val kind: Int) : () -
         1 -> with(payload as ChangePasswordFragment) {
             // Throws if the view binding has already been released.
             val store  = binding!!
-            val oldPassword = store.oldPasswordInput.text.toString().trim().toString()
+            val oldPassword = store.textInputEditCurrentPassword.text.toString().trim().toString()
             val store1  = binding!!
-            val newPassword = store1.newPasswordInput.text.toString().trim().toString()
+            val newPassword = store1.textInputEditNewPassword.text.toString().trim().toString()
             val store2  = binding!!
-            val confirmPassword = store2.confirmPasswordInput.text.toString().trim().toString()
+            val confirmPassword = store2.textInputEditConfirmPassword.text.toString().trim().toString()
             val request  = ChangePasswordRequest(oldPassword, newPassword, confirmPassword)
 
             // Password expiry picks the request: before-one-month while the password is still
@@ -44,7 +44,7 @@ class ChatDeferredAction(private val payload: Any, private val kind: Int) : () -
                 // request still runs but its result is never observed.
                 val owner = viewLifecycleOwnerLiveData.value
                 if (owner != null) {
-                    result.observe(owner, Observer(BeforeOneMonthResultHandler(this, 0)))
+                    result.observe(owner, Observer(FragmentStateObserver(this, 0)))
                 }
             } else {
                 val value = authViewModelLazy.value
@@ -54,7 +54,7 @@ class ChatDeferredAction(private val payload: Any, private val kind: Int) : () -
                 }
                 val owner = viewLifecycleOwnerLiveData.value
                 if (owner != null) {
-                    result.observe(owner, Observer(AfterOneMonthResultHandler(this, 0)))
+                    result.observe(owner, Observer(ResourceAndSelectionObserver(this, 0)))
                 }
             }
             // Kind 1 returns Unit, while the other kinds return a text line.

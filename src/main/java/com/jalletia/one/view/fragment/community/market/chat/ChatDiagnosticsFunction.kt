@@ -4,12 +4,12 @@ import android.net.Network
 import com.google.android.material.textfield.TextInputLayout
 import com.jalletia.common.model.Resource
 import com.jalletia.one.view.utils.SecurityGuardManager
-import network.ApiClient
-import storage.AppDataCleaner
+import app.network3.TokenRefreshInterceptor
+import app.session.DeleteResult
 
 /**
  * Builds a log message for each kind. Payload must match the branch's cast, and any kind above 4
- * expects an ApiClient.
+ * expects a TokenRefreshInterceptor.
  */
 class ChatDiagnosticsFunction(val kind: Int, val payload: Any) : Function0<Any> {
     override fun invoke(): Any =
@@ -20,11 +20,11 @@ class ChatDiagnosticsFunction(val kind: Int, val payload: Any) : Function0<Any> 
             1 ->
                 "setupAppLockListener: securityType = ${(payload as SecurityGuardManager.SecurityType)}"
 
-            2 -> "clearAppData:   exception = ${(payload as AppDataCleaner).exception}"
+            2 -> "clearAppData:   exception = ${(payload as DeleteResult).exception}"
             3 -> "onAvailable: network = ${(payload as Network)}"
             4 -> "validate: receiver = ${(payload as TextInputLayout)}"
             else -> {
-                val client = payload as ApiClient
+                val client = payload as TokenRefreshInterceptor
                 val name = client.name
                 val queuedCount = client.dispatcher.queuedCallsCount()
                 val runningCount = client.dispatcher.runningCallsCount()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import res.StringResIds
 import com.jalletia.one.view.fragment.BaseFragment as BaseScreenFragment
-import uistate.ComponentState
+import androidx.compose.foundation.lazy.LazyListState as ComponentState
 
 class ChatEventHandler2(
     val kind: Int,
@@ -37,5 +37,12 @@ class ChatEventHandler2(
                 )
             }
         }
+    }
+}
+
+/** Scrolls the chat list back to its newest message (item 0 of the reversed list). */
+class ComponentStateJob(private val state: ComponentState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.animateScrollToItem(0)
     }
 }

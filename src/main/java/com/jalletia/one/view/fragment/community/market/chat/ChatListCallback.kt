@@ -62,15 +62,15 @@ class ChatListCallback(
             Status.LOADING -> fragment.setLoadingFlag(true)
             else -> {
                 val keys = resource.data as List<*>?
-                val events = fragment.events
-                events.sendEventSuspending(EndTimeAction(keys, 4))
+                val events = fragment.eventChannel
+                events.sendEvent(EndTimeAction(keys, 4))
                 // A missing pendingMobilePass config value counts as false.
                 val pendingMobilePass =
-                    fragment.configViewModel.boCache.config.pendingMobilePass ?: false
+                    fragment.getConfigViewModel().repository.getConfig().pendingMobilePass ?: false
                 // A null key list and an empty one both count as no keys.
                 val keysPresentNow = keys?.isNotEmpty() == true
-                events.sendEventSuspending(PendingMobilePassMessage(pendingMobilePass))
-                events.sendEventSuspending(KeysPresentMessage(keysPresentNow))
+                events.sendEvent(PendingMobilePassMessage(pendingMobilePass))
+                events.sendEvent(KeysPresentMessage(keysPresentNow))
                 // keysPresent ends false when there are no keys but a pass is pending, true when
                 // keys exist, and null when neither holds.
                 if (!keysPresentNow && pendingMobilePass) {
@@ -91,7 +91,7 @@ class ChatListCallback(
                         fragment.mainActivity?.let { activity ->
                             activity.showSnackbar(
                                 StringResIds.mobile_access_activation_prompt,
-                                actionLabelId = StringResIds.dismiss
+                                dismissAction = {}
                             )
                         }
                     }
@@ -101,7 +101,7 @@ class ChatListCallback(
                 } else {
                     keysPresent.value = null
                 }
-                events.sendEventSuspending(DiagnosticMessageSupplier(fragment, 4))
+                events.sendEvent(DiagnosticMessageSupplier(fragment, 4))
                 // The loading flag is cleared only after every event has been sent.
                 fragment.setLoadingFlag(false)
             }

@@ -123,6 +123,9 @@ fun ChatTopBar(
     )
 }
 
+/** Links, code spans, mentions and *bold*, _italic_, ~struck~ words in a chat message. */
+private val formattingRegex: Regex by lazy { ChatRegexSupplier(0).invoke() as Regex }
+
 @Composable
 fun MessageText(message: ChatMessageItem2, isSent: Boolean){
     val uriHandler = LocalUriHandler.current
@@ -343,7 +346,7 @@ fun PostSummaryCard(
     val firstImagePath = firstImage?.fullPath
 
     //PostTitle
-    val postTitle = postDetails.title.orDash
+    val postTitle = postDetails.title.orDash()
 
     //PostPrice
     val postPrice = when {
@@ -352,7 +355,7 @@ fun PostSummaryCard(
             val price = postDetails.price
             (price?.toFloatOrNull()?.let { x ->
                 CurrencyX.formatCurrency(currencyCode, currencySymbol, x)
-            } ?: "").orDash
+            } ?: "").orDash()
         }
     }
 
@@ -531,7 +534,7 @@ fun MessageList(
                 scrollState.firstVisibleItemIndex > 0 || scrollState.firstVisibleItemScrollOffset > thresholdPx
             }
         }
-        ScrollToBottomButton(
+        JumpToBottomButton(
             showScrollButton,
             { scope.launch { scrollState.animateScrollToItem(0) } },
             Modifier.align(Alignment.BottomCenter)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
-import databinding.InputFormBinding
+import ui.binding.EmailFormBinding
 import validation.FormValidator
 
 /**
@@ -35,7 +35,7 @@ class ChatStateLambda2(private val density: Density, private val size: MutableSt
 }
 
 // 입력값이 비어 있지 않은지를 뷰 태그에 기록하고 검사를 다시 돌린다.
-class InputNotBlankLambda(private val binding: InputFormBinding, private val validator: FormValidator) :
+class InputNotBlankLambda(private val binding: EmailFormBinding, private val validator: FormValidator) :
     (String) -> Boolean {
     /**
      * The tag is set before validate() so the validator reads the new value. Whitespace-only text

@@ -20,7 +20,7 @@ class DebugMessageSupplier(private val source: Any?, private val kind: Int) : ()
             // Returns the size as an Int, not a String.
             2 -> (source as List<*>).size
 
-            else -> "fragmentResultListener: selectedAhus = " + (source as NewAdHocExtensionFragment).selectedAhus
+            else -> "fragmentResultListener: selectedAhus = " + (source as NewAdHocExtensionFragment).getSelectedAhus()
         }
     }
 }
