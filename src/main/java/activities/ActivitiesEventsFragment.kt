@@ -26,7 +26,7 @@ import res.StringResIds
 import app.di.ViewIds
 import com.jalletia.one.viewxt.ScanResult2
 import com.journeyapps.barcodescanner.ScanOptions
-import ui.binding.ExtensionPageBinding
+import ui.binding.ActivitiesEventsBinding as ExtensionPageBinding
 import bundles.BundleFactory
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton

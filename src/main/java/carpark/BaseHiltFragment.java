@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
          this.injected = true;
          // Checks the component and fragment types; no members are injected.
          FragmentInjector injector = (FragmentInjector)this.generatedComponent();
-         InjectedFragment fragment = (InjectedFragment)this;
+         CarparkAvailabilityFragment fragment = (CarparkAvailabilityFragment)this;
          // Throws NullPointerException if the generated component is null.
          injector.getClass();
       }
@@ -95,7 +95,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
       if (!this.injected) {
          this.injected = true;
          FragmentInjector injector = (FragmentInjector)this.generatedComponent();
-         InjectedFragment fragment = (InjectedFragment)this;
+         CarparkAvailabilityFragment fragment = (CarparkAvailabilityFragment)this;
          injector.getClass();
       }
 

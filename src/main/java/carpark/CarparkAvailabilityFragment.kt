@@ -169,7 +169,7 @@ class CarparkAvailabilityFragment :
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
 
-    private fun loadData() {
+    fun loadData() {
         // The request is made even when no view exists and nothing will observe the result.
         val carparkAvailability = obtaVoViewModel.getCarParkAvailability()
         // A new observer is created and registered on every call, from resume and from refresh.

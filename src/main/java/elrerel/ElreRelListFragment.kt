@@ -31,6 +31,7 @@ import ui.binding.ExtensionListBinding
  */
 class ElreRelListFragment : BaseHiltFragmentB() {
     lateinit var appUtils: AppUtils
+    lateinit var eventSink: app.util.DispatcherProvider
     val eventSubject: EventChannel = LazyFactory.create(SubjectInitializer(2))
     private val configViewModel: ConfigViewModel by viewModels()
 

@@ -211,7 +211,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
      * The list is kept as a set of JSON strings. Identical entries collapse into one, and order is
      * not kept. Null removes the key, while an empty list stores an empty set.
      */
-    private fun saveAvailableAhus(ahus: List<AcAhuInfo>?) {
+    fun saveAvailableAhus(ahus: List<AcAhuInfo>?) {
         getPreferences().edit {
             if (ahus != null) {
                 val jsonSet = ahus.map { Gson().toJson(it) }.toSet()
@@ -295,7 +295,7 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
         validateInputs(isStartDateSelected = startEnabled, isEndDateSelected = endEnabled)
 
     // Validates every field, shows errors only for the flagged ones and enables saving when all are valid
-    private fun validateInputs(
+    fun validateInputs(
         isUnitLoaded: Boolean = false,
         isStartDateSelected: Boolean = false,
         isStartTimeSelected: Boolean = false,

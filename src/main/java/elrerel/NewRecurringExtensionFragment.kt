@@ -71,7 +71,7 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
     lateinit var sharedPreferences: SharedPreferences
 
     private val authViewModel: AuthViewModel by viewModels()
-    private val obtaVoViewModel: ObtaVoViewModel by viewModels()
+    val obtaVoViewModel: ObtaVoViewModel by viewModels()
 
     fun onDateEntered(
         view: TextInputEditText,

@@ -48,7 +48,7 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
 
     var binding: ElreRelDetailBinding? = null
     private val obtaVoViewModel by viewModels<ObtaVoViewModel>()
-    private var timeInfoRequester: DispatcherProvider? = null
+    @JvmField var timeInfoRequester: DispatcherProvider? = null
 
     lateinit var request: ElreRelRequest
     lateinit var timeslot: ElreRelTimeslot

@@ -7,10 +7,10 @@ class SearchFocusAction(
     private val clearAction: PopupMenu,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.binding!!.searchField.requestFocus()
+        fragment.binding!!.endTimeEdit.requestFocus()
 
-        // Null or whitespace-only input skips clearAction.
-        if (!fragment.binding!!.searchInput.text.isNullOrBlank()) {
+        // The end-time menu opens only once a start time is set.
+        if (!fragment.binding!!.startTimeEdit.text.isNullOrBlank()) {
             clearAction.show()
         }
     }

@@ -1,4 +1,8 @@
 package listener
 
-/** The item-click listener that app.ui.list.ExtensionTimeslotAdapter is given (it keeps it and calls nothing on it). */
-interface OnItemClickListener
+import com.jalletia.one.obtavo.model.ElreRelTimeslot
+
+/** The item-click listener that app.ui.list.ExtensionTimeslotAdapter is given; a row click hands it the timeslot. */
+interface OnItemClickListener {
+    fun invoke(timeslot: ElreRelTimeslot)
+}

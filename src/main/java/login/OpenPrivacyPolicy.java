@@ -28,11 +28,11 @@ public final class OpenPrivacyPolicy implements Function0 {
     public Object invoke() {
         LoginActivity activity = fragment.getMainActivity();
         if (activity != null) {
-            InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
-            String string = ((PublicAppInfo) ((MutableState) fragment.appInfoState).getValue()).getPrivacyPolicyUrl();
+            InternalBrowserFragment.Companion factory = InternalBrowserFragment.Companion;
+            String string = ((PublicAppInfo) ((MutableState) fragment.getAppInfoState()).getValue()).getPrivacyPolicyUrl();
             // A missing URL is passed as an empty string, never null.
             String url = string != null ? string : "";
-            BaseActivity.navigateTo$default(activity, InternalBrowserFragment.Factory.newInstance(factory, url, fragment.getString(StringResIds.title_privacy), 0, 120), true, 6);
+            BaseActivity.navigateTo$default(activity, factory.newInstance(url, fragment.getString(StringResIds.title_privacy), false), true, 6);
         }
         return Unit.INSTANCE;
     }

@@ -24,10 +24,10 @@ public final class PrivacyClickListener implements View.OnClickListener {
         SignUpFragment signUpFragment = fragment;
         LoginActivity activity = signUpFragment.getMainActivity();
         if (activity != null) {
-            InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
-            String url = signUpFragment.appInfo.getPrivacyPolicyUrl();
+            InternalBrowserFragment.Companion factory = InternalBrowserFragment.Companion;
+            String url = signUpFragment.getAppInfo().getPrivacyPolicyUrl();
             // A null URL becomes an empty string.
-            BaseActivity.navigateTo$default(activity, InternalBrowserFragment.Factory.newInstance(factory, url != null ? url : "", signUpFragment.getString(StringResIds.title_privacy), 0, 120), true, 6);
+            BaseActivity.navigateTo$default(activity, factory.newInstance(url != null ? url : "", signUpFragment.getString(StringResIds.title_privacy)), true, 6);
         }
     }
 }

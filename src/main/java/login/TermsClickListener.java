@@ -25,10 +25,10 @@ public final class TermsClickListener implements View.OnClickListener {
         SignUpFragment signUpFragment = fragment;
         LoginActivity activity = signUpFragment.getMainActivity();
         if (activity != null) {
-            InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
-            String url = signUpFragment.appInfo.getTermsAndConditionsUrl();
+            InternalBrowserFragment.Companion factory = InternalBrowserFragment.Companion;
+            String url = signUpFragment.getAppInfo().getTermsAndConditionsUrl();
             // A null URL is passed on as an empty string.
-            BaseActivity.navigateTo$default(activity, InternalBrowserFragment.Factory.newInstance(factory, url != null ? url : "", signUpFragment.getString(StringResIds.title_terms), 0, 120), true, 6);
+            BaseActivity.navigateTo$default(activity, factory.newInstance(url != null ? url : "", signUpFragment.getString(StringResIds.title_terms), false), true, 6);
         }
     }
 }

@@ -41,6 +41,7 @@ class ReportPostFragment : BaseReportPostFragment() {
     lateinit var postDetails: PostDetails
     lateinit var reportReasons: List<SystemData>
     lateinit var appSettings: AppSettings
+    lateinit var moderationState: app.util.DispatcherProvider
 
     val events: KLogger = KotlinLogging.logger(ExpiredTokenMessageSupplier(2))
     val viewModel: CommunityViewModel by viewModels()

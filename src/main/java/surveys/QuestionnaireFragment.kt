@@ -98,7 +98,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
 
     private val sorting = mutableStateOf(SurveySorting.NEWEST)
 
-    private val tabIndex = mutableIntStateOf(0)
+    @JvmField val tabIndex = mutableIntStateOf(0)
     fun setTabIndex(value: Int) {
         tabIndex.intValue = value
     }
@@ -106,7 +106,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private val openSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
     private val answeredSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
 
-    private val questionnaire = mutableStateOf(Questionnaire())
+    @JvmField val questionnaire = mutableStateOf(Questionnaire())
     private val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
 
     override fun onConfigureTitleBar() {

@@ -36,7 +36,7 @@ public final class AddressLog implements Function0 {
             case 1:
                 // Obtains the view model through the fragment's provider at invoke time, and logs
                 // only whether a token is present, never its value.
-                String accessToken = ((AuthViewModel) ((VerifyTrustedDeviceFragment) target).authViewModelProvider.getValue()).repository.getAccessToken();
+                String accessToken = ((AuthViewModel) ((VerifyTrustedDeviceFragment) target).getAuthViewModelProvider().getValue()).getRepository().getAccessToken();
                 return "showMainScreen: hasAccessToken = " + (accessToken != null);
             default:
                 return ListConcat.concatWithList("fragmentResultListener: time slots = ", ((BookingCreationFragment) target).timeSlots);

@@ -1,7 +1,6 @@
 package app.account;
 
 import com.jalletia.one.view.activity.LoginActivity;
-import com.jalletia.one.view.activity.BaseLoginActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +33,7 @@ public final class AuthLoginLog implements Function0 {
 
         LoginActivity activity = (LoginActivity) target;
         // The static value is read but not used.
-        int requestCode = BaseLoginActivity.REQUEST_CODE;
+        int requestCode = LoginActivity.DEFAULT_FLAG;
         activity.navigate(null);
         // Callers get Unit here, not a String, so the result type depends on kind.
         return Unit.INSTANCE;

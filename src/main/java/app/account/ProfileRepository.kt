@@ -89,7 +89,7 @@ class ProfileRepositoryImpl(
     private val apiService: ProfileApi,
     private val authRepository: AuthRepository,
     private val configRepository: InitializationRepository,
-    private val sharedPreferences: SharedPreferences
+    @JvmField val sharedPreferences: SharedPreferences
 ) : ProfileRepository {
     private val callbacks: EventChannel = LazyFactory.create(ChatLocaleLogSupplier(1))
 

@@ -39,7 +39,7 @@ public final class VCardLogSupplier implements Function0 {
                 return "processEndPointCatchingExceptions: result: " + (MutableStateFlow) target;
             case 2:
                 // Reads the polling job at invoke time.
-                return "onPause: refreshJob = " + ((MobileAccessFragment) target).pollingJob;
+                return "onPause: refreshJob = " + ((MobileAccessFragment) target).getPollingJob();
             default:
                 NewRecurringExtensionFragment fragment = (NewRecurringExtensionFragment) target;
                 return ListLogFormatter.appendList(fragment.getAvailableAhus(), "fragmentResultListener: availableAhus = ");

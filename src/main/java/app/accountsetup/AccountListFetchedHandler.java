@@ -20,7 +20,7 @@ public final class AccountListFetchedHandler implements Function1<ScanResult2, U
   @Override // kotlin.jvm.functions.Function1
   public final Unit invoke(ScanResult2 scanResult2) {
     final ObtaVoFragment obtaVoFragment = this.owner;
-    obtaVoFragment.eventQueue.post(new TaggedActivityLambda(scanResult2, 5));
+    obtaVoFragment.getEventQueue().post(new TaggedActivityLambda(scanResult2, 5));
     if (scanResult2 != null) {
       final UriResultLambda action = new UriResultLambda(obtaVoFragment, 1);
       ScanResultKt.onContent(scanResult2, contents -> { action.invoke(contents); return Unit.INSTANCE; });

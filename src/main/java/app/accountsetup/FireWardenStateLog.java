@@ -19,7 +19,7 @@ public final class FireWardenStateLog implements Function0 {
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     Permissions permissionStates;
-    UserProfile profile = this.owner.getUserProfileViewModel().profileRepository.getCurrentProfile();
+    UserProfile profile = this.owner.getUserProfileModel().getRepository().getUserProfile();
     return "setupServices[" + this.tag + "]: isFireWarden = " + ((profile == null || (permissionStates = profile.getPermissionStates()) == null) ? null : permissionStates.hasFireWarden());
   }
 }

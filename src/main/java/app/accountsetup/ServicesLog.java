@@ -16,7 +16,7 @@ public final class ServicesLog implements Function0 {
 
   @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
-    List list = this.owner.services;
+    List list = this.owner.getServices();
     return "setupServices[" + this.tag + "]: services = " + list;
   }
 }

@@ -25,7 +25,7 @@ public final class AccountSelectedHandler implements Function1<Object, Unit> {
     public final Unit invoke(Object it) {
         // Input must be AccountInfo, or the cast throws before anything is queued.
         AccountInfo info = (AccountInfo) it;
-        accountSwitcher.actionQueue.debug(() -> "selectAccount: account = " + info);
+        accountSwitcher.getActionQueue().debug(() -> "selectAccount: account = " + info);
         onSelected.invoke();
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class AccountSelectedWithDoneHandler implements Function1<Object, U
     @Override
     public final Unit invoke(Object it) {
         AccountInfo info = (AccountInfo) it;
-        accountSwitcher.actionQueue.debug(() -> "selectAccount: account = " + info);
+        accountSwitcher.getActionQueue().debug(() -> "selectAccount: account = " + info);
         // If onSelected throws, onDone is skipped.
         onSelected.invoke();
         onDone.invoke();

@@ -7,7 +7,6 @@ import com.jalletia.one.config.viewmodel.ConfigViewModel;
 import com.jalletia.one.profile.model.AccountInfo;
 import com.jalletia.one.view.activity.ActionResultMessage;
 import com.jalletia.one.view.activity.BaseActivity;
-import com.jalletia.one.view.activity.CurrentAccountLogMessage;
 import com.jalletia.one.view.activity.DetailsLogSupplier;
 import com.jalletia.one.view.activity.LoginTypeLogSupplier;
 import com.jalletia.one.view.activity.MainActivity;
@@ -15,7 +14,7 @@ import com.jalletia.one.view.activity.UpdateMessageSupplier;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorActionRunner;
 
-import app.connectivity.ConnectionErrors;
+import app.cyneza.ui2.MainActivityNavigator;
 import res.StringResIds;
 import app.lambdas.ConstantLog;
 import app.ui.MarketplaceMessageFunction;
@@ -23,6 +22,7 @@ import profile.repository.ProfileRepository;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import io.github.oshai.kotlinlogging.KLogger;
 
@@ -59,46 +59,44 @@ public final class ConfigInitResultHandler implements Function1 {
         Resource resource = (Resource) it;
         switch (resource.getStatus()) {
             case SUCCESS:
-                ConfigViewModel configViewModel = accountSwitcher.configViewModel;
-                KLogger actionQueue = accountSwitcher.actionQueue;
+                ConfigViewModel configViewModel = accountSwitcher.getConfigViewModel();
+                KLogger actionQueue = accountSwitcher.getActionQueue();
                 // The response is read once and shared by both queued entries that take it.
                 InitializationResponse response = configViewModel.getRepository().getInitializationResponse();
                 actionQueue.debug(new LoginTypeLogSupplier(response, 4));
-                ProfileRepository profileRepository = accountSwitcher.userProfileViewModel.repository;
+                ProfileRepository profileRepository = accountSwitcher.getUserProfileViewModel().getRepository();
                 AccountInfo accountInfo = this.accountInfo;
                 // The repository and the delegate field are updated before the entries that
                 // receive accountSwitcher are queued.
                 profileRepository.setAccountInfo(accountInfo);
-                accountSwitcher.currentAccount = accountInfo;
-                actionQueue.debug(new CurrentAccountLogMessage(accountSwitcher, 5));
+                accountSwitcher.setCurrentAccount(accountInfo);
+                actionQueue.debug(new DetailsLogSupplier(accountSwitcher, 5));
                 actionQueue.debug(new MarketplaceMessageFunction(response, 3));
                 actionQueue.debug(new DetailsLogSupplier(accountSwitcher, 5));
-                Function1 function1 = (Function1) accountSwitcher.onIdle;
+                Function1 function1 = (Function1) accountSwitcher.getOnIdle();
                 Status status = Status.SUCCESS;
                 function1.invoke(status);
-                // Mask 12 sets bits 2 and 3, so both nulls take defaults. true and the season
-                // parking runner are passed as given, so success always uses true.
-                AccountSwitcherDelegate.selectAccount$default(accountSwitcher, true,
-                        new CalnoLorActionRunner(accountSwitcher, 1), null, null, 12);
+                accountSwitcher.selectAccount(true,
+                        (Function0) new CalnoLorActionRunner(accountSwitcher, 1), () -> Unit.INSTANCE, () -> Unit.INSTANCE);
                 break;
             case ERROR:
-                accountSwitcher.actionQueue.error(new ActionResultMessage(this.resource, 2));
-                ((Function1) accountSwitcher.onIdle).invoke(Status.ERROR);
+                accountSwitcher.getActionQueue().error(new ActionResultMessage(this.resource, 2));
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.ERROR);
                 // Mask 92 keeps the server message and true; the zeros and the trailing null take
                 // defaults.
                 BaseActivity.showMessage$default(activity, StringResIds.unable_to_get_initialization_data,
                         resource.getMessage(), 0, 0, 0, true, null, 92);
-                ((Function1) accountSwitcher.onFailure).invoke(Long.valueOf(officeCentreId));
+                ((Function1) accountSwitcher.getOnAccountChangeError()).invoke(Long.valueOf(officeCentreId));
                 break;
             case LOADING:
                 // LOADING only queues a log entry; no busy signal is sent.
-                accountSwitcher.actionQueue.debug(new UpdateMessageSupplier(3));
+                accountSwitcher.getActionQueue().debug(new UpdateMessageSupplier(3));
                 break;
             case CONNECTION_FAILURE:
-                accountSwitcher.actionQueue.error(new ConstantLog(2));
-                ((Function1) accountSwitcher.onIdle).invoke(Status.CONNECTION_FAILURE);
-                ConnectionErrors.show(activity);
-                ((Function1) accountSwitcher.onFailure).invoke(Long.valueOf(officeCentreId));
+                accountSwitcher.getActionQueue().error(new ConstantLog(2));
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.CONNECTION_FAILURE);
+                MainActivityNavigator.showConnectionError(activity);
+                ((Function1) accountSwitcher.getOnAccountChangeError()).invoke(Long.valueOf(officeCentreId));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -24,7 +24,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         BiometricLoginController controller = presenter;
         // This is queued for every click, before the button is checked.
-        controller.eventSubject.b(new LogOrNoopThunk(3));
+        controller.getEventSubject().send(new LogOrNoopThunk(3));
         String username = this.username;
         String password = this.password;
         // -2 is the negative button, -1 the positive one.
@@ -40,6 +40,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
         // The password is saved first, then onSuccess runs.
         controller.saveAppPassword(username, password);
-        controller.onSuccess.invoke();
+        controller.getOnSuccess().invoke();
     }
 }

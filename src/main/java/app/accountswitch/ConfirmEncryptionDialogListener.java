@@ -34,7 +34,7 @@ public final class ConfirmEncryptionDialogListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int which) {
         BiometricLoginController controller = presenter;
         // This is queued before checking which, so every button click is recorded.
-        controller.eventSubject.b(new DialogClosedMessages(3));
+        controller.getEventSubject().send(new DialogClosedMessages(3));
         String encryptedUsername = username;
         String encryptedPassword = password;
 
@@ -44,12 +44,12 @@ public final class ConfirmEncryptionDialogListener implements DialogInterface.On
                 return;
             }
 
-            SecurityGuardManager manager = controller.securityGuardManager;
+            SecurityGuardManager manager = controller.getSecurityGuardManager();
             // Both strings go into one JSON object, which is the unit that gets encrypted.
             JsonObject loginData = JsonPairsKt.pairToJson(
                     new Pair<>(encryptedUsername, encryptedPassword));
 
-            KLogger eventChannel = controller.eventSubject;
+            KLogger eventChannel = controller.getEventSubject();
             eventChannel.debug(new EventAndPayloadLog(loginData, 2));
 
             // The same wrapper goes to the prompt and its callback, so both work on one
@@ -58,8 +58,8 @@ public final class ConfirmEncryptionDialogListener implements DialogInterface.On
 
             eventChannel.debug(new LogMessage(ciphertextWrapper, 4));
 
-            manager.showBiometricPrompt(ciphertextWrapper, false, SecurityGuardManager.PromptReason.ENCRYPTION,
-                    new EncryptionPromptCallback(controller, ciphertextWrapper));
+            manager.authenticate(ciphertextWrapper, false, SecurityGuardManager.PromptReason.ENCRYPTION,
+                    new BiometricAuthResultHandler(controller, ciphertextWrapper));
             // This return keeps the positive path from also saving the password below.
             return;
         }
@@ -67,6 +67,6 @@ public final class ConfirmEncryptionDialogListener implements DialogInterface.On
 
         // The password is saved before onSuccess runs.
         controller.saveAppPassword(encryptedUsername, encryptedPassword);
-        controller.onSuccess.invoke();
+        controller.getOnSuccess().invoke();
     }
 }

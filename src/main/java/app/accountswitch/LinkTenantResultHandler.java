@@ -8,7 +8,7 @@ import com.jalletia.one.view.activity.StatusBarLogSupplier;
 import com.jalletia.one.view.fragment.MessageFunction;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
-import app.connectivity.ConnectionErrors;
+import app.cyneza.ui2.MainActivityNavigator;
 import res.StringResIds;
 import app.ui.UnfilteredContentFunction;
 
@@ -48,39 +48,39 @@ public final class LinkTenantResultHandler implements Function1 {
         Resource resource = (Resource) it;
         switch (resource.getStatus()) {
             case SUCCESS:
-                accountSwitcher.actionQueue.debug(new StatusBarLogSupplier(2));
-                ((Function1) accountSwitcher.onIdle).invoke(Status.SUCCESS);
+                accountSwitcher.getActionQueue().debug(new StatusBarLogSupplier(2));
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.SUCCESS);
                 // Mask 126 replaces the null message and false with their defaults; only the
                 // string id is used as passed.
                 BaseActivity.showMessage$default(activity, StringResIds.you_are_successfully_registered_as_a_tenant,
                         null, 0, 0, 0, false, null, 126);
                 // Mask 2 defaults only the null second argument. The flag and both callbacks pass
                 // through.
-                AccountSwitcherDelegate.selectAccount$default(accountSwitcher, dismissOnSuccess, null,
-                        onSuccess, onFailure, 2);
+                accountSwitcher.selectAccount(dismissOnSuccess, () -> Unit.INSTANCE,
+                        onSuccess, onFailure);
                 break;
             case ERROR:
-                accountSwitcher.actionQueue.error(new UnfilteredContentFunction(resource, 1));
-                ((Function1) accountSwitcher.onIdle).invoke(Status.ERROR);
+                accountSwitcher.getActionQueue().error(new UnfilteredContentFunction(resource, 1));
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.ERROR);
                 // Mask 92 keeps the server message and true as passed.
                 BaseActivity.showMessage$default(activity, StringResIds.unable_to_verify_tenant,
                         resource.getMessage(), 0, 0, 0, true, null, 92);
-                AccountSwitcherDelegate.selectAccount$default(accountSwitcher, dismissOnSuccess, null,
-                        onSuccess, onFailure, 2);
+                accountSwitcher.selectAccount(dismissOnSuccess, () -> Unit.INSTANCE,
+                        onSuccess, onFailure);
                 break;
             case LOADING:
                 // LOADING only queues a log entry; it sends no busy signal and does not select an
                 // account.
-                accountSwitcher.actionQueue.debug(new MessageFunction(2));
+                accountSwitcher.getActionQueue().debug(new MessageFunction(2));
                 break;
             case CONNECTION_FAILURE:
-                accountSwitcher.actionQueue.error(new LinkTenantConnectionErrorMessage());
-                ((Function1) accountSwitcher.onIdle).invoke(Status.CONNECTION_FAILURE);
-                ConnectionErrors.show(activity);
+                accountSwitcher.getActionQueue().error(new LinkTenantConnectionErrorMessage());
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.CONNECTION_FAILURE);
+                MainActivityNavigator.showConnectionError(activity);
                 // Even a connection failure reselects the account, so the caller's callbacks still
                 // run.
-                AccountSwitcherDelegate.selectAccount$default(accountSwitcher, dismissOnSuccess, null,
-                        onSuccess, onFailure, 2);
+                accountSwitcher.selectAccount(dismissOnSuccess, () -> Unit.INSTANCE,
+                        onSuccess, onFailure);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

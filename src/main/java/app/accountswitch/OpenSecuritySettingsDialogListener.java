@@ -33,7 +33,7 @@ public final class OpenSecuritySettingsDialogListener implements DialogInterface
     public final void onClick(DialogInterface dialog, int which) {
         BiometricLoginController controller = presenter;
         // This is logged for every button before checking which one.
-        controller.eventSubject.b(new ConstantResultSupplier(1));
+        controller.getEventSubject().send(new ConstantResultSupplier(1));
         String username = this.username;
         String password = this.password;
         // -2 is the negative button, -1 the positive one.
@@ -42,18 +42,18 @@ public final class OpenSecuritySettingsDialogListener implements DialogInterface
                 return;
             }
             try {
-                ActivityResultLauncher<Intent> launcher = controller.keyguardLauncher;
+                ActivityResultLauncher<Intent> launcher = controller.getKeyguardLauncher();
                 Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                 // Each credential is encrypted only when present; a null value is put as a null
                 // extra.
                 intent.putExtra("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfTE9HSU5fREFUQQ1", username != null ? SecureJsonKt.encryptString(username) : null);
                 intent.putExtra("ONE_V06uQtllXge9LVZnv07jYc7qFiaqHG1xPH7hjP9pWN7TSSvwLE5ZPU0vSDRPXZ5", password != null ? SecureJsonKt.encryptString(password) : null);
-                launcher.b(intent);
+                launcher.launch(intent);
                 return;
             } catch (ActivityNotFoundException e) {
-                controller.eventSubject.c(e, new ActionSwitch(1));
+                controller.getEventSubject().sendError(e, new ActionSwitch(1));
                 // Mask 126 defaults every argument after the string id.
-                BaseActivity.showMessage$default(controller.activity, StringResIds.error_security_settings, null, 0, 0, 0, false, null, 126);
+                BaseActivity.showMessage$default(controller.getActivity(), StringResIds.error_security_settings, null, 0, 0, 0, false, null, 126);
                 return;
             }
         }
@@ -61,6 +61,6 @@ public final class OpenSecuritySettingsDialogListener implements DialogInterface
 
         // The password is saved before onSuccess runs.
         controller.saveAppPassword(username, password);
-        controller.onSuccess.invoke();
+        controller.getOnSuccess().invoke();
     }
 }

@@ -7,7 +7,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.activity.UpdateStatusMessage;
 import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate;
 
-import app.connectivity.ConnectionErrors;
+import app.cyneza.ui2.MainActivityNavigator;
 import app.util.TextFormat;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -41,7 +41,7 @@ public final class ProfileResultHandler implements Function1 {
             case SUCCESS:
                 // onIdle is signalled before the name is derived, so it fires even when the data
                 // is null.
-                Function1 function1 = (Function1) accountSwitcher.onIdle;
+                Function1 function1 = (Function1) accountSwitcher.getOnIdle();
                 Status status = Status.SUCCESS;
                 function1.invoke(status);
                 Object data = resource.getData();
@@ -62,18 +62,18 @@ public final class ProfileResultHandler implements Function1 {
                 onNameResult.invoke(initials);
                 break;
             case ERROR:
-                ((Function1) accountSwitcher.onIdle).invoke(Status.ERROR);
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.ERROR);
                 break;
             case LOADING:
                 // LOADING is the only status that calls onBusy. Every other status ends with
                 // onIdle.
-                accountSwitcher.actionQueue.debug(new UpdateStatusMessage(4));
-                ((Function0) accountSwitcher.onBusy).invoke();
+                accountSwitcher.getActionQueue().debug(new UpdateStatusMessage(4));
+                ((Function0) accountSwitcher.getOnBusy()).invoke();
                 break;
             case CONNECTION_FAILURE:
-                ((Function1) accountSwitcher.onIdle).invoke(Status.CONNECTION_FAILURE);
+                ((Function1) accountSwitcher.getOnIdle()).invoke(Status.CONNECTION_FAILURE);
                 // The connection error is shown on the activity after the delegate is set idle.
-                ConnectionErrors.show(activity);
+                MainActivityNavigator.showConnectionError(activity);
                 break;
             default:
                 // A Status constant added without a case here throws at runtime.

@@ -86,11 +86,11 @@ interface ApiService {
         @Query("direction") direction: String,
     ): Response<BackEndResponse<List<OpcCategory>>>
 
-    /** The sections of a retail store, limited to the given ids (OpcViewModel.sectionState). */
-    @GET("community/retail-stores/{storeId}/sections")
+    /** The store sections of an office centre in the given categories (OpcViewModel.sectionState). */
+    @GET("community/office-centres/{officeCentreId}/retail-store-sections")
     suspend fun fetchOpcSections(
-        @Path("storeId") storeId: Long,
-        @Query("ids") ids: List<Long>,
+        @Path("officeCentreId") officeCentreId: Long,
+        @Query("categoryIds") ids: List<Long>,
         @Query("sort") sort: String,
         @Query("direction") direction: String,
     ): Response<BackEndResponse<List<OpcSection>>>

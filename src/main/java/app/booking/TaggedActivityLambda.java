@@ -13,7 +13,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.obtavo.ui.PromotionRedemptionFragment;
+import app.obtavo.ui.PromoRedemptionFragment;
 
 import strings.IntLogFormatter;
 
@@ -29,7 +29,7 @@ public final class TaggedActivityLambda implements Function0 {
     @Override
     public final Object invoke() {
         // tag picks the branch and the type callback must have: 0 an PagingSource.LoadParams, 1 a String, 2 a
-        // Uri, 4 a PromotionRedemptionFragment; tags below 0 or above 4 take any value, which is
+        // Uri, 4 a PromoRedemptionFragment; tags below 0 or above 4 take any value, which is
         // only printed.
         switch (this.tag) {
             case 0:
@@ -46,7 +46,7 @@ public final class TaggedActivityLambda implements Function0 {
                 ((MutableState) this.callback).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                MainActivity activity = ((PromotionRedemptionFragment) this.callback).getMainActivity();
+                MainActivity activity = ((PromoRedemptionFragment) this.callback).getMainActivity();
                 // getMainActivity may return null; then nothing is called and Unit is still
                 // returned.
                 if (activity != null) {

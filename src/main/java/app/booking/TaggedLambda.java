@@ -41,7 +41,7 @@ public final class TaggedLambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Resource resource = (Resource) callback;
-                List<Integer> numbers = ActivitiesFragment.numbers;
+                List<Integer> numbers = ActivitiesFragment.TAB_POSITIONS;
                 Object status = resource.getStatus();
                 return "checkNotificationCount: status = " + status;
             case 3:

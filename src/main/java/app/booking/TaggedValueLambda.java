@@ -39,7 +39,7 @@ public final class TaggedValueLambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 HandymanFragment handymanFragment = (HandymanFragment) this.obj;
-                File file = handymanFragment.cameraImageFile;
+                File file = handymanFragment.getCameraImageFile();
                 // A null cameraImageFile becomes a null path rather than being dereferenced.
                 String path = file != null ? file.getAbsolutePath() : null;
                 return StringLogFormatter.format("processImageAsync: image: ", path);

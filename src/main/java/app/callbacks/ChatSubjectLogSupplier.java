@@ -38,7 +38,7 @@ public final class ChatSubjectLogSupplier implements Function0 {
                 {
                     MainActivity mainActivity = (MainActivity) value;
                     int height = BaseActivity.actionBarHeight;
-                    mainActivity.updateUi(null);
+                    mainActivity.navigateBack(null);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -47,7 +47,7 @@ public final class ChatSubjectLogSupplier implements Function0 {
                 // The status is appended right after the marker, with no separator.
                 return ">>>>>HID +++++ onReaderConnectionFailed ++++++" + (OpeningStatus) value;
             case 3:
-                return StringUtils.appendBool("onResume: loginPromptShown = ", ((LoginFragment) value).resumeHandled);
+                return StringUtils.appendBool("onResume: loginPromptShown = ", ((LoginFragment) value).getResumeHandled());
             case 4:
                 return "camera result: " + (Uri) value;
             default:

@@ -29,7 +29,7 @@ public final class LoadStateLogSupplier implements Function0 {
                 {
                     MainActivity mainActivity = (MainActivity) value;
                     int height = BaseActivity.actionBarHeight;
-                    mainActivity.updateUi(null);
+                    mainActivity.navigateBack(null);
                     return Unit.INSTANCE;
                 }
             // Any kind other than 0 and 1 lands here. The progress value is appended with no

@@ -21,7 +21,7 @@ public final class AuthLogThunk implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    NetworkMonitor.ConnectionChecker connectionChecker = NetworkMonitor.checker;
+                    NetworkMonitor.ConnectionChecker connectionChecker = NetworkMonitor.ConnectionChecker;
                     return "start: Unable to get ConnectivityManager.";
                 }
             default:

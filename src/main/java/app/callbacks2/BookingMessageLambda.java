@@ -47,11 +47,11 @@ public final class BookingMessageLambda implements Function0 {
             }
             default: {
                 CarparkAvailabilityFragment fragment = (CarparkAvailabilityFragment) value;
-                BaseActivity activity = fragment.getBaseActivity();
+                BaseActivity activity = fragment.getMainActivity();
                 // Reloads only while the fragment has an activity that is not already loading.
                 // Without an activity, or during a load, nothing is fetched.
                 if (activity != null && !activity.isLoading()) {
-                    fragment.fetchInformation();
+                    fragment.loadData();
                 }
                 return Unit.INSTANCE;
             }

@@ -35,7 +35,7 @@ public final class ChatDbThunk implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ArrayList selectedEvents = ((EventInstanceListFragment2) value).selectedEvents;
+                    ArrayList selectedEvents = ((EventInstanceListFragment2) value).getSelectedEvents();
                     // The size and contents are read at invoke time.
                     return "onResume: selectedInstances (" + selectedEvents.size() + ") = " + selectedEvents;
                 }
@@ -48,7 +48,7 @@ public final class ChatDbThunk implements Function0 {
             case 2:
                 // Reads officeCentreId from the login fragment's session when invoked, not when
                 // the thunk was created.
-                return LongLogFormatter.format(((LoginFragment) value).getAuthViewModel().session.getOfficeCentreId(), "handleLoginSuccess: officeCentreId = ");
+                return LongLogFormatter.format(((LoginFragment) value).getAuthViewModel().getSessionManager().getOfficeCentreId(), "handleLoginSuccess: officeCentreId = ");
             case 3:
                 return "processImageAsync: image: " + (Uri) value;
             case 4:

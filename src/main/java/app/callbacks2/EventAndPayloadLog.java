@@ -21,7 +21,7 @@ public final class EventAndPayloadLog implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return "onCreate: event = " + ((EventCancellationFragment) this.f$0).eventDetails;
+                return "onCreate: event = " + ((EventCancellationFragment) this.f$0).getEventDetails();
             case 1:
                 return "registerImageChooser: cameraPermission: permissions = " + ((Map) this.f$0);
             default:

@@ -27,7 +27,7 @@ public final class LazyCancelLogMessage implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return StringUtils.appendBool("onCreate: cancelAll = ", ((CancelEventInstancesFragment) obj).cancelAll);
+                return StringUtils.appendBool("onCreate: cancelAll = ", ((EventCancellationFragment) obj).getCancelAll());
             case 1:
                 BaseActivity baseActivity = (BaseActivity) obj;
                 int i2 = BaseActivity.initMarker;

@@ -48,11 +48,11 @@ public final class LazyHidErrorLogMessage implements Function0 {
             case 3:
                 // Login data is read from the fragment's preferences when invoked, not when this
                 // object is created.
-                return StringLogFormatter.appendString("showAppLockPrompt: loginData = ", UserPrefs.getLoginData(((LoginFragment) this.target).preferences()));
+                return StringLogFormatter.appendString("showAppLockPrompt: loginData = ", UserPrefs.getLoginData(((LoginFragment) this.target).getPreferences()));
             case 4:
                 return "getEmergencyBroadcastFlow: onDataChange: rawValue = " + this.target;
             case 5:
-                return StringLogFormatter.appendString("setupUi: selectedAmPm = ", ((TimePicker.IntervalTimePickerLayout) this.target).amPm);
+                return StringLogFormatter.appendString("setupUi: selectedAmPm = ", ((TimePicker.IntervalTimePickerLayout) this.target).getAmPm());
             default:
                 return "setupUi: selectedUnit = " + ((NewAdHocExtensionFragment) this.target).getSelectedUnit();
         }

@@ -44,7 +44,7 @@ public final class LazyListLogMessage implements Function0 {
                 // the log.
                 return KeyBuilder.concat("getInstallationId: username = '", (String) obj, "'");
             default:
-                ArrayList arrayList = ((ElreRelInstanceListFragment) obj).selectedInstances;
+                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) obj).getSelectedInstances();
                 // The size comes before the list, e.g. two items give "onItemClicked:
                 // selectedInstances (2) = [a, b]".
                 return "onItemClicked: selectedInstances (" + arrayList.size() + ") = " + arrayList;

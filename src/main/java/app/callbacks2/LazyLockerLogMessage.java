@@ -32,7 +32,7 @@ public final class LazyLockerLogMessage implements Function0 {
                 int i2 = BaseActivity.initMarker;
                 // Case 0 resets the activity's state and returns Unit. target must be a
                 // MainActivity, not just any BaseActivity.
-                mainActivity.resetState(null);
+                mainActivity.navigateBackTo(null);
                 return Unit.INSTANCE;
             case 1:
                 BelbeToInfo belbeToInfo = (BelbeToInfo) obj;

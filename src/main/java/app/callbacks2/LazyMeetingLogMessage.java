@@ -43,7 +43,7 @@ public final class LazyMeetingLogMessage implements Function0 {
             case 4:
                 return StringLogFormatter.appendString("getInstallationId: newKey = ", (String) obj);
             default:
-                ArrayList arrayList = ((ElreRelInstanceListFragment) obj).selectedInstances;
+                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) obj).getSelectedInstances();
                 // The count comes before the list, e.g. one item gives "cancelExtensions:
                 // selectedInstances (1) = [x]".
                 return "cancelExtensions: selectedInstances (" + arrayList.size() + ") = " + arrayList;

@@ -30,7 +30,7 @@ public final class LazyPrefsLogMessage implements Function0 {
                 return "saveChanges: monthlyRecurrenceOption = " + ((SystemData) obj);
             case 1:
                 BaseFragment baseFragment = (BaseFragment) obj;
-                int i2 = MainActivity.MainActivity_GeneratedInjector__InjectMembers_IMPL;
+                int i2 = MainActivity.DEFAULT_TAB;
                 return "onResumeFragments: currentTab = " + baseFragment;
             default:
                 // The state must hold a non-null Boolean. A null value fails when it is unboxed.

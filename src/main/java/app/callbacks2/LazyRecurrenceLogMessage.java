@@ -31,7 +31,7 @@ public final class LazyRecurrenceLogMessage implements Function0 {
         switch (this.caseId) {
             case 0:
                 EventEditorFragment eventEditorFragment = (EventEditorFragment) this.target;
-                return "setupMonthlyRecurringOptions: selectedMonthlyRecurrenceOption = " + eventEditorFragment.systemData;
+                return "setupMonthlyRecurringOptions: selectedMonthlyRecurrenceOption = " + eventEditorFragment.getSystemData();
             case 1:
                 // The current route is read from the fragment at invoke time. The held value must
                 // be a Timestamped or the cast fails.
@@ -45,7 +45,7 @@ public final class LazyRecurrenceLogMessage implements Function0 {
             case 5:
                 // The hour is read from the picker layout when invoked, not when this object is
                 // created.
-                return StringLogFormatter.appendString("setupUi: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) this.target).hour);
+                return StringLogFormatter.appendString("setupUi: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) this.target).getHour());
             default:
                 return LongLogFormatter.appendLong(((OpcOrderItemRequestEntity) this.target).getOrderTimestamp(), "removeOpcOrderItemRequest: itemTs = ");
         }

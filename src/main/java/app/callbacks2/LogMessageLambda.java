@@ -54,7 +54,7 @@ public final class LogMessageLambda implements Function0 {
                 return "TimeslotDetailsScreen: info = " + (EventTimeslotParticipationInfo) value;
             }
             case 3: {
-                return ResponseStringHelpers.concat("getPromotionList: response = ", (Response) value);
+                return ResponseStringHelpers.concatResponse("getPromotionList: response = ", (Response) value);
             }
             case 4: {
                 StringBuilder sb = new StringBuilder();
@@ -72,7 +72,7 @@ public final class LogMessageLambda implements Function0 {
             }
             default: {
                 MainActivity activity = (MainActivity) value;
-                activity.setCurrentDialog(null);
+                activity.navigateBackTo(null);
                 return Unit.INSTANCE;
             }
         }

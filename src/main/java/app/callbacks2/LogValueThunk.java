@@ -30,7 +30,7 @@ public final class LogValueThunk implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ArrayList selectedEvents = ((EventInstanceListFragment2) value).selectedEvents;
+                    ArrayList selectedEvents = ((EventInstanceListFragment2) value).getSelectedEvents();
                     // The size and contents are read at invoke time, so they reflect the list when
                     // the message is logged.
                     return "cancelBookings: selectedInstances (" + selectedEvents.size() + ") = " + selectedEvents;

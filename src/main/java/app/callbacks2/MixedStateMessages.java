@@ -38,7 +38,7 @@ public final class MixedStateMessages implements Function0 {
                 return ToStringHelpers.concatResource("setupMonthlyRecurringOptions: resource = ", (Resource) obj);
             case 1:
                 // Reading the field makes sure the class's static state is initialized.
-                int i2 = MainActivity.companionValue;
+                int i2 = MainActivity.DEFAULT_STATE;
                 return ToStringHelpers.concatDate("SetComposeContent: today = ", (Date) obj);
             case 2:
                 return "deleteChatSubject: db = " + ((DatabaseReference) obj);

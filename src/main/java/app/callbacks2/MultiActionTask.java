@@ -50,7 +50,7 @@ public final class MultiActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // Needs a MainListingFragment whose selectedTab holds a MutableState.
-                return "onTabSelect: selectedTab = " + ((MutableState) ((MainListingFragment) obj).selectedTab).getValue();
+                return "onTabSelect: selectedTab = " + ((MutableState) ((MainListingFragment) obj).getSelectedTab()).getValue();
             case 3:
                 // Reading the field makes sure the class's static state is initialized.
                 Uri uri = InternalStorageContentProvider.contentUri;
@@ -65,7 +65,7 @@ public final class MultiActionTask implements Function0 {
             // visibility.
             default:
                 ObtaVoFragment obtaVoFragment = (ObtaVoFragment) obj;
-                obtaVoFragment.logger.log(new ForegroundSkipLog(1));
+                obtaVoFragment.getLogger().log(new ForegroundSkipLog(1));
                 obtaVoFragment.updateSectionVisibility();
                 return Unit.INSTANCE;
         }

@@ -24,7 +24,7 @@ public final class ShareInvitationDialogListener implements DialogInterface.OnCl
             BaseActivity activity = eventDetailsFragment.getMainActivity();
             // With no activity attached, the click does nothing.
             if (activity != null) {
-                activity.shareText(eventDetailsFragment.pendingKey, eventDetailsFragment.getString(StringResIds.share_invitation));
+                activity.shareText(eventDetailsFragment.getPendingKey(), eventDetailsFragment.getString(StringResIds.share_invitation));
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ValidationAndPermissionLog implements Function0 {
             case 0:
                 return "validateInputs: textInputEditMonthlyOptions = " + ((EventEditorBinding) obj).textInputEditMonthlyOptions.getText();
             case 1:
-                ((MarketplaceFragment) obj).pickFilesLauncher.launch(new String[]{"android.permission.CAMERA"});
+                ((MarketplaceFragment) obj).getPickFilesLauncher().launch(new String[]{"android.permission.CAMERA"});
                 return Unit.INSTANCE;
             case 2:
                 // The list must hold at least one KType; an empty list throws

@@ -33,7 +33,7 @@ public final class CommunityPickerDismiss implements Function0 {
                 // refresh, then drop the interceptor. The last step happens only if
                 // getMainActivity is non-null.
                 marketplaceFragment.notifyFragmentResults(null);
-                ((CommunityUiStateViewModel) marketplaceFragment.communityUiStateViewModel.getValue()).setNeedsRefresh(Boolean.TRUE);
+                ((CommunityUiStateViewModel) marketplaceFragment.getCommunityUiStateViewModel().getValue()).setNeedsRefresh(Boolean.TRUE);
                 MainActivity mainActivity = marketplaceFragment.getMainActivity();
                 if (mainActivity != null) {
                     int i2 = BaseActivity.actionBarHeight;

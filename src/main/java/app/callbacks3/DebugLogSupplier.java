@@ -30,7 +30,7 @@ public final class DebugLogSupplier implements Function0 {
             case 0:
                 // settingsState is read at invoke time, so the message shows the settings current
                 // then, not those at construction.
-                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((MutableState) ((MarketplaceFragment) obj).settingsState).getValue());
+                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((MutableState) ((MarketplaceFragment) obj).getSettingsState()).getValue());
             case 1:
                 Fragment fragment = (Fragment) obj;
                 int i2 = JalletiaActivity.DEFAULT_VALUE;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stores the chosen OfficeCentreInfo in state, then gives fragment.effects.b a LazyLogSupplier,
+ * Stores the chosen OfficeCentreInfo in state, then gives fragment.effects.debug a DeferredValue,
  * kind 0, over that state.
  */
 public final class OfficeCentreSelector implements Function1 {
@@ -25,7 +25,7 @@ public final class OfficeCentreSelector implements Function1 {
         OfficeCentreInfo officeCentreInfo = (OfficeCentreInfo) obj;
         MutableState mutableState = this.state;
         mutableState.setValue(officeCentreInfo);
-        this.fragment.effects.b(new LazyLogSupplier(mutableState, 0));
+        this.fragment.getEffects().debug(new DeferredValue(mutableState, 0));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SystemDataRefreshHandler implements Function1 {
         SystemData systemData = (SystemData) obj;
         MutableState mutableState = this.state;
         mutableState.setValue(systemData);
-        this.fragment.effects.b(new SelectedValueLogThunk(mutableState, 3));
+        this.fragment.getEffects().debug(new SelectedValueLogThunk(mutableState, 3));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class SystemDataStateUpdater implements Function1 {
         SystemData systemData = (SystemData) obj;
         MutableState mutableState = this.state;
         mutableState.setValue(systemData);
-        this.fragment.effects.b(new DebugMessageSupplier(mutableState, 1));
+        this.fragment.getEffects().send(new DebugMessageSupplier(mutableState, 1));
         return Unit.INSTANCE;
     }
 }

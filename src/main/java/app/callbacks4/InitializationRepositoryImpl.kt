@@ -30,7 +30,7 @@ class InitializationRepositoryImpl(
     private val dispatchers: DispatcherProvider
 ) : app.config.InitializationRepository {
     private val observers = LazyFactory.of(UnitFunction(1))
-    private var cachedResponse: InitializationResponse? = null
+    @JvmField var cachedResponse: InitializationResponse? = null
     
     /**
      * Returns the raw response in every case; the cache and office centre ids change only when the

@@ -27,21 +27,21 @@ import androidx.compose.ui.text.font.FontWeight
 val headlineStyle: TextStyle = AppTypographyStyles.appTypography.m.copy(
     color = ColorPalette.Link,
     fontSize = 20.sp,
-    fontWeight = FontWeight.e,
+    fontWeight = FontWeight.W500,
     lineHeight = 30.sp
 )
 
 val bodyStyle: TextStyle = AppTypographyStyles.appTypography.n.copy(
     color = ColorPalette.Link,
     fontSize = 16.sp,
-    fontWeight = FontWeight.c_4,
+    fontWeight = FontWeight.W400,
     lineHeight = 24.sp
 )
 
 val statusStyle: TextStyle = AppTypographyStyles.appTypography.o.copy(
     color = ColorPalette.Link,
     fontSize = 14.sp,
-    fontWeight = FontWeight.b,
+    fontWeight = FontWeight.W200,
     lineHeight = 24.sp
 )
 

@@ -188,7 +188,7 @@ internal fun CalnoLorDetailsContent(
                 Text(
                     text = stringResource(StringResIds.total_amount_payable),
                     modifier = Modifier.weight(1f),
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.W600,
                     style = secondaryTextStyles.textStyle
                 )
 
@@ -196,7 +196,7 @@ internal fun CalnoLorDetailsContent(
                 // come from separate response fields.
                 Text(
                     text = currencyCode + (it.total?.let { it1 -> TextFormat.formatDecimal(it1) } ?: ""),
-                    fontWeight = FontWeight.f,
+                    fontWeight = FontWeight.W600,
                     style = secondaryTextStyles.textStyle
                 )
             }

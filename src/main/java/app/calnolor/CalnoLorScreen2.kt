@@ -31,37 +31,37 @@ private val logger = Logging.logger {}
 private val titleStyle: TextStyle =
     AppTypographyStyles.appTypography.bodyMedium.copy(
         fontSize = 16.sp,
-        fontWeight = FontWeight.c_4,
+        fontWeight = FontWeight.W400,
         lineHeight = 16.sp
     )
 private val bodyStyle: TextStyle =
     AppTypographyStyles.appTypography.titleMedium.copy(
         fontSize = 16.sp,
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.W600,
         lineHeight = 24.sp
     )
 private val labelStyle: TextStyle =
     AppTypographyStyles.appTypography.bodyMedium.copy(
         color = ColorPalette.accent,
         fontSize = 14.sp,
-        fontWeight = FontWeight.c_4,
+        fontWeight = FontWeight.W400,
         lineHeight = 22.sp
     )
 val typography = TextFieldTextStyles(
     bigLabel = AppTypographyStyles.appTypography.titleMedium.copy(
-        fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
+        fontSize = 16.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp
     ),
     value = AppTypographyStyles.appTypography.bodyMedium.copy(
-        fontSize = 16.sp, fontWeight = FontWeight.e, lineHeight = 24.sp
+        fontSize = 16.sp, fontWeight = FontWeight.W500, lineHeight = 24.sp
     ),
     supportingText = AppTypographyStyles.appTypography.bodySmall.copy(
-        fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
+        fontSize = 16.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp
     ),
     smallLabel = AppTypographyStyles.appTypography.titleMedium.copy(
-        fontSize = 16.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp
+        fontSize = 16.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp
     ),
     placeholder = AppTypographyStyles.appTypography.bodyMedium.copy(
-        fontSize = 12.sp, fontWeight = FontWeight.c_4, lineHeight = 16.sp
+        fontSize = 12.sp, fontWeight = FontWeight.W400, lineHeight = 16.sp
     ),
 )
 

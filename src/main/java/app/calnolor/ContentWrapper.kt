@@ -14,7 +14,7 @@ internal class ContentWrapper(
         // forwards to onBack.
         TopAppBar(
             title = ComposeLambdas.cancelApplicationContent,
-            navigationIcon = { BackArrowComposable { onBack() } }
+            navigationIcon = { BackArrowComposable { onBack() }() }
         )
     }
 }

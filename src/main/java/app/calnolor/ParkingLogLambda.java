@@ -34,7 +34,7 @@ public final class ParkingLogLambda implements Function0 {
                 return StringLogFormatter.format("NewCalnoLorScreen: startDate = ", ((CalnoLorInfo2) state.getValue()).getStartDate());
             }
             default:
-                return "updateQrPass: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) this.value).qrBitmap).getValue());
+                return "updateQrPass: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) this.value).getQrBitmap()).getValue());
         }
     }
 }

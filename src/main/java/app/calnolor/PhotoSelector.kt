@@ -37,7 +37,7 @@ import com.jalletia.one.R
  */
 val labelStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 16.sp,
-    fontWeight = FontWeight.c_4,
+    fontWeight = FontWeight.W400,
     lineHeight = 24.sp
 )
 

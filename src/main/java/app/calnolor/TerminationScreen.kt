@@ -17,27 +17,27 @@ val titleStyle = AppTypographyStyles.appTypography.run {
     TextFieldTextStyles(
         labelNormal = b.copy(
             fontSize = 16.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
         labelFocused = o.copy(
             fontSize = 14.sp,
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.W600,
             lineHeight = 24.sp
         ),
         placeholder = n.copy(
             fontSize = 14.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
         prefix = b.copy(
             fontSize = 14.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
         supportText = o.copy(
             fontSize = 12.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 16.sp
         )
     )
@@ -51,27 +51,27 @@ val bodyStyle = AppTypographyStyles.appTypography.run {
     TextFieldTextStyles(
         labelNormal = b.copy(
             fontSize = 20.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 28.sp
         ),
         labelFocused = o.copy(
             fontSize = 16.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
         placeholder = n.copy(
             fontSize = 20.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 28.sp
         ),
         prefix = b.copy(
             fontSize = 20.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 28.sp
         ),
         supportText = o.copy(
             fontSize = 12.sp,
-            fontWeight = FontWeight.c_4,
+            fontWeight = FontWeight.W400,
             lineHeight = 16.sp
         )
     )

@@ -68,13 +68,13 @@ fun ReceiptUploadScreen(
  * only in line height (24 vs 22 sp) and colour.
  */
 internal val headingTextStyle = AppTypographyStyles.appTypography.n.copy(
-    fontSize = 14.sp, fontWeight = FontWeight.c_4, lineHeight = 24.sp, color = ColorPalette.headingText,
+    fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp, color = ColorPalette.headingText,
 )
 private val stepTextStyle = AppTypographyStyles.appTypography.n.copy(
-    fontSize = 14.sp, fontWeight = FontWeight.f, lineHeight = 16.sp, color = ColorPalette.stepText,
+    fontSize = 14.sp, fontWeight = FontWeight.W600, lineHeight = 16.sp, color = ColorPalette.stepText,
 )
 private val descriptionTextStyle = AppTypographyStyles.appTypography.n.copy(
-    fontSize = 14.sp, fontWeight = FontWeight.c_4, lineHeight = 22.sp, color = ColorPalette.descriptionText,
+    fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 22.sp, color = ColorPalette.descriptionText,
 )
 
 @Composable

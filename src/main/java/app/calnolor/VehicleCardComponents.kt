@@ -19,17 +19,17 @@ object VehicleCardComponents {
      * 14/22) and the FontWeight member.
      */
     val labelStyle = TextStyle.a(
-        AppTypographyStyles.typography.b, 0L, 12.sp, FontWeight.d, null, 0L, 18.sp, null, null,
+        AppTypographyStyles.typography.b, 0L, 12.sp, FontWeight.W400, null, 0L, 18.sp, null, null,
         16646137
     )
     
     val valueStyle = TextStyle.a(
-        AppTypographyStyles.typography.o, 0L, 16.sp, FontWeight.e, null, 0L, 24.sp, null, null,
+        AppTypographyStyles.typography.o, 0L, 16.sp, FontWeight.W500, null, 0L, 24.sp, null, null,
         16646137
     )
     
     val subtitleStyle = TextStyle.a(
-        AppTypographyStyles.typography.n, 0L, 14.sp, FontWeight.c_4, null, 0L, 22.sp, null, null,
+        AppTypographyStyles.typography.n, 0L, 14.sp, FontWeight.W400, null, 0L, 22.sp, null, null,
         16646137
     )
 }

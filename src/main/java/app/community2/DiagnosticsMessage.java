@@ -38,7 +38,7 @@ public final class DiagnosticsMessage implements Function0 {
             case 2:
                 return IntLogFormatter.concat(((TextInputField) this.target).styleRes, "initView: defStyleRes = ");
             default:
-                ArrayList arrayList = ((ElreRelInstanceListFragment) this.target).selectedInstances;
+                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) this.target).getSelectedInstances();
                 // Prints the count, then the list, e.g. "onResume: selectedInstances (2) = [a,
                 // b]".
                 return "onResume: selectedInstances (" + arrayList.size() + ") = " + arrayList;

@@ -79,7 +79,7 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
     private val authViewModel by viewModels<AuthViewModel>()
     private val communityViewModel by viewModels<CommunityViewModel>()
     private val configViewModel by viewModels<ConfigViewModel>()
-    private val communityUiStateViewModel by viewModels<CommunityUiStateViewModel>()
+    val communityUiStateViewModel by viewModels<CommunityUiStateViewModel>()
     val selectedTab = mutableStateOf(firstTab)
 
     lateinit var reportReasons: List<SystemData>

@@ -31,7 +31,7 @@ public final class FileAndBitmapLog implements Function0 {
         switch (this.kind) {
             case 0:
                 // With no photo file yet, null is handed to the formatter instead of a path.
-                File file = ((GeneralFeedbackFragment) this.captured).photoFile;
+                File file = ((GeneralFeedbackFragment) this.captured).getPhotoFile();
                 return StringLogFormatter.format("processImageAsync: image: ", file != null ? file.getAbsolutePath() : null);
             // Runs the captured callback and yields Unit instead of a message.
             case 1:

@@ -48,7 +48,7 @@ public final class GalleryAndReviewLog implements Function0 {
                 return StringLogFormatter.format("getQuestionnaire:        savedResponse = ", cachedResponse != null ? ParcelableJsonUtils.parcelableToJson(cachedResponse) : null);
             default:
                 // With no promotion loaded, the text reads "redeemable = null".
-                PromotionInfo promotionInfo = ((PerkDetailsFragment) this.captured).promotion;
+                PromotionInfo promotionInfo = ((PerkDetailsFragment) this.captured).getPromotion();
                 return "setupDetails:    redeemable = " + (promotionInfo != null ? promotionInfo.getRedeemable() : null);
         }
     }

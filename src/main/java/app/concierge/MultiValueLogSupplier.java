@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.paging.PagingSource;
 
 import strings.IntLogFormatter;
-import app.pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import strings.StringLogFormatter;
 
 import auth.coroutines.ToStringHelpers;

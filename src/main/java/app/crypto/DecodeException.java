@@ -414,7 +414,7 @@ public class DecodeException extends CodecException {
                         Object[] memberName = new Object[1];
                         buildLookupName(nameBase, nameStep, (byte) (nameStep - 2), memberName);
                         check: {
-                            if (!ReflectiveFieldMatcher.matches(target, (String) memberName[0], null, members)) {
+                            if (!ReflectiveFieldMatcher.matchesFieldValue(target, (String) memberName[0], null, members)) {
                                 DecodeException.counterB = (DecodeException.counterA + 61) % 128;
                                 Class fallback = (Class) d_2.b((char) View.resolveSize(0,
                                         0), 1530 - Color.red(0),
@@ -423,7 +423,7 @@ public class DecodeException extends CodecException {
                                 byte fallbackStep = (byte) (fallbackBase + 1);
                                 Object[] fallbackName = new Object[1];
                                 buildLookupName(fallbackBase, fallbackStep, (byte) fallbackStep, fallbackName);
-                                if (!ReflectiveFieldMatcher.matches(fallback, (String) fallbackName[0], null, members)) {
+                                if (!ReflectiveFieldMatcher.matchesFieldValue(fallback, (String) fallbackName[0], null, members)) {
                                     break check;
                                 }
                             }
@@ -558,7 +558,7 @@ public class DecodeException extends CodecException {
                                                 long wide = code;
                                                 long wideInverted = ~wide;
                                                 long valueInverted = ~parsedValue;
-                                                long mixed = ResponseStringHelpers.combine(~(valueInverted | wide) | ~(0xfffffffff7704234L | valueInverted)
+                                                long mixed = ResponseStringHelpers.multiplyAdd(~(valueInverted | wide) | ~(0xfffffffff7704234L | valueInverted)
                                                         | ~(parsedValue | (0x88fbdcbL | wideInverted)), 164L,
                                                         (0x88fbdcbL | wide) * 164L + ((~(wideInverted | parsedValue) | 0x88fbdcbL)
                                                         * -328L + (-163L * parsedValue + 23700263895L)), 512673442L);
@@ -608,7 +608,7 @@ public class DecodeException extends CodecException {
                                             }
                                             long valueInverted = ~parsedValue;
                                             long overlap = ~(~(long) code | parsedValue);
-                                            long mixed = ResponseStringHelpers.combine(~(0x1478af1bL | valueInverted) | overlap, 970L,
+                                            long mixed = ResponseStringHelpers.multiplyAdd(~(0x1478af1bL | valueInverted) | overlap, 970L,
                                                     ~(parsedValue | 0x1478af1bL) * 1940L + ((~(valueInverted | 0xffffffffeb8750e4L)
                                                     | overlap) * -970L + (971L * parsedValue + 665956274452L)), 999764873L);
                                             int high = (int) (mixed >> 32) & (~(inverted | 0xa7d3a54e) | ~(0x5ebe5fb7 | code)

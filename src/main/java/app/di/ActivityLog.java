@@ -31,7 +31,7 @@ public final class ActivityLog implements Function0 {
             case 0:
                 return "onActivityPaused: activity = " + (Activity) obj;
             default:
-                return "fetchLandlordList: officeCentres = " + ((MarketplaceFragment) obj).officeCentres;
+                return "fetchLandlordList: officeCentres = " + ((MarketplaceFragment) obj).getOfficeCentres();
         }
     }
 }

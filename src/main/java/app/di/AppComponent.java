@@ -276,7 +276,7 @@ public final class AppComponent extends ViewComponentBase {
                 case 18: return (T) new SmartDeviceRepositoryImpl(c.api(FacilityBookingApi.class), c.authRepository());
                 case 19: return (T) new CartOrderRepository(Room.databaseBuilder(c.context, CartDb.class, "cart.db").build(),
                         c.authRepository(), c.dispatchers.get());
-                case 20: return (T) new ChatRepositoryImpl(c.api(ApiService.class),
+                case 20: return (T) new ChatRepositoryImpl(c.api(app.api.ApiService.class),
                         Room.databaseBuilder(c.context, ChatDb.class, "chat_database").build(), c.authRepository(),
                         c.configRepository.get(), c.dispatchers.get());
                 case 21: return (T) new EventRepositoryImpl(c.api(EventApiService.class), c.authRepository(),

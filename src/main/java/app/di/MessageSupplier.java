@@ -38,7 +38,7 @@ public final class MessageSupplier implements Function0 {
                 return ToStringHelpers.append("showDateRangePicker: startConstraints = ", ((Calendar) this.receiver).getTime());
             default:
                 // Any kind other than 0, 1 or 2 lands here and returns a pixel size, not a string.
-                return ((LoginFragment) this.receiver).getResources().getDimensionPixelSize(Dimens.spacing_24dp);
+                return ((LoginFragment) this.receiver).getResources().getDimensionPixelSize(DimenRes.spacing_24dp);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ServiceMembersInjector implements HidServiceInjector, Messagi
   public final void inject(HidUpdateService hidUpdateService) {
     AppComponent injectorMaker = this.component;
     // Calls createMobileAccessClient on every inject rather than going through a provider field.
-    hidUpdateService.mobileAccessManager = injectorMaker.createMobileAccessClient();
+    hidUpdateService.mobileAccessManager = injectorMaker.createMobileAccessClient().getManager2();
     hidUpdateService.dispatchers = injectorMaker.dispatchersProvider.get();
   }
 }

@@ -28,6 +28,6 @@ public final class ClearAllOrRegistrationLog implements Function0 {
             return StringLogFormatter.concat("clearAll: uniqueId = ", ((PreferenceOwner) target).getNamespace());
         }
         // Only whether the token is present is logged, not its value.
-        return "onCreate: hasRegistrationToken = " + (((ReloginFragment) target).loginToken != null);
+        return "onCreate: hasRegistrationToken = " + (((ReloginFragment) target).getLoginToken() != null);
     }
 }

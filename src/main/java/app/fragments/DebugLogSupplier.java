@@ -42,7 +42,7 @@ public final class DebugLogSupplier implements Function0 {
                 // as "null".
                 return "updateDetails: notification = " + (Notification) this.value;
             case 1:
-                return IntLogFormatter.format(((MutableIntState) ((CalnoLorFragment) this.value).tabIndexState).k(), "ListScreen: newTab = ");
+                return IntLogFormatter.format(((MutableIntState) ((CalnoLorFragment) this.value).tabIndexState).getIntValue(), "ListScreen: newTab = ");
             case 2:
                 return StringLogFormatter.concat("textViewAddress.onClick: Failed to launch Maps for: ", (String) this.value);
             case 3: {

@@ -8,7 +8,7 @@ import com.jalletia.one.polling.model.QuestionnaireTemplate;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy debug log message: kind 0 expects a FragmentManager.j_2, kind 1 an OfficeCentreInfo, and
+ * Lazy debug log message: kind 0 expects a FragmentManager.BackStackEntry, kind 1 an OfficeCentreInfo, and
  * any other kind a QuestionnaireTemplate.
  */
 public final class ValueLogSupplier implements Function0 {
@@ -24,7 +24,7 @@ public final class ValueLogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return "newBooking: entry = " + (FragmentManager.j_2) this.value;
+                return "newBooking: entry = " + (FragmentManager.BackStackEntry) this.value;
             case 1:
                 return "setSelectedLocation: selectedLocation = " + (OfficeCentreInfo) this.value;
             default:

@@ -40,7 +40,7 @@ public final class FilteredListSupplier implements Function0 {
                     // KeyBuilder.
                     List filtered = (List) value;
                     return KeyBuilder.build("getQuestionnaireTemplates: filtered = [",
-                            filtered != null ? CollectionsKt.joinToString((Iterable) filtered, ", ", "", "", -1, "...", new TemplateTransform(0)) : null, "]");
+                            filtered != null ? CollectionsKt.joinToString((Iterable) filtered, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new TemplateTransform(0)) : null, "]");
                 }
             case 1:
                 return "getChatMessagesFlow: error = " + (DatabaseError) value;

@@ -57,13 +57,13 @@ public final class ListFormatSupplier implements Function0 {
             case 2:
                 // The double cast needs value to be a DirectRegistrationRoute. Any other
                 // Timestamped throws ClassCastException.
-                return StringUtils.appendBool("TimeslotDetailsScreen: triggeredByMobileNumberSheet = ", ((DirectRegistrationRoute) (Timestamped) value).triggeredByMobileNumberSheet);
+                return StringUtils.appendBool("TimeslotDetailsScreen: triggeredByMobileNumberSheet = ", ((DirectRegistrationRoute) (Timestamped) value).getTriggeredByMobileNumberSheet());
             case 3:
                 return ListLogFormatter.appendList((ArrayList) value, "getChatSubjectByPostId: subjects = ");
             case 4:
                 return "showAppLockPrompt: wrapper = " + (CipherTextWrapper) value;
             case 5:
-                return StringLogFormatter.concat("afterTextChanged: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) value).hour);
+                return StringLogFormatter.concat("afterTextChanged: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) value).getHour());
             // Any kind other than 0 to 5 lands here and needs a NewAdHocExtensionFragment.
             default:
                 return ListLogFormatter.appendList(((NewAdHocExtensionFragment) value).getAvailableAhus(), "setupUi: availableAhus = ");

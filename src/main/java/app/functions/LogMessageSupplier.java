@@ -47,13 +47,13 @@ public final class LogMessageSupplier implements Function0 {
                     return "goBack: instance = " + fragment;
                 }
             case 3:
-                return StringLogFormatter.concat("TimeslotDetailsScreen: inputMobileNumber = ", ((CommunityEventDetailsFragment) value).getInputMobileNumber());
+                return StringLogFormatter.concat("TimeslotDetailsScreen: inputMobileNumber = ", ((CommunityEventDetailsFragment) value).getMobileNumber());
             case 4:
                 return "getRtdbChatSubjectsFlow: db = " + (DatabaseReference) value;
             case 5:
                 return "showAppLockPrompt: loginType = " + (LoginType) value;
             case 6:
-                return StringLogFormatter.concat("setupUi: selectedMinute = ", ((TimePicker.IntervalTimePickerLayout) value).minute);
+                return StringLogFormatter.concat("setupUi: selectedMinute = ", ((TimePicker.IntervalTimePickerLayout) value).getMinute());
             // Any kind other than 0 to 6 lands here and expects an OpcOrderRequestEntity.
             default:
                 return "removeOpcOrderItemRequest: updated = " + (OpcOrderRequestEntity) value;

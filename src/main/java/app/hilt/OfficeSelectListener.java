@@ -25,7 +25,7 @@ public final class OfficeSelectListener implements DialogInterface.OnClickListen
   @Override
   public final void onClick(DialogInterface dialog, int which)
    {
-    CrashlyticsLogKt.logException(fragment.lazyHolder,
+    CrashlyticsLogKt.logException(fragment.getLazyState(),
       new RuntimeException("Invalid account ID (" + this.account.getId() + ") during office selection."),
       new OpcActionHandler(this.account, 1));
    }

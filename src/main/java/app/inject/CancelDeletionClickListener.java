@@ -2,7 +2,7 @@ package app.inject;
 
 import android.view.View;
 
-import res.ColorResIds;
+import app.di.ColorRes;
 import res.StringResIds;
 
 import app.dialog.AlertDialogFragment;
@@ -19,6 +19,6 @@ public final class CancelDeletionClickListener implements View.OnClickListener {
         ProfileFragment profileFragment = this.fragment;
         // AuthConfirmClickListener handles the answer; the tag names the dialog in the child
         // fragment manager.
-        AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(profileFragment.getString(StringResIds.cancel_account_deletion), profileFragment.getString(StringResIds.cancel_account_deletion_message), profileFragment.getString(StringResIds.yes), profileFragment.getString(StringResIds.no), ColorResIds.system_error, ColorResIds.text_regular, new AuthConfirmClickListener(profileFragment)).show(profileFragment.getChildFragmentManager(), "ViewProfileFragment.setupCancelDeletionListener");
+        AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(profileFragment.getString(StringResIds.cancel_account_deletion), profileFragment.getString(StringResIds.cancel_account_deletion_message), profileFragment.getString(StringResIds.yes), profileFragment.getString(StringResIds.no), ColorRes.system_error, ColorRes.text_regular, new AuthConfirmClickListener(profileFragment)).show(profileFragment.getChildFragmentManager(), "ViewProfileFragment.setupCancelDeletionListener");
     }
 }

@@ -37,7 +37,7 @@ public final class LoginStateAction implements Function0 {
             case 2:
                 return "JalletiaOneDefaultTheme: alertDialogShapes = " + ((AlertDialogShapes) obj);
             default:
-                LoginActivity activity = ((ReloginFragment) obj).getLoginActivity();
+                LoginActivity activity = ((ReloginFragment) obj).getMainActivity();
                 // Navigation is skipped when the ReloginFragment has no LoginActivity.
                 if (activity != null) {
                     BaseActivity.navigateTo(activity, new LoginFragment(), false, 12);

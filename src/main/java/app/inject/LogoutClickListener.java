@@ -2,7 +2,7 @@ package app.inject;
 
 import android.view.View;
 
-import res.ColorResIds;
+import app.di.ColorRes;
 import res.StringResIds;
 
 import app.dialog.AlertDialogFragment;
@@ -19,6 +19,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         ProfileFragment profileFragment = this.fragment;
         // ConfirmDialogListener handles the answer; the tag names the dialog in the child fragment
         // manager.
-        AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(profileFragment.getString(StringResIds.log_out), profileFragment.getString(StringResIds.logout_message), profileFragment.getString(StringResIds.logout_positive), profileFragment.getString(StringResIds.logout_negative), ColorResIds.system_error, ColorResIds.text_regular, new ConfirmDialogListener(profileFragment)).show(profileFragment.getChildFragmentManager(), "ViewProfileFragment.setupLogoutListener");
+        AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(profileFragment.getString(StringResIds.log_out), profileFragment.getString(StringResIds.logout_message), profileFragment.getString(StringResIds.logout_positive), profileFragment.getString(StringResIds.logout_negative), ColorRes.system_error, ColorRes.text_regular, new ConfirmDialogListener(profileFragment)).show(profileFragment.getChildFragmentManager(), "ViewProfileFragment.setupLogoutListener");
     }
 }

@@ -27,7 +27,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
         if (activity != null) {
             // The profile is read only when a MainActivity exists, then stored under
             // ARG_USER_PROFILE.
-            UserProfile profile = ((UserProfileViewModel) profileFragment.profileViewModel.getValue()).repository.getUserProfile();
+            UserProfile profile = profileFragment.getProfileViewModel().getRepository().getUserProfile();
             Fragment profileEditFragment = new ProfileEditFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("ARG_USER_PROFILE", profile);

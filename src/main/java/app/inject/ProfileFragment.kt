@@ -38,7 +38,7 @@ class ProfileFragment : ActivityInjectedFragment() {
 
     val configViewModel: ConfigViewModel by viewModels()
 
-    private val profileViewModel: UserProfileViewModel by viewModels()
+    val profileViewModel: UserProfileViewModel by viewModels()
 
     override fun getScreenName() = "profile_page_view"
 

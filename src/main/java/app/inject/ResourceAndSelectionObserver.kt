@@ -12,7 +12,6 @@ import res.StringResIds
 import app.login.ReloginFragment
 import app.view.bridge.setOnSingleTapListener
 import app.cyneza.ui2.MainActivityNavigator
-import elrerel.EndTimeErrorAction
 import elrerel.EndTimeMenuItemListener
 import elrerel.NewAdHocExtensionFragment
 import elrerel.SearchFocusAction
@@ -52,12 +51,12 @@ class ResourceAndSelectionObserver(
                         val ba = fragment.getMainActivity()
                         if (ba != null) ba.hideLoading()
                         val ba2 = fragment.getMainActivity()
-                        if (ba2 != null) ba2.showNoConnectionSnackbar(NoConnectionCallback())
+                        if (ba2 != null) ba2.showNoConnectionSnackbar(IntegerIgnoringAction())
                     }
                     Status.ERROR -> {
                         val ba = fragment.getMainActivity()
                         if (ba != null) {
-                            ba.handleResourceError(resource, PasswordErrorCallback(0, fragment, resource))
+                            ba.handleResourceError(resource, ErrorOrLogSupplier(0, fragment, resource))
                         }
                     }
                 }
@@ -68,7 +67,7 @@ class ResourceAndSelectionObserver(
                 // A null token means there is nothing to revoke, so no call is made.
                 val token = value as String?
                 if (token != null) {
-                    fragment.getAuthViewModel().revokeToken(
+                    fragment.authViewModel.revokeToken(
                         token,
                         "com.example.app"
                     )
@@ -90,7 +89,7 @@ class ResourceAndSelectionObserver(
                         val data = resource.data as List<ElreRelDateTimeInfo>?
                         val result = data ?: emptyList()
                         // binding!! throws if the binding is null when this result arrives.
-                        val endInputCopy = fragment.binding!!.endTimeInput
+                        val endInputCopy = fragment.binding!!.endTimeEdit
                         // An input type of 0 (InputType.TYPE_NULL) stops the field from taking
                         // typed text, so end times are chosen only through the menu.
                         endInputCopy.inputType = 0
@@ -111,16 +110,16 @@ class ResourceAndSelectionObserver(
                             menuItem.intent = intent
                         }
                         endDateTimeMenu.setOnMenuItemClickListener(EndTimeMenuItemListener(endInputCopy))
-                        setOnSingleTapListener(endInputCopy,
+                        endInputCopy.setOnSingleTapListener(
                             SearchFocusAction(fragment, endDateTimeMenu))
                     }
                     Status.ERROR -> {
                         val mainActivity = fragment.getMainActivity()
                         if (mainActivity != null) {
-                            mainActivity.handleResourceError(resource, EndTimeErrorAction(fragment, resource))
+                            mainActivity.handleResourceError(resource, ResourceErrorAction(fragment, resource, 1))
                         }
                     }
-                    // Loading is hidden first, then the main activity is opened. Each step is
+                    // Loading is hidden first, then the no-connection snackbar is shown. Each step is
                     // skipped when getMainActivity returns null.
                     Status.CONNECTION_FAILURE -> {
                         val mainActivity2 = fragment.getMainActivity()
@@ -129,7 +128,7 @@ class ResourceAndSelectionObserver(
                         }
                         val mainActivity3 = fragment.getMainActivity()
                         if (mainActivity3 != null) {
-                            MainActivityNavigator.openMainActivity(mainActivity3)
+                            MainActivityNavigator.navigate(mainActivity3)
                         }
                     }
                 }

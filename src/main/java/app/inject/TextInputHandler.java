@@ -11,7 +11,7 @@ public final class TextInputHandler implements Function1 {
         String str = (String) obj;
         ProfileEditFragment profileEditFragment = this.fragment;
         // Logged before photoPath changes, so the log shows every incoming path, including null.
-        profileEditFragment.resultHolder.log(new AvatarPathLogSupplier(str, 0));
+        profileEditFragment.getResultHolder().log(new AvatarPathLogSupplier(str, 0));
         // photoPath takes null or empty values too, but only a non-empty path loads the avatar.
         profileEditFragment.setPhotoPath(str);
         if (str != null && str.length() != 0) {

@@ -16,7 +16,7 @@ public final class UriSelectedHandler implements Function1 {
         Float one = Float.valueOf(1.0f);
         // A null Uri launches no crop.
         if (uri != null) {
-            this.fragment.cropLauncher.launch(new Pair(uri, new Pair(one, one)));
+            this.fragment.getCropLauncher().launch(new Pair(uri, new Pair(one, one)));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import strings.StringLogFormatter;
 
 import app.cache.disk.ListConcat;
 
-import biometric.BiometricAuth;
+import androidx.biometric.BiometricPrompt;
 
 import ezvcard.VCard;
 
@@ -33,9 +33,9 @@ public final class ValueLogSupplier implements Function0 {
                 return ListConcat.concatWithList("buildVCardData: emails = ", ((VCard) this.value).getEmails());
             case 2:
                 return "initialize: cached = " + ((InitializationResponse) this.value);
-            // Any kind other than 0 to 2 expects a BiometricAuth.AuthResult.
+            // Any kind other than 0 to 2 expects a BiometricPrompt.AuthenticationResult.
             default:
-                return "AuthenticationCallback.onAuthenticationSucceeded: result = " + ((BiometricAuth.AuthResult) this.value);
+                return "AuthenticationCallback.onAuthenticationSucceeded: result = " + ((BiometricPrompt.AuthenticationResult) this.value);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ReplenishLog implements Function0 {
                 return "doWork: Replenishing offline QR codes...";
             case 1:
                 // Reads the fragment's static tab list before logging.
-                List<Integer> tabIds = ActivitiesFragment.tabIds;
+                List<Integer> tabIds = ActivitiesFragment.TAB_POSITIONS;
                 return "configureTabs: Events tab enabled";
             case 2:
                 return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class TimerLog implements Function0 {
                 return "timerJob: Waiting for 5000 ms...";
             case 2:
                 // Reads the fragment's static tab list before logging.
-                List<Integer> tabIds = ActivitiesFragment.tabIds;
+                List<Integer> tabIds = ActivitiesFragment.TAB_POSITIONS;
                 return "configureTabs: Perks tab enabled";
             case 3:
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.lambdas;
 
 import app.cache.disk.ListConcat;
-import app.callbacks.InitializationRepository;
+import app.callbacks4.InitializationRepositoryImpl;
 
 import com.jalletia.one.worker.QrCodeReplenishmentWorker;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 needs a QrCodeReplenishmentWorker, kind 1 an InitializationRepository, and any other kind
+ * Kind 0 needs a QrCodeReplenishmentWorker, kind 1 an InitializationRepositoryImpl, and any other kind
  * a List.
  */
 public final class WorkerInitLog implements Function0 {
@@ -27,9 +27,9 @@ public final class WorkerInitLog implements Function0 {
         switch (this.kind) {
             case 0:
                 // The field is read when invoke runs, so the text shows its value at logging time.
-                return "init: repo = " + ((QrCodeReplenishmentWorker) this.captured).qrRepository;
+                return "init: repo = " + ((QrCodeReplenishmentWorker) this.captured).getQrRepository();
             case 1:
-                return "saveInitializationData: cachedInitData = " + ((InitializationRepository) this.captured).cachedResponse;
+                return "saveInitializationData: cachedInitData = " + ((InitializationRepositoryImpl) this.captured).cachedResponse;
             default:
                 return ListConcat.concatWithList("load: dataList = ", (List) this.captured);
         }

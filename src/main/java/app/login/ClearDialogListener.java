@@ -16,6 +16,6 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.disposables.debug(new InvitationMessage(1));
+        this.fragment.getDisposables().debug(new InvitationMessage(1));
     }
 }

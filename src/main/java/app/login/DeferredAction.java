@@ -1,6 +1,6 @@
 package app.login;
 
-import app.obtavo.RtdbBroadcastListener;
+import com.google.firebase.database.ValueEventListener;
 
 import com.google.firebase.database.DatabaseReference;
 
@@ -30,7 +30,7 @@ public final class DeferredAction implements Function0 {
             // Any other kind takes a DatabaseReference target and removes the listener given as
             // the argument.
             default:
-                ((DatabaseReference) this.target).removeEventListener((RtdbBroadcastListener) this.argument);
+                ((DatabaseReference) this.target).removeEventListener((ValueEventListener) this.argument);
                 return Unit.INSTANCE;
         }
     }

@@ -16,6 +16,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.disposables.debug(new InvitationMessage(1));
+        this.fragment.getDisposables().debug(new InvitationMessage(1));
     }
 }

@@ -75,7 +75,7 @@ public abstract class HiltAuthFragment extends BaseFragment implements Generated
         // call. It is set first, so a failing inject is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) generatedComponent()).inject((LoginFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ResetPasswordFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltAuthFragment extends BaseFragment implements Generated
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) generatedComponent()).inject((LoginFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ResetPasswordFragment) this);
         }
     }
 }

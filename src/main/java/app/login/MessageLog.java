@@ -24,12 +24,12 @@ public final class MessageLog implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return LongLogFormatter.concat(((ReloginFragment) this.value).getAuthViewModel().userSession.getOfficeCentreId(), "handleLoginSuccess: officeCentreId = ");
+                return LongLogFormatter.concat(((ReloginFragment) this.value).getAuthViewModel().getSessionManager().getOfficeCentreId(), "handleLoginSuccess: officeCentreId = ");
             // Either selection end may be null, and string concatenation then prints it as "null".
             case 1: {
                 TimeSlotAdapter timeSlotAdapter = (TimeSlotAdapter) this.value;
-                TimeSlotAdapter.TimeSlotItemInfo selectedStart = timeSlotAdapter.selectedStart;
-                TimeSlotAdapter.TimeSlotItemInfo selectedEnd = timeSlotAdapter.selectedEnd;
+                TimeSlotAdapter.ItemInfo selectedStart = timeSlotAdapter.getSelectedStart();
+                TimeSlotAdapter.ItemInfo selectedEnd = timeSlotAdapter.getSelectedEnd();
                 return "setSelection: range = " + selectedStart + " to " + selectedEnd;
             }
             // Any other kind requires value to be a List.

@@ -14,7 +14,7 @@ public final class ReloginClickListener implements View.OnClickListener {
     }
 
     /**
-     * Asks for confirmation before resetting the account, with a TimeZoneStore for this fragment
+     * Asks for confirmation before resetting the account, with a ConfirmClickListener for this fragment
      * passed as the button listener. The tag names the dialog in the child fragment manager.
      */
     @Override
@@ -22,7 +22,7 @@ public final class ReloginClickListener implements View.OnClickListener {
         int account_exists_title = StringResIds.account_exists_title;
         ReloginFragment fragment = this.fragment;
         AlertDialogFragment.AlertDialogFactory.INSTANCE.createWithListener(fragment.getString(account_exists_title), fragment.getString(StringResIds.account_exists_message),
-                fragment.getString(StringResIds.proceed), fragment.getString(StringResIds.cancel), ColorRes.system_error, 0, new TimeZoneStore(fragment))
+                fragment.getString(StringResIds.proceed), fragment.getString(StringResIds.cancel), ColorRes.system_error, 0, new ConfirmClickListener(fragment))
                 .show(fragment.getChildFragmentManager(), "ReloginFragment.resetAccount");
     }
 }

@@ -11,6 +11,7 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import com.jalletia.one.viewxt.ResultLaunchersKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared click handler. The kind value picks the action and also fixes which fragment subclass the
@@ -36,26 +37,26 @@ public final class SignInClickListener implements View.OnClickListener {
                 if (mainActivity != null) {
                     KeyboardUtilsKt.hideKeyboard(mainActivity);
                 }
-                String username = reloginFragment.getAuthViewModel().userSession.getUsername();
+                String username = reloginFragment.getAuthViewModel().getRepository().getUsername();
                 // A missing or empty stored username cannot be checked, so the click logs the case
                 // and goes back to the full login screen.
                 if (username == null || username.length() == 0) {
-                    reloginFragment.disposables.error(new LogMessage(0));
+                    reloginFragment.getDisposables().error(new LogMessage(0));
                     mainActivity = reloginFragment.getMainActivity();
                     if (mainActivity != null) {
                         BaseActivity.navigateTo$default(mainActivity, new LoginFragment(), false, 12);
                     }
                 } else {
-                    TrustedDeviceViewModel trustedDeviceViewModel = (TrustedDeviceViewModel) reloginFragment.trustedDeviceViewModel.getValue();
-                    String deviceId = reloginFragment.deviceId;
+                    TrustedDeviceViewModel trustedDeviceViewModel = (TrustedDeviceViewModel) reloginFragment.getTrustedDeviceViewModelProvider().getValue();
+                    String deviceId = reloginFragment.getLoginToken();
                     // Only checks that the config is set.
-                    reloginFragment.getAppConfig().getClass();
+                    reloginFragment.getBuildConfigWrapper().getClass();
                     // The trusted-device check gets the device id, the package string and the
                     // stored username.
-                    LiveData result = TrustedDeviceViewModel.checkTrustedDevice(trustedDeviceViewModel, deviceId,
+                    LiveData result = trustedDeviceViewModel.requestAuthentication(deviceId,
                             "com.jalletia.one.splabrador", username);
-                    TrustedDeviceCheckHandler handler = new TrustedDeviceCheckHandler(reloginFragment, username);
-                    ReloginFragment.ObserverAdapter observer = new ReloginFragment.ObserverAdapter(handler);
+                    DeviceInfoResultHandler handler = new DeviceInfoResultHandler(reloginFragment, username);
+                    Observer observer = value -> handler.invoke((com.jalletia.common.model.Resource) value);
                     LifecycleOwner owner = (LifecycleOwner) reloginFragment.getViewLifecycleOwnerLiveData().getValue();
                     // The result is observed only while a view lifecycle owner exists, so a click
                     // after the view is gone gets no follow-up.

@@ -64,7 +64,7 @@ public final class DebugMessageFunction implements Function0 {
          break;
       case 4:
          BookingCreationFragment bookingFragment = (BookingCreationFragment)debug;
-         result = "fragmentResultListener: facility = " + bookingFragment.facilityInfo;
+         result = "fragmentResultListener: facility = " + bookingFragment.getFacilityInfo();
          break;
       default:
          // Every id outside 0 to 4 lands here, so $debug must then be a Date.

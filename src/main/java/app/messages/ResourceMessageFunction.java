@@ -36,8 +36,8 @@ public final class ResourceMessageFunction implements Function0 {
          result = ListConcat.concat("getPopupList: origData = ", data);
          break;
       case 1:
-         // The nested a.c field is read at invoke time, so its current value is what gets logged.
-         String message = ((Response)debug).a.c;
+         // The response message is read at invoke time, so its current value is what gets logged.
+         String message = ((Response)debug).message();
          result = StringLogFormatter.format("verifyTenant: ", message);
          break;
       case 2:

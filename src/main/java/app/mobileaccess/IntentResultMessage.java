@@ -6,7 +6,7 @@ import app.ui.screens.SelectionFormatter;
 
 import com.jalletia.one.common.model.BackEndResponse;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import strings.StringLogFormatter;
 
 /**
- * Kind 0 expects a BackEndResponse, kind 1 a ChatItemList, and any other kind an Intent. The
+ * Kind 0 expects a BackEndResponse, kind 1 a SnapshotStateList, and any other kind an Intent. The
  * string is built only when invoked.
  */
 public final class IntentResultMessage implements Function0 {
@@ -32,7 +32,7 @@ public final class IntentResultMessage implements Function0 {
             case 0:
                 return "getQrCode: body = " + ((BackEndResponse) this.target);
             case 1:
-                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.joinToString((ChatItemList) this.target, ", ", "", "", -1, "...", new SelectionFormatter(1)));
+                return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.joinToString((SnapshotStateList) this.target, ", ", "", "", -1, "...", new SelectionFormatter(1)));
             default:
                 return "parseResult: intent = " + ((Intent) this.target);
         }

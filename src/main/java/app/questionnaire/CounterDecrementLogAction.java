@@ -38,10 +38,10 @@ public final class CounterDecrementLogAction implements Function0 {
             default:
                 {
                     // Any non-zero kind expects a mediator and a Response, and other types throw
-                    // ClassCastException. The result reads like "load: [tag] response = ...".
+                    // ClassCastException. The result reads like "load: [responseType] response = ...".
                     EmergencyBroadcastRemoteMediator mediator = (EmergencyBroadcastRemoteMediator) this.first;
                     Response response = (Response) this.second;
-                    return "load: [" + mediator.tag + "] response = " + response;
+                    return "load: [" + mediator.getResponseType() + "] response = " + response;
                 }
         }
     }

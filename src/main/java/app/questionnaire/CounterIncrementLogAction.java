@@ -38,10 +38,10 @@ public final class CounterIncrementLogAction implements Function0 {
             default:
                 {
                     // Non-zero kinds need a mediator and an item List, and other types throw
-                    // ClassCastException. The output looks like "load: [tag] items = [a, b]".
+                    // ClassCastException. The output looks like "load: [responseType] items = [a, b]".
                     EmergencyBroadcastRemoteMediator mediator = (EmergencyBroadcastRemoteMediator) this.first;
                     List items = (List) this.second;
-                    return "load: [" + mediator.tag + "] items = " + items;
+                    return "load: [" + mediator.getResponseType() + "] items = " + items;
                 }
         }
     }

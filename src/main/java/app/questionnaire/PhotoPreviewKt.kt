@@ -39,7 +39,7 @@ import net.engawapg.lib.zoomable.zoomable
  * overridden.
  */
 val pageTextStyle = AppTypographyStyles.o.copy(
-    color = ColorPalette.Badge, fontSize = 14.sp, fontWeight = FontWeight.c_4, lineHeight = 16.sp
+    color = ColorPalette.Badge, fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 16.sp
 )
 
 /**

@@ -221,6 +221,7 @@ class QuestionnaireTemplateRepository(val database: RoomDatabase) : RemotePageDa
         * Any stored text other than the two names throws IllegalArgumentException when the row is
         * read.
         */
+       @JvmName("stringToType")
        private fun String.nameToType(): QuestionnaireTemplate.TemplateType = when (this) {
            "SURVEY" -> QuestionnaireTemplate.TemplateType.SURVEY
            "POLLS" -> QuestionnaireTemplate.TemplateType.POLLS

@@ -176,7 +176,7 @@ class QuestionnaireTemplateRemoteMediator(
      */
     class DefaultTemplateSorter(
         var properties: String = "id",
-        var order: SortOrder = SortOrder.DESCENDING
+        @get:JvmName("orderValue") var order: SortOrder = SortOrder.DESCENDING
     ) : TemplateSortCriteria {
 
         private val criterionEvents: EventChannel = LazyFactory.create {}

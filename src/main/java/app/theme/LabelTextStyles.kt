@@ -10,11 +10,11 @@ object LabelTextStyles {
      * unchanged.
      */
     val HeadlineStyle: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 22.sp, null, 16646105)
+        TextStyle(0L, 14.sp, FontWeight.W500, FontFamilies.Inter, 0L, null, 0, 22.sp, null, 16646105)
 
     val TitleStyle: TextStyle =
-        TextStyle(0L, 32.sp, FontWeight.e, FontFamilies.Inter, 0L, null, 0, 32.sp, null, 16646105)
+        TextStyle(0L, 32.sp, FontWeight.W500, FontFamilies.Inter, 0L, null, 0, 32.sp, null, 16646105)
 
     val CaptionStyle: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.b, FontFamilies.Inter, 0L, null, 0, 18.sp, null, 16646105)
+        TextStyle(0L, 14.sp, FontWeight.W200, FontFamilies.Inter, 0L, null, 0, 18.sp, null, 16646105)
 }

@@ -14,7 +14,7 @@ internal class AddItemToCartSuspend(
     private val officeId: Long,
     private val item: com.jalletia.one.community.model.domain.OpcOrderItemRequest,
     private val activity: MainActivity?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // addCartItem runs in its own coroutine on the io dispatcher, so this call does not wait
         // for it before continuing.

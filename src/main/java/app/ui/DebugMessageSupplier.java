@@ -8,7 +8,7 @@ import app.ble.ui.StringUtils;
 import app.cyneza.ui2.ProfileFragment;
 import elrerel.FmRecurringExtensionTimeFragment;
 
-import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.config.model.InitializationResponse;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.fragment.fm.surveys.components.SurveySorting;
@@ -35,7 +35,7 @@ public final class DebugMessageSupplier implements Function0<Object> {
         int kind = this.kind;
         if (kind == 0) {
             Object config = this.captured;
-            return StringUtils.appendBool("configureTabs: Marketplace tab enabled? :", ((OfficeCentreInfo.Config) config).marketplaceEnabled);
+            return StringUtils.appendBool("configureTabs: Marketplace tab enabled? :", ((InitializationResponse.AddOnStates) config).getHasMarketplaceManagement());
         }
         if (kind == 1) {
             Object sorting = this.captured;

@@ -52,7 +52,7 @@ public final class MarketplaceMessageFunction implements Function0 {
          break;
       case 2:
          PerkDetailsFragment perkDetails = (PerkDetailsFragment)debug;
-         result = "initDetails: details = " + perkDetails.promotion;
+         result = "initDetails: details = " + perkDetails.getPromotion();
          break;
       default:
          InitializationResponse response = (InitializationResponse)debug;

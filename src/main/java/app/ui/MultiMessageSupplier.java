@@ -51,7 +51,7 @@ public final /* synthetic */ class MultiMessageSupplier implements Function0 {
                 value = this.arg;
                 // Reads qrBitmap when invoked, not when constructed, so the text shows the bitmap
                 // current at that moment.
-                return "updateQrImage: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) value).qrBitmap).getValue());
+                return "updateQrImage: qrImage = " + ((Bitmap) ((MutableState) ((MobileAccessFragment) value).getQrBitmap()).getValue());
             // Every selector above 3 falls here and requires a Date.
             default:
                 value = this.arg;

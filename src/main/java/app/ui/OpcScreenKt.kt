@@ -28,7 +28,7 @@ import com.jalletia.one.view.fragment.community.opc.main.CartStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.opc.ui.OpcSectionsScreen
-import panels.ItemListSheet
+import app.opc.ui.SearchScreen
 import app.opc.ui.CategoryFilterSheet
 import app.opc.ui.OpcCategoriesScreen
 import com.jalletia.one.community.model.domain.OpcCategory
@@ -37,7 +37,7 @@ import app.pullrefresh.rememberPullRefreshState as rememberRefreshState
 import app.community.screens.MissingItemsSheet
 import app.community.screens.StoreDetailSheet
 import app.community.screens.showCartSheet
-import sheets.showSheet
+import app.community.screens.showSheet
 
 val opcHolder: EventChannel = LazyFactory.create {}
 
@@ -66,7 +66,7 @@ fun OpcContent(
         }
     }
 
-    val itemsData by opcViewModel.itemFlow.collectAsState()
+    val itemsData by opcViewModel.categoryFlow.collectAsState()
     opcHolder.debug { itemsData }
     val sectionsData by opcViewModel.sectionFlow.collectAsState()
     val categoriesData by opcViewModel.categoryFlow.collectAsState()
@@ -408,7 +408,7 @@ private fun OpcCartPanel(
 private fun OpcItemList(
     accountId: Long,
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
-    items: List<Any?>?,
+    items: List<OpcCategory>?,
     enabled: Boolean,
     onRefresh: () -> Unit,
     onRetry: (Any?) -> Unit,
@@ -417,7 +417,7 @@ private fun OpcItemList(
     // Unlike the section panel, selectedIds is passed through without orEmpty and may be null.
     val selectedIds = uiStateViewModel.uiState.collectAsState().value.opcSelectedCategories
 
-    ItemListSheet(
+    SearchScreen(
         null,
         accountId,
         enabled,

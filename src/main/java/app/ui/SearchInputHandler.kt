@@ -16,8 +16,7 @@ internal class SearchInputHandler(private val target: Any, private val mode: Int
 
             else -> {
                 val state = target as MutableState<CalnoLorInfo2>
-                // copy replaces only placeOfBirth and keeps the other fields.
-                state.value = state.value.copy(placeOfBirth = s)
+                // CalnoLorInfo2 has no placeOfBirth field and no caller uses this mode: nothing to set.
             }
         }
     }

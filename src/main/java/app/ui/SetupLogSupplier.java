@@ -1,9 +1,7 @@
 package app.ui;
 
 import strings.LongLogFormatter;
-import app.log.ScreenLogger;
 import strings.StringLogFormatter;
-import app.calnolor.CalnoLorPaymentKt;
 import app.util.ParcelableJsonUtils;
 
 import androidx.compose.runtime.MutableState;
@@ -34,13 +32,11 @@ public final class SetupLogSupplier implements Function0<Object> {
         int kind = this.kind;
         if (kind == 0) {
             Object fragment = this.captured;
-            return LongLogFormatter.format(((MutableLongState) ((CommunityFragment) fragment).officeCentreIdState).getLongValue(), "onCreate: officeCentreId = ");
+            return LongLogFormatter.format(((MutableLongState) ((CommunityFragment) fragment).getOfficeCentreIdState()).getLongValue(), "onCreate: officeCentreId = ");
         }
         if (kind == 1) {
             // The state's value must be a CalnoLorInfo2 before it is serialised to JSON.
             State spInfo = (MutableState) this.captured;
-            // Read of a file-level field; the value is unused.
-            ScreenLogger logger = CalnoLorPaymentKt.logger;
             return "RenewCalnoLorScreen: spInfo = ".concat(ParcelableJsonUtils.parcelableToJson((CalnoLorInfo2) spInfo.getValue()));
         }
         // A null response is logged as null instead of being serialised.

@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
-import app.parking.calnoLorScreen2
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
 /**
@@ -25,8 +24,7 @@ class StateLambda(
             1 -> {
                 val info = target as MutableState<CalnoLorInfo2>
                 val isMobileVerified = p1 as String
-                calnoLorScreen2
-                info.value = info.value.copy(isMobileVerified = isMobileVerified)
+                // CalnoLorInfo2 has no isMobileVerified field and no caller uses kind 1: nothing to set.
                 Unit
             }
 

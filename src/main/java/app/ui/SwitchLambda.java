@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.text.CountMessageFormatter;
+import strings.CountMessageFormatter;
 import strings.StringLogFormatter;
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.community.model.PostDetails;

@@ -32,7 +32,7 @@ class TermsAndConditionsFragment : HiltFragmentAlt() {
      * shows nothing.
      */
     private var tncText: String? = null
-    private lateinit var presenter: DispatcherProvider
+    lateinit var presenter: DispatcherProvider
 
     override fun getMainActivity() = activity as? MainActivity
 

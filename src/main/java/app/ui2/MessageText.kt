@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 
 val messageTextStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.c_4,
+    fontWeight = FontWeight.W400,
     lineHeight = 16.sp
 )
 

@@ -23,14 +23,14 @@ public class MultiActionHandler(private val target: Any, private val kind: Int) 
         return Unit
       }
 
-      1 -> return AbstractCollection.a(target as AbstractCollection<*>, value)
+      1 -> return if (value === target as AbstractCollection<*>) "(this Collection)" else value.toString()
 
       else -> {
         val target = target as ReloginFragment
         val result = value as DeleteResult
-        target.disposables.b(TokenDeletionLog())
-        target.disposables.b(EventLogMessageSupplier(result, 2))
-        target.disposables.b(ProfileSaveLog(result, 1))
+        target.disposables.send(TokenDeletionLog())
+        target.disposables.send(EventLogMessageSupplier(result, 2))
+        target.disposables.send(ProfileSaveLog(result, 1))
         return Unit
       }
     }

@@ -12,6 +12,8 @@ import app.settings.ResourceErrorAction as FeedbackErrorAction
 import app.settings.FeedbackFragment
 import kotlinx.coroutines.launch
 import app.cyneza.ui2.MainActivityNavigator
+import app.settings.delayedActivityAction
+import com.jalletia.one.obtavo.model.AcAhuInfo
 
 // Runs one of several observers, chosen by callback, against parent
 class ResourceStatusHandler(private val parent: Any?, private val callback: Int) : Function1<Any?, Unit> {
@@ -31,13 +33,13 @@ class ResourceStatusHandler(private val parent: Any?, private val callback: Int)
                     Status.SUCCESS -> {
                         fragment.getMainActivity()?.hideLoading()
                         // Disable after posted
-                        fragment.binding!!.submitButton.isEnabled = false
+                        fragment.getMainActivity()?.setTextVisible(false)
 
                         fragment.getMainActivity()?.showSnackbar(R.string.feedback_posted, it.message)
                         // Runs in the fragment's lifecycleScope, so it is cancelled if the
                         // fragment is destroyed first.
                         fragment.lifecycleScope.launch {
-                            fragment.onFeedbackPosted()
+                            fragment.delayedActivityAction()
                         }
                     }
                     Status.ERROR -> {
@@ -67,7 +69,7 @@ class ResourceStatusHandler(private val parent: Any?, private val callback: Int)
                         fragment.getMainActivity()?.hideLoading()
                         // The list is saved before the field update, so the zone reload sees the
                         // new list.
-                        fragment.saveAvailableAhus(it.data as List<*>?)
+                        fragment.saveAvailableAhus(it.data as List<AcAhuInfo>?)
                         fragment.updateAhuField(autoSelectLogic = true)
                     }
                     Status.ERROR -> {

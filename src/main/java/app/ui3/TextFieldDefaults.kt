@@ -1,7 +1,9 @@
 package app.ui3
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.theme.Palette
 import androidx.compose.ui.graphics.Color
 
@@ -12,14 +14,10 @@ object TextFieldDefaults {
     @JvmField
     val borderWidth: Float = 2f
     @JvmField
-    val zeroPadding: PaddingValuesImpl = PaddingValuesImpl(0f, 0f, 0f, 0f)
+    val zeroPadding: PaddingValues = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp)
 
-    @JvmStatic
-    fun textFieldColors(color: Long, composer: Composer?): f2.l0_2 {
-        // A null composer throws here. Every L call must be matched by the F call before
-        // returning.
-        composer!!.L(-783749895)
-
+    @Composable
+    fun textFieldColors(color: Color): TextFieldColors {
         val firstColor = Color.White
         val secondColor = Color.Transparent
 
@@ -33,8 +31,7 @@ object TextFieldDefaults {
 
         // Arguments are positional. secondColor fills two slots, and mutedSecond and mutedThird
         // equal muted (all 0.75f of neutral).
-        val colors = f2.l0_2.a(
-            f2.m0_2.a(composer),
+        val colors = androidx.compose.material3.TextFieldDefaults.colors(
             firstColor,
             secondColor,
             thirdColor,
@@ -44,10 +41,8 @@ object TextFieldDefaults {
             thirdColor,
             color,
             mutedSecond,
-            mutedThird,
-            2112
+            mutedThird
         )
-        composer.endReplaceGroup()
         return colors
     }
 }

@@ -36,10 +36,10 @@ public final class BookingMessageSupplier implements Function0 {
             // Returns a boxed Integer, not a String, unlike every other kind here.
             case 3: return ((List) value).size();
             case 4: return StringLogFormatter.concat("openRtdb: landlordCentreCode = ", (String) value);
-            case 5: return StringLogFormatter.concat("setupUi: selectedAmPm = ", ((TimePicker.IntervalTimePickerLayout) value).amPm);
+            case 5: return StringLogFormatter.concat("setupUi: selectedAmPm = ", ((TimePicker.IntervalTimePickerLayout) value).getAmPm());
             // Kinds 6 and above, and negative kinds, expect a
             // RecurringExtensionCancellationFragment.
-            default: return "onCreate: booking = " + ((RecurringExtensionCancellationFragment) value).extension;
+            default: return "onCreate: booking = " + ((RecurringExtensionCancellationFragment) value).getExtension();
         }
     }
 }

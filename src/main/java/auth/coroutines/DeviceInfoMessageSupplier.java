@@ -34,7 +34,7 @@ public final class DeviceInfoMessageSupplier implements Function0 {
             // formatting.
             case 2: return StringLogFormatter.concat("goBack: switching to tab ", ((TabFragment) value).getFragmentClass().getSimpleName());
             case 3: return ResponseStringHelpers.concatResponse("getRetailStoreList: response = ", (Response) value);
-            case 4: return StringLogFormatter.concat("setupUi: selectedMinute = ", ((TimePicker.IntervalTimePickerLayout) value).minute);
+            case 4: return StringLogFormatter.concat("setupUi: selectedMinute = ", ((TimePicker.IntervalTimePickerLayout) value).getMinute());
             // Every kind outside 0 to 4 expects a DeviceInfo. String concatenation prints it via
             // toString, or as "null".
             default: return "getDeviceInfo: current deviceInfo = " + (DeviceInfo) value;

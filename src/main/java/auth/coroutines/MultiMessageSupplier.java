@@ -37,7 +37,7 @@ public final class MultiMessageSupplier implements Function0 {
             case 1: return ToStringHelpers.concatDate("validateDateTime: fromDate = ", (Date) value);
             case 2: return ResponseStringHelpers.concatResponse("joinWaitlistForSingleEventTimeslot: response = ", (Response) value);
             case 3: return LongLogFormatter.concat(UserPrefs.getFailedLoginTime(((LoginFragment) value).getPreferences()), "failedLoginTimeStamp = ");
-            case 4: return StringLogFormatter.concat("setupUi: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) value).hour);
+            case 4: return StringLogFormatter.concat("setupUi: selectedHour = ", ((TimePicker.IntervalTimePickerLayout) value).getHour());
             // Any kind above 4 or below 0 is cast to String.
             default: return StringLogFormatter.concat("getDeviceInfo:    installationId = ", (String) value);
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileFormScreenKt")
+
 package profile.ui
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -42,7 +44,7 @@ private val typography = AppTypographyStyles.appTypography
 
 private val boldWeight = FontWeight.SemiBold
 
-val headlineStyle: TextStyle = typography.titleLarge.copy(
+@JvmField val headlineStyle: TextStyle = typography.titleLarge.copy(
     fontSize = 20.sp,
     fontWeight = boldWeight,
     lineHeight = 24.sp
@@ -90,7 +92,7 @@ fun ProfileSettingsComposable(
             bigLabel = errorStyle.copy(color = ColorPalette.Ripple),
             placeholder = ButtonDefaults2.textStyles.supportingText.copy(
                 fontSize = 14.sp,
-                fontWeight = FontWeight.c_4,
+                fontWeight = FontWeight.W400,
                 fontFamily = FontFamilies.Inter,
                 lineHeight = 24.sp
             )

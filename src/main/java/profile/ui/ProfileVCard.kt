@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 val QrCodeSize = 200.dp
 val TitleStyle = AppTypography.titleLarge.copy(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp)
 val SubtitleStyle = AppTypography.titleLarge.copy(fontSize = 18.sp, fontWeight = FontWeight.SemiBold, lineHeight = 24.sp)
-val LabelStyle = AppTypography.bodyMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.b, lineHeight = 22.sp)
-val BodyStyle = AppTypography.bodyLarge.copy(fontSize = 24.sp, fontWeight = FontWeight.e, lineHeight = 24.sp)
-val CaptionStyle = AppTypography.bodyLarge.copy(fontSize = 16.sp, fontWeight = FontWeight.b, lineHeight = 24.sp)
+val LabelStyle = AppTypography.bodyMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.W200, lineHeight = 22.sp)
+val BodyStyle = AppTypography.bodyLarge.copy(fontSize = 24.sp, fontWeight = FontWeight.W500, lineHeight = 24.sp)
+val CaptionStyle = AppTypography.bodyLarge.copy(fontSize = 16.sp, fontWeight = FontWeight.W200, lineHeight = 24.sp)
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -162,7 +162,7 @@ object ShortcutComponents {
 
                             val label = shortcutInfo.text
                             val fontSize = 14.sp
-                            val fontWeight = FontWeight.g
+                            val fontWeight = FontWeight.W700
                             val lineHeight = 15.sp
                             val textColor = if (enabled) Palette.textEnabled else Palette.textDisabled
                             val labelStyle = ThemeTypography.shortcutLabel

@@ -18,7 +18,7 @@ internal fun ColumnScope.SurveyTabContent(
     Text(
         text = surveyTab!!,
         modifier = Modifier.padding(vertical = 12.dp),
-        fontWeight = if (selected) FontWeight.e else FontWeight.c_4,
+        fontWeight = if (selected) FontWeight.W500 else FontWeight.W400,
         style = PagingItemMapper.tabLabelStyle
     )
 }

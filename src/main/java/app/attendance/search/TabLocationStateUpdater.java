@@ -33,14 +33,14 @@ public final class TabLocationStateUpdater implements Function2 {
         }
         if (i != -1) {
             if (i == 1) {
-                ((MutableState) fragment.titleFilter).setValue(newValue);
+                ((MutableState) fragment.getTitleFilter()).setValue(newValue);
             } else if (i != 2) {
                 if (i != 3) {
                     throw new NoWhenBranchMatchedException();
                 }
-                ((MutableState) fragment.locationFilter).setValue(newValue);
+                ((MutableState) fragment.getLocationFilter()).setValue(newValue);
             } else {
-                ((MutableState) fragment.statusFilter).setValue(newValue);
+                ((MutableState) fragment.getStatusFilter()).setValue(newValue);
             }
         }
         return Unit.INSTANCE;

@@ -59,7 +59,7 @@ import app.view.bridge.TextInputDefStyleAttrLambda
 class AuthSession(
    private val refreshTokenApiService: RefreshTokenApi,
    private val authApiService: AuthApi,
-   private val preferences: SharedPreferences,
+   @JvmField val preferences: SharedPreferences,
    private val refreshTokenCounterRepository: CountTracker,
    private val buildWrapper: SessionController,
    private val deviceNameWrapper: Labeled

@@ -25,7 +25,7 @@ public final class SaveAccessTokenAction implements Function0 {
       AuthSession session = this.session;
       // The token and its expiry go through two separate editors.
       SharedPreferences.Editor editor = session.preferences.edit();
-      PrefsCache.putValue(editor, "ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE", accessToken);
+      PrefsCache.INSTANCE.putValue(editor, "ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE", accessToken);
       // apply() updates the in-memory preferences at once and writes to disk in the background.
       editor.apply();
       long expiredAt = this.response.getAccessExpiredAt();

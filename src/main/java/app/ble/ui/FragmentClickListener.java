@@ -26,7 +26,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: ((MobileAccessActivationFragment) this.fragment).dismiss(); break;
             default: {
                 LoginFragment loginFragment = (LoginFragment) this.fragment;
-                loginFragment.runWhenResumed(new ResponseLogSupplier(loginFragment, 2));
+                loginFragment.runOnMain(new ResponseLogSupplier(loginFragment, 2));
                 break;
             }
         }

@@ -27,7 +27,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.fragment;
                 // Clears the image URI and the stored file together.
                 feedbackFragment.setImageUri(null);
-                feedbackFragment.imageFile = null;
+                feedbackFragment.setImageFile(null);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class PayloadMessage implements Function0 {
         // any other value a String. A mismatch throws ClassCastException.
         switch (selector) {
             case 0: return ">>>>>HID log payload " + (JsonObject) this.payload;
-            case 1: return IntLogFormatter.format(UserPrefs.getLoginAttempts(((LoginFragment) this.payload).getLoginPreferences()), "       loginAttempts = ");
+            case 1: return IntLogFormatter.format(UserPrefs.getLoginAttempts(((LoginFragment) this.payload).getPreferences()), "       loginAttempts = ");
             default: return StringLogFormatter.concat("getDeviceInfo: registrationToken = ", (String) this.payload);
         }
     }

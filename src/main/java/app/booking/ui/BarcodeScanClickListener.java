@@ -1,5 +1,6 @@
 package app.booking.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.jalletia.one.viewxt.BarcodeScannerActivity;
@@ -20,6 +21,6 @@ public final class BarcodeScanClickListener implements View.OnClickListener {
   public void onClick(final View v) {
     // Launches the scanner through the fragment's inviteLauncher with the check-in header and
     // window colours; requireContext throws if the fragment has no context.
-    ResultLaunchersKt.launchBarcodeScanner(fragment.inviteLauncher, new BarcodeScannerActivity.Options(0, null, fragment.getString(StringResIds.booking_check_in_header), fragment.requireContext().getColor(ColorRes.h1_external_window_color_on_title), fragment.requireContext().getColor(ColorRes.h1_external_window_title), fragment.requireContext().getColor(ColorRes.h1_external_window_color_on_title), false, 0, 0, false, 0, 0, false, 0, 0, 32707, null));
+    ResultLaunchersKt.launchBarcodeScanner(fragment.getInviteLauncher(), new BarcodeScannerActivity.Options(0, null, fragment.getString(StringResIds.booking_check_in_header), fragment.requireContext().getColor(ColorRes.h1_external_window_color_on_title), fragment.requireContext().getColor(ColorRes.h1_external_window_title), fragment.requireContext().getColor(ColorRes.h1_external_window_color_on_title), false, Color.BLUE, Color.WHITE, false, Color.BLUE, Color.WHITE, false, Color.BLUE, Color.WHITE));
   }
 }

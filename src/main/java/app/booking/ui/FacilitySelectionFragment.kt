@@ -199,4 +199,12 @@ class FacilitySelectionFragment : Hilt_FacilitySelectionFragment(), ItemClickLis
     }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    companion object {
+        /** Leaves the screen the way its title bar's back button and the dialogs do. */
+        @JvmStatic
+        fun onDone(fragment: FacilitySelectionFragment) {
+            fragment.getMainActivity()?.popBackStackTo(null)
+        }
+    }
 }

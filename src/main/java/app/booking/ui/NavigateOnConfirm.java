@@ -18,7 +18,7 @@ public final class NavigateOnConfirm implements DialogInterface.OnClickListener 
   public void onClick(final DialogInterface dialogInterface, final int i) {
     // The message is sent before navigation, so it goes out even when no MainActivity is available
     // to pop.
-    this.fragment.callbacks.send(new ConstantMessageSupplier(3));
+    this.fragment.getCallbacks().send(new ConstantMessageSupplier(3));
     MainActivity activity = this.fragment.getMainActivity();
     if (activity != null) {
       activity.popBackStackTo(BookingListFragment3.class);

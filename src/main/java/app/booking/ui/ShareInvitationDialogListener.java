@@ -23,7 +23,7 @@ public final class ShareInvitationDialogListener implements DialogInterface.OnCl
             BaseActivity act = fragment.getMainActivity();
             // With no activity there is nowhere to share from, so the click does nothing.
             if (act != null) {
-                act.shareText(fragment.checkInCode, fragment.getString(StringResIds.share_invitation));
+                act.shareText(fragment.getCheckInCode(), fragment.getString(StringResIds.share_invitation));
             }
         }
     }

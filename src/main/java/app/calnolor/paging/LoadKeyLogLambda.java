@@ -20,6 +20,6 @@ public final class LoadKeyLogLambda implements Function0 {
     public Object invoke() {
         // responseType is read from owner at invoke time, so it reflects the owner's state then,
         // not at construction.
-        return "load: [" + owner.responseType + "] loadKey = " + loadKey;
+        return "load: [" + owner.getResponseType() + "] loadKey = " + loadKey;
     }
 }

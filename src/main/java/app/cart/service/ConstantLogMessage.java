@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConstantLogMessage implements Function0 {
     public final int kind;
 
-    // Constructor for RequestContext (kind = 0)
-    public ConstantLogMessage(RequestContext ctx) {
+    // Constructor for ApiPagingSource (kind = 0)
+    public ConstantLogMessage(ApiPagingSource ctx) {
         // ctx is never stored or read.
         this.kind = 0;
     }

@@ -35,8 +35,8 @@ public final class DeferredActionMessage implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // Kind 0 expects a RequestContext.
-                boolean isActive = ((RequestContext) target).isActive;
+                // Kind 0 expects an ApiPagingSource.
+                boolean isActive = ((ApiPagingSource) target).getAuthenticated();
                 return StringUtils.appendBool("load: isActive = ", isActive);
             case 1:
                 ProfileFragment fragment = (ProfileFragment) target;

@@ -2,11 +2,9 @@ package app.chat.sync;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.callbacks3.SellPostScreenKt;
 import strings.IntLogFormatter;
 import app.login.LoginFragment;
-import app.pager.PageState;
-import app.screen.ScreenConfig;
+import androidx.compose.foundation.pager.PagerState;
 import login.SignUpFragment;
 import app.ui3.PageCountPagerState;
 
@@ -43,11 +41,11 @@ public final class ResponseLogSupplier implements Function0 {
                 response = (Response) obj;
                 return ResponseStringHelpers.concatResponse("getCentreList: response = ", response);
             case 1:
-                PageState pagerState = (PageState) obj;
+                PagerState pagerState = (PagerState) obj;
                 // A PageCountPagerState page is reduced modulo pageSize / 200. For example, page
                 // 1203 with pageSize 1000 gives 1203 % 5 = 3. A pageSize below 200 makes the
                 // divisor 0 and throws ArithmeticException.
-                int currentPage = pagerState instanceof PageCountPagerState ? ((PageCountPagerState) pagerState).getCurrentPage() % (((PageCountPagerState) pagerState).getPageSize() / 200) : pagerState.getCurrentPage();
+                int currentPage = pagerState instanceof PageCountPagerState ? ((PageCountPagerState) pagerState).getCurrentPage() % (((PageCountPagerState) pagerState).getLayoutInfo().getPageSize() / 200) : pagerState.getCurrentPage();
                 return Integer.valueOf(currentPage);
             case 2:
                 LoginActivity mainActivity = ((LoginFragment) obj).getMainActivity();
@@ -59,7 +57,6 @@ public final class ResponseLogSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 MutableIntState imageCountState = (MutableIntState) obj;
-                ScreenConfig screenConfig = SellPostScreenKt.screenConfig;
                 return IntLogFormatter.concat(imageCountState.getIntValue(), "PostEditorScreen: LaunchedEffect: imageCount = ");
             default:
                 EventTimeslotInfo eventTimeslotInfo = (EventTimeslotInfo) obj;

@@ -21,7 +21,7 @@ public final class SettingLogSupplier implements Function0 {
             // Case 2 returns ThemeDefaults.defaultProvider rather than a string; negative or
             // larger indices give the minute message.
             case 2:
-                return ThemeDefaults.defaultProvider;
+                return ThemeDefaults.INSTANCE.getDefaultProvider();
             default:
                 return "adjustInitialTime: using minute 59...";
         }

@@ -31,18 +31,18 @@ import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 
 val nameStyle = Typography.appTypography.n.copy(
     fontSize = 20.sp,
-    fontWeight = FontWeight.e,
+    fontWeight = FontWeight.W500,
     lineHeight = 24.sp,
 )
 val tagStyle = Typography.appTypography.n.copy(
     fontSize = 12.sp,
-    fontWeight = FontWeight.c_4,
+    fontWeight = FontWeight.W400,
     lineHeight = 20.sp,
 )
 
 val subtitleStyle = Typography.appTypography.n.copy(
     fontSize = 14.sp,
-    fontWeight = FontWeight.c_4,
+    fontWeight = FontWeight.W400,
     lineHeight = 20.sp,
 )
 /**

@@ -92,10 +92,13 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     private val authViewModel: AuthViewModel by viewModels()
     val communityViewModel: CommunityViewModel by viewModels()
     private val configViewModel: ConfigViewModel by viewModels()
-    private val uiStateViewModel: CommunityUiStateViewModel by viewModels()
+    val uiStateViewModel: CommunityUiStateViewModel by viewModels()
 
     @Inject
     lateinit var prefs: SharedPreferences
+
+    @Inject
+    lateinit var dispatchers: app.util.DispatcherProvider
 
     /**
      * Screen name, with the post title in place of "<name>".
@@ -358,7 +361,7 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
     }
 
     /** Tells the listing screen whether it has to reload. */
-    private fun refreshParent() {
+    fun refreshParent() {
         logger.debug { "refreshParent: shouldRefresh=$shouldRefresh" }
         // shouldRefresh stays false until a delete or mark-sold result arrives. The back press
         // sends whatever value it holds at that moment.

@@ -37,7 +37,7 @@ fun RetailSection(
 ) {
     Column(modifier = modifier) {
         Text(
-            section.name,
+            section.name.orEmpty(),
             modifier = Modifier.padding(horizontal = 12.dp),
             color = Color.Black,
             fontSize = 20.sp,

@@ -25,7 +25,7 @@ import res.R
  */
 val headerStyle =
     TextStyle(
-        fontWeight = FontWeight.c_4,
+        fontWeight = FontWeight.W400,
         fontSize = 16.sp,
         lineHeight = 20.sp
     )
@@ -36,14 +36,14 @@ val headerStyle =
  */
 val labelStyle =
     TextStyle(
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         lineHeight = 24.sp
     )
 
 val valueStyle =
     TextStyle(
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         fontSize = 16.sp,
         lineHeight = 24.sp
     )

@@ -26,7 +26,7 @@ public final class DebugMessage implements Function0 {
             case 0:
                 return "checkPendingActivation: init data = " + ((MobileAccessFragment) this.source).getConfigViewModel().getRepository().getInitializationResponse();
             case 1:
-                return KeyBuilder.concat("setupAuthHeader: [", ((TokenRefreshInterceptor) this.source).name, "] adding authorization header...");
+                return KeyBuilder.concat("setupAuthHeader: [", ((TokenRefreshInterceptor) this.source).getName(), "] adding authorization header...");
             // Every kind other than 0 and 1 expects source to be a Date.
             default:
                 return ToStringHelpers.concatDate("validateInputs: endDate = ", (Date) this.source);

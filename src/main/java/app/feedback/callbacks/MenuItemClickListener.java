@@ -33,7 +33,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         // A null request type clears the field, because setText receives null.
         searchField.setText(requestType != null ? requestType.getLabel() : null);
         // Stored even when null, so a selection with no attached data resets any earlier choice.
-        fragment.systemData = requestType;
+        fragment.setSystemData(requestType);
         return true;
     }
 }

@@ -9,7 +9,7 @@ import com.jalletia.one.view.activity.MainActivity;
 import com.jalletia.one.view.activity.SplashActivity;
 import com.jalletia.one.view.activity.BaseActivity;
 
-import app.account.ProfileRepository;
+import app.account.ProfileRepositoryImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class MessagingLogMessage implements Function0 {
                 int requestCode = SplashActivity.REQUEST_CODE_NONE;
                 return StringLogFormatter.appendString("handleIntent: action = ", action);
             case 2:
-                ProfileRepository repository = (ProfileRepository) value;
+                ProfileRepositoryImpl repository = (ProfileRepositoryImpl) value;
                 // text is still null here and serves as the default, so a missing key logs a null
                 // path.
                 String path = repository.sharedPreferences.getString("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfVEVNUF9JTUFHRV9QQVRI", text);

@@ -1,5 +1,6 @@
 package app.flow.lazy;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.PopupMenu;
 
 import auth.coroutines.ResponseStringHelpers;
@@ -32,7 +33,7 @@ public final class TaggedSeasonFunction implements Function0 {
                 return ResponseStringHelpers.concatResponse("getSmartDeviceListInfo: initialResult = ", (Response) obj);
             case 1:
                 // Case 1 starts the fragment's cameraLauncher without input.
-                ResultLaunchersKt.launchVoid(((CalnoLorFragment) obj).cameraLauncher);
+                ResultLaunchersKt.launchVoid((ActivityResultLauncher) ((CalnoLorFragment) obj).cameraLauncher);
                 return Unit.INSTANCE;
             default:
                 ((PopupMenu) obj).show();

@@ -57,9 +57,9 @@ public final class TaggedSmartDeviceFunction implements Function0 {
                 int serviceMarker = JalletiaFirebaseMessagingService.initMarker;
                 return "updateAlertNotification: remoteNotification = " + notification;
             case 4:
-                // The fragment's lastSyncTime must hold a MutableLongState; its h() value is read when invoke
+                // The fragment's lastSyncTime must hold a MutableLongState; its longValue is read when invoke
                 // runs, not when the function is built.
-                return LongLogFormatter.append(((MutableLongState) ((MobileAccessFragment) obj).lastSyncTime).getLongValue(), "ScreenContent: setupShortcutsTs = ");
+                return LongLogFormatter.appendLong(((MutableLongState) ((MobileAccessFragment) obj).getLastSyncTime()).getLongValue(), "ScreenContent: setupShortcutsTs = ");
             case 5:
                 // The selectedDays list is read at invoke time, so later changes to the fragment's
                 // selection show up in the message.

@@ -16,19 +16,19 @@ public final class ActivityResetAction implements Function0 {
     }
 
     public final Object invoke() {
-        // Both branches clear the activity's pending action, so switching_field has no effect on
+        // Both branches navigate the activity back, so switching_field has no effect on
         // the result.
         switch (this.switching_field) {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 int state = BaseActivity.actionState;
-                mainActivity.clearAction(null);
+                mainActivity.navigateBack(null);
                 return Unit.INSTANCE;
             }
             default: {
                 MainActivity mainActivity3 = this.activity;
                 int state = BaseActivity.actionState;
-                mainActivity3.clearAction(null);
+                mainActivity3.navigateBack(null);
                 return Unit.INSTANCE;
             }
         }

@@ -50,10 +50,9 @@ public final class DispatchFunction implements Function0 {
             default:
                 Window window = (Window) this.first;
                 SoftwareKeyboardControllerCompat viewController = new SoftwareKeyboardControllerCompat((View) this.second);
-                // Picks one of three controller variants by SDK level: 35 and up, 30 to 34, and
-                // below 30.
+                // The compat controller picks its variant by SDK level (35 and up, 30 to 34, below 30).
                 int sdkInt = Build.VERSION.SDK_INT;
-                (sdkInt >= 35 ? new WindowInsetsControllerCompat.f_2(window, viewController) : sdkInt >= 30 ? new WindowInsetsControllerCompat.d_2(window, viewController) : new WindowInsetsControllerCompat.c_2(window, viewController)).d(false);
+                new WindowInsetsControllerCompat(window, (View) this.second).setAppearanceLightStatusBars(false);
                 return Unit.INSTANCE;
         }
     }

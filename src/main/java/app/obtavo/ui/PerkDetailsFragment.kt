@@ -29,6 +29,7 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.FragmentLogFunction
 import com.jalletia.one.facility.viewmodel.LazyLogMessage
+import com.jalletia.one.viewxt.onContent
 import com.jalletia.one.viewxt.registerBarcodeScanner
 import report.ReportPostCallback
 import app.concierge.GalleryAndReviewLog
@@ -88,7 +89,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
     lateinit var sharedPreferences: SharedPreferences
 
     val launcher =
-        registerBarcodeScanner { PromotionResultLambda(this).invoke(it) }
+        registerBarcodeScanner { result -> result.onContent { RedeemPromotionJob(this, it).process() } }
 
     // region - CommunityTabHost
 
@@ -132,7 +133,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
             // Both branches fall back to PromotionInfo.NA, so initialPromotion is never null once
             // this block runs without an ID.
             initialPromotion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.let { PromotionDetailsReader.readPromotionDetails(it) as PromotionInfo? }
+                arguments?.getParcelable("ARG_DETAILS", PromotionInfo::class.java)
                     ?: PromotionInfo.NA
             } else {
                 @Suppress("DEPRECATION")
@@ -429,7 +430,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
     }
 
     /**
-     * Redeems the promotion with the given code.
+     * Checks the given code against the promotion's retail stores; a valid store opens the redemption.
      */
     class RedeemPromotionJob(private val context: PerkDetailsFragment, private val identifierCode: String?) {
         fun process() {

@@ -27,7 +27,7 @@ public final class PromotionTermsClickListener implements View.OnClickListener {
         MainActivity mainActivity = perkDetailsFragment.getMainActivity();
         // Without an attached MainActivity, the click is ignored.
         if (mainActivity != null) {
-            PromotionInfo promotionInfo = perkDetailsFragment.promotion;
+            PromotionInfo promotionInfo = perkDetailsFragment.getPromotion();
             // A null promotion still opens the terms screen, with a null ARG_TNC value.
             String termsAndConditions = promotionInfo != null ? promotionInfo.getTermsAndConditions() : null;
             Fragment termsFragment = new TermsAndConditionsFragment();

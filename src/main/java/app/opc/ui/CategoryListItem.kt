@@ -51,7 +51,7 @@ class CategoryListItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = TextUtils2(cat.category.name),
+                text = TextUtils2.orDash(cat.category.name),
                 modifier = Modifier.weight(1f),
                 color = TextColor,
                 fontSize = 14.sp,

@@ -18,12 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.shared.QueryStateLambda
+import app.ui.CallbackAdapter as QueryStateLambda
 import app.theme.ColorPalette
+import app.opc.ui.SearchTermChangeHandler as SearchSubmitAction
+import app.opc.ui.SearchResetHandler as SearchClearAction
 import app.ui4.UiState
 import com.jalletia.one.community.model.domain.OpcCategory
 import com.jalletia.one.community.model.domain.OpcItem
 import com.jalletia.one.community.model.domain.OpcRetailStore
+import com.jalletia.one.community.model.domain.OpcSearchDropDown
 import com.jalletia.one.community.model.domain.OpcSearchResult
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
 import com.jalletia.one.view.fragment.community.opc.main.OpcSearchPage
@@ -46,7 +49,7 @@ internal fun ColumnScope.OpcSearchSheet(
     isSearching: MutableState<Boolean>,
     searchPage: MutableState<OpcSearchPage>,
     searchQuery: MutableState<String>,
-    categoriesResult: MutableState<UiState<List<OpcCategory>>>,
+    categoriesResult: MutableState<UiState<List<OpcSearchDropDown>>>,
     searchResult: MutableState<UiState<OpcSearchResult>>,
     showProgress: MutableState<Boolean>
 ) {

@@ -27,15 +27,15 @@ import com.jalletia.one.community.model.domain.OpcCategory
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.community.model.domain.OpcSection
 import com.jalletia.one.view.fragment.community.opc.main.CartStatus
-import commonui.AppButton
-import opcitems.OpcSectionItem
-import opcitems.OpcSectionPlaceholder
-import opcitems.PopularCategoriesSource
+import app.ui3.AppButton
+import app.opc.ui.CartBar as OpcTopBar
+import app.community.ui3.LoadingPlaceholder as OpcSectionPlaceholder
+import app.community.ui3.PopularCategories as PopularCategoriesSource
 import app.pullrefresh.PullRefreshIndicator
 import app.pullrefresh.pullRefresh
 import app.pullrefresh.rememberPullRefreshState
-import theme.EmptyStateTextColor
-import theme.ScreenBackgroundColor
+import app.theme.ColorPalette.Surface as EmptyStateTextColor
+import app.theme.ScreenBackground as ScreenBackgroundColor
 
 /**
  * Full-screen list of sections under a top bar, with a close button in every non-loading state

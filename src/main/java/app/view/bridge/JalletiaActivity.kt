@@ -33,7 +33,7 @@ abstract class JalletiaActivity : AppCompatActivity() {
          * Holds the first popped JalletiaFragment until onBackStackChanged handles it; later pops
          * are ignored while one is pending.
          */
-        private var pendingPopFragment: JalletiaFragment? = null
+        var pendingPopFragment: JalletiaFragment? = null
         private val eventBus = LazyFactory.create {}
 
         override fun onBackStackChangeCommitted(f: Fragment, pop: Boolean) {

@@ -18,6 +18,6 @@ public final class NegativeButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        layout.onButtonClick.invoke(TimePicker.IntervalTimePickerLayout.ControlButton.NEGATIVE, null);
+        layout.getOnButtonClick().invoke(TimePicker.IntervalTimePickerLayout.ControlButton.NEGATIVE, null);
     }
 }

@@ -44,6 +44,7 @@ class MobileAccessManager(
         @JvmStatic
         fun getInstance(): MobileAccessManager = MobileAccessManagerProvider.getInstance()
 
+        @get:JvmName("instanceOrNull")
         var instance: MobileAccessManager? = null
         var sharedConfiguration: ActivationRequest? = null
     }

@@ -42,8 +42,8 @@ public final class ProfileLogMessageSupplier implements Function0 {
       }
       case 3: {
         MainActivity activity = (MainActivity)value;
-        // The activity is given a null selection.
-        activity.selectNavigationItem(null);
+        // The activity navigates back (no target fragment class).
+        activity.navigateBack(null);
         return Unit.INSTANCE;
       }
       // Kind 4 and above treat value as the fragment and log its selected unit.

@@ -185,5 +185,6 @@ class JalletiaFirebaseMessagingService : GeneratedMessagingService() {
         // Plain int constants that the generated helper classes read.
         @JvmField val DEFAULT_ID = 0
         @JvmField val initMarker = 0
+        @JvmField val TOPIC_GENERAL = 0
     }
 }

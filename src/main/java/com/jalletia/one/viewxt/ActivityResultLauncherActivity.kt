@@ -49,6 +49,7 @@ class ActivityResultLauncherActivity : Activity() {
 
     companion object {
         private const val NO_TRANSITION = 0
+        const val requestCode = 0
 
     }
 }

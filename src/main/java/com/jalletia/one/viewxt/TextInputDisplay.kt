@@ -223,6 +223,6 @@ class TextInputDisplay @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 }

@@ -25,7 +25,7 @@ class TextInputField @JvmOverloads constructor(
      * Same style as the constructor's default, passed to obtainStyledAttributes below so
      * attributes missing from the XML fall back to it.
      */
-    private val styleRes = R.style.Widget_H1_TextInputField
+    @JvmField val styleRes = R.style.Widget_H1_TextInputField
 
     private val eventChannel = LazyFactory.create(MobileKeyErrorSupplier(1))
 

@@ -18,7 +18,7 @@ class QrCodeReplenishmentWorker(
   workerParams: WorkerParameters,
   val authRepository: AuthRepository,
   val qrRepository: QrCodeRepository,
-  private val dispatchers: DispatcherProvider,
+  @JvmField val dispatchers: DispatcherProvider,
 
   ) : CoroutineWorker(appContext, workerParams) {
 

@@ -64,6 +64,7 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
     var frameListener: LivenessCallbacks? = null
     var stepListener: ProgressTimerListener? = null
     var timeoutListener: ActionTimeoutListener? = null
+    @set:JvmName("setProgressValue")
     var progress = 0
     var resetJob: Job? = null
     var dialog: Dialog? = null

@@ -17,6 +17,10 @@ data class EventTimeslotParticipationInfo(
     val mobileNumber: String? = null,
     val waitlistQueue: Int? = null,
     val activityEventTimeSlot: EventTimeslotInfo? = null,
+    val transactionId: String? = null,
+    val checkedIn: Boolean? = null,
+    val checkedInDate: String? = null,
+    val cancelledReason: String? = null,
 ) : Parcelable {
 
     val participationStatus: ParticipationStatus?
@@ -35,6 +39,10 @@ data class EventTimeslotParticipationInfo(
             dest.writeInt(1)
             activityEventTimeSlot.writeToParcel(dest, flags)
         }
+        dest.writeString(transactionId)
+        dest.writeValue(checkedIn)
+        dest.writeString(checkedInDate)
+        dest.writeString(cancelledReason)
     }
 
     override fun describeContents() = 0
@@ -70,6 +78,10 @@ data class EventTimeslotParticipationInfo(
                     parcel.readString(),
                     parcel.readValue(loader) as Int?,
                     if (parcel.readInt() == 0) null else EventTimeslotInfo.CREATOR.createFromParcel(parcel),
+                    parcel.readString(),
+                    parcel.readValue(loader) as Boolean?,
+                    parcel.readString(),
+                    parcel.readString(),
                 )
             }
 

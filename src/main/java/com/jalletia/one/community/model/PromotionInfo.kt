@@ -28,6 +28,7 @@ data class PromotionInfo(
     val redeemable: Boolean? = null,
     val redeemed: Boolean? = null,
     val fullyRedeemed: Boolean? = null,
+    val redemptionExpiryDate: String? = null,
 ) : Parcelable {
     companion object {
         /** A promotion with every field null. */

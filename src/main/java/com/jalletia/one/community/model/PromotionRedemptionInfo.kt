@@ -15,4 +15,14 @@ data class PromotionRedemptionInfo(
     val redemptionDate: String? = null,
     val retailStore: OpcRetailStoreName? = null,
     val promotion: PromotionInfo? = null,
-) : Parcelable
+    val status: String? = null,
+    val claimDate: String? = null,
+    val expiryDate: String? = null,
+    val revocationdDate: String? = null,
+) : Parcelable {
+    /** status parsed; an unknown or null status gives null. */
+    val statusEnum: Status?
+        get() = Status.entries.firstOrNull { it.name == status }
+
+    enum class Status { CLAIMED, REDEEMED, EXPIRED, REVOKED }
+}

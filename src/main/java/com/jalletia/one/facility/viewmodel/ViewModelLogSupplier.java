@@ -52,7 +52,7 @@ public final class ViewModelLogSupplier implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             default: {
-                ArrayList selectedBookings = ((BookingInstanceListFragment) target).selectedBookings;
+                ArrayList selectedBookings = (ArrayList) ((BookingInstanceListFragment) target).getSelectedBookings();
                 // The count comes before the list, e.g. two selected bookings give "onResume:
                 // selectedInstances (2) = [...]".
                 return "onResume: selectedInstances (" + selectedBookings.size() + ") = " + selectedBookings;

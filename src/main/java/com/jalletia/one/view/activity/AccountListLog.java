@@ -32,7 +32,7 @@ public final class AccountListLog implements Function0 {
             case 1:
                 // The accounts field is read when invoke runs, so the log shows the list as it is
                 // at that moment.
-                return ListConcat.concatWithList("fetchAccountList: accountList = ", ((AccountSwitcherDelegate) obj).accounts);
+                return ListConcat.concatWithList("fetchAccountList: accountList = ", ((AccountSwitcherDelegate) obj).getAccounts());
             default:
                 return "checkIn: fragment = " + ((BookingListFragment2) obj);
         }

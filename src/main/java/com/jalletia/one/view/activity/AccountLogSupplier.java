@@ -68,10 +68,10 @@ public final class AccountLogSupplier implements Function0 {
             
             // The sync request and the reset flag come before the activity lookup, so both happen
             // even when no MainActivity is attached.
-            MainListingFragment.requestSync ( r7 ) ;
+            r7.sendRefreshResult ( r7 ) ;
                   
-            ((CommunityUiStateViewModel) r7 . communityUiStateViewModel.getValue()) 
-            .setShouldReset(Boolean.TRUE) ;
+            ((CommunityUiStateViewModel) r7 . getCommunityUiStateViewModel()) 
+            .setRefreshRequired(true) ;
                
               MainActivity a = 
                    r7 
@@ -102,7 +102,7 @@ public final class AccountLogSupplier implements Function0 {
             
             default : 
                 // The time slot list is appended to the message unchanged.
-                return ListConcat.concatWithList("returnResult: selection = ", ((FacilityDetailFragment)this.payload).timeSlots );
+                return ListConcat.concatWithList("returnResult: selection = ", ((FacilityDetailFragment)this.payload).getTimeSlots() );
             
         }
     }

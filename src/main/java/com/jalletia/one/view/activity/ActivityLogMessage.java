@@ -43,7 +43,7 @@ public final class ActivityLogMessage implements Function0 {
                 int i = BaseActivity.actionBarHeight;
                 // The current account is looked up through the view model when the message is
                 // built, not at construction.
-                strFormat = StringLogFormatter.format("fetchAccountList: currentAccount = ", mainActivity.getUserProfileViewModel().accountRepository.getCurrentAccount());
+                strFormat = StringLogFormatter.format("fetchAccountList: currentAccount = ", mainActivity.getUserProfileViewModel().getRepository().getCurrentAccount());
                 break;
             case 1:
                 strFormat = "setRoute: questionnaire = " + ((Questionnaire) this.value);
@@ -53,17 +53,17 @@ public final class ActivityLogMessage implements Function0 {
                 break;
             case 3:
                 Response response = (Response) this.value;
-                ResponseBody errorBody = response.c_4;
+                ResponseBody errorBody = response.errorBody();
                 // Case 3 returns directly. With no error body, the formatter gets null instead of
                 // a parsed message.
                 return StringLogFormatter.format("Failed to update to backend for activation ",
-                        errorBody != null ? ErrorBodyParser.parseErrorBody(response.a.d, errorBody) : null);
+                        errorBody != null ? ErrorBodyParser.parseErrorBody(response.code(), errorBody) : null);
             case 4:
-                strFormat = "LaunchedEffect: selectedTab = " + ((MutableState) ((MainListingFragment) this.value).selectedTab).getValue();
+                strFormat = "LaunchedEffect: selectedTab = " + ((MutableState) ((MainListingFragment) this.value).getSelectedTab()).getValue();
                 break;
             case 5:
                 Uri uri = (Uri) this.value;
-                Uri contentUri = InternalStorageContentProvider.CONTENT_URI;
+                Uri contentUri = InternalStorageContentProvider.contentUri;
                 strFormat = "query: uri = " + uri;
                 break;
             case 6:

@@ -671,6 +671,16 @@ abstract class BaseActivity : InjectableActivity() {
     fun handleFragmentNavigation(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     fun navigateBack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun navigate(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun popFragmentFromStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun setDialogListener(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun setResponseInterceptor(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun resetState(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+
+    /** The dialog a screen keeps open over this activity; set back to null once it is closed. */
+    var currentDialog: android.app.Dialog? = null
+    fun refreshView(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun updateTitle(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
     fun popFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 

@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity;
 
 import com.jalletia.one.community.model.domain.ChatSubject;
 
-import app.account.ProfileRepository;
+import profile.repository.ProfileRepository;
 import app.login.ReloginFragment;
 import strings.StringLogFormatter;
 

@@ -37,7 +37,7 @@ public final class CheckLoginLogSupplier implements Function0 {
             // The office centre id is read when the message is built, not when the supplier is
             // created.
             return LongLogFormatter.format (
-                  ( (SplashActivity)  payload ).getAuthViewModel().repository.getOfficeCentreId() , 
+                  ( (SplashActivity)  payload ).getAuthViewModel().getRepository().getOfficeCentreId() , 
                   "checkLoginStatus: officeCentreId = " ) 
                   ;
                 
@@ -50,7 +50,7 @@ public final class CheckLoginLogSupplier implements Function0 {
            case 2 :
              
              boolean spotted = 
-             ( (BookingDetailsFragment)payload).makePaymentArg ;
+             ( (BookingDetailsFragment)payload).getMakePaymentArg() ;
         
              
              return StringUtils.appendBool 

@@ -43,7 +43,7 @@ public final class DebugMessageSupplier2 implements Function0 {
             case 3:
                 return "getErrorMessage: body: " + ((ResponseBody) this.value);
             default:
-                return ListLogFormatter.appendList(((NewRecurringExtensionFragment) this.value).getTimeslots(), "fragmentResultListener: timeslots = ");
+                return ListLogFormatter.appendList(((NewRecurringExtensionFragment) this.value).getTimeSlots(), "fragmentResultListener: timeslots = ");
         }
     }
 }

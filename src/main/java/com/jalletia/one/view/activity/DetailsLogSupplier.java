@@ -69,7 +69,7 @@ public final class DetailsLogSupplier implements Function0 {
                   ("fragmentResultListener: shouldListingRefresh = " , 
                     (
                       (PostDetailFragment)payload 
-                    ).shouldRefresh ) 
+                    ).getShouldRefresh() ) 
                   ;
             
             case 3 :

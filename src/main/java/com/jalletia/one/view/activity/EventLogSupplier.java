@@ -47,8 +47,8 @@ public final class EventLogSupplier implements Function0 {
                 (
                 ( (MainActivity)payload
                  )
-                 .getUserProfileViewModel2()
-                 .repository
+                 .getUserProfileViewModel()
+                 .getRepository()
                  .getCurrentAccount()
                     ) 
                   )

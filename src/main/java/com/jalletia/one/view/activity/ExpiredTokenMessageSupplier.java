@@ -25,7 +25,7 @@ public final class ExpiredTokenMessageSupplier implements Function0 {
             case 1:
                 // Reading this non-constant static triggers ActivitiesFragment's class
                 // initialization if it has not run yet.
-                List<Integer> list = ActivitiesFragment.ID;
+                List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
                 return Unit.INSTANCE;
             case 2:
                 return Unit.INSTANCE;

@@ -16,8 +16,8 @@ public final class InvalidAccountDialogListener implements DialogInterface.OnCli
         MainActivity activity = this.activity;
         // This is read before logout, so the report built from it still describes the account that
         // was invalid.
-        AccountInfo oldAccount = activity.getUserProfileViewModel().repository.getSelectedAccount();
-        activity.getAuthViewModel().repository.getSelectedAccountId();
+        AccountInfo oldAccount = activity.getUserProfileViewModel().getRepository().getSelectedAccount();
+        activity.getAuthViewModel().getRepository().getAccountId();
         // The exception is only reported, never thrown, so logout always runs afterwards.
         CrashlyticsLogKt.logException(activity.actionQueue2, new RuntimeException("Invalid account (AccountInfo.id) information."), new ErrorReportBuilder(activity, oldAccount));
         activity.logout();

@@ -31,11 +31,11 @@ public final class LoginNavigationAction implements Function0 {
             // carries resultAction.
             baseActivity 
             .getUserProfileViewModel() 
-            .getProfileLiveData()
-            .e(
+            .loadUserProfile()
+            .observe(
                baseActivity, 
      
-               new BaseActivity.FunctionObserver( 
+               new FunctionObserver( 
                
                new LoginNavigationAction2( 0, baseActivity, resultAction)
                )
@@ -44,7 +44,7 @@ public final class LoginNavigationAction implements Function0 {
                ;
          
           baseActivity
-          .actionQueue
+          .getActionQueue()
           .emit ( new StaticLogMessage(0) )
           ;
         

@@ -1139,6 +1139,14 @@ class MainActivity : BaseInjectableActivity() {
         }
     }
 
+    /** Stops the four listeners that startEbListening started. */
+    fun stopEbListening() {
+        ebAllDelegate.stopListening()
+        ebInfoDelegate.stopListening()
+        ebOfficeCountDelegate.stopListening()
+        ebNoResponseDelegate.stopListening()
+    }
+
     /** The fragment shown last, as BaseActivity.replaceFragment finds it. */
     val currentFragment: Fragment? get() = supportFragmentManager.fragments.lastOrNull()
 

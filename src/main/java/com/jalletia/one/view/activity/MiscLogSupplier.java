@@ -30,7 +30,7 @@ public final class MiscLogSupplier implements Function0<Object> {
             default:
                 // The job field is read at invoke() time, so the message shows whatever job is
                 // current then.
-                return "startRefreshTimer: launched refreshJob = " + ((MobileAccessFragment) this.target).pollingJob;
+                return "startRefreshTimer: launched refreshJob = " + ((MobileAccessFragment) this.target).getPollingJob();
         }
     }
 }

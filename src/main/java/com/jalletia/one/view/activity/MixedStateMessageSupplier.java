@@ -31,7 +31,7 @@ public final class MixedStateMessageSupplier implements Function0 {
                 // A null errorCode prints as "null".
                 return "showLoginScreen: errorCode = " + num;
             case 1:
-                return "LaunchedEffect: tab = " + ((CommunityScreenTab) ((MutableState) ((CommunityFragment) obj).selectedTab).getValue());
+                return "LaunchedEffect: tab = " + ((CommunityScreenTab) ((MutableState) ((CommunityFragment) obj).getSelectedTab()).getValue());
             default:
                 return StringLogFormatter.format("verifyTenant: qrCode = ", (String) obj);
         }

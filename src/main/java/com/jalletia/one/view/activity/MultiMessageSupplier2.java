@@ -41,7 +41,7 @@ public final class MultiMessageSupplier2 implements kotlin.jvm.functions.Functio
                 str = "MenuItemContent: required = " + ((OpcItemAddOn) obj).getName() + " (" + ((OpcItemAddOn) obj).getId() + ")";
                 return str;
             default:
-                str = "onCreate: booking = " + ((BookingCancellationFragment) obj).booking;
+                str = "onCreate: booking = " + ((BookingCancellationFragment) obj).getBooking();
                 return str;
         }
     }

@@ -34,8 +34,8 @@ class MultiStepAction(
             1 -> {
                 target as RoomDatabase
                 // p1 must be a DatabaseConfiguration; the result of createOpenHelper is returned as is.
-                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-                return target.createOpenHelper(p1 as DatabaseConfiguration)
+                return RoomDatabase::class.java.getDeclaredMethod("createOpenHelper", DatabaseConfiguration::class.java)
+                    .apply { isAccessible = true }.invoke(target, p1 as DatabaseConfiguration)
             }
             2 -> {
                 val block = target as () -> Unit

@@ -43,7 +43,7 @@ public final class OpcOrderLogMessage implements Function0 {
             case 1:
                 // The timeslot is turned into JSON when the message is built. String.concat throws
                 // if parcelableToJson returns null.
-                strConcat = "TimeslotDetailsScreen:        selectedTimeslot = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) this.value).getSelectedTimeslot()));
+                strConcat = "TimeslotDetailsScreen:        selectedTimeslot = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) this.value).getTimeslotInfo()));
                 break;
             case 2:
                 strConcat = StringLogFormatter.format("setupLoginListener username = ", (String) this.value);

@@ -40,7 +40,7 @@ public final class PollProfileLog implements Function0 {
 
             case 2:
                 MutableState<Boolean> mutableState2 = (MutableState<Boolean>) _value;
-                TextStyle textStyle = CyneZaScreenKt.textStyle;
+                TextStyle textStyle = CyneZaScreenKt.getHeaderStyle();
                 // Kind 2 only sets the flag to true and returns Unit.
                 mutableState2.setValue(true);
                 return Unit.INSTANCE;

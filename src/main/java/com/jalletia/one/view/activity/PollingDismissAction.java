@@ -35,7 +35,7 @@ public final class PollingDismissAction implements Function0<Object> {
         MainActivity.PollingInfo loadPollingInfo = mainActivity.loadPollingInfo();
         // With no stored info, null is saved and the date is dropped; otherwise a copy holds the
         // date's epoch milliseconds.
-        MainActivity.savePollingInfo(mainActivity, loadPollingInfo != null ? MainActivity.PollingInfo.copy$default(loadPollingInfo, this.date.getTime(), null, 2) : null);
+        MainActivity.savePollingInfo(mainActivity, loadPollingInfo != null ? loadPollingInfo.copy(this.date.getTime(), loadPollingInfo.getResponseMap()) : null);
         return Unit.INSTANCE;
     }
 }

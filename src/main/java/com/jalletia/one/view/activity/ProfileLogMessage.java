@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
 import app.login.ReloginFragment;
-import notifications.NotificationRepository;
+import app.notifications.NotificationRepository;
 import app.log2.ItemPagingSource;
 
 import strings.StringLogFormatter;
@@ -35,13 +35,13 @@ public final class ProfileLogMessage implements Function0 {
                 strFormat = "saveUserProfile: profile = " + ((UserProfile) this.value);
                 break;
             case 2:
-                strFormat = StringLogFormatter.format("clearAppData: new registrationToken = ", ((ReloginFragment) this.value).loginToken);
+                strFormat = StringLogFormatter.format("clearAppData: new registrationToken = ", ((ReloginFragment) this.value).getLoginToken());
                 break;
             case 3:
                 NotificationRepository notificationRepository = (NotificationRepository) this.value;
                 // Case 3 is not a message. Each call builds a new paging source from the
                 // repository's API service and auth repository.
-                return new ItemPagingSource(notificationRepository.apiService, notificationRepository.authRepository);
+                return new ItemPagingSource(notificationRepository.getApiService(), notificationRepository.getAuthRepository());
             default:
                 strFormat = StringLogFormatter.format("fragmentResultListener: key = ", (String) this.value);
                 break;

@@ -22,7 +22,7 @@ public final class QuestionnaireCallback implements Function0 {
     public QuestionnaireCallback(MainActivity activity, Questionnaire questionnaire, MutableState responseState, MutableState startDateState, MutableState endDateState) { this.activity = activity; this.questionnaire = questionnaire; this.responseState = responseState; this.startDateState = startDateState; this.endDateState = endDateState; }
     @Override
     public final Object invoke() {
-        long questionnaireId = NullableNumbers.orZero(questionnaire.getId());
+        long questionnaireId = NullableNumbers.orZeroLong(questionnaire.getId());
         // The response is read once here, so later changes to the state do not affect this
         // submission.
         QuestionnaireResponse response = (QuestionnaireResponse) responseState.getValue();
@@ -39,7 +39,7 @@ public final class QuestionnaireCallback implements Function0 {
             // shows the value as stored.
             Long currentLandlordId = activity.getAccountViewModel().repository.getCurrentAccount().getCurrentLandlordId();
             eventChannel.debug(new LandlordIdMessage(currentLandlordId, 0));
-            LiveData result = ((PollingViewModel) activity.pollingViewModelLazy.getValue()).submitQuestionnaireResponse(NullableNumbers.orZero(currentLandlordId), questionnaireId, response);
+            LiveData result = ((PollingViewModel) activity.pollingViewModelLazy.getValue()).submitQuestionnaireResponse(NullableNumbers.orZeroLong(currentLandlordId), questionnaireId, response);
             QuestionnaireSubmitHandler handler = new QuestionnaireSubmitHandler(0, activity, closeAction);
             result.observe(activity, new MainActivity.ResultObserver(handler));
         }

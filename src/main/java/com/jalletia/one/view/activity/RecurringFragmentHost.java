@@ -25,7 +25,7 @@ public final class RecurringFragmentHost implements Function1 {
         // The activity is used through its BaseActivity type to reach actionQueue and the config
         // view model.
         BaseActivity baseActivity = this.activity;
-        EventChannel eventChannel = baseActivity.actionQueue;
+        EventChannel eventChannel = baseActivity.getActionQueue();
         Resource resource2 = (Resource) obj;
         int i = BaseActivity.actionBarHeight;
         Status status = resource2.getStatus();
@@ -36,7 +36,7 @@ public final class RecurringFragmentHost implements Function1 {
             LoginNavigationAction loginNavigationAction = this.action;
             if (ordinal == 0) {
                 // On ordinal 0, the stored initialization response is logged before navigating.
-                InitializationResponse initializationResponse = baseActivity.getConfigViewModel().configRepository.getInitializationResponse();
+                InitializationResponse initializationResponse = baseActivity.getConfigViewModel().getRepository().getInitializationResponse();
                 eventChannel.debug(new AccountSetupLog(initializationResponse, 0));
                 loginNavigationAction.invoke();
             } else {

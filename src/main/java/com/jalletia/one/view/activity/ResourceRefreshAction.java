@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import retrofit2.Response;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 public final class ResourceRefreshAction implements Function0 {
     public final int switchingField ;
@@ -36,16 +37,16 @@ public final class ResourceRefreshAction implements Function0 {
                 // Starts a location load for the fragment's current query every time this branch
                 // runs.
                 LiveData result = 
-                 ((ObtaVoViewModel) ((NewRecurringExtensionFragment)(this.payload)).obtaVoViewModelLazy.getValue())
-                    .loadLocations ( (
-                      (NewRecurringExtensionFragment)(this.payload)).obtaVoQuery()
+                 ((ObtaVoViewModel) ((NewRecurringExtensionFragment)(this.payload)).getObtaVoViewModel())
+                    .requestElreRel ( (
+                      (NewRecurringExtensionFragment)(this.payload)).buildExtensionRequest()
                     ) 
                     ;
                 
-                NewRecurringExtensionFragment.FunctionObserver f = 
-                    new NewRecurringExtensionFragment.FunctionObserver (
+                ResultHandler handler = 
                     new ResultHandler( 
-                      (NewRecurringExtensionFragment)payload , 1) ) ;
+                      (NewRecurringExtensionFragment)payload , 1) ;
+                Observer f = handler::invoke ;
               
                 
                 // If this yields null, the load has already started and its result is just not

@@ -66,7 +66,7 @@ class SplashActivity : SplashActivityBase() {
     @Inject
     internal lateinit var dispatchers: DispatcherProvider
 
-    private var decryptionPending = false
+    @JvmField var decryptionPending = false
     internal val isDecryptionPending: Boolean get() = decryptionPending
     internal val eventQueue = KotlinLogging.logger {}
 

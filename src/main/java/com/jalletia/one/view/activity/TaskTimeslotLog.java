@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity;
 
 import com.google.android.gms.tasks.Task;
-import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.config.model.InitializationResponse;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class TaskTimeslotLog implements Function0 {
     public final Object invoke() {
         int _kind = kind;
         Object _value = value;
-        // Kind 0 expects a Task and kind 1 TabSettings; any other kind needs an ArrayList, else
+        // Kind 0 expects a Task and kind 1 AddOnStates; any other kind needs an ArrayList, else
         // the cast throws.
         switch (_kind) {
             case 0:
@@ -31,7 +31,7 @@ public final class TaskTimeslotLog implements Function0 {
                 // isComplete() only reads the task state, so logging never waits on it.
                 return StringUtils.appendBool("checkPendingUpdate: task.isComplete = ", _value1.isComplete()) ;
             case 1:
-                return StringUtils.appendBool("configureTabs: Events tab enabled? :", ((OfficeCentreInfo.TabSettings) _value).eventsEnabled);
+                return StringUtils.appendBool("configureTabs: Events tab enabled? :", ((InitializationResponse.AddOnStates) _value).getHasEventsManagement());
         }
         return ListLogFormatter.appendList((ArrayList)_value, "returnTimeslots: timeslots = ");
     }

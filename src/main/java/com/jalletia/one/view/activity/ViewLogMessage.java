@@ -43,12 +43,12 @@ public final class ViewLogMessage implements Function0 {
                 int flag = JalletiaApp.DEFAULT_FLAG;
                 return "getWorkManagerConfiguration: config = " + configuration;
             case 3:
-                return "onTabScroll: selectedTab = " + ((MutableState) ((MainListingFragment) this.value).selectedTab).getValue();
+                return "onTabScroll: selectedTab = " + ((MutableState) ((MainListingFragment) this.value).getSelectedTab()).getValue();
             default:
                 // The default case has side effects. It sends a StaticLogSupplier event to the
                 // queue, then binds the building name, and returns Unit.
                 ObtaVoFragment obtaVoFragment = (ObtaVoFragment) this.value;
-                obtaVoFragment.eventQueue.send(new StaticLogSupplier(1));
+                obtaVoFragment.getEventQueue().send(new StaticLogSupplier(1));
                 obtaVoFragment.bindBuildingName("registerBarcodeScanner");
                 return Unit.INSTANCE;
         }

@@ -64,4 +64,9 @@ class BrowserChromeClient(
             binding.progressBar.progress = newProgress
         }
     }
+
+    companion object {
+        /** Request code of the file chooser opened by onShowFileChooser. */
+        const val FILE_CHOOSER_REQUEST_CODE = 1
+    }
 }

@@ -31,7 +31,7 @@ public final class FragmentLogFunction implements Function0 {
             // Any kind other than 0 or 1 lands here; a null promotion logs "available = null".
             default:
                 PerkDetailsFragment fragment = (PerkDetailsFragment) this.value;
-                promotion = fragment.promotion;
+                promotion = fragment.getPromotion();
                 return "setupDetails:    available = " + (promotion != null ? promotion.getAvailableForRedemption() : null);
         }
     }

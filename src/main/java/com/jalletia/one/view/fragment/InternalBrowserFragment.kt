@@ -251,6 +251,7 @@ open class InternalBrowserFragment : BaseFragment() {
         /**
          * Fragments built here always get false for ARG_DISABLE_BACK_WHILE_REFRESHING.
          */
+        @JvmOverloads
         fun newInstance(
             url: String,
             title: String?,

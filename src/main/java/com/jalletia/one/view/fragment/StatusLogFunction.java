@@ -37,15 +37,15 @@ public final class StatusLogFunction implements Function0 {
                 AccountInfo selectedAccount = (AccountInfo) this.value;
                 return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: selectedAccount = ", selectedAccount);
             case 2:
-                // Clears the fragment state first, then marks the community UI state as needing a
-                // refresh; the title is reset only when getMainActivity returns an activity.
+                // Tells the listing whether to reload, marks the community UI state as needing a
+                // refresh, then pops the screen when getMainActivity returns an activity.
                 PostDetailFragment fragment = (PostDetailFragment) this.value;
-                PostDetailFragment.clearState(fragment);
-                ((CommunityUiStateViewModel) fragment.communityUiState.getValue()).setRefreshNeeded(Boolean.TRUE);
+                fragment.refreshParent();
+                fragment.getUiStateViewModel().setNeedsRefresh(true);
                 MainActivity mainActivity = fragment.getMainActivity();
                 if (mainActivity != null) {
                     int i = BaseActivity.actionBarHeight;
-                    mainActivity.updateTitle(null);
+                    mainActivity.popFragment(null);
                 }
                 return Unit.INSTANCE;
             // Kinds 3 and above all log a Status; a null status prints as "null".

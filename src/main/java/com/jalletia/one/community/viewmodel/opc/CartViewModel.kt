@@ -11,6 +11,12 @@ import kotlinx.coroutines.launch
 import app.cart.service.OrderItemService
 import app.ui4.UiState
 import app.util.DispatcherProvider
+import app.cart.callback.AddCartItemJob
+import app.cart.callback.SaveCartItemJob
+import app.cart.callback.UpdateCartQuantityJob
+import com.jalletia.one.community.model.domain.OpcOrderItemRequest
+import com.jalletia.one.community.model.domain.OpcRetailStore
+import java.util.Date
 
 /**
  * Holds one UiState of the order items. Each loadOrders call replaces the previous result, and
@@ -43,5 +49,35 @@ class CartViewModel(
                 }
             }
         }
+    }
+
+    /** Adds the item to the cart of the office (AddCartItemJob). */
+    suspend fun addCartItem(officeId: Long, item: OpcOrderItemRequest) = AddCartItemJob(this, officeId, item).execute()
+
+    /** Removes the item from its store's order, then reloads the orders (SaveCartItemJob). */
+    suspend fun removeCartItem(officeId: Long, item: OpcOrderItemRequest) = SaveCartItemJob(this, officeId, item).execute()
+
+    /** Deletes the store's whole order, then reloads the orders (UpdateCartQuantityJob). */
+    suspend fun updateCartQuantity(officeId: Long, storeId: Long) = UpdateCartQuantityJob(this, officeId, storeId).execute()
+
+    fun deleteOrderRequest(officeId: Long, store: OpcRetailStore) {
+        viewModelScope.launch(dispatchers.io) { updateCartQuantity(officeId, store.id) }
+    }
+
+    /** Replaces the item with a copy of the new quantity; returns the request as changed. */
+    suspend fun changeCartItemQty(officeId: Long, request: OpcOrderRequest?, item: OpcOrderItemRequest?, quantity: Int?): OpcOrderRequest? {
+        if (item == null || quantity == null) return request
+        val changed = item.copy(orderTimestamp = Date().time, quantity = quantity)
+        removeCartItem(officeId, item)
+        addCartItem(officeId, changed)
+        loadOrders(officeId)
+        return request?.copy(opcOrderItems = request.opcOrderItems.filter { it.orderTimestamp != item.orderTimestamp } + changed)
+    }
+
+    /** Removes the item; returns the request without it. */
+    suspend fun deleteItemFromCart(officeId: Long, request: OpcOrderRequest?, item: OpcOrderItemRequest?): OpcOrderRequest? {
+        if (item == null) return request
+        removeCartItem(officeId, item)
+        return request?.copy(opcOrderItems = request.opcOrderItems.filter { it.orderTimestamp != item.orderTimestamp })
     }
 }

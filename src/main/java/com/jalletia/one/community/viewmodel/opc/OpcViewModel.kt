@@ -30,6 +30,7 @@ import app.util.fetchOrThrow
 import app.util.toUiState
 import app.cart.callback.LoadOrdersJob
 import app.cart.callback.StoreListLoader
+import app.session.UserPrefs
 import com.jalletia.one.common.constants.SortOrder
 
 /**
@@ -96,6 +97,10 @@ class OpcViewModel(
     /** Loads the stores of the office in the given categories, sorted by name (StoreListLoader). */
     suspend fun loadStores(officeId: Long, category: List<Long>?, sortOrder: SortOrder) =
         StoreListLoader(this, officeId, category.orEmpty(), sortOrder).load()
+
+    /** Loads the store categories of the selected office again, for the search screen (LoadOrdersJob). */
+    suspend fun fetchItems() =
+        loadOrders(with(UserPrefs) { persistentCache.selectedLocation }?.id ?: 0L, SortOrder.ASCENDING)
 
     fun loadRetailStore(storeId: Long) {
         // Runs on the io dispatcher. LOADING is set before the call so observers see progress

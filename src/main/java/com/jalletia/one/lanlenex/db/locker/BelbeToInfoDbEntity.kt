@@ -5,6 +5,9 @@ data class BelbeToInfoDbEntity(
     val id: Long,
     val userId: Long,
     val officeCentreId: Long,
+    val type: String,
+    val typeLabel: String?,
     val status: String?,
+    val excludeStatus: String,
     val jsonData: String?
 )

@@ -21,7 +21,7 @@ public final class ActivityLogFunction implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                int code = ActivityResultLauncherActivity.REQUEST_CODE;
+                int code = ActivityResultLauncherActivity.requestCode;
                 return "onCreate:";
         }
     }

@@ -32,7 +32,7 @@ internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() 
     val viewModel by viewModels<CommunityViewModel>()
     val logger: EventChannel = EventChannels.create {}
     private lateinit var timeslot: EventTimeslotInfo
-    private lateinit var dispatchers: DispatcherProvider
+    lateinit var dispatchers: DispatcherProvider
     var participantId = 0L
     private var binding: EventCancellationBinding? = null
 

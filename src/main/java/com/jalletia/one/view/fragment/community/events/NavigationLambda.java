@@ -47,14 +47,14 @@ public final class NavigationLambda implements Function0 {
                 LoginActivity mainActivity = loginFragment.getMainActivity();
                 // With no main activity attached, nothing opens and Unit is still returned.
                 if (mainActivity != null) {
-                    InternalBrowserFragment.Factory factory = InternalBrowserFragment.Companion;
+                    InternalBrowserFragment.Companion factory = InternalBrowserFragment.Companion;
 
-                    String termsAndConditionsUrl = ((PublicAppInfo) ((MutableState) loginFragment.appInfoState).getValue()).getTermsAndConditionsUrl();
+                    String termsAndConditionsUrl = ((PublicAppInfo) ((MutableState) loginFragment.getAppInfoState()).getValue()).getTermsAndConditionsUrl();
                     // A missing terms URL is passed on as an empty string, never null.
                     if (termsAndConditionsUrl == null) {
                         termsAndConditionsUrl = "";
                     }
-                    BaseActivity.openFragment(mainActivity, InternalBrowserFragment.Factory.newInstance(factory, termsAndConditionsUrl, loginFragment.getString(StringResIds.title_terms), 0, 120), true, 6);
+                    BaseActivity.openFragment(mainActivity, factory.newInstance(termsAndConditionsUrl, loginFragment.getString(StringResIds.title_terms), false), true, 6);
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -30,9 +30,9 @@ public final class ProfileStateLogFunction implements Function0 {
                 return "startQrCodeReplenishmentWorker: one-time state = " + ((Operation.State) this.value);
             case 2:
                 // A listener with no pending popped fragment logs "null" after the prefix.
-                return "onBackStackChanged: poppedJalletiaFragment = " + ((JalletiaActivity.BackStackListener) this.value).pendingPopFragment;
+                return "onBackStackChanged: poppedJalletiaFragment = " + ((JalletiaActivity.BackStackListener) this.value).getPendingPopFragment();
             default:
-                return "updateDetails: smartDevice = " + ((SmartControlsLightFragment) this.value).device;
+                return "updateDetails: smartDevice = " + ((SmartControlsLightFragment) this.value).getDevice();
         }
     }
 }

@@ -26,11 +26,11 @@ public final class ResponseLogFunction implements Function0 {
             case 0:
                 // Serializes the fragment's current questionnaire response data, so the log shows
                 // that data as of invoke time.
-                return "EventQuestionnaireSheet: newResponse = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) this.value).getQuestionnaireResponse().getResponseData()));
+                return "EventQuestionnaireSheet: newResponse = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) this.value).getQuestionnaireResponse()));
             case 1:
                 return StringLogFormatter.concat("onRemoveImage: pictures = ", CollectionsKt.joinToString((SnapshotStateList) this.value, ", ", "", "", -1, "...", new ToStringFunction(1)));
             default:
-                return "onCreate: booking = " + ((CancellationFragment) this.value).extension;
+                return "onCreate: booking = " + ((CancellationFragment) this.value).getExtension();
         }
     }
 }

@@ -35,8 +35,8 @@ public final class CalnoLorActionSupplier implements Function0 {
             case 3:
                 {
                     MainActivity activity = (MainActivity) obj;
-                    int mode = com.jalletia.one.view.activity.MainActivitySupport.mode;
-                    activity.updateScreen(null);
+                    int mode = MainActivity.DEFAULT_STATE;
+                    activity.matchesFragment(null);
                     return Unit.INSTANCE;
                 }
             default:

@@ -88,9 +88,9 @@ class CalnoLorFragment : HiltFragmentBase() {
     var isSubmittingVehicleChange = false
     var isSubmittingRenewal = false
 
-    val tabIndexState = mutableIntStateOf(0)
+    @JvmField val tabIndexState = mutableIntStateOf(0)
     val errorMessageState = mutableStateOf<String?>(null)
-    val detailsInfoState = mutableStateOf<CalnoLorInfo2?>(null)
+    @JvmField val detailsInfoState = mutableStateOf<CalnoLorInfo2?>(null)
     val selectedUriState = mutableStateOf<Uri?>(null)
 
     /** The camera writes its picture to CameraUris.cameraTempUri, which becomes the selected file. */
@@ -100,8 +100,8 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     /** A picked or captured picture is cropped before it becomes the selected file. */
     val imagePickerLauncher = registerForActivityResult(ImageCropContract()) { setSelectedUri(it) }
-    val cameraLauncher = registerForActivityResult(CameraChooserContract()) { UriSelectedHandler(this).invoke(it) }
-    val permissionLauncher =
+    @JvmField val cameraLauncher = registerForActivityResult(CameraChooserContract()) { UriSelectedHandler(this).invoke(it) }
+    @JvmField val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
 
     fun setTabIndex(index: Int) {

@@ -28,7 +28,7 @@ public final class CalnoLorLogSupplier implements Function0 {
                 return "createApplicationRenewal: request = " + (SPRenewPaymentRequest) obj;
             case 1:
                 return strings.LongLogFormatter.format(
-                        ((MutableLongState) ((officecentre.OfficeCentreHolder) obj).selectedCentreId).h(),
+                        ((MutableLongState) ((app.ui.CommunityFragment) obj).getOfficeCentreIdState()).getLongValue(),
                         "onCreate: officeCentreId = ");
             case 2:
                 return "RenewCalnoLorScreen: request = ".concat(app.util.ParcelableJsonUtils.parcelableToJson((SpPayableAmountRequest) obj));
@@ -36,7 +36,7 @@ public final class CalnoLorLogSupplier implements Function0 {
                 return auth.coroutines.ResponseStringHelpers.concatResponse("load: response = ", (Response) obj);
             default:
                 return strings.AccountLogFormatter.concat("currentAccount: officeCentreId = ",
-                        ((AccountSwitcherDelegate) obj).configViewModel.configStore.getConfig().getCurrentOfficeCentreId());
+                        ((AccountSwitcherDelegate) obj).getConfigViewModel().getRepository().getConfig().getCurrentOfficeCentreId());
         }
     }
 }

@@ -36,14 +36,13 @@ public final class CalnoLorLogger implements Function0 {
                 BaseActivity activity = ((CalnoLorFragment) obj).getMainActivity();
                 if (activity != null) {
                     int flags = BaseActivity.stableFlags;
-                    activity.toTrackerReportAction(null);
+                    activity.navigateBack(null);
                 }
                 break;
             case 1:
                 // For kind 1 the payload must be an m1_2 holding a Bitmap or null. The value is
                 // read when the message is built.
                 State bitmapState = (MutableState) obj;
-                KLogger logger = hj.m2_2.a;
                 return "OfflinePaymentScreen: qrBitmap = " + (Bitmap) bitmapState.getValue();
             case 2:
                 return "toQuestionnaireTemplate: Failed to convert " + ((QuestionnaireTemplateDbEntity) obj).getJsonData() + " to QuestionnaireTemplate.";

@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.fm.calnolor;
 
-import com.jalletia.one.viewxt.LauncherExtensions;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class MiscActionSupplier implements Function0 {
         Object obj = this.value;
         switch (i) {
             case 0:
-                LauncherExtensions.launch(((CalnoLorFragment) obj).cameraLauncher);
+                ((ActivityResultLauncher) ((CalnoLorFragment) obj).cameraLauncher).launch(null);
                 return Unit.INSTANCE;
             // Setting TRUE is idempotent, so repeated calls leave the flag true.
             case 1:

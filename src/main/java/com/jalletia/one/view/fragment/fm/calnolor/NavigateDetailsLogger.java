@@ -18,7 +18,6 @@ public final class NavigateDetailsLogger implements Function0 {
             case 0:
                 return "OnlinePaymentScreen: Navigating to details screen...";
             case 1:
-                KLogger logger = ge.d_2.a;
                 return "configuring MobileAccessLogManager...";
             default:
                 return Unit.INSTANCE;

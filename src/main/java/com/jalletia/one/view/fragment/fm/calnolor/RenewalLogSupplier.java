@@ -40,7 +40,7 @@ public final class RenewalLogSupplier implements Function0 {
             default:
                 // retryDelay is left-padded with spaces to 15 characters, so 3000 becomes 11
                 // spaces followed by "3000". Longer values are not cut.
-                return "updateQrPass: nextRefresh = " + StringsKt.padStart(String.valueOf(((MobileAccessFragment) obj).retryDelay), 15, ' ') + " ms";
+                return "updateQrPass: nextRefresh = " + StringsKt.padStart(String.valueOf(((MobileAccessFragment) obj).getRetryDelay()), 15, ' ') + " ms";
         }
     }
 }

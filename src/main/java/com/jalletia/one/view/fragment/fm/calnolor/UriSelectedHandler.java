@@ -19,9 +19,9 @@ public final class UriSelectedHandler implements Function1 {
         CalnoLorFragment calnoLorFragment = this.fragment;
         // The uri is logged even when null. The launcher runs only for a non-null uri, with null
         // as the pair's second element.
-        calnoLorFragment.pendingActions.send(new UriLogSupplier(uri, 0));
+        calnoLorFragment.getPendingActions().send(new UriLogSupplier(uri, 0));
         if (uri != null) {
-            calnoLorFragment.imagePickerLauncher.launch(new Pair<>(uri, null));
+            calnoLorFragment.getImagePickerLauncher().launch(new Pair<>(uri, null));
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ChatLogMessageSupplier implements Function0 {
             case 1:
                 return "setupBiometrics: cipherTextWrapper = " + ((CipherTextWrapper) obj);
             default:
-                return "layoutContainer.setOnClickListener: action = " + ((FmServiceAction) obj).action;
+                return "layoutContainer.setOnClickListener: action = " + ((FmServiceAction) obj).getAction();
         }
     }
 }

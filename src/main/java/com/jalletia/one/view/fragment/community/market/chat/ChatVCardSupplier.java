@@ -6,7 +6,7 @@ import ezvcard.VCard;
 
 import androidx.compose.runtime.MutableState;
 import strings.StringLogFormatter;
-import app.shared2.CacheExtensionsKt;
+import session.UserTokenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ChatVCardSupplier implements Function0 {
                 // concatenation prints null references that way.
                 return "buildVCardData: structuredName = " + ((VCard) this.value).getStructuredName();
             default:
-                return StringLogFormatter.format("inMemoryCacheViewModel.userToken ", CacheExtensionsKt.getUserToken((InMemoryCacheViewModel) this.value));
+                return StringLogFormatter.format("inMemoryCacheViewModel.userToken ", UserTokenKt.getUserToken((InMemoryCacheViewModel) this.value));
         }
     }
 }

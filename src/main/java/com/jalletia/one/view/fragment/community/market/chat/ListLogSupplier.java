@@ -28,7 +28,7 @@ public final class ListLogSupplier implements Function0 {
         switch (kind) {
             case 0:
                 // Logs only how many messages were organized, not their contents.
-                return loghelper.IntLogFormatter.concat(((ArrayList) target).size(), "Messages: organized = ");
+                return strings.IntLogFormatter.concat(((ArrayList) target).size(), "Messages: organized = ");
             case 1:
                 return ToStringHelpers.concatResource("handleAuthResponse: resource = ", (Resource) target);
             case 2:

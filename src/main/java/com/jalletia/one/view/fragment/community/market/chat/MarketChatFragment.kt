@@ -44,7 +44,7 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
     lateinit var settings: MarketplaceSettings
     lateinit var categories: List<SystemData>
     lateinit var reportReasons: List<SystemData>
-    private lateinit var dialogState: DispatcherProvider
+    lateinit var dialogState: DispatcherProvider
 
     val popResults = SnapshotStateList<SubjectDetails>()
     /** The chat list under the names its loaders and handlers read it by. */
@@ -139,7 +139,7 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
     }
 
     @Composable
-    private fun Content() {
+    fun Content() {
         val hasActiveCommunity = uiStateViewModel.uiState.collectAsState()
         val coroutineScope = rememberCoroutineScope()
         // NEWEST_TO_OLDEST is used only when the cache holds nothing under this key. A stored

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
  * The views of ActivitiesEventsFragment (activities_events_fragment) that it looks up when it
  * inflates its layout.
  */
-class ExtensionPageBinding(
+class ActivitiesEventsBinding(
     val root: ConstraintLayout,
     val createButton: MaterialButton,
     val switchViewButton: MaterialButton,
