@@ -75,7 +75,7 @@ public abstract class HiltAuthFragment extends BaseFragment implements Generated
         // call. It is set first, so a failing inject is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ResetPasswordFragment) this);
+            ((ActivityInjector) generatedComponent()).inject((LoginFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltAuthFragment extends BaseFragment implements Generated
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ResetPasswordFragment) this);
+            ((ActivityInjector) generatedComponent()).inject((LoginFragment) this);
         }
     }
 }

@@ -43,7 +43,7 @@ import app.view.bridge.addTextChangeListener
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment() {
+class LoginFragment : HiltAuthFragment() {
 
     private val logger = KotlinLogging.logger {}
 

@@ -29,7 +29,7 @@ import rx.LazyFactory
 import ui.binding.ResetFormBinding
 
 @AndroidEntryPoint
-class ResetPasswordFragment : HiltAuthFragment() {
+class ResetPasswordFragment : HiltReloginFragment() {
 
     val disposables: EventChannel = LazyFactory.create(ChatRegexSupplier(2))
 

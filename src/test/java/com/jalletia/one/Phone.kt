@@ -34,6 +34,8 @@ class Phone {
 
     fun start(): Phone {
         val app = RuntimeEnvironment.getApplication()
+        // What the manifest's FirebaseInitProvider does on a phone, which Robolectric does not run.
+        com.google.firebase.FirebaseApp.initializeApp(app)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
     }
