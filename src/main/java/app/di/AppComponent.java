@@ -180,6 +180,12 @@ public final class AppComponent extends ViewComponentBase {
         return Collections.emptySet();
     }
 
+    /** The same flag set under the project's entry point (FragmentContextFixFlags). */
+    @Override
+    public com.google.common.collect.ImmutableSet getFlags() {
+        return com.google.common.collect.ImmutableSet.copyOf(getDisableFragmentGetContextFix());
+    }
+
     @Override
     public ModuleHolder retainedComponentBuilder() {
         return new ModuleHolder(self);

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Base of the application-level component.
  */
 public abstract class ViewComponentBase implements 
-        AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, 
+        AppInitializer, FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.compat.flags.FragmentContextFixFlags.FlagProvider, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, 
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent 
 {
 }
