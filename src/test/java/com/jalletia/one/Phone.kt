@@ -80,13 +80,15 @@ class Phone {
         return out
     }
 
+    private fun allViews(): List<View> = roots().flatMap { views(it) }
+
     private fun nodes(node: SemanticsNode, out: MutableList<SemanticsNode> = ArrayList()): List<SemanticsNode> {
         out += node
         node.children.forEach { nodes(it, out) }
         return out
     }
 
-    private fun composeNodes(): List<SemanticsNode> = roots().flatMap { views(it) }
+    private fun composeNodes(): List<SemanticsNode> = allViews()
         .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun words(node: SemanticsNode): String = listOfNotNull(
@@ -99,7 +101,7 @@ class Phone {
     fun screen(): String {
         val lines = ArrayList<String>()
         lines += "== " + activity.javaClass.simpleName
-        for (view in roots().flatMap { views(it) }) {
+        for (view in allViews()) {
             val name = idName(view).let { if (it.isEmpty()) "" else "[$it] " }
             when (view) {
                 is EditText -> lines += "$name<input: ${view.text}> ${view.hint ?: ""}".trimEnd()
@@ -139,7 +141,7 @@ class Phone {
 
     /** Taps the control that shows [label] (its text, id name or description). */
     fun click(label: String): Phone {
-        val view = roots().flatMap { views(it) }.lastOrNull { matches(it, label) }
+        val view = allViews().lastOrNull { matches(it, label) }
         if (view != null) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
@@ -156,7 +158,7 @@ class Phone {
 
     /** Types [text] into the field named by its id, hint or label. */
     fun type(field: String, text: String): Phone {
-        val view = roots().flatMap { views(it) }.lastOrNull { it is EditText && matches(it, field) }
+        val view = allViews().lastOrNull { it is EditText && matches(it, field) }
         if (view != null) {
             (view as EditText).setText(text)
             return settle(300)

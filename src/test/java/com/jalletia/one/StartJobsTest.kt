@@ -13,6 +13,7 @@ class StartJobsTest {
     fun freshStartShowsLogin() {
         val phone = Phone().start().settle(3000)
         assertEquals(LoginActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.screen(), phone.screen().contains("[textInputEditUsername]"))
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains("[textInputEditUsername]"))
     }
 }
