@@ -22,7 +22,7 @@ final class ActivityRoutes {
 
     static void register() {
         route("GET", "users/{userId}/activity-event-participants", ActivityRoutes::participations);
-        route("GET", "users/{userId}/activity-event-participants/{participantId}", c -> own(c) == null ? missing() : view(own(c)));
+        route("GET", "users/{userId}/activity-event-participants/{participantId}", c -> own(c) == null ? missing() : view(c, own(c)));
         route("PUT", "users/{userId}/activity-event-participants/check-in", ActivityRoutes::checkIn);
         route("PUT", "users/{userId}/activity-event-participants/{participantId}/add-remark", ActivityRoutes::remark);
         route("GET", "users/{userId}/promotion-redemptions", ActivityRoutes::redemptions);
@@ -37,7 +37,7 @@ final class ActivityRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject p : Store.sorted(db().table("activityParticipants"), "startTimestamp", c.q("sortDirection"))) {
             if (lng(p, "userId", -1) != c.userId()) continue;
-            if (active == (lng(p, "endTimestamp", 0) >= System.currentTimeMillis())) out.add(view(p));
+            if (active == (lng(p, "endTimestamp", 0) >= System.currentTimeMillis())) out.add(view(c, p));
         }
         return out;
     }
@@ -50,6 +50,7 @@ final class ActivityRoutes {
                 if (Store.bool(p, "checkedIn")) return Reply.error(400, "You have already checked in.");
                 p.addProperty("checkedIn", true);
                 p.addProperty("checkedInTimestamp", System.currentTimeMillis());
+                p.addProperty("checkedInDate", FacilityRoutes.DATE.format(java.time.LocalDate.now()));
                 return null;
             }
         }
@@ -73,7 +74,8 @@ final class ActivityRoutes {
         boolean active = !"false".equals(c.q("isActive"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : Store.sorted(db().table("promotionRedemptions"), "redeemedTimestamp", c.q("sortDirection"))) {
-            if (lng(r, "userId", -1) == c.userId() && active == "ACTIVE".equals(str(r, "status"))) rows.add(r);
+            // A claimed perk is active until it is redeemed, expires or is revoked.
+            if (lng(r, "userId", -1) == c.userId() && active == "CLAIMED".equals(str(r, "status"))) rows.add(withPromotion(r));
         }
         return Store.paged(rows, c);
     }
@@ -127,20 +129,38 @@ final class ActivityRoutes {
             if (lng(r, "userId", -1) == c.userId() && lng(r, "promotionId", -1) == lng(promo, "id", -2)) return r;
         }
         return db().insert("promotionRedemptions", obj("userId", c.userId(), "promotionId", lng(promo, "id", 0),
-                "promotion", promo, "title", str(promo, "title"), "status", "ACTIVE"));
+                "promotion", promo, "title", str(promo, "title"), "status", "CLAIMED"));
     }
 
     // ---- helpers --------------------------------------------------------------------------
+
+    /** PromotionRedemptionInfo: the row with its promotion as the app reads it. */
+    private static JsonObject withPromotion(JsonObject r) {
+        JsonObject v = r.deepCopy();
+        JsonObject promo = db().find("promotions", lng(r, "promotionId", -1));
+        if (promo != null && !v.has("promotion")) v.add("promotion", promo);
+        if (!v.has("transactionId")) v.addProperty("transactionId", "PRM-" + lng(r, "id", 0));
+        return v;
+    }
 
     private static JsonObject own(Call c) {
         JsonObject p = db().find("activityParticipants", c.pathLong("participantId"));
         return p != null && lng(p, "userId", -1) == c.userId() ? p : null;
     }
 
-    /** EventTimeslotParticipationInfo (without the check-in code). */
-    private static JsonElement view(JsonObject p) {
+    /** EventTimeslotParticipationInfo (without the check-in code), with its session and event as the app reads them. */
+    private static JsonElement view(Call c, JsonObject p) {
         JsonObject v = p.deepCopy();
         v.remove("checkInCode");
+        JsonObject e = db().find("activityEvents", lng(p, "activityEventId", -1));
+        if (e == null || v.has("activityEventTimeSlot") && v.getAsJsonObject("activityEventTimeSlot").has("event")) return v;
+        for (JsonElement s : e.getAsJsonArray("timeslots")) {
+            if (lng(s.getAsJsonObject(), "id", -1) != lng(p, "timeslotId", -2)) continue;
+            JsonObject slot = CommunityEventRoutes.timeslot(c, e, s.getAsJsonObject());
+            slot.add("event", CommunityEventRoutes.event(e));
+            v.add("activityEventTimeSlot", slot);
+        }
+        if (!v.has("transactionId")) v.addProperty("transactionId", "TRX-" + lng(p, "id", 0));
         return v;
     }
 

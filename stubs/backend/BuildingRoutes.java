@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend, which can't be had: the Building tab's air-con extension
-// requests (ObtaVoApi region "air-con extension") and the car park availability. A request made is
+// requests (ObtaVoApi region "air-con extension"), the car park availability and season parking instances
+// (the season parking list itself is CommunityRoutes', filtered by tab with inTab). A request made is
 // listed after under its status; terminating it moves it to TERMINATED. Units, AHUs and car parks
 // are the seed tables acUnits, acAhus and carParks when present, else the small defaults below.
 package backend;
@@ -33,10 +34,57 @@ final class BuildingRoutes {
                 c -> { JsonArray out = new JsonArray(); out.add(create(c, "RECURRING")); return out; });
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}", BuildingRoutes::details);
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}/terminate", BuildingRoutes::terminate);
+        route("GET", "office-centres/{tenantId}/users/{userId}/season-parking-instances", BuildingRoutes::parkingInstances);
+        seedSeasonParkings();
     }
 
+    /** Whether a season parking record shows under the tab (ACTIVE, PENDING, PAST) the app asks for; any when none. */
+    static boolean inTab(JsonObject row, String tab) {
+        if (tab == null || tab.isEmpty()) return true;
+        String status = str(row, "status");
+        String rowTab = switch (status == null ? "" : status) {
+            case "ACTIVE", "PENDING_RENEWAL", "PENDING_TERMINATION", "PENDING_CHANGE_OF_VEHICLE" -> "ACTIVE";
+            case "CANCELLED", "TERMINATED", "REJECTED", "EXPIRED" -> "PAST";
+            default -> "PENDING";
+        };
+        return rowTab.equals(tab);
+    }
+
+    /** The caller's season parking instances (renewals of a pass) under the asked tab. */
+    static Object parkingInstances(Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : db().table("seasonParkingInstances")) {
+            if (lng(row, "userId", -1) == c.userId() && inTab(row, c.q("tab"))) rows.add(row);
+        }
+        return paged(rows, c);
+    }
+
+    /** alice's approved air-con extension and season parking (an active pass, a pending application and a
+     * cancelled one), when the seed has none. */
+    private static void seedSeasonParkings() {
+        if (db().table("airconExtensions").isEmpty()) {
+            JsonObject row = db().insert("airconExtensions", obj("userId", 1, "status", "APPROVED", "statusLabel", "Approved",
+                    "requestType", "AD_HOC", "requestTypeLabel", "Ad-hoc", "unitNo", "10-01", "unitFloorNo", "10",
+                    "ahuReferenceNo", "AHU-10A", "ahuName", "AHU 10A", "startDate", "2026-12-20", "endDate", "2026-12-20",
+                    "startTime", "18:00", "endTime", "20:00", "appliedByUserFullName", "Alice Tan"));
+            row.addProperty("referenceNo", String.format("ACE-%05d", lng(row, "id", 0)));
+        }
+        if (!db().table("seasonParkings").isEmpty()) return;
+        String[][] rows = {{"SP-00001", "ACTIVE", "Active"}, {"SP-00002", "PENDING_APPROVAL", "Pending approval"},
+                {"SP-00003", "CANCELLED", "Cancelled"}};
+        for (String[] r : rows) {
+            db().insert("seasonParkings", obj("userId", 1, "officeCentreId", 101, "referenceNo", r[0], "status", r[1],
+                    "statusLabel", r[2], "vehicleType", "CAR", "vehicleTypeLabel", "Car", "vehicleIuNo", "1112223334",
+                    "vehiclePlateNo", "SGX1234A", "carParkName", "Basement 1", "commencementDate", "2026-01-01",
+                    "endDate", "2026-12-31", "paid", "ACTIVE".equals(r[1])));
+        }
+    }
+
+    /** The car parks, each last synced with the lot counters now (epsLotLastSync, epoch ms). */
     static Object carParks(Call c) {
-        return arr(table("carParks"));
+        List<JsonObject> rows = table("carParks");
+        for (JsonObject row : rows) if (!row.has("epsLotLastSync")) row.addProperty("epsLotLastSync", System.currentTimeMillis());
+        return arr(rows);
     }
 
     static Object settings(Call c) {
@@ -57,9 +105,10 @@ final class BuildingRoutes {
         return out;
     }
 
-    /** The caller's requests whose status is one of statusArray, newest first. */
+    /** The caller's requests whose status is one of statusArray (or is status), newest first. */
     static Object list(Call c) {
-        List<String> statuses = c.qList("statusArray");
+        List<String> statuses = new ArrayList<>(c.qList("statusArray"));
+        if (c.q("status") != null) statuses.add(c.q("status"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : db().table("airconExtensions")) {
             if (lng(row, "userId", -1) != c.userId()) continue;

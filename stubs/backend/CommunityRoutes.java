@@ -120,7 +120,7 @@ final class CommunityRoutes {
 
     static Object parkings(Call c) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : db().table("seasonParkings")) if (lng(p, "userId", -1) == c.userId()) rows.add(p);
+        for (JsonObject p : db().table("seasonParkings")) if (lng(p, "userId", -1) == c.userId() && BuildingRoutes.inTab(p, c.q("tab"))) rows.add(p);
         return Store.paged(rows, c);
     }
 

@@ -86,8 +86,8 @@ final class EventRoutes {
         if (body.has("invitations") && body.get("invitations").isJsonArray()) {
             JsonArray kept = e.getAsJsonArray("invitations");
             for (JsonElement i : invitations(body)) {
-                if (kept.asList().stream().noneMatch(k -> String.valueOf(str(k.getAsJsonObject(), "email"))
-                        .equalsIgnoreCase(str(i.getAsJsonObject(), "email")))) kept.add(i);
+                if (kept.asList().stream().noneMatch(k -> String.valueOf(first(k.getAsJsonObject(), "emailAddress", "email"))
+                        .equalsIgnoreCase(first(i.getAsJsonObject(), "emailAddress", "email")))) kept.add(i);
             }
         }
         return view(e);
@@ -190,6 +190,11 @@ final class EventRoutes {
         v.addProperty("isCancellable", live);
         v.addProperty("isEditable", "UPCOMING".equals(status));
         v.addProperty("isAddVisitorAble", live);
+        if (status.equals("UPCOMING")) {
+            LocalDateTime from = at(lng(e, "from", 0)), to = at(lng(e, "to", 0));
+            v.add("upcomingEventInstance", obj("instanceId", lng(e, "id", 0), "bookedDate", DATE.format(from),
+                    "startTime", TIME.format(from), "endTime", TIME.format(to)));
+        }
         return v;
     }
 
@@ -199,6 +204,7 @@ final class EventRoutes {
         for (JsonElement v : body.getAsJsonArray("invitations")) {
             JsonObject i = v.getAsJsonObject().deepCopy();
             i.addProperty("id", db().nextId());
+            i.addProperty("invitationId", lng(i, "id", 0));
             i.addProperty("invitationStatus", "INVITED");
             i.addProperty("lastSentDate", DATE.format(LocalDateTime.now()));
             out.add(i);

@@ -96,6 +96,9 @@ final class InboxRoutes {
 
     static Object questionnaire(Call c) {
         JsonObject q = db().find("questionnaires", c.pathLong("questionnaireId"));
+        // The app asks by the id of the template it lists (QuestionnaireTemplate.id).
+        JsonObject byTemplate = db().find("questionnaireTemplates", c.pathLong("questionnaireId"));
+        if (q == null && byTemplate != null) q = db().find("questionnaires", lng(byTemplate, "questionnaireId", -1));
         if (q == null) return Reply.error(404, "Survey not found.");
         JsonObject v = q.deepCopy();
         v.addProperty("isAnswerable", response(c, lng(q, "id", 0)) == null && live(template(lng(q, "id", 0))));

@@ -70,7 +70,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
     val logger = LazyFactory.create { }
 
     private val activitiesViewModel by viewModels<ActivitiesViewModel>()
-    private val systemViewModel by viewModels<SystemViewModel>()
+    val systemViewModel by viewModels<SystemViewModel>()
 
     /**
      * Stays 0 when the fragment has no ARG_PARTICIPANT_ID argument (see onCreate).
@@ -231,10 +231,8 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
             updateSubmitEnabled()
         }
 
-        binding.buttonSubmit.setOnClickListener {
-            // Sends no attachment id, so the remarks go out with a null attachment list.
-            submitRemarks(null)
-        }
+        // A photo is uploaded first and the remarks go out with its file id; without one they go at once.
+        binding.buttonSubmit.setOnClickListener(UploadFileClickListener(this))
 
         binding.scrollView.isEnabled = true
     }

@@ -28,11 +28,11 @@ public final class ShowResourceErrorAction implements Function0 {
         // null, so a detached fragment does nothing.
         MainActivity activity = fragment.getMainActivity();
         if (activity != null) {
-            BaseActivity.hideLoading(activity, 3);
+            activity.hideLoading(3);
         }
         MainActivity activity2 = fragment.getMainActivity();
         if (activity2 != null) {
-            BaseActivity.showSnackbar(activity2, StringResIds.error_unknown, resource.getMessage(), 0, 0, 0, true, null, 92);
+            activity2.showSnackbar(StringResIds.error_unknown, resource.getMessage(), 0, 0, 3000, true, () -> Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.system.model.SystemFile
 import res.StringResIds
+import app.cyneza.ui2.MainActivityNavigator
 
 /**
  * Handles the upload result for remarks. submitRemarks runs only after a file id comes back.
@@ -31,21 +32,21 @@ class SystemFileHandler(
                     f.submitRemarks(dataId)
                 } else {
                     val mainActivity2 = f.getMainActivity()
-                    mainActivity2?.showSnackbar(StringResIds.error_unknown, resource.message, 0, 0, 0, true, null, 0x5c)
+                    mainActivity2?.showSnackbar(StringResIds.error_unknown, resource.message, isError = true)
                 }
             }
             // This branch does not hide the loader itself. The error callback is bound to this
             // fragment and resource.
             Status.ERROR -> {
                 val mainActivity3 = f.getMainActivity()
-                mainActivity3?.handleResourceError(resource, RemarksErrorCallback(f, resource))
+                mainActivity3?.handleResourceError(resource, ShowResourceErrorAction(f, resource)::invoke)
             }
             // The loader is hidden before the connection listener is registered.
             Status.CONNECTION_FAILURE -> {
                 val mainActivity4 = f.getMainActivity()
                 mainActivity4?.hideLoading(3)
                 val mainActivity5 = f.getMainActivity()
-                mainActivity5?.observeListener(ObserverCallback(0))
+                mainActivity5?.let { MainActivityNavigator.navigate(it) }
             }
         }
     }

@@ -9,6 +9,8 @@ import com.jalletia.one.system.viewmodel.SystemViewModel;
 
 import java.io.File;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import com.jalletia.common.model.Resource;
 
 /**
  * If a photo file is set, it is uploaded as ACTIVITY_EVENT and the result goes to
@@ -24,12 +26,12 @@ public final class UploadFileClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AttendanceRemarksFragment fragment = this.fragment;
-        File file = fragment.photoFile;
+        File file = fragment.getPhotoFile();
         if (file != null) {
-            LiveData uploadFile = ((SystemViewModel) fragment.systemViewModelLazy.getValue()).uploadFile(new FileUploadRequest(file, "ACTIVITY_EVENT"));
+            LiveData uploadFile = fragment.getSystemViewModel().uploadFile(new FileUploadRequest(file, "ACTIVITY_EVENT"));
             SystemFileHandler fileUploadHandler = new SystemFileHandler(fragment);
-            AttendanceRemarksFragment.ObserverAdapter observer = new AttendanceRemarksFragment.ObserverAdapter(fileUploadHandler);
-            LifecycleOwner viewLifecycleOwner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().d();
+            Observer observer = value -> fileUploadHandler.invoke((Resource<?>) value);
+            LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwnerLiveData().getValue();
             // When the view lifecycle owner is null, no result handler is attached for this
             // upload.
             if (viewLifecycleOwner != null) {

@@ -1,14 +1,14 @@
 package elrerel;
 
 import kotlin.jvm.functions.Function0;
-import app.ble.ui.StringUtils;
+import strings.StringLogFormatter;
 
 public final class EndDateLogger implements Function0<String> {
    public final boolean validEndDate;
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validEndDate = ", this.validEndDate);
+      return StringLogFormatter.concat("validateInputs: validEndDate = ", this.validEndDate);
    }
 
    public EndDateLogger(boolean validEndDate) {

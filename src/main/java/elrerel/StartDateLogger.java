@@ -1,7 +1,7 @@
 package elrerel;
 
 import kotlin.jvm.functions.Function0;
-import app.ble.ui.StringUtils;
+import strings.StringLogFormatter;
 
 /**
  * Text is built only when invoked, from the fixed prefix and the flag.
@@ -11,7 +11,7 @@ public final class StartDateLogger implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validStartDate = ", this.validStartDate);
+      return StringLogFormatter.concat("validateInputs: validStartDate = ", this.validStartDate);
    }
 
    public StartDateLogger(boolean validStartDate) {

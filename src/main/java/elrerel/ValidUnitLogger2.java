@@ -1,7 +1,7 @@
 package elrerel;
 
 import kotlin.jvm.functions.Function0;
-import app.ble.ui.StringUtils;
+import strings.StringLogFormatter;
 
 /**
  * Text is built lazily, only on invoke, from the prefix and flag.
@@ -11,7 +11,7 @@ public final class ValidUnitLogger2 implements Function0<String> {
 
    @Override
    public final String invoke() {
-      return StringUtils.concat("validateInputs: validUnit = ", this.validUnit);
+      return StringLogFormatter.concat("validateInputs: validUnit = ", this.validUnit);
    }
 
    public ValidUnitLogger2(boolean validUnit) {

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.jalletia.common.model.Status
 import com.jalletia.one.profile.model.LandlordOtpResponse
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.view.activity.LoginActivity
@@ -135,6 +137,19 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
         viewLifecycleOwnerLiveData.value?.let { owner ->
             result.observe(owner) {
                 setLoading(false)
+                // A code that checks out opens the account form with the address, its code id and
+                // the offices it may join; a wrong one shows why.
+                when (it.status) {
+                    Status.SUCCESS -> mainActivity?.navigateTo(LoginFragment().apply {
+                        arguments = bundleOf(
+                            "ARG_UNIQUE_ID" to landlordOtpResponse?.uniqueId,
+                            "ARG_ACCOUNT_LIST" to ArrayList(it.data.orEmpty()),
+                            "ARG_PRELOAD_EMAIL" to emailAddress
+                        )
+                    })
+                    Status.ERROR -> binding.errorText.text = it.message
+                    else -> {}
+                }
             }
         }
     }

@@ -12,7 +12,7 @@ internal class LoginDialogRetryClickListener(
     override fun onClick(v: View?) {
         // These are the same steps as the first-try listener: set the FM flag, then show a new
         // dialog.
-        fragment.inMemoryCacheModel.value.put("global#KEY_LOGIN_FROM_FM", true)
+        fragment.inMemoryCacheModel.put("global#KEY_LOGIN_FROM_FM", true)
         val loginDialog = LoginDialogFragment()
         loginDialog.show(fragment.childFragmentManager, LoginDialogFragment::class.java.canonicalName)
     }

@@ -1,6 +1,6 @@
 package app.accountsetup
 
-import app.di.ColorResIds
+import app.di.ColorRes as ColorResIds
 import kotlinx.coroutines.delay
 
 /**

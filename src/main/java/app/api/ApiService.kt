@@ -221,10 +221,10 @@ interface ApiService {
     @GET("community/marketplace-posts")
     suspend fun searchPromos(
         @Query("sort") sort: String,
-        @Query("keyword") keyword: String?,
+        @Query("direction") direction: String?,
         @Query("officeCentreIds") officeCentreIds: List<*>?,
         @Query("categoryCodes") categoryCodes: List<*>?,
-        @Query("status") status: String?,
+        @Query("keyword") keyword: String?,
     ): Response<BackEndResponse<List<PostDetails>>>
 
     @PUT("community/users/{userId}/activity-event-participants/{participantId}/cancel")

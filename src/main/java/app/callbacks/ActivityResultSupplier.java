@@ -32,7 +32,7 @@ public final class ActivityResultSupplier implements Function0 {
                 }
             // The flag is read when invoke runs, not at construction.
             default:
-                return StringUtils.appendBool("processBroadcastInfoData: processing = ", activity.ebBroadcastInProgress);
+                return StringUtils.appendBool("processBroadcastInfoData: processing = ", activity.getEbBroadcastInProgress());
         }
     }
 

@@ -77,7 +77,7 @@ class CircularsFragment : HiltInjectedFragment() {
     }
 
     @Composable
-    private fun Content() {
+    fun Content() {
         val response: CategoriesUiState by circularsViewModel.state.collectAsState()
         // Keyed on Unit, so categories load once each time this content enters composition. State
         // updates do not reload them, but a recreated view does.

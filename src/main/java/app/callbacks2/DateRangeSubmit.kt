@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import watcher.showDateRangePicker
+import app.view.bridge.showDateRangePicker
 
 /**
  * Hides the keyboard and opens the date range picker, prefilled from the
@@ -28,16 +28,16 @@ class DateRangeSubmit(val fragment: EventEditorFragment, val input: TextInputEdi
         // Locale.US fixes the month names.
         val start = parts?.firstOrNull()?.let { try { SimpleDateFormat("dd MMM yyyy", Locale.US).parse(it) } catch (e: Exception) { null } }
         val end = parts?.lastOrNull()?.let { try { SimpleDateFormat("dd MMM yyyy", Locale.US).parse(it) } catch (e: Exception) { null } }
-        actionQueue(DateRangeLogThunk(start, end))
+        actionQueue.log(DateRangeLogThunk(start, end))
         // Picking starts at now. With offsetDays, the last date is that many days after today's
         // midnight, e.g. 30 gives midnight thirty days ahead.
         showDateRangePicker(
             startDate = start,
             endDate = end,
-            minDate = Date(),
-            maxDate = offsetDays?.let { DateUtils.addDays(DateUtils.truncateTime(Date()), it) },
+            firstDate = Date(),
+            finalDate = offsetDays?.let { DateUtils.addDays(DateUtils.truncateTime(Date()), it) },
             activity = mainActivity!!,
-            setter = DateRangeFormatter(textBinding, this)
+            onDatesSelected = DateRangeFormatter(textBinding, this)
         )
     }
 }

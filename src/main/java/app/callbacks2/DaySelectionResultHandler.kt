@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import android.os.Bundle
-import compat.BundleCompatUtils
+import app.util.getParcelableListCompat
 import res.R
 
 class DaySelectionResultHandler(
@@ -12,7 +12,7 @@ class DaySelectionResultHandler(
             // Queues a message naming the result key before the selection is read.
             actionQueue.add(CleanupAction(key, 0))
 
-            daysOfWeek = BundleCompatUtils.getArrayList(result, "DaySelectionFragment#KEY_SELECTION", String::class.java)
+            daysOfWeek = result.getParcelableListCompat("DaySelectionFragment#KEY_SELECTION", String::class.java)
 
             actionQueue.add(StartDateValidEvent(fragment, 0))
 

@@ -13,7 +13,7 @@ class ErrorMessageAction(
         val mainActivity = screen.mainActivity
         // The resource message is preferred. Otherwise a generic string is shown with the error
         // code, or -1 when the code is missing.
-        mainActivity?.apply { showSnackbar(0, message = resource.message ?: screen.getString(
+        mainActivity?.apply { showSnackbar(0, text = resource.message ?: screen.getString(
             StringResIds.error_init_data, resource.errorCode?.toInt() ?: -1), isError = true) }
         return Unit
     }

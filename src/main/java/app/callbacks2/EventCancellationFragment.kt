@@ -45,7 +45,7 @@ import ui.binding.EventEditBinding
  */
 class EventCancellationFragment : HiltInjectedFragmentOne() {
 
-    private val pendingActions = LazyFactory.create {}
+    @JvmField val pendingActions = LazyFactory.create {}
 
     private var binding: EventEditBinding? = null
     val authViewModel: AuthViewModel by viewModels()

@@ -4,9 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import app.cyneza.ui2.DaySelectionFragment
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.util.initializeResource
+import app.util.toResource
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -21,6 +30,7 @@ import com.jalletia.one.event.constants.RecurrenceFrequency
 import com.jalletia.one.event.constants.RecurrenceType
 import com.jalletia.one.event.model.EventDetailsResponse
 import com.jalletia.one.event.viewmodel.EventViewModel
+import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.utils.EventEditorMode
 import rx.EventChannel
 import rx.LazyFactory
@@ -97,13 +107,60 @@ class EventEditorFragment : HiltInjectedFragmentThree() {
             startTimeInput.setOnClickListener { showTimePicker(startTimeInput, true, TextEditSetter(startTimeInput)) }
             endTimeInput.setOnClickListener { showTimePicker(endTimeInput, false, TextEditSetter(endTimeInput)) }
             oneTimeDateInput.setOnClickListener { PickerActionSupplier(0, this@EventEditorFragment, oneTimeDateInput).invoke() }
+            dateRangeInput.setOnClickListener {
+                DateRangeSubmit(this@EventEditorFragment, dateRangeInput, inMemoryCache.getInviteSetting()?.maxDayRecurringEvent?.toInt()).invoke()
+            }
+            frequencyInput.setOnClickListener {
+                val menu = PopupMenu(requireContext(), frequencyInput)
+                RecurrenceFrequency.entries.filter { it != RecurrenceFrequency.ONE_TIME }.forEach { menu.menu.add(it.label) }
+                menu.setOnMenuItemClickListener(MenuTitleClickListener(this, this@EventEditorFragment))
+                menu.show()
+            }
+            selectedDaysText.setOnClickListener {
+                getMainActivity()?.navigateTo(DaySelectionFragment().apply {
+                    arguments = bundleOf("ARG_TITLE" to getString(R.string.select_days), "ARG_SELECTION" to ArrayList(daysOfWeek.orEmpty()))
+                })
+            }
+            textInputEditMonthlyOptions.setOnClickListener { showMonthlyOptions() }
             saveButton.setOnClickListener { EventSaveAction(this@EventEditorFragment, 0).invoke() }
         }
+        setFragmentResultListener("DaySelectionFragment#SELECTION_RESULT", DaySelectionResultHandler(this))
         updateRecurrenceVisibility()
         updateValidation(showErrors = false)
+        loadUnits()
+    }
+
+    /** Loads the units the event may be held in into the unit drop-down (ResourceStateHandler kind 0). */
+    fun loadUnits() {
+        val units = MutableLiveData<Resource<List<UnitInfo>>>()
+        viewLifecycleOwner.lifecycleScope.launch {
+            units.value = Resource.loading(null)
+            initializeResource(units, null) { units.value = eventViewModel.repository.fetchEventList().toResource() }
+        }
+        units.observe(viewLifecycleOwner) { ResourceStateHandler(this, 0)(it) }
+    }
+
+    /** Loads the monthly recurrence options for the start of the date range and lets the user pick one. */
+    fun showMonthlyOptions() {
+        fetchDateFromRange()
+        val date = rangeStartDate ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val options = runCatching { eventViewModel.repository.fetchServerDate(date).body()?.data }.getOrNull().orEmpty()
+            val menu = PopupMenu(requireContext(), binding.textInputEditMonthlyOptions)
+            options.forEach { menu.menu.add(it.label) }
+            menu.setOnMenuItemClickListener { item ->
+                systemData = options.firstOrNull { it.label == item.title?.toString() }
+                binding.textInputEditMonthlyOptions.setText(item.title)
+                updateValidation()
+                true
+            }
+            menu.show()
+        }
     }
 
     override fun onConfigureTitleBar() {}
+
+    override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     /** Shows the week days or the monthly options that the chosen frequency needs. */
     fun updateRecurrenceVisibility() {

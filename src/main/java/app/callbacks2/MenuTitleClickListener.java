@@ -19,9 +19,10 @@ public final class MenuTitleClickListener implements PopupMenu.OnMenuItemClickLi
         this.f$1 = eventEditorFragment;
     }
 
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         EventEditorBinding eventEditorBinding = this.f$0;
         eventEditorBinding.selectedOptionText.setText(menuItem.getTitle());
         this.f$1.updateRecurrenceVisibility();
+        return true;
     }
 }

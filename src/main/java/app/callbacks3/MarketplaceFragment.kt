@@ -106,6 +106,8 @@ class MarketplaceFragment : HiltFragmentBase() {
         itemConditions = arguments?.getParcelableListCompat("ARG_CONDITIONS", SystemData::class.java).orEmpty()
         settingsState.value = arguments?.getParcelableCompat("ARG_SETTINGS", MarketplaceSettings::class.java)
         postDetails?.imageFiles?.forEach { images.add(ImageData(null, it)) }
+        // The office centres a post can go to: those of the user's accounts, as the Community tab loaded them.
+        officeCentres.addAll(communityUiStateViewModel.value.uiState.value.officeCentres.orEmpty())
         lifecycleScope.launch {
             for ((uri, _) in events) DispatchHandler(this@MarketplaceFragment, 3).invoke(uri)
         }

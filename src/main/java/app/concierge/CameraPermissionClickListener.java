@@ -14,6 +14,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.host.permissionLauncher.launch("android.permission.CAMERA");
+        this.host.getPermissionLauncher().launch("android.permission.CAMERA");
     }
 }

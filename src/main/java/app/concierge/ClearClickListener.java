@@ -16,6 +16,6 @@ public final class ClearClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GeneralFeedbackFragment generalFeedbackFragment = this.host;
         generalFeedbackFragment.setImage(null);
-        generalFeedbackFragment.photoFile = null;
+        generalFeedbackFragment.setPhotoFile(null);
     }
 }

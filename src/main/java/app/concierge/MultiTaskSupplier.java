@@ -2,7 +2,7 @@ package app.concierge;
 
 import app.ble.ui.ActivationRequest;
 import app.cyneza.ui.CyneZaSerializer2;
-import app.text.CountMessageFormatter;
+import strings.CountMessageFormatter;
 
 import auth.coroutines.ToStringHelpers;
 

@@ -21,7 +21,7 @@ public final class UriSelectionHandler2 implements Function1 {
     public final Object invoke(Object obj) {
         Uri uri = (Uri) obj;
         GeneralFeedbackFragment generalFeedbackFragment = this.host;
-        generalFeedbackFragment.lazyHolder.debug(new GalleryAndReviewLog(uri, 0));
+        generalFeedbackFragment.getLazyHolder().debug(new GalleryAndReviewLog(uri, 0));
         if (uri != null) {
             new UriSelectionHandler(generalFeedbackFragment, 0).invoke(uri);
         }

@@ -41,7 +41,7 @@ public final class ConnectionEventLog implements Function0 {
                 // when this supplier is built.
                 return LongLogFormatter.concat(UserPrefs.getFailedLoginTime(((ReloginFragment) target).getSharedPreferences()), "failedLoginTimeStamp = ");
             case 2:
-                return StringLogFormatter.concat("onPreferenceTreeClick: ", ((Preference) target).k_3);
+                return StringLogFormatter.concat("onPreferenceTreeClick: ", ((Preference) target).getKey());
             default:
                 return "setupUnit: selectedUnit = " + ((NewAdHocExtensionFragment) target).getSelectedUnit();
         }

@@ -4,13 +4,13 @@ import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
 
-import app.serialization.ReviewEligibilityEvent;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import app.cyneza.ui.CyneZaSerializer2;
 
 /**
  * Supplies the NFC failure log message (kind 0), or for any other kind a new
- * {@link ReviewEligibilityEvent} for the face recognition history route.
+ * {@link ObjectSerializer} for the face recognition history route.
  */
 public final class NfcFailureLog implements Function0 {
 
@@ -29,7 +29,7 @@ public final class NfcFailureLog implements Function0 {
 
         // Every call creates a fresh event with no annotations, so repeated calls never return the
         // same instance.
-        return new ReviewEligibilityEvent(
+        return new ObjectSerializer<>(
                 "com.jalletia.one.view.fragment.home.component.facerecognition.FaceRecognitionHistoryScreenRoute",
                 CyneZaSerializer2.INSTANCE,
                 new Annotation[0]);

@@ -36,7 +36,7 @@ public final class OpeningResultLog implements Function0 {
                 // A null Preference logs its key as null instead of throwing, but the default kind
                 // dereferences target and would throw on null.
                 Preference preference = (Preference) this.target;
-                return StringLogFormatter.concat("onPreferenceClick: ", preference != null ? preference.k_3 : null);
+                return StringLogFormatter.concat("onPreferenceClick: ", preference != null ? preference.getKey() : null);
             default:
                 return ListLogFormatter.appendList(((NewAdHocExtensionFragment) this.target).getAvailableAhus(), "setupUnit: availableAhus = ");
         }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.jalletia.mobileaccess.MobileAccessLogManager;
+import com.jalletia.mobileaccess.MobileAccessManager;
 import com.jalletia.one.feature.hid.activity.HidAlertActivity;
 import com.jalletia.one.view.activity.ActivityComponent;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -55,6 +57,7 @@ public final class ComponentFactory extends ActivityComponentBase
         activity.accessTokenAuthenticator = appComponent.authenticatorProvider.get();
         activity.dispatchers = appComponent.dispatchers.get();
         activity.mobileAccessManager = appComponent.createMobileAccessClient();
+        activity.mobileAccessLogManager = new MobileAccessLogManager(MobileAccessManager.Companion.getSharedConfiguration());
     }
 
     @Override

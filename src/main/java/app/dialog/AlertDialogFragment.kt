@@ -140,7 +140,7 @@ class AlertDialogFragment(
                         alertNegativeButtonText,
                         textAlignTitle,
                         textAlignMessage
-                    )
+                    )()
                 }
             }
         }

@@ -65,7 +65,7 @@ class DialogButtonsContent(
                 // The buttons report 0 for the primary one, 1 and 2 for the others, 3 for a dismissal.
                 onConfirm(if (action == 0) AlertDialogAction.PRIMARY_ACTION_CLICKED else AlertDialogAction.SECONDARY_ACTION_CLICKED)
             },
-            title = title?.let { TextContent(it, titleAlign) },
+            title = title?.let { { TextContent(it, titleAlign)() } },
             primaryColors = positiveButtonColors,
             primaryText = positiveText,
             secondaryColors = negativeButtonColors,
@@ -92,7 +92,7 @@ class DialogButtonsContent(
                 else -> defaultPadding
             },
             properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible),
-            content = DialogOrTextContent(context, message, messageAlign),
+            content = { DialogOrTextContent(context, message, messageAlign)() },
         )
     }
 }

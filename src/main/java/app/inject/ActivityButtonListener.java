@@ -15,11 +15,11 @@ public final class ActivityButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.fragment.getMainActivity();
-        // Clicks while the fragment has no MainActivity are ignored; otherwise loading is shown
-        // with a null argument.
+        // Clicks while the fragment has no MainActivity are ignored; otherwise it goes back one
+        // screen.
         if (mainActivity != null) {
             int tagLoading = BaseActivity.TAG_LOADING;
-            mainActivity.showLoading(null);
+            mainActivity.navigateBack(null);
         }
     }
 }

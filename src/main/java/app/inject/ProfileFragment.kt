@@ -117,16 +117,14 @@ class ProfileFragment : ActivityInjectedFragment() {
         viewBinding = binding
 
         binding.buttonBack.setOnClickListener(ActivityButtonListener(this))
-        binding.buttonDelete.setOnClickListener(ProfileEditClickListener(this))
-        binding.textViewChangeEmail.setOnClickListener(OpenFragmentClickListener(this))
+        binding.buttonEdit.setOnClickListener(ProfileEditClickListener(this))
+        binding.textViewChangePassword.setOnClickListener(OpenFragmentClickListener(this))
         binding.imageViewAvatar.setOnClickListener(NoOpClickListener())
-        binding.textViewMobileNumber.setOnClickListener(LoginButtonListener(this))
-        binding.textViewSetupAppLock.setOnClickListener(OpenSecondaryFragmentClickListener(this))
-        binding.buttonEdit.setOnClickListener(LogoutClickListener(this))
-        binding.buttonCancelDeletion.setOnClickListener(DeleteAccountClickListener(this))
-        // A second setOnClickListener replaces the first, so buttonBack keeps only
-        // CancelDeletionClickListener and the ActivityButtonListener set above never fires.
-        binding.buttonBack.setOnClickListener(CancelDeletionClickListener(this))
+        binding.textViewSetupAppLock.setOnClickListener(LoginButtonListener(this))
+        binding.textViewSupport.setOnClickListener(OpenSecondaryFragmentClickListener(this))
+        binding.buttonLogout.setOnClickListener(LogoutClickListener(this))
+        binding.buttonDelete.setOnClickListener(DeleteAccountClickListener(this))
+        binding.buttonCancelDeletion.setOnClickListener(CancelDeletionClickListener(this))
 
         return binding.root
     }

@@ -13,7 +13,7 @@ class StringOrResourceCallback(private val target: BaseFragment, private val kin
             0 -> {
                 val f = target as ProfileEditFragment
                 val text = input as String?
-                f.resultHolder.post(DebugMessageSupplier(text, 1))
+                f.resultHolder.post(DebugMessageSupplier(text.toString(), 1))
                 // The avatar loads from the text only when it is non-empty and no local photo path
                 // is set, so a picked photo is kept.
                 if (!text.isNullOrEmpty() && f.photoPath.isNullOrEmpty()) f.loadAvatar(text)

@@ -5,7 +5,7 @@ import com.jalletia.one.auth.viewmodel.AuthViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AccountSelectedHandler implements Function1 {
+public final class AccountSelectedHandler implements Function1<Object, Unit> {
     public final LoginFragment fragment;
 
     public AccountSelectedHandler(LoginFragment fragment) {
@@ -17,14 +17,14 @@ public final class AccountSelectedHandler implements Function1 {
      * and Unit is returned either way.
      */
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         String username = (String) o;
         if (username != null) {
             LoginFragment fragment = this.fragment;
             AuthViewModel model = fragment.getAuthViewModel();
             // Only checks that the config is set.
-            fragment.getAppConfig().getClass();
-            model.selectAccount(username, "com.jalletia.one.splabrador");
+            fragment.getBuildConfigWrapper().getClass();
+            model.revokeToken(username, "com.jalletia.one.splabrador");
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.navigation.fragment.findNavController
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.auth.model.AuthenticationResponse
@@ -26,7 +25,7 @@ class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
                         fragment.getMainActivity()?.hideLoading(3)
                         // navigateUp runs in the fetchFcmToken callback, not at this point.
                         getMainActivity()?.fetchFcmToken {
-                            fragment.findNavController().navigateUp()
+                            fragment.getMainActivity()?.navigateBack(null)
                         }
                         // The session is marked as logged in and not as a guest before any
                         // security prompt is shown.

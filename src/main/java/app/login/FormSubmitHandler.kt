@@ -15,15 +15,15 @@ internal class FormSubmitHandler(
 
     override fun invoke(resource: Resource<*>) = when (resource.status) {
         Status.SUCCESS -> {
-            val username = owner.binding!!.usernameInput.text.toString().trim()
-            val password = owner.binding!!.passwordInput.text.toString().trim()
+            val username = owner.binding!!.textInputEditUsername.text.toString().trim()
+            val password = owner.binding!!.textInputEditPassword.text.toString().trim()
             owner.loginWithCredentials(username, password, resource.data!! as DeviceInfo)
             Unit
         }
         Status.LOADING -> Unit
         else -> {
             owner.mainActivity?.hideLoading()
-            owner.mainActivity?.showSnackbar(StringResIds.error_unknown, isLogin = true)
+            owner.mainActivity?.showSnackbar(StringResIds.error_unknown, isError = true)
             Unit
         }
     }

@@ -31,8 +31,8 @@ class LoginErrorHandler(private val fragment: LoginFragment, private val respons
                         newScreen = VerifyTrustedDeviceFragment().apply {
                             // A null username or password is encrypted as an empty string.
                             arguments = BundleFactory.fromPairs(
-                                "ARG_USERNAME" to (username ?: "").encryptString(),
-                                "ARG_PWD" to (password ?: "").encryptString(),
+                                "ARG_USERNAME" to (this@LoginErrorHandler.username ?: "").encryptString(),
+                                "ARG_PWD" to (this@LoginErrorHandler.password ?: "").encryptString(),
                                 "ARG_REGISTRATION_TOKEN" to fragment.userId
                             )
                         }

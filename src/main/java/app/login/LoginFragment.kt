@@ -1,5 +1,7 @@
 package app.login
 
+import com.jalletia.one.view.activity.EventLogSupplier
+import com.jalletia.one.view.fragment.community.market.chat.ChatLambdaDispatcher
 import rx.LazyFactory
 import rx.EventChannel
 import com.jalletia.one.auth.model.AuthenticationResponse
@@ -15,6 +17,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.accountswitch.BiometricLoginController
+import app.ble.ui.FragmentClickListener
 import app.config.BuildConfigWrapper
 import com.jalletia.one.JalletiaApp
 import com.jalletia.one.R
@@ -122,17 +125,8 @@ class LoginFragment : HiltAuthFragment() {
                 getMainActivity()!!,
                 sharedPreferences,
                 securityGuardManager,
-                {
-                    runOnMain {
-                        // Device login sends an empty password; the username falls back to an
-                        // empty string when none is stored.
-                        loginWithCredentials(
-                            username = authViewModel.repository.getUsername() ?: "",
-                            password = "",
-                            deviceInfo = DeviceInfo()
-                        )
-                    }
-                },
+                // Once the chosen way of logging in is stored, the login goes on to the main screen.
+                { ChatLambdaDispatcher(2, this)() },
                 {})
     }
 
@@ -148,12 +142,14 @@ class LoginFragment : HiltAuthFragment() {
         )
         // chamadas ao clicar no botão
         binding!!.apply {
-            buttonClose.setOnClickListener { }
-            buttonLogin.setOnClickListener { }
+            buttonClose.setOnClickListener { ChatLambdaDispatcher(2, this@LoginFragment)() }
+            buttonLogin.setOnClickListener {
+                authViewModel.getDeviceInfo(getMainActivity()).observe(viewLifecycleOwner) { FormSubmitHandler(this@LoginFragment)(it) }
+            }
             buttonAppLock.setOnClickListener { }
-            buttonForgotPassword.setOnClickListener { }
-            buttonSignup.setOnClickListener { }
-            buttonGuest.setOnClickListener { }
+            buttonForgotPassword.setOnClickListener(ShowDialogClickListener(this@LoginFragment))
+            buttonSignup.setOnClickListener(FragmentClickListener(this@LoginFragment, 1))
+            buttonGuest.setOnClickListener { EventLogSupplier(this@LoginFragment, 2)() }
         }
         return binding!!.root
     }
@@ -281,7 +277,7 @@ class LoginFragment : HiltAuthFragment() {
         // attached.
         viewLifecycleOwnerLiveData.value?.let { owner ->
             liveData.observe(owner) {
-
+                SecondaryLoginResourceHandler(this, username, password)(it)
             }
         }
     }

@@ -13,6 +13,7 @@ import app.ui3.LogMessageSupplier2
 import androidx.lifecycle.lifecycleScope
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.DebugMessageSupplier
 import com.jalletia.one.view.activity.PollProfileLog
@@ -42,7 +43,8 @@ internal class LoginResourceHandler(
                 // Error handling is a suspend call, so it runs in the fragment's lifecycle scope
                 // and is cancelled with it.
                 owner.lifecycleScope.launch {
-                    owner.loginErrorHandler(resource, username, password)
+                    @Suppress("UNCHECKED_CAST")
+                    owner.loginErrorHandler(resource as Resource<AuthenticationResponse>, username, password)
                 }
             }
             Status.SUCCESS -> {
@@ -87,7 +89,7 @@ internal class LoginResourceHandler(
                     }
                 }
             }
-            Status.OFFLINE -> {
+            Status.CONNECTION_FAILURE -> {
                 // Offline ends loading and shows a connection notice whose action does nothing.
                 owner.mainActivity?.hideLoading()
                 owner.mainActivity?.showNoConnectionSnackbar { }

@@ -31,8 +31,8 @@ class ReloginErrorHandler(private val fragment: ReloginFragment, private val res
                             // A null username or password is encrypted as an empty string rather
                             // than left out.
                             arguments = BundleFactory.fromPairs(
-                                "ARG_USERNAME" to (username ?: "").encryptString(),
-                                "ARG_PWD" to (password ?: "").encryptString(),
+                                "ARG_USERNAME" to (this@ReloginErrorHandler.username ?: "").encryptString(),
+                                "ARG_PWD" to (this@ReloginErrorHandler.password ?: "").encryptString(),
                                 "ARG_REGISTRATION_TOKEN" to fragment.loginToken
                             )
                         }

@@ -342,7 +342,7 @@ class ReloginFragment : HiltAccountFragment() {
         val result = authViewModel.login2(
             username,
             password,
-            "YOUR_CLIENT_ID",
+            buildConfigWrapper.appId,
             deviceInfo
         )
         // With no view lifecycle owner, the result is never observed. Success and failure are then
@@ -350,28 +350,9 @@ class ReloginFragment : HiltAccountFragment() {
         val owner = viewLifecycleOwnerLiveData.value
         if (owner != null) {
             result.observe(owner) { response ->
-                when (response.status) {
-                    Status.LOADING -> {}
-
-                    Status.SUCCESS -> {
-                        // Success clears the attempt count but leaves the failed-login time
-                        // stored.
-                        UserPrefs.setLoginAttempts(sharedPreferences, 0)
-                        navigateToMain()
-                    }
-
-                    Status.ERROR -> {
-                        // Each ERROR emission adds one attempt and restarts the one-hour window
-                        // that `onResume` checks.
-                        UserPrefs.setLoginAttempts(
-                            sharedPreferences,
-                            UserPrefs.getLoginAttempts(sharedPreferences) + 1
-                        )
-                        UserPrefs.setFailedLoginTime(sharedPreferences, Date().time)
-                    }
-
-                    else -> {}
-                }
+                // Counts failures, opens the trusted-device check on 452 and sets up the app lock
+                // or goes on to the main screen on success.
+                LoginResourceHandler(this, username, password)(response)
             }
         }
     }
@@ -380,7 +361,7 @@ class ReloginFragment : HiltAccountFragment() {
         val username = authViewModel.repository.getUsername()
         val result = trustedDeviceViewModel.requestAuthentication(
             loginToken,
-            "com.example.app",
+            buildConfigWrapper.appId,
             username ?: ""
         )
         val owner = viewLifecycleOwnerLiveData.value

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -60,7 +59,7 @@ class ResetPasswordFragment : HiltReloginFragment() {
                 setTextAsync(getString(StringResIds.back))
                 // Tapping the back text pops this destination instead of finishing the activity.
                 observeListener {
-                    findNavController().navigateUp()
+                    navigateBack(null)
                 }
                 setDrawable(null)
                 setRightText(null)

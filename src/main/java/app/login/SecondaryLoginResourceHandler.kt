@@ -11,6 +11,7 @@ import app.session.setGuestMode
 import app.session.setLoggedIn
 import app.session.setLoginAttempts
 import com.jalletia.common.model.Resource
+import com.jalletia.one.auth.model.AuthenticationResponse
 import com.jalletia.common.model.Status
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.activity.ActivityMessageSupplier
@@ -43,7 +44,8 @@ internal class SecondaryLoginResourceHandler(
                 // Error handling is a suspend call, so it runs in the fragment's lifecycle scope
                 // and is cancelled with it.
                 owner.lifecycleScope.launch {
-                    owner.loginErrorHandler(resource, username, password)
+                    @Suppress("UNCHECKED_CAST")
+                    owner.loginErrorHandler(resource as Resource<AuthenticationResponse>, username, password)
                 }
             }
             Status.SUCCESS -> {
@@ -88,7 +90,7 @@ internal class SecondaryLoginResourceHandler(
                     }
                 }
             }
-            Status.OFFLINE -> {
+            Status.CONNECTION_FAILURE -> {
                 // Offline ends loading and shows a connection notice whose action does nothing.
                 owner.mainActivity?.hideLoading()
                 owner.mainActivity?.showNoConnectionSnackbar { }

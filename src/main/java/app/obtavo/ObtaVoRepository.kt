@@ -5,6 +5,11 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.RemoteMediator
+import app.calnolor.paging.CalnoLorRemoteMediator
+import app.calnolor.paging.CalnoLorRemoteMediator2
+import app.calnolor.paging.CalnoLorRemoteMediator3
+import com.jalletia.one.obtavo.constants.SpBookingTab
 import app.calnolor.paging.CalnoLorPagingSource
 import app.calnolor.paging.CalnoLorPagingSource2
 import app.calnolor.paging.CalnoLorPagingSource3
@@ -67,7 +72,7 @@ class ObtaVoRepository(
     private val configRepository: InitializationRepository,
     private val profileRepository: ProfileRepository,
     private val calnoLorDatabase: CalnoLorInfoDatabase,
-    private val emergencyBroadcastDb: EmergencyBroadcastDb,
+    val emergencyBroadcastDb: EmergencyBroadcastDb,
 ) : FmServiceApi {
 
     /** The log that the emergency broadcast listener writes to. */
@@ -105,6 +110,13 @@ class ObtaVoRepository(
 
     private fun calnoLorPages(tab: String): PagingSource<Int, CalnoLorInfoDbEntity> =
         calnoLorDatabase.getCalnoLorInfoDao().pagedEntries(userId, officeCentreId, SortOrder.DESCENDING.value, tab)
+
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
+    override fun getCalnoLorMediator(tab: SpBookingTab): RemoteMediator<Int, CalnoLorInfoDbEntity> = when (tab) {
+        SpBookingTab.ACTIVE -> CalnoLorRemoteMediator3(calnoLorDatabase, api, authRepository, SortOrder.DESCENDING)
+        SpBookingTab.PENDING -> CalnoLorRemoteMediator2(calnoLorDatabase, api, authRepository, SortOrder.DESCENDING)
+        SpBookingTab.PAST -> CalnoLorRemoteMediator(calnoLorDatabase, api, authRepository, SortOrder.DESCENDING)
+    }
 
     // endregion
 

@@ -13,11 +13,14 @@ class CommunityTabScrollCoroutine(
                 "performTabScroll start at ${fragment.selectedTab.value}"
             },
         )
-        // A null selected tab skips the scroll. Otherwise the pager moves to the tab's index after
-        // 500 ms.
+        // A null selected tab skips the scroll. Otherwise the pager moves to the tab's page after
+        // 500 ms: its position among the enabled tabs.
         fragment.selectedTab.value?.also { tab ->
             delay(500L)
-            navigator.animateScrollToPage(tab.index)
+            val state = fragment.communityUiStateViewModel.uiState.value
+            val enabled = listOf(state.isCommunityTabEventsEnabled, state.isCommunityTabPerksEnabled,
+                state.isCommunityTabDirectoriesEnabled, state.isCommunityTabMarketPlaceEnabled, state.isCommunityTabOpcEnabled)
+            navigator.animateScrollToPage(enabled.take(tab.index).count { it == true })
         }
     }
 }

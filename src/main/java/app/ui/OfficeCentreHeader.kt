@@ -19,6 +19,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -116,8 +117,8 @@ class OfficeCentreHeader(private val tabs: List<CommunityScreenTab>, private val
                 modifier = Modifier.clickable { onAddressClick(office?.streetAddress ?: "") }.padding(horizontal = 16.dp),
                 style = TextStyle(color = Color.Black, fontSize = 12.sp, textDecoration = TextDecoration.Underline)
             )
-            // tabPositions[currentPage] needs the pager's current page to be a valid tab position,
-            // and each tab's index must equal its position for selection to match.
+            // tabPositions[currentPage] needs the pager's current page to be a valid tab position;
+            // a tab is its position in the enabled list, as the pager's pages are.
             ScrollableTabRow(
                 selectedTabIndex = activeTab.currentPage,
                 edgePadding = 0.dp,
@@ -126,11 +127,11 @@ class OfficeCentreHeader(private val tabs: List<CommunityScreenTab>, private val
                 },
                 divider = {},
                 tabs = {
-                    tabs.forEach { tab ->
+                    tabs.forEachIndexed { position, tab ->
                         Tab(
-                            selected = activeTab.currentPage == tab.index,
-                            onClick = { scope.launch { activeTab.animateScrollToPage(tab.index) } },
-                            text = { Text(text = tab.name) }
+                            selected = activeTab.currentPage == position,
+                            onClick = { scope.launch { activeTab.animateScrollToPage(position) } },
+                            text = { Text(text = stringResource(tab.titleResId)) }
                         )
                     }
                 }

@@ -30,7 +30,7 @@ class OpenChatAction(
         val settings = marketplaceSettingsState.value ?: return
         val nonNullActivity = activity ?: return
         nonNullActivity.navigateTo(
-            fragment =
+            newScreen =
                 MarketChatFragment().apply {
                     // Null lists are sent as empty lists and null settings data as
                     // MarketplaceSettings(0L); the message may still be null.

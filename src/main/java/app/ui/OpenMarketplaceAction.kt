@@ -8,15 +8,16 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listing.SeasonParkingPaymentFragment
+import app.callbacks3.MarketplaceFragment
 import app.community.CommunityUiState
-import material.DataSource
-import calnolor.OpenMarketplaceCheckout
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as DataSource
 
 /**
  * mode picks the branch and how source, holder and target are cast: 0 holds settings, activity and
  * UI state; 1 holds scope, payment methods and callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class OpenMarketplaceAction private constructor(
     private val mode: Int,
     private val visible: MutableState<Boolean>,
@@ -55,12 +56,12 @@ internal class OpenMarketplaceAction private constructor(
 
                 settingsForCategories.value?.let { settings ->
                     activity?.let { a ->
-                        val categories = uState.value.categories ?: emptyList()
+                        val categories = uState.value.availableCategories ?: emptyList()
                         val reportReasons = uState.value.reportReasons ?: emptyList()
                         // Missing settings data falls back to MarketplaceSettings(0L), so the
                         // fragment always receives settings.
                         val data = settings.data ?: MarketplaceSettings(0L)
-                        val paymentFragment = SeasonParkingPaymentFragment().apply {
+                        val paymentFragment = MarketplaceFragment().apply {
                             arguments = bundleOf(
                                 "ARG_DETAILS" to null,
                                 "ARG_CATEGORIES" to categories,
@@ -80,7 +81,7 @@ internal class OpenMarketplaceAction private constructor(
 
                 // invokeOnCompletion hides the dialog when checkout ends, whether it finishes
                 // normally, fails or is cancelled.
-                scope.launch(block = OpenMarketplaceCheckout(paymentMethods = paymentMethods))
+                scope.launch { paymentMethods.hide() }
                     .invokeOnCompletion { visible.value = false }
 
                 // Called right after the launch without waiting for checkout, and always with

@@ -40,7 +40,7 @@ public final class ReplenishLogMessage implements Function0 {
                     State state = (MutableState) obj;
                     KLogger logger = SignupScreenKt.logger;
                     return MiscUtilsKt.concat("SignUpAccountInfoScreen: building = ",
-                            ((SignUpAccountInfoState) state.getValue()).building);
+                            ((SignUpAccountInfoState) state.getValue()).getBuilding());
                 }
         }
     }

@@ -187,7 +187,7 @@ class AuthSession(
 
    override fun getAccessToken(): String? {
 
-      return preferences.readValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQUNDRVNTX1RPS0VO")
+      return preferences.readValue("ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE")
    }
 
    override fun getOrCreateInstallationId(username: String): String {
@@ -256,9 +256,9 @@ class AuthSession(
          installationId = getOrCreateInstallationId(getUsername() ?: "")
       )
       val result = authApiService.logout(request)
-      preferences.edit().putValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQUNDRVNTX1RPS0VO", null).apply()
+      preferences.edit().putValue("ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE", null).apply()
       preferences.edit().putValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfUkVGUkVTSF9UT0tFTg", null).apply()
-      preferences.edit().putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQUNDRVNTX1RPS0VOX0VYUElSWQ", 0L).apply()
+      preferences.edit().putLong("ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BEX0VYUElSWQ", 0L).apply()
       preferences.edit().putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfUkVGUkVTSF9UT0tFTl9FWFBJUlk", 0L).apply()
 
 
@@ -349,8 +349,8 @@ class AuthSession(
    }
 
    override fun clearTokens() {
-      preferences.edit().putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQUNDRVNTX1RPS0VOX0VYUElSWQ", 0L).apply()
-      preferences.edit().putValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfQUNDRVNTX1RPS0VO", null).apply()
+      preferences.edit().putLong("ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BEX0VYUElSWQ", 0L).apply()
+      preferences.edit().putValue("ONA_W43tYjjrNxo4ACGje61vJfDsjM3bhu1CGYlqFAEXUXWPT1OSA0BE", null).apply()
       preferences.edit().putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfUkVGUkVTSF9UT0tFTl9FWFBJUlk", 0L).apply()
       preferences.edit().putValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfUkVGUkVTSF9UT0tFTg", null).apply()
    }
@@ -495,8 +495,9 @@ class AuthSession(
 
    override fun getAccountId() = getUserId()
 
+   /** The selected tenant account; the user's own id stays as the log in stored it. */
    override fun saveAccountId(id: Long) {
-      preferences.edit().putLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfVVNFUl9JRA", id).apply()
+      preferences.edit().putLong("accountId", id).apply()
    }
 
    override fun setActiveAccountId(id: Long) = saveAccountId(id)

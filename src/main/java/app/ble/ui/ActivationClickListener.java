@@ -14,6 +14,6 @@ public final class ActivationClickListener implements View.OnClickListener {
     }
     @Override // android.view.View.OnClickListener
     public final void onClick(View view1) {
-        this.holder.onItemClickListener.onItemClick();
+        this.holder.getOnItemClickListener().onItemClick();
     }
 }

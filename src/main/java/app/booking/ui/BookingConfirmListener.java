@@ -17,8 +17,8 @@ public final class BookingConfirmListener implements DialogInterface.OnClickList
   public void onClick(DialogInterface dialog, int i) {
     // The event goes out on every click; the pop back to the booking list happens only when
     // makePaymentArg is set and an activity exists.
-    fragment.eventBus.send(new CheckLoginLogSupplier(fragment, 2));
-    if (fragment.makePaymentArg) {
+    fragment.getEventBus().send(new CheckLoginLogSupplier(fragment, 2));
+    if (fragment.getMakePaymentArg()) {
       MainActivity activity = this.fragment.getMainActivity();
       if (activity != null) {
         activity.popBackStackTo(BookingListFragment3.class);

@@ -1,8 +1,8 @@
 package app.calnolor.paging
 
 import androidx.paging.LoadType
-import app.dravifen.CalnoLorInfoMapper
-import app.dravifen.insertRemotePage
+import dao.insertRemotePage
+import dao.toDbEntity
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
@@ -28,20 +28,20 @@ class CalnoLorInsertLambda(
         if (loadType == LoadType.REFRESH) {
             eventQueue.send(LoadOrHideListFilterDialog(2))
             db.getCalnoLorInfoDao()
-                .deleteEntries(authRepository.getAccountId(), authRepository.getTenantId(), ownerKey, status)
+                .deleteEntries(authRepository.getUserId(), authRepository.getOfficeCentreId(), ownerKey, status)
         }
         // Account and tenant ids are the same keys passed to deleteEntries, so a later refresh
         // removes these rows.
         val entities = entries.map { dto ->
-            CalnoLorInfoMapper.toDbEntity(
+            toDbEntity(
                 dto,
-                accountId = authRepository.getAccountId(),
-                tenantId  = authRepository.getTenantId(),
-                ownerId   = ownerKey,
-                statusTab = status,
+                propertyId = authRepository.getUserId(),
+                tenantId  = authRepository.getOfficeCentreId(),
+                sortOrderValue = ownerKey,
+                tabKey = status,
             )
         }
-        eventQueue.send(EventOrRegisterAnimatorLambda<CalnoLorInfoDbEntity>(entities, 2))
-        db.getCalnoLorInfoDao().insertEntries(entities)
+        eventQueue.send(EventOrRegisterAnimatorLambda(entities, 2))
+        db.getCalnoLorInfoDao().insertEntries(ArrayList(entities))
     }
 }

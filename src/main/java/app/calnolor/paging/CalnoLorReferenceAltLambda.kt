@@ -17,7 +17,8 @@ class CalnoLorReferenceAltLambda(
         repositoryScope.apiService.getCalnoLorInstancePage(
             tenantId     = repositoryScope.authRepository.getOfficeCentreId(),
             accountId    = repositoryScope.authRepository.getAccountId(),
-            userId       = userId,
+            userId       = repositoryScope.authRepository.getUserId(),
+            page         = userId,
             size         = pagingSource.config.pageSize.toLong(),
             bookingTab   = SpBookingTab.PENDING,
             prioritiseBy = "referenceNo",

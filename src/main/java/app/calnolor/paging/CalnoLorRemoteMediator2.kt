@@ -6,14 +6,14 @@ import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import auth.AuthRepository
 import app.booking.TaggedValueLambda
-import app.community.ui2.PasswordValidationLambda
-import app.db.runWithDb
-import app.events.EventChannel
-import app.events.LazyFactory
+import androidx.paging.ExperimentalPagingApi
+import androidx.room.withTransaction
+import rx.EventChannel
+import rx.LazyFactory
 import app.feedback.callbacks.ImageLoadLambda
 import app.obtavo.api.ObtaVoApi
 import app.calnolor.ApplicationsLogLambda
-import app.dravifen.fetchRemotePage
+import dao.fetchRemotePage
 import app.ui.ActionCallback
 import app.ui.PagingLogSupplier
 import app.util.executeSafely
@@ -27,6 +27,7 @@ import com.jalletia.one.obtavo.model.SpInfoType
 import com.jalletia.one.view.fragment.ScreenLogFunction
 import retrofit2.Response
 
+@OptIn(ExperimentalPagingApi::class)
 class CalnoLorRemoteMediator2(
     val database: CalnoLorInfoDatabase,
     val apiService: ObtaVoApi,
@@ -34,7 +35,7 @@ class CalnoLorRemoteMediator2(
     val sortOrder: SortOrder
 ) : RemoteMediator<Int, CalnoLorInfoDbEntity>() {
 
-    val eventQueue: EventChannel = LazyFactory.create(PasswordValidationLambda(2))
+    val eventQueue: EventChannel = LazyFactory.create {}
 
     override suspend fun load(
         loadType: LoadType,
@@ -56,10 +57,9 @@ class CalnoLorRemoteMediator2(
                     } else {
                         // The next page is one past the value fetchRemotePage reads from the DAO
                         // for this sort direction.
-                        fetchRemotePage(
-                            dao = database.getCalnoLorInfoDao(),
-                            orderRevDir = orderRevDir,
-                            bfType = "PENDING"
+                        database.getCalnoLorInfoDao().fetchRemotePage(
+                            sortDirection = orderRevDir,
+                            tab = "PENDING"
                         ) + 1
                     }
                 }
@@ -85,7 +85,7 @@ class CalnoLorRemoteMediator2(
             val infoList = applns + altAppln
             val sortedInfo = infoList.sortedWith(ParkingInfoComparator())
             eventQueue.send(TaggedValueLambda(sortedInfo, 3))
-            runWithDb(database, { CalnoLorInsertLambda(this, orderRevDir, (pageNumber.toLong()), loadType, sortedInfo).invoke() })
+            database.withTransaction { CalnoLorInsertLambda(this, orderRevDir, (pageNumber.toLong()), loadType, sortedInfo).invoke() }
             // Pagination ends only when both requests return nothing for this page.
             MediatorResult.Success(sortedInfo.isEmpty())
         } catch (e: Exception) {

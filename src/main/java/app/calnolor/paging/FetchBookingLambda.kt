@@ -13,8 +13,8 @@ class FetchBookingLambda(
     suspend operator fun invoke(): Any {
         val apiService = mediator.apiService
         val authRepository = mediator.authRepository
-        val userId = authRepository.userId
-        val tenantId = authRepository.tenantId
+        val userId = authRepository.getUserId()
+        val tenantId = authRepository.getOfficeCentreId()
         // This is the page size from the paging config, which is separate from the pageSize passed
         // to the constructor.
         val configPageSize = state.config.pageSize.toLong()

@@ -2,6 +2,8 @@ package app.calnolor.paging
 
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.RemoteMediator
+import com.jalletia.one.obtavo.constants.SpBookingTab
 
 import com.google.firebase.FirebaseApp
 import com.jalletia.one.common.constants.SortOrder
@@ -209,6 +211,12 @@ interface FmServiceApi {
     * Returns a new source per call, like the two season parking page sources above.
     */
    fun getActiveCalnoLorPages(): PagingSource<Int, CalnoLorInfoDbEntity>
+
+   /**
+    * The remote mediator that fills the season parking cache of one tab from the backend.
+    */
+   @OptIn(androidx.paging.ExperimentalPagingApi::class)
+   fun getCalnoLorMediator(tab: SpBookingTab): RemoteMediator<Int, CalnoLorInfoDbEntity>
 
    /**
     * eventType and sortBy may be null. sortOrder is always required.

@@ -1,8 +1,8 @@
 package app.calnolor.paging
 
 import androidx.paging.LoadType
-import app.dravifen.CalnoLorInfoMapper
-import app.dravifen.insertRemotePage
+import dao.insertRemotePage
+import dao.toDbEntity
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
@@ -18,22 +18,22 @@ class SaveBookingsLambda(
         val database = mediator.database
         val authRepository = mediator.authRepository
         val status = "ACTIVE"
-        val dao = database.calnoLorInfoDao
+        val dao = database.getCalnoLorInfoDao()
         // The remote page record is written before cached rows are cleared or added.
         dao.insertRemotePage(refNo, status, pageSize)
-        // Only a refresh removes existing rows for this tenant, user, reference and status.
+        // Only a refresh removes existing rows for this user, tenant, reference and status.
         // Appends keep them.
         if (loadType == LoadType.REFRESH) {
             events.log { "Clearing cached season parking entries" }
-            dao.deleteEntries(authRepository.tenantId, authRepository.userId, refNo, status)
+            dao.deleteEntries(authRepository.getUserId(), authRepository.getOfficeCentreId(), refNo, status)
         }
         // Sized to bookings.size. An empty list still reaches insertEntries.
         val entities = ArrayList<CalnoLorInfoDbEntity>(bookings.size)
         for (booking in bookings) {
-            val entity = CalnoLorInfoMapper.toDbEntity(
+            val entity = toDbEntity(
                 booking,
-                authRepository.tenantId,
-                authRepository.userId,
+                authRepository.getUserId(),
+                authRepository.getOfficeCentreId(),
                 refNo,
                 status
             )

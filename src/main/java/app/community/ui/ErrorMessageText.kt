@@ -3,6 +3,9 @@ package app.community.ui
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * Snackbar message text shown next to the refresh button.
@@ -20,3 +23,6 @@ class ErrorMessageText(
         )
     }
 }
+
+/** The snackbar message: white on the snackbar's dark surface. */
+internal val errorMessageStyle = TextStyle(color = Color.White, fontSize = 14.sp)

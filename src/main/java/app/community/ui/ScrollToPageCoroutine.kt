@@ -10,8 +10,8 @@ suspend fun ScrollToPageCoroutine(
     pagerState: PagerState,
     page: Int
 ) {
-    pagerState.f(
+    pagerState.animateScrollToPage(
         page,
-        spring()
+        animationSpec = spring()
     )
 }

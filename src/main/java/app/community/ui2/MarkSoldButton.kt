@@ -32,7 +32,7 @@ class MarkSoldButton(private val postDetails: PostDetails) {
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
-            style = TextStyle.d
+            style = TextStyle.Default
         )
     }
 }

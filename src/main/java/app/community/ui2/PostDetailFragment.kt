@@ -32,6 +32,11 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import app.ui.CommunityFragment
+import android.app.AlertDialog
+import app.callbacks3.MarketplaceFragment
+import com.jalletia.one.community.model.MarketplaceRemovalRequest
+import com.jalletia.one.view.fragment.ResultHandler
+import com.jalletia.one.view.fragment.community.market.chat.ChatFragment
 import app.theme2.AppTheme
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
@@ -54,7 +59,7 @@ import io.github.oshai.kotlinlogging.KotlinLogging
  * - Deleted post handling (navigates back after deletion completes)
  */
 @AndroidEntryPoint
-class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
+class PostDetailFragment : InjectableFragment(), CommunityFragment.CommunityTabHost {
 
     companion object {
         private const val ARG_DETAILS = "ARG_DETAILS"
@@ -228,8 +233,44 @@ class PostDetailFragment : BaseFragment(), CommunityFragment.CommunityTabHost {
         BlackListEffect(blackList) { blacklistState = it }
         AppTheme(null, false) {
             PostDetailsEffect(postDetails)
+            val statusResult = communityViewModel.postStatusState.collectAsState().value
+            if (markingSold) MarkPostSoldEffect(statusResult) else DeletePostEffect(statusResult)
+            PostDetailsScreen(
+                details = details.value,
+                currencyCode = configViewModel.repository.getConfig().defaultCurrency ?: "",
+                currencySymbol = configViewModel.repository.getConfig().defaultCurrencySymbol ?: "",
+                state = blacklistState,
+                currentUserId = authViewModel.repository.getUserId(),
+                onClose = { getMainActivity()?.onBackPressedDispatcher?.onBackPressed() },
+                onEdit = { post ->
+                    getMainActivity()?.navigateTo(MarketplaceFragment().apply {
+                        arguments = bundleOf("ARG_DETAILS" to post, "ARG_CATEGORIES" to categories, "ARG_SETTINGS" to settings)
+                    })
+                },
+                onRemove = { post ->
+                    markingSold = false
+                    AlertDialog.Builder(requireContext()).setMessage(StringResIds.remove)
+                        .setPositiveButton(StringResIds.yes, RemovePostClickListener(this, post))
+                        .setNegativeButton(StringResIds.cancel, null).show()
+                },
+                onMarkAsSold = { post ->
+                    markingSold = true
+                    communityViewModel.removeListing(post.id, MarketplaceRemovalRequest("SOLD"))
+                },
+                onReport = { post -> ResultHandler(this, 1)(post) },
+                onChat = { post ->
+                    getMainActivity()?.navigateTo(ChatFragment.Factory.newInstance(
+                        post.applicantUserFullName.orEmpty(), post, settings?.blacklistContactMessage,
+                        categories.orEmpty(), reportReasons.orEmpty(), settings ?: MarketplaceSettings(0L), false,
+                    ))
+                },
+                hideActions = fromChatPage,
+            )
         }
     }
+
+    /** Whether the pending status change is a mark-as-sold (else a removal); both answer in postStatusState. */
+    private var markingSold = false
 
     /** Passes the loaded blacklist state on to [onStateChanged]. */
     @Composable

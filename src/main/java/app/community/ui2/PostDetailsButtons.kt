@@ -33,7 +33,7 @@ internal object PostDetailsButtons {
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             lineHeight = 28.sp,
-            style = TextStyle.d
+            style = TextStyle.Default
         )
     }
 
@@ -89,7 +89,7 @@ internal object PostDetailsButtons {
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             lineHeight = 20.sp,
-            style = TextStyle.d
+            style = TextStyle.Default
         )
     }
 }

@@ -114,12 +114,12 @@ fun PostDetailsScreen(
                     if (!isOwner) {
                         // Reporting is offered only on posts by other users.
                         IconButton(onClick = { onReport(details) }) {
-                            Icon(Icons.Filled.Warning, contentDescription = null)
+                            Icon(Icons.Filled.Warning, contentDescription = stringResource(R.string.report_post))
                         }
                     }
                     if (isActive) {
                         IconButton(onClick = { onEdit(details) }) {
-                            Icon(Icons.Filled.Edit, contentDescription = null)
+                            Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.edit))
                         }
                     }
                 },
@@ -347,7 +347,7 @@ fun PostDetailsScreen(
                                     .height(32.dp),
                                 contentPadding = PaddingValues(0.dp),
                                 content = {
-                                    Icon(Icons.Filled.Delete, contentDescription = null)
+                                    Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.remove))
                                 },
                             )
                         }

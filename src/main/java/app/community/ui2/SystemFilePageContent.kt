@@ -29,7 +29,7 @@ class SystemFilePageContent(
             file.fullPath,
             Modifier.width(size).height(scaleType),
             file.fileName,
-            ContentScale.Companion.a,
+            ContentScale.Crop,
             errorPlaceholder
         )
     }

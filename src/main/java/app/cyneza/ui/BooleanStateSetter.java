@@ -18,7 +18,7 @@ public final class BooleanStateSetter implements Function1 {
     public final Object invoke(Object p1) {
         Boolean value = (Boolean) p1;
         value.booleanValue();
-        TextStyle textStyle = CyneZaScreenKt.headerStyle;
+        TextStyle textStyle = CyneZaScreenKtKt.getBodyStyle();
         this.state.setValue(value);
         return Unit.INSTANCE;
     }

@@ -258,7 +258,7 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(null, false) {
-                    Content()
+                    this@MobileAccessFragment.Content()
                 }
             }
         }
@@ -921,7 +921,7 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
             fullName = fullName.value,
             userType = userTypeState.value?.toString() ?: getString(R.string.user_type),
             logoName = null,
-            isChecked = hasPendingDeliveries.value,
+            isChecked = keysPresent.value,
             shortcuts = shortcuts.value,
             logo = qrBitmap.value?.let { BitmapPainter(it.asImageBitmap()) },
             qrValidity = statusText.value,

@@ -1,5 +1,6 @@
 package app.cyneza.ui2
 
+import androidx.lifecycle.Observer
 import com.jalletia.one.mobileaccess.viewmodel.QRViewModel
 
  class QrObserverLambda(
@@ -12,9 +13,7 @@ import com.jalletia.one.mobileaccess.viewmodel.QRViewModel
     suspend operator fun invoke() {
         // The holder must contain a QRViewModel; any other value makes this cast throw.
         val data = (fragment.qrViewModelHolder.value as QRViewModel).loadQrCode()
-        val wrapperObserver =
-            { resource: Resource<String?>? -> fragment.handleQrCodeResponse(resource!!) }
-        val observer = MobileAccessFragment.ObserverFunctionAdapter(wrapperObserver)
+        val observer = Observer(ResourceStatusHandler(fragment))
         // Before the view exists, or after it is destroyed, this is null and the loaded data is
         // never observed.
         val owner = fragment.getViewLifecycleOwnerLiveData().getValue()

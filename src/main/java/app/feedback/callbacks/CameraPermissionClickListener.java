@@ -11,6 +11,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Requests only the camera permission.
-        fragment.permissionLauncher.launch("android.permission.CAMERA");
+        fragment.getPermissionLauncher().launch(new String[]{"android.permission.CAMERA"});
     }
 }

@@ -11,6 +11,6 @@ public final class ClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         fragment.showSelectedImage(null);
-        fragment.cameraImageFile = null;
+        fragment.setCameraImageFile(null);
     }
 }

@@ -20,14 +20,14 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         // If no activity can handle the parsed value, startActivity throws, and the catch turns
         // that into a message.
         try {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.pendingImageName)));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fragment.getPendingImageName())));
         } catch (Exception exception) {
             BaseActivity activity = fragment.getMainActivity();
             // No message is shown when the fragment has no main activity.
             if (activity != null) {
                 // The offending value is embedded in the message text so the user sees what
                 // failed.
-                activity.showMessage(StringResIds.error_unknown, fragment.getString(StringResIds.invalid_url, fragment.pendingImageName), true);
+                activity.showMessage(StringResIds.error_unknown, fragment.getString(StringResIds.invalid_url, fragment.getPendingImageName()), true);
             }
         }
     }

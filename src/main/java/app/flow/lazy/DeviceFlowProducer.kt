@@ -23,7 +23,7 @@ class DeviceFlowProducer(
         }
     }
 
-    private class DeviceValueListener(
+    class DeviceValueListener(
         private val repository: FacilityRepositoryImpl,
         private val scope: ProducerScope<SmartDevicesRtdbInfo>,
     ) : ValueEventListener {

@@ -1,6 +1,7 @@
 package app.flow.lazy;
 
 import com.google.firebase.database.DatabaseReference;
+import app.flow.lazy.RtdbValueProducer.HubValueListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -39,7 +39,7 @@ public final class SwitchLogMessage implements Function0 {
         switch (kind) {
             case 0:
                 String string = (String) value;
-                return keys.KeyBuilder.concat("getSmartDeviceListInfo: Flow started. (hub = ", string, ")");
+                return strings.KeyBuilder.concat("getSmartDeviceListInfo: Flow started. (hub = ", string, ")");
             case 1:
                 SplashActivity activity = (SplashActivity) value;
                 // The decryptionPending flag is what appears under the loginPromptShown label.
@@ -57,7 +57,7 @@ public final class SwitchLogMessage implements Function0 {
                 State imeState = (State) value;
                 EventChannel eventChannel = SheetDialogs.lazyValue;
                 Object aVal = imeState.getValue();
-                boolean isKeyboardOpenVal = ((ImeState) aVal).isKeyboardOpen;
+                boolean isKeyboardOpenVal = ((ImeState) aVal).isKeyboardOpen();
                 return StringUtils.appendBool("BackHandler: isKeyboardOpen = ", isKeyboardOpenVal);
         }
     }

@@ -83,6 +83,17 @@ interface ObtaVoApi {
         @Query("sortDirection") sortOrder: String,
     ): Response<BackEndResponse<PagedData<ElreRel>>>
 
+    @GET("office-centres/{tenantId}/users/{userId}/season-parkings")
+    suspend fun getCalnoLorApplications(
+        @Path("userId") userId: Long,
+        @Path("tenantId") tenantId: Long,
+        @Query("page") page: Long,
+        @Query("limit") limit: Long,
+        @Query("tab") tab: SpBookingTab,
+        @Query("sortProperties") sort: String,
+        @Query("sortDirection") sortDirection: String,
+    ): Response<BackEndResponse<PagedData<CalnoLorInfo2>>>
+
     @GET("office-centres/{tenantId}/users/{propertyId}/season-parkings")
     suspend fun getCalnoLorApplicationsByTab(
         @Path("tenantId") tenantId: Long,
@@ -97,8 +108,8 @@ interface ObtaVoApi {
     @GET("office-centres/{tenantId}/users/{userId}/season-parkings")
     suspend fun getCalnoLorApplicationPage(
         @Path("tenantId") tenantId: Long,
-        @Query("accountId") accountId: Long,
         @Path("userId") userId: Long,
+        @Query("accountId") accountId: Long,
         @Query("limit") size: Long,
         @Query("tab") bookingTab: SpBookingTab,
         @Query("sortProperties") prioritiseBy: String,
@@ -109,8 +120,8 @@ interface ObtaVoApi {
     @GET("office-centres/{tenantId}/users/{userId}/season-parking-instances")
     suspend fun getCalnoLorInstancePage(
         @Path("tenantId") tenantId: Long,
-        @Query("accountId") accountId: Long,
         @Path("userId") userId: Long,
+        @Query("accountId") accountId: Long,
         @Query("limit") size: Long,
         @Query("tab") bookingTab: SpBookingTab,
         @Query("sortProperties") prioritiseBy: String,

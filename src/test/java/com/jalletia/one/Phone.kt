@@ -1,6 +1,8 @@
 package com.jalletia.one
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import app.util.PrefsCache
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,14 +33,38 @@ import org.robolectric.android.controller.ActivityController
 class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
+    private var crash: Throwable? = null
     val activity: Activity get() = stack.last().get()
 
     fun start(): Phone {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric binds a service only to a binder it is given: Firebase's session service, as a phone binds it.
+        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions),
+            Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions)))
+        // Each start is a new process: the app's in-memory preference caches start empty (what is
+        // stored stays), and so does its token authenticator's state in a new test.
+        with(PrefsCache) {
+            listOf<MutableMap<String, *>>(writeCache, readCache, encodedCache, stringCache, valueCache, keyCache).forEach { it.clear() }
+        }
+        // Robolectric makes a new Application for each test, but keeps the classes' static state.
+        if (app !== lastApp) com.jalletia.one.auth.utils.AccessTokenAuthenticator.instance = null
+        lastApp = app
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(DeviceKeyStore())
         // What the manifest's FirebaseInitProvider does on a phone, which Robolectric does not run.
         com.google.firebase.FirebaseApp.initializeApp(app)
+        // A crash in a background thread stops the app on a phone: here it fails the test (and not the JVM).
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return this
+    }
+
+    /** Ends the app's process, as the system does, and starts the app again from its launcher. */
+    fun restart(): Phone {
+        stack.asReversed().forEach { it.pause().stop().destroy() }
+        stack.clear()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+        return start()
     }
 
     private fun open(intent: Intent) {
@@ -58,6 +85,8 @@ class Phone {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
                 stack.last().restart().resume()
             }
+            stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it.destroy()) }
+            crash?.let { throw AssertionError("the app stopped", it) }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         return this
@@ -170,6 +199,15 @@ class Phone {
         return settle(300)
     }
 
+    /**
+     * Logs in from the login screen as the backend stand-in's seeded user and declines the offer of a
+     * biometric log in, as a person does the first time; the app then shows MainActivity.
+     */
+    fun login(user: String = "alice", password: String = "Passw0rd!"): Phone {
+        type("textInputEditUsername", user).type("textInputEditPassword", password).click("buttonLogin").settle(3000)
+        return click(activity.getString(res.StringResIds.biometric_enable_login_negative)).settle(3000)
+    }
+
     fun back(): Phone {
         (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             ?: activity.finish()
@@ -187,5 +225,9 @@ class Phone {
             "wait" -> settle(rest.toLong())
             else -> throw IllegalArgumentException("unknown step: $step")
         }
+    }
+
+    private companion object {
+        var lastApp: Any? = null
     }
 }

@@ -1,7 +1,12 @@
 package com.jalletia.one
 
+import backend.BackendStandIn.store
 import com.jalletia.one.view.activity.LoginActivity
+import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.activity.TabFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,5 +20,45 @@ class StartJobsTest {
         assertEquals(LoginActivity::class.java, phone.activity.javaClass)
         val screen = phone.screen()
         assertTrue(screen, screen.contains("[textInputEditUsername]"))
+    }
+
+    @Test
+    fun logInOpensTheMainScreenWithItsTabs() {
+        val phone = Phone().start().settle(3000).login()
+        assertEquals(MainActivity::class.java, phone.activity.javaClass)
+        val screen = phone.screen()
+        for (tab in listOf(R.string.menu_access, R.string.menu_community, R.string.menu_building)) {
+            assertTrue(screen, screen.contains(phone.activity.getString(tab)))
+        }
+    }
+
+    @Test
+    fun aTabOfTheBottomNavigationOpensItsPage() {
+        val phone = Phone().start().settle(3000).login()
+        val community = phone.activity.getString(R.string.menu_community)
+        val screen = phone.click(community).settle(2000).screen()
+        assertTrue(screen, screen.contains("[navigation_bar_item_large_label_view] $community"))
+        val page = (phone.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.container)
+        assertEquals(TabFragment.COMMUNITY.fragmentClass.java, page?.javaClass)
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLoginWithTheError() {
+        val phone = Phone().start().settle(3000)
+        phone.type("textInputEditUsername", "alice").type("textInputEditPassword", "wrong").click("buttonLogin").settle(3000)
+        assertEquals(LoginActivity::class.java, phone.activity.javaClass)
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains(phone.activity.getString(res.StringResIds.error_invalid_credentials_title)))
+    }
+
+    @Test
+    fun aStoredSessionOpensTheMainScreenAndARevokedOneLogsOut() {
+        val phone = Phone().start().settle(3000).login()
+        val main = phone.restart().settle(4000).activity as MainActivity
+        assertFalse(main.authViewModel.repository.isGuest())
+        store().logOutUser(1)
+        store().expireAccessTokens()
+        val after = phone.restart().settle(4000).activity as MainActivity
+        assertNull(after.authViewModel.repository.getAccessToken())
     }
 }

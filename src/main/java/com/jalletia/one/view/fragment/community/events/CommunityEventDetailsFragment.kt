@@ -733,6 +733,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                                             Status.LOADING -> Unit
                                             Status.SUCCESS -> {
                                                 isSigningUp = false
+                                                resource.data?.activityEventTimeSlot?.let { timeslotInfo = it }
                                                 onSignedUp()
                                             }
 
@@ -760,6 +761,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                                             Status.LOADING -> Unit
                                             Status.SUCCESS -> {
                                                 isJoiningWaitlist = false
+                                                resource.data?.activityEventTimeSlot?.let { timeslotInfo = it }
                                                 onWaitlisted()
                                             }
 
@@ -846,6 +848,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                 liveData.observe(owner) { resource ->
                     if (resource.status != Status.LOADING) {
                         isCancelling = false
+                        resource.data?.activityEventTimeSlot?.let { timeslotInfo = it }
                         onResult(resource.status, resource.message)
                     }
                 }

@@ -33,7 +33,7 @@ internal class EventCancellationFragment : HiltEventDetailsFragmentLegacyBase() 
     val logger: EventChannel = EventChannels.create {}
     private lateinit var timeslot: EventTimeslotInfo
     lateinit var dispatchers: DispatcherProvider
-    var participantId = 0L
+    @JvmField var participantId = 0L
     private var binding: EventCancellationBinding? = null
 
     /**

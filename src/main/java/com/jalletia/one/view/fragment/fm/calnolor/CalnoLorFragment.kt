@@ -35,7 +35,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
+import com.jalletia.one.obtavo.constants.SpBookingTab
 import androidx.paging.PagingConfig
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.gson.Gson
@@ -47,7 +49,7 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 /**
  * Season parking (Building tab, srv_season_parking; also opened from a notification): the user's
  * active, pending and past applications and passes, read page by page from the local
- * CalnoLorInfoDatabase.
+ * CalnoLorInfoDatabase, which each tab's remote mediator fills from the backend.
  *
  * Arguments: ARG_APPLICATION_ID (an application to show, or none) and ARG_INFO_TYPE.
  *
@@ -160,10 +162,11 @@ class CalnoLorFragment : HiltFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { Content() }
+            setContent { this@CalnoLorFragment.Content() }
         }
 
     /** The three tabs of stored applications; each row shows its reference number. */
+    @OptIn(ExperimentalPagingApi::class)
     @Composable
     fun Content() {
         var tab by remember { mutableIntStateOf(0) }
@@ -175,7 +178,8 @@ class CalnoLorFragment : HiltFragmentBase() {
                 }
             }
             val pager = remember(tab) {
-                Pager(PagingConfig(pageSize = 20)) {
+                val repository = obtaVoViewModel.repository
+                Pager(PagingConfig(pageSize = 20), remoteMediator = repository.getCalnoLorMediator(SpBookingTab.entries[tab])) {
                     when (tab) {
                         0 -> obtaVoViewModel.repository.getActiveCalnoLorPages()
                         1 -> obtaVoViewModel.repository.getCalnoLorPages()
