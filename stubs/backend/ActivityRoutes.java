@@ -28,6 +28,11 @@ final class ActivityRoutes {
         route("GET", "users/{userId}/promotion-redemptions", ActivityRoutes::redemptions);
         route("PUT", "users/{userId}/promotion-redemptions/redeem", ActivityRoutes::redeem);
         route("POST", "users/{userId}/promotion-redemptions/validate-retail-store", ActivityRoutes::validateStore);
+        // A perk's details (community ApiService), opened from the Perks tab.
+        route("GET", "community/promotions/{promotionId}", c -> {
+            JsonObject promo = db().find("promotions", c.pathLong("promotionId"));
+            return promo == null ? Reply.error(404, "Promotion not found.") : promo;
+        });
     }
 
     // ---- activities -----------------------------------------------------------------------
@@ -153,11 +158,11 @@ final class ActivityRoutes {
         JsonObject v = p.deepCopy();
         v.remove("checkInCode");
         JsonObject e = db().find("activityEvents", lng(p, "activityEventId", -1));
-        if (e == null || v.has("activityEventTimeSlot") && v.getAsJsonObject("activityEventTimeSlot").has("event")) return v;
+        if (e == null || v.has("activityEventTimeSlot") && v.getAsJsonObject("activityEventTimeSlot").has("activityEvent")) return v;
         for (JsonElement s : e.getAsJsonArray("timeslots")) {
             if (lng(s.getAsJsonObject(), "id", -1) != lng(p, "timeslotId", -2)) continue;
             JsonObject slot = CommunityEventRoutes.timeslot(c, e, s.getAsJsonObject());
-            slot.add("event", CommunityEventRoutes.event(e));
+            slot.add("activityEvent", CommunityEventRoutes.event(e));
             v.add("activityEventTimeSlot", slot);
         }
         if (!v.has("transactionId")) v.addProperty("transactionId", "TRX-" + lng(p, "id", 0));

@@ -105,8 +105,9 @@ final class FacilityRoutes {
     static Object list(Call c) {
         String tab = c.q("bookingTab");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : Store.sorted(mine(c), "startDateTimeStamp", c.q("sortDirection"))) {
-            JsonObject v = view(b);
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject b : mine(c)) views.add(view(b));
+        for (JsonObject v : Store.sorted(views, "startDateTimeStamp", c.q("sortDirection"))) {
             if (tab == null || tab.equals(tabOf(v)) || ("UPCOMING".equals(tab) && "ACTIVE".equals(str(v, "approvedStatus")))) rows.add(v);
         }
         return Store.paged(rows, c);
@@ -378,7 +379,10 @@ final class FacilityRoutes {
         v.addProperty("bookedByUserFullName", str(user, "fullName"));
         String status = str(b, "status");
         v.addProperty("statusLabel", status.charAt(0) + status.substring(1).toLowerCase());
-        String state = "CANCELLED".equals(status) ? "CANCELLED" : activity(nextDate(b), from, to);
+        LocalDate next = nextDate(b);
+        if (next != null) v.add("upcomingBookingInstance", obj("bookedDate", DATE.format(next), "startTime", str(b, "startTime"),
+                "endTime", str(b, "endTime"), "checkedIn", bool(b, "checkedIn")));
+        String state = "CANCELLED".equals(status) ? "CANCELLED" : activity(next, from, to);
         v.addProperty("approvedStatus", state);
         v.addProperty("approvedStatusLabel", state.charAt(0) + state.substring(1).toLowerCase());
         boolean live = !"CANCELLED".equals(status) && !"PAST".equals(state);

@@ -84,7 +84,7 @@ final class ProfileRoutes {
                 user.add(e.getKey(), e.getValue());
             }
         }
-        if (c.json().has("firstName") || c.json().has("lastName")) {
+        if (str(c.json(), "firstName") != null || str(c.json(), "lastName") != null) {
             String firstName = str(user, "firstName"), lastName = str(user, "lastName");
             user.addProperty("fullName", ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim());
         }

@@ -67,14 +67,15 @@ final class ServiceRoutes {
         return out;
     }
 
-    /** LoanItemInfo of an item for the caller: the item and the caller's open loan of it, if any. */
+    /** LoanItemInfo of the caller's open loan (BOOKED or LOANED) of an item; no data when there is none. */
     static Object loan(Call c) {
         JsonObject item = find(table("loanItems"), "loanItemId", c.pathLong("id"));
         if (item == null) return Reply.error(404, "Loan item not found.");
-        return view(item, openLoan(c, lng(item, "loanItemId", 0)));
+        JsonObject loan = openLoan(c, lng(item, "loanItemId", 0));
+        return loan == null ? null : view(item, loan);
     }
 
-    /** LoanRequest: a pending loan of the item, if one is left and the caller has none open. */
+    /** LoanRequest: a booked loan of the item, if one is left and the caller has none open. */
     static Object requestLoan(Call c) {
         JsonObject req = c.json();
         JsonObject item = find(table("loanItems"), "loanItemId", lng(req, "loanItemId", -1));
@@ -84,7 +85,7 @@ final class ServiceRoutes {
         long qty = Math.max(1, lng(req, "qty", 1));
         if (lng(item, "availableQuantity", 0) < qty) return Reply.error(400, "This item is not available now.");
         item.addProperty("availableQuantity", lng(item, "availableQuantity", 0) - qty);
-        JsonObject loan = db().insert("loans", obj("userId", c.userId(), "loanItemId", itemId, "qty", qty, "status", "PENDING",
+        JsonObject loan = db().insert("loans", obj("userId", c.userId(), "loanItemId", itemId, "qty", qty, "status", "BOOKED",
                 "createdAt", System.currentTimeMillis()));
         loan.addProperty("referenceNo", String.format("LN-%05d", lng(loan, "id", 0)));
         return view(item, loan);
@@ -104,7 +105,7 @@ final class ServiceRoutes {
     private static JsonObject openLoan(Call c, long itemId) {
         for (JsonObject loan : db().table("loans")) {
             if (lng(loan, "userId", -1) == c.userId() && lng(loan, "loanItemId", -1) == itemId
-                    && !"CANCELLED".equals(str(loan, "status")) && !"RETURNED".equals(str(loan, "status"))) return loan;
+                    && ("BOOKED".equals(str(loan, "status")) || "LOANED".equals(str(loan, "status")))) return loan;
         }
         return null;
     }

@@ -55,7 +55,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 @AndroidEntryPoint
-class ActivitiesFragment : BaseFragment(),
+class ActivitiesFragment : HiltFragmentBaseWithInjector(),
     OfficeSelectionListener,
     ItemClickListener<AccountInfo> {
     val logger = KotlinLogging.logger {}
@@ -381,7 +381,7 @@ class ActivitiesFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         mainActivity?.apply {
-            showInvalidAccountDialog()
+            observeUiState()
         }
         if (!UserPrefs.isGuestMode(sharedPreferences)) {
             accountSwitcher.refreshCurrentAccount()
@@ -553,7 +553,7 @@ class ActivitiesFragment : BaseFragment(),
 
     override fun onConfigureTitleBar() {
         mainActivity?.run {
-            showInvalidAccountDialog()
+            observeUiState()
         }
     }
 

@@ -58,9 +58,9 @@ class PerksFragment : BaseHiltFragment() {
 
     private val redeemListener = object : OnItemClickListener<PromotionRedemptionInfo> {
         override fun onItemClicked(position: Int, item: PromotionRedemptionInfo) {
-            // A redemption without a promotion still calls redeemPromotion, with id 0.
+            // A redemption without a promotion still loads promotion 0.
             val promotionId: Long = item.promotion?.id ?: 0L
-            val redemption = communityViewModel.redeemPromotion(promotionId)
+            val redemption = communityViewModel.getPromotion(promotionId)
             val handler = EventResourceHandler(this@PerksFragment, 1)
             val observer = Observer<Any?> { handler(it) }
             // Observe only while a view lifecycle exists

@@ -27,8 +27,7 @@ class ElreRelAdapter(onItemClickedListener: ItemClickListener<ElreRel>) :
         ElreRelDiffCallback
     ) {
 
-    val onItemClickedListener: ElreRelListFragment =
-        onItemClickedListener as ElreRelListFragment
+    val onItemClickedListener: ItemClickListener<ElreRel> = onItemClickedListener
 
     class ElreRelViewHolder(
         val binding: ElreRelItemBinding,

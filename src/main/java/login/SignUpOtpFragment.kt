@@ -111,7 +111,7 @@ class SignUpOtpFragment : BaseHiltEmailFragment() {
     /**
      * 1. REQUEST OTP
      */
-    private fun requestOtp() {
+    fun requestOtp() {
         // This drops any partial code and the old error before a new code is requested.
         binding.pinEntry.clear()
         binding.errorText.text = null

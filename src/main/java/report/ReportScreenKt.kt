@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -99,6 +100,8 @@ fun reportScreen(
                 modifier = Modifier.fillMaxWidth(),
                 // A reason without a label is shown as an empty string rather than failing.
                 itemLabel = remember { LabelMapper(1) } as (SystemData) -> String,
+                // The menu lists the reasons by their labels, as the field shows the chosen one.
+                itemContent = { item, onClick -> DropdownMenuItem(text = { Text(item.label.orEmpty()) }, onClick = onClick) },
                 label = ReportPostContent.reasonFieldContent,
                 placeholder = ReportPostContent.selectTextContent,
             )

@@ -70,7 +70,7 @@ class CircularsFragment : HiltInjectedFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
                 AppTheme {
-                    Content()
+                    this@CircularsFragment.Content()
                 }
             }
         }

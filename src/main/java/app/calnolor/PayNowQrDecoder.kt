@@ -5,6 +5,9 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.coroutines.CoroutineScope
+import logging.Logging
+
+private val logger = Logging.logger {}
 
 // Sets the loading flag, then decodes the Base64 PayNow QR of the parking info into decodedBytes.
 internal class PayNowQrDecoder(
@@ -29,6 +32,6 @@ internal class PayNowQrDecoder(
      */
     @OptIn(ExperimentalEncodingApi::class)
     private fun decodeBytes(): ByteArray? {
-        return Base64.Default.decode(info.payNowInfoDto?.payNowQr ?: "")
+        return Base64.Default.decode(info.payNowInfo?.payNowQr ?: "")
     }
 }

@@ -181,10 +181,10 @@ fun PaymentScreen(
 
     // The first effect is keyed on this payload, so it re-runs only when the QR string changes,
     // not on every recomposition.
-    val payNowQrValue = info.payNowInfoDto?.payNowQr
+    val payNowQrValue = info.payNowInfo?.payNowQr
     // Decodes the Base64 PayNow QR payload into raw image bytes
     LaunchedEffect(payNowQrValue) {
-        val base64 = info.payNowInfoDto?.payNowQr
+        val base64 = info.payNowInfo?.payNowQr
         isQrLoading.value = true
         // A null or blank payload leaves qrCodeBytes as it was; only the loading flag is cleared.
         if (!base64.isNullOrBlank()) {

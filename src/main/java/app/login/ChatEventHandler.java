@@ -23,7 +23,7 @@ public final class ChatEventHandler implements Function1 {
     @Override
     public final Object invoke(Object o) {
         DeleteResult deleteResult = (DeleteResult) o;
-        EventChannel channel = this.fragment.disposables;
+        EventChannel channel = this.fragment.getDisposables();
         channel.debug(new TokenDeletionLog());
         channel.debug(new ValidationErrorMessage(deleteResult, 1));
         channel.debug(new ChatDiagnosticsFunction(2, deleteResult));

@@ -18,7 +18,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         LoginFragment fragment = this.fragment;
-        fragment.disposables.debug(new DialogClosedLog());
+        fragment.getDisposables().debug(new DialogClosedLog());
         // -1 is the positive button
         if (i == -1) {
             fragment.runOnMain(new DeferredAction(0, fragment, this.username));

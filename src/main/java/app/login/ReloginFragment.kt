@@ -29,6 +29,7 @@ import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.profile.viewmodel.UserProfileViewModel
 import com.jalletia.one.trusteddevice.viewmodel.TrustedDeviceViewModel
 import com.jalletia.one.utils.LoginType
+import com.jalletia.one.view.activity.ChatSubjectLogSupplier
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.utils.SecurityGuardManager
@@ -146,12 +147,8 @@ class ReloginFragment : HiltAccountFragment() {
             getMainActivity()!!,
             sharedPreferences,
             securityGuardManager,
-            {
-                // Once the lock holds the typed credentials, they log in.
-                login(binding!!.textViewEmailLabel.text.toString().trim(), binding!!.textInputEditPassword.text.toString().trim(), DeviceInfo())
-                // The controller's callback re-evaluates the button after submitting credentials.
-                updateLoginButtonEnabled()
-            },
+            // Once the chosen way of logging in is stored, the login goes on to the main screen.
+            { ChatSubjectLogSupplier(this, 2).invoke() },
             {}
         )
     }
@@ -357,7 +354,7 @@ class ReloginFragment : HiltAccountFragment() {
         }
     }
 
-    private fun checkTrustedDevice() {
+    fun checkTrustedDevice() {
         val username = authViewModel.repository.getUsername()
         val result = trustedDeviceViewModel.requestAuthentication(
             loginToken,

@@ -35,7 +35,10 @@ object AccountSelectionDialogs {
         if (offered.isEmpty() || !fragment.isAdded) return null
         val dialog = AccountListDialog()
         dialog.accounts = offered
-        dialog.listener = itemListener
+        // A picked account is one the user does not have yet: it is linked like an office chosen at once.
+        dialog.listener = object : ItemClickListener<AccountInfo> {
+            override fun onItemClicked(position: Int, item: AccountInfo) = officeListener.onOfficeSelected(item.id)
+        }
         dialog.show(fragment.childFragmentManager, "AccountSelectionDialogs")
         return dialog
     }

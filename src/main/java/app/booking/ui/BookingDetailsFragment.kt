@@ -461,7 +461,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     }
 
     /**
-     * Each call creates a fresh LiveData. The load runs on the IO dispatcher in viewModelScope, so
+     * Each call creates a fresh LiveData. The load runs on the main dispatcher in viewModelScope, so
      * it outlives the view. Its result is delivered only if a view lifecycle owner existed at the
      * moment of the call.
      */
@@ -469,7 +469,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         val model = viewModel
         val id = bookingId
         val liveData = MutableLiveData<Resource<BookingDetailsResponse>>()
-        model.viewModelScope.launch(model.dispatchers.io, block = BookingDetailsLoader(liveData, model, id))
+        model.viewModelScope.launch(model.dispatchers.main, block = BookingDetailsLoader(liveData, model, id))
         val observer = FragmentStateObserver(this, 1)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, observer) }
         // The poll job is launched right away, alongside the load, not after its result
@@ -480,14 +480,14 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     /**
-     * Same pattern as observeBooking: a fresh LiveData per call, loaded on IO in viewModelScope,
+     * Same pattern as observeBooking: a fresh LiveData per call, loaded on main in viewModelScope,
      * and observed only when a view lifecycle owner exists.
      */
     fun observeQrCode() {
         val model = viewModel
         val id = bookingId
         val liveData = MutableLiveData<Resource<QrCode>>()
-        model.viewModelScope.launch(model.dispatchers.io, block = QrCodeLoader(liveData, model, id))
+        model.viewModelScope.launch(model.dispatchers.main, block = QrCodeLoader(liveData, model, id))
         val observer = QrCodeResourceHandler(this)
         viewLifecycleOwnerLiveData.value?.let { liveData.observe(it, observer) }
     }

@@ -34,7 +34,7 @@ class BookingDetailsPollJob(private val fragment: BookingDetailsFragment) {
                 val bookingId = fragment.bookingId
                 val liveData = MutableLiveData<Resource<QrCode>>()
                 viewModel.viewModelScope.launch(
-                    viewModel.dispatchers.io(),
+                    viewModel.dispatchers.main(),
                     block = QrCodeLoader(liveData, viewModel, bookingId)
                 )
                 // Without a view lifecycle owner the result is never observed, although the load

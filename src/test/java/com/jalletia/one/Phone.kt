@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -59,7 +60,7 @@ class Phone {
         return this
     }
 
-    /** Ends the app's process, as the system does, and starts the app again from its launcher. */
+    /** Closes every activity of the app, as swiping it away does, and starts it again from its launcher. */
     fun restart(): Phone {
         stack.asReversed().forEach { it.pause().stop().destroy() }
         stack.clear()
@@ -77,7 +78,8 @@ class Phone {
     fun settle(ms: Long = 1500): Phone {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves on with the real one, so frames are drawn and timers run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
             else if (next != null) println("(leaves the app: $next)")
@@ -172,6 +174,14 @@ class Phone {
     fun click(label: String): Phone {
         val view = allViews().lastOrNull { matches(it, label) }
         if (view != null) {
+            // A row of a list (e.g. a dialog's choices) is tapped through its list.
+            val list = generateSequence(view.parent) { it.parent }.filterIsInstance<AdapterView<*>>().firstOrNull()
+            if (list != null) {
+                val row = generateSequence(view) { it.parent as? View }.first { it.parent === list }
+                val position = list.getPositionForView(row)
+                list.performItemClick(row, position, list.getItemIdAtPosition(position))
+                return settle()
+            }
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
             (target ?: view).performClick()

@@ -6,6 +6,7 @@ import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.activity.TabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,10 +53,14 @@ class StartJobsTest {
     }
 
     @Test
-    fun aStoredSessionOpensTheMainScreenAndARevokedOneLogsOut() {
+    fun aStoredSessionOpensTheMainScreenAndAExpiredOneRefreshesAndARevokedOneLogsOut() {
         val phone = Phone().start().settle(3000).login()
         val main = phone.restart().settle(4000).activity as MainActivity
         assertFalse(main.authViewModel.repository.isGuest())
+        val token = main.authViewModel.repository.getAccessToken()
+        store().expireAccessTokens()
+        val refreshed = phone.restart().settle(4000).activity as MainActivity
+        assertNotEquals(token, refreshed.authViewModel.repository.getAccessToken())
         store().logOutUser(1)
         store().expireAccessTokens()
         val after = phone.restart().settle(4000).activity as MainActivity

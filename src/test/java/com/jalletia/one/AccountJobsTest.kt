@@ -1,0 +1,157 @@
+package com.jalletia.one
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.dialog.AlertDialogFragment
+import app.inject.ProfileFragment
+import app.login.ResetPasswordFragment
+import backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalletia.one.view.activity.BaseActivity
+import com.jalletia.one.view.activity.LoginActivity
+import com.jalletia.one.view.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import res.StringResIds
+
+/** The account part's jobs, run from the launcher with the backend stand-in. */
+@RunWith(PhoneRunner::class)
+class AccountJobsTest {
+    /** A table of the stand-in, read through text (its Gson classes live outside the sandbox). */
+    private fun rows(table: String) =
+        (BackendStandIn.store().table(table) as List<Any?>).map { JsonParser.parseString(it.toString()).asJsonObject }
+
+    private fun user(name: String): JsonObject = rows("users").single { it.get("username")?.asString == name }
+
+    /** Puts fields of a stand-in user back as the seed has them, for the tests that follow. */
+    private fun restore(name: String, vararg fields: Pair<String, Any?>) {
+        val row = (BackendStandIn.store().table("users") as List<Any>).single { JsonParser.parseString(it.toString()).asJsonObject.get("username")?.asString == name }
+        for ((field, value) in fields) when (value) {
+            null -> row.javaClass.getMethod("remove", String::class.java).invoke(row, field)
+            is Boolean -> row.javaClass.getMethod("addProperty", String::class.java, java.lang.Boolean::class.java).invoke(row, field, value)
+            else -> row.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(row, field, value.toString())
+        }
+    }
+
+    private fun Phone.text(id: Int) = activity.getString(id)
+
+    /** The profile screen (app.inject.ProfileFragment), which no screen of the app opens yet. */
+    private fun profile(phone: Phone): Phone {
+        (phone.activity as BaseActivity).navigateTo(ProfileFragment())
+        return phone.settle(2000)
+    }
+
+    @Test
+    fun logoutAndRelogin() {
+        val phone = profile(Phone().start().settle(3000).login())
+        phone.click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
+        // Logged out, the app goes on as a guest; its log-in button opens the re-login screen.
+        assertTrue(phone.screen(), phone.screen().contains(phone.text(StringResIds.service_not_for_guest)))
+        phone.click(phone.text(StringResIds.login)).click("buttonLogin").settle(2000)
+        assertEquals(LoginActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.screen(), phone.screen().contains("[textViewEmailLabel] alice"))
+        phone.type("textInputEditPassword", "Passw0rd!").click("buttonLogin").settle(3000)
+        phone.click(phone.text(StringResIds.biometric_enable_login_negative)).settle(3000)
+        assertEquals(MainActivity::class.java, phone.activity.javaClass)
+        // Logged in again, the header names the user's building.
+        assertTrue(phone.screen(), phone.screen().contains("Harbour Tower"))
+    }
+
+    @Test
+    fun resetForgottenPassword() {
+        val phone = Phone().start().settle(3000).click("buttonForgotPassword")
+        phone.type("textInputEditUsername", "alice").click("buttonSubmit").settle(2000)
+        assertEquals(1, rows("passwordResets").count { it.get("userId").asLong == 1L })
+        val reset = (phone.activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<ResetPasswordFragment>().single()
+        assertNotNull(reset.childFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().singleOrNull())
+    }
+
+    @Test
+    fun verifyTrustedDevice() {
+        val phone = Phone().start().settle(3000)
+        phone.type("textInputEditUsername", "bob").type("textInputEditPassword", "Passw0rd!").click("buttonLogin").settle(3000)
+        phone.type("textInputEditVerificationCode", "246810").click("buttonSubmit").settle(3000)
+        assertEquals(1, user("bob").getAsJsonArray("trustedDevices").size())
+    }
+
+    @Test
+    fun editProfile() {
+        val phone = profile(Phone().start().settle(3000).login())
+        assertTrue(phone.screen(), phone.screen().contains("Alice Tan"))
+        phone.click("buttonEdit")
+        // The form fills itself from the profile half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        phone.settle(500).type("textInputEditFullName", "Alice Tan Wei").type("textInputEditMobileNumber", "91234567")
+        phone.click("buttonTitleBarRight").settle(2000)
+        val saved = user("alice").get("fullName").asString
+        restore("alice", "fullName" to "Alice Tan", "tcConsent" to true, "dataTransferConsent" to true, "marketingConsent" to false)
+        assertEquals("Alice Tan Wei", saved)
+    }
+
+    @Test
+    fun changePassword() {
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewChangePassword")
+        phone.type("textInputEditCurrentPassword", "Passw0rd!").type("textInputEditNewPassword", "N3wPass!word")
+            .type("textInputEditConfirmPassword", "N3wPass!word").click("buttonTitleBarRight").settle(2000)
+        val saved = user("alice").get("password").asString
+        restore("alice", "password" to "Passw0rd!")
+        assertEquals("N3wPass!word", saved)
+    }
+
+    @Test
+    fun requestAndCancelDeletion() {
+        val phone = profile(Phone().start().settle(3000).login())
+        phone.click("buttonDelete").type("textInputEditPassword", "Passw0rd!")
+        tap(phone, phone.text(StringResIds.delete))
+        assertTrue(user("alice").has("accountDeletionDate"))
+        phone.click("buttonCancelDeletion")
+        tap(phone, phone.text(StringResIds.yes))
+        assertFalse(user("alice").has("accountDeletionDate"))
+        restore("alice", "accountDeletionDate" to null)
+    }
+
+    @Test
+    fun supportAbout() {
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewSupport")
+        phone.click(phone.text(StringResIds.pref_title_about)).settle(1000)
+        assertTrue(phone.screen(), phone.screen().contains("[textViewVersion]"))
+    }
+
+    private fun composeNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return views.filterIsInstance<View>().filter { it.isAttachedToWindow }.flatMap { all(it) }
+            .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Ticks the one check box of a Compose screen (it has no label of its own). */
+    private fun tick(phone: Phone) {
+        composeNodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        phone.settle(500)
+    }
+
+    /** Taps a Compose button by its text (a dialog button whose text a view behind it also shows). */
+    private fun tap(phone: Phone, label: String) {
+        var node: SemanticsNode? = composeNodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        phone.settle(2000)
+    }
+}

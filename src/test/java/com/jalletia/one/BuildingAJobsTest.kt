@@ -1,0 +1,49 @@
+package com.jalletia.one
+
+import com.jalletia.one.view.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The Building tab's jobs (part building-a), run from the launcher with the backend stand-in. */
+@RunWith(PhoneRunner::class)
+class BuildingAJobsTest {
+
+    /** Logs in as alice and opens the Building tab. */
+    private fun building(): Phone {
+        val phone = Phone().start().settle(3000).login()
+        assertEquals(MainActivity::class.java, phone.activity.javaClass)
+        return phone.click("navFacilityManagement").settle(3000)
+    }
+
+    private fun assertShows(phone: Phone, vararg texts: String) {
+        // show() draws the windows: a Compose list lays out its rows on that pass.
+        val screen = phone.show().screen()
+        for (text in texts) assertTrue("\"$text\" not on the screen:\n$screen", screen.contains(text))
+    }
+
+    @Test
+    fun buildingTabListsTheOfficeServices() {
+        assertShows(building(), "FM aircon extension", "FM season parking", "FM carpark available")
+    }
+
+    @Test
+    fun airconExtensionListShowsTheApprovedRequest() {
+        assertShows(building().click("FM aircon extension").settle(3000), "ACE-", "AHU 10A")
+    }
+
+    @Test
+    fun seasonParkingListsThePassesAndApplications() {
+        val phone = building().click("FM season parking").settle(4000)
+        assertShows(phone, "SP-00001")
+        assertShows(phone.click("Pending").settle(3000), "SP-00002")
+    }
+
+    @Test
+    fun carparkAvailabilityShowsTheCarParks() {
+        val phone = building().click("FM carpark available").settle(3000)
+        assertShows(phone, "Basement 1", "37", "Basement 2", "FULL")
+        assertTrue(phone.screen(), !phone.screen().contains("01 Jan 1970"))
+    }
+}
