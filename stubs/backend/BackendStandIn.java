@@ -62,6 +62,9 @@ public final class BackendStandIn {
             AccessQrRoutes.register();
             CommunityRoutes.register();
             BuildingRoutes.register();
+            ServiceRoutes.register();
+            CommunityEventRoutes.register();
+            CommunityMarketRoutes.register();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", BackendStandIn::serve);
             executor = Executors.newFixedThreadPool(4);

@@ -33,6 +33,8 @@ final class CommunityRoutes {
         route("PUT", U + "marketplace-posts/{postId}/report", CommunityRoutes::reportPost);
         route("GET", U + "promotions", c -> Store.paged(search(c, "promotions", "startTimestamp"), c));
         route("GET", U + "promotions/{promotionId}", c -> found(db().find("promotions", c.pathLong("promotionId"))));
+        // The Perks page: the office's promotions, not paged.
+        route("GET", "community/office-centres/{officeCentreId}/promotions", c -> search(c, "promotions", "startTimestamp"));
         route("GET", U + "activity-events", c -> Store.paged(search(c, "activityEvents", "startTimestamp"), c));
         route("GET", U + "activity-events/{eventId}", c -> found(db().find("activityEvents", c.pathLong("eventId"))));
         route("POST", U + "activity-events/{eventId}/timeslots/{timeslotId}/participants", CommunityRoutes::join);

@@ -222,8 +222,8 @@ interface ApiService {
     suspend fun searchPromos(
         @Query("sort") sort: String,
         @Query("direction") direction: String?,
-        @Query("officeCentreIds") officeCentreIds: List<*>?,
-        @Query("categoryCodes") categoryCodes: List<*>?,
+        @Query("officeCentreIds") officeCentreIds: List<Long>?,
+        @Query("categoryCodes") categoryCodes: List<String>?,
         @Query("keyword") keyword: String?,
     ): Response<BackEndResponse<List<PostDetails>>>
 

@@ -39,6 +39,9 @@ import ui.binding.ProgressBinding
 
 class EventListFragment : BaseFragment() {
 
+    /** Its view models come from the app's view model factory, as its host activity's do. */
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     /**
      * This is null until onCreateView has found every required child view.
      */

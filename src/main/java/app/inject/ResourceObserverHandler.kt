@@ -87,7 +87,7 @@ internal class ResourceObserverHandler(
                         val bookingId = fragment.booking?.bookingId ?: 0L
                         val result = MutableLiveData<Resource<BookingDetailsResponse>>()
                         viewModel.viewModelScope.launch(
-                            viewModel.dispatchers.io(),
+                            viewModel.dispatchers.main(),
                             block = BookingDetailsLoader(result, viewModel, bookingId)
                         )
                         result.apply {

@@ -295,19 +295,47 @@ fun AccessScreenContent(
 
     val contentState = remember { mutableStateOf<Any?>(null) }
 
-    // The verify button of this header is wired to onRefreshClick.
+    // The tenant's access screen: the header, the shortcuts and the QR pass with its refresh.
     Scaffold(
-        content = {
-            AccessScreenHeaderWithNotification(
-                headerDisplay = headerDisplay,
-                showBadge = showBadge,
-                buildingName = buildingName,
-                fullName = fullName,
-                isUnread = isUnread,
-                onNotificationClick = onNotificationClick,
-                onAccountClick = onAccountClick,
-                onVerifyClick = onRefreshClick,
-            )
+        content = { padding ->
+            Column(
+                modifier = Modifier
+                    .background(ColorPalette.Surface)
+                    .padding(padding)
+                    .verticalScroll(rememberScrollState())
+                    .padding(12.dp)
+                    .fillMaxWidth()
+            ) {
+                HeaderDisplayContent(
+                    display = headerDisplay,
+                    shouldCloseInMobILe = isGuest,
+                    buildingName = buildingName,
+                    fullName = fullName,
+                    showBadge = showBadge,
+                    isUnread = isUnread,
+                    modifier = Modifier,
+                    onNotificationClick = onNotificationClick,
+                    onClick = onAccountClick,
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                CompanyCard(
+                    companyName = companyName,
+                    fullName = fullName,
+                    userType = userType,
+                    logoUrl = logoName,
+                    active = isChecked,
+                    onActivate = onMobilePassActivateClick,
+                    onInfoClick = onInfoClick,
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    for (shortcut in shortcuts.filterIsInstance<ShortcutUiState.Info>()) {
+                        AppTextButton(onClick = { onShortcutClick(shortcut) }) { Text(text = shortcut.text) }
+                    }
+                }
+                Spacer(modifier = Modifier.height(24.dp))
+                QrCodeScreen.QrCodeSection(logo, qrValidity, false, logo != null, Modifier.fillMaxWidth(), onRefreshClick)
+            }
         },
         modifier = modifier,
     )

@@ -406,7 +406,9 @@ class ChatRepositoryImpl(
         retailShopCategoryId: String?,
         from: String,
     ) =
-        communityApiService.searchPromos("submittedDate", from, sessionId, notifyDate, retailShopCategoryId)
+        // Retrofit takes no wildcard list types: the office ids and category codes go as what they are.
+        @Suppress("UNCHECKED_CAST")
+        communityApiService.searchPromos("submittedDate", from, sessionId as List<Long>?, notifyDate as List<String>?, retailShopCategoryId)
 
     /**
      * The account id comes from the signed-in user, not from the caller. encryptedId is sent as

@@ -259,7 +259,7 @@ fun EventDetailScreen(
 
     CalnoLorScaffold(
         modifier = modifier,
-        topBar = EventScaffoldContent(onBack),
+        topBar = { EventScaffoldContent(onBack)() },
         content = { innerPadding ->
             EventDetailContent(
                 innerPadding,

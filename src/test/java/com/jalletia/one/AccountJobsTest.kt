@@ -66,8 +66,8 @@ class AccountJobsTest {
         phone.type("textInputEditPassword", "Passw0rd!").click("buttonLogin").settle(3000)
         phone.click(phone.text(StringResIds.biometric_enable_login_negative)).settle(3000)
         assertEquals(MainActivity::class.java, phone.activity.javaClass)
-        // Logged in again, the header names the user's building.
-        assertTrue(phone.screen(), phone.screen().contains("Harbour Tower"))
+        // Logged in again, the Access tab shows the user's card.
+        assertTrue(phone.screen(), phone.screen().contains("Alice Tan"))
     }
 
     @Test

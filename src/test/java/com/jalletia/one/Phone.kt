@@ -71,7 +71,8 @@ class Phone {
     private fun open(intent: Intent) {
         stack.lastOrNull()?.pause()?.stop()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack += Robolectric.buildActivity(type, intent).setup()
+        // The activity on top has the window focus, as on a phone.
+        stack += Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true)
     }
 
     /** Runs the main looper, with the app's background threads, for [ms] and follows started activities. */

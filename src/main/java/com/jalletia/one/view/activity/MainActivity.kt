@@ -894,6 +894,8 @@ class MainActivity : BaseInjectableActivity() {
                 communityViewModel.signInToChat()
             }
         }
+        // The emergency-broadcast listeners that onStop stops.
+        startEbListening()
 
         // Runs on the IO dispatcher. Every failure inside, including the `!!` and toLong calls, is
         // caught and only logged.

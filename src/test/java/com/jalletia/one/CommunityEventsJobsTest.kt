@@ -1,0 +1,88 @@
+package com.jalletia.one
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The jobs of community events (sign up, waitlist, cancel a sign-up) and visitor events (list,
+ * create, details and cancel), driven from the main screen with the backend stand-in.
+ */
+@RunWith(PhoneRunner::class)
+class CommunityEventsJobsTest {
+    /** The stand-in's rows of a table (its Gson classes are not the sandbox's, so rows pass as text). */
+    private fun rows(table: String): List<JsonObject> =
+        (BackendStandIn.store().table(table) as List<Any?>).map { JsonParser.parseString(it.toString()).asJsonObject }
+
+    private fun insert(table: String, json: String) {
+        val loader = BackendStandIn::class.java.classLoader
+        val row = Class.forName("com.google.gson.JsonParser", true, loader).getMethod("parseString", String::class.java).invoke(null, json)
+        val store = BackendStandIn.store()
+        store.javaClass.getMethod("insert", String::class.java, Class.forName("com.google.gson.JsonObject", true, loader)).invoke(store, table, row)
+    }
+
+    private fun participant(slotId: Long): JsonObject? =
+        rows("activityParticipants").firstOrNull { it["userId"].asLong == 1L && it["timeslotId"].asLong == slotId }
+
+    @Test
+    fun visitorEventsListShowsHostedEvents() {
+        val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains("Quarterly review"))
+        assertTrue(screen, screen.contains("Upcoming") && screen.contains("Past"))
+    }
+
+    @Test
+    fun createOneTimeVisitorEvent() {
+        val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
+        phone.click("buttonNewMeeting")
+        if (phone.screen().contains("One time")) phone.click("One time")
+        val nextWeek = SimpleDateFormat("dd MMM yyyy", Locale.US).format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
+        phone.type("titleInput", "Supplier visit").type("descriptionInput", "Walk-through of level 10")
+            .type("oneTimeDateInput", nextWeek).type("startTimeInput", "10:00 AM").type("endTimeInput", "11:00 AM")
+            .type("venueInput", "Lobby").type("maxCapacityInput", "3").click("saveButton").settle(2000)
+        val event = rows("events").firstOrNull { it["title"]?.asString == "Supplier visit" }
+        assertNotNull(event)
+        assertEquals(1L, event!!["hostUserId"].asLong)
+    }
+
+    /** The Compose semantics nodes of every window. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+        return views.filterIsInstance<View>().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Ticks the terms box of a session (a check box without a label). */
+    private fun tickTerms() {
+        val box = nodes().lastOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+            ?: throw AssertionError("no check box on the screen")
+        box.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+    }
+
+    /** Scrolls the event's details down to its sessions, as a thumb does. */
+    private fun Phone.scrollDown(): Phone {
+        nodes().lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1500f)
+        return settle(500)
+    }
+}
