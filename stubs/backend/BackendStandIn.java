@@ -106,6 +106,15 @@ public final class BackendStandIn {
         System.setProperty("jalletia.LICENSE_SERVER_URL", root);
     }
 
+    /** Puts the state back as seeded, so that each test starts from the seed. */
+    public static synchronized void reset() {
+        try {
+            store = Store.load();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The live state, for tests that check what the app sent. */
     public static Store store() {
         return store;

@@ -1,8 +1,9 @@
 // Stand-in for the app's REST backend, which can't be had: the Building tab's air-con extension
 // requests (ObtaVoApi region "air-con extension"), the car park availability and season parking instances
-// (the season parking list itself is CommunityRoutes', filtered by tab with inTab). A request made is
-// listed after under its status; terminating it moves it to TERMINATED. Units, AHUs and car parks
-// are the seed tables acUnits, acAhus and carParks when present, else the small defaults below.
+// (the season parking list itself is CommunityRoutes', filtered by tab with inTab). alice's requests and
+// season parkings are seed.json's airconExtensions and seasonParkings. A request made is listed after
+// under its status; terminating it moves it to TERMINATED. Units, AHUs and car parks are the seed
+// tables acUnits, acAhus and carParks when present, else the small defaults below.
 package backend;
 
 import backend.BackendStandIn.Call;
@@ -29,13 +30,12 @@ final class BuildingRoutes {
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/units", c -> arr(table("acUnits")));
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/ahus", BuildingRoutes::ahus);
         route("GET", "office-centres/{tenantId}/users/{userId}/aircon-extensions", BuildingRoutes::list);
-        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions", c -> create(c, "AD_HOC"));
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions", c -> create(c, "AD_HOC_ON"));
         route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/recurring",
                 c -> { JsonArray out = new JsonArray(); out.add(create(c, "RECURRING")); return out; });
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}", BuildingRoutes::details);
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}/terminate", BuildingRoutes::terminate);
         route("GET", "office-centres/{tenantId}/users/{userId}/season-parking-instances", BuildingRoutes::parkingInstances);
-        seedSeasonParkings();
     }
 
     /** Whether a season parking record shows under the tab (ACTIVE, PENDING, PAST) the app asks for; any when none. */
@@ -57,27 +57,6 @@ final class BuildingRoutes {
             if (lng(row, "userId", -1) == c.userId() && inTab(row, c.q("tab"))) rows.add(row);
         }
         return paged(rows, c);
-    }
-
-    /** alice's approved air-con extension and season parking (an active pass, a pending application and a
-     * cancelled one), when the seed has none. */
-    private static void seedSeasonParkings() {
-        if (db().table("airconExtensions").isEmpty()) {
-            JsonObject row = db().insert("airconExtensions", obj("userId", 1, "status", "APPROVED", "statusLabel", "Approved",
-                    "requestType", "AD_HOC", "requestTypeLabel", "Ad-hoc", "unitNo", "10-01", "unitFloorNo", "10",
-                    "ahuReferenceNo", "AHU-10A", "ahuName", "AHU 10A", "startDate", "2026-12-20", "endDate", "2026-12-20",
-                    "startTime", "18:00", "endTime", "20:00", "appliedByUserFullName", "Alice Tan"));
-            row.addProperty("referenceNo", String.format("ACE-%05d", lng(row, "id", 0)));
-        }
-        if (!db().table("seasonParkings").isEmpty()) return;
-        String[][] rows = {{"SP-00001", "ACTIVE", "Active"}, {"SP-00002", "PENDING_APPROVAL", "Pending approval"},
-                {"SP-00003", "CANCELLED", "Cancelled"}};
-        for (String[] r : rows) {
-            db().insert("seasonParkings", obj("userId", 1, "officeCentreId", 101, "referenceNo", r[0], "status", r[1],
-                    "statusLabel", r[2], "vehicleType", "CAR", "vehicleTypeLabel", "Car", "vehicleIuNo", "1112223334",
-                    "vehiclePlateNo", "SGX1234A", "carParkName", "Basement 1", "commencementDate", "2026-01-01",
-                    "endDate", "2026-12-31", "paid", "ACTIVE".equals(r[1])));
-        }
     }
 
     /** The car parks, each last synced with the lot counters now (epsLotLastSync, epoch ms). */
@@ -125,12 +104,12 @@ final class BuildingRoutes {
         JsonObject ahu = first(table("acAhus"), body, "ahuIds");
         JsonObject user = c.user();
         JsonObject row = obj("userId", c.userId(), "status", "APPROVED", "statusLabel", "Approved",
-                "requestType", type, "requestTypeLabel", "AD_HOC".equals(type) ? "Ad-hoc" : "Recurring",
+                "requestType", type, "requestTypeLabel", "AD_HOC_ON".equals(type) ? "Ad-hoc" : "Recurring",
                 "unitNo", unit == null ? null : str(unit, "unitNo"), "unitFloorNo", unit == null ? null : str(unit, "floorNo"),
                 "ahuReferenceNo", ahu == null ? null : str(ahu, "referenceNo"), "ahuName", ahu == null ? null : str(ahu, "name"),
                 "startDate", str(body, "startDate"), "endDate", str(body, "endDate"),
-                "startTime", str(body, "adHocStartTime"), "endTime", str(body, "adHocEndTime"),
-                "phIncluded", body.has("recurringPhIncluded") && body.get("recurringPhIncluded").getAsBoolean(),
+                "startTime", str(body, "startTime"), "endTime", str(body, "endTime"),
+                "phIncluded", body.has("phIncluded") && body.get("phIncluded").getAsBoolean(),
                 "appliedByUserFullName", user == null ? null : str(user, "fullName"));
         if (body.has("recurringDays")) row.add("recurringDays", body.get("recurringDays"));
         row = db().insert("airconExtensions", row);

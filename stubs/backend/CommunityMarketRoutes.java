@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 
 import static backend.BackendStandIn.db;
-import static backend.BackendStandIn.route;
 import static backend.Store.arr;
 import static backend.Store.bool;
 import static backend.Store.lng;
@@ -62,9 +61,17 @@ final class CommunityMarketRoutes {
         });
     }
 
+    /** A route whose calls first put this class's seed rows in the store (again after a reset). */
+    private static void route(String method, String path, BackendStandIn.Handler handler) {
+        BackendStandIn.route(method, path, c -> {
+            seed();
+            return handler.handle(c);
+        });
+    }
+
     // ---- seed -----------------------------------------------------------------------------
 
-    private static void seed() {
+    private static synchronized void seed() {
         if (!db().table("marketplaceCodes").isEmpty()) return;
         String[][] codes = {
             {"MARKETPLACE_CATEGORY", "FURNITURE", "Furniture"}, {"MARKETPLACE_CATEGORY", "ELECTRONICS", "Electronics"},

@@ -139,11 +139,11 @@ final class ServiceRoutes {
                 }
                 case "documents" -> {
                     rows.add(obj("id", 1, "categoryId", 1, "documentName", "Lift Maintenance Notice", "subject", "Lift maintenance",
-                            "message", "Lifts 3 and 4 are serviced this weekend.", "updatedDate", "01 Dec 2026", "fileName", "lift-maintenance.pdf"));
+                            "message", "Lifts 3 and 4 are serviced this weekend.", "updatedDate", "01-12-2026", "fileName", "lift-maintenance.pdf"));
                     rows.add(obj("id", 2, "categoryId", 1, "documentName", "Water Supply Interruption", "subject", "Water supply",
-                            "message", "Water is off on level 12 on Saturday morning.", "updatedDate", "05 Dec 2026", "fileName", "water-supply.pdf"));
+                            "message", "Water is off on level 12 on Saturday morning.", "updatedDate", "05-12-2026", "fileName", "water-supply.pdf"));
                     rows.add(obj("id", 3, "categoryId", 2, "documentName", "Fire Drill Plan", "subject", "Fire drill",
-                            "message", "The yearly fire drill is on 20 Dec.", "updatedDate", "08 Dec 2026", "fileName", "fire-drill.pdf"));
+                            "message", "The yearly fire drill is on 20 Dec.", "updatedDate", "08-12-2026", "fileName", "fire-drill.pdf"));
                 }
                 case "conciergeServices" -> {
                     rows.add(obj("id", 1, "name", "Lobby Concierge"));

@@ -28,8 +28,8 @@ class PromotionRedemptionSubmitter(
 
         // Initialize resource without a resource key
         ResourceUtils.initializeResource(
-            targetResource = liveData,
-            resourceKey = null
+            liveData = liveData,
+            initResponse = null
         ) {
             // Submit redemption request
             val fetchResponse = viewModel.repository.submitPromotionRedemption(request)

@@ -121,9 +121,9 @@ interface ApiService {
     suspend fun searchMarketplace(
         @Path("officeCentreId") sessionId: Long,
         @Query("keyword") pageId: String?,
-        @Query("categoryCodes") q: List<*>?,
-        @Query("conditionCodes") notifyDate: List<*>?,
-        @Query("statuses") retailShopCategoryId: List<*>?,
+        @Query("categoryCodes") q: List<Long>?,
+        @Query("conditionCodes") notifyDate: List<String>?,
+        @Query("statuses") retailShopCategoryId: List<String>?,
         @Query("sort") searchFrom: String,
         @Query("direction") sort: String,
     ): Response<BackEndResponse<List<PostDetails>>>
@@ -132,9 +132,9 @@ interface ApiService {
     suspend fun searchMarketplaceListings(
         @Path("officeCentreId") sessionId: Long,
         @Query("keyword") pageId: String?,
-        @Query("categoryCodes") q: List<*>?,
-        @Query("conditionCodes") notifyDate: List<*>?,
-        @Query("statuses") retailShopCategoryId: List<*>?,
+        @Query("categoryCodes") q: List<Long>?,
+        @Query("conditionCodes") notifyDate: List<String>?,
+        @Query("statuses") retailShopCategoryId: List<String>?,
         @Query("sort") searchFrom: String,
         @Query("direction") sort: String,
     ): Response<BackEndResponse<List<PostDetails>>>
@@ -151,8 +151,8 @@ interface ApiService {
     @GET("community/office-centres/{officeCentreId}/retail-stores")
     suspend fun fetchFilteredListings(
         @Path("officeCentreId") officeCentreId: Long,
-        @Query("categoryIds") categoryIds: List<*>?,
-        @Query("levels") levels: List<*>?,
+        @Query("categoryIds") categoryIds: List<Long>?,
+        @Query("levels") levels: List<String>?,
         @Query("sort") sort: String,
         @Query("direction") direction: String,
     ): Response<BackEndResponse<List<OpcRetailStore>>>
@@ -190,7 +190,7 @@ interface ApiService {
     @GET("community/office-centres/{officeCentreId}/marketplace-chat/posts")
     suspend fun searchChatSubjects(
         @Path("officeCentreId") accountId: Long,
-        @Query("categoryCodes") categoryCodes: List<*>?,
+        @Query("categoryCodes") categoryCodes: List<String>?,
         @Query("keyword") keyword: String,
         @Query("direction") direction: String,
     ): Response<BackEndResponse<List<PostDetails>>>

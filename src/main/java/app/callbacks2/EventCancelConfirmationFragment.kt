@@ -22,6 +22,7 @@ import com.jalletia.one.event.model.EventDetailsResponse
 import com.jalletia.one.event.model.EventInstanceDetails
 import com.jalletia.one.event.viewmodel.EventViewModel
 import com.jalletia.one.view.activity.MainActivity
+import com.jalletia.one.view.fragment.BaseFragment
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import res.StringResIds
  * and ARG_CANCEL_ALL from EventCancellationFragment). Confirming cancels the whole event for a
  * one-time meeting or a cancel-all, else only the chosen instances, then returns to the event list.
  */
-class EventCancelConfirmationFragment : BaseInjectedDialogFragment() {
+class EventCancelConfirmationFragment : BaseFragment() {
 
     val logger = rx.LazyFactory.create {}
     val authViewModel: AuthViewModel by viewModels()

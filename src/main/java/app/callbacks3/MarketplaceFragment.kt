@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,7 +75,7 @@ class MarketplaceFragment : HiltFragmentBase() {
     var postDetails: PostDetails? = null
     val officeCentres: SnapshotStateList<OfficeCentreInfo> = mutableStateListOf()
     var categories: List<SystemData> = emptyList()
-    var itemConditions: List<SystemData> = emptyList()
+    var itemConditions: List<SystemData> by mutableStateOf(emptyList())
     val images: SnapshotStateList<ImageData> = mutableStateListOf()
     val settingsState: MutableState<MarketplaceSettings?> = mutableStateOf(null)
 
@@ -104,6 +106,10 @@ class MarketplaceFragment : HiltFragmentBase() {
         postDetails = arguments?.getParcelableCompat("ARG_DETAILS", PostDetails::class.java)
         categories = arguments?.getParcelableListCompat("ARG_CATEGORIES", SystemData::class.java).orEmpty()
         itemConditions = arguments?.getParcelableListCompat("ARG_CONDITIONS", SystemData::class.java).orEmpty()
+        // The feed opens this screen without the conditions: they are loaded here then.
+        if (itemConditions.isEmpty()) communityViewModel.value.getItemConditions().observe(this) {
+            if (it.status == Status.SUCCESS) itemConditions = it.data.orEmpty()
+        }
         settingsState.value = arguments?.getParcelableCompat("ARG_SETTINGS", MarketplaceSettings::class.java)
         postDetails?.imageFiles?.forEach { images.add(ImageData(null, it)) }
         // The office centres a post can go to: those of the user's accounts, as the Community tab loaded them.
@@ -119,7 +125,7 @@ class MarketplaceFragment : HiltFragmentBase() {
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { AppTheme { Content() } }
+        setContent { AppTheme { this@MarketplaceFragment.Content() } }
     }
 
     @Composable

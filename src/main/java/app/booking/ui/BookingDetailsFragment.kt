@@ -425,6 +425,7 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         binding = bind
         val recyclerViewGuests = bind.recyclerViewGuests
         recyclerViewGuests.layoutManager = LinearLayoutManager(recyclerViewGuests.context)
+        bind.recyclerViewControls.layoutManager = LinearLayoutManager(requireContext())
         // The transparent drawable gives spacing between guest rows without a visible line. The !!
         // throws if the drawable cannot be loaded.
         val divider = DividerItemDecoration(recyclerViewGuests.context, DividerItemDecoration.VERTICAL)

@@ -180,6 +180,9 @@ interface CommunityService {
 
     suspend fun fetchMarketplacePostCategoryList(): Response<BackEndResponse<List<SystemData>>>
 
+    /** The conditions an item for sale can be in (system data of the current office centre). */
+    suspend fun fetchItemConditions(): Response<BackEndResponse<List<SystemData>>>
+
     suspend fun fetchPromotion(id: Long): Response<BackEndResponse<PromotionInfo>>
 
     /** The user's own listings: active ones, or the sold and removed ones of the history tab. */

@@ -183,9 +183,9 @@ class ChatRepositoryImpl(
         communityApiService.searchMarketplace(
             sessionId = sessionId,
             pageId = pageId,
-            q = q,
-            notifyDate = notifyDate,
-            retailShopCategoryId = retailShopCategoryId,
+            q = q as List<Long>?,
+            notifyDate = notifyDate as List<String>?,
+            retailShopCategoryId = retailShopCategoryId as List<String>?,
             searchFrom = searchFrom,
             sort = direction.value,
         )
@@ -202,9 +202,9 @@ class ChatRepositoryImpl(
         communityApiService.searchMarketplaceListings(
             sessionId = sessionId,
             pageId = pageId,
-            q = q,
-            notifyDate = notifyDate,
-            retailShopCategoryId = retailShopCategoryId,
+            q = q as List<Long>?,
+            notifyDate = notifyDate as List<String>?,
+            retailShopCategoryId = retailShopCategoryId as List<String>?,
             searchFrom = searchFrom,
             sort = direction.value,
         )
@@ -237,7 +237,7 @@ class ChatRepositoryImpl(
         notifyDate: List<*>?,
         direction: SortOrder,
     ) =
-        communityApiService.fetchFilteredListings(sessionId, pageId, notifyDate, "name", direction.value)
+        communityApiService.fetchFilteredListings(sessionId, pageId as List<Long>?, notifyDate as List<String>?, "name", direction.value)
             .also { response ->
                 mainThreadPoster.post { "fetchFilteredListings: response = $response" }
             }
@@ -288,6 +288,14 @@ class ChatRepositoryImpl(
 
     override suspend fun fetchMarketplacePostCategoryList() = communityApiService.fetchMarketplacePostCategoryList()
 
+    override suspend fun fetchItemConditions() =
+        communityApiService.fetchChatPage(
+            centreId = configRepository.getInitializationResponse().currentOfficeCentreId ?: 0L,
+            category = "MARKETPLACE_ITEM_CONDITION",
+            sort = "position",
+            direction = SortOrder.ASCENDING.value,
+        )
+
     /**
      * This reads every cached chat subject, with no unread filter, and posts each mapped item as
      * it is produced.
@@ -307,7 +315,7 @@ class ChatRepositoryImpl(
         q: String,
         direction: SortOrder,
     ) =
-        communityApiService.searchChatSubjects(accountId, retailShopCategoryId, q, direction.value)
+        communityApiService.searchChatSubjects(accountId, retailShopCategoryId as List<String>?, q, direction.value)
 
     /**
      * This returns an empty list when no cached message has this token.

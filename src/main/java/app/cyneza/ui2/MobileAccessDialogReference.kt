@@ -16,8 +16,8 @@ internal class MobileAccessDialogReference(
             AlertDialogFragment.AlertDialogFactory.createWithListener(
                 receiver.getString(StringResIds.activate_mobile_access_title),
                 receiver.getString(StringResIds.activate_mobile_access_message),
-                receiver.getString(StringResIds.activate_mobile_access_negative_button),
                 receiver.getString(StringResIds.activate_mobile_access_positive_button),
+                receiver.getString(StringResIds.activate_mobile_access_negative_button),
                 positiveButtonColor = 0,
                 negativeButtonColor = 0,
                 clickListener = OnConfirmDialogListener(receiver),

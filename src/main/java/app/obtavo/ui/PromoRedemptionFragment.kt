@@ -203,7 +203,7 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
           },
           getString(R.string.redeem_now_prompt),
           getString(R.string.redeem),
-          { submitQrCode(scannedQrCode) },
+          { redeemQrCode(scannedQrCode) },
         ).show(childFragmentManager, "BrandItemAdapter")
       }
     }
@@ -385,6 +385,20 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
       viewLifecycleOwnerLiveData.value?.let { owner ->
         validationResult.observe(owner) { processValidationResponse(qrCode, it) }
       }
+    }
+  }
+
+  /** Redeems the promotion (or the claimed redemption) with the validated store code. */
+  private fun redeemQrCode(qrCode: String) {
+    val redemptionResult = if (promotionRedemptionId == -1L) {
+      communityViewModel.redeemPromotion(PromotionRedemptionRequest(qrScanResult = qrCode, promotionId = promotion.id))
+    } else {
+      activitiesViewModel.redeemPromotion(
+        PromotionRedemptionRequest(qrScanResult = qrCode, promotionRedemptionId = promotionRedemptionId)
+      )
+    }
+    viewLifecycleOwnerLiveData.value?.let { owner ->
+      redemptionResult.observe(owner) { processRedemptionResponse(it) }
     }
   }
 

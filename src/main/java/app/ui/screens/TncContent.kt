@@ -52,7 +52,7 @@ fun showTnc(
     CalnoLorScaffold(
         modifier = modifier,
         topBar = TermsComposables.termsScaffoldLambda,
-        bottomBar = BottomButtonContent(onClose)
+        bottomBar = { BottomButtonContent(onClose)() }
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(innerPadding),

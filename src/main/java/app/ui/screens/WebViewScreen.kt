@@ -72,6 +72,6 @@ fun WebPage(
             )
         }
         ,
-        content = WebViewScreenContent(webViewState, webContentState, allowedDomains, onMailTo, onTel) { uri -> onExternalUrl(uri.toString()) }
+        content = { padding -> WebViewScreenContent(webViewState, webContentState, allowedDomains, onMailTo, onTel) { uri -> onExternalUrl(uri.toString()) }(padding) }
     )
 }

@@ -1,9 +1,11 @@
 package com.jalletia.one
 
+import com.jalletia.one.StandIn.rows
 import android.os.Looper
 import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,9 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.AlertDialogFragment
 import app.inject.ProfileFragment
 import app.login.ResetPasswordFragment
-import backend.BackendStandIn
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
@@ -30,25 +30,11 @@ import res.StringResIds
 /** The account part's jobs, run from the launcher with the backend stand-in. */
 @RunWith(PhoneRunner::class)
 class AccountJobsTest {
-    /** A table of the stand-in, read through text (its Gson classes live outside the sandbox). */
-    private fun rows(table: String) =
-        (BackendStandIn.store().table(table) as List<Any?>).map { JsonParser.parseString(it.toString()).asJsonObject }
-
     private fun user(name: String): JsonObject = rows("users").single { it.get("username")?.asString == name }
-
-    /** Puts fields of a stand-in user back as the seed has them, for the tests that follow. */
-    private fun restore(name: String, vararg fields: Pair<String, Any?>) {
-        val row = (BackendStandIn.store().table("users") as List<Any>).single { JsonParser.parseString(it.toString()).asJsonObject.get("username")?.asString == name }
-        for ((field, value) in fields) when (value) {
-            null -> row.javaClass.getMethod("remove", String::class.java).invoke(row, field)
-            is Boolean -> row.javaClass.getMethod("addProperty", String::class.java, java.lang.Boolean::class.java).invoke(row, field, value)
-            else -> row.javaClass.getMethod("addProperty", String::class.java, String::class.java).invoke(row, field, value.toString())
-        }
-    }
 
     private fun Phone.text(id: Int) = activity.getString(id)
 
-    /** The profile screen (app.inject.ProfileFragment), which no screen of the app opens yet. */
+    /** The profile screen (app.inject.ProfileFragment), which no screen of the app opens yet (its opener is missing). */
     private fun profile(phone: Phone): Phone {
         (phone.activity as BaseActivity).navigateTo(ProfileFragment())
         return phone.settle(2000)
@@ -97,9 +83,7 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         phone.settle(500).type("textInputEditFullName", "Alice Tan Wei").type("textInputEditMobileNumber", "91234567")
         phone.click("buttonTitleBarRight").settle(2000)
-        val saved = user("alice").get("fullName").asString
-        restore("alice", "fullName" to "Alice Tan", "tcConsent" to true, "dataTransferConsent" to true, "marketingConsent" to false)
-        assertEquals("Alice Tan Wei", saved)
+        assertEquals("Alice Tan Wei", user("alice").get("fullName").asString)
     }
 
     @Test
@@ -107,9 +91,7 @@ class AccountJobsTest {
         val phone = profile(Phone().start().settle(3000).login()).click("textViewChangePassword")
         phone.type("textInputEditCurrentPassword", "Passw0rd!").type("textInputEditNewPassword", "N3wPass!word")
             .type("textInputEditConfirmPassword", "N3wPass!word").click("buttonTitleBarRight").settle(2000)
-        val saved = user("alice").get("password").asString
-        restore("alice", "password" to "Passw0rd!")
-        assertEquals("N3wPass!word", saved)
+        assertEquals("N3wPass!word", user("alice").get("password").asString)
     }
 
     @Test
@@ -121,7 +103,19 @@ class AccountJobsTest {
         phone.click("buttonCancelDeletion")
         tap(phone, phone.text(StringResIds.yes))
         assertFalse(user("alice").has("accountDeletionDate"))
-        restore("alice", "accountDeletionDate" to null)
+    }
+
+    @Test
+    fun turnAppLockOnAndOff() {
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewSetupAppLock").settle(1000)
+        // Robolectric's phone has a biometric sensor: the switch asks for a fingerprint, which is given.
+        phone.click("switchAppLock")
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        phone.settle(1000).back().click("textViewSetupAppLock").settle(1000)
+        assertTrue(phone.screen(), phone.screen().contains("[switchAppLock] (x)"))
+        phone.click("switchAppLock").click(phone.text(StringResIds.disable_app_lock_positive)).settle(1000)
+        phone.back().click("textViewSetupAppLock").settle(1000)
+        assertTrue(phone.screen(), phone.screen().contains("[switchAppLock] ( )"))
     }
 
     @Test

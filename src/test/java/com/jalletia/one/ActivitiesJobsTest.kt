@@ -1,9 +1,18 @@
 package com.jalletia.one
 
+import com.jalletia.one.StandIn.rows
+import com.jalletia.one.StandIn.insert
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
@@ -26,17 +35,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(PhoneRunner::class)
 class ActivitiesJobsTest {
-    /** The stand-in's rows of a table (its Gson classes are not the sandbox's, so rows pass as text). */
-    private fun rows(table: String): List<JsonObject> =
-        (BackendStandIn.store().table(table) as List<Any?>).map { JsonParser.parseString(it.toString()).asJsonObject }
-
-    private fun insert(table: String, json: String) {
-        val loader = BackendStandIn::class.java.classLoader
-        val row = Class.forName("com.google.gson.JsonParser", true, loader).getMethod("parseString", String::class.java).invoke(null, json)
-        val store = BackendStandIn.store()
-        store.javaClass.getMethod("insert", String::class.java, Class.forName("com.google.gson.JsonObject", true, loader)).invoke(store, table, row)
-    }
-
     /** Alice's sign-up to a session of "Lunchtime yoga"; [ended] puts it in her history. */
     private fun signUp(id: Long, ended: Boolean = false) = insert("activityParticipants", """{"id": $id, "userId": 1,
         "activityEventId": 701, "timeslotId": 711, "checkInCode": "ACT-$id", "checkedIn": false, "status": "REGISTERED",
@@ -93,6 +91,49 @@ class ActivitiesJobsTest {
         val row = participant(743)
         assertEquals("Great session", row["remarks"].asString)
         assertEquals(1, row["attachmentIds"].asJsonArray.size())
+    }
+
+    /** Taps [label] in the window on top (a dialog whose button reads as a button of the screen under it). */
+    private fun tapOnTop(phone: Phone, label: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+        val node = compose(windows.filterIsInstance<View>().last { it.isAttachedToWindow })!!.semanticsOwner.getAllSemanticsNodes(true)
+            .last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label && SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        phone.settle(2000)
+    }
+
+    @Test
+    fun redeemPerkWithStoreQrCode() {
+        insert("promotionRedemptions", """{"id": 851, "userId": 1, "promotionId": 801, "status": "CLAIMED"}""")
+        val phone = activitiesTab()
+        val main = phone.activity
+        val storeQr = Intent().putExtra("SCAN_RESULT", "STORE-901").putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
+        // The perk's Redeem button opens the redemption screen, which asks for the store's QR code at once.
+        phone.click("Perks").settle(2000).click("buttonRedeem")
+        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
+        assertTrue(phone.screen(), phone.screen().contains("Show this at Bean Bar."))
+        phone.click("buttonTnc").settle(1500)
+        assertTrue(phone.screen(), phone.screen().contains("One redemption per person."))
+        // Back on the redemption screen, its scanner opens again.
+        phone.back()
+        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
+        tapOnTop(phone.click("buttonRedeem"), main.getString(R.string.redeem))
+        assertEquals("REDEEMED", rows("promotionRedemptions").first { it["id"].asLong == 851L }["status"].asString)
+    }
+
+    @Test
+    fun notificationsOpenedAndAllMarkedRead() {
+        val phone = activitiesTab()
+        phone.click("imageViewNotifications").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Welcome to Harbour Tower"))
+        phone.click("Fire drill on Friday").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Please join the fire drill at 10:00 AM."))
+        assertTrue(rows("notifications").first { it["id"].asLong == 402L }["acknowledge"].asBoolean)
+        phone.back().click(phone.activity.getString(res.StringResIds.read_all)).settle(2000)
+        assertTrue(rows("notifications").filter { it["userId"].asLong == 1L }.all { it["acknowledge"].asBoolean })
     }
 
     private fun push(vararg data: Pair<String, String>) {

@@ -1,6 +1,9 @@
 package com.jalletia.one
 
 import com.jalletia.one.view.activity.MainActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +41,21 @@ class BuildingAJobsTest {
         val phone = building().click("FM season parking").settle(4000)
         assertShows(phone, "SP-00001")
         assertShows(phone.click("Pending").settle(3000), "SP-00002")
+    }
+
+    @Test
+    fun newAdHocAirconExtensionIsRequested() {
+        // The title bar's plus opens the form, with the user's first unit chosen.
+        val phone = building().click("FM aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)
+        assertShows(phone, "New ad hoc extension", "#10-01")
+        phone.click("textInputEditAhu").settle(2000).click("AHU 10B").click("buttonTitleBarRight").settle(2000)
+        val day = SimpleDateFormat("dd MMM yy", Locale.US).format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
+        phone.type("textInputEditStartDate", day).type("textInputEditStartTime", "06:00 PM")
+            .type("textInputEditEndDate", day).type("textInputEditEndTime", "08:00 PM").click("checkBoxTnc")
+        phone.click("Save").settle(3000)
+        val made = StandIn.rows("airconExtensions").last()
+        assertEquals("AD_HOC_ON AHU-10B 06:00 PM", listOf("requestType", "ahuReferenceNo", "startTime").joinToString(" ") { made[it].asString })
+        assertShows(phone, made["referenceNo"].asString, "AHU 10B", "Ad hoc")
     }
 
     @Test

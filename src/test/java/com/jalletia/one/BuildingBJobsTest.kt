@@ -1,39 +1,35 @@
 package com.jalletia.one
 
+import com.jalletia.one.StandIn.rows
+import com.jalletia.one.StandIn.insert
 import backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalletia.one.view.activity.MainActivity
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The jobs of part building-b (facility bookings, circulars, concierge loan items, feedback,
- * handyman requests), driven from the Building tab with the backend stand-in.
+ * The jobs of part building-b (facility bookings, smart lights, circulars, concierge loan items,
+ * feedback, handyman requests, the in-app browser), driven from the Building tab with the backend stand-in.
  */
 @RunWith(PhoneRunner::class)
 class BuildingBJobsTest {
-    /** The stand-in's rows of a table (its Gson classes are not the sandbox's, so rows pass as text). */
-    private fun rows(table: String): List<JsonObject> =
-        (BackendStandIn.store().table(table) as List<Any?>).map { JsonParser.parseString(it.toString()).asJsonObject }
-
-    private fun insert(table: String, json: String) {
-        val loader = BackendStandIn::class.java.classLoader
-        val row = Class.forName("com.google.gson.JsonParser", true, loader).getMethod("parseString", String::class.java).invoke(null, json)
-        val store = BackendStandIn.store()
-        store.javaClass.getMethod("insert", String::class.java, Class.forName("com.google.gson.JsonObject", true, loader)).invoke(store, table, row)
-    }
-
-    /** A one-time booking of Meeting Room A by alice: tomorrow for an hour from [hour], or (now) from an hour ago to in an hour. */
-    private fun seedBooking(id: Long, hour: Int = 10, now: Boolean = false) {
-        val start = if (now) LocalDateTime.now().minusHours(1) else LocalDate.now().plusDays(1).atTime(hour, 0)
-        val end = if (now) LocalDateTime.now().plusHours(1) else start.plusHours(1)
+    /** A one-time booking of Meeting Room A by alice: tomorrow for an hour from [hour]. */
+    private fun seedBooking(id: Long, hour: Int = 10) {
+        val start = LocalDate.now().plusDays(1).atTime(hour, 0)
+        val end = start.plusHours(1)
         val date = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)
         val time = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
         insert("bookings", """{"id":$id,"userId":1,"officeCentreId":101,"facilityId":201,"referenceNo":"FB$id",
@@ -67,6 +63,25 @@ class BuildingBJobsTest {
         val phone = Phone().start().settle(3000).login()
         assertEquals(MainActivity::class.java, phone.activity.javaClass)
         return phone.click("navFacilityManagement").settle(3000)
+    }
+
+    /**
+     * Measures the Compose windows again, as a phone's next frame does: Compose measures a changed
+     * lazy list when it draws, and Robolectric does not draw.
+     */
+    private fun relayout(phone: Phone): Phone {
+        fun walk(view: android.view.View) {
+            if (view is androidx.compose.ui.platform.ViewRootForTest) view.requestLayout()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(phone.activity.window.decorView)
+        return phone.settle(500)
+    }
+
+    private fun webViews(view: android.view.View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun assertShows(phone: Phone, vararg texts: String) {
@@ -113,4 +128,56 @@ class BuildingBJobsTest {
             .type("textInputEditContactNumber", "91234567").click("checkBoxTnc").click("buttonTitleBarRight").settle(3000)
         assertTrue(phone.screen(), rows("feedback").any { it.toString().contains("The pantry tap leaks.") })
     }
+
+    @Test
+    fun bookAMeetingRoomForTheDayAfterTomorrow() {
+        val date = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))
+        val phone = building().click("FM facility booking").settle(3000).click("buttonTitleBarRight").settle(2000).click("One time").settle(2000)
+            .type("startDateInput", date).type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
+        assertShows(phone.click("Meeting Room A").settle(3000), "Time slot range: 02:00 PM 02:30 PM")
+        phone.click("Done").settle(3000).type("nameInput", "Quarterly review").click("buttonTitleBarRight").settle(3000)
+        assertShows(phone, "Quarterly review", "Meeting Room A", "Range - 02:00 PM: 03:00 PM")
+        phone.click("buttonConfirm").settle(4000)
+        val booking = rows("bookings").single { it["title"].asString == "Quarterly review" }
+        assertEquals(listOf(201L, date, "02:00 PM", "03:00 PM"), listOf(booking["facilityId"].asLong, booking["startDate"].asString, booking["startTime"].asString, booking["endTime"].asString))
+    }
+
+    @Test
+    fun switchOnTheLightsOfACheckedInRoom() {
+        val today = LocalDate.now()
+        insert("bookings", """{"id":9400,"userId":1,"officeCentreId":101,"facilityId":202,"referenceNo":"FB9400","title":"Board meeting",
+            "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","checkedIn":true,"startDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}",
+            "endDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}","startTime":"12:00 AM","endTime":"11:30 PM","allDay":false,
+            "recurrenceFrequency":"ONE_TIME","instances":[{"id":9401,"date":"$today","status":"ACTIVE"}]}""")
+        insert("smartDevices", """{"id":302,"deviceId":"light-202","name":"Board room lights","facilityId":202,"deviceType":"SWITCH","dataObject":{"status":"off"}}""")
+        val phone = building().click("FM facility booking").settle(3000).click("Board meeting").settle(4000)
+        assertShows(phone, "[textViewName] Board room lights", "[textViewState] OFF")
+        assertShows(phone.click("imageViewSwitch").settle(3000), "[textViewState] ON")
+        assertEquals("on", rows("smartDevices").first { it["id"].asLong == 302L }["dataObject"].asJsonObject["status"].asString)
+    }
+
+    @Test
+    fun payInTheInAppBrowserWhichKeepsToItsAllowList() {
+        val day = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))
+        insert("bookings", """{"id":9500,"userId":1,"officeCentreId":101,"facilityId":202,"referenceNo":"FB9500","title":"Paid workshop",
+            "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","paymentStatus":"PENDING_PAYMENT","pendingPaymentExpiry":"$day 09:00 AM",
+            "startDate":"$day","endDate":"$day","startTime":"09:00 AM","endTime":"10:00 AM","allDay":false,"recurrenceFrequency":"ONE_TIME",
+            "instances":[{"id":9501,"date":"${LocalDate.now().plusDays(1)}","status":"ACTIVE"}]}""")
+        val phone = building().click("FM facility booking").settle(3000).click("Paid workshop").settle(4000).click("buttonPayment").settle(3000)
+        val web = phone.activity.findViewById<WebView>(phone.activity.resources.getIdentifier("webViewContent", "id", phone.activity.packageName))
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/pay/FB9500"))
+        // A tapped link, as the WebView hands it to its client: an allowed host stays, any other leaves the app.
+        fun tap(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(tap("https://help.tenant-app.example/faq"))
+        assertTrue(tap("https://elsewhere.example/page"))
+        assertEquals("https://elsewhere.example/page", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().dataString)
+    }
+
 }

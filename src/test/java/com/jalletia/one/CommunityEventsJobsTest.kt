@@ -1,5 +1,7 @@
 package com.jalletia.one
 
+import com.jalletia.one.StandIn.rows
+import com.jalletia.one.StandIn.insert
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,19 +28,27 @@ import java.util.Locale
  */
 @RunWith(PhoneRunner::class)
 class CommunityEventsJobsTest {
-    /** The stand-in's rows of a table (its Gson classes are not the sandbox's, so rows pass as text). */
-    private fun rows(table: String): List<JsonObject> =
-        (BackendStandIn.store().table(table) as List<Any?>).map { JsonParser.parseString(it.toString()).asJsonObject }
-
-    private fun insert(table: String, json: String) {
-        val loader = BackendStandIn::class.java.classLoader
-        val row = Class.forName("com.google.gson.JsonParser", true, loader).getMethod("parseString", String::class.java).invoke(null, json)
-        val store = BackendStandIn.store()
-        store.javaClass.getMethod("insert", String::class.java, Class.forName("com.google.gson.JsonObject", true, loader)).invoke(store, table, row)
-    }
-
     private fun participant(slotId: Long): JsonObject? =
         rows("activityParticipants").firstOrNull { it["userId"].asLong == 1L && it["timeslotId"].asLong == slotId }
+
+    @Test
+    fun signUpForCommunityEventSession() {
+        val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
+        phone.click("Lunchtime yoga").scrollDown().click("Noon session").laidOut()
+        tickTerms()
+        phone.settle(300).click("AVAILABLE").settle(2000).laidOut()
+        assertEquals("REGISTERED", participant(711)?.get("status")?.asString)
+        assertTrue(phone.screen(), phone.screen().contains("Cancel sign up"))
+    }
+
+    @Test
+    fun joinWaitlistOfFullSession() {
+        val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
+        phone.click("Rooftop wine tasting").scrollDown().click("Evening session").laidOut()
+        tickTerms()
+        phone.settle(300).click("FULLY_BOOKED").settle(2000)
+        assertEquals("WAITLISTED", participant(721)?.get("status")?.asString)
+    }
 
     @Test
     fun visitorEventsListShowsHostedEvents() {
@@ -82,7 +92,22 @@ class CommunityEventsJobsTest {
 
     /** Scrolls the event's details down to its sessions, as a thumb does. */
     private fun Phone.scrollDown(): Phone {
+        laidOut()
         nodes().lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1500f)
-        return settle(500)
+        return settle(500).laidOut()
+    }
+
+    /**
+     * Measures and lays out the Compose windows, as a drawn frame does on a phone (Robolectric draws
+     * no frames, so a screen that a navigation swapped in is otherwise never laid out).
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun Phone.laidOut(): Phone {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        views.filterIsInstance<View>().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return settle(300)
     }
 }

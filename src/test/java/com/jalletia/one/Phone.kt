@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Uses the app under Robolectric the way a person uses a phone: starts it from its launcher
@@ -51,6 +52,8 @@ class Phone {
         // Robolectric makes a new Application for each test, but keeps the classes' static state.
         if (app !== lastApp) com.jalletia.one.auth.utils.AccessTokenAuthenticator.instance = null
         lastApp = app
+        // Frames come when the clock reaches them, as on a phone (not at once, which never ends with an endless animation).
+        ShadowChoreographer.setPaused(true)
         if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(DeviceKeyStore())
         // What the manifest's FirebaseInitProvider does on a phone, which Robolectric does not run.
         com.google.firebase.FirebaseApp.initializeApp(app)
@@ -72,7 +75,10 @@ class Phone {
         stack.lastOrNull()?.pause()?.stop()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         // The activity on top has the window focus, as on a phone.
-        stack += Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true)
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        // Its first frame attaches its window.
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        stack += controller.windowFocusChanged(true)
     }
 
     /** Runs the main looper, with the app's background threads, for [ms] and follows started activities. */

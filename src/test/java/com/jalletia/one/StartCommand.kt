@@ -4,9 +4,10 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import kotlin.system.exitProcess
 
 /**
- * The start command (README: mvn -q test-compile -Dstart): starts the app from its launcher with the
+ * The start command (README: mvn -q process-test-classes -Dstart): starts the app from its launcher with the
  * backend stand-in, shows the first screen, then takes typed steps (see [Phone.step]) from standard
  * input until quit, showing the screen after each. Under `mvn test` it shows the first screen only.
  */
@@ -36,6 +37,8 @@ class StartCommand {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             System.setProperty("start.stdin", "true")
             JUnitCore.runClasses(StartCommand::class.java).failures.forEach { println(it.trace) }
+            // The app's threads (its server, Firebase) would keep the JVM up: quit ends the program.
+            exitProcess(0)
         }
     }
 }

@@ -11,6 +11,7 @@ import activities.domain.ActivitiesRepository
 import activities2.EventSessionsLoader
 import activities2.EventTimeslotLoadLambda
 import activities2.FetchActivityLambda
+import activities2.PromotionRedemptionSubmitter
 import activities2.RetailStoreValidator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import com.jalletia.common.model.Resource
 import com.jalletia.one.activities.model.EventSessionData
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo
+import com.jalletia.one.community.model.PromotionRedemptionInfo
 import com.jalletia.one.community.model.PromotionRedemptionRequest
 import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import kotlinx.coroutines.launch
@@ -66,6 +68,13 @@ class ActivitiesViewModel(
     fun validateRetailStoreResult(request: PromotionRedemptionRequest): LiveData<Resource<RetailStoreValidationResult>> {
         val result = MutableLiveData<Resource<RetailStoreValidationResult>>()
         viewModelScope.launch { RetailStoreValidator(result, this@ActivitiesViewModel, request).validate() }
+        return result
+    }
+
+    /** Redeems a claimed perk with the store's QR code. */
+    fun redeemPromotion(request: PromotionRedemptionRequest): LiveData<Resource<PromotionRedemptionInfo>> {
+        val result = MutableLiveData<Resource<PromotionRedemptionInfo>>()
+        viewModelScope.launch { PromotionRedemptionSubmitter(result, this@ActivitiesViewModel, request).submit() }
         return result
     }
 }

@@ -261,7 +261,8 @@ class CommunityViewModel(
         }
     }
 
-    fun refresh() = load()
+    /** Reloads the chats of the marketplace (the chat list and the unread count). */
+    fun refresh() = loadChatSubjects()
 
     fun reload() = load()
 
@@ -316,6 +317,11 @@ class CommunityViewModel(
 
     fun getReportReasons() = MutableLiveData<Resource<List<SystemData>>>().also {
         viewModelScope.launch(dispatchers.main) { reportReasonListLoader(it) }
+    }
+
+    /** The conditions a post's item can be given, for the sell screen. */
+    fun getItemConditions() = MutableLiveData<Resource<List<SystemData>>>().also {
+        viewModelScope.launch(dispatchers.main) { initializeResource(it, null) { it.value = repository.fetchItemConditions().toResource() } }
     }
 
     fun getMarketplaceSettings(officeCentreId: Long?) = MutableLiveData<Resource<MarketplaceSettings?>>().also {

@@ -83,7 +83,7 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
             setViewCompositionStrategy(
                 strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent { Content() }
+            setContent { this@MarketChatFragment.Content() }
         }
     }
 
