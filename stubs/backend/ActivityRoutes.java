@@ -28,6 +28,9 @@ final class ActivityRoutes {
         route("GET", "users/{userId}/promotion-redemptions", ActivityRoutes::redemptions);
         route("PUT", "users/{userId}/promotion-redemptions/redeem", ActivityRoutes::redeem);
         route("POST", "users/{userId}/promotion-redemptions/validate-retail-store", ActivityRoutes::validateStore);
+        // The same, from a perk's details (community ApiService).
+        route("POST", "community/promotion-redemptions", ActivityRoutes::redeem);
+        route("POST", "community/promotion-redemptions/validate", ActivityRoutes::validateStore);
         // A perk's details (community ApiService), opened from the Perks tab.
         route("GET", "community/promotions/{promotionId}", c -> {
             JsonObject promo = db().find("promotions", c.pathLong("promotionId"));

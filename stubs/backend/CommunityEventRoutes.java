@@ -141,7 +141,7 @@ final class CommunityEventRoutes {
                 "registeredWaitlistSlots", taken(id, "WAITLISTED"), "allowWaitlist", bool(slot, "allowWaitlist"),
                 "registered", "REGISTERED".equals(mineStatus), "waitlisted", "WAITLISTED".equals(mineStatus),
                 "registrable", p == null && !full && !started, "cancellable", p != null && !started, "fullyBooked", full,
-                "isOpenForRegistration", !started, "participantId", p == null ? null : lng(p, "id", 0),
+                "isOpenForRegistration", !started, "activityEventParticipantId", p == null ? null : lng(p, "id", 0),
                 "waitlistedSlot", p == null ? null : p.get("waitlistQueue"), "questionnaireId", slot.get("questionnaireId"),
                 "tnc", str(e, "tc"));
     }

@@ -121,4 +121,8 @@ class EventCancelConfirmationFragment : BaseFragment() {
     }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** The view models are made by the activity's factory (this screen has no injector of its own). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 }

@@ -159,15 +159,15 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
                                             buttonCancel.setOnClickListener {
                                                 val confirmation = EventCancelConfirmationFragment().apply {
                                                     arguments = Bundle().apply {
-                                                        putParcelable("ARG_EVENT", eventDetails)
+                                                        putParcelable("ARG_EVENT", this@EventCancellationFragment.eventDetails)
                                                         // The reason is trimmed, so leading and trailing
                                                         // whitespace never reaches the confirmation screen.
                                                         putString("ARG_CANCELLATION_MSG", textInputEditReason.text.toString()
                                                                 .trim())
                                                         // Bundle needs an ArrayList, so the list is copied
                                                         // into one. A null list stays null.
-                                                        putParcelableArrayList("ARG_INSTANCES", eventInstances?.let { ArrayList(it) })
-                                                        putBoolean("ARG_CANCEL_ALL", cancelAll)
+                                                        putParcelableArrayList("ARG_INSTANCES", this@EventCancellationFragment.eventInstances?.let { ArrayList(it) })
+                                                        putBoolean("ARG_CANCEL_ALL", this@EventCancellationFragment.cancelAll)
                                                     }
                                                 }
                                                 parentFragmentManager.beginTransaction()

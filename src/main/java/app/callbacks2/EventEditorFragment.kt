@@ -118,7 +118,7 @@ class EventEditorFragment : HiltInjectedFragmentThree() {
             }
             selectedDaysText.setOnClickListener {
                 getMainActivity()?.navigateTo(DaySelectionFragment().apply {
-                    arguments = bundleOf("ARG_TITLE" to getString(R.string.select_days), "ARG_SELECTION" to ArrayList(daysOfWeek.orEmpty()))
+                    arguments = bundleOf("ARG_TITLE" to this@EventEditorFragment.getString(R.string.select_days), "ARG_SELECTION" to ArrayList(daysOfWeek.orEmpty()))
                 })
             }
             textInputEditMonthlyOptions.setOnClickListener { showMonthlyOptions() }

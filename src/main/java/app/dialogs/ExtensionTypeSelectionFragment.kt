@@ -17,8 +17,7 @@ import com.google.android.material.button.MaterialButton
 import ui.binding.ExtensionTypeSelectionBinding
 
 /**
- * Offers ad hoc or recurring. Both buttons detach the grandparent fragment, when there is one, and
- * then this fragment.
+ * Offers ad hoc or recurring: each button closes the sheet and opens its extension form.
  */
 class ExtensionTypeSelectionFragment : HiltBottomSheetEpsilon() {
 
@@ -67,25 +66,8 @@ class ExtensionTypeSelectionFragment : HiltBottomSheetEpsilon() {
                                     dismiss()
                                 }
 
-                                _binding!!.buttonAdHoc.setOnClickListener {
-
-                                    // Each detach is its own back-stack entry, so one Back press
-                                    // undoes only the last one: this fragment's.
-                                    parentFragment?.parentFragment?.let { fragment ->
-                                        replaceFragmentWithBackStack(fragment)
-                                    }
-                                    replaceFragmentWithBackStack(this)
-
-
-                                }
-
-                                _binding!!.buttonRecurring.setOnClickListener {
-                                    parentFragment?.parentFragment?.let { fragment ->
-                                        replaceFragmentWithBackStack2(fragment)
-                                    }
-
-                                    replaceFragmentWithBackStack2(this)
-                                }
+                                _binding!!.buttonAdHoc.setOnClickListener(OpenFirstFragmentListener(this))
+                                _binding!!.buttonRecurring.setOnClickListener(OpenSecondFragmentListener(this))
 
                                 return _binding!!.root
                             }

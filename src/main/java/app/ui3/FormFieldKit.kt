@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -33,6 +35,8 @@ fun <T> DropdownField(
     selected = selectedItem,
     onSelect = onItemSelected,
     modifier = modifier,
+    // The menu's rows show the same label as the field, not the item's toString().
+    itemContent = { item, onClick -> DropdownMenuItem(text = { Text(itemLabel(item).orEmpty()) }, onClick = onClick) },
     itemLabel = { itemLabel(it).orEmpty() },
     enabled = !readOnly,
     label = label,

@@ -19,8 +19,8 @@ class DocumentCategoryLoadJob(
     suspend operator fun invoke() {
         result.value = Resource.loading(null)
         ResourceUtils.initializeResource(
-            resource = result,
-            default = null
+            liveData = result,
+            initResponse = null
         ) {
             result.value = viewModel.repository.resetStaffStatus().toResource()
         }

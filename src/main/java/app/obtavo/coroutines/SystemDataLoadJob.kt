@@ -17,8 +17,8 @@ class SystemDataLoadJob(
         // of getStaffStatusById.
         result.value = Resource.loading(null)
         ResourceUtils.initializeResource(
-            resource = result,
-            default = null
+            liveData = result,
+            initResponse = null
         ) {
             result.value = viewModel.repository.getStaffStatusById().toResource()
         }

@@ -119,6 +119,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun reloginWithTheAppLock() {
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewSetupAppLock").click("switchAppLock")
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        phone.settle(1000).back().click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
+        phone.click(phone.text(StringResIds.login)).click("buttonLogin").settle(2000).click("buttonAppLock")
+        // The stored credentials are unlocked with a fingerprint.
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        phone.settle(3000)
+        assertEquals(MainActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.screen(), phone.screen().contains("Alice Tan"))
+    }
+
+    @Test
     fun supportAbout() {
         val phone = profile(Phone().start().settle(3000).login()).click("textViewSupport")
         phone.click(phone.text(StringResIds.pref_title_about)).settle(1000)

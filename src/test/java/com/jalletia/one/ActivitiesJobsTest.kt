@@ -6,15 +6,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
-import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -93,37 +87,6 @@ class ActivitiesJobsTest {
         assertEquals(1, row["attachmentIds"].asJsonArray.size())
     }
 
-    /** Taps [label] in the window on top (a dialog whose button reads as a button of the screen under it). */
-    private fun tapOnTop(phone: Phone, label: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
-        val node = compose(windows.filterIsInstance<View>().last { it.isAttachedToWindow })!!.semanticsOwner.getAllSemanticsNodes(true)
-            .last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label && SemanticsActions.OnClick in it.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        phone.settle(2000)
-    }
-
-    @Test
-    fun redeemPerkWithStoreQrCode() {
-        insert("promotionRedemptions", """{"id": 851, "userId": 1, "promotionId": 801, "status": "CLAIMED"}""")
-        val phone = activitiesTab()
-        val main = phone.activity
-        val storeQr = Intent().putExtra("SCAN_RESULT", "STORE-901").putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
-        // The perk's Redeem button opens the redemption screen, which asks for the store's QR code at once.
-        phone.click("Perks").settle(2000).click("buttonRedeem")
-        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
-        assertTrue(phone.screen(), phone.screen().contains("Show this at Bean Bar."))
-        phone.click("buttonTnc").settle(1500)
-        assertTrue(phone.screen(), phone.screen().contains("One redemption per person."))
-        // Back on the redemption screen, its scanner opens again.
-        phone.back()
-        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
-        tapOnTop(phone.click("buttonRedeem"), main.getString(R.string.redeem))
-        assertEquals("REDEEMED", rows("promotionRedemptions").first { it["id"].asLong == 851L }["status"].asString)
-    }
-
     @Test
     fun notificationsOpenedAndAllMarkedRead() {
         val phone = activitiesTab()
@@ -139,6 +102,21 @@ class ActivitiesJobsTest {
     private fun push(vararg data: Pair<String, String>) {
         val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
         Robolectric.buildService(JalletiaFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+    }
+
+    @Test
+    fun pushAlertShownAndLogoutSignsOut() {
+        val phone = activitiesTab().click("imageViewNotifications").settle(2000)
+        insert("notifications", """{"id": 461, "userId": 1, "acknowledge": false, "subject": "Water supply cut",
+            "message": "Water is off on level 10 until 3 PM.", "pushMessageType": "ALERT", "messageType": "ALERT", "createdDateTimestamp": 1735862400000}""")
+        // An ALERT reloads the open notifications list, which shows it.
+        push("pushMessageType" to "ALERT", "id" to "461", "gcm.n.e" to "1",
+            "gcm.notification.title" to "Water supply cut", "gcm.notification.body" to "Water is off on level 10 until 3 PM.")
+        phone.settle(1000)
+        assertTrue(phone.screen(), phone.screen().contains("Water supply cut"))
+        push("pushMessageType" to "LOGOUT")
+        phone.settle(3000)
+        assertEquals(LoginActivity::class.java, phone.activity.javaClass)
     }
 
 }

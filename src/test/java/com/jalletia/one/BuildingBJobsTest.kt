@@ -69,15 +69,6 @@ class BuildingBJobsTest {
      * Measures the Compose windows again, as a phone's next frame does: Compose measures a changed
      * lazy list when it draws, and Robolectric does not draw.
      */
-    private fun relayout(phone: Phone): Phone {
-        fun walk(view: android.view.View) {
-            if (view is androidx.compose.ui.platform.ViewRootForTest) view.requestLayout()
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(phone.activity.window.decorView)
-        return phone.settle(500)
-    }
-
     private fun webViews(view: android.view.View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }

@@ -34,9 +34,9 @@ class CommunityEventsJobsTest {
     @Test
     fun signUpForCommunityEventSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
-        phone.click("Lunchtime yoga").scrollDown().click("Noon session").laidOut()
+        phone.click("Lunchtime yoga").scrollDown().click("Noon session").settle(1000)
         tickTerms()
-        phone.settle(300).click("AVAILABLE").settle(2000).laidOut()
+        phone.settle(300).click("AVAILABLE").settle(2000)
         assertEquals("REGISTERED", participant(711)?.get("status")?.asString)
         assertTrue(phone.screen(), phone.screen().contains("Cancel sign up"))
     }
@@ -44,10 +44,22 @@ class CommunityEventsJobsTest {
     @Test
     fun joinWaitlistOfFullSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
-        phone.click("Rooftop wine tasting").scrollDown().click("Evening session").laidOut()
+        phone.click("Rooftop wine tasting").scrollDown().click("Evening session").settle(1000)
         tickTerms()
         phone.settle(300).click("FULLY_BOOKED").settle(2000)
         assertEquals("WAITLISTED", participant(721)?.get("status")?.asString)
+    }
+
+    /** The Activities tab is off in this build (AppConstants.ACTIVITIES_TAB_ENABLED), so a sign-up is cancelled on its session. */
+    @Test
+    fun cancelRegistrationOfSession() {
+        insert("activityParticipants", """{"id": 791, "userId": 1, "activityEventId": 701, "timeslotId": 711, "title": "Lunchtime yoga",
+            "status": "REGISTERED", "startTimestamp": 2051222400000, "endTimestamp": 2051226000000, "activityEventTimeSlot":
+            {"id": 711, "sessionName": "Noon session", "status": "REGISTERED", "displayStatus": "REGISTERED", "activityEventParticipantId": 791,
+            "startTimestamp": 2051222400000, "endTimestamp": 2051226000000}}""")
+        val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
+        phone.click("Lunchtime yoga").scrollDown().click("Noon session").settle(1000).click("Cancel sign up").settle(1000).click("Yes").settle(2000)
+        assertNull(participant(711))
     }
 
     @Test
@@ -72,6 +84,19 @@ class CommunityEventsJobsTest {
         assertEquals(1L, event!!["hostUserId"].asLong)
     }
 
+    @Test
+    fun visitorEventDetailsAndCancel() {
+        insert("events", """{"id": 802, "title": "Board lunch", "venue": "Level 10", "from": 2051517600000, "to": 2051521200000,
+            "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1, "token": "evt-802", "noOfVisitor": 2,
+            "invitations": [{"id": 812, "invitationId": 812, "fullName": "Carol Lim", "emailAddress": "carol@example.com"}]}""")
+        val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
+        phone.click("Board lunch").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Carol Lim"))
+        phone.click("buttonCancel").type("textInputEditReason", "Partners cannot come").click("buttonCancel")
+        phone.click("Cancel meeting positive button").settle(2000)
+        assertEquals("CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
+    }
+
     /** The Compose semantics nodes of every window. */
     private fun nodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -92,22 +117,9 @@ class CommunityEventsJobsTest {
 
     /** Scrolls the event's details down to its sessions, as a thumb does. */
     private fun Phone.scrollDown(): Phone {
-        laidOut()
+        settle(1000)
         nodes().lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1500f)
-        return settle(500).laidOut()
+        return settle(1500)
     }
 
-    /**
-     * Measures and lays out the Compose windows, as a drawn frame does on a phone (Robolectric draws
-     * no frames, so a screen that a navigation swapped in is otherwise never laid out).
-     */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun Phone.laidOut(): Phone {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        views.filterIsInstance<View>().flatMap { all(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        return settle(300)
-    }
 }

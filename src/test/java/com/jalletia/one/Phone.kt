@@ -82,11 +82,14 @@ class Phone {
     }
 
     /** Runs the main looper, with the app's background threads, for [ms] and follows started activities. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun settle(ms: Long = 1500): Phone {
         val end = System.currentTimeMillis() + ms
         do {
             // The main looper's clock moves on with the real one, so frames are drawn and timers run.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            // Compose lays out what changed when its view draws, which Robolectric does not do: lay it out here.
+            allViews().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component?.packageName == RuntimeEnvironment.getApplication().packageName) open(next)
             else if (next != null) println("(leaves the app: $next)")
@@ -179,27 +182,31 @@ class Phone {
 
     /** Taps the control that shows [label] (its text, id name or description). */
     fun click(label: String): Phone {
-        val view = allViews().lastOrNull { matches(it, label) }
-        if (view != null) {
-            // A row of a list (e.g. a dialog's choices) is tapped through its list.
-            val list = generateSequence(view.parent) { it.parent }.filterIsInstance<AdapterView<*>>().firstOrNull()
-            if (list != null) {
-                val row = generateSequence(view) { it.parent as? View }.first { it.parent === list }
-                val position = list.getPositionForView(row)
-                list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        // The window on top (a dialog over its screen) is looked at first, as a finger reaches it first.
+        for (root in roots().asReversed()) {
+            val view = views(root).lastOrNull { matches(it, label) }
+            if (view != null) {
+                // A row of a list (e.g. a dialog's choices) is tapped through its list.
+                val list = generateSequence(view.parent) { it.parent }.filterIsInstance<AdapterView<*>>().firstOrNull()
+                if (list != null) {
+                    val row = generateSequence(view) { it.parent as? View }.first { it.parent === list }
+                    val position = list.getPositionForView(row)
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position))
+                    return settle()
+                }
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
                 return settle()
             }
-            var target: View? = view
-            while (target != null && !target.isClickable) target = target.parent as? View
-            (target ?: view).performClick()
+            var node: SemanticsNode? = views(root).filterIsInstance<ViewRootForTest>()
+                .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.lastOrNull { words(it) == label } ?: continue
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+                ?: throw AssertionError("\"$label\" can't be tapped")
             return settle()
         }
-        var node: SemanticsNode? = composeNodes().lastOrNull { words(it) == label }
-            ?: throw AssertionError("no \"$label\" on the screen:\n" + screen())
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-            ?: throw AssertionError("\"$label\" can't be tapped")
-        return settle()
+        throw AssertionError("no \"$label\" on the screen:\n" + screen())
     }
 
     /** Types [text] into the field named by its id, hint or label. */

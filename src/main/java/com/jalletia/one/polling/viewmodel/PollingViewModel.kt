@@ -106,7 +106,7 @@ public class PollingViewModel(
     ): MutableLiveData<Resource<Unit?>> {
         val result = MutableLiveData<Resource<Unit?>>()
         viewModelScope.launch(dispatchers.io) {
-            ResponseSubmitter(result, this@PollingViewModel, templateId, officeCentreId, response).submit()
+            ResponseSubmitter(result, this@PollingViewModel, officeCentreId, templateId, response).submit()
         }
 
         return result

@@ -454,9 +454,11 @@ class MainActivity : BaseInjectableActivity() {
             targetState = showQuestionnaire.value && currentQuestionnaire.value != null,
             transitionSpec = { fadeIn() togetherWith fadeOut() }
         ) { visible ->
-            if (visible) {
+            // The shown questionnaire fades out after the last one is closed, when none is current.
+            val questionnaire = currentQuestionnaire.value
+            if (visible && questionnaire != null) {
                 QuestionnaireScreen(
-                    currentQuestionnaire.value!!,
+                    questionnaire,
                     { PollingDismissAction(this@MainActivity, date, showQuestionnaire, index).invoke() })
             }
         }
