@@ -74,15 +74,15 @@ final class CommunityMarketRoutes {
     private static synchronized void seed() {
         if (!db().table("marketplaceCodes").isEmpty()) return;
         String[][] codes = {
-            {"MARKETPLACE_CATEGORY", "FURNITURE", "Furniture"}, {"MARKETPLACE_CATEGORY", "ELECTRONICS", "Electronics"},
-            {"MARKETPLACE_CATEGORY", "OTHERS", "Others"},
+            {"MARKETPLACE_CATEGORY", "SELLING", "Selling"}, {"MARKETPLACE_CATEGORY", "TRADING", "Trading"},
+            {"MARKETPLACE_CATEGORY", "GIVING_AWAY", "Giving away"}, {"MARKETPLACE_CATEGORY", "LOOKING_FOR", "Looking for"},
             {"MARKETPLACE_ITEM_CONDITION", "NEW", "New"}, {"MARKETPLACE_ITEM_CONDITION", "USED", "Used"},
             {"MARKETPLACE_REPORT_REASON", "SPAM", "Spam"}, {"MARKETPLACE_REPORT_REASON", "PROHIBITED_ITEM", "Prohibited item"},
         };
         for (String[] s : codes) db().insert("marketplaceCodes", obj("categoryCode", s[0], "code", s[1], "label", s[2], "name", s[2], "value", s[1]));
         if (db().find("posts", 1102) == null) db().table("posts").add(obj("id", 1102L, "uuid", "p0000000-0000-4000-8000-000000001102",
                 "officeCentreId", 101L, "title", "Monitor arm", "description", "Fits 27 inch screens.", "price", "30",
-                "categoryCode", "ELECTRONICS", "conditionCode", "USED", "postedByUserId", 1L, "postedByFullName", "Alice Tan",
+                "categoryCode", "SELLING", "conditionCode", "USED", "postedByUserId", 1L, "postedByFullName", "Alice Tan",
                 "createdDateTimestamp", 1735776000000L, "status", "ACTIVE"));
         db().table("opcCategories").add(obj("id", 3001L, "name", "Food & Drinks", "isRecommended", true, "isActive", true));
         JsonObject latte = obj("id", 3201L, "uuid", "opc-item-3201", "name", "Cafe Latte", "description", "Double shot, fresh milk.",

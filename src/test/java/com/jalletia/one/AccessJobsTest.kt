@@ -40,6 +40,61 @@ class AccessJobsTest {
     private fun qrCodesOfAlice() = rows("qrPasses").count { it.get("userId")?.asLong == 1L }
 
     @Test
+    fun accessTabShowsTheQrPassAndShortcuts() {
+        val phone = access()
+        assertTrue("no QR code was fetched", qrCodesOfAlice() > 0)
+        assertShows(phone, "Access QR code", "Namecard", "FR pass")
+        // Once the background top-up (10 s after log in) is done, the server's codes run out:
+        // Refresh asks for the current one, which is a new code.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        phone.settle(2000)
+        val before = qrCodesOfAlice()
+        (BackendStandIn.store().table("qrPasses") as List<*>).forEach {
+            it!!.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(it, "validTo", 0L)
+        }
+        phone.click("Refresh").settle(2000)
+        assertEquals(before + 1, qrCodesOfAlice())
+        assertShows(phone, "Access QR code")
+    }
+
+    @Test
+    fun qrCodesAreReplenishedInTheBackground() {
+        val phone = access()
+        // The worker that JalletiaApp schedules at log in starts 10 s later and asks for a batch of codes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        phone.settle(3000)
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            .getWorkInfosForUniqueWork(QrCodeReplenishmentWorker::class.java.name).get().single()
+        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+    }
+
+    @Test
+    fun namecardShowsTheUsersCard() {
+        assertShows(access().click("Namecard").settle(3000), "Alice Tan", "Acme Pte Ltd")
+    }
+
+    @Test
+    fun frPassShowsItsStatusAndStopsAtTheLicenceCheck() {
+        val phone = access().click("FR pass").settle(3000)
+        assertShows(phone, "No active FR pass", "View history")
+        tickAgreement()
+        phone.click("Take photo")
+        assertEquals("License Validate Fail", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun guestOfAVisitorEventIsShownAndRemoved() {
+        insert("events", """{"id": 902, "title": "Vendor visit", "venue": "Level 12",
+            "from": 2051517600000, "to": 2051521200000, "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1,
+            "token": "evt-902", "noOfVisitor": 1, "invitations": [{"id": 912, "invitationId": 912, "fullName": "Dan Koh",
+            "emailAddress": "dan@example.com"}]}""")
+        val phone = access().click("Invite visitors").settle(2000).click("Vendor visit").settle(2000).click("Dan Koh").settle(1000)
+        assertShows(phone, "Dan Koh", "dan@example.com")
+        phone.click("buttonCancelRemoveGuest").click("Remove guest positive button").settle(2000)
+        assertTrue(rows("events").single { it["id"].asLong == 902L }.getAsJsonArray("invitations").isEmpty)
+    }
+
+    @Test
     fun dayPickerReturnsThePickedDays() {
         // A recurring booking's weekly days, picked on the day picker.
         val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000).click("FM facility booking").settle(3000)

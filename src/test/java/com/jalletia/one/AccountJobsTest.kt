@@ -41,6 +41,14 @@ class AccountJobsTest {
     }
 
     @Test
+    fun linkAnOfficeFromTheAccountList() {
+        val phone = Phone().start().settle(3000).login()
+        // The header's avatar (the user's initial) lists the offices not yet linked.
+        phone.click("A").click("Gamma Co").settle(3000)
+        assertTrue(user("alice").getAsJsonArray("accounts").any { it.asLong == 103L })
+    }
+
+    @Test
     fun logoutAndRelogin() {
         val phone = profile(Phone().start().settle(3000).login())
         phone.click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
@@ -72,6 +80,21 @@ class AccountJobsTest {
         phone.type("textInputEditUsername", "bob").type("textInputEditPassword", "Passw0rd!").click("buttonLogin").settle(3000)
         phone.type("textInputEditVerificationCode", "246810").click("buttonSubmit").settle(3000)
         assertEquals(1, user("bob").getAsJsonArray("trustedDevices").size())
+    }
+
+    @Test
+    fun signUpWithEmailCode() {
+        val phone = Phone().start().settle(3000).click("buttonSignup")
+        phone.type("textInputEditEmailAddress", "carol@example.com").click("buttonNext").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("carol@example.com"))
+        phone.type("pinEntry", "135790").settle(2000)
+        phone.type("Full name", "Carol Ng").click("Building").click("Harbour Tower").click("Office").click("Beta Labs")
+        phone.type("Password", "Tr0ub4dor&X").type("Confirm password", "Tr0ub4dor&X")
+        tick(phone)
+        phone.click("Create account").settle(3000)
+        val carol = rows("users").singleOrNull { it.get("emailAddress")?.asString == "carol@example.com" }
+        assertEquals(phone.screen(), "Carol Ng", carol!!.get("firstName").asString)
+        assertEquals(102L, carol.getAsJsonArray("accounts")[0].asLong)
     }
 
     @Test

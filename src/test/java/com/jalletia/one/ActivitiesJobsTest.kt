@@ -88,6 +88,25 @@ class ActivitiesJobsTest {
     }
 
     @Test
+    fun redeemPerkWithStoreQrCode() {
+        insert("promotionRedemptions", """{"id": 851, "userId": 1, "promotionId": 801, "status": "CLAIMED"}""")
+        val phone = activitiesTab()
+        val main = phone.activity
+        val storeQr = Intent().putExtra("SCAN_RESULT", "STORE-901").putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
+        // The perk's Redeem button opens the redemption screen, which asks for the store's QR code at once.
+        phone.click("Perks").settle(2000).click("buttonRedeem")
+        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
+        assertTrue(phone.screen(), phone.screen().contains("Show this at Bean Bar."))
+        phone.click("buttonTnc").settle(1500)
+        assertTrue(phone.screen(), phone.screen().contains("One redemption per person."))
+        // Back on the redemption screen, its scanner opens again.
+        phone.back()
+        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
+        phone.click("buttonRedeem").click(main.getString(R.string.redeem)).settle(2000)
+        assertEquals("REDEEMED", rows("promotionRedemptions").first { it["id"].asLong == 851L }["status"].asString)
+    }
+
+    @Test
     fun notificationsOpenedAndAllMarkedRead() {
         val phone = activitiesTab()
         phone.click("imageViewNotifications").settle(2000)
@@ -119,4 +138,19 @@ class ActivitiesJobsTest {
         assertEquals(LoginActivity::class.java, phone.activity.javaClass)
     }
 
+    @Test
+    fun pendingPollShownAfterStartAndAnswered() {
+        insert("questionnaires", """{"id": 511, "title": "Lunch poll", "questionnaireType": "SURVEY_AND_POLL", "commonOptionList":
+            [{"id": 21, "label": "Where shall we eat on Friday?", "isMandatory": true, "type": "RADIO",
+              "commonOptionSelectionList": [{"id": 31, "label": "Rooftop cafe", "position": 1}, {"id": 32, "label": "Food court", "position": 2}]}]}""")
+        insert("questionnaireTemplates", """{"id": 611, "officeCentreId": 101, "questionnaireId": 511, "questionnaireTemplateType": "POLLS",
+            "title": "Lunch poll", "startDate": "01 Jan 2025", "endDate": "31 Dec 2035", "triggerPoints": ["ON_APP_LAUNCH"]}""")
+        val phone = Phone().start().settle(3000).login().settle(3000)
+        phone.click("Food court")
+        assertTrue(phone.screen(), phone.screen().contains("Where shall we eat on Friday?"))
+        phone.click("Submit").settle(2000)
+        assertTrue(rows("questionnaireResponses").any { it["userId"].asLong == 1L && it["questionnaireId"].asLong == 511L })
+        phone.click(phone.activity.getString(R.string.close)).settle(1000)
+        assertTrue(phone.screen(), !phone.screen().contains("Where shall we eat on Friday?"))
+    }
 }

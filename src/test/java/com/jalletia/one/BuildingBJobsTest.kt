@@ -171,4 +171,13 @@ class BuildingBJobsTest {
         assertEquals("https://elsewhere.example/page", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().dataString)
     }
 
+    @Test
+    fun readACircularOfACategory() {
+        val phone = building().click("Circulars").settle(3000)
+        assertShows(phone, "Building Circulars", "Fire Safety")
+        assertShows(phone.click("Building Circulars").settle(3000), "Lift Maintenance Notice", "Water Supply Interruption", "01/12/2026")
+        assertShows(phone.click("Lift Maintenance Notice").settle(3000), "Lift Maintenance Notice")
+        val url = shadowOf(webViews(phone.activity.window.decorView).single()).lastLoadedUrl
+        assertTrue(url, url.contains("lift-maintenance.pdf"))
+    }
 }

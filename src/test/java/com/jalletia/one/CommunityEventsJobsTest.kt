@@ -85,6 +85,24 @@ class CommunityEventsJobsTest {
     }
 
     @Test
+    fun createWeeklyVisitorEvent() {
+        val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
+        phone.click("buttonNewMeeting").click("Recurring").settle(1000)
+        val day = SimpleDateFormat("dd MMM yyyy", Locale.US)
+        val from = day.format(Date(System.currentTimeMillis() + 7 * 86_400_000L))
+        val to = day.format(Date(System.currentTimeMillis() + 28 * 86_400_000L))
+        phone.type("titleInput", "Weekly sync").type("descriptionInput", "Vendor check-in")
+            .type("dateRangeInput", "$from - $to").click("frequencyInput").click("Weekly")
+            .click("selectedDaysText").click("Monday").click("Done").settle(1000)
+        phone.type("startTimeInput", "10:00 AM").type("endTimeInput", "11:00 AM")
+            .type("venueInput", "Lobby").type("maxCapacityInput", "3").click("saveButton").settle(2000)
+        val event = rows("events").firstOrNull { it["title"]?.asString == "Weekly sync" }
+        assertNotNull(event)
+        assertEquals("WEEKLY", event!!["recurrenceFrequency"].asString)
+        assertEquals("MONDAY", event["daysOfWeek"].asJsonArray.single().asString)
+    }
+
+    @Test
     fun visitorEventDetailsAndCancel() {
         insert("events", """{"id": 802, "title": "Board lunch", "venue": "Level 10", "from": 2051517600000, "to": 2051521200000,
             "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1, "token": "evt-802", "noOfVisitor": 2,

@@ -1,5 +1,7 @@
 package com.jalletia.one
 
+import androidx.compose.ui.semantics.SemanticsActions
+import com.jalletia.one.StandIn.rows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,23 @@ class CommunityMarketJobsTest {
     private fun marketplace(): Phone {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
             .click("Community market place").settle(3000)
-        if (!phone.screen().contains("Search")) phone.click("Community market place").settle(3000)
+        repeat(2) { if (!phone.screen().contains("Search")) phone.click("Community market place").settle(3000) }
         return phone
+    }
+
+    @Test
+    fun postDetailsThenReport() {
+        val phone = marketplace().click("Standing desk for sale").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Electric, one year old."))
+        phone.click("Report post").settle(1000).click("Reason for report").settle(1000).click("Spam").type("", "Sold elsewhere").click("Submit report").settle(2000)
+        assertTrue(rows("postReports").toString(), rows("postReports").any { it.get("reason").asString == "Spam" })
+    }
+
+    @Test
+    fun markOwnPostSold() {
+        val phone = marketplace().click("Monitor arm").settle(2000).click("Mark as sold").settle(2000)
+        assertTrue(rows("posts").toString(), rows("posts").any { it.get("id").asLong == 1102L && it.get("status").asString == "SOLD" })
+        assertTrue(phone.screen(), phone.screen().contains("Marked as sold"))
     }
 
     @Test

@@ -129,7 +129,8 @@ class Phone {
         return out
     }
 
-    private fun composeNodes(): List<SemanticsNode> = allViews()
+    /** The Compose semantics nodes of every window. */
+    fun composeNodes(): List<SemanticsNode> = allViews()
         .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun words(node: SemanticsNode): String = listOfNotNull(
@@ -182,6 +183,16 @@ class Phone {
 
     /** Taps the control that shows [label] (its text, id name or description). */
     fun click(label: String): Phone {
+        // What is to be tapped may still be loading: wait for it a while, as a person does.
+        val end = System.currentTimeMillis() + 5000
+        while (!tap(label)) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no \"$label\" on the screen:\n" + screen())
+            settle(250)
+        }
+        return settle()
+    }
+
+    private fun tap(label: String): Boolean {
         // The window on top (a dialog over its screen) is looked at first, as a finger reaches it first.
         for (root in roots().asReversed()) {
             val view = views(root).lastOrNull { matches(it, label) }
@@ -192,21 +203,21 @@ class Phone {
                     val row = generateSequence(view) { it.parent as? View }.first { it.parent === list }
                     val position = list.getPositionForView(row)
                     list.performItemClick(row, position, list.getItemIdAtPosition(position))
-                    return settle()
+                    return true
                 }
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 (target ?: view).performClick()
-                return settle()
+                return true
             }
             var node: SemanticsNode? = views(root).filterIsInstance<ViewRootForTest>()
                 .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.lastOrNull { words(it) == label } ?: continue
             while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
             node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
                 ?: throw AssertionError("\"$label\" can't be tapped")
-            return settle()
+            return true
         }
-        throw AssertionError("no \"$label\" on the screen:\n" + screen())
+        return false
     }
 
     /** Types [text] into the field named by its id, hint or label. */
