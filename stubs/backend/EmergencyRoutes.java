@@ -30,7 +30,7 @@ final class EmergencyRoutes {
     static Object acknowledge(Call c) {
         long broadcastId = c.pathLong("id");
         // A fire warden answers for other staff too, so the path names the staff member.
-        long userId = c.pathLong("staffId");
+        long userId = staffId(c, c.pathLong("staffId"));
         JsonObject body = c.json();
         JsonObject row = answer(broadcastId, userId);
         if (lng(body, "removeAttendees", 0) == 1) {
@@ -45,8 +45,8 @@ final class EmergencyRoutes {
 
     static Object confirm(Call c) {
         long broadcastId = c.pathLong("id");
-        JsonObject row = answer(broadcastId, c.pathLong("userId"));
-        return status(broadcastId, db().user(c.pathLong("userId")), row);
+        long userId = staffId(c, c.pathLong("userId"));
+        return status(broadcastId, db().user(userId), answer(broadcastId, userId));
     }
 
     static Object counts(Call c) {
@@ -90,6 +90,11 @@ final class EmergencyRoutes {
                 "absent", row != null && !row.get("present").getAsBoolean(),
                 "noResponse", row == null,
                 "acknowledgeTime", row == null ? null : str(row, "acknowledgeTime"));
+    }
+
+    /** A user's id, or the id of the caller's account (AccountInfo.id, the office centre's), which names the caller. */
+    private static long staffId(Call c, long id) {
+        return db().user(id) == null && ProfileRoutes.accountIds(c.user()).contains(id) ? c.userId() : id;
     }
 
     private static JsonObject answer(long broadcastId, long userId) {

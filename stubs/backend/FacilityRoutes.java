@@ -160,7 +160,13 @@ final class FacilityRoutes {
         boolean anyLeft = false;
         for (JsonElement e : b.getAsJsonArray("instances")) {
             JsonObject i = e.getAsJsonObject();
-            if (ids.isEmpty() || ids.contains(lng(i, "id", 0))) i.addProperty("status", "CANCELLED");
+            if (ids.isEmpty() || ids.contains(lng(i, "id", 0))) {
+                i.addProperty("status", "CANCELLED");
+                i.addProperty("cancellationReason", str(c.json(), "reason"));
+                i.addProperty("cancelledByUserFullName", str(c.user(), "fullName"));
+                i.addProperty("cancelledDate", DATE.format(LocalDate.now()));
+                i.addProperty("cancelledTime", TIME.format(LocalTime.now()));
+            }
             anyLeft |= !"CANCELLED".equals(str(i, "status"));
         }
         if (!anyLeft) b.addProperty("status", "CANCELLED");
@@ -178,6 +184,9 @@ final class FacilityRoutes {
             String state = "CANCELLED".equals(str(i, "status")) ? "CANCELLED" : activity(d, time(str(b, "startTime")), time(str(b, "endTime")));
             if (!wanted.isEmpty() && !wanted.contains(state)) continue;
             i.addProperty("approvedStatus", state);
+            i.addProperty("activityStatus", state);
+            i.addProperty("instanceId", lng(i, "id", 0));
+            i.addProperty("bookedDate", DATE.format(d));
             i.addProperty("startDate", DATE.format(d));
             i.addProperty("endDate", DATE.format(d));
             i.addProperty("startTime", str(b, "startTime"));
@@ -243,10 +252,36 @@ final class FacilityRoutes {
         return out;
     }
 
+    /** RemoteFileData: the receipt of a paid booking as a one-page PDF, Base64 encoded. */
     static Object receipt(Call c) {
-        String id = c.params.get("receiptId");
-        return obj("fileName", "receipt-" + id + ".pdf", "fullPath", BackendStandIn.rootUrl() + "files/receipt-" + id + ".pdf",
-                "fileExtension", "pdf");
+        long id = c.pathLong("receiptId");
+        for (JsonObject b : mine(c)) {
+            JsonObject r = b.getAsJsonObject("receipt");
+            if (r == null || lng(r, "id", -1) != id) continue;
+            String text = "Receipt " + str(r, "receiptNo") + "  " + str(b, "title") + "  " + str(b, "referenceNo")
+                    + "  " + str(db().settings(), "currency") + " " + String.format(Locale.US, "%.2f", price(b));
+            String name = str(r, "fileName") != null ? str(r, "fileName") : "receipt-" + id + ".pdf";
+            return obj("fileName", name, "dataStream", java.util.Base64.getEncoder().encodeToString(pdf(text)));
+        }
+        return Reply.error(404, "Receipt not found.");
+    }
+
+    /** A one-page PDF showing one line of text. */
+    static byte[] pdf(String text) {
+        String line = text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String stream = "BT /F1 12 Tf 40 800 Td (" + line + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     // ---- smart devices --------------------------------------------------------------------
@@ -390,7 +425,19 @@ final class FacilityRoutes {
         v.addProperty("editable", live);
         v.addProperty("withSmartControl", !db().table("smartDevices").stream().noneMatch(d -> lng(d, "facilityId", -1) == lng(b, "facilityId", 0)));
         v.addProperty("enableSmartControl", "ACTIVE".equals(state));
+        if (b.has("paymentStatus")) v.add("payment", payment(b));
         return v;
+    }
+
+    /** PaymentDetails of a booking: its sessions at the facility's hourly rate. */
+    static JsonObject payment(JsonObject b) {
+        JsonObject f = db().find("facilities", lng(b, "facilityId", 0));
+        double rate = f != null && f.has("baseRate") ? f.get("baseRate").getAsDouble() : 0, total = price(b);
+        int n = b.getAsJsonArray("instances").size();
+        double hours = minutes(b) / 60.0;
+        return obj("noOfBooking", n, "bookedHourPerBooking", n == 0 ? 0 : hours / n, "totalBookedHour", hours,
+                "currencySymbol", str(db().settings(), "currency"), "perHourRate", rate, "totalCharged", total, "subtotal", total,
+                "taxRate", 0, "tax", 0.0, "totalPayable", total, "requirePayment", true);
     }
 
     /** The app's BookingStatus tab of a booking view (as BookingDetailsResponse.bookingStatus). */

@@ -29,6 +29,7 @@ import app.theme2.AppTheme
 import app.util.DispatcherProvider
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
+import app.view.bridge.ImageCropContract
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.auth.viewmodel.AuthViewModel
@@ -82,7 +83,7 @@ class MarketplaceFragment : HiltFragmentBase() {
     /** Set once a post was created, edited or removed, so the list behind reloads. */
     var shouldRefresh = false
 
-    /** Cropped photos to upload: the picked image and the crop's aspect ratio. */
+    /** Picked photos to crop, then upload: the picked image and the crop's aspect ratio. */
     val events = Channel<Pair<Uri, Pair<Float, Float>>>(Channel.UNLIMITED)
 
     lateinit var pictureCacheDir: File
@@ -91,6 +92,10 @@ class MarketplaceFragment : HiltFragmentBase() {
         registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
             ResultDispatcher(this, 0).invoke(uri)
         }
+
+    /** Crops a picked photo to its aspect ratio; the cropped copy is uploaded. */
+    val cropLauncher: ActivityResultLauncher<Pair<Uri, Pair<Number, Number>?>> =
+        registerForActivityResult(ImageCropContract()) { uri -> DispatchHandler(this, 3).invoke(uri) }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
@@ -115,7 +120,7 @@ class MarketplaceFragment : HiltFragmentBase() {
         // The office centres a post can go to: those of the user's accounts, as the Community tab loaded them.
         officeCentres.addAll(communityUiStateViewModel.value.uiState.value.officeCentres.orEmpty())
         lifecycleScope.launch {
-            for ((uri, _) in events) DispatchHandler(this@MarketplaceFragment, 3).invoke(uri)
+            for (request in events) cropLauncher.launch(request)
         }
     }
 

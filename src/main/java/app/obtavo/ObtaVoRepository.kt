@@ -9,6 +9,7 @@ import androidx.paging.RemoteMediator
 import app.calnolor.paging.CalnoLorRemoteMediator
 import app.calnolor.paging.CalnoLorRemoteMediator2
 import app.calnolor.paging.CalnoLorRemoteMediator3
+import app.calnolor.paging.EmergencyBroadcastRemoteMediator
 import com.jalletia.one.obtavo.constants.SpBookingTab
 import app.calnolor.paging.CalnoLorPagingSource
 import app.calnolor.paging.CalnoLorPagingSource2
@@ -189,7 +190,7 @@ class ObtaVoRepository(
         api.acknowledgeEmergencyBroadcast(officeCentreId, broadcastId, subscriptionId, request)
     override suspend fun acknowledgeEmergencyBroadcastForStaff(staffId: Long, subscriptionId: Long, request: EbAcknowledgementRequest) =
         api.acknowledgeEmergencyBroadcast(officeCentreId, subscriptionId, staffId, request)
-    override suspend fun updateStaffStatus(broadcastId: Long, staffId: Long) = api.getEbStaffCounts(officeCentreId, broadcastId, staffId)
+    override suspend fun updateStaffStatus(officeCentreId: Long, broadcastId: Long) = api.getEbStaffCounts(officeCentreId, broadcastId, userId)
 
     /** Stores one staff member's answer in the local attendance list. */
     override fun saveStaffStatus(status: EbStaffStatus) {
@@ -207,13 +208,19 @@ class ObtaVoRepository(
         }
     }
 
+    /** The staff answers of a broadcast, paged from the backend into the local store and read back from it. */
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun observeStaffStatuses(
+        officeCentreId: Long,
         broadcastId: Long,
-        subscriptionId: Long,
         eventType: EbResponseType?,
         sortBy: String?,
         sortOrder: SortOrder
-    ): Flow<PagingData<EbStaffStatusEntity>> = emptyFlow()
+    ): Flow<PagingData<EbStaffStatusEntity>> = Pager(
+        pagingConfig,
+        remoteMediator = EmergencyBroadcastRemoteMediator(emergencyBroadcastDb, api, authRepository, broadcastId, officeCentreId, eventType, sortBy, sortOrder),
+    ) { EbStatusCountQuery(this, eventType)() as PagingSource<Int, EbStaffStatusEntity> }.flow
 
     override fun observeRtdbEmergencyBroadcasts(
         organizationId: String,

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.list.GuestAdapter
 import app.ui.list.SmartDeviceAdapter
 import app.booking.ui.BookingDetailsFragment
+import app.booking.ui.OpenBookingClickListener
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.event.constants.ActivityStatus
@@ -357,7 +358,7 @@ class FragmentStateObserver(
                             cancelButton.visibility =
                                 if (f.dataLoaded && data.approvalStatus != ApprovalStatus.REJECTED)
                                     View.VISIBLE else View.GONE
-                            cancelButton.setOnClickListener { f.cancelBooking(data) }
+                            cancelButton.setOnClickListener(OpenBookingClickListener(f, data))
                             addButton.text = if (f.dataLoaded)
                                 f.getString(R.string.cancel_all_bookings)
                             else

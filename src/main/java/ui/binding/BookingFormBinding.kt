@@ -53,7 +53,7 @@ class BookingFormBinding(
     val endTimeField: TextInputEditText get() = endTimeInput
     val fromTimeText: TextInputEditText get() = startTimeInput
     val toTimeText: TextInputEditText get() = endTimeInput
-    val timeRangeField: TextInputEditText get() = timeRangeInput
+    val timeRangeField: TextInputEditText get() = dateRangeInput
     val timeField: TextInputEditText get() = timeRangeInput
     val allSelectedSwitch: CheckBox get() = allDayCheckBox
     val textInputLayout: TextInputLayout get() = inputLayout

@@ -136,7 +136,7 @@ class BookingListFragment : HiltFragmentBaseO() {
       // Every page gets the same booking and differs only in its status argument.
       return BookingInstanceListFragment().apply {
         arguments = BundleFactory.create(
-          "ARG_BOOKING" to booking,
+          "ARG_BOOKING" to this@BookingPagerAdapter.booking,
           "ARG_STATUS" to status
         )
       }

@@ -138,7 +138,7 @@ interface FmServiceApi {
    suspend fun refreshStaffRecords(): Response<BackEndResponse<List<SystemData>>>
    fun saveStaffStatus(status: EbStaffStatus)
    suspend fun getStaffStatusById(): Response<BackEndResponse<List<SystemData>>>
-   suspend fun updateStaffStatus(broadcastId: Long, staffId: Long): Response<BackEndResponse<List<EbStaffListCount>>>
+   suspend fun updateStaffStatus(officeCentreId: Long, broadcastId: Long): Response<BackEndResponse<List<EbStaffListCount>>>
    suspend fun deleteStaffStatuses(): Response<BackEndResponse<List<FmServiceInfo>>>
    suspend fun resetStaffStatus(): Response<BackEndResponse<List<DocumentCategory>>>
    suspend fun clearStaffStatuses(): Response<BackEndResponse<List<FmServiceInfo>>>
@@ -222,8 +222,8 @@ interface FmServiceApi {
     * eventType and sortBy may be null. sortOrder is always required.
     */
    fun observeStaffStatuses(
+      officeCentreId: Long,
       broadcastId: Long,
-      subscriptionId: Long,
       eventType: EbResponseType?,
       sortBy: String?,
       sortOrder: SortOrder

@@ -195,7 +195,7 @@ interface FacilityBookingApi {
         @Path("officeCentreId") officeCentreId: Long,
         @Path("userId") userId: Long,
         @Path("bookingId") bookingId: Long,
-        @Query("statusArray") activityStatus: List<ActivityStatus>?,
+        @Query("statusArray") activityStatus: List<@JvmSuppressWildcards ActivityStatus>?,
         @Query("page") page: Long,
         @Query("limit") pageSize: Long,
         @Query("sortProperties") sortProperties: String,

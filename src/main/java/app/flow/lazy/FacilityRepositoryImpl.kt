@@ -110,7 +110,7 @@ class FacilityRepositoryImpl @Inject constructor(
         )!!
 
     override suspend fun confirmCancellation(id: Long, request: CancellationRequest) =
-        apiService.cancelBookingInstance(
+        apiService.cancelBooking(
             officeCentreId = authRepository.getOfficeCentreId(),
             userId = authRepository.getUserId(),
             bookingId = id,
@@ -137,7 +137,7 @@ class FacilityRepositoryImpl @Inject constructor(
         )!!
 
     override suspend fun requestCancellation(id: Long, request: CancellationRequest) =
-        apiService.cancelBooking(
+        apiService.cancelBookingInstance(
             officeCentreId = authRepository.getOfficeCentreId(),
             userId = authRepository.getUserId(),
             bookingId = id,

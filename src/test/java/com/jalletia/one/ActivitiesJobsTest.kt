@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -152,5 +153,39 @@ class ActivitiesJobsTest {
         assertTrue(rows("questionnaireResponses").any { it["userId"].asLong == 1L && it["questionnaireId"].asLong == 511L })
         phone.click(phone.activity.getString(R.string.close)).settle(1000)
         assertTrue(phone.screen(), !phone.screen().contains("Where shall we eat on Friday?"))
+    }
+
+    @Test
+    fun surveyListedAnsweredAndSubmitted() {
+        val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
+        phone.click("FM surveys").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains("Tell us how we are doing."))
+        // The survey page by page: a rating, a facility, no comment.
+        phone.click("Building satisfaction survey").settle(3000).click("4").click("Next").click("Gym").click("Next")
+        phone.click("Submit").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains(phone.activity.getString(R.string.thank_you_for_your_submission)))
+        val answers = rows("questionnaireResponses").single { it["userId"].asLong == 1L && it["questionnaireId"].asLong == 501L }
+        assertEquals(4, answers["responseOptions"].asJsonArray[0].asJsonObject["numericValue"].asInt)
+    }
+
+    @Test
+    fun emergencyBroadcastShownAndAnswered() {
+        val phone = Phone().start().settle(3000).login().settle(3000)
+        // The broadcast as the backend writes it to the realtime database of alice's building
+        // (the database lives as long as the process: the next test must not find it).
+        val node = FirebaseDatabase.getInstance().getReference("emergency-broadcast/HT/ACME-HT")
+        try {
+            node.setValue(mapOf(
+                "broadcast-info" to """{"id": 71, "buildingName": "Harbour Tower", "title": "Fire alarm",
+                    "message": "Leave the building by the stairs.", "type": "EVACUATE_BUILDING", "status": "ONGOING"}""",
+                "office-count" to """{"officeCentreId": 101, "absent": 0, "present": 0, "noResponse": 1}""",
+                "user-no-response" to """{"userId": "[1]"}"""))
+            phone.settle(3000)
+            assertTrue(phone.screen(), phone.screen().contains("Fire alarm") && phone.screen().contains("Leave the building by the stairs."))
+            phone.click(phone.activity.getString(res.StringResIds.i_have_evacuated_the_building)).settle(3000)
+            assertTrue(rows("ebResponses").single { it["broadcastId"].asLong == 71L && it["userId"].asLong == 1L }["present"].asBoolean)
+        } finally {
+            node.removeValue()
+        }
     }
 }

@@ -44,6 +44,15 @@ class BuildingAJobsTest {
     }
 
     @Test
+    fun cancelASeasonParkingApplication() {
+        // The pending application's details offer its cancellation; the reason goes with it.
+        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00002").settle(2000)
+        phone.click("Cancel application").settle(2000).type("", "Moving office").click("Cancel Application").settle(3000)
+        assertShows(phone, "Your application has been cancelled")
+        assertEquals("CANCELLED", StandIn.rows("seasonParkings").first { it["referenceNo"].asString == "SP-00002" }["status"].asString)
+    }
+
+    @Test
     fun newAdHocAirconExtensionIsRequested() {
         // The title bar's plus opens the form, with the user's first unit chosen.
         val phone = building().click("FM aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)

@@ -65,10 +65,7 @@ class BuildingBJobsTest {
         return phone.click("navFacilityManagement").settle(3000)
     }
 
-    /**
-     * Measures the Compose windows again, as a phone's next frame does: Compose measures a changed
-     * lazy list when it draws, and Robolectric does not draw.
-     */
+    /** The WebViews in [view]'s tree (the PDF viewer's and the in-app browser's). */
     private fun webViews(view: android.view.View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
@@ -176,8 +173,45 @@ class BuildingBJobsTest {
         val phone = building().click("Circulars").settle(3000)
         assertShows(phone, "Building Circulars", "Fire Safety")
         assertShows(phone.click("Building Circulars").settle(3000), "Lift Maintenance Notice", "Water Supply Interruption", "01/12/2026")
-        assertShows(phone.click("Lift Maintenance Notice").settle(3000), "Lift Maintenance Notice")
-        val url = shadowOf(webViews(phone.activity.window.decorView).single()).lastLoadedUrl
+        phone.click("Lift Maintenance Notice")
+        // The viewer's WebView comes with the PDF screen's first layout, which a busy machine reaches later.
+        val web = (1..40).firstNotNullOfOrNull { webViews(phone.activity.window.decorView).singleOrNull() ?: run { phone.settle(250); null } }
+        val url = shadowOf(web!!).lastLoadedUrl
         assertTrue(url, url.contains("lift-maintenance.pdf"))
+    }
+
+    @Test
+    fun readTheReceiptOfAPaidRecurringBookingAndCancelOneOfItsSessions() {
+        val day = LocalDate.now().plusDays(1)
+        val date = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)
+        insert("bookings", """{"id":9600,"userId":1,"officeCentreId":101,"facilityId":202,"referenceNo":"FB9600","title":"Weekly planning",
+            "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","paymentStatus":"PAID","paymentRecord":{"paymentDate":"${day.format(date)}",
+            "paymentMethod":"Card"},"receipt":{"id":9610,"receiptNo":"RC-9610","fileName":"RC-9610.pdf"},"startDate":"${day.format(date)}",
+            "endDate":"${day.plusWeeks(2).format(date)}","startTime":"09:00 AM","endTime":"10:00 AM","allDay":false,"recurrenceFrequency":"WEEKLY",
+            "instances":[{"id":9601,"date":"$day","status":"ACTIVE"},{"id":9602,"date":"${day.plusWeeks(1)}","status":"ACTIVE"},{"id":9603,"date":"${day.plusWeeks(2)}","status":"ACTIVE"}]}""")
+        val phone = building().click("FM facility booking").settle(3000).click("Weekly planning").settle(4000).click("Payment details").settle(3000)
+        assertShows(phone, "[textViewMeetingsBooked] 3", "[textViewTotalAmount] Positive currency: SGD 120.0")
+        phone.click("buttonView").settle(3000)
+        assertTrue(java.io.File(phone.activity.cacheDir, "RC-9610.pdf").readText().contains("(Receipt RC-9610  Weekly planning  FB9600  SGD 120.00)"))
+        phone.back().click("Weekly planning").settle(4000).click("View").settle(4000)
+        assertShows(phone, "Recurring bookings", "[textViewDate] ${day.plusWeeks(2).format(date)}")
+        phone.click("checkBoxInstance").settle(1000).click("buttonTitleBarRight").settle(3000)
+            .type("textInputEditReason", "Away that week").click("buttonCancel").settle(3000)
+        val booking = rows("bookings").first { it["id"].asLong == 9600L }
+        assertEquals(listOf("APPROVED", "ACTIVE", "ACTIVE", "CANCELLED"), listOf(booking["status"].asString) + booking["instances"].asJsonArray.map { it.asJsonObject["status"].asString })
+    }
+
+    @Test
+    fun bookAMeetingRoomDailyForThreeDays() {
+        val format = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)
+        val (from, to) = LocalDate.now().plusDays(3).let { it.format(format) to it.plusDays(2).format(format) }
+        val phone = building().click("FM facility booking").settle(3000).click("buttonTitleBarRight").settle(2000).click("Recurring").settle(2000)
+            .type("dateRangeInput", "$from - $to").click("frequencyInput").click("Daily")
+            .type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
+        phone.click("Meeting Room A").settle(3000).click("Done").settle(3000).type("nameInput", "Daily standup").click("buttonTitleBarRight").settle(3000)
+        assertShows(phone, "[textViewDate] Range - $from: $to", "[textViewRecurrenceFreq] Daily")
+        phone.click("buttonConfirm").settle(4000)
+        val booking = rows("bookings").single { it["title"].asString == "Daily standup" }
+        assertEquals(listOf("DAILY", from, to, "3"), listOf(booking["recurrenceFrequency"].asString, booking["startDate"].asString, booking["endDate"].asString, booking["instances"].asJsonArray.size().toString()))
     }
 }

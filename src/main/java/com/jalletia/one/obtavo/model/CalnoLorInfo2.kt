@@ -378,6 +378,10 @@ data class CalnoLorInfo2(
         }
     }
 
+    /** id and commencementDate under the names the season-parking screens read them by. */
+    val recordId: Long? get() = id
+    val commencementDate: String? get() = startDate
+
     fun isPendingPayment(): Boolean {
         return status == "PENDING_PAYMENT"
     }

@@ -32,11 +32,12 @@ class EmergencyBroadcastDisplay(
         EmergencyAttendanceFragment.isActive = true
         activity.navigateTo(
             EmergencyAttendanceFragment().apply {
-                // Null centre codes and building name are passed as empty strings.
+                // Null centre codes and building name are passed as empty strings. The codes are
+                // this display's: the fragment has properties of the same names.
                 arguments =
                     bundleOf(
-                        "ARG_LANDLORD_CENTRE_CODE" to (landlordCentreCode ?: ""),
-                        "ARG_OFFICE_CENTRE_CODE" to (officeCentreCode ?: ""),
+                        "ARG_LANDLORD_CENTRE_CODE" to (this@EmergencyBroadcastDisplay.landlordCentreCode ?: ""),
+                        "ARG_OFFICE_CENTRE_CODE" to (this@EmergencyBroadcastDisplay.officeCentreCode ?: ""),
                         "ARG_BROADCAST_ID" to broadcastInfo.id,
                         "ARG_BROADCAST_BUILDING" to (broadcastInfo.buildingName ?: ""),
                         "ARG_BROADCAST_TITLE" to broadcastInfo.title,

@@ -3,7 +3,14 @@ package com.jalletia.one.view.fragment.fm.calnolor
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.calnolor.cancelApplicationContent
+import com.jalletia.one.obtavo.model.SpCancelRequest
 import app.shared2.CameraUris
 import app.view.bridge.CameraChooserContract
 import app.view.bridge.ImageCropContract
@@ -16,7 +23,11 @@ import rx.LazyFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -53,8 +64,9 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
  *
  * Arguments: ARG_APPLICATION_ID (an application to show, or none) and ARG_INFO_TYPE.
  *
- * The apply / renew / change-vehicle / pay / cancel screens of the season-parking nav graph
- * (CalnoLorNavGraphLambda and its destinations) are not joined to this host yet.
+ * A tapped record opens its details; the details of a cancellable application open the cancel
+ * screen. The apply / renew / change-vehicle / pay / terminate screens of the season-parking nav
+ * graph (CalnoLorNavGraphLambda and its destinations) are not joined to this host yet.
  */
 class CalnoLorFragment : HiltFragmentBase() {
 
@@ -87,6 +99,7 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     /** Set while a submission runs, so a second tap sends nothing. */
     var isRefreshPending = false
+    var isLoadingApplications = false
     var isSubmittingVehicleChange = false
     var isSubmittingRenewal = false
 
@@ -122,7 +135,7 @@ class CalnoLorFragment : HiltFragmentBase() {
     fun baseActivity(): MainActivity? = activity as? MainActivity
 
     /** Back within the nav graph; from its first screen, back out of this fragment. */
-    fun handleBack(navController: NavHostController) {
+    fun handleBack(navController: NavController) {
         if (!navController.popBackStack()) requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
@@ -165,11 +178,29 @@ class CalnoLorFragment : HiltFragmentBase() {
             setContent { this@CalnoLorFragment.Content() }
         }
 
-    /** The three tabs of stored applications; each row shows its reference number. */
-    @OptIn(ExperimentalPagingApi::class)
+    /** The list, a record's details and the cancel screen, on one nav graph. */
     @Composable
     fun Content() {
-        var tab by remember { mutableIntStateOf(0) }
+        val navController = rememberNavController()
+        NavHost(navController, startDestination = MainScreenRoute) {
+            composable<MainScreenRoute> { ApplicationList(navController) }
+            composable<DetailsScreenRoute> { DetailsCard(navController) }
+            composable<CancelApplicationScreenRoute> { ItemCard(navController, it.toRoute()) }
+        }
+        errorMessageState.value?.let { message ->
+            AlertDialog(
+                onDismissRequest = { setErrorMessage(null) },
+                confirmButton = { TextButton({ setErrorMessage(null) }) { Text(stringResource(android.R.string.ok)) } },
+                text = { Text(message) },
+            )
+        }
+    }
+
+    /** The three tabs of stored applications; each row shows its reference number and opens its details. */
+    @OptIn(ExperimentalPagingApi::class)
+    @Composable
+    fun ApplicationList(navController: NavHostController) {
+        var tab by tabIndexState
         val tabs = listOf(R.string.active, R.string.pending, R.string.past)
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {
@@ -191,9 +222,36 @@ class CalnoLorFragment : HiltFragmentBase() {
             LazyColumn(Modifier.fillMaxSize()) {
                 items(items.itemCount) { index ->
                     val info = items[index]?.jsonData?.let { Gson().fromJson(it, CalnoLorInfo2::class.java) }
-                    Text(info?.referenceNumber ?: "-", Modifier.padding(16.dp))
+                    Text(info?.referenceNumber ?: "-", Modifier.clickable(info != null) {
+                        updateInfo(info!!)
+                        navController.navigate(DetailsScreenRoute(false))
+                    }.padding(16.dp))
                 }
             }
         }
+    }
+
+    /** The chosen record; a cancellable application offers its cancellation. */
+    @Composable
+    internal fun DetailsCard(navController: NavHostController) {
+        val info = detailsInfoState.value
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(info?.referenceNumber ?: "-")
+            Text(info?.statusLabel ?: "")
+            if (info?.canCancel == true) {
+                Button({ NavigateWithLocationArgs(navController, detailsInfoState).invoke() }) { Text(stringResource(R.string.cancel_application)) }
+            }
+        }
+    }
+
+    /** The cancel screen of an application: its reason goes to the backend through SpCancelRequestHandler. */
+    @Composable
+    internal fun ItemCard(navController: NavHostController, route: CancelApplicationScreenRoute) {
+        cancelApplicationContent(
+            applicationId = route.applicationId,
+            endDate = route.endDate,
+            onBack = { handleBack(navController) },
+            onCancel = { id, reason -> SpCancelRequestHandler(this, navController).invoke(id, SpCancelRequest(reason)) },
+        )
     }
 }

@@ -12,8 +12,8 @@ import res.StringResIds
 class CancelApplicationObserver(
     private val fragment: CalnoLorFragment,
     private val navController: androidx.navigation.NavController,
-) : (Resource<Boolean>) -> Unit {
-    override fun invoke(resource: Resource<Boolean>) {
+) : (Resource<*>) -> Unit {
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)

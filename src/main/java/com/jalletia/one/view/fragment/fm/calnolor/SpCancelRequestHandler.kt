@@ -3,13 +3,15 @@ package com.jalletia.one.view.fragment.fm.calnolor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalletia.one.obtavo.model.SpCancelRequest
-import app.obtavo.coroutines.SeasonCancelLoader
+import app.obtavo.coroutines.loadSeasonCancel
+import com.jalletia.common.model.Resource
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import kotlinx.coroutines.launch
-import navigation.ScreenNavigator
+import androidx.navigation.NavController
 
 internal class SpCancelRequestHandler(
     private val fragment: CalnoLorFragment,
-    private val navController: ScreenNavigator
+    private val navController: NavController
 ) :
     Function2<Long, SpCancelRequest, Unit> {
     override fun invoke(id: Long, request: SpCancelRequest) {
@@ -25,16 +27,13 @@ internal class SpCancelRequestHandler(
         val mutableLiveData = MutableLiveData<Any?>()
         obtaVoViewModel.viewModelScope.launch(
             context = obtaVoViewModel.dispatchers.io,
-            block = SeasonCancelLoader(
-                liveData = mutableLiveData,
-                calnoLorViewModel = obtaVoViewModel,
-                id = id,
-                request = request
-            )
-        )
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            loadSeasonCancel(mutableLiveData as MutableLiveData<Resource<CalnoLorInfo2>>, obtaVoViewModel, id, request)
+        }
         val cancelApplicationObserver =
             CancelApplicationObserver(fragment, navController)
-        val observerAdapter = ObserverAdapter(cancelApplicationObserver)
+        val observerAdapter = ObserverAdapter { cancelApplicationObserver(it as Resource<*>) }
         // Without a view lifecycle owner the request still runs, but its result is never observed.
         val value = fragment.viewLifecycleOwnerLiveData.value
         if (value != null) {
