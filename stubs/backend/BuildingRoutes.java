@@ -2,8 +2,8 @@
 // requests (ObtaVoApi region "air-con extension"), the car park availability and season parking instances
 // (the season parking list itself is CommunityRoutes', filtered by tab with inTab). alice's requests and
 // season parkings are seed.json's airconExtensions and seasonParkings. A request made is listed after
-// under its status; terminating it moves it to TERMINATED. Units, AHUs and car parks are the seed
-// tables acUnits, acAhus and carParks when present, else the small defaults below.
+// under its status; terminating it, or a season parking, moves it to TERMINATED. Units, AHUs and car
+// parks are the seed tables acUnits, acAhus and carParks when present, else the small defaults below.
 package backend;
 
 import backend.BackendStandIn.Call;
@@ -36,6 +36,7 @@ final class BuildingRoutes {
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}", BuildingRoutes::details);
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}/terminate", BuildingRoutes::terminate);
         route("GET", "office-centres/{tenantId}/users/{userId}/season-parking-instances", BuildingRoutes::parkingInstances);
+        route("PUT", "office-centres/{officeCentreId}/users/{userId}/season-parkings/{id}/terminate", BuildingRoutes::terminateParking);
     }
 
     /** Whether a season parking record shows under the tab (ACTIVE, PENDING, PAST) the app asks for; any when none. */
@@ -57,6 +58,17 @@ final class BuildingRoutes {
             if (lng(row, "userId", -1) == c.userId() && inTab(row, c.q("tab"))) rows.add(row);
         }
         return paged(rows, c);
+    }
+
+    /** The caller's season parking, terminated at once with the remark, as a building manager would. */
+    static Object terminateParking(Call c) {
+        JsonObject row = db().find("seasonParkings", c.pathLong("id"));
+        if (row == null || lng(row, "userId", -1) != c.userId()) return BackendStandIn.Reply.error(404, "Not found");
+        row.addProperty("status", "TERMINATED");
+        row.addProperty("statusLabel", "Terminated");
+        row.addProperty("isTerminatable", false);
+        row.addProperty("terminatedReason", str(c.json(), "terminateRequestRemark"));
+        return row;
     }
 
     /** The car parks, each last synced with the lot counters now (epsLotLastSync, epoch ms). */

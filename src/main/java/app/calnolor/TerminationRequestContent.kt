@@ -14,8 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalletia.one.R
 import com.jalletia.one.obtavo.model.SpTerminationRequest
-import components.HabitapButton
+import app.ui3.AppButton
+import app.ui3.JalletiaTextArea
 import app.ui3.JalletiaTextField
+import app.ui3.defaultTextFieldStyle
 import app.compose.AppColors
 import app.session.TextUtils2
 
@@ -37,20 +39,16 @@ class TerminationRequestContent(
         ) {
             // Both ends go through TextUtils2.orDash before being joined with " - ".
             val dashboard = TextUtils2.orDash(fromDate) + " - " + TextUtils2.orDash(toDate)
-            val singleLineTextFieldStyle = TextFieldTextStyles.periodFieldStyle
             // Read-only, and onValueChange ignores input, so the period changes only when fromDate
             // or toDate change.
-            JalletiaTextField.InputField(
+            JalletiaTextField(
                 value = dashboard,
                 onValueChange = { /* read-only display */ },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp, bottom = 42.dp),
-                readOnly = true,
-                style = singleLineTextFieldStyle,
-                trailingContent = TerminationComposables.periodFieldContent,
             )
-            val reasonFieldStyle = TextFieldTextStyles.reasonFieldStyle
+            val reasonFieldStyle = defaultTextFieldStyle
             Text(
                 text = stringResource(R.string.reason_for_termination),
                 modifier = Modifier.padding(bottom = 8.dp),
@@ -59,13 +57,12 @@ class TerminationRequestContent(
             // Reading the state here makes this recompose on each edit; edits write straight back
             // to reasonState.
             val reason = reasonState.value
-            JalletiaTextField.MultiLineField(
+            JalletiaTextArea(
                 value = reason,
                 onValueChange = { reasonState.value = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 32.dp),
-                style = reasonFieldStyle,
                 minLines = 4,
                 contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
             )
@@ -73,8 +70,8 @@ class TerminationRequestContent(
             Spacer(Modifier.weight(1f))
             // Disabled while the reason is empty, though whitespace-only text still enables it. On
             // click it sends the current reasonState value.
-            HabitapButton.PrimaryButton(
-                onClick = { onSubmit(requestId, SpTerminationRequest(reason = reasonState.value)) },
+            AppButton(
+                onClick = { onSubmit(requestId, SpTerminationRequest(remarks = reasonState.value)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 48.dp),

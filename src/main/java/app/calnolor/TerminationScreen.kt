@@ -8,6 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.ui3.TextFieldTextStyles
 import app.theme2.AppTypographyStyles
+import app.questionnaire.CalnoLorScaffold
+import com.jalletia.one.obtavo.model.SpTerminationRequest
 
 /**
  * Title field styles. Label, placeholder and prefix all use a 24sp line height even though their
@@ -15,27 +17,27 @@ import app.theme2.AppTypographyStyles
  */
 val titleStyle = AppTypographyStyles.appTypography.run {
     TextFieldTextStyles(
-        labelNormal = b.copy(
+        value = displayMedium.copy(
             fontSize = 16.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
-        labelFocused = o.copy(
+        smallLabel = labelSmall.copy(
             fontSize = 14.sp,
             fontWeight = FontWeight.W600,
             lineHeight = 24.sp
         ),
-        placeholder = n.copy(
+        bigLabel = labelMedium.copy(
             fontSize = 14.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
-        prefix = b.copy(
+        placeholder = displayMedium.copy(
             fontSize = 14.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
-        supportText = o.copy(
+        supportingText = labelSmall.copy(
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 16.sp
@@ -49,27 +51,27 @@ val titleStyle = AppTypographyStyles.appTypography.run {
  */
 val bodyStyle = AppTypographyStyles.appTypography.run {
     TextFieldTextStyles(
-        labelNormal = b.copy(
+        value = displayMedium.copy(
             fontSize = 20.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 28.sp
         ),
-        labelFocused = o.copy(
+        smallLabel = labelSmall.copy(
             fontSize = 16.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 24.sp
         ),
-        placeholder = n.copy(
+        bigLabel = labelMedium.copy(
             fontSize = 20.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 28.sp
         ),
-        prefix = b.copy(
+        placeholder = displayMedium.copy(
             fontSize = 20.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 28.sp
         ),
-        supportText = o.copy(
+        supportingText = labelSmall.copy(
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
             lineHeight = 16.sp
@@ -83,7 +85,7 @@ fun TerminationContent(
     startDate: String,
     endDate: String,
     onBack: () -> Unit,
-    onTerminate: (String, String) -> Unit,
+    onTerminate: (Long, SpTerminationRequest) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Keyed on the request and both dates. The typed reason is kept across recompositions but
@@ -94,7 +96,7 @@ fun TerminationContent(
     // submission.
     CalnoLorScaffold(
         modifier = modifier,
-        topBarContent = { CalnoLorTopBarContent(onBack) },
+        topBar = { CalnoLorTopBarContent(onBack) },
         content = {
             TerminationRequestContent(
                 requestId = requestId,
@@ -102,7 +104,7 @@ fun TerminationContent(
                 toDate = endDate,
                 reasonState = reason,
                 onSubmit = onTerminate
-            )
+            )(it)
         }
     )
 }

@@ -4,16 +4,9 @@ import com.jalletia.one.StandIn.rows
 import com.jalletia.one.StandIn.insert
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendStandIn
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalletia.one.worker.QrCodeReplenishmentWorker
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -77,8 +70,7 @@ class AccessJobsTest {
     fun frPassShowsItsStatusAndStopsAtTheLicenceCheck() {
         val phone = access().click("FR pass").settle(3000)
         assertShows(phone, "No active FR pass", "View history")
-        tickAgreement()
-        phone.click("Take photo")
+        phone.tick().click("Take photo")
         assertEquals("License Validate Fail", ShadowToast.getTextOfLatestToast())
     }
 
@@ -101,19 +93,5 @@ class AccessJobsTest {
             .click("buttonTitleBarRight").settle(2000).click("buttonRecurring").settle(2000).click("frequencyInput").click("Weekly")
             .click("selectedDaysLabel").click("Monday").click("Wednesday").click("Done")
         assertShows(phone, "Monday, Wednesday")
-    }
-
-    /** Ticks the unlabelled agreement check box of a Compose screen. */
-    private fun tickAgreement() {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        roots.filterIsInstance<View>().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -2,11 +2,9 @@ package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
 import android.os.Looper
-import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -90,7 +88,7 @@ class AccountJobsTest {
         phone.type("pinEntry", "135790").settle(2000)
         phone.type("Full name", "Carol Ng").click("Building").click("Harbour Tower").click("Office").click("Beta Labs")
         phone.type("Password", "Tr0ub4dor&X").type("Confirm password", "Tr0ub4dor&X")
-        tick(phone)
+        phone.tick()
         phone.click("Create account").settle(3000)
         val carol = rows("users").singleOrNull { it.get("emailAddress")?.asString == "carol@example.com" }
         assertEquals(phone.screen(), "Carol Ng", carol!!.get("firstName").asString)
@@ -161,25 +159,9 @@ class AccountJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("[textViewVersion]"))
     }
 
-    private fun composeNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        return views.filterIsInstance<View>().filter { it.isAttachedToWindow }.flatMap { all(it) }
-            .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** Ticks the one check box of a Compose screen (it has no label of its own). */
-    private fun tick(phone: Phone) {
-        composeNodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        phone.settle(500)
-    }
-
     /** Taps a Compose button by its text (a dialog button whose text a view behind it also shows). */
     private fun tap(phone: Phone, label: String) {
-        var node: SemanticsNode? = composeNodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
+        var node: SemanticsNode? = phone.composeNodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         phone.settle(2000)

@@ -53,6 +53,16 @@ class BuildingAJobsTest {
     }
 
     @Test
+    fun terminateASeasonParking() {
+        // The active season parking's details offer its termination; the reason goes with it.
+        val phone = building().click("FM season parking").settle(4000).click("SP-00001").settle(2000)
+        phone.click("Terminate application").settle(2000).type("", "Moving office").click("Submit").settle(3000)
+        assertShows(phone, "Season parking termination confirmation", "Terminated")
+        val row = StandIn.rows("seasonParkings").first { it["referenceNo"].asString == "SP-00001" }
+        assertEquals("TERMINATED Moving office", row["status"].asString + " " + row["terminatedReason"].asString)
+    }
+
+    @Test
     fun newAdHocAirconExtensionIsRequested() {
         // The title bar's plus opens the form, with the user's first unit chosen.
         val phone = building().click("FM aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)

@@ -2,16 +2,9 @@ package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
 import com.jalletia.one.StandIn.insert
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendStandIn
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,8 +28,7 @@ class CommunityEventsJobsTest {
     fun signUpForCommunityEventSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Lunchtime yoga").scrollDown().click("Noon session").settle(1000)
-        tickTerms()
-        phone.settle(300).click("AVAILABLE").settle(2000)
+        phone.tick().click("AVAILABLE").settle(2000)
         assertEquals("REGISTERED", participant(711)?.get("status")?.asString)
         assertTrue(phone.screen(), phone.screen().contains("Cancel sign up"))
     }
@@ -45,8 +37,7 @@ class CommunityEventsJobsTest {
     fun joinWaitlistOfFullSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Rooftop wine tasting").scrollDown().click("Evening session").settle(1000)
-        tickTerms()
-        phone.settle(300).click("FULLY_BOOKED").settle(2000)
+        phone.tick().click("FULLY_BOOKED").settle(2000)
         assertEquals("WAITLISTED", participant(721)?.get("status")?.asString)
     }
 
@@ -115,28 +106,10 @@ class CommunityEventsJobsTest {
         assertEquals("CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
     }
 
-    /** The Compose semantics nodes of every window. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
-        return views.filterIsInstance<View>().flatMap { all(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** Ticks the terms box of a session (a check box without a label). */
-    private fun tickTerms() {
-        val box = nodes().lastOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-            ?: throw AssertionError("no check box on the screen")
-        box.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-    }
-
     /** Scrolls the event's details down to its sessions, as a thumb does. */
     private fun Phone.scrollDown(): Phone {
         settle(1000)
-        nodes().lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1500f)
+        composeNodes().lastOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1500f)
         return settle(1500)
     }
 

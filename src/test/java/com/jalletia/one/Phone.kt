@@ -45,16 +45,17 @@ class Phone {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions),
             Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions)))
         // Each start is a new process: the app's in-memory preference caches start empty (what is
-        // stored stays), and so does its token authenticator's state in a new test.
+        // stored stays).
         with(PrefsCache) {
             listOf<MutableMap<String, *>>(writeCache, readCache, encodedCache, stringCache, valueCache, keyCache).forEach { it.clear() }
         }
-        // Robolectric makes a new Application for each test, but keeps the classes' static state.
-        if (app !== lastApp) com.jalletia.one.auth.utils.AccessTokenAuthenticator.instance = null
-        lastApp = app
         // Frames come when the clock reaches them, as on a phone (not at once, which never ends with an endless animation).
         ShadowChoreographer.setPaused(true)
-        if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(DeviceKeyStore())
+        // The provider is the JVM's, a test's sandbox is its own: each new sandbox puts in its own.
+        if (java.security.Security.getProvider("AndroidKeyStore")?.javaClass != DeviceKeyStore::class.java) {
+            java.security.Security.removeProvider("AndroidKeyStore")
+            java.security.Security.addProvider(DeviceKeyStore())
+        }
         // What the manifest's FirebaseInitProvider does on a phone, which Robolectric does not run.
         com.google.firebase.FirebaseApp.initializeApp(app)
         // A crash in a background thread stops the app on a phone: here it fails the test (and not the JVM).
@@ -132,6 +133,13 @@ class Phone {
     /** The Compose semantics nodes of every window. */
     fun composeNodes(): List<SemanticsNode> = allViews()
         .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** Ticks the check box of a Compose screen that has no label of its own (the last one shown). */
+    fun tick(): Phone {
+        composeNodes().lastOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: throw AssertionError("no check box on the screen")
+        return settle(500)
+    }
 
     private fun words(node: SemanticsNode): String = listOfNotNull(
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
@@ -260,9 +268,5 @@ class Phone {
             "wait" -> settle(rest.toLong())
             else -> throw IllegalArgumentException("unknown step: $step")
         }
-    }
-
-    private companion object {
-        var lastApp: Any? = null
     }
 }

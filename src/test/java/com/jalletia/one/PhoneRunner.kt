@@ -26,6 +26,8 @@ class PhoneRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 
+    /** Each test gets its own sandbox, as each start on a phone is a new process: no static state outlives a test. */
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.").build()
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.")
+            .doNotAcquireClass("${method.declaringClass.name}.${method.name}").build()
 }

@@ -10,6 +10,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.calnolor.cancelApplicationContent
+import app.calnolor.TerminationContent
+import app.obtavo.coroutines.TerminateCalnoLor
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.jalletia.one.obtavo.model.SpTerminationRequest
 import com.jalletia.one.obtavo.model.SpCancelRequest
 import app.shared2.CameraUris
 import app.view.bridge.CameraChooserContract
@@ -65,8 +71,9 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
  * Arguments: ARG_APPLICATION_ID (an application to show, or none) and ARG_INFO_TYPE.
  *
  * A tapped record opens its details; the details of a cancellable application open the cancel
- * screen. The apply / renew / change-vehicle / pay / terminate screens of the season-parking nav
- * graph (CalnoLorNavGraphLambda and its destinations) are not joined to this host yet.
+ * screen, those of a terminatable season parking the terminate screen. The apply / renew /
+ * change-vehicle / pay screens of the season-parking nav graph (CalnoLorNavGraphLambda and its
+ * destinations) are not joined to this host yet.
  */
 class CalnoLorFragment : HiltFragmentBase() {
 
@@ -178,7 +185,7 @@ class CalnoLorFragment : HiltFragmentBase() {
             setContent { this@CalnoLorFragment.Content() }
         }
 
-    /** The list, a record's details and the cancel screen, on one nav graph. */
+    /** The list, a record's details and the cancel and terminate screens, on one nav graph. */
     @Composable
     fun Content() {
         val navController = rememberNavController()
@@ -186,6 +193,7 @@ class CalnoLorFragment : HiltFragmentBase() {
             composable<MainScreenRoute> { ApplicationList(navController) }
             composable<DetailsScreenRoute> { DetailsCard(navController) }
             composable<CancelApplicationScreenRoute> { ItemCard(navController, it.toRoute()) }
+            composable<TerminateApplicationScreenRoute> { OptionCard(navController, it.toRoute()) }
         }
         errorMessageState.value?.let { message ->
             AlertDialog(
@@ -231,7 +239,7 @@ class CalnoLorFragment : HiltFragmentBase() {
         }
     }
 
-    /** The chosen record; a cancellable application offers its cancellation. */
+    /** The chosen record; a cancellable application offers its cancellation, a terminatable one its termination. */
     @Composable
     internal fun DetailsCard(navController: NavHostController) {
         val info = detailsInfoState.value
@@ -240,6 +248,9 @@ class CalnoLorFragment : HiltFragmentBase() {
             Text(info?.statusLabel ?: "")
             if (info?.canCancel == true) {
                 Button({ NavigateWithLocationArgs(navController, detailsInfoState).invoke() }) { Text(stringResource(R.string.cancel_application)) }
+            }
+            if (info?.canTerminate == true) {
+                Button({ NavigateWithDetailsArgs(navController, detailsInfoState).invoke() }) { Text(stringResource(R.string.terminate_application)) }
             }
         }
     }
@@ -253,5 +264,43 @@ class CalnoLorFragment : HiltFragmentBase() {
             onBack = { handleBack(navController) },
             onCancel = { id, reason -> SpCancelRequestHandler(this, navController).invoke(id, SpCancelRequest(reason)) },
         )
+    }
+
+    /** The terminate screen of a season parking: its reason goes to the backend through TerminateCalnoLor. */
+    @Composable
+    fun OptionCard(navController: NavHostController, route: TerminateApplicationScreenRoute) {
+        TerminationContent(
+            requestId = route.applicationId,
+            startDate = route.startDate,
+            endDate = route.endDate,
+            onBack = { handleBack(navController) },
+            onTerminate = { id, request -> terminate(navController, id, request) },
+        )
+    }
+
+    /** Sends the termination; on success the details show the returned record, with the confirmation. */
+    fun terminate(navController: NavController, id: Long, request: SpTerminationRequest) {
+        // A second tap while the request runs sends nothing.
+        if (isLoadingApplications) return
+        isLoadingApplications = true
+        val result = MutableLiveData<Resource<CalnoLorInfo2>>()
+        obtaVoViewModel.viewModelScope.launch { TerminateCalnoLor(result, obtaVoViewModel, id, request) }
+        result.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Status.LOADING -> getMainActivity()?.showLoading()
+                Status.SUCCESS -> {
+                    getMainActivity()?.hideLoading()
+                    isLoadingApplications = false
+                    resource.data?.let { updateInfo(it) }
+                    handleBack(navController)
+                    setErrorMessage(getString(R.string.season_parking_termination_confirmation))
+                }
+                else -> {
+                    getMainActivity()?.hideLoading()
+                    isLoadingApplications = false
+                    setErrorMessage(resource.message)
+                }
+            }
+        }
     }
 }
