@@ -61,7 +61,7 @@ final class EmergencyRoutes {
         JsonArray out = new JsonArray();
         out.add(obj("status", "PRESENT", "count", present));
         out.add(obj("status", "ABSENT", "count", absent));
-        out.add(obj("status", "NO_RESPONSE", "count", none));
+        out.add(obj("status", "No Response", "count", none));
         return out;
     }
 

@@ -220,7 +220,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
                     StaffTabContent(
                         this, tabOnePagingItems, tabTwoPagingItems,
                         tabThreePagingItems, tab
-                    )
+                    )()
                 }
             }
         }

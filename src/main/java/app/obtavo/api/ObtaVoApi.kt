@@ -166,11 +166,11 @@ interface ObtaVoApi {
     @GET("office-centres/{tenantId}/emergency-broadcasts/{ebId}/staff-statuses")
     suspend fun getEbStaffStatus(
         @Path("ebId") ebId: Long,
+        @Path("tenantId") tenantId: Long,
         @Query("typeAbsent") typeAbsent: String,
         @Query("typeNoResponse") typeNoResponse: String,
         @Query("typePresent") typePresent: String,
         @Query("statusCode") statusCode: String?,
-        @Path("tenantId") tenantId: Long,
         @Query("accountId") accountId: Long,
         @Query("timestamp") timestamp: Long,
         @Query("limit") size: Int,

@@ -168,11 +168,9 @@ class ActivitiesJobsTest {
         assertEquals(4, answers["responseOptions"].asJsonArray[0].asJsonObject["numericValue"].asInt)
     }
 
-    @Test
-    fun emergencyBroadcastShownAndAnswered() {
-        val phone = Phone().start().settle(3000).login().settle(3000)
-        // The broadcast as the backend writes it to the realtime database of alice's building
-        // (the database lives as long as the process: the next test must not find it).
+    /** Raises broadcast 71 in alice's building, as the backend writes it to the realtime database, runs [answer] and takes it down
+     * (the database lives as long as the process: the next test must not find it). */
+    private fun broadcast(phone: Phone, answer: () -> Unit) {
         val node = FirebaseDatabase.getInstance().getReference("emergency-broadcast/HT/ACME-HT")
         try {
             node.setValue(mapOf(
@@ -183,9 +181,33 @@ class ActivitiesJobsTest {
             phone.settle(3000)
             assertTrue(phone.screen(), phone.screen().contains("Fire alarm") && phone.screen().contains("Leave the building by the stairs."))
             phone.click(phone.activity.getString(res.StringResIds.i_have_evacuated_the_building)).settle(3000)
-            assertTrue(rows("ebResponses").single { it["broadcastId"].asLong == 71L && it["userId"].asLong == 1L }["present"].asBoolean)
+            answer()
         } finally {
             node.removeValue()
+        }
+    }
+
+    @Test
+    fun emergencyBroadcastShownAndAnswered() {
+        broadcast(Phone().start().settle(3000).login().settle(3000)) {
+            assertTrue(rows("ebResponses").single { it["broadcastId"].asLong == 71L && it["userId"].asLong == 1L }["present"].asBoolean)
+        }
+    }
+
+    @Test
+    fun fireWardenSeesStaffStatusesAfterAnswering() {
+        // Alice as a fire warden: her seeded row (the first) swapped for one with the permission.
+        val alice = rows("users").single { it["id"].asLong == 1L }
+        val warden = JsonParser.parseString("""{"code": "FIRE_WARDEN", "name": "Fire warden", "enabled": true}""")
+        alice.getAsJsonArray("tenantPermissions").add(warden)
+        alice["initialize"].asJsonObject.getAsJsonArray("permissions").single { it.asJsonObject["code"].asString == "FIRE_WARDEN" }.asJsonObject.addProperty("enabled", true)
+        (BackendStandIn.store().table("users") as MutableList<*>).removeAt(0)
+        insert("users", alice.toString())
+        val phone = Phone().start().settle(3000).login().settle(3000)
+        // After her own answer, the staff of her office centre with their answers: Bob has not answered.
+        broadcast(phone) {
+            val screen = phone.settle(3000).screen()
+            assertTrue(screen, screen.contains("No response (1)") && screen.contains("Present (1)") && screen.contains("Bob Lim"))
         }
     }
 }
