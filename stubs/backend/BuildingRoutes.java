@@ -3,7 +3,9 @@
 // (the season parking list itself is CommunityRoutes', filtered by tab with inTab). alice's requests and
 // season parkings are seed.json's airconExtensions and seasonParkings. A request made is listed after
 // under its status; terminating it, or a season parking, moves it to TERMINATED. Units, AHUs and car
-// parks are the seed tables acUnits, acAhus and carParks when present, else the small defaults below.
+// parks are the seed tables acUnits, acAhus and carParks when present, else the small defaults below. A new
+// season parking application picks from the car parks, their periods and the fee worked out from their rates.
+// Paying one records a seasonParkingPayments row and answers with the payment page's URL.
 package backend;
 
 import backend.BackendStandIn.Call;
@@ -11,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +41,56 @@ final class BuildingRoutes {
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}/terminate", BuildingRoutes::terminate);
         route("GET", "office-centres/{tenantId}/users/{userId}/season-parking-instances", BuildingRoutes::parkingInstances);
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/season-parkings/{id}/terminate", BuildingRoutes::terminateParking);
+        route("GET", "office-centres/{officeCentreId}/users/{userId}/season-parkings/car-parks", BuildingRoutes::parkingCarParks);
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/{id}/pay", BuildingRoutes::payParking);
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/end-months", BuildingRoutes::endMonths);
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/payable-amount", BuildingRoutes::payableAmount);
+        route("GET", "office-centres/{officeCentreId}/system-data/get-list-by-category-code/{categoryCode}", BuildingRoutes::systemData);
+    }
+
+    /** The office's SystemData rows of a category (FeedbackRoutes'); the season parking vehicle categories default below. */
+    static Object systemData(Call c) {
+        JsonArray rows = (JsonArray) FeedbackRoutes.systemData(c, c.pathLong("officeCentreId"));
+        if (rows.isEmpty() && "SEASON_PARKING_VEHICLE_CATEGORY".equals(c.params.get("categoryCode"))) {
+            return arr(table("spVehicleCategories"));
+        }
+        return rows;
+    }
+
+    /** The car parks open for season parking, each starting on the first of the next three months. */
+    static Object parkingCarParks(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : table("carParks")) {
+            if (!row.has("active") || !row.get("active").getAsBoolean()) continue;
+            JsonObject park = row.deepCopy();
+            JsonArray dates = new JsonArray();
+            for (int i = 1; i <= 3; i++) dates.add(LocalDate.now().withDayOfMonth(1).plusMonths(i).toString());
+            park.add("commencementDateList", dates);
+            out.add(park);
+        }
+        return out;
+    }
+
+    /** The last days of the 12 months from the commencement date: the periods a pass can run to. */
+    static Object endMonths(Call c) {
+        LocalDate start = LocalDate.parse(str(c.json(), "commencementDate"));
+        JsonArray dates = new JsonArray();
+        for (int i = 0; i < 12; i++) dates.add(start.plusMonths(i + 1).withDayOfMonth(1).minusDays(1).toString());
+        return obj("endDateList", dates);
+    }
+
+    /** The car park's monthly rate for the vehicle type over the period's months, with 9% tax. */
+    static Object payableAmount(Call c) {
+        JsonObject req = c.json();
+        JsonObject park = null;
+        for (JsonObject row : table("carParks")) if (lng(row, "id", -1) == lng(req, "carParkId", -2)) park = row;
+        if (park == null) return BackendStandIn.Reply.error(404, "Car park not found");
+        double rate = Double.parseDouble(str(park, "MOTORCYCLE".equals(str(req, "vehicleType")) ? "motorcycleMonthlyRate" : "carMonthlyRate"));
+        LocalDate start = LocalDate.parse(str(req, "commencementDate")), end = LocalDate.parse(str(req, "endDate"));
+        int months = (int) ChronoUnit.MONTHS.between(start.withDayOfMonth(1), end.withDayOfMonth(1)) + 1;
+        double total = rate * months, tax = Math.round(total * 9) / 100.0;
+        return obj("monthlyRate", rate, "totalDurationInMonth", months, "total", total, "taxRate", 9.0, "tax", tax,
+                "totalPayableAmount", total + tax, "withSecondVehicle", false);
     }
 
     /** Whether a season parking record shows under the tab (ACTIVE, PENDING, PAST) the app asks for; any when none. */
@@ -69,6 +123,21 @@ final class BuildingRoutes {
         row.addProperty("isTerminatable", false);
         row.addProperty("terminatedReason", str(c.json(), "terminateRequestRemark"));
         return row;
+    }
+
+    /** A payment of the caller's season parking by the chosen method, opened on the stand-in's payment page. */
+    static Object payParking(Call c) {
+        JsonObject row = db().find("seasonParkings", c.pathLong("id"));
+        if (row == null || lng(row, "userId", -1) != c.userId()) return BackendStandIn.Reply.error(404, "Not found");
+        JsonObject req = c.json();
+        JsonObject pay = db().insert("seasonParkingPayments", obj("seasonParkingId", lng(row, "id", -1),
+                "paymentMethod", str(req, "paymentMethod"), "supportDocFileId", lng(req, "supportDocFileId", 0), "status", "PENDING"));
+        pay.addProperty("paymentUrl", BackendStandIn.rootUrl() + "pay/season-parking-payments/" + str(pay, "uuid"));
+        pay.addProperty("paymentUrlExpiryDate", System.currentTimeMillis() + 15 * 60_000L);
+        for (String key : new String[]{"subtotal", "tax", "total", "taxRate", "monthlyRate", "totalDurationInMonth"}) {
+            if (row.has(key)) pay.add(key, row.get(key));
+        }
+        return pay;
     }
 
     /** The car parks, each last synced with the lot counters now (epsLotLastSync, epoch ms). */
@@ -171,8 +240,15 @@ final class BuildingRoutes {
                     rows.add(obj("id", 13, "unitId", 102, "active", true, "referenceNo", "AHU-12A", "name", "AHU 12A"));
                 }
                 case "carParks" -> {
-                    rows.add(obj("id", 1, "active", true, "code", "B1", "name", "Basement 1", "totalLots", 120, "availableLots", 37, "carParkFull", false));
-                    rows.add(obj("id", 2, "active", true, "code", "B2", "name", "Basement 2", "totalLots", 80, "availableLots", 0, "carParkFull", true));
+                    rows.add(obj("id", 1, "active", true, "code", "B1", "name", "Basement 1", "totalLots", 120, "availableLots", 37, "carParkFull", false,
+                            "carMonthlyRate", "120.00", "motorcycleMonthlyRate", "40.00"));
+                    rows.add(obj("id", 2, "active", true, "code", "B2", "name", "Basement 2", "totalLots", 80, "availableLots", 0, "carParkFull", true,
+                            "carMonthlyRate", "100.00", "motorcycleMonthlyRate", "30.00"));
+                }
+                case "spVehicleCategories" -> {
+                    rows.add(obj("id", 21, "code", "NON_ELECTRIC", "label", "Non-electric", "value", "NON_ELECTRIC"));
+                    rows.add(obj("id", 22, "code", "ELECTRIC", "label", "Electric", "value", "ELECTRIC"));
+                    rows.add(obj("id", 23, "code", "HYBRID", "label", "Hybrid", "value", "HYBRID"));
                 }
                 default -> { }
             }

@@ -90,7 +90,7 @@ final class CommunityMarketRoutes {
         JsonObject bagel = obj("id", 3202L, "uuid", "opc-item-3202", "name", "Salmon Bagel", "description", "Smoked salmon, cream cheese.",
                 "available", true, "basePrice", 8.0, "preparationTime", 10, "allowCustomisation", false, "remainingQuantity", 20);
         JsonObject store = obj("id", 901L, "uuid", "opc-store-901", "name", "Bean Bar", "description", "Coffee and light bites.",
-                "location", "Harbour Tower", "floorNumber", "1", "unitNumber", "01-02", "open", true, "isBusy", false,
+                "location", "Harbour Tower", "floorNumber", "1", "unitNumber", "01-02", "open", true, "retailStoreStatus", "OPEN", "isBusy", false,
                 "openingHours", "8:00 AM - 6:00 PM", "categoryId", 3001L,
                 "menuGroups", arr(List.of(obj("id", 3101L, "name", "Coffee", "itemCount", 1, "items", arr(List.of(latte))),
                         obj("id", 3102L, "name", "Food", "itemCount", 1, "items", arr(List.of(bagel))))));

@@ -129,11 +129,13 @@ final class CommunityRoutes {
     /** An application for a season-parking lot with a vehicle number; pending until approved. */
     static Object applyParking(Call c) {
         JsonObject req = c.json().deepCopy();
-        if (first(req, "vehicleNo", "vehicleNumber", "carPlateNo") == null) return Reply.error(400, "Please enter the vehicle number.");
+        if (first(req, "vehicleNo", "vehicleNumber", "carPlateNo", "vehiclePlateNo") == null) return Reply.error(400, "Please enter the vehicle number.");
         req.addProperty("userId", c.userId());
         req.addProperty("officeCentreId", c.pathLong("officeCentreId"));
         req.addProperty("status", "PENDING");
         req.addProperty("appliedTimestamp", System.currentTimeMillis());
+        req.addProperty("id", db().nextId());
+        req.addProperty("referenceNo", String.format("SP-%05d", lng(req, "id", 0)));
         return db().insert("seasonParkings", req);
     }
 

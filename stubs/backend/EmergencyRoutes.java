@@ -79,6 +79,8 @@ final class EmergencyRoutes {
             if (!(name == null ? "" : name).toLowerCase(Locale.ROOT).contains(keyword)) continue;
             rows.add(status(broadcastId, staff, row));
         }
+        // The app names its page "timestamp" (from 1, one more each page).
+        c.query.put("page", c.query.get("timestamp"));
         return Store.paged(rows, c);
     }
 

@@ -2,7 +2,7 @@ package app.accountsetup;
 
 import android.view.View;
 
-import app.fragments.EventBindingKey;
+import app.inject.ProfileFragment;
 
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.MainActivity;
@@ -19,7 +19,7 @@ public final class MainActivityLaunchClickListener implements View.OnClickListen
   public final void onClick(View view) {
     MainActivity mainActivity = this.owner.getMainActivity();
     if (mainActivity != null) {
-      BaseActivity.navigateTo$default(mainActivity, new EventBindingKey(), true, 6);
+      BaseActivity.navigateTo$default(mainActivity, new ProfileFragment(), true, 6);
     }
   }
 }

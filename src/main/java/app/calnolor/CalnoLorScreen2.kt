@@ -152,7 +152,7 @@ fun CalnoLorContent(
         HtmlTextConverter.htmlToAnnotatedString(
             plainText,
             linkColor = ColorPalette.accent,
-            onTcLinkClick = {
+            linkListener = {
                 onTnc(currentState.value.carPark.toString())
             }
         )

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.fragment.fm.calnolor.RenewalLogSupplier
 import kotlinx.coroutines.CoroutineScope
+import logging.Logging
+
+private val logger = Logging.logger {}
 
 /**
  * Copies the car park's commencement dates into state, then picks a selected date from them.
@@ -29,6 +32,6 @@ class LoadCommencementDates(
             } ?: first
         logger.debug(CommencementDateLogMessage(selectedCommencementDate))
         calnoLor.value =
-            calnoLor.value.copy(secondVehicleCategory = selectedCommencementDate)
+            calnoLor.value.copy(startDate = selectedCommencementDate)
     }
 }

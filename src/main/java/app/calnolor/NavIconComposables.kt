@@ -1,9 +1,12 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composable
-import drawing.loadPainter
+import androidx.compose.ui.res.painterResource as loadPainter
 import androidx.compose.material3.Icon as AppIcon
 import resources2.IconResources
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import res.StringResIds
 
 object NavIconComposables {
     /**
@@ -12,5 +15,8 @@ object NavIconComposables {
     val PlainContent: @Composable () -> Unit = {}
     val BackIconContent: @Composable () -> Unit = {
         AppIcon(loadPainter(IconResources.ic_topbar_system_chevron_left), null)
+    }
+    val renewCalnoLorLabel: @Composable () -> Unit = {
+        Text(stringResource(StringResIds.renew_season_parking))
     }
 }

@@ -37,13 +37,13 @@ fun PaymentWebView(
         topBar = {
           TopBarContent(
               onClick = onBack,
-          )
+          )()
         },
         content = {
             WebViewScreen(
                 navigation = webContentNavigation,
                 webViewState = webViewState,
-            )
+            )(it)
         },
     )
 }

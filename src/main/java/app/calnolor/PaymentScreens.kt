@@ -4,7 +4,17 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Base64
 import android.widget.Toast
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -228,7 +238,8 @@ fun PaymentScreen(
             onSaveQr = onSaveQr,
             qrCodeBytes = qrCodeBytes,
             isQrLoading = isQrLoading,
-            qrBitmap = qrBitmap
+            qrBitmap = qrBitmap,
+            innerPadding = it
         )
     }
 }
@@ -330,5 +341,42 @@ private fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
             text = "$currencySymbol${info.total?.let { TextFormat.formatDecimal(it) }}",
             style = AmountStyle,
         )
+    }
+}
+
+/** The top bar of the PayNow screen: a back button that calls onBack. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GroupTopBarOnPressBack(onBack: () -> Unit) {
+    TopAppBar(title = {}, navigationIcon = { IconButtonContent(onBack)() })
+}
+
+/**
+ * The PayNow QR with its save button, the recipient's details to copy, the fees and the button
+ * that opens the screenshot upload.
+ */
+@Composable
+private fun PaymentInfoContent(
+    info: CalnoLorInfo2,
+    context: Context,
+    notifier: ClipboardManager,
+    currencySymbol: String,
+    onUploadScreenshot: () -> Unit,
+    onSaveQr: (ByteArray, String?) -> Unit,
+    qrCodeBytes: MutableState<ByteArray?>,
+    isQrLoading: MutableState<Boolean>,
+    qrBitmap: MutableState<ImageBitmap?>,
+    innerPadding: PaddingValues,
+) {
+    Column(Modifier.padding(innerPadding).padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text(text = stringResource(R.string.make_payment_with_your_banking_app), style = HeadingStyle)
+        qrBitmap.value?.let { Image(it, null, Modifier.size(CardHeight)) }
+        val bytes = qrCodeBytes.value
+        if (!isQrLoading.value && bytes != null) {
+            TextButton({ onSaveQr(bytes, info.referenceNo) }) { Text(stringResource(R.string.save_qr_code)) }
+        }
+        RecipientDetails(info, context, notifier, Modifier.fillMaxWidth().padding(vertical = 24.dp))
+        PriceBreakdown(currencySymbol, info)
+        Button(onUploadScreenshot, Modifier.fillMaxWidth()) { Text(stringResource(R.string.upload_screenshot)) }
     }
 }

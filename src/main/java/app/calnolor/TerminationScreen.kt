@@ -15,7 +15,7 @@ import com.jalletia.one.obtavo.model.SpTerminationRequest
  * Title field styles. Label, placeholder and prefix all use a 24sp line height even though their
  * font sizes differ (16sp and 14sp). supportText uses 12sp on a 16sp line.
  */
-val titleStyle = AppTypographyStyles.appTypography.run {
+private val titleStyle = AppTypographyStyles.appTypography.run {
     TextFieldTextStyles(
         value = displayMedium.copy(
             fontSize = 16.sp,
@@ -49,7 +49,7 @@ val titleStyle = AppTypographyStyles.appTypography.run {
  * Larger variant of titleStyle: label, placeholder and prefix are 20sp on a 28sp line, and the
  * focused label drops to 16sp on a 24sp line. supportText is the same as in titleStyle.
  */
-val bodyStyle = AppTypographyStyles.appTypography.run {
+private val bodyStyle = AppTypographyStyles.appTypography.run {
     TextFieldTextStyles(
         value = displayMedium.copy(
             fontSize = 20.sp,

@@ -11,9 +11,9 @@ import app.ui3.WebContent
 import app.ui3.WebContentState
 import com.jalletia.one.view.activity.ResourceStateHandler2
 
-class WebViewContent(
+internal class WebViewContent(
     val settings: WebContentState,
-    val webViewRef: MutableState<WebView>
+    val webViewRef: MutableState<WebView?>
 ) {
     /**
      * Sizes the web content to the full max width and height of the enclosing BoxWithConstraints.

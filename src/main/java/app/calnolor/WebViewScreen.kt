@@ -9,11 +9,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui3.WebContentState
 
-class WebViewScreen(private val navigation: WebContentState, private val webViewState: MutableState<WebView?>) {
+internal class WebViewScreen(private val navigation: WebContentState, private val webViewState: MutableState<WebView?>) {
   @Composable
   operator fun invoke(innerPadding: PaddingValues) {
     // The padding goes on the box, so the web content is measured against the padded constraints
     // rather than the full area.
-    BoxWithConstraints(modifier = Modifier.padding(innerPadding)) { WebViewContent(navigation, webViewState) }
+    BoxWithConstraints(modifier = Modifier.padding(innerPadding)) { WebViewContent(navigation, webViewState)(this) }
   }
 }

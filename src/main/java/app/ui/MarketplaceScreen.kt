@@ -7,7 +7,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -61,7 +60,7 @@ fun MarketplaceScreen(
     val categories by remember(communityId) { communityViewModel.getMarketplaceCategories() }.observeAsState()
     val reasons by remember(communityId) { communityViewModel.getReportReasons() }.observeAsState()
     val uiState = remember { mutableStateOf(CommunityUiState()) }
-    SideEffect {
+    LaunchedEffect(loadedSettings, categories, reasons) {
         @Suppress("UNCHECKED_CAST")
         settings.value = loadedSettings as Resource<MarketplaceSettings>?
         uiState.value = uiState.value.copy(availableCategories = categories?.data, reportReasons = reasons?.data)

@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.jalletia.one.common.model.UiStateStatus
 import rx.EventChannel
 import rx.LazyFactory
 import com.jalletia.one.community.model.domain.OpcItem
@@ -58,12 +59,10 @@ fun OpcContent(
     val cartUiState by cartViewModel.state.collectAsState()
     opcHolder.debug { cartUiState }
     var selectedCartStatus by remember { mutableStateOf(CartStatus.HIDDEN) }
-    // Cart data that is null or empty forces the bar back to HIDDEN. A non-empty cart never
-    // changes the status here, so it keeps whatever value it had.
+    // The bar's cart button shows once the screen is composed: WITH_ITEMS (with its dot) while the
+    // cart has entries, EMPTY otherwise, null data included (CartStatusUpdater).
     LaunchedEffect(cartUiState) {
-        if (cartUiState.data.isNullOrEmpty()) {
-            selectedCartStatus = CartStatus.HIDDEN
-        }
+        selectedCartStatus = if (cartUiState.data.isNullOrEmpty()) CartStatus.EMPTY else CartStatus.WITH_ITEMS
     }
 
     val itemsData by opcViewModel.categoryFlow.collectAsState()
@@ -72,10 +71,10 @@ fun OpcContent(
     val categoriesData by opcViewModel.categoryFlow.collectAsState()
     opcHolder.debug { sectionsData }
     var isCartPanelShown by remember { mutableStateOf(false) }
-    // The cart panel needs all three loads. A cart with entries is not enough until items and
-    // sections are both non-null. An empty but loaded list still counts as loaded.
+    // The panels' refreshing flag: true while any of the three loads is LOADING (LoadingStateUpdater).
     LaunchedEffect(cartUiState, itemsData, sectionsData) {
-        isCartPanelShown = !cartUiState.data.isNullOrEmpty() && itemsData.data != null && sectionsData.data != null
+        isCartPanelShown = cartUiState.status == UiStateStatus.LOADING || itemsData.status == UiStateStatus.LOADING ||
+                sectionsData.status == UiStateStatus.LOADING
     }
 
     val retailStoreData by opcViewModel.retailStoreFlow.collectAsState()

@@ -17,21 +17,21 @@ class EbResponseCounter(private val session: EmergencyBroadcastRemoteMediator) {
      */
     suspend operator fun invoke(): Long = when (session.responseType) {
         null -> 0L
-        // Example: an absent timestamp of 41 stores 42 via markPresent and returns 42. Long
-        // addition wraps at Long.MAX_VALUE.
+        // Example: a stored 41 under markPresent stores 42 there and returns 42. Long addition
+        // wraps at Long.MAX_VALUE.
         EbResponseType.NO_RESPONSE -> {
             val p = session.database.emergencyBroadcastDao()
-            (p.getAbsentTimestamp() + 1).also { p.markPresent(it) }
+            (p.getPresentTimestamp() + 1).also { p.markPresent(it) }
         }
-        // Reads the no-response timestamp and writes one more than it via markAbsent.
+        // Reads the absent timestamp and writes one more than it via markAbsent.
         EbResponseType.PRESENT -> {
             val p = session.database.emergencyBroadcastDao()
-            (p.getNoResponseTimestamp() + 1).also { p.markAbsent(it) }
+            (p.getAbsentTimestamp() + 1).also { p.markAbsent(it) }
         }
-        // Reads the present timestamp and writes one more than it via markNoResponse.
+        // Reads the no-response timestamp and writes one more than it via markNoResponse.
         EbResponseType.ABSENT -> {
             val p = session.database.emergencyBroadcastDao()
-            (p.getPresentTimestamp() + 1).also { p.markNoResponse(it) }
+            (p.getNoResponseTimestamp() + 1).also { p.markNoResponse(it) }
         }
     }
 }

@@ -18,9 +18,6 @@ import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import rx.EventChannel
 import rx.LazyFactory
 import androidx.room.withTransaction
-import com.jalletia.one.obtavo.db.emergencybroadcast.getAbsentTimestamp
-import com.jalletia.one.obtavo.db.emergencybroadcast.getNoResponseTimestamp
-import com.jalletia.one.obtavo.db.emergencybroadcast.getPresentTimestamp
 
 /**
  * Loads staff statuses for one broadcast into EmergencyBroadcastDb. Pages are keyed by timestamp,
@@ -51,8 +48,9 @@ class EmergencyBroadcastRemoteMediator(
                 LoadType.REFRESH -> {
                     // Runs for its deletes. NO_RESPONSE clears all stored responses, and ABSENT
                     // and PRESENT use their delete-and-get calls. A null responseType deletes
-                    // nothing.
+                    // nothing. The stored key goes back to 1.
                     database.withTransaction {
+                        EbResponseStatusRelay(this@EmergencyBroadcastRemoteMediator)()
                         when (responseType) {
                             EbResponseType.NO_RESPONSE -> {
                                 database.emergencyBroadcastDao().deleteAllStaffStatuses()
@@ -82,6 +80,7 @@ class EmergencyBroadcastRemoteMediator(
                     // again from key 1.
                     if (state.lastItemOrNull() == null) {
                         database.withTransaction {
+                            EbResponseStatusDispatcher(this@EmergencyBroadcastRemoteMediator)()
                             when (responseType) {
                                 EbResponseType.NO_RESPONSE -> {
                                     database.emergencyBroadcastDao().deleteAllStaffStatuses()
@@ -100,19 +99,9 @@ class EmergencyBroadcastRemoteMediator(
                         }
                         1L
                     } else {
-                        // The next key is the older timestamp of the oldest stored row for this
-                        // response type. It is 0L when no row is stored or responseType is null.
-                        database.withTransaction {
-                            when (responseType) {
-                                EbResponseType.NO_RESPONSE ->
-                                    database.emergencyBroadcastDao().getNoResponseTimestamp()
-                                EbResponseType.ABSENT ->
-                                    database.emergencyBroadcastDao().getAbsentTimestamp()
-                                EbResponseType.PRESENT ->
-                                    database.emergencyBroadcastDao().getPresentTimestamp()
-                                else -> 0L
-                            }
-                        }
+                        // The next key is one more than the key stored for this response type,
+                        // and is stored in its place. It is 0L when responseType is null.
+                        database.withTransaction { EbResponseCounter(this@EmergencyBroadcastRemoteMediator)() }
                     }
                 }
             }

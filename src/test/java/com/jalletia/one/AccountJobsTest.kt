@@ -11,10 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.dialog.AlertDialogFragment
-import app.inject.ProfileFragment
 import app.login.ResetPasswordFragment
 import com.google.gson.JsonObject
-import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -32,11 +30,9 @@ class AccountJobsTest {
 
     private fun Phone.text(id: Int) = activity.getString(id)
 
-    /** The profile screen (app.inject.ProfileFragment), which no screen of the app opens yet (its opener is missing). */
-    private fun profile(phone: Phone): Phone {
-        (phone.activity as BaseActivity).navigateTo(ProfileFragment())
-        return phone.settle(2000)
-    }
+    /** The profile screen (app.inject.ProfileFragment): the Building tab's header badge with the tenant's initials opens it. */
+    private fun profile(phone: Phone): Phone =
+        phone.click("navFacilityManagement").settle(3000).click("textViewAccountTenant").settle(2000)
 
     @Test
     fun linkAnOfficeFromTheAccountList() {

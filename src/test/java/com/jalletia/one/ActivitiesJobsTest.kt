@@ -4,6 +4,8 @@ import com.jalletia.one.StandIn.rows
 import com.jalletia.one.StandIn.insert
 import android.app.Activity
 import android.content.Intent
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -208,6 +210,12 @@ class ActivitiesJobsTest {
         broadcast(phone) {
             val screen = phone.settle(3000).screen()
             assertTrue(screen, screen.contains("No response (1)") && screen.contains("Present (1)") && screen.contains("Bob Lim"))
+            // Once the list has paged to its end, each staff member shows once, and is stored once (the list's query shows
+            // one row a staff member, so a page fetched again only shows in the store).
+            val settled = phone.settle(5000).screen()
+            assertEquals(settled, 1, settled.split("Bob Lim").size - 1)
+            val store = SQLiteDatabase.openDatabase(phone.activity.getDatabasePath("EmergencyBroadcastDb.db").path, null, SQLiteDatabase.OPEN_READONLY)
+            assertEquals(1L, DatabaseUtils.longForQuery(store, "SELECT COUNT(*) FROM EbStaffStatusEntity WHERE fullName = ?", arrayOf("Bob Lim")))
         }
     }
 }

@@ -1,13 +1,19 @@
 package com.jalletia.one
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import com.jalletia.one.view.activity.MainActivity
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The Building tab's jobs (part building-a), run from the launcher with the backend stand-in. */
 @RunWith(PhoneRunner::class)
@@ -60,6 +66,44 @@ class BuildingAJobsTest {
         assertShows(phone, "Season parking termination confirmation", "Terminated")
         val row = StandIn.rows("seasonParkings").first { it["referenceNo"].asString == "SP-00001" }
         assertEquals("TERMINATED Moving office", row["status"].asString + " " + row["terminatedReason"].asString)
+    }
+
+    @Test
+    fun applyForASeasonParking() {
+        // New Application opens the form; the car park's first commencement date comes chosen, the fee follows the period.
+        val phone = building().click("FM season parking").settle(4000).click("New Application").settle(3000)
+        phone.type("Vehicle plate no", "SGB4321C").type("Vehicle IU no", "1234509876").click("Electric").click("Basement 1").settle(3000)
+        val start = LocalDate.now().withDayOfMonth(1).plusMonths(1)
+        phone.click(start.plusMonths(3).minusDays(1).toString()).settle(3000)
+        // Three months at 120.00 with 9% tax. (show() fails here drawing the form top bar icon: its bitmap comes back null.)
+        assertTrue(phone.screen(), phone.screen().contains("Total amount payable\n 392.40"))
+        phone.click("Submit").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains("Season parking application confirmation"))
+        val made = StandIn.rows("seasonParkings").last()
+        assertEquals("SGB4321C CAR ELECTRIC 1 $start", listOf("vehiclePlateNo", "vehicleType", "vehicleCategory", "carParkId", "commencementDate").joinToString(" ") { made[it].asString })
+        assertShows(phone.click("OK").settle(3000), made["referenceNo"].asString)
+    }
+
+    @Test
+    fun payForASeasonParkingOnline() {
+        // An application pending payment, at a car park taking online payment, pays online and opens the page the backend gives.
+        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00004").settle(2000)
+        phone.click("Make payment").settle(3000)
+        val paid = StandIn.rows("seasonParkingPayments").single()
+        assertEquals("504 ONLINE", paid["seasonParkingId"].asString + " " + paid["paymentMethod"].asString)
+        val views = generateSequence(listOf<View>(phone.activity.window.decorView)) { level ->
+            level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null }
+        }.flatten()
+        assertEquals(paid["paymentUrl"].asString, shadowOf(views.filterIsInstance<WebView>().single()).lastLoadedUrl)
+    }
+
+    @Test
+    fun payForASeasonParkingByPayNow() {
+        // A car park taking PayNow only shows its QR, the recipient to pay and the fees, with the screenshot upload.
+        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
+        val screen = phone.click("Make payment").settle(3000).screen()
+        // (show() fails drawing the top bar icon here too.)
+        for (text in listOf("Save QR code", "Orchid Tower Management", "201912345K", "SP-00005", "27.00", "327.00", "Upload screenshot")) assertTrue(screen, screen.contains(text))
     }
 
     @Test

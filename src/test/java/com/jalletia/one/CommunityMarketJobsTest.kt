@@ -95,6 +95,26 @@ class CommunityMarketJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Bean Bar"))
     }
 
+    /** A store's item goes into the cart (kept on the phone; placing the order has no call), then its quantity changes and it is removed. */
+    @Test
+    fun retailStoreCartAddChangeRemove() {
+        val phone = marketplace().click("Community opc").settle(3000).click("Bean Bar").settle(2000).click("Cafe Latte").settle(2000)
+        // The add button is below the item sheet's fold: scrolled to, as a thumb does.
+        phone.composeNodes().last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1500f)
+        phone.settle(1000).click("+").click("Add to cart").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Item added to cart"))
+        // The store sheet's close button is an image without a label: the first control after the sheet's scrim.
+        val nodes = phone.composeNodes()
+        nodes.drop(nodes.indexOfLast { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close sheet") == true } + 1)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        phone.settle(2000).click("Cart").settle(2000).click("Bean Bar").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("<Items added: 2>\n<Store open>") && phone.screen().contains("Cafe Latte>\n<Dollar 11.0 2 decimals>\n<->\n<2>"))
+        phone.click("+").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Items added: 3") && phone.screen().contains("<Dollar 16.5 2 decimals>\n<->\n<3>"))
+        phone.click("Delete").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Items added: 0") && !phone.screen().contains("Cafe Latte"))
+    }
+
     @Test
     fun myListingsShowsOwnPosts() {
         val phone = marketplace().click("Post").settle(1000).click("View listings").settle(2000)

@@ -378,8 +378,9 @@ data class CalnoLorInfo2(
         }
     }
 
-    /** id and commencementDate under the names the season-parking screens read them by. */
+    /** id, commencementDate and referenceNumber under the names the season-parking screens read them by. */
     val recordId: Long? get() = id
+    val referenceNo: String? get() = referenceNumber
     val commencementDate: String? get() = startDate
 
     fun isPendingPayment(): Boolean {

@@ -11,6 +11,23 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.calnolor.cancelApplicationContent
 import app.calnolor.TerminationContent
+import app.calnolor.CalnoLorContent
+import app.calnolor.PaymentScreen
+import app.calnolor.PaymentWebView
+import app.obtavo.coroutines.loadPaymentInfo
+import com.jalletia.one.obtavo.model.SPOnlinePaymentInfo
+import com.jalletia.one.obtavo.model.SPPaymentRequest
+import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType
+import app.obtavo.coroutines.LoadSpEndMonths
+import app.obtavo.coroutines.LoadSpPayableAmount
+import app.obtavo.coroutines.LoadSystemData
+import app.obtavo.coroutines.SpCarParkLoader
+import androidx.compose.runtime.LaunchedEffect
+import com.jalletia.one.common.model.SystemData
+import com.jalletia.one.obtavo.model.SpCarParkInfo
+import com.jalletia.one.obtavo.model.SpPayableAmountRequest
+import com.jalletia.one.obtavo.model.SpPayableAmountResponse
+import com.jalletia.one.obtavo.model.VehicleType
 import app.obtavo.coroutines.TerminateCalnoLor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -71,9 +88,12 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
  * Arguments: ARG_APPLICATION_ID (an application to show, or none) and ARG_INFO_TYPE.
  *
  * A tapped record opens its details; the details of a cancellable application open the cancel
- * screen, those of a terminatable season parking the terminate screen. The apply / renew /
- * change-vehicle / pay screens of the season-parking nav graph (CalnoLorNavGraphLambda and its
- * destinations) are not joined to this host yet.
+ * screen, those of a terminatable season parking the terminate screen, those of one pending payment
+ * pay online and open the payment page, or, where the car park takes PayNow only, open the PayNow
+ * QR and recipient details. The list's New Application button opens the application form
+ * (FormScreenRoute). The renew / change-vehicle / screenshot upload / payment result screens of the
+ * season-parking nav graph (CalnoLorNavGraphLambda and its destinations) are not joined to this host
+ * yet.
  */
 class CalnoLorFragment : HiltFragmentBase() {
 
@@ -192,8 +212,11 @@ class CalnoLorFragment : HiltFragmentBase() {
         NavHost(navController, startDestination = MainScreenRoute) {
             composable<MainScreenRoute> { ApplicationList(navController) }
             composable<DetailsScreenRoute> { DetailsCard(navController) }
+            composable<FormScreenRoute> { NewApplicationScreen(navController) }
             composable<CancelApplicationScreenRoute> { ItemCard(navController, it.toRoute()) }
             composable<TerminateApplicationScreenRoute> { OptionCard(navController, it.toRoute()) }
+            composable<OnlinePaymentScreenRoute> { InfoMessage(navController, it.toRoute()) }
+            composable<OfflinePaymentScreenRoute> { RenewalSection(navController, it.toRoute()) }
         }
         errorMessageState.value?.let { message ->
             AlertDialog(
@@ -211,6 +234,7 @@ class CalnoLorFragment : HiltFragmentBase() {
         var tab by tabIndexState
         val tabs = listOf(R.string.active, R.string.pending, R.string.past)
         Column(Modifier.fillMaxSize()) {
+            TextButton({ navController.navigate(FormScreenRoute) }) { Text("New Application") }
             TabRow(selectedTabIndex = tab) {
                 tabs.forEachIndexed { index, label ->
                     Tab(selected = tab == index, onClick = { tab = index }, text = { Text(stringResource(label)) })
@@ -239,6 +263,70 @@ class CalnoLorFragment : HiltFragmentBase() {
         }
     }
 
+    /**
+     * A new application: the form offers the car parks, vehicle categories, commencement dates and
+     * periods loaded here, shows the fee for the chosen ones, and its Submit sends the application
+     * through CalnoLorSubmitAction.
+     */
+    @Composable
+    fun NewApplicationScreen(navController: NavHostController) {
+        val parkingInfo = remember {
+            CalnoLorInfo2(SpInfoType.APPLICATION, vehicleTypeLabel = null, vehicleCategoryLabel = null, iuNumber = null,
+                plateNumber = null, withSecondVehicle = false, secondVehicleCategoryLabel = null, secondVehicleIuNo = null,
+                secondVehiclePlateNo = null, startDate = null, endDate = null)
+        }
+        val vehicleTypes = remember { VehicleType.entries.map { SystemData(code = it.code, label = it.name) } }
+        val carParks = remember { mutableStateOf(emptyList<SpCarParkInfo>()) }
+        val categories = remember { mutableStateOf(emptyList<SystemData>()) }
+        val endDates = remember { mutableStateOf(emptyList<String>()) }
+        val payable = remember { mutableStateOf<SpPayableAmountResponse?>(null) }
+        LaunchedEffect(Unit) {
+            load<List<SpCarParkInfo>>({ SpCarParkLoader(it, obtaVoViewModel).load() }) { carParks.value = it }
+            load<List<SystemData>>({ obtaVoViewModel.LoadSystemData(it) }) { categories.value = it }
+        }
+        CalnoLorContent(
+            parkingInfo = parkingInfo,
+            currencySymbol = baseActivity()?.configViewModel?.repository?.getConfig()?.defaultCurrencySymbol ?: "",
+            vehicleTypes = vehicleTypes,
+            carParks = carParks.value,
+            vehicleCategories = categories.value,
+            endDates = endDates.value,
+            response = payable.value,
+            onUpdate = { updateInfo(it) },
+            onCarparkOrStartDateChange = { carPark, startDate ->
+                endDates.value = emptyList()
+                if (carPark != null && startDate != null) {
+                    load({ obtaVoViewModel.LoadSpEndMonths(it, startDate, carPark.id, false) }) { endDates.value = it.endDateList.orEmpty() }
+                }
+            },
+            onCalculatePayableAmount = { info ->
+                payable.value = null
+                val carPark = info.carPark
+                if (info.vehicleType != null && info.startDate != null && info.endDate != null && carPark != null) {
+                    val request = SpPayableAmountRequest(info.vehicleType, info.startDate, info.endDate, carPark.id, info.withSecondVehicle)
+                    load({ LoadSpPayableAmount(it, obtaVoViewModel, request).load() }) { payable.value = it }
+                }
+            },
+            onBack = { handleBack(navController) },
+            onDone = { CalnoLorSubmitAction(this, navController, 0).invoke() },
+            onTnc = {},
+            buttonText = null,
+        )
+    }
+
+    /** Runs a loader into a fresh LiveData on the main thread; its data goes to onData, a failure to the message dialog. */
+    private fun <T> load(loader: suspend (MutableLiveData<Resource<T>>) -> Unit, onData: (T) -> Unit) {
+        val result = MutableLiveData<Resource<T>>()
+        result.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Status.LOADING -> {}
+                Status.SUCCESS -> resource.data?.let(onData)
+                else -> setErrorMessage(resource.message)
+            }
+        }
+        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { loader(result) }
+    }
+
     /** The chosen record; a cancellable application offers its cancellation, a terminatable one its termination. */
     @Composable
     internal fun DetailsCard(navController: NavHostController) {
@@ -252,7 +340,55 @@ class CalnoLorFragment : HiltFragmentBase() {
             if (info?.canTerminate == true) {
                 Button({ NavigateWithDetailsArgs(navController, detailsInfoState).invoke() }) { Text(stringResource(R.string.terminate_application)) }
             }
+            if (info?.isPendingPayment() == true && !info.isPaymentDisabled()) {
+                Button({
+                    if (info.carPark?.allowOnlinePayment == true) pay(navController, info)
+                    else navController.navigate(OfflinePaymentScreenRoute(OfflinePaymentType.CREATION))
+                }) { Text(stringResource(R.string.make_payment)) }
+            }
         }
+    }
+
+    /** Pays the record online; the payment page the backend gives opens next. */
+    fun pay(navController: NavController, info: CalnoLorInfo2) {
+        val result = MutableLiveData<Resource<SPOnlinePaymentInfo>>()
+        val request = SPPaymentRequest(PaymentType.ONLINE.name, 0L)
+        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.io) {
+            loadPaymentInfo(result, obtaVoViewModel, info.recordId ?: 0L, request)
+        }
+        result.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Status.LOADING -> getMainActivity()?.showLoading()
+                Status.SUCCESS -> {
+                    getMainActivity()?.hideLoading()
+                    resource.data?.let { navController.navigate(OnlinePaymentScreenRoute(it.paymentUrl)) }
+                }
+                else -> {
+                    getMainActivity()?.hideLoading()
+                    setErrorMessage(resource.message)
+                }
+            }
+        }
+    }
+
+    /** The online payment page of a season parking. */
+    @Composable
+    fun InfoMessage(navController: NavHostController, route: OnlinePaymentScreenRoute) {
+        PaymentWebView(paymentUrl = route.paymentUrl, onBack = { handleBack(navController) })
+    }
+
+    /** The PayNow QR and recipient details of the record to pay by bank transfer. */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun RenewalSection(navController: NavHostController, route: OfflinePaymentScreenRoute) {
+        val info = detailsInfoState.value ?: return
+        PaymentScreen(
+            currencySymbol = baseActivity()?.configViewModel?.repository?.getConfig()?.defaultCurrencySymbol ?: "",
+            info = info,
+            onBack = { handleBack(navController) },
+            onSaveQr = { _, _ -> },
+            onUploadScreenshot = {},
+        )
     }
 
     /** The cancel screen of an application: its reason goes to the backend through SpCancelRequestHandler. */
