@@ -45,6 +45,7 @@ final class BuildingRoutes {
         route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/{id}/pay", BuildingRoutes::payParking);
         route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/end-months", BuildingRoutes::endMonths);
         route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/payable-amount", BuildingRoutes::payableAmount);
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/renew-payment", BuildingRoutes::renewParking);
         route("GET", "office-centres/{officeCentreId}/system-data/get-list-by-category-code/{categoryCode}", BuildingRoutes::systemData);
     }
 
@@ -122,6 +123,24 @@ final class BuildingRoutes {
         row.addProperty("statusLabel", "Terminated");
         row.addProperty("isTerminatable", false);
         row.addProperty("terminatedReason", str(c.json(), "terminateRequestRemark"));
+        return row;
+    }
+
+    /**
+     * A renewal of the caller's renewable season parking to the asked end date: recorded as a RENEWAL instance
+     * from the pass's renewal start, pending its payment; the pass is pending renewal until then.
+     */
+    static Object renewParking(Call c) {
+        JsonObject req = c.json();
+        JsonObject row = db().find("seasonParkings", lng(req, "calnoLorApplicationId", -1));
+        if (row == null || lng(row, "userId", -1) != c.userId()) return BackendStandIn.Reply.error(404, "Not found");
+        if (!row.has("isRenewable") || !row.get("isRenewable").getAsBoolean()) return BackendStandIn.Reply.error(400, "Not renewable");
+        db().insert("seasonParkingInstances", obj("userId", c.userId(), "seasonParkingId", lng(row, "id", -1), "type", "RENEWAL",
+                "status", "PENDING_RENEWAL", "statusLabel", "Pending renewal", "referenceNo", str(row, "referenceNo"),
+                "commencementDate", str(row, "renewCommencementDate"), "endDate", str(req, "endDate"), "isPaid", false));
+        row.addProperty("status", "PENDING_RENEWAL");
+        row.addProperty("statusLabel", "Pending renewal");
+        row.addProperty("isRenewable", false);
         return row;
     }
 

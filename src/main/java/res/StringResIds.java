@@ -1889,6 +1889,8 @@ public final class StringResIds {
 
   public static int removed = 2131953063;
 
+  public static int renew_parking_lot = com.jalletia.one.R.string.renew_parking_lot;
+
   public static int renew_season_parking = 2131953064;
 
   public static int renew_season_parking_period_till = 2131953065;
@@ -2035,6 +2037,8 @@ public final class StringResIds {
 
   public static int select_days = 2131953155;
 
+  public static int select_end_date = com.jalletia.one.R.string.select_end_date;
+
   public static int select_facility = 2131953156;
 
   public static int select_level = 2131953157;
@@ -2050,6 +2054,8 @@ public final class StringResIds {
   public static int select_payment_type = 2131953162;
 
   public static int select_season_parking_period = 2131953163;
+
+  public static int select_start_date = com.jalletia.one.R.string.select_start_date;
 
   public static int select_the_condition_of_your_item = 2131953164;
 

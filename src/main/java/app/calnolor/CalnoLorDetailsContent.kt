@@ -136,7 +136,7 @@ internal fun CalnoLorDetailsContent(
             // The start date is display-only; only the end date can be chosen here.
             JalletiaTextField(
                 value = calnoLorInfoState.value.renewCommencementDate ?: "",
-                onValueChange = remember { NoOpStringListener() },
+                onValueChange = remember { NoOpStringListener },
                 modifier = Modifier.weight(1f),
                 readOnly = true,
                 textStyles = secondaryTextStyles,

@@ -28,7 +28,7 @@ object IconLambdas {
 	 * Typed as a plain composable lambda so callers can pass it as a slot; the private data object
 	 * behind it is one shared instance.
 	 */
-	val removeIconLambda: @Composable () -> Unit = RemoveIconContent
+	val removeIconLambda: @Composable () -> Unit = { RemoveIconContent() }
 	private data object RemoveIconContent : @Composable () -> Unit {
 		@Composable
 		override fun invoke() {
@@ -41,7 +41,7 @@ object IconLambdas {
 		}
 	}
 
-	val galleryTabLambda: @Composable () -> Unit = GalleryTabContent
+	val galleryTabLambda: @Composable () -> Unit = { GalleryTabContent() }
 
 	private data object GalleryTabContent : @Composable () -> Unit {
 		@Composable
@@ -65,7 +65,7 @@ object IconLambdas {
 		}
 	}
 
-	val cameraTabLambda: @Composable () -> Unit = CameraTabContent
+	val cameraTabLambda: @Composable () -> Unit = { CameraTabContent() }
 
 	private data object CameraTabContent : @Composable () -> Unit {
 		@Composable

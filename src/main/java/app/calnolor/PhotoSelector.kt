@@ -35,7 +35,7 @@ import com.jalletia.one.R
 /**
  * 16sp on a 24sp line, same sizes as titleStyle's normal label.
  */
-val labelStyle = AppTypographyStyles.appTypography.labelMedium.copy(
+private val labelStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 16.sp,
     fontWeight = FontWeight.W400,
     lineHeight = 24.sp

@@ -27,12 +27,16 @@ import app.di.DrawableRes
 import res.StringResIds
 import rx.LazyFactory
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Icon as ImageIcon
+import app.questionnaire.CalnoLorScaffold
+import app.theme.ColorPalette
+import app.theme2.AppTypographyStyles
 
 private val eventChannel = LazyFactory.create {}
 
 /**
  * Stateless screen: the image URI and every user action are passed in by the caller, and onConfirm
- * receives the current URI, which may be null.
+ * receives the record and the picked URI.
  */
 @Composable
 fun ReceiptUploadScreen(
@@ -43,15 +47,16 @@ fun ReceiptUploadScreen(
     onGallery: () -> Unit,
     onCamera: () -> Unit,
     onRemoveImage: () -> Unit,
-    onConfirm: (Uri?, String) -> Unit,
+    onConfirm: (CalnoLorInfo2, Uri) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
     CalnoLorScaffold(
         modifier = modifier,
         topBar = { BackButtonScaffold(onBack = onBack) },
-    ) {
+    ) { innerPadding ->
         UploadScreenContent(
+            innerPadding = innerPadding,
             imageUri = imageUri,
             onImageClick = onImageClick,
             onRemoveImage = onRemoveImage,
@@ -67,13 +72,13 @@ fun ReceiptUploadScreen(
  * All three text styles start from the same base style at 14sp. Heading and description differ
  * only in line height (24 vs 22 sp) and colour.
  */
-internal val headingTextStyle = AppTypographyStyles.appTypography.n.copy(
+internal val headingTextStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp, color = ColorPalette.headingText,
 )
-private val stepTextStyle = AppTypographyStyles.appTypography.n.copy(
+private val stepTextStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 14.sp, fontWeight = FontWeight.W600, lineHeight = 16.sp, color = ColorPalette.stepText,
 )
-private val descriptionTextStyle = AppTypographyStyles.appTypography.n.copy(
+private val descriptionTextStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 22.sp, color = ColorPalette.descriptionText,
 )
 

@@ -12,19 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import res.StringResIds
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import design.Card
+import androidx.compose.material3.Button as Card
+import androidx.compose.material3.Text as AppText
 import resources2.StringResources
-import widgets.AppText
 
 @Composable
 fun UploadScreenContent(
     innerPadding: PaddingValues,
     imageUri: Uri?,
-    onUriSelected: (Uri) -> Unit,
-    onCapture: () -> Unit,
-    onDismiss: () -> Unit,
-    onSubmit: () -> Unit,
-    onUpload: (CalnoLorInfo2, Uri) -> Unit,
+    onImageClick: (Uri?) -> Unit,
+    onRemoveImage: () -> Unit,
+    onGallery: () -> Unit,
+    onCamera: () -> Unit,
+    onConfirm: (CalnoLorInfo2, Uri) -> Unit,
     parkingInfo: CalnoLorInfo2
 ) {
     // Scroll comes before padding in the chain, so the inner and side padding sit inside the
@@ -48,11 +48,11 @@ fun UploadScreenContent(
         )
 
         PhotoSelectorContent(
-            imageUri = imageUri,
-            onUriSelected = onUriSelected,
-            onCapture = onCapture,
-            onDismiss = onDismiss,
-            onSubmit = onSubmit,
+            selectedImage = imageUri,
+            onImageClick = onImageClick,
+            onRemoveImage = onRemoveImage,
+            onGallery = onGallery,
+            onCamera = onCamera,
             modifier = Modifier.fillMaxWidth(),
         )
 
@@ -60,7 +60,7 @@ fun UploadScreenContent(
         val isButtonEnabled =imageUri != null
 
         Card(
-            onClick = { imageUri?.let { onUpload(parkingInfo, it) } },
+            onClick = { imageUri?.let { onConfirm(parkingInfo, it) } },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp, bottom = 72.dp),

@@ -8,7 +8,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared text styles, each built once when this object is first used.
@@ -18,48 +21,33 @@ object VehicleCardComponents {
      * The three styles differ only in base typography, the two size arguments (12/18, 16/24,
      * 14/22) and the FontWeight member.
      */
-    val labelStyle = TextStyle.a(
-        AppTypographyStyles.typography.b, 0L, 12.sp, FontWeight.W400, null, 0L, 18.sp, null, null,
-        16646137
-    )
+    val labelStyle = AppTypographyStyles.appTypography.bodySmall.copy(fontSize = 12.sp, fontWeight = FontWeight.W400, lineHeight = 18.sp)
     
-    val valueStyle = TextStyle.a(
-        AppTypographyStyles.typography.o, 0L, 16.sp, FontWeight.W500, null, 0L, 24.sp, null, null,
-        16646137
-    )
+    val valueStyle = AppTypographyStyles.appTypography.bodyLarge.copy(fontSize = 16.sp, fontWeight = FontWeight.W500, lineHeight = 24.sp)
     
-    val subtitleStyle = TextStyle.a(
-        AppTypographyStyles.typography.n, 0L, 14.sp, FontWeight.W400, null, 0L, 22.sp, null, null,
-        16646137
-    )
+    val subtitleStyle = AppTypographyStyles.appTypography.bodyMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 22.sp)
 }
 
 /**
- * modifier may be null and is passed unchanged to f2.k0_2.a.
+ * A null modifier counts as none.
  */
 @Composable
 fun VehicleInfoCard(
-    type: String,
-    number: String,
+    vehicleType: String,
+    vehicleIndex: String,
     category: String,
     plateNumber: String,
     iuNumber: String,
     modifier: Modifier?
 ) {
     // Corner radius and elevation share the same size
-    val cardDp = 4f
-    f2.k0_2.a(
-        modifier,
-        RoundedCornerShapeKt.a(cardDp),
-        f2.c0_2.a(Color.White, ColorPalette.Link),
-        f2.c0_2.b(cardDp)
+    val cardDp = 4.dp
+    Card(
+        modifier ?: Modifier,
+        shape = RoundedCornerShape(cardDp),
+        colors = CardDefaults.cardColors(containerColor = Color.White, contentColor = ColorPalette.Link),
+        elevation = CardDefaults.cardElevation(cardDp)
     ) {
-        VehicleInfoContent(
-            type = type,
-            number = number,
-            category = category,
-            plateNumber = plateNumber,
-            iuNumber = iuNumber
-        )
+        with(VehicleInfoContent(vehicleType, vehicleIndex, category, plateNumber, iuNumber)) { invoke() }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.community.screens.AppText
+import androidx.compose.material3.Text as AppText
 
 class VehicleInfoContent(
     private val brand: String,

@@ -129,6 +129,9 @@ class CyneZaFragment : BaseCyneZaFragment() {
         }
     }
 
+    /** OK of the "FR activated" dialog: the history is loaded again, so the new pass shows. */
+    fun onConfirmDialogClicked() = getCyneZaHistory()
+
     private fun onHistoryLoaded(result: List<CyneZaResponse>) {
         faceViewModel.updateCyneZaList(result)
     }

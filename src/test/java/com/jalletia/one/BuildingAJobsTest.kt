@@ -1,10 +1,18 @@
 package com.jalletia.one
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.children
 import com.jalletia.one.view.activity.MainActivity
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
@@ -69,6 +77,20 @@ class BuildingAJobsTest {
     }
 
     @Test
+    fun renewASeasonParking() {
+        // The renewable pass's details offer its renewal from the renewal's start; the fee follows the chosen end date.
+        val phone = building().click("FM season parking").settle(4000).click("SP-00001").settle(2000)
+        phone.click("Renew season parking").settle(3000).click("Select end date").settle(1000).click("2027-03-31").settle(3000)
+        // Three months at 120.00 with 9% tax.
+        assertTrue(phone.screen(), phone.screen().contains("392.40"))
+        // (show() fails drawing the drop-down's arrow icon, as on the forms above.)
+        val screen = phone.click("Renew parking lot").settle(3000).screen()
+        for (text in listOf("Season parking renewal confirmation", "Pending renewal")) assertTrue(screen, screen.contains(text))
+        val renewal = StandIn.rows("seasonParkingInstances").single()
+        assertEquals("RENEWAL 2027-01-01 2027-03-31", listOf("type", "commencementDate", "endDate").joinToString(" ") { renewal[it].asString })
+    }
+
+    @Test
     fun applyForASeasonParking() {
         // New Application opens the form; the car park's first commencement date comes chosen, the fee follows the period.
         val phone = building().click("FM season parking").settle(4000).click("New Application").settle(3000)
@@ -104,6 +126,43 @@ class BuildingAJobsTest {
         val screen = phone.click("Make payment").settle(3000).screen()
         // (show() fails drawing the top bar icon here too.)
         for (text in listOf("Save QR code", "Orchid Tower Management", "201912345K", "SP-00005", "27.00", "327.00", "Upload screenshot")) assertTrue(screen, screen.contains(text))
+    }
+
+    /** The PayNow screen's screenshot: picked, cropped, uploaded, and the payment sent with its file. */
+    @Test
+    fun payForASeasonParkingWithAPayNowScreenshot() {
+        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
+        phone.click("Make payment").settle(3000).click("Upload screenshot").settle(2000).click("Gallery").settle(1000)
+        val main = phone.activity
+        val shot = File.createTempFile("paynow", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
+        answer(phone, main, { it.action == Intent.ACTION_GET_CONTENT }) { Intent().setData(Uri.fromFile(shot)) }
+        // The crop screen writes the cropped picture where it was asked to.
+        answer(phone, main, { it.component?.className == UCropActivity::class.java.name }) {
+            File(UCrop.getOutput(it)!!.path!!).writeBytes(shot.readBytes()); Intent().putExtras(it)
+        }
+        phone.click("Confirm").settle(4000)
+        val file = StandIn.rows("files").last()
+        val paid = StandIn.rows("seasonParkingPayments").last()
+        assertEquals("PayNow ${file["id"].asLong}", "${paid["paymentMethod"].asString} ${paid["supportDocFileId"].asLong}")
+        assertShows(phone, "New Application")
+    }
+
+    /** The PayNow screen's QR is saved to the phone's photos. */
+    @Test
+    fun saveThePayNowQr() {
+        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
+        // The photo store's first new picture is kept here (Robolectric's own file stream cannot be closed on Java 17).
+        val photo = ByteArrayOutputStream()
+        shadowOf(phone.activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), photo)
+        phone.click("Make payment").settle(3000).click("Save QR code").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains("Saved to photos") && photo.size() > 0)
+    }
+
+    /** Answers the activity the app started for a result (the picker, the crop screen) as it would. */
+    private fun answer(phone: Phone, main: Activity, asked: (Intent) -> Boolean, data: (Intent) -> Intent) {
+        val request = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { asked(it.intent) }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data(request.intent))
+        phone.settle(3000)
     }
 
     @Test

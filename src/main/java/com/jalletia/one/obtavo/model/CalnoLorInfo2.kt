@@ -383,6 +383,12 @@ data class CalnoLorInfo2(
     val referenceNo: String? get() = referenceNumber
     val commencementDate: String? get() = startDate
 
+    /** The renewal's start, its chosen end (nextEndDate) and the vehicle's plate and IU numbers, under the names the renewal screens read them by. */
+    val renewCommencementDate: String? get() = renewalStartDate
+    val renewEndDate: String? get() = nextEndDate
+    val vehiclePlateNo: String? get() = plateNumber
+    val vehicleIuNo: String? get() = iuNumber
+
     fun isPendingPayment(): Boolean {
         return status == "PENDING_PAYMENT"
     }

@@ -1,5 +1,6 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -12,6 +13,12 @@ import androidx.navigation.toRoute
 import app.calnolor.cancelApplicationContent
 import app.calnolor.TerminationContent
 import app.calnolor.CalnoLorContent
+import app.calnolor.CalnoLorDetailsContent
+import app.obtavo.coroutines.CalnoLorRenewLoader
+import com.jalletia.one.obtavo.model.SPRenewPaymentRequest
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.Alignment
 import app.calnolor.PaymentScreen
 import app.calnolor.PaymentWebView
 import app.obtavo.coroutines.loadPaymentInfo
@@ -36,6 +43,12 @@ import com.jalletia.one.obtavo.model.SpTerminationRequest
 import com.jalletia.one.obtavo.model.SpCancelRequest
 import app.shared2.CameraUris
 import app.view.bridge.CameraChooserContract
+import app.view.bridge.ImagePickContract
+import app.calnolor.ReceiptUploadScreen
+import androidx.lifecycle.Observer
+import com.jalletia.one.system.model.FileUploadRequest
+import com.jalletia.one.system.viewmodel.SystemViewModel
+import java.io.File
 import app.view.bridge.ImageCropContract
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -90,8 +103,10 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
  * A tapped record opens its details; the details of a cancellable application open the cancel
  * screen, those of a terminatable season parking the terminate screen, those of one pending payment
  * pay online and open the payment page, or, where the car park takes PayNow only, open the PayNow
- * QR and recipient details. The list's New Application button opens the application form
- * (FormScreenRoute). The renew / change-vehicle / screenshot upload / payment result screens of the
+ * QR and recipient details, whose Upload screenshot opens the screenshot upload (UploadScreenshotRoute):
+ * the picture is uploaded and the PayNow payment sent with its file. The list's New Application button
+ * opens the application form (FormScreenRoute); the details of a renewable season parking open its
+ * renewal (RenewApplicationScreenRoute). The change-vehicle / payment result screens of the
  * season-parking nav graph (CalnoLorNavGraphLambda and its destinations) are not joined to this host
  * yet.
  */
@@ -129,11 +144,15 @@ class CalnoLorFragment : HiltFragmentBase() {
     var isLoadingApplications = false
     var isSubmittingVehicleChange = false
     var isSubmittingRenewal = false
+    var isSubmittingOffline = false
+    var isUploadingScreenshot = false
 
     @JvmField val tabIndexState = mutableIntStateOf(0)
     val errorMessageState = mutableStateOf<String?>(null)
     @JvmField val detailsInfoState = mutableStateOf<CalnoLorInfo2?>(null)
     val selectedUriState = mutableStateOf<Uri?>(null)
+    val paymentItemsState = mutableStateOf<List<Any?>>(emptyList())
+    var hasLoadedDetails = false
 
     /** The camera writes its picture to CameraUris.cameraTempUri, which becomes the selected file. */
     val photoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
@@ -142,7 +161,7 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     /** A picked or captured picture is cropped before it becomes the selected file. */
     val imagePickerLauncher = registerForActivityResult(ImageCropContract()) { setSelectedUri(it) }
-    @JvmField val cameraLauncher = registerForActivityResult(CameraChooserContract()) { UriSelectedHandler(this).invoke(it) }
+    @JvmField val cameraLauncher = registerForActivityResult(ImagePickContract()) { UriSelectedHandler(this).invoke(it) }
     @JvmField val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
 
@@ -213,10 +232,12 @@ class CalnoLorFragment : HiltFragmentBase() {
             composable<MainScreenRoute> { ApplicationList(navController) }
             composable<DetailsScreenRoute> { DetailsCard(navController) }
             composable<FormScreenRoute> { NewApplicationScreen(navController) }
+            composable<RenewApplicationScreenRoute> { RenewApplicationScreen(navController) }
             composable<CancelApplicationScreenRoute> { ItemCard(navController, it.toRoute()) }
             composable<TerminateApplicationScreenRoute> { OptionCard(navController, it.toRoute()) }
             composable<OnlinePaymentScreenRoute> { InfoMessage(navController, it.toRoute()) }
             composable<OfflinePaymentScreenRoute> { RenewalSection(navController, it.toRoute()) }
+            composable<UploadScreenshotRoute> { VehicleChangeContent(navController, it.toRoute()) }
         }
         errorMessageState.value?.let { message ->
             AlertDialog(
@@ -340,11 +361,89 @@ class CalnoLorFragment : HiltFragmentBase() {
             if (info?.canTerminate == true) {
                 Button({ NavigateWithDetailsArgs(navController, detailsInfoState).invoke() }) { Text(stringResource(R.string.terminate_application)) }
             }
+            if (info?.canRenew == true) {
+                Button({
+                    screenData = screenData.copy(renewApplicationScreenRoute = info)
+                    navController.navigate(RenewApplicationScreenRoute)
+                }) { Text(stringResource(R.string.renew_season_parking)) }
+            }
             if (info?.isPendingPayment() == true && !info.isPaymentDisabled()) {
                 Button({
                     if (info.carPark?.allowOnlinePayment == true) pay(navController, info)
                     else navController.navigate(OfflinePaymentScreenRoute(OfflinePaymentType.CREATION))
                 }) { Text(stringResource(R.string.make_payment)) }
+            }
+        }
+    }
+
+    /**
+     * The renewal of a season parking: the end dates it can run to from the renewal's start, the fee
+     * up to the chosen one, and Renew, which sends the renewal with its payment.
+     */
+    @Composable
+    fun RenewApplicationScreen(navController: NavHostController) {
+        val info = screenData.renewApplicationScreenRoute ?: return
+        val infoState = remember { mutableStateOf(info) }
+        val endDates = remember { mutableStateOf(emptyList<String>()) }
+        val payable = remember { mutableStateOf<SpPayableAmountResponse?>(null) }
+        LaunchedEffect(Unit) {
+            val startDate = info.renewCommencementDate
+            val carPark = info.carPark
+            if (startDate != null && carPark != null) {
+                load({ obtaVoViewModel.LoadSpEndMonths(it, startDate, carPark.id, true) }) { endDates.value = it.endDateList.orEmpty() }
+            }
+        }
+        LaunchedEffect(infoState.value.nextEndDate) {
+            val renewal = infoState.value
+            val carPark = renewal.carPark
+            payable.value = null
+            if (renewal.vehicleType != null && renewal.renewCommencementDate != null && renewal.nextEndDate != null && carPark != null) {
+                val request = SpPayableAmountRequest(renewal.vehicleType, renewal.renewCommencementDate!!, renewal.nextEndDate!!, carPark.id,
+                    renewal.withSecondVehicle == true, true)
+                load({ LoadSpPayableAmount(it, obtaVoViewModel, request).load() }) { payable.value = it }
+            }
+        }
+        Scaffold(topBar = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton({ handleBack(navController) }) { Text(stringResource(android.R.string.cancel)) }
+                Text(stringResource(R.string.renew_season_parking))
+            }
+        }) { innerPadding ->
+            CalnoLorDetailsContent(
+                innerPadding = innerPadding,
+                calnoLorInfo = info,
+                payableAmountResponse = payable.value,
+                currencyCode = baseActivity()?.configViewModel?.repository?.getConfig()?.defaultCurrencySymbol ?: "",
+                onRenewClick = { renew(navController, infoState.value) },
+                dropdownItems = endDates.value,
+                calnoLorInfoState = infoState,
+            )
+        }
+    }
+
+    /** Sends the renewal to its chosen end date through CalnoLorRenewLoader; on success the details show the returned record, with the confirmation. */
+    fun renew(navController: NavController, info: CalnoLorInfo2) {
+        // A second tap while the request runs sends nothing.
+        if (isSubmittingRenewal) return
+        isSubmittingRenewal = true
+        val result = MutableLiveData<Resource<CalnoLorInfo2>>()
+        val request = SPRenewPaymentRequest(info.recordId ?: 0L, null, info.nextEndDate ?: "", null)
+        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { CalnoLorRenewLoader(result, obtaVoViewModel, request).load() }
+        result.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Status.LOADING -> getMainActivity()?.showLoading()
+                Status.SUCCESS -> {
+                    getMainActivity()?.hideLoading()
+                    isSubmittingRenewal = false
+                    resource.data?.let { updateInfo(it) }
+                    handleBack(navController)
+                    setErrorMessage(getString(R.string.season_parking_renewal_confirmation))
+                }
+                else -> {
+                    getMainActivity()?.hideLoading()
+                    isSubmittingRenewal = false
+                    setErrorMessage(resource.message)
+                }
             }
         }
     }
@@ -377,8 +476,7 @@ class CalnoLorFragment : HiltFragmentBase() {
         PaymentWebView(paymentUrl = route.paymentUrl, onBack = { handleBack(navController) })
     }
 
-    /** The PayNow QR and recipient details of the record to pay by bank transfer. */
-    @Suppress("UNUSED_PARAMETER")
+    /** The PayNow QR (which can be saved to the photos) and recipient details of the record to pay by bank transfer. */
     @Composable
     fun RenewalSection(navController: NavHostController, route: OfflinePaymentScreenRoute) {
         val info = detailsInfoState.value ?: return
@@ -386,9 +484,59 @@ class CalnoLorFragment : HiltFragmentBase() {
             currencySymbol = baseActivity()?.configViewModel?.repository?.getConfig()?.defaultCurrencySymbol ?: "",
             info = info,
             onBack = { handleBack(navController) },
-            onSaveQr = { _, _ -> },
-            onUploadScreenshot = {},
+            onSaveQr = { bytes, referenceNo ->
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { CalnoLorImageSaver(this).invoke(referenceNo ?: "PayNow", it) }
+            },
+            onUploadScreenshot = { ConfirmCalnoLorAction(this, navController, route, detailsInfoState).invoke() },
         )
+    }
+
+    /** The payment screenshot upload: a picked (gallery) or taken (camera) picture, cropped, is uploaded on confirm. */
+    @Composable
+    fun VehicleChangeContent(navController: NavHostController, route: UploadScreenshotRoute) {
+        val info = screenData.uploadScreenshotScreenRoute ?: return
+        ReceiptUploadScreen(
+            info = info,
+            imageUri = selectedUriState.value,
+            onBack = { handleBack(navController) },
+            onImageClick = {},
+            onGallery = { MiscActionSupplier(this, 0).invoke() },
+            onCamera = { PermissionRequestAction(this, 0).invoke() },
+            onRemoveImage = { setSelectedUri(null) },
+            onConfirm = PaymentScreenshotHandler(this, navController, route),
+        )
+    }
+
+    val systemViewModel: SystemViewModel by viewModels()
+
+    /** Copies the picture into the cache and uploads it; OnlinePaymentStatusHandler then submits the payment with its file id. */
+    fun uploadScreenshot(navController: NavHostController, type: OfflinePaymentType, info: CalnoLorInfo2, uri: Uri) {
+        if (isUploadingScreenshot) return
+        isUploadingScreenshot = true
+        isSubmittingOffline = false
+        val file = File(requireContext().cacheDir, "${System.currentTimeMillis()}.png")
+        requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        systemViewModel.uploadFile(FileUploadRequest(file, "SEASON_PARKING"))
+            .observe(viewLifecycleOwner, Observer(OnlinePaymentStatusHandler(info, type, this, navController)::invoke))
+    }
+
+    /** The offline payment's result: on success back to the list, which shows the record's new state. */
+    fun handleOfflinePaymentResult(navigator: NavHostController, paymentType: OfflinePaymentType, resource: Resource<*>, submittedInfo: CalnoLorInfo2) {
+        when (resource.status) {
+            Status.LOADING -> getMainActivity()?.showLoading()
+            Status.SUCCESS -> {
+                getMainActivity()?.hideLoading()
+                isUploadingScreenshot = false
+                updateInfo(submittedInfo)
+                pendingActions.send(PopOrLinkLogSupplier(0))
+                navigator.popBackStack(MainScreenRoute, false)
+            }
+            else -> {
+                getMainActivity()?.hideLoading()
+                isUploadingScreenshot = false
+                setErrorMessage(resource.message)
+            }
+        }
     }
 
     /** The cancel screen of an application: its reason goes to the backend through SpCancelRequestHandler. */

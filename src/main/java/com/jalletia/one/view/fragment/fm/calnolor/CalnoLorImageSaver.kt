@@ -12,7 +12,7 @@ internal class CalnoLorImageSaver(private val receiver: CalnoLorFragment) :
         // so it is cancelled with that scope.
         receiver.lifecycleScope.launch(
             Dispatchers.IO,
-            block = SaveBitmapCoroutine(receiver, fileName, bitmap)
+            block = { SaveBitmapCoroutine(receiver, fileName, bitmap)() }
         )
     }
 }

@@ -55,15 +55,7 @@ internal class CalnoLorStateHandler(
                 val text = input as String
                 // The state must already hold a CalnoLorInfo2 and the input must be a String,
                 // or the casts throw.
-                infoState.value = CalnoLorInfo2.copyWith(
-                    infoState.value as CalnoLorInfo2,
-                    null, null, null, null, null,
-                    null, null, null, null, null,
-                    null, null, null, null, null,
-                    text,
-                    -1,
-                    -16385
-                )
+                infoState.value = (infoState.value as CalnoLorInfo2).copy(nextEndDate = text)
             }
             else -> {
                 val context = this.params as CyneZaFragment
@@ -84,9 +76,7 @@ internal class CalnoLorStateHandler(
                                 context.getString(StringResIds.ok),
                                 null,
                                 0,
-                                0,
-                                DialogClickListener(context),
-                                492
+                                clickListener = DialogClickListener(context)
                             ).show(context.childFragmentManager, "Homefragment.assignCyneZa")
                     }
                     // Error display is left to the activity, with ResourceFailureRunner as the

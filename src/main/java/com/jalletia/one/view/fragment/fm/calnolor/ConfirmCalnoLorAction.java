@@ -24,11 +24,11 @@ public final class ConfirmCalnoLorAction implements Function0 {
     public final Object invoke() {
         // The selected uri is cleared before screen data changes and the new route is pushed.
         this.fragment.setSelectedUri(null);
-        // Mask 31 marks the first five arguments as defaults, so only the CalnoLorInfo2 value
-        // is replaced.
-        this.fragment.setScreenData(CalnoLorFragment.ScreenData.copy$default(this.fragment.getScreenData(), null, null, null, null, null, (CalnoLorInfo2) this.infoState.getValue(), 31));
+        // The first five records are kept, so only the CalnoLorInfo2 value is replaced.
+        CalnoLorFragment.ScreenData data = this.fragment.getScreenData();
+        this.fragment.setScreenData(data.copy(data.getOnlinePaymentScreenRoute(), data.getChangeVehicleScreenRoute(), data.getRenewApplicationScreenRoute(), data.getCancelApplicationScreenRoute(), data.getTerminateApplicationScreenRoute(), (CalnoLorInfo2) this.infoState.getValue()));
         // The new route carries the same offline payment type as the current one.
-        this.viewModel.navigate(new UploadScreenshotRoute(this.route.type));
+        this.viewModel.navigate(new UploadScreenshotRoute(this.route.getType()));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 import com.jalletia.common.model.Resource
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.OfflinePaymentType
-import navigation.ScreenNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Holds the record and payment type from request time, so the LiveData callback only needs the
@@ -13,7 +13,7 @@ internal class OfflinePaymentResultHandler(
     private val info: CalnoLorInfo2,
     private val paymentType: OfflinePaymentType,
     private val fragment: CalnoLorFragment,
-    private val navController: ScreenNavigator
+    private val navController: NavHostController
 ) :
     Function1<Resource<*>, Unit> {
     override fun invoke(resource: Resource<*>) {

@@ -9,10 +9,11 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.SpRenewalRequest
 import com.jalletia.one.system.model.SystemFile
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFragment.OfflinePaymentType
-import app.obtavo.coroutines.PaymentInfoLoader
+import app.obtavo.coroutines.loadPaymentInfo
+import androidx.lifecycle.Observer
 import app.obtavo.coroutines.RenewCalnoLorAction
 import kotlinx.coroutines.launch
-import navigation.ScreenNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Handles the screenshot upload result; on the first status it submits a creation payment or a
@@ -22,7 +23,7 @@ internal class OnlinePaymentStatusHandler(
     private val info: CalnoLorInfo2,
     private val paymentType: OfflinePaymentType,
     private val fragment: CalnoLorFragment,
-    private val navController: ScreenNavigator
+    private val navController: NavHostController
 ) :
     Function1<Resource<SystemFile>, Unit> {
     override fun invoke(resource: Resource<SystemFile>) {
@@ -48,17 +49,11 @@ internal class OnlinePaymentStatusHandler(
                         // A null recordId becomes 0 and the request is still sent.
                         val recordId = info.recordId ?: 0L
                         val spPaymentRequest =
-                            SPPaymentRequest(paymentType = "PayNow", fileId = fileId)
+                            SPPaymentRequest(paymentMethod = "PayNow", supportDocFileId = fileId)
                         val mutableLiveData = MutableLiveData<Resource<SPOnlinePaymentInfo>>()
                         obtaVoViewModel.viewModelScope.launch(
-                            context = obtaVoViewModel.dispatchers.io,
-                            block = PaymentInfoLoader(
-                                liveData = mutableLiveData,
-                                context = obtaVoViewModel,
-                                id = recordId,
-                                paymentRequest = spPaymentRequest
-                            )
-                        )
+                            context = obtaVoViewModel.dispatchers.io
+                        ) { loadPaymentInfo(mutableLiveData, obtaVoViewModel, recordId, spPaymentRequest) }
                         val offlinePaymentResultHandler = OfflinePaymentResultHandler(
                             info,
                             paymentType,
@@ -66,7 +61,7 @@ internal class OnlinePaymentStatusHandler(
                             navController
                         )
                         val observerAdapter =
-                            ObserverAdapter(offlinePaymentResultHandler)
+                            Observer(offlinePaymentResultHandler::invoke)
                         // Observed only while a view lifecycle owner exists; otherwise the payment
                         // result is dropped.
                         val value2 = fragment.viewLifecycleOwnerLiveData.value
@@ -78,26 +73,21 @@ internal class OnlinePaymentStatusHandler(
                         // A renewal carries the record, its next end date and the uploaded file
                         // id.
                         val spRenewalRequest = SpRenewalRequest(
-                            recordId = info.recordId ?: 0L,
+                            applicationId = info.recordId ?: 0L,
                             endDate = info.nextEndDate ?: "",
-                            fileId = fileId
+                            supportDocumentId = fileId
                         )
-                        val mutableLiveData2 = MutableLiveData<Any?>()
+                        val mutableLiveData2 = MutableLiveData<Resource<CalnoLorInfo2>>()
                         obtaVoViewModel2.viewModelScope.launch(
-                            context = obtaVoViewModel2.dispatchers.io,
-                            block = RenewCalnoLorAction(
-                                liveData = mutableLiveData2,
-                                context = obtaVoViewModel2,
-                                renewalRequest = spRenewalRequest
-                            )
-                        )
+                            context = obtaVoViewModel2.dispatchers.io
+                        ) { RenewCalnoLorAction(mutableLiveData2, obtaVoViewModel2, spRenewalRequest).run() }
                         val paymentResultCallback = PaymentResultCallback(
                             info,
                             paymentType,
                             fragment,
                             navController
                         )
-                        val observerAdapter2 = ObserverAdapter(paymentResultCallback)
+                        val observerAdapter2 = Observer(paymentResultCallback::invoke)
                         // Same lifecycle rule as the creation branch: no view owner means the
                         // renewal result is never observed.
                         val value3 = fragment.viewLifecycleOwnerLiveData.value

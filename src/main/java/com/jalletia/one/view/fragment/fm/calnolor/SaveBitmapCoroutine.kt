@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import android.graphics.Bitmap
-import res.R
+import com.jalletia.one.R
 import util.saveBase64
 
 class SaveBitmapCoroutine(
