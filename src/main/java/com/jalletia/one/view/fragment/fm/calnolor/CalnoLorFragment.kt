@@ -429,23 +429,7 @@ class CalnoLorFragment : HiltFragmentBase() {
         val result = MutableLiveData<Resource<CalnoLorInfo2>>()
         val request = SPRenewPaymentRequest(info.recordId ?: 0L, null, info.nextEndDate ?: "", null)
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { CalnoLorRenewLoader(result, obtaVoViewModel, request).load() }
-        result.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                Status.LOADING -> getMainActivity()?.showLoading()
-                Status.SUCCESS -> {
-                    getMainActivity()?.hideLoading()
-                    isSubmittingRenewal = false
-                    resource.data?.let { updateInfo(it) }
-                    handleBack(navController)
-                    setErrorMessage(getString(R.string.season_parking_renewal_confirmation))
-                }
-                else -> {
-                    getMainActivity()?.hideLoading()
-                    isSubmittingRenewal = false
-                    setErrorMessage(resource.message)
-                }
-            }
-        }
+        observeRecordUpdate(result, navController, R.string.season_parking_renewal_confirmation) { isSubmittingRenewal = false }
     }
 
     /** Pays the record online; the payment page the backend gives opens next. */
@@ -569,19 +553,27 @@ class CalnoLorFragment : HiltFragmentBase() {
         isLoadingApplications = true
         val result = MutableLiveData<Resource<CalnoLorInfo2>>()
         obtaVoViewModel.viewModelScope.launch { TerminateCalnoLor(result, obtaVoViewModel, id, request) }
+        observeRecordUpdate(result, navController, R.string.season_parking_termination_confirmation) { isLoadingApplications = false }
+    }
+
+    /**
+     * Follows a request that answers with the record: on success the details show the returned record with the
+     * [confirmation]; on either end [done] runs, and a failure shows its message.
+     */
+    private fun observeRecordUpdate(result: MutableLiveData<Resource<CalnoLorInfo2>>, navController: NavController, confirmation: Int, done: () -> Unit) {
         result.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.LOADING -> getMainActivity()?.showLoading()
                 Status.SUCCESS -> {
                     getMainActivity()?.hideLoading()
-                    isLoadingApplications = false
+                    done()
                     resource.data?.let { updateInfo(it) }
                     handleBack(navController)
-                    setErrorMessage(getString(R.string.season_parking_termination_confirmation))
+                    setErrorMessage(getString(confirmation))
                 }
                 else -> {
                     getMainActivity()?.hideLoading()
-                    isLoadingApplications = false
+                    done()
                     setErrorMessage(resource.message)
                 }
             }
