@@ -46,6 +46,7 @@ final class BuildingRoutes {
         route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/end-months", BuildingRoutes::endMonths);
         route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/payable-amount", BuildingRoutes::payableAmount);
         route("POST", "office-centres/{officeCentreId}/users/{userId}/season-parkings/renew-payment", BuildingRoutes::renewParking);
+        route("PUT", "office-centres/{officeCentreId}/users/{userId}/season-parkings/change-vehicle", BuildingRoutes::changeVehicle);
         route("GET", "office-centres/{officeCentreId}/system-data/get-list-by-category-code/{categoryCode}", BuildingRoutes::systemData);
     }
 
@@ -141,6 +142,24 @@ final class BuildingRoutes {
         row.addProperty("status", "PENDING_RENEWAL");
         row.addProperty("statusLabel", "Pending renewal");
         row.addProperty("isRenewable", false);
+        return row;
+    }
+
+    /**
+     * A change of vehicle of the caller's active season parking: recorded as a CHANGE_OF_VEHICLE instance with the new
+     * vehicles and the supporting document, pending approval; the pass is pending its change of vehicle until then.
+     */
+    static Object changeVehicle(Call c) {
+        JsonObject req = c.json();
+        JsonObject row = db().find("seasonParkings", lng(req, "calnoLorApplicationId", -1));
+        if (row == null || lng(row, "userId", -1) != c.userId()) return BackendStandIn.Reply.error(404, "Not found");
+        if (!"ACTIVE".equals(str(row, "status"))) return BackendStandIn.Reply.error(400, "Only an active season parking can change its vehicle");
+        JsonObject change = obj("userId", c.userId(), "seasonParkingId", lng(row, "id", -1), "type", "CHANGE_OF_VEHICLE",
+                "status", "PENDING_APPROVAL", "statusLabel", "Pending approval", "referenceNo", str(row, "referenceNo"));
+        for (String key : req.keySet()) if (!key.equals("calnoLorApplicationId")) change.add(key, req.get(key));
+        db().insert("seasonParkingInstances", change);
+        row.addProperty("status", "PENDING_CHANGE_OF_VEHICLE");
+        row.addProperty("statusLabel", "Pending change of vehicle");
         return row;
     }
 

@@ -1,5 +1,7 @@
 package app.calnolor
 
+import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,10 +9,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -99,6 +104,86 @@ fun CalnoLorDetailsContent2(
             Text("$currencySymbol %.2f".format(amount))
         }
         Text(termsText, Modifier.padding(vertical = 16.dp))
+    }
+}
+
+/**
+ * The fields of the change-of-vehicle form (CalnoLorForm): the new vehicle's plate and IU numbers and
+ * category, the second vehicle's where the car park allows one, the supporting document (picked
+ * from the gallery or taken with the camera) and the terms, whose box [tncAccepted] follows. Every
+ * entry is written into parkingInfoState.
+ */
+@Composable
+fun CalnoLorFormComposable(
+    vehicleCategories: List<SystemData>,
+    selectedVehicleCategory: MutableState<SystemData?>,
+    additionalVehicleRequested: Boolean,
+    secondVehicleCategory: MutableState<SystemData?>,
+    uri: Uri?,
+    onImageClick: (CalnoLorInfo2) -> Unit,
+    onRemoveImage: () -> Unit,
+    onGallery: () -> Unit,
+    onCamera: () -> Unit,
+    parkingInfoState: MutableState<CalnoLorInfo2>,
+    tncText: AnnotatedString,
+    tncAccepted: MutableState<Boolean>,
+) {
+    val info = parkingInfoState.value
+    Column(Modifier.fillMaxSize().padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
+        OutlinedTextField(
+            value = info.plateNumber.orEmpty(),
+            onValueChange = PlateTextCallback(0, parkingInfoState),
+            label = { Text(stringResource(R.string.vehicle_plate_no)) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        OutlinedTextField(
+            value = info.iuNumber.orEmpty(),
+            onValueChange = { if (digitsOnlyPattern.matches(it)) parkingInfoState.value = parkingInfoState.value.copy(iuNumber = it) },
+            label = { Text(stringResource(R.string.vehicle_iu_no)) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Text(stringResource(R.string.vehicle_category))
+        for (category in vehicleCategories) {
+            Choice(category.label.orEmpty(), selectedVehicleCategory.value?.code == category.code) {
+                selectedVehicleCategory.value = category
+                parkingInfoState.value = parkingInfoState.value.copy(vehicleCategory = category.code, vehicleCategoryLabel = category.label)
+            }
+        }
+        if (additionalVehicleRequested) {
+            OutlinedTextField(
+                value = info.secondVehiclePlateNo.orEmpty(),
+                onValueChange = { parkingInfoState.value = parkingInfoState.value.copy(secondVehiclePlateNo = it.uppercase()) },
+                label = { Text(stringResource(R.string.vehicle_plate_no)) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            OutlinedTextField(
+                value = info.secondVehicleIuNo.orEmpty(),
+                onValueChange = { if (digitsOnlyPattern.matches(it)) parkingInfoState.value = parkingInfoState.value.copy(secondVehicleIuNo = it) },
+                label = { Text(stringResource(R.string.vehicle_iu_no)) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Text(stringResource(R.string.vehicle_category))
+            for (category in vehicleCategories) {
+                Choice(category.label.orEmpty(), secondVehicleCategory.value?.code == category.code) {
+                    secondVehicleCategory.value = category
+                    parkingInfoState.value = parkingInfoState.value.copy(secondVehicleCategory = category.code, secondVehicleCategoryLabel = category.label)
+                }
+            }
+        }
+        Text(stringResource(R.string.supporting_documents))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (uri == null) {
+                TextButton(onGallery) { Text(stringResource(R.string.gallery)) }
+                TextButton(onCamera) { Text(stringResource(R.string.camera)) }
+            } else {
+                Text(uri.lastPathSegment.orEmpty(), Modifier.clickable { onImageClick(parkingInfoState.value) })
+                TextButton(onRemoveImage) { Text(stringResource(R.string.remove)) }
+            }
+        }
+        Row(Modifier.toggleable(tncAccepted.value) { tncAccepted.value = it }, verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(tncAccepted.value, null)
+            Text(tncText)
+        }
     }
 }
 

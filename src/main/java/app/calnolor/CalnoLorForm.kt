@@ -3,7 +3,6 @@ package app.calnolor
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -12,41 +11,42 @@ import androidx.compose.ui.platform.LocalContext
 import app.R
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import scaffold.AppScaffold
-import composelambda.LambdaFactory
-import fonts.TextWeights
+import androidx.compose.ui.text.font.FontWeight
 import app.compose.AppColors
-import styles.TextStyleSet
-import app.html.htmlToAnnotatedString
-import theme.AppTheme
-import units.sp
+import app.ui3.TextFieldTextStyles
+import app.html.HtmlTextConverter
+import app.theme2.AppTypographyStyles
+import androidx.compose.ui.unit.sp
 import kotlin.text.Regex
 
-val singleLineTextStyle = AppTheme.typography.bodyStyle.copy(
+val singleLineTextStyle = AppTypographyStyles.appTypography.bodyMedium.copy(
     fontSize = 16.sp,
-    fontWeight = TextWeights.regular,
+    fontWeight = FontWeight.W400,
     lineHeight = 16.sp,
 )
 
-val titleTextStyle = AppTheme.typography.headingStyle.copy(
+val titleTextStyle = AppTypographyStyles.appTypography.titleMedium.copy(
     fontSize = 16.sp,
-    fontWeight = TextWeights.heavy,
+    fontWeight = FontWeight.W600,
     lineHeight = 24.sp,
 )
 
-val accentTextStyle = AppTheme.typography.bodyStyle.copy(
+val accentTextStyle = AppTypographyStyles.appTypography.bodyMedium.copy(
     color = AppColors.highlight,
     fontSize = 14.sp,
-    fontWeight = TextWeights.regular,
+    fontWeight = FontWeight.W400,
     lineHeight = 22.sp,
 )
 
-val formTextStyles = TextStyleSet(
-    AppTheme.typography.headingStyle.copy(fontSize = 16.sp, fontWeight = TextWeights.regular, lineHeight = 24.sp),
-    AppTheme.typography.bodyStyle.copy(fontSize = 16.sp, fontWeight = TextWeights.strong, lineHeight = 24.sp),
-    AppTheme.typography.labelStyle.copy(fontSize = 16.sp, fontWeight = TextWeights.regular, lineHeight = 24.sp),
-    AppTheme.typography.headingStyle.copy(fontSize = 16.sp, fontWeight = TextWeights.regular, lineHeight = 24.sp),
-    AppTheme.typography.bodyStyle.copy(fontSize = 12.sp, fontWeight = TextWeights.regular, lineHeight = 16.sp),
+val formTextStyles = TextFieldTextStyles(
+    AppTypographyStyles.appTypography.titleMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp),
+    AppTypographyStyles.appTypography.bodyMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.W500, lineHeight = 24.sp),
+    AppTypographyStyles.appTypography.bodySmall.copy(fontSize = 16.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp),
+    AppTypographyStyles.appTypography.titleMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.W400, lineHeight = 24.sp),
+    AppTypographyStyles.appTypography.bodyMedium.copy(fontSize = 12.sp, fontWeight = FontWeight.W400, lineHeight = 16.sp),
 )
 
 /**
@@ -98,11 +98,10 @@ fun CalnoLorForm(
     // Rebuilt whenever carPark changes, which also creates a new tap handler along with the text.
     val tncText = remember(parkingInfoState.value.carPark) {
         val fullText = context.getString(R.string.clickable_terms_and_conditions)
-        htmlToAnnotatedString(
-            text = fullText,
-            style = null,
-            textColor = AppColors.highlight,
-            onTap = TermsClickHandler(parkingInfoState, onTnc),
+        HtmlTextConverter.htmlToAnnotatedString(
+            fullText,
+            linkColor = AppColors.highlight,
+            linkListener = TermsClickHandler(parkingInfoState, onTnc),
         )
     }
 
@@ -113,14 +112,9 @@ fun CalnoLorForm(
 
     AppScaffold(
         modifier = modifier,
-        topBar = LambdaFactory.rememberLambda(
-            -1157976981,
-            CalnoLorTopBar(onBack, showDialog, doneTrigger),
-            currentComposer
-        ),
-        content = LambdaFactory.rememberLambda(
-            1397417525,
-            CalnoLorFormComposable(
+        topBar = { CalnoLorTopBar(onBack, showDialog, doneTrigger) },
+        content = { padding ->
+            Box(Modifier.padding(padding)) { CalnoLorFormComposable(
                 vehicleCategories,
                 selectedVehicleCategory,
                 additionalVehicleRequested,
@@ -133,8 +127,7 @@ fun CalnoLorForm(
                 parkingInfoState,
                 tncText,
                 showDialog
-            ),
-            currentComposer
-        ),
+            ) }
+        },
     )
 }

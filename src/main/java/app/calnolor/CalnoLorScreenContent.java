@@ -68,7 +68,7 @@ public final class CalnoLorScreenContent implements Function2 {
         // position, so swapping two of the same function type would still compile but would wire
         // the wrong handler.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CalnoLorFormKt.CalnoLorForm(this.calnoLorInfo, this.uri, this.items, this.firstHandler, this.firstAction, this.pairHandler, this.secondHandler, this.secondAction, this.thirdAction, this.fourthAction, this.thirdHandler, this.modifier, composer, flags);
+        CalnoLorFormKt.CalnoLorForm(this.calnoLorInfo, this.uri, this.items, this.firstHandler, this.firstAction, this.pairHandler, this.secondHandler, this.secondAction, this.thirdAction, this.fourthAction, this.thirdHandler, this.modifier, composer, flags, 0, 0);
         return Unit.INSTANCE;
     }
 }

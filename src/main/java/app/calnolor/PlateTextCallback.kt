@@ -19,7 +19,7 @@ internal class PlateTextCallback(
                 val state = target as MutableState<CalnoLorInfo2>
                 // Blank input such as "  " sets the plate to null. Other text is upper-cased but
                 // not trimmed, so " ab1 " becomes " AB1 ".
-                state.value = state.value.copy(vehiclePlateNo = p1.takeUnless { it.isBlank() }?.uppercase())
+                state.value = state.value.copy(plateNumber = p1.takeUnless { it.isBlank() }?.uppercase())
             }
             else -> (target as TextInputEditText).setText(p1)
         }

@@ -108,9 +108,10 @@ class BuildingAJobsTest {
 
     @Test
     fun payForASeasonParkingOnline() {
-        // An application pending payment, at a car park taking online payment, pays online and opens the page the backend gives.
+        // An application pending payment, at a car park taking both online and PayNow payment, is paid online as chosen
+        // and opens the page the backend gives.
         val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00004").settle(2000)
-        phone.click("Make payment").settle(3000)
+        phone.click("Make payment").settle(2000).click("Payment online").settle(3000)
         val paid = StandIn.rows("seasonParkingPayments").single()
         assertEquals("504 ONLINE", paid["seasonParkingId"].asString + " " + paid["paymentMethod"].asString)
         val views = generateSequence(listOf<View>(phone.activity.window.decorView)) { level ->
@@ -156,6 +157,25 @@ class BuildingAJobsTest {
         shadowOf(phone.activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), photo)
         phone.click("Make payment").settle(3000).click("Save QR code").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("Saved to photos") && photo.size() > 0)
+    }
+
+    /** The active pass's change of vehicle: the new vehicle, a supporting document picked, cropped and uploaded, then sent. */
+    @Test
+    fun changeTheVehicleOfASeasonParking() {
+        val phone = building().click("FM season parking").settle(4000).click("SP-00001").settle(2000)
+        phone.click("Change of vehicle").settle(3000).type("Vehicle plate no", "sgd2468e").type("Vehicle IU no", "2468013579").click("Electric")
+        phone.click("Gallery").settle(1000)
+        val main = phone.activity
+        val doc = File.createTempFile("logcard", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
+        answer(phone, main, { it.action == Intent.ACTION_GET_CONTENT }) { Intent().setData(Uri.fromFile(doc)) }
+        answer(phone, main, { it.component?.className == UCropActivity::class.java.name }) {
+            File(UCrop.getOutput(it)!!.path!!).writeBytes(doc.readBytes()); Intent().putExtras(it)
+        }
+        phone.click("Clickable terms and conditions").click("Done").settle(4000)
+        assertShows(phone, "Season parking vehicle change confirmation", "Pending change of vehicle")
+        val change = StandIn.rows("seasonParkingInstances").single()
+        assertEquals("CHANGE_OF_VEHICLE SGD2468E 2468013579 ELECTRIC ${StandIn.rows("files").last()["id"].asLong}",
+            listOf("type", "vehiclePlateNo", "vehicleIuNo", "vehicleCategory", "supportDocFileId").joinToString(" ") { change[it].asString })
     }
 
     /** Answers the activity the app started for a result (the picker, the crop screen) as it would. */

@@ -13,6 +13,9 @@ import androidx.navigation.toRoute
 import app.calnolor.cancelApplicationContent
 import app.calnolor.TerminationContent
 import app.calnolor.CalnoLorContent
+import app.calnolor.CalnoLorForm
+import app.obtavo.coroutines.VehicleChangeAction
+import com.jalletia.one.obtavo.model.SpVehicleChangeRequest
 import app.calnolor.CalnoLorDetailsContent
 import app.obtavo.coroutines.CalnoLorRenewLoader
 import com.jalletia.one.obtavo.model.SPRenewPaymentRequest
@@ -106,9 +109,10 @@ import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
  * QR and recipient details, whose Upload screenshot opens the screenshot upload (UploadScreenshotRoute):
  * the picture is uploaded and the PayNow payment sent with its file. The list's New Application button
  * opens the application form (FormScreenRoute); the details of a renewable season parking open its
- * renewal (RenewApplicationScreenRoute). The change-vehicle / payment result screens of the
- * season-parking nav graph (CalnoLorNavGraphLambda and its destinations) are not joined to this host
- * yet.
+ * renewal (RenewApplicationScreenRoute); those of an active one its change of vehicle
+ * (ChangeVehicleScreenRoute), whose supporting document is uploaded before the change is sent. The
+ * payment result screen of the season-parking nav graph (CalnoLorNavGraphLambda and its destinations)
+ * is not joined to this host yet.
  */
 class CalnoLorFragment : HiltFragmentBase() {
 
@@ -233,6 +237,7 @@ class CalnoLorFragment : HiltFragmentBase() {
             composable<DetailsScreenRoute> { DetailsCard(navController) }
             composable<FormScreenRoute> { NewApplicationScreen(navController) }
             composable<RenewApplicationScreenRoute> { RenewApplicationScreen(navController) }
+            composable<ChangeVehicleScreenRoute> { ChangeVehicleScreen(navController) }
             composable<CancelApplicationScreenRoute> { ItemCard(navController, it.toRoute()) }
             composable<TerminateApplicationScreenRoute> { OptionCard(navController, it.toRoute()) }
             composable<OnlinePaymentScreenRoute> { InfoMessage(navController, it.toRoute()) }
@@ -348,10 +353,14 @@ class CalnoLorFragment : HiltFragmentBase() {
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { loader(result) }
     }
 
-    /** The chosen record; a cancellable application offers its cancellation, a terminatable one its termination. */
+    /**
+     * The chosen record; a cancellable application offers its cancellation, a terminatable one its termination.
+     * One pending payment is paid the way its car park takes payments, or, where it takes both, the way the user chooses.
+     */
     @Composable
     internal fun DetailsCard(navController: NavHostController) {
         val info = detailsInfoState.value
+        val choosingPaymentType = remember { mutableStateOf(false) }
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(info?.referenceNumber ?: "-")
             Text(info?.statusLabel ?: "")
@@ -367,12 +376,41 @@ class CalnoLorFragment : HiltFragmentBase() {
                     navController.navigate(RenewApplicationScreenRoute)
                 }) { Text(stringResource(R.string.renew_season_parking)) }
             }
+            if (info?.status == "ACTIVE") {
+                Button({
+                    screenData = screenData.copy(changeVehicleScreenRoute = info)
+                    setSelectedUri(null)
+                    navController.navigate(ChangeVehicleScreenRoute)
+                }) { Text(stringResource(R.string.change_of_vehicle)) }
+            }
             if (info?.isPendingPayment() == true && !info.isPaymentDisabled()) {
                 Button({
-                    if (info.carPark?.allowOnlinePayment == true) pay(navController, info)
-                    else navController.navigate(OfflinePaymentScreenRoute(OfflinePaymentType.CREATION))
+                    val carPark = info.carPark
+                    when {
+                        carPark?.allowOnlinePayment == true && carPark.allowOfflinePayment == true -> choosingPaymentType.value = true
+                        carPark?.allowOnlinePayment == true -> pay(navController, info)
+                        else -> navController.navigate(OfflinePaymentScreenRoute(OfflinePaymentType.CREATION))
+                    }
                 }) { Text(stringResource(R.string.make_payment)) }
             }
+        }
+        if (choosingPaymentType.value && info != null) {
+            AlertDialog(
+                onDismissRequest = { choosingPaymentType.value = false },
+                title = { Text(stringResource(R.string.select_payment_type)) },
+                confirmButton = {
+                    TextButton({
+                        choosingPaymentType.value = false
+                        pay(navController, info)
+                    }) { Text(stringResource(R.string.payment_online)) }
+                },
+                dismissButton = {
+                    TextButton({
+                        choosingPaymentType.value = false
+                        navController.navigate(OfflinePaymentScreenRoute(OfflinePaymentType.CREATION))
+                    }) { Text(stringResource(R.string.payment_offline)) }
+                },
+            )
         }
     }
 
@@ -418,6 +456,55 @@ class CalnoLorFragment : HiltFragmentBase() {
                 dropdownItems = endDates.value,
                 calnoLorInfoState = infoState,
             )
+        }
+    }
+
+    /**
+     * The change of vehicle of an active season parking: the new vehicle's numbers and category (the
+     * office's vehicle categories), a supporting document picked (gallery) or taken (camera) and
+     * cropped, and Done, which sends the change.
+     */
+    @Composable
+    fun ChangeVehicleScreen(navController: NavHostController) {
+        val info = screenData.changeVehicleScreenRoute ?: return
+        val categories = remember { mutableStateOf(emptyList<SystemData>()) }
+        LaunchedEffect(Unit) { load<List<SystemData>>({ obtaVoViewModel.LoadSystemData(it) }) { categories.value = it } }
+        CalnoLorForm(
+            parkingInfo = info,
+            uri = selectedUriState.value,
+            vehicleCategories = categories.value,
+            onUpdate = { screenData = screenData.copy(changeVehicleScreenRoute = it) },
+            onBack = { handleBack(navController) },
+            onDone = { changed, uri -> changeVehicle(navController, changed, uri) },
+            onImageClick = {},
+            onGallery = { MiscActionSupplier(this, 0).invoke() },
+            onCamera = { PermissionRequestAction(this, 0).invoke() },
+            onRemoveImage = { setSelectedUri(null) },
+            onTnc = {},
+        )
+    }
+
+    /** Uploads the supporting document, if one was picked, and FileUploadResultHandler then sends the change with its file id. */
+    fun changeVehicle(navController: NavHostController, info: CalnoLorInfo2, uri: Uri?) {
+        if (uri == null) return submitVehicleChange(navController, info, null)
+        systemViewModel.uploadFile(FileUploadRequest(cacheCopy(uri), "SEASON_PARKING"))
+            .observe(viewLifecycleOwner, Observer(FileUploadResultHandler(info, this, navController)::invoke))
+    }
+
+    /** Sends the change of vehicle through VehicleChangeAction; ResourceStatusHandler follows its answer, and the details show the returned record. */
+    fun submitVehicleChange(navController: NavHostController, info: CalnoLorInfo2, supportDocumentId: Long?) {
+        // A second tap while the request runs sends nothing.
+        if (isSubmittingVehicleChange) return
+        isSubmittingVehicleChange = true
+        val request = SpVehicleChangeRequest(info.recordId ?: 0L, info.plateNumber.orEmpty(), info.iuNumber.orEmpty(), info.vehicleCategory.orEmpty(),
+            supportDocumentId, info.vehicleMake, info.vehicleModel, info.withSecondVehicle, info.secondVehiclePlateNo, info.secondVehicleIuNo,
+            info.secondVehicleCategory)
+        val result = MutableLiveData<Resource<CalnoLorInfo2>>()
+        obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { VehicleChangeAction(result, obtaVoViewModel, request).run() }
+        val handler = ResourceStatusHandler(this, navController)
+        result.observe(viewLifecycleOwner) { resource ->
+            if (resource.status == Status.SUCCESS) resource.data?.let { updateInfo(it) }
+            handler(resource)
         }
     }
 
@@ -498,10 +585,15 @@ class CalnoLorFragment : HiltFragmentBase() {
         if (isUploadingScreenshot) return
         isUploadingScreenshot = true
         isSubmittingOffline = false
+        systemViewModel.uploadFile(FileUploadRequest(cacheCopy(uri), "SEASON_PARKING"))
+            .observe(viewLifecycleOwner, Observer(OnlinePaymentStatusHandler(info, type, this, navController)::invoke))
+    }
+
+    /** A copy of the picked picture in the cache, the file that is uploaded. */
+    private fun cacheCopy(uri: Uri): File {
         val file = File(requireContext().cacheDir, "${System.currentTimeMillis()}.png")
         requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        systemViewModel.uploadFile(FileUploadRequest(file, "SEASON_PARKING"))
-            .observe(viewLifecycleOwner, Observer(OnlinePaymentStatusHandler(info, type, this, navController)::invoke))
+        return file
     }
 
     /** The offline payment's result: on success back to the list, which shows the record's new state. */
