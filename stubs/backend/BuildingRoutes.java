@@ -2,7 +2,10 @@
 // requests (ObtaVoApi region "air-con extension"), the car park availability and season parking instances
 // (the season parking list itself is CommunityRoutes', filtered by tab with inTab). alice's requests and
 // season parkings are seed.json's airconExtensions and seasonParkings. A request made is listed after
-// under its status; terminating it, or a season parking, moves it to TERMINATED. Units, AHUs and car
+// under its status; terminating it, or a season parking, moves it to TERMINATED. A recurring request's dates are
+// the seed's airconExtensionInstances; terminating some of them by id cancels just those. A recurring form's time slot
+// is offered free times of its day (date-time-info) and checked against the caller's other recurring slots (POST
+// recurring answers the clashing ones); the form itself is made through the plain POST with its requestType. Units, AHUs and car
 // parks are the seed tables acUnits, acAhus and carParks when present, else the small defaults below. A new
 // season parking application picks from the car parks, their periods and the fee worked out from their rates.
 // Paying one records a seasonParkingPayments row and answers with the payment page's URL.
@@ -34,11 +37,13 @@ final class BuildingRoutes {
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/units", c -> arr(table("acUnits")));
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/ahus", BuildingRoutes::ahus);
         route("GET", "office-centres/{tenantId}/users/{userId}/aircon-extensions", BuildingRoutes::list);
-        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions", c -> create(c, "AD_HOC_ON"));
-        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/recurring",
-                c -> { JsonArray out = new JsonArray(); out.add(create(c, "RECURRING")); return out; });
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions",
+                c -> create(c, c.json().has("requestType") ? str(c.json(), "requestType") : "AD_HOC_ON"));
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/recurring", BuildingRoutes::clashes);
+        route("POST", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/date-time-info", BuildingRoutes::dateTimeInfo);
         route("GET", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}", BuildingRoutes::details);
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/aircon-extensions/{id}/terminate", BuildingRoutes::terminate);
+        route("GET", "office-centres/{tenantId}/users/{userId}/aircon-extensions/{id}/instances", BuildingRoutes::instances);
         route("GET", "office-centres/{tenantId}/users/{userId}/season-parking-instances", BuildingRoutes::parkingInstances);
         route("PUT", "office-centres/{officeCentreId}/users/{userId}/season-parkings/{id}/terminate", BuildingRoutes::terminateParking);
         route("GET", "office-centres/{officeCentreId}/users/{userId}/season-parkings/car-parks", BuildingRoutes::parkingCarParks);
@@ -56,6 +61,7 @@ final class BuildingRoutes {
         if (rows.isEmpty() && "SEASON_PARKING_VEHICLE_CATEGORY".equals(c.params.get("categoryCode"))) {
             return arr(table("spVehicleCategories"));
         }
+        if (rows.isEmpty() && "AIRCON_EXTENSION_TIME".equals(c.params.get("categoryCode"))) return arr(table("acExtensionDays"));
         return rows;
     }
 
@@ -236,18 +242,124 @@ final class BuildingRoutes {
         return row;
     }
 
-    static Object details(Call c) {
-        JsonObject row = own(c);
-        return row == null ? BackendStandIn.Reply.error(404, "Not found") : row;
+    /** Minutes of the day of an "hh:mm a" (or "HH:mm") time; -1 when it is none. */
+    private static int minutes(String time) {
+        if (time == null) return -1;
+        for (String pattern : new String[] {"hh:mm a", "HH:mm"}) {
+            try {
+                return java.time.LocalTime.parse(time, java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US)).toSecondOfDay() / 60;
+            } catch (java.time.format.DateTimeParseException e) { /* next pattern */ }
+        }
+        return -1;
     }
 
+    /** The caller's live recurring slots on a day, as {start, end} minutes. */
+    private static List<int[]> takenSlots(Call c, String day) {
+        List<int[]> out = new ArrayList<>();
+        for (JsonObject row : db().table("airconExtensions")) {
+            if (lng(row, "userId", -1) != c.userId() || "TERMINATED".equals(str(row, "status")) || !row.has("recurringDays")) continue;
+            for (JsonElement slot : row.getAsJsonArray("recurringDays")) {
+                JsonObject s = slot.getAsJsonObject();
+                if (day.equals(str(s, "day"))) out.add(new int[] {minutes(str(s, "startTime")), minutes(str(s, "endTime"))});
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The times a recurring slot on the asked day may take, every 30 minutes from 6 pm: without startTime the free
+     * start times, with it the end times from the minimum duration on, up to the next taken slot.
+     */
+    static Object dateTimeInfo(Call c) {
+        JsonObject body = c.json();
+        String day = str(body, "day");
+        List<int[]> taken = takenSlots(c, day == null ? "" : day);
+        int start = minutes(str(body, "startTime"));
+        JsonArray out = new JsonArray();
+        java.time.format.DateTimeFormatter fmt = java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.US);
+        for (int m = start < 0 ? 18 * 60 : start + 60; m < 24 * 60; m += 30) {
+            boolean free = true;
+            for (int[] t : taken) if (start < 0 ? m >= t[0] && m < t[1] : start < t[1] && m > t[0]) free = false;
+            if (!free) { if (start < 0) continue; else break; }
+            out.add(obj("time", java.time.LocalTime.ofSecondOfDay(m * 60L).format(fmt)));
+        }
+        return out;
+    }
+
+    /** The caller's recurring slots that the asked request's slots overlap (none when it is free to make). */
+    static Object clashes(Call c) {
+        JsonArray out = new JsonArray();
+        JsonObject body = c.json();
+        if (!body.has("recurringDays")) return out;
+        for (JsonElement slot : body.getAsJsonArray("recurringDays")) {
+            JsonObject s = slot.getAsJsonObject();
+            int from = minutes(str(s, "startTime")), to = minutes(str(s, "endTime"));
+            for (int[] t : takenSlots(c, String.valueOf(str(s, "day")))) {
+                if (from < t[1] && to > t[0]) { out.add(s); break; }
+            }
+        }
+        return out;
+    }
+
+    /** The request, with its next upcoming date when it has one. */
+    static Object details(Call c) {
+        JsonObject row = own(c);
+        if (row == null) return BackendStandIn.Reply.error(404, "Not found");
+        JsonObject out = row.deepCopy();
+        for (JsonObject instance : instancesOf(row)) {
+            if ("UPCOMING".equals(str(instance, "status"))) { out.add("upcomingInstance", instance); break; }
+        }
+        return out;
+    }
+
+    /**
+     * Ends the request: the dates named in ids are cancelled with the remark; without ids the whole request is
+     * terminated and its upcoming dates cancelled.
+     */
     static Object terminate(Call c) {
         JsonObject row = own(c);
         if (row == null) return BackendStandIn.Reply.error(404, "Not found");
+        JsonObject body = c.json();
+        String remark = str(body, "terminateRequestRemark");
+        List<Long> ids = new ArrayList<>();
+        if (body.has("ids") && body.get("ids").isJsonArray()) for (JsonElement id : body.getAsJsonArray("ids")) ids.add(id.getAsLong());
+        for (JsonObject instance : instancesOf(row)) {
+            if (ids.isEmpty() ? !"UPCOMING".equals(str(instance, "status")) : !ids.contains(lng(instance, "id", -1))) continue;
+            instance.addProperty("status", "CANCELLED");
+            instance.addProperty("statusLabel", "Cancelled");
+            instance.addProperty("terminatedReason", remark);
+        }
+        if (!ids.isEmpty()) return row;
+        JsonObject user = c.user();
         row.addProperty("status", "TERMINATED");
         row.addProperty("statusLabel", "Terminated");
-        row.addProperty("terminationReason", str(c.json(), "terminateRequestRemark"));
+        row.addProperty("terminatedReason", remark);
+        row.addProperty("terminatedByUserFullName", user == null ? null : str(user, "fullName"));
+        row.addProperty("terminatedDate", LocalDate.now().toString());
         return row;
+    }
+
+    /** The dates of the caller's request whose status is one of statusArray, each with its request. */
+    static Object instances(Call c) {
+        JsonObject row = own(c);
+        if (row == null) return BackendStandIn.Reply.error(404, "Not found");
+        List<String> statuses = c.qList("statusArray");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject instance : instancesOf(row)) {
+            if (!statuses.isEmpty() && !statuses.contains(str(instance, "status"))) continue;
+            JsonObject out = instance.deepCopy();
+            out.add("airconExtensionRequest", row);
+            rows.add(out);
+        }
+        return paged(sorted(rows, "id", "ASC"), c);
+    }
+
+    private static List<JsonObject> instancesOf(JsonObject row) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject instance : db().table("airconExtensionInstances")) {
+            if (lng(instance, "airconExtensionRequestId", -1) == lng(row, "id", -2)) out.add(instance);
+        }
+        return out;
     }
 
     private static JsonObject own(Call c) {
@@ -287,6 +399,13 @@ final class BuildingRoutes {
                     rows.add(obj("id", 21, "code", "NON_ELECTRIC", "label", "Non-electric", "value", "NON_ELECTRIC"));
                     rows.add(obj("id", 22, "code", "ELECTRIC", "label", "Electric", "value", "ELECTRIC"));
                     rows.add(obj("id", 23, "code", "HYBRID", "label", "Hybrid", "value", "HYBRID"));
+                }
+                case "acExtensionDays" -> {
+                    String[] days = {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"};
+                    for (int i = 0; i < days.length; i++) {
+                        String label = days[i].charAt(0) + days[i].substring(1).toLowerCase();
+                        rows.add(obj("id", 31 + i, "code", days[i], "label", label, "value", days[i]));
+                    }
                 }
                 default -> { }
             }

@@ -187,7 +187,7 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
                     // The delete icon terminates the checked instances.
                     navigateTo(CancellationFragment().apply {
                         arguments = bundleOf(
-                            "ARG_EXTENSION" to extension,
+                            "ARG_EXTENSION" to this@ElreRelInstanceListFragment.extension,
                             "ARG_INSTANCES" to ArrayList(selectedInstances),
                         )
                     })

@@ -11,13 +11,14 @@ import app.ui.ResourceStatusMessageSupplier
 import app.util.addDays
 import app.util.addMinutes
 import app.util.getParcelableCompat
-import argument.isBetweenDates
+import app.util.isBetweenDates
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.obtavo.model.ElreRelTimeslot
-import com.jalletia.one.view.activity.UpdateMessageSupplier2
-import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorFileOrSlotLambda
 import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorLogger
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.jalletia.common.model.Resource
+import com.jalletia.one.obtavo.model.ElreRel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -34,29 +35,28 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
         val timeslots = ArrayList<ElreRelTimeslot>()
         // Works on a copy, so removing the edited slot below leaves the request's own list
         // untouched.
-        fragment.getRequest()!!.recurringDays?.let { timeslots.addAll(it) }
-        fragment.getDateFormatHolder().post(UpdateMessageSupplier2(timeslots, 4))
+        fragment.request.recurringDays?.let { timeslots.addAll(it) }
+        fragment.dateFormatHolder.post { "createTimeslot: existingTimeslots (${timeslots.size}) = $timeslots" }
         if (fragment.editMode) {
             val bundle = fragment.arguments
             if (bundle != null) {
-                val fileOrSlot = getParcelableCompat(
-                    bundle,
+                val fileOrSlot = bundle.getParcelableCompat(
                     "ARG_TIMESLOT",
                     ElreRelTimeslot::class.java
                 )
                 // Without this, an edited slot would always overlap its own saved copy.
                 if (fileOrSlot != null) {
                     // Leave out the timeslot being edited
-                    timeslots.removeIf(CalnoLorFileOrSlotLambda(fileOrSlot, 1)::invoke)
+                    timeslots.removeIf { it.startTime == fileOrSlot.startTime && it.endTime == fileOrSlot.endTime && it.day == fileOrSlot.day }
                 }
             }
         }
-        val binding = fragment.getBinding()!!
+        val binding = fragment.binding!!
         val item = ElreRelTimeslot(
-            day = (binding.dayPicker.tag as? SystemData)?.code,
-            dayName = (binding.dayPicker.tag as? SystemData)?.label,
-            startTime = binding.startTimeInput.text?.toString(),
-            endTime = binding.endTimeInput.text?.toString(),
+            day = (binding.textInputEditDay.tag as? SystemData)?.code,
+            dayLabel = (binding.textInputEditDay.tag as? SystemData)?.label,
+            startTime = binding.textInputEditStartTime.text?.toString(),
+            endTime = binding.textInputEditEndTime.text?.toString(),
         )
 
         // Checked in the order day, start, end; only the first missing field is reported.
@@ -79,19 +79,19 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
             return
         }
 
-        fragment.getDateFormatHolder().post(DebugToStringLambda(item, 3))
+        fragment.dateFormatHolder.post(DebugToStringLambda(item, 3))
         val allTimeslots = ArrayList<ElreRelTimeslot>()
         // The new slot goes first, then the existing ones; this list is what gets submitted.
         allTimeslots.add(item)
         allTimeslots.addAll(timeslots)
-        fragment.getDateFormatHolder().post(ResourceStatusMessageSupplier(allTimeslots, 2))
+        fragment.dateFormatHolder.post(ResourceStatusMessageSupplier(allTimeslots, 2))
         val now = Date()
         val savedTimeList = ArrayList<Pair<Date, Date>>(timeslots.size)
         // Each existing slot gets a concrete date: today plus its day's order in days. Slots on
         // different days then land on different dates and can never overlap.
         timeslots.forEach { startHour ->
-            val dayOrder = startHour.dayEnum?.order ?: 0
-            val baseDate = addDays(now, dayOrder)
+            val dayOrder = startHour.getDayEnum()?.order ?: 0
+            val baseDate = now.addDays(dayOrder)
             val dateString =
                 (baseDate?.let { DateFormatter.format("dd MMM yy", it, Locale.US) } ?: "")
             var sDate: Date?
@@ -112,12 +112,12 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
             // Ends are pulled back one minute, so a slot ending at 10:00 AM (now 09:59 AM) does
             // not clash with one starting at 10:00 AM. Both times of every existing slot are
             // expected to parse here.
-            eDate = addMinutes(eDateBuf!!, -1)
+            eDate = eDateBuf!!.addMinutes(-1)
             val element = Pair(sDate!!, eDate!!)
             savedTimeList.add(element)
         }
         // The new slot uses the same day-offset rule, so it is comparable with the saved ones.
-        val baseDate = addDays(now, item.dayEnum?.order ?: 0)
+        val baseDate = now.addDays(item.getDayEnum()?.order ?: 0)
         val dateString =
             (baseDate?.let { DateFormatter.format("dd MMM yy", it, Locale.US) } ?: "")
         var sDateBuf: Date?
@@ -130,10 +130,10 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
         val startTimeDate = sDateBuf
         // An unparseable start shows the inline error and nothing is submitted.
         if (startTimeDate == null) {
-            fragment.getBinding()!!.errorText.visibility = View.VISIBLE
+            fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
             return
         }
-        fragment.getDateFormatHolder().post(SmartDevicesLogSupplier(fragment, startTimeDate))
+        fragment.dateFormatHolder.post(SmartDevicesLogSupplier(fragment, startTimeDate))
 
         val endTimeString = "$dateString, ${item.endTime}"
         var eDateBuf2: Date?
@@ -143,15 +143,15 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
             eDateBuf2 = null
         }
         // Same one-minute pull-back as for the existing slots.
-        val endTime = addMinutes(eDateBuf2!!, -1)
-        fragment.getDateFormatHolder().post(MultiLogMessage(fragment, endTime))
+        val endTime = eDateBuf2!!.addMinutes(-1)
+        fragment.dateFormatHolder.post(MultiLogMessage(fragment, endTime))
 
         // Reject the new timeslot if it overlaps any existing one
         for ((sDate, eDate) in savedTimeList) {
             // The first two checks catch the new start or end falling inside an existing slot.
-            if (isBetweenDates(startTimeDate, sDate, eDate)) {
+            if (startTimeDate.isBetweenDates(sDate, eDate)) {
                 run {
-                    fragment.getDateFormatHolder().send(
+                    fragment.dateFormatHolder.send(
                         StartOverlapMessage(
                             fragment,
                             startTimeDate,
@@ -159,13 +159,13 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
                             eDate
                         )
                     )
-                    fragment.getBinding()!!.errorText.visibility = View.VISIBLE
+                    fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
                     return
                 }
             }
-            if (isBetweenDates(endTime, sDate, eDate)) {
+            if (endTime.isBetweenDates(sDate, eDate)) {
                 run {
-                    fragment.getDateFormatHolder().send(
+                    fragment.dateFormatHolder.send(
                         EndOverlapMessage(
                             fragment,
                             endTime,
@@ -173,15 +173,15 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
                             eDate
                         )
                     )
-                    fragment.getBinding()!!.errorText.visibility = View.VISIBLE
+                    fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
                     return
                 }
             }
             // The last two checks catch the new slot fully enclosing an existing one, which the
             // first two miss. The first hit reports and stops.
-            if (isBetweenDates(sDate, startTimeDate, endTime)) {
+            if (sDate.isBetweenDates(startTimeDate, endTime)) {
                 run {
-                    fragment.getDateFormatHolder().send(
+                    fragment.dateFormatHolder.send(
                         FromOverlapMessage(
                             fragment,
                             sDate,
@@ -189,13 +189,13 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
                             endTime
                         )
                     )
-                    fragment.getBinding()!!.errorText.visibility = View.VISIBLE
+                    fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
                     return
                 }
             }
-            if (isBetweenDates(eDate, startTimeDate, endTime)) {
+            if (eDate.isBetweenDates(startTimeDate, endTime)) {
                 run {
-                    fragment.getDateFormatHolder().send(
+                    fragment.dateFormatHolder.send(
                         ToOverlapMessage(
                             fragment,
                             eDate,
@@ -203,22 +203,22 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
                             endTime
                         )
                     )
-                    fragment.getBinding()!!.errorText.visibility = View.VISIBLE
+                    fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
                     return
                 }
             }
         }
-        fragment.getDateFormatHolder().post(FlowStatusMessage(1))
+        fragment.dateFormatHolder.post(FlowStatusMessage(1))
         // The edited slot was removed above, so an edit replaces it instead of duplicating it.
-        val requestWithToastMessage = fragment.getRequest()!!.copy(recurringDays = allTimeslots)
-        fragment.getDateFormatHolder().post(CalnoLorLogger(requestWithToastMessage, 3))
-        val viewModel = fragment.obtaVoViewModel.value
-        val liveData = MutableLiveData<Any>()
-        // The load runs on the IO dispatcher and reports only through liveData.
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io,
-            block = { ElreRelLoader(liveData, viewModel, requestWithToastMessage)() })
+        val requestWithToastMessage = fragment.request.copy(recurringDays = allTimeslots)
+        fragment.dateFormatHolder.post(CalnoLorLogger(requestWithToastMessage, 3))
+        val viewModel = fragment.obtaVoViewModel
+        val liveData = MutableLiveData<Resource<List<ElreRel>>>()
+        // The loader sets values, so it runs on the main dispatcher; it reports only through liveData.
+        viewModel.viewModelScope.launch(viewModel.dispatchers.main,
+            block = { ElreRelLoader(liveData, viewModel, requestWithToastMessage).load() })
         val lambda = TimeslotResultHandler(fragment, item)
-        val observer = RecurringExtensionTimeFragment.ObserverCallback(lambda)
+        val observer = Observer<Resource<List<ElreRel>>> { lambda(it) }
         (fragment.viewLifecycleOwnerLiveData.value)?.let {
             liveData.observe(it, observer)
         }

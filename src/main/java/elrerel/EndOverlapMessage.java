@@ -3,7 +3,7 @@ package elrerel;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
-import support.HashCombiner;
+import strings.HashCombiner;
 
 /**
  * Builds the overlap text only when invoked, e.g. "hasOverlap: end (E) is within A - B" from three
@@ -25,6 +25,6 @@ public final class EndOverlapMessage implements Function0<Object> {
         String str = RecurringExtensionTimeFragment.formatTime(end);
         String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
         String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
-        return HashCombiner.buildMessage("hasOverlap: end (", str, ") is within ", str2, " - ").append(str3).toString();
+        return HashCombiner.join("hasOverlap: end (", str, ") is within ", str2, " - ").append(str3).toString();
     }
 }

@@ -22,7 +22,7 @@ public final class ErrorWithReloadAction implements Function0<Object> {
    public final Object invoke() {
       RecurringExtensionTimeFragment presenter = this.presenter;
       Resource resource = this.resource;
-      presenter.dateFormatHolder.e(new MessageSupplier(resource, 5));
+      presenter.getDateFormatHolder().postError(new MessageSupplier(resource, 5));
       MainActivity activity = presenter.getMainActivity();
       if (activity != null) {
          BaseActivity.hideLoading$default(activity, 3);

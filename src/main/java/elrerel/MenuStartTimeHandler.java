@@ -19,7 +19,7 @@ public final class MenuStartTimeHandler implements PopupMenu.OnMenuItemClickList
    }
 
    @Override
-   public final void onMenuItemClick(MenuItem item) {
+   public final boolean onMenuItemClick(MenuItem item) {
       // Stays null when the item has no intent or the intent lacks MENU_ITEM_START_TIME.
       ElreRelDateTimeInfo timeInfo = null;
       Intent intent = item.getIntent();
@@ -40,5 +40,6 @@ public final class MenuStartTimeHandler implements PopupMenu.OnMenuItemClickList
 
       field.setText(time);
       this.owner.submitRecurring();
+      return true;
    }
 }

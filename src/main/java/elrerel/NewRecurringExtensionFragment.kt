@@ -44,6 +44,7 @@ import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import com.jalletia.one.obtavo.model.AcUnitInfo
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import com.jalletia.one.view.activity.ActivityValueLambda
+import com.jalletia.one.view.activity.DeferredMessageSupplier
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.activity.PollProfileLog
 import com.jalletia.one.view.activity.ProfileLoginLog
@@ -328,6 +329,8 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
             FetchElreRelSettings(liveData, viewModel)
         }
         val handler = ElreRelSettingsHandler(this, helperDispatcher)
+        // The extension time field opens the form's time slot list.
+        binding!!.textInputEditExtensionTime.setOnSingleTapListener(DeferredMessageSupplier(this, 3))
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed
         // and are not delivered twice after it is recreated.
         viewLifecycleOwnerLiveData.value?.let { owner ->

@@ -47,7 +47,7 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
     val dateFormatHolder = LazyFactory.of({ create() })
 
     var binding: ElreRelDetailBinding? = null
-    private val obtaVoViewModel by viewModels<ObtaVoViewModel>()
+    val obtaVoViewModel by viewModels<ObtaVoViewModel>()
     @JvmField var timeInfoRequester: DispatcherProvider? = null
 
     lateinit var request: ElreRelRequest
@@ -56,7 +56,7 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
 
     /**
      * The subtitle depends on editMode, so this must run after onCreate has read the arguments.
-     * Done starts submitRecurring.
+     * Done runs ElreRelSubmitLambda.
      */
     override fun onConfigureTitleBar() {
         this.getMainActivity()?.let { activity ->
@@ -80,7 +80,7 @@ class RecurringExtensionTimeFragment : BaseHiltFragmentG() {
             activity.setRightDrawable(null)
             activity.setRightText(activity.getString(StringResIds.done))
             activity.launchAction {
-                this.submitRecurring()
+                ElreRelSubmitLambda(this)()
             }
         }
     }

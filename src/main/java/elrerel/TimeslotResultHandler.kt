@@ -8,12 +8,12 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.ElreRelTimeslot
 import app.questionnaire.ErrorLogMessage
 import app.cyneza.ui2.MainActivityNavigator
-import app.questionnaire2.QuestionnaireTimeslotLambda
+import app.cache.disk.ListConcat
 import app.questionnaire2.TimeslotOverlapLogLambda
 
 class TimeslotResultHandler(private val fragment: RecurringExtensionTimeFragment, private val timeslot: ElreRelTimeslot) : Function1<Resource<*>, Unit> {
     override fun invoke(value: Resource<*>) {
-        val eventBus = fragment.eventBus
+        val eventBus = fragment.dateFormatHolder
         when (value.status) {
             Status.LOADING -> {
                 eventBus.post(TimeslotOverlapLogLambda(1))
@@ -22,15 +22,15 @@ class TimeslotResultHandler(private val fragment: RecurringExtensionTimeFragment
             Status.SUCCESS -> {
                 // A null list is accepted here and handled the same as an empty one below.
                 val timeslots = value.data as List<ElreRelTimeslot>?
-                eventBus.post(QuestionnaireTimeslotLambda(timeslots, 2))
+                eventBus.post { ListConcat.concatWithList("createTimeslot: overlap = ", timeslots) }
                 fragment.getMainActivity()?.hideLoading()
-                // An empty or null result hides the list and returns this timeslot with the
+                // An empty or null result hides the overlap text and returns this timeslot with the
                 // fragment's previous one as the result.
                 if (!timeslots.isNullOrEmpty()) {
                     // Requires a live view. binding!! throws if this runs while binding is null.
-                    fragment.binding!!.recyclerView.visibility = View.VISIBLE
+                    fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
                 } else {
-                    fragment.binding!!.recyclerView.visibility = View.GONE
+                    fragment.binding!!.textViewTimeOverlap.visibility = View.GONE
                     fragment.setFragmentResult("FmNewRecurringExtensionTimeFragment#RESULT", BundleFactory.of("FmNewRecurringExtensionTimeFragment#KEY_TIMESLOT" to timeslot, "FmNewRecurringExtensionTimeFragment#KEY_PREVIOUS_TIMESLOT" to fragment.timeslot))
                     fragment.getMainActivity()?.matchesFragment(null)
                 }
@@ -45,7 +45,7 @@ class TimeslotResultHandler(private val fragment: RecurringExtensionTimeFragment
                 // navigator opens.
                 eventBus.postError(ErrorLogMessage(1))
                 fragment.getMainActivity()?.hideLoading()
-                fragment.getMainActivity()?.let { MainActivityNavigator.open(it) }
+                fragment.getMainActivity()?.let { MainActivityNavigator.navigate(it) }
             }
         }
     }

@@ -3,7 +3,7 @@ package elrerel;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function0;
-import support.HashCombiner;
+import strings.HashCombiner;
 
 /**
  * Builds the overlap text only when invoked, e.g. "hasOverlap: to (T) is within A - B" from three
@@ -25,6 +25,6 @@ public final class ToOverlapMessage implements Function0<Object> {
         String str = RecurringExtensionTimeFragment.formatTime(to);
         String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
         String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
-        return HashCombiner.buildMessage("hasOverlap: to (", str, ") is within ", str2, " - ").append(str3).toString();
+        return HashCombiner.join("hasOverlap: to (", str, ") is within ", str2, " - ").append(str3).toString();
     }
 }

@@ -10,10 +10,11 @@ import com.google.gson.Gson;
 import com.jalletia.one.obtavo.model.AcUnitInfo;
 
 import app.util.IntentExtrasKt;
+import java.util.Collections;
 
 /**
  * Stores the unit carried in a menu item's intent as the fragment's selected unit (the key that
- * getSelectedUnit reads) and shows its number in the unit field.
+ * getSelectedUnit reads), shows its number in the unit field and loads the unit's AHUs.
  */
 public final class UnitMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final NewRecurringExtensionFragment fragment;
@@ -34,6 +35,12 @@ public final class UnitMenuItemListener implements PopupMenu.OnMenuItemClickList
             fragment.sharedPreferences.edit().remove("FmNewRecurringExtensionFragment#KEY_SELECTED_UNIT").apply();
         }
         unitField.setText(unit != null ? unit.getFullUnitNumber() : null);
+        if (unit != null) {
+            // The chosen unit's AHUs load next; their handler stores them and sets up the AHU field.
+            fragment.getBinding().getTextInputLayoutAhu().setEnabled(true);
+            fragment.getObtaVoViewModel().loadAcAhuInfo(Collections.singletonList(unit.getUnitId()))
+                    .observe(fragment.getViewLifecycleOwner(), new ResourceStatusHandler(fragment)::invoke);
+        }
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.runtime.MutableState
-import elrerel.EndTimeMenuItemListener
+import elrerel.MenuStartTimeHandler
 import elrerel.ShowErrorAction
 import elrerel.RecurringExtensionTimeFragment
 import app.view.bridge.setOnSingleTapListener
@@ -48,7 +48,7 @@ class ParkingStateHandler(
                 Status.SUCCESS -> {
                     calnoLorFragment.getMainActivity()?.hideLoading()
 
-                    // Null data counts as an empty list, which leaves the end time text and tag
+                    // Null data counts as an empty list, which leaves the start time text and tag
                     // null and the popup without items.
                     val extensionTimeslotList =
                         (resource.data as List<ElreRelDateTimeInfo>?) ?: emptyList()
@@ -57,7 +57,7 @@ class ParkingStateHandler(
                     // Throws if the fragment's view binding was already released when the result
                     // arrives.
                     val binding = calnoLorFragment.binding!!
-                    val etEndTime = binding.textInputEditEndTime
+                    val etEndTime = binding.textInputEditStartTime
                     // TYPE_NULL keeps the keyboard from opening, so the value can only come from
                     // the popup.
                     etEndTime.setInputType(InputType.TYPE_NULL)
@@ -94,7 +94,7 @@ class ParkingStateHandler(
                     }
 
                     timeslotPopup.setOnMenuItemClickListener(
-                        EndTimeMenuItemListener(etEndTime)
+                        MenuStartTimeHandler(etEndTime, calnoLorFragment)
                     )
 
                     etEndTime.setOnSingleTapListener {

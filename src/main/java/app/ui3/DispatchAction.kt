@@ -91,7 +91,7 @@ class DispatchAction(
                     )
                 )
 
-                binding.switchPublicHoliday.setOnCheckedChangeListener(ToggleCheckedListener(value))
+                binding.checkBoxTnc.setOnCheckedChangeListener(ToggleCheckedListener(value))
 
                 val formBinding = value.binding!!
                 // Clears any error left on the four input layouts.

@@ -50,7 +50,7 @@ val extrasPairs = arrayOf(
 )
 val finalBundle = BundleFactory.create(*extrasPairs)
 nextFragment.arguments = finalBundle
-BaseActivity.navigateTo(host, nextFragment, false)
+BaseActivity.navigateTo(host, nextFragment)
 return Unit
 }
 }
