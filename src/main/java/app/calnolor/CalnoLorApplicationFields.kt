@@ -130,45 +130,15 @@ fun CalnoLorFormComposable(
 ) {
     val info = parkingInfoState.value
     Column(Modifier.fillMaxSize().padding(horizontal = 16.dp).verticalScroll(rememberScrollState())) {
-        OutlinedTextField(
-            value = info.plateNumber.orEmpty(),
-            onValueChange = PlateTextCallback(0, parkingInfoState),
-            label = { Text(stringResource(R.string.vehicle_plate_no)) },
-            modifier = Modifier.fillMaxWidth(),
-        )
-        OutlinedTextField(
-            value = info.iuNumber.orEmpty(),
-            onValueChange = { if (digitsOnlyPattern.matches(it)) parkingInfoState.value = parkingInfoState.value.copy(iuNumber = it) },
-            label = { Text(stringResource(R.string.vehicle_iu_no)) },
-            modifier = Modifier.fillMaxWidth(),
-        )
-        Text(stringResource(R.string.vehicle_category))
-        for (category in vehicleCategories) {
-            Choice(category.label.orEmpty(), selectedVehicleCategory.value?.code == category.code) {
-                selectedVehicleCategory.value = category
-                parkingInfoState.value = parkingInfoState.value.copy(vehicleCategory = category.code, vehicleCategoryLabel = category.label)
-            }
-        }
+        VehicleFields(info.plateNumber, info.iuNumber, vehicleCategories, selectedVehicleCategory,
+            onPlate = PlateTextCallback(0, parkingInfoState),
+            onIu = { parkingInfoState.value = parkingInfoState.value.copy(iuNumber = it) },
+            onCategory = { parkingInfoState.value = parkingInfoState.value.copy(vehicleCategory = it.code, vehicleCategoryLabel = it.label) })
         if (additionalVehicleRequested) {
-            OutlinedTextField(
-                value = info.secondVehiclePlateNo.orEmpty(),
-                onValueChange = { parkingInfoState.value = parkingInfoState.value.copy(secondVehiclePlateNo = it.uppercase()) },
-                label = { Text(stringResource(R.string.vehicle_plate_no)) },
-                modifier = Modifier.fillMaxWidth(),
-            )
-            OutlinedTextField(
-                value = info.secondVehicleIuNo.orEmpty(),
-                onValueChange = { if (digitsOnlyPattern.matches(it)) parkingInfoState.value = parkingInfoState.value.copy(secondVehicleIuNo = it) },
-                label = { Text(stringResource(R.string.vehicle_iu_no)) },
-                modifier = Modifier.fillMaxWidth(),
-            )
-            Text(stringResource(R.string.vehicle_category))
-            for (category in vehicleCategories) {
-                Choice(category.label.orEmpty(), secondVehicleCategory.value?.code == category.code) {
-                    secondVehicleCategory.value = category
-                    parkingInfoState.value = parkingInfoState.value.copy(secondVehicleCategory = category.code, secondVehicleCategoryLabel = category.label)
-                }
-            }
+            VehicleFields(info.secondVehiclePlateNo, info.secondVehicleIuNo, vehicleCategories, secondVehicleCategory,
+                onPlate = { parkingInfoState.value = parkingInfoState.value.copy(secondVehiclePlateNo = it.uppercase()) },
+                onIu = { parkingInfoState.value = parkingInfoState.value.copy(secondVehicleIuNo = it) },
+                onCategory = { parkingInfoState.value = parkingInfoState.value.copy(secondVehicleCategory = it.code, secondVehicleCategoryLabel = it.label) })
         }
         Text(stringResource(R.string.supporting_documents))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -183,6 +153,38 @@ fun CalnoLorFormComposable(
         Row(Modifier.toggleable(tncAccepted.value) { tncAccepted.value = it }, verticalAlignment = Alignment.CenterVertically) {
             Checkbox(tncAccepted.value, null)
             Text(tncText)
+        }
+    }
+}
+
+/** One vehicle's plate and IU numbers (digits only) and its category, the chosen one held in selectedCategory. */
+@Composable
+private fun VehicleFields(
+    plateNo: String?,
+    iuNo: String?,
+    categories: List<SystemData>,
+    selectedCategory: MutableState<SystemData?>,
+    onPlate: (String) -> Unit,
+    onIu: (String) -> Unit,
+    onCategory: (SystemData) -> Unit,
+) {
+    OutlinedTextField(
+        value = plateNo.orEmpty(),
+        onValueChange = onPlate,
+        label = { Text(stringResource(R.string.vehicle_plate_no)) },
+        modifier = Modifier.fillMaxWidth(),
+    )
+    OutlinedTextField(
+        value = iuNo.orEmpty(),
+        onValueChange = { if (digitsOnlyPattern.matches(it)) onIu(it) },
+        label = { Text(stringResource(R.string.vehicle_iu_no)) },
+        modifier = Modifier.fillMaxWidth(),
+    )
+    Text(stringResource(R.string.vehicle_category))
+    for (category in categories) {
+        Choice(category.label.orEmpty(), selectedCategory.value?.code == category.code) {
+            selectedCategory.value = category
+            onCategory(category)
         }
     }
 }
