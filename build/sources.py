@@ -17,7 +17,7 @@ def rel(path):
 
 def read_list(path):
     with open(path) as f:
-        return [l.strip() for l in f if l.strip() and not l.startswith('#')]
+        return [l.split('#')[0].strip() for l in f if l.split('#')[0].strip()]
 
 
 def expand(args):
