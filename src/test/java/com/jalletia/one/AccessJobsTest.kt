@@ -82,14 +82,14 @@ class AccessJobsTest {
             "emailAddress": "dan@example.com"}]}""")
         val phone = access().click("Invite visitors").settle(2000).click("Vendor visit").settle(2000).click("Dan Koh").settle(1000)
         assertShows(phone, "Dan Koh", "dan@example.com")
-        phone.click("buttonCancelRemoveGuest").click("Remove guest positive button").settle(2000)
+        phone.click("buttonCancelRemoveGuest").click("Remove").settle(2000)
         assertTrue(rows("events").single { it["id"].asLong == 902L }.getAsJsonArray("invitations").isEmpty)
     }
 
     @Test
     fun dayPickerReturnsThePickedDays() {
         // A recurring booking's weekly days, picked on the day picker.
-        val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000).click("FM facility booking").settle(3000)
+        val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000).click("Facility booking").settle(3000)
             .click("buttonTitleBarRight").settle(2000).click("buttonRecurring").settle(2000).click("frequencyInput").click("Weekly")
             .click("selectedDaysLabel").click("Monday").click("Wednesday").click("Done")
         assertShows(phone, "Monday, Wednesday")

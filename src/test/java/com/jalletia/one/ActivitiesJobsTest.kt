@@ -160,7 +160,7 @@ class ActivitiesJobsTest {
     @Test
     fun surveyListedAnsweredAndSubmitted() {
         val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
-        phone.click("FM surveys").settle(3000)
+        phone.click("Surveys").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("Tell us how we are doing."))
         // The survey page by page: a rating, a facility, no comment.
         phone.click("Building satisfaction survey").settle(3000).click("4").click("Next").click("Gym").click("Next")

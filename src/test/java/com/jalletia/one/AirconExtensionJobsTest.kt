@@ -30,7 +30,7 @@ class AirconExtensionJobsTest {
     fun cancelADateOfARecurringExtension() {
         // The recurring request's details show its next date; its dates list opens from there, and the
         // checked date is cancelled with a reason through the title bar's delete.
-        val phone = building().click("FM aircon extension").settle(3000).click("ACE-00602").settle(3000)
+        val phone = building().click("Aircon extension").settle(3000).click("ACE-00602").settle(3000)
         assertShows(phone, "Recurring", "Upcoming", "2027-01-04")
         phone.click("View recurring").settle(3000).click("2027-01-11").click("buttonTitleBarRight").settle(2000)
         phone.type("textInputEditReason", "Away that day").click("Terminate").settle(3000)
@@ -45,7 +45,7 @@ class AirconExtensionJobsTest {
         // The empty Scheduled tab offers the type sheet; the form takes a unit, its AHU, the dates and a weekly
         // time slot from the time slot list, then the T&C and Save.
         (BackendStandIn.store().table("airconExtensions") as MutableList<*>).clear() // alice's (all the seed's)
-        val phone = building().click("FM aircon extension").settle(3000).click("buttonCreate").click("Recurring").settle(3000)
+        val phone = building().click("Aircon extension").settle(3000).click("buttonCreate").click("Recurring").settle(3000)
         phone.click("textInputEditUnit").click("#10-01").settle(2000).click("textInputEditAhu").settle(2000)
         phone.click("AHU 10B").click("buttonTitleBarRight").settle(2000)
         val day = { days: Int -> SimpleDateFormat("dd MMM yy", Locale.US).format(Date(System.currentTimeMillis() + days * 86_400_000L)) }

@@ -42,17 +42,17 @@ class BuildingAJobsTest {
 
     @Test
     fun buildingTabListsTheOfficeServices() {
-        assertShows(building(), "FM aircon extension", "FM season parking", "FM carpark available")
+        assertShows(building(), "Aircon extension", "Season parking", "Carpark availability")
     }
 
     @Test
     fun airconExtensionListShowsTheApprovedRequest() {
-        assertShows(building().click("FM aircon extension").settle(3000), "ACE-", "AHU 10A")
+        assertShows(building().click("Aircon extension").settle(3000), "ACE-", "AHU 10A")
     }
 
     @Test
     fun seasonParkingListsThePassesAndApplications() {
-        val phone = building().click("FM season parking").settle(4000)
+        val phone = building().click("Season parking").settle(4000)
         assertShows(phone, "SP-00001")
         assertShows(phone.click("Pending").settle(3000), "SP-00002")
     }
@@ -60,7 +60,7 @@ class BuildingAJobsTest {
     @Test
     fun cancelASeasonParkingApplication() {
         // The pending application's details offer its cancellation; the reason goes with it.
-        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00002").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00002").settle(2000)
         phone.click("Cancel application").settle(2000).type("", "Moving office").click("Cancel Application").settle(3000)
         assertShows(phone, "Your application has been cancelled")
         assertEquals("CANCELLED", StandIn.rows("seasonParkings").first { it["referenceNo"].asString == "SP-00002" }["status"].asString)
@@ -69,9 +69,9 @@ class BuildingAJobsTest {
     @Test
     fun terminateASeasonParking() {
         // The active season parking's details offer its termination; the reason goes with it.
-        val phone = building().click("FM season parking").settle(4000).click("SP-00001").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("SP-00001").settle(2000)
         phone.click("Terminate application").settle(2000).type("", "Moving office").click("Submit").settle(3000)
-        assertShows(phone, "Season parking termination confirmation", "Terminated")
+        assertShows(phone, "Your season parking termination has been submitted.", "Terminated")
         val row = StandIn.rows("seasonParkings").first { it["referenceNo"].asString == "SP-00001" }
         assertEquals("TERMINATED Moving office", row["status"].asString + " " + row["terminatedReason"].asString)
     }
@@ -79,13 +79,13 @@ class BuildingAJobsTest {
     @Test
     fun renewASeasonParking() {
         // The renewable pass's details offer its renewal from the renewal's start; the fee follows the chosen end date.
-        val phone = building().click("FM season parking").settle(4000).click("SP-00001").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("SP-00001").settle(2000)
         phone.click("Renew season parking").settle(3000).click("Select end date").settle(1000).click("2027-03-31").settle(3000)
         // Three months at 120.00 with 9% tax.
         assertTrue(phone.screen(), phone.screen().contains("392.40"))
         // (show() fails drawing the drop-down's arrow icon, as on the forms above.)
         val screen = phone.click("Renew parking lot").settle(3000).screen()
-        for (text in listOf("Season parking renewal confirmation", "Pending renewal")) assertTrue(screen, screen.contains(text))
+        for (text in listOf("Your season parking renewal has been submitted.", "Pending renewal")) assertTrue(screen, screen.contains(text))
         val renewal = StandIn.rows("seasonParkingInstances").single()
         assertEquals("RENEWAL 2027-01-01 2027-03-31", listOf("type", "commencementDate", "endDate").joinToString(" ") { renewal[it].asString })
     }
@@ -93,14 +93,14 @@ class BuildingAJobsTest {
     @Test
     fun applyForASeasonParking() {
         // New Application opens the form; the car park's first commencement date comes chosen, the fee follows the period.
-        val phone = building().click("FM season parking").settle(4000).click("New Application").settle(3000)
+        val phone = building().click("Season parking").settle(4000).click("New Application").settle(3000)
         phone.type("Vehicle plate no", "SGB4321C").type("Vehicle IU no", "1234509876").click("Electric").click("Basement 1").settle(3000)
         val start = LocalDate.now().withDayOfMonth(1).plusMonths(1)
         phone.click(start.plusMonths(3).minusDays(1).toString()).settle(3000)
         // Three months at 120.00 with 9% tax. (show() fails here drawing the form top bar icon: its bitmap comes back null.)
         assertTrue(phone.screen(), phone.screen().contains("Total amount payable\n 392.40"))
         phone.click("Submit").settle(3000)
-        assertTrue(phone.screen(), phone.screen().contains("Season parking application confirmation"))
+        assertTrue(phone.screen(), phone.screen().contains("Your season parking application has been submitted."))
         val made = StandIn.rows("seasonParkings").last()
         assertEquals("SGB4321C CAR ELECTRIC 1 $start", listOf("vehiclePlateNo", "vehicleType", "vehicleCategory", "carParkId", "commencementDate").joinToString(" ") { made[it].asString })
         assertShows(phone.click("OK").settle(3000), made["referenceNo"].asString)
@@ -110,7 +110,7 @@ class BuildingAJobsTest {
     fun payForASeasonParkingOnline() {
         // An application pending payment, at a car park taking both online and PayNow payment, is paid online as chosen
         // and opens the page the backend gives.
-        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00004").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00004").settle(2000)
         phone.click("Make payment").settle(2000).click("Payment online").settle(3000)
         val paid = StandIn.rows("seasonParkingPayments").single()
         assertEquals("504 ONLINE", paid["seasonParkingId"].asString + " " + paid["paymentMethod"].asString)
@@ -123,7 +123,7 @@ class BuildingAJobsTest {
     @Test
     fun payForASeasonParkingByPayNow() {
         // A car park taking PayNow only shows its QR, the recipient to pay and the fees, with the screenshot upload.
-        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
         val screen = phone.click("Make payment").settle(3000).screen()
         // (show() fails drawing the top bar icon here too.)
         for (text in listOf("Save QR code", "Orchid Tower Management", "201912345K", "SP-00005", "27.00", "327.00", "Upload screenshot")) assertTrue(screen, screen.contains(text))
@@ -132,7 +132,7 @@ class BuildingAJobsTest {
     /** The PayNow screen's screenshot: picked, cropped, uploaded, and the payment sent with its file. */
     @Test
     fun payForASeasonParkingWithAPayNowScreenshot() {
-        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
         phone.click("Make payment").settle(3000).click("Upload screenshot").settle(2000).click("Gallery").settle(1000)
         val main = phone.activity
         val shot = File.createTempFile("paynow", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
@@ -151,7 +151,7 @@ class BuildingAJobsTest {
     /** The PayNow screen's QR is saved to the phone's photos. */
     @Test
     fun saveThePayNowQr() {
-        val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
         // The photo store's first new picture is kept here (Robolectric's own file stream cannot be closed on Java 17).
         val photo = ByteArrayOutputStream()
         shadowOf(phone.activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), photo)
@@ -162,7 +162,7 @@ class BuildingAJobsTest {
     /** The active pass's change of vehicle: the new vehicle, a supporting document picked, cropped and uploaded, then sent. */
     @Test
     fun changeTheVehicleOfASeasonParking() {
-        val phone = building().click("FM season parking").settle(4000).click("SP-00001").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("SP-00001").settle(2000)
         phone.click("Change of vehicle").settle(3000).type("Vehicle plate no", "sgd2468e").type("Vehicle IU no", "2468013579").click("Electric")
         phone.click("Gallery").settle(1000)
         val main = phone.activity
@@ -171,8 +171,8 @@ class BuildingAJobsTest {
         answer(phone, main, { it.component?.className == UCropActivity::class.java.name }) {
             File(UCrop.getOutput(it)!!.path!!).writeBytes(doc.readBytes()); Intent().putExtras(it)
         }
-        phone.click("Clickable terms and conditions").click("Done").settle(4000)
-        assertShows(phone, "Season parking vehicle change confirmation", "Pending change of vehicle")
+        phone.click("terms and conditions").click("Done").settle(4000)
+        assertShows(phone, "Your change of vehicle has been submitted.", "Pending change of vehicle")
         val change = StandIn.rows("seasonParkingInstances").single()
         assertEquals("CHANGE_OF_VEHICLE SGD2468E 2468013579 ELECTRIC ${StandIn.rows("files").last()["id"].asLong}",
             listOf("type", "vehiclePlateNo", "vehicleIuNo", "vehicleCategory", "supportDocFileId").joinToString(" ") { change[it].asString })
@@ -188,7 +188,7 @@ class BuildingAJobsTest {
     @Test
     fun newAdHocAirconExtensionIsRequested() {
         // The title bar's plus opens the form, with the user's first unit chosen.
-        val phone = building().click("FM aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)
+        val phone = building().click("Aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)
         assertShows(phone, "New ad hoc extension", "#10-01")
         phone.click("textInputEditAhu").settle(2000).click("AHU 10B").click("buttonTitleBarRight").settle(2000)
         val day = SimpleDateFormat("dd MMM yy", Locale.US).format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
@@ -202,7 +202,7 @@ class BuildingAJobsTest {
 
     @Test
     fun carparkAvailabilityShowsTheCarParks() {
-        val phone = building().click("FM carpark available").settle(3000)
+        val phone = building().click("Carpark availability").settle(3000)
         assertShows(phone, "Basement 1", "37", "Basement 2", "FULL")
         assertTrue(phone.screen(), !phone.screen().contains("01 Jan 1970"))
     }

@@ -80,7 +80,7 @@ class BuildingBJobsTest {
     @Test
     fun myBookingsListsTheUpcomingBookingAndItsDetails() {
         seedBooking(9100, hour = 8)
-        val phone = building().click("FM facility booking").settle(3000)
+        val phone = building().click("Facility booking").settle(3000)
         assertShows(phone, "Upcoming", "Pending", "Past", "Team sync 9100")
         assertShows(phone.click("Team sync 9100").settle(3000), "Meeting Room A")
     }
@@ -88,14 +88,14 @@ class BuildingBJobsTest {
     @Test
     fun cancelABookingFromItsDetails() {
         seedBooking(9200)
-        val phone = building().click("FM facility booking").settle(3000).click("Team sync 9200").settle(3000)
+        val phone = building().click("Facility booking").settle(3000).click("Team sync 9200").settle(3000)
         phone.click("Cancel booking").settle(2000).type("textInputEditReason", "Meeting moved").click("buttonCancel").settle(3000)
         assertEquals("CANCELLED", rows("bookings").first { it["id"].asLong == 9200L }["status"].asString)
     }
 
     @Test
     fun borrowALoanItemFromTheConcierge() {
-        val phone = building().click("FM concierge services").settle(3000).click("FM loan items").settle(3000)
+        val phone = building().click("Concierge services").settle(3000).click("Loan items").settle(3000)
         assertShows(phone, "Lobby Concierge", "Umbrella", "Phone Charger")
         phone.click("Umbrella").settle(3000).click("buttonLoan").settle(3000)
         assertTrue(phone.screen(), rows("loans").any { it["userId"].asLong == 1L && it["loanItemId"].asLong == 1L && it["status"].asString == "BOOKED" })
@@ -103,7 +103,7 @@ class BuildingBJobsTest {
 
     @Test
     fun sendGeneralFeedbackWithACategory() {
-        val phone = building().click("FM general feedback").settle(3000)
+        val phone = building().click("General feedback").settle(3000)
         choose(phone, "textInputDropDownType", 0).type("textInputEditPlace", "Lobby").type("textInputEditDetails", "The lobby floor is wet.").click("buttonTitleBarRight").settle(3000)
         assertTrue(phone.screen(), rows("feedback").any { it.toString().contains("The lobby floor is wet.") })
     }
@@ -111,7 +111,7 @@ class BuildingBJobsTest {
     @Test
     fun askForAHandyman() {
         makeAdmin()
-        val phone = building().click("FM handyman services").settle(3000)
+        val phone = building().click("Handyman services").settle(3000)
             .type("textInputEditRequestType", "Fix a leaking tap").type("textInputEditDetails", "The pantry tap leaks.")
             .type("textInputEditContactNumber", "91234567").click("checkBoxTnc").click("buttonTitleBarRight").settle(3000)
         assertTrue(phone.screen(), rows("feedback").any { it.toString().contains("The pantry tap leaks.") })
@@ -120,11 +120,11 @@ class BuildingBJobsTest {
     @Test
     fun bookAMeetingRoomForTheDayAfterTomorrow() {
         val date = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))
-        val phone = building().click("FM facility booking").settle(3000).click("buttonTitleBarRight").settle(2000).click("One time").settle(2000)
+        val phone = building().click("Facility booking").settle(3000).click("buttonTitleBarRight").settle(2000).click("One time").settle(2000)
             .type("startDateInput", date).type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
-        assertShows(phone.click("Meeting Room A").settle(3000), "Time slot range: 02:00 PM 02:30 PM")
+        assertShows(phone.click("Meeting Room A").settle(3000), "02:00 PM - 02:30 PM")
         phone.click("Done").settle(3000).type("nameInput", "Quarterly review").click("buttonTitleBarRight").settle(3000)
-        assertShows(phone, "Quarterly review", "Meeting Room A", "Range - 02:00 PM: 03:00 PM")
+        assertShows(phone, "Quarterly review", "Meeting Room A", "02:00 PM - 03:00 PM")
         phone.click("buttonConfirm").settle(4000)
         val booking = rows("bookings").single { it["title"].asString == "Quarterly review" }
         assertEquals(listOf(201L, date, "02:00 PM", "03:00 PM"), listOf(booking["facilityId"].asLong, booking["startDate"].asString, booking["startTime"].asString, booking["endTime"].asString))
@@ -138,7 +138,7 @@ class BuildingBJobsTest {
             "endDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}","startTime":"12:00 AM","endTime":"11:30 PM","allDay":false,
             "recurrenceFrequency":"ONE_TIME","instances":[{"id":9401,"date":"$today","status":"ACTIVE"}]}""")
         insert("smartDevices", """{"id":302,"deviceId":"light-202","name":"Board room lights","facilityId":202,"deviceType":"SWITCH","dataObject":{"status":"off"}}""")
-        val phone = building().click("FM facility booking").settle(3000).click("Board meeting").settle(4000)
+        val phone = building().click("Facility booking").settle(3000).click("Board meeting").settle(4000)
         assertShows(phone, "[textViewName] Board room lights", "[textViewState] OFF")
         assertShows(phone.click("imageViewSwitch").settle(3000), "[textViewState] ON")
         assertEquals("on", rows("smartDevices").first { it["id"].asLong == 302L }["dataObject"].asJsonObject["status"].asString)
@@ -151,7 +151,7 @@ class BuildingBJobsTest {
             "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","paymentStatus":"PENDING_PAYMENT","pendingPaymentExpiry":"$day 09:00 AM",
             "startDate":"$day","endDate":"$day","startTime":"09:00 AM","endTime":"10:00 AM","allDay":false,"recurrenceFrequency":"ONE_TIME",
             "instances":[{"id":9501,"date":"${LocalDate.now().plusDays(1)}","status":"ACTIVE"}]}""")
-        val phone = building().click("FM facility booking").settle(3000).click("Paid workshop").settle(4000).click("buttonPayment").settle(3000)
+        val phone = building().click("Facility booking").settle(3000).click("Paid workshop").settle(4000).click("buttonPayment").settle(3000)
         val web = phone.activity.findViewById<WebView>(phone.activity.resources.getIdentifier("webViewContent", "id", phone.activity.packageName))
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/pay/FB9500"))
         // A tapped link, as the WebView hands it to its client: an allowed host stays, any other leaves the app.
@@ -189,8 +189,8 @@ class BuildingBJobsTest {
             "paymentMethod":"Card"},"receipt":{"id":9610,"receiptNo":"RC-9610","fileName":"RC-9610.pdf"},"startDate":"${day.format(date)}",
             "endDate":"${day.plusWeeks(2).format(date)}","startTime":"09:00 AM","endTime":"10:00 AM","allDay":false,"recurrenceFrequency":"WEEKLY",
             "instances":[{"id":9601,"date":"$day","status":"ACTIVE"},{"id":9602,"date":"${day.plusWeeks(1)}","status":"ACTIVE"},{"id":9603,"date":"${day.plusWeeks(2)}","status":"ACTIVE"}]}""")
-        val phone = building().click("FM facility booking").settle(3000).click("Weekly planning").settle(4000).click("Payment details").settle(3000)
-        assertShows(phone, "[textViewMeetingsBooked] 3", "[textViewTotalAmount] Positive currency: SGD 120.0")
+        val phone = building().click("Facility booking").settle(3000).click("Weekly planning").settle(4000).click("Payment details").settle(3000)
+        assertShows(phone, "[textViewMeetingsBooked] 3", "[textViewTotalAmount] SGD 120.00")
         phone.click("buttonView").settle(3000)
         assertTrue(java.io.File(phone.activity.cacheDir, "RC-9610.pdf").readText().contains("(Receipt RC-9610  Weekly planning  FB9600  SGD 120.00)"))
         phone.back().click("Weekly planning").settle(4000).click("View").settle(4000)
@@ -205,11 +205,11 @@ class BuildingBJobsTest {
     fun bookAMeetingRoomDailyForThreeDays() {
         val format = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)
         val (from, to) = LocalDate.now().plusDays(3).let { it.format(format) to it.plusDays(2).format(format) }
-        val phone = building().click("FM facility booking").settle(3000).click("buttonTitleBarRight").settle(2000).click("Recurring").settle(2000)
+        val phone = building().click("Facility booking").settle(3000).click("buttonTitleBarRight").settle(2000).click("Recurring").settle(2000)
             .type("dateRangeInput", "$from - $to").click("frequencyInput").click("Daily")
             .type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
         phone.click("Meeting Room A").settle(3000).click("Done").settle(3000).type("nameInput", "Daily standup").click("buttonTitleBarRight").settle(3000)
-        assertShows(phone, "[textViewDate] Range - $from: $to", "[textViewRecurrenceFreq] Daily")
+        assertShows(phone, "[textViewDate] $from - $to", "[textViewRecurrenceFreq] Daily")
         phone.click("buttonConfirm").settle(4000)
         val booking = rows("bookings").single { it["title"].asString == "Daily standup" }
         assertEquals(listOf("DAILY", from, to, "3"), listOf(booking["recurrenceFrequency"].asString, booking["startDate"].asString, booking["endDate"].asString, booking["instances"].asJsonArray.size().toString()))

@@ -102,7 +102,7 @@ class CommunityEventsJobsTest {
         phone.click("Board lunch").settle(2000)
         assertTrue(phone.screen(), phone.screen().contains("Carol Lim"))
         phone.click("buttonCancel").type("textInputEditReason", "Partners cannot come").click("buttonCancel")
-        phone.click("Cancel meeting positive button").settle(2000)
+        phone.click("Yes, cancel").settle(2000)
         assertEquals("CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
     }
 

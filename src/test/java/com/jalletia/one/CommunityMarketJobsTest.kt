@@ -78,9 +78,9 @@ class CommunityMarketJobsTest {
             .click("Select condition").click("Used")
         // Title and description have no labels: the last empty field is the description, then the title.
         phone.type("", "Brass, works well.").type("", "Desk lamp")
-        // The photo slot is an image without a label, the last control before "Max 5 images".
+        // The photo slot is an image without a label, the last control before "Up to 5 images".
         val nodes = phone.composeNodes()
-        nodes.subList(0, nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Max 5 images" } == true })
+        nodes.subList(0, nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Up to 5 images" } == true })
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         val photo = File.createTempFile("lamp", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
         answer(phone, main, { it.action == Intent.ACTION_OPEN_DOCUMENT }) { Intent().setData(Uri.fromFile(photo)) }
@@ -91,14 +91,14 @@ class CommunityMarketJobsTest {
 
     @Test
     fun retailStoreOrderingListsStores() {
-        val phone = marketplace().click("Community opc").settle(3000)
+        val phone = marketplace().click("Retail stores").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("Bean Bar"))
     }
 
     /** A store's item goes into the cart (kept on the phone; placing the order has no call), then its quantity changes and it is removed. */
     @Test
     fun retailStoreCartAddChangeRemove() {
-        val phone = marketplace().click("Community opc").settle(3000).click("Bean Bar").settle(2000).click("Cafe Latte").settle(2000)
+        val phone = marketplace().click("Retail stores").settle(3000).click("Bean Bar").settle(2000).click("Cafe Latte").settle(2000)
         // The add button is below the item sheet's fold: scrolled to, as a thumb does.
         phone.composeNodes().last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1500f)
         phone.settle(1000).click("+").click("Add to cart").settle(2000)
@@ -108,11 +108,11 @@ class CommunityMarketJobsTest {
         nodes.drop(nodes.indexOfLast { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close sheet") == true } + 1)
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         phone.settle(2000).click("Cart").settle(2000).click("Bean Bar").settle(2000)
-        assertTrue(phone.screen(), phone.screen().contains("<Items added: 2>\n<Store open>") && phone.screen().contains("Cafe Latte>\n<Dollar 11.0 2 decimals>\n<->\n<2>"))
+        assertTrue(phone.screen(), phone.screen().contains("<2 items added>\n<Store open>") && phone.screen().contains("Cafe Latte>\n<$11.00>\n<->\n<2>"))
         phone.click("+").settle(2000)
-        assertTrue(phone.screen(), phone.screen().contains("Items added: 3") && phone.screen().contains("<Dollar 16.5 2 decimals>\n<->\n<3>"))
+        assertTrue(phone.screen(), phone.screen().contains("3 items added") && phone.screen().contains("<$16.50>\n<->\n<3>"))
         phone.click("Delete").settle(2000)
-        assertTrue(phone.screen(), phone.screen().contains("Items added: 0") && !phone.screen().contains("Cafe Latte"))
+        assertTrue(phone.screen(), phone.screen().contains("0 items added") && !phone.screen().contains("Cafe Latte"))
     }
 
     @Test
