@@ -76,6 +76,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
      * Stays 0 when the fragment has no ARG_PARTICIPANT_ID argument (see onCreate).
      */
     private var participantId = 0L
+    @JvmField
     var photoFile: File? = null
 
     /**
@@ -110,7 +111,8 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         }
     }
 
-    private val permissionLauncher = registerRequestPermissions {
+    @JvmField
+    val permissionLauncher = registerRequestPermissions {
         updateSubmitEnabled()
     }
 

@@ -11,4 +11,9 @@ public final class ResponseStringHelpers {
     public static String concatResponse(String prefix, Response response) {
         return new StringBuilder(prefix).append(response).toString();
     }
+
+    /** The same text, under the name LoadStateMessageSupplier calls. */
+    public static String append(String prefix, Response response) {
+        return concatResponse(prefix, response);
+    }
 }

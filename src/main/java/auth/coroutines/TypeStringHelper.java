@@ -7,4 +7,9 @@ public final class TypeStringHelper {
         // Joins the arguments in order, with the type appended last, after suffix.
         return new StringBuilder(prefix).append(middle).append(suffix).append(type).toString();
     }
+
+    /** The same text, under the name GetObjectTypeMessage calls. */
+    public static String concat(String prefix, String middle, String suffix, Type type) {
+        return concatType(prefix, middle, suffix, type);
+    }
 }

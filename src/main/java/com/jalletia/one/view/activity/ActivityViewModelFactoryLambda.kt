@@ -7,6 +7,6 @@ class ActivityViewModelFactoryLambda(
      * The factory is looked up each time this is invoked, not when the lambda is created.
      */
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

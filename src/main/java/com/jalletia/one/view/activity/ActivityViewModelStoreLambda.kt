@@ -8,6 +8,6 @@ class ActivityViewModelStoreLambda(
      * Returns the activity's store at call time, so callers share its retained view models.
      */
     override fun invoke(): Any {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

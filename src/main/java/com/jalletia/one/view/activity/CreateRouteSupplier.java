@@ -5,7 +5,7 @@ import com.jalletia.one.view.fragment.community.events.UnavailableEventScreenRou
 import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class CreateRouteSupplier implements Function0 {
     public final int kind;

@@ -175,6 +175,9 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while a questionnaire request runs; TypedOrderCallback clears it when the request ends. */
     var isRequestInProgress = false
 
+    /** Set while a consent request runs; StatusResultHandler clears it when the request ends. */
+    var isConsentRequestPending = false
+
     @Parcelize
     data class PollingInfo(
         val timestamp: Long = 0L,

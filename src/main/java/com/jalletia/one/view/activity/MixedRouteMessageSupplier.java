@@ -6,7 +6,7 @@ import com.jalletia.one.viewxt.TextInputDropDown;
 import java.lang.annotation.Annotation;
 
 import kotlin.jvm.functions.Function0;
-import serialization.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class MixedRouteMessageSupplier implements Function0 {
     public final int kind;

@@ -2,6 +2,7 @@ package com.jalletia.one.view.activity
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import elrerel.EndDateValidEvent
 
 class TaskCompleteListener (
     private val task: Task<Any>,
