@@ -76,7 +76,6 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
      * Stays 0 when the fragment has no ARG_PARTICIPANT_ID argument (see onCreate).
      */
     private var participantId = 0L
-    @JvmField
     var photoFile: File? = null
 
     /**
@@ -111,7 +110,6 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         }
     }
 
-    @JvmField
     val permissionLauncher = registerRequestPermissions {
         updateSubmitEnabled()
     }

@@ -12,6 +12,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Requests only the camera permission; the fragment's launcher receives the result.
-        this.fragment.permissionLauncher.launch(new String[]{"android.permission.CAMERA"});
+        this.fragment.getPermissionLauncher().launch(new String[]{"android.permission.CAMERA"});
     }
 }

@@ -16,7 +16,7 @@ public final class ClearFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AttendanceRemarksFragment fragment = this.fragment;
         fragment.setPhoto(null);
-        fragment.photoFile = null;
+        fragment.setPhotoFile(null);
         // Runs after both clears so the submit state reflects that no photo is attached.
         fragment.updateSubmitEnabled();
     }

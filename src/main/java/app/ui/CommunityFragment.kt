@@ -74,7 +74,6 @@ class CommunityFragment : HiltFragmentBase() {
 
     lateinit var accountSwitcher: AccountSwitcherDelegate
 
-    @JvmField
     val selectedTab: MutableState<CommunityScreenTab?> = mutableStateOf(null)
     val searchQuery: MutableState<String?> = mutableStateOf(null)
     val officeCentreIdState: MutableLongState = mutableLongStateOf(0L)

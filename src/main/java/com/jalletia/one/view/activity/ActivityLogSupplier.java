@@ -67,7 +67,7 @@ public final class ActivityLogSupplier implements Function0 {
                    // The selected tab is read at call time and cast to CommunityScreenTab.
                    return "onResume: tab = " + (CommunityScreenTab)
                      ( (MutableState)
-                      ((CommunityFragment)payload).selectedTab ).getValue();
+                      ((CommunityFragment)payload).getSelectedTab() ).getValue();
                    
                    
                    

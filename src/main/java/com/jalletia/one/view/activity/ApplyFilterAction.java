@@ -31,7 +31,7 @@ public final class ApplyFilterAction implements Function0 {
                 int i = BaseActivity.actionBarHeight;
                 return str2 + ": Failed to fetch token!  Using fake token.";
             case 1:
-                File file = ((AttendanceRemarksFragment) obj).photoFile;
+                File file = ((AttendanceRemarksFragment) obj).getPhotoFile();
                 if (file != null) {
                     str = file.getAbsolutePath();
                 }
