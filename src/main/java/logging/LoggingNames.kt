@@ -25,6 +25,10 @@ object AppLog {
 object LogHelper {
     @JvmStatic
     fun logLoad(value: Int, prefix: String): String = prefix + value
+
+    /** The same line, under the name the OTP timer logs call. */
+    @JvmStatic
+    fun format(value: Int, prefix: String): String = logLoad(value, prefix)
 }
 
 object LogFormat {

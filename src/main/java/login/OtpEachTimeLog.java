@@ -2,7 +2,7 @@ package login;
 
 import kotlin.jvm.functions.Function0;
 
-import text.LogHelper;
+import logging.LogHelper;
 
 /**
  * Deferred log message; the text is only built when invoked.

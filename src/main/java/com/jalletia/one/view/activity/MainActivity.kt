@@ -178,6 +178,10 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while a consent request runs; StatusResultHandler clears it when the request ends. */
     var isConsentRequestPending = false
 
+    /** Set while the templates are fetched; ResourceListHandler clears it when the request ends. */
+    @JvmField
+    var isFetchingTemplates = false
+
     @Parcelize
     data class PollingInfo(
         val timestamp: Long = 0L,
