@@ -24,6 +24,7 @@ open class EventChannel(private val logger: KLogger) : KLogger by logger {
     fun update(msg: () -> Any?) = logger.debug(msg)
 
     fun verbose(msg: () -> Any?) = logger.trace(msg)
+    fun logWarning(msg: () -> Any?) = logger.warn(msg)
 
     fun sendError(msg: () -> Any?) = logger.error(msg)
     fun postError(msg: () -> Any?) = logger.error(msg)

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.functions.Function0;
 
 public final class BackStackEntryLogSupplier implements Function0 {
-    public final FragmentManager.j_2 entry;
+    public final FragmentManager.BackStackEntry entry;
     public final int index;
 
-    public BackStackEntryLogSupplier(int i, FragmentManager.j_2 backStackEntry) {
+    public BackStackEntryLogSupplier(int i, FragmentManager.BackStackEntry backStackEntry) {
         this.index = i;
         this.entry = backStackEntry;
     }

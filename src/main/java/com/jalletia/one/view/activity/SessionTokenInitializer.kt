@@ -11,7 +11,7 @@ import java.util.UUID
  * Handles a token fetch result. onComplete always gets a token: the fetched one, or a random
  * fallback kept in preferences.
  */
-internal class SessionTokenInitializer(
+class SessionTokenInitializer(
     private val activity: BaseActivity,
     private val onComplete: (String?) -> Unit,
     private val userId: String?
