@@ -15,7 +15,7 @@ public final class BackStackCountLogger implements kotlin.jvm.functions.Function
      */
     @Override
     public final Object invoke() {
-        int i = this.activity.getSupportFragmentManager().I();
+        int i = this.activity.getSupportFragmentManager().getBackStackEntryCount();
         return this.prefix + ".swapFragment: backStackEntryCount = " + i;
     }
 }

@@ -18,5 +18,5 @@ public final class QrCodeMessageSupplier implements Function0 {
      * fragment payload and returns Unit.
      */
     @Override
-    public final Object invoke() { switch(kind) { case 0: ActivityResult result = (ActivityResult) payload; return "wirelessSettingsLauncher: result = " + result.a + " | " + result.b; case 1: QrCode qrCode = (QrCode) payload; return "getVelteMexCode: qrCode = " + qrCode; default: ((BookingListFragment3) payload).openNewBooking(); return Unit.INSTANCE; } }
+    public final Object invoke() { switch(kind) { case 0: ActivityResult result = (ActivityResult) payload; return "wirelessSettingsLauncher: result = " + result.getResultCode() + " | " + result.getData(); case 1: QrCode qrCode = (QrCode) payload; return "getVelteMexCode: qrCode = " + qrCode; default: ((BookingListFragment3) payload).openNewBooking(); return Unit.INSTANCE; } }
 }
