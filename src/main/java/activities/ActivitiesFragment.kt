@@ -1,5 +1,6 @@
 package activities
 
+import rx.EventChannel
 import com.jalletia.one.view.fragment.BaseFragment
 import listeners.ItemClickListener
 import android.content.SharedPreferences
@@ -59,6 +60,9 @@ class ActivitiesFragment : HiltFragmentBaseWithInjector(),
     OfficeSelectionListener,
     ItemClickListener<AccountInfo> {
     val logger = KotlinLogging.logger {}
+
+    /** The fragment's logger under the name TabTextConfigurator logs through. */
+    val eventBus = EventChannel(logger)
     var binding: ActivitiesFragmentBinding? = null
 
     @Inject
