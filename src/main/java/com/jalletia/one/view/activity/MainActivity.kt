@@ -178,6 +178,10 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while a consent request runs; StatusResultHandler clears it when the request ends. */
     var isConsentRequestPending = false
 
+    /** Cleared with the loading indicator when a questionnaire request ends (CallbackResultAction). */
+    @JvmField
+    var loadingVisible = false
+
     /** Set while the templates are fetched; ResourceListHandler clears it when the request ends. */
     @JvmField
     var isFetchingTemplates = false
@@ -379,6 +383,10 @@ class MainActivity : BaseInjectableActivity() {
             putString(key, Gson().toJson(value)).apply()
         }
     }
+
+    /** The questionnaire screen under the name QuestionnaireContentAction renders it by. */
+    @Composable
+    fun ComposeQuestionnaire(questionnaire: Questionnaire, onClose: () -> Unit) = QuestionnaireScreen(questionnaire, onClose)
 
     @Composable
     fun QuestionnaireScreen(questionnaire: Questionnaire, onClose: () -> Unit) {
