@@ -384,6 +384,14 @@ class MainActivity : BaseInjectableActivity() {
         }
     }
 
+    /** The popups dialog under the name MainActivityContentRenderer renders it by. */
+    @Composable
+    fun ComposeDatePopup(show: Boolean, date: Date) = PopupsDialog(show, date)
+
+    /** The polling (questionnaire) dialog under the name ScreenContentFunction renders it by. */
+    @Composable
+    fun ComposeQuestionnaireHost(show: Boolean, date: Date) = PollingDialog(show, date)
+
     /** The questionnaire screen under the name QuestionnaireContentAction renders it by. */
     @Composable
     fun ComposeQuestionnaire(questionnaire: Questionnaire, onClose: () -> Unit) = QuestionnaireScreen(questionnaire, onClose)
