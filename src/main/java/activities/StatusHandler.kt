@@ -6,12 +6,12 @@ import events.TabPositionProcess
 
 class StatusHandler(
     val owner: ActivitiesFragment
-) : Function1<Resource, Unit> {
+) : Function1<Resource<*>, Unit> {
 
     /**
      * Posts the tab event for every status, but refreshes the badge only on SUCCESS.
      */
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         with(owner) {
             eventBus.post(TabPositionProcess(resource, 2))
             when (resource.status) {

@@ -1,5 +1,6 @@
 package login
 
+import rx.EventChannel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,9 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 class SignUpOtpFragment : BaseHiltEmailFragment() {
 
     private val logger = KotlinLogging.logger {}
+
+    /** The fragment's logger under the name OtpErrorEmitter logs through. */
+    val handler = EventChannel(logger)
 
     override fun getMainActivity(): LoginActivity? =
         activity as? LoginActivity
