@@ -110,7 +110,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         }
     }
 
-    private val permissionLauncher = registerRequestPermissions {
+    val permissionLauncher = registerRequestPermissions {
         updateSubmitEnabled()
     }
 

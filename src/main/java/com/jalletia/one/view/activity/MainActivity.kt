@@ -175,6 +175,17 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while a questionnaire request runs; TypedOrderCallback clears it when the request ends. */
     var isRequestInProgress = false
 
+    /** Set while a consent request runs; StatusResultHandler clears it when the request ends. */
+    var isConsentRequestPending = false
+
+    /** Cleared with the loading indicator when a questionnaire request ends (CallbackResultAction). */
+    @JvmField
+    var loadingVisible = false
+
+    /** Set while the templates are fetched; ResourceListHandler clears it when the request ends. */
+    @JvmField
+    var isFetchingTemplates = false
+
     @Parcelize
     data class PollingInfo(
         val timestamp: Long = 0L,
@@ -372,6 +383,18 @@ class MainActivity : BaseInjectableActivity() {
             putString(key, Gson().toJson(value)).apply()
         }
     }
+
+    /** The popups dialog under the name MainActivityContentRenderer renders it by. */
+    @Composable
+    fun ComposeDatePopup(show: Boolean, date: Date) = PopupsDialog(show, date)
+
+    /** The polling (questionnaire) dialog under the name ScreenContentFunction renders it by. */
+    @Composable
+    fun ComposeQuestionnaireHost(show: Boolean, date: Date) = PollingDialog(show, date)
+
+    /** The questionnaire screen under the name QuestionnaireContentAction renders it by. */
+    @Composable
+    fun ComposeQuestionnaire(questionnaire: Questionnaire, onClose: () -> Unit) = QuestionnaireScreen(questionnaire, onClose)
 
     @Composable
     fun QuestionnaireScreen(questionnaire: Questionnaire, onClose: () -> Unit) {
