@@ -30,7 +30,7 @@ object BottomToTopTransition {
 
     override fun toString(): String = "BottomToTop"
 
-    fun enterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+    fun enterTransition(scope: AnimatedContentTransitionScope<*>): EnterTransition {
         // This is a 400 ms tween with no start delay and the default easing. Exit builds the same
         // spec, so both slides share their timing.
         val easeSpec = tween<IntOffset>(400, easing = FastOutSlowInEasing)
@@ -45,6 +45,6 @@ object BottomToTopTransition {
     /**
      * These directions return ready-made effects and build no animation spec.
      */
-    fun noEnterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = EnterTransition.None
+    fun noEnterTransition(scope: AnimatedContentTransitionScope<*>): EnterTransition = EnterTransition.None
     fun noExitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = ExitTransition.None
 }

@@ -15,9 +15,9 @@ class CalnoLorFileOrSlotLambda(
     override fun invoke(p1: Any?): Any {
         return if (kind == 0) {
             (target as NavHostController).navigate(TncScreenRoute(
-                    tncName = (p1 as SystemFile).fileName,
-                    tncUrl = p1.fullPath,
-                    tncExt = p1.fileExtension
+                    (p1 as SystemFile).fileName,
+                    p1.fullPath,
+                    p1.fileExtension
                 ))
             Unit
         } else {

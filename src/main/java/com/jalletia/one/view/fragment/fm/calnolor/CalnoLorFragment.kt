@@ -209,7 +209,7 @@ class CalnoLorFragment : HiltFragmentBase() {
     val currentInfo: CalnoLorInfo2? get() = detailsInfoState.value
 
     /** The record being edited changed. */
-    fun updateInfo(info: CalnoLorInfo2) {
+    fun updateInfo(info: CalnoLorInfo2?) {
         detailsInfoState.value = info
     }
 
@@ -526,17 +526,21 @@ class CalnoLorFragment : HiltFragmentBase() {
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.io) {
             loadPaymentInfo(result, obtaVoViewModel, info.recordId ?: 0L, request)
         }
-        result.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                Status.LOADING -> getMainActivity()?.showLoading()
-                Status.SUCCESS -> {
-                    getMainActivity()?.hideLoading()
-                    resource.data?.let { navController.navigate(OnlinePaymentScreenRoute(it.paymentUrl)) }
-                }
-                else -> {
-                    getMainActivity()?.hideLoading()
-                    setErrorMessage(resource.message)
-                }
+        result.observe(viewLifecycleOwner) { resource -> handleOnlinePaymentResult(info, navController, resource) }
+    }
+
+    /** The answer to an online payment of info: its payment page opens next. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleOnlinePaymentResult(info: CalnoLorInfo2, navigator: NavController, resource: Resource<*>) {
+        when (resource.status) {
+            Status.LOADING -> getMainActivity()?.showLoading()
+            Status.SUCCESS -> {
+                getMainActivity()?.hideLoading()
+                (resource.data as SPOnlinePaymentInfo?)?.let { navigator.navigate(OnlinePaymentScreenRoute(it.paymentUrl)) }
+            }
+            else -> {
+                getMainActivity()?.hideLoading()
+                setErrorMessage(resource.message)
             }
         }
     }

@@ -23,7 +23,7 @@ public final class LoadTypeLogSupplier implements Function0<Object> {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return "onCreate: applicationId = " + ((CalnoLorFragment) this.value).applicationId;
+                return "onCreate: applicationId = " + ((CalnoLorFragment) this.value).getApplicationId();
             case 1:
                 return "setupLocation: updatedOfficeCentres = " + ((Resource) this.value).getData();
             default:

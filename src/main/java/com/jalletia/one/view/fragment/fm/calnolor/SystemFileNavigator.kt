@@ -7,9 +7,9 @@ class SystemFileNavigator(private val navController: NavHostController) : (Syste
     override fun invoke(file: SystemFile) {
         // The file's name, full path and extension become the route's title, URL and extension.
         navController.navigate(TncScreenRoute(
-                tncTitle = file.fileName,
-                tncUrl = file.fullPath,
-                fileExtension = file.fileExtension
+                file.fileName,
+                file.fullPath,
+                file.fileExtension
             ))
     }
 }

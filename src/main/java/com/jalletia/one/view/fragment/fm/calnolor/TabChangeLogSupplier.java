@@ -11,6 +11,6 @@ public final class TabChangeLogSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return loghelper.IntLogFormatter.format(index, "ListScreen: onTabChange = ");
+        return strings.IntLogFormatter.format(index, "ListScreen: onTabChange = ");
     }
 }

@@ -37,7 +37,7 @@ class UriAndDateCallback : Function1<Any?, Unit> {
         fragment.pendingActions.send(LoginTypeLogSupplier(uri, 1))
 
         if (uri != null) {
-            fragment.imagePickerLauncher.send(Pair(uri, null))
+            fragment.imagePickerLauncher.launch(Pair(uri, null))
         }
     }
 

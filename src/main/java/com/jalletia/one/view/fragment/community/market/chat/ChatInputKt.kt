@@ -1,3 +1,5 @@
+@file:JvmName("ChatInputKt")
+
 package com.jalletia.one.view.fragment.community.market.chat
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("ChatListKt")
+
 package com.jalletia.one.view.fragment.community.market.chat
 
 import android.content.res.Resources
@@ -69,6 +71,10 @@ import app.session.TextUtils2.orDash as displayText
 import app.compose.AppColors
 import app.security.crypto.DateUtils.addDays
 import app.security.crypto.DateUtils.isSameDay
+
+/** The first index of the chat subject list. */
+@JvmField
+val INITIAL_INDEX = 0
 
 @Composable
 fun ChatSubjectList(

@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessageUi")
+
 package com.jalletia.one.view.fragment.community.market.chat
 
 import android.graphics.Color
@@ -468,7 +470,7 @@ fun MessageRow(
 }
 
 @Composable
-private fun MessageTimestamp(message: ChatMessageItem2, isSent: Boolean){
+fun MessageTimestamp(message: ChatMessageItem2, isSent: Boolean){
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {

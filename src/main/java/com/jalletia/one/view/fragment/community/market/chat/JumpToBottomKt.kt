@@ -1,3 +1,5 @@
+@file:JvmName("JumpToBottomKt")
+
 package com.jalletia.one.view.fragment.community.market.chat
 
 import androidx.compose.animation.core.animateDp

@@ -102,7 +102,7 @@ class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
     }
 
     @Composable
-    private fun RenderPostDetails(
+    fun RenderPostDetails(
         resource: Resource<PostDetails>,
         processResult: (PostDetails) -> Unit
     ) {

@@ -20,6 +20,6 @@ public final class ScrollThresholdCheck implements Function0 {
     public final Object invoke() {
         LazyListState listState = this.listState;
         // True once the list has moved past its first item or beyond the threshold offset.
-        return listState.h() != 0 || listState.i() > this.threshold;
+        return listState.getFirstVisibleItemIndex() != 0 || listState.getFirstVisibleItemScrollOffset() > this.threshold;
     }
 }
