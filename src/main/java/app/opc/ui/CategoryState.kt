@@ -13,6 +13,7 @@ data class CategoryState(val category: OpcCategory) {
      * Starts unchecked. The caller sets the initial value. Equality uses only category, so two
      * states with different selection can still be equal.
      */
+    @JvmField
     val selected: MutableState<Boolean> = mutableStateOf(false)
 
     /** True when this category is checked. */

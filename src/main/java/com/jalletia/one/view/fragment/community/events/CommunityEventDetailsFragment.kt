@@ -133,6 +133,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     var errorMessage by mutableStateOf<String?>(null)
     var alertMessage by mutableStateOf<String?>(null)
     var eventInfo by mutableStateOf(EventInfo.NA)
+
+    /** The event shown. */
+    val details: EventInfo get() = eventInfo
     var timeslotInfo by mutableStateOf(EventTimeslotInfo.NA)
         private set
     private var timeslotMessageRes by mutableStateOf<Int?>(null)
@@ -159,8 +162,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
 
     /**
      * Flags of the result handlers of this package (ErrorStateUpdater, MultiActionHandler,
-     * StatusListUpdateFunction, DateRangeActionHandler): the key whose errors are shown, an error
-     * pending when the screen is left, and the state of the last load.
+     * StatusListUpdateFunction, DateRangeActionHandler, ErrorCallbackAction): the key whose errors
+     * are shown, an error pending when the screen is left, and the state of the last load.
      */
     @JvmField val activeKeyState: MutableState<String?> = mutableStateOf(null)
     @JvmField var pendingFlag = false
@@ -168,6 +171,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @JvmField var hasLoadError = false
     @JvmField var inProgress = false
     @JvmField var loading = false
+    @JvmField var refreshing = false
     var isLoading by mutableStateOf(false)
     var isLoadingVisible by mutableStateOf(false)
 
@@ -266,7 +270,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     }
 
     @Composable
-    private fun ScreenContent(navController: NavHostController) {
+    fun ScreenContent(navController: NavHostController) {
         // Copied into a plain field for registerEvent. A null flag counts as not required.
         LaunchedEffect(eventInfo.isMobileNumberRequired) {
             mobileNumberRequired = eventInfo.isMobileNumberRequired == true
@@ -408,8 +412,14 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         return false
     }
 
+    /** Back from the current screen of the inner graph (closeCurrentScreen). */
+    fun navigateBack(navController: NavHostController) {
+        closeCurrentScreen(navController)
+    }
+
     @Composable
-    private fun QuestionnaireSheet(
+    @JvmName("Content")
+    fun QuestionnaireSheet(
         navController: NavHostController,
         route: EventQuestionnaireSheetRoute
     ) {
@@ -560,7 +570,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun ContentContainer() {
+    @JvmName("renderScreen")
+    fun ContentContainer() {
         // Runs once per composition of this container. It loads the privacy policy and terms URLs
         // and the profile. Profile errors are not shown here.
         LaunchedEffect(Unit) {
@@ -644,7 +655,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     }
 
     @Composable
-    private fun ConfirmationDialog(navController: NavHostController, route: ServerErrorDialogRoute) {
+    @JvmName("renderState")
+    fun ConfirmationDialog(navController: NavHostController, route: ServerErrorDialogRoute) {
         val message = route.message
         AppAlertDialog(
             onButtonClick = { _ -> navController.popBackStack() },
@@ -805,8 +817,15 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         )
     }
 
+    /** The terms screen of the nav graph's TncScreenRoute (TermsContent). */
     @Composable
-    private fun TermsContent(navController: NavHostController, route: TncScreenRoute) {
+    fun TncScreen(navController: NavHostController, route: TncScreenRoute) {
+        TermsContent(navController, route)
+    }
+
+    @Composable
+    @JvmName("renderAction")
+    fun TermsContent(navController: NavHostController, route: TncScreenRoute) {
         val terms = route.tncText
         // Inline terms win. Blank or missing terms fall back to the app's terms URL, or an empty
         // URL when app info has not loaded.
