@@ -353,6 +353,14 @@ class CalnoLorFragment : HiltFragmentBase() {
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { loader(result) }
     }
 
+    /** The content of DetailsScreenRoute's destination: the record's details (DetailsCard). */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    @JvmName("TopBar")
+    internal fun TopBar(navController: NavHostController, route: DetailsScreenRoute) {
+        DetailsCard(navController)
+    }
+
     /**
      * The chosen record; a cancellable application offers its cancellation, a terminatable one its termination.
      * One pending payment is paid the way its car park takes payments, or, where it takes both, the way the user chooses.
@@ -621,6 +629,7 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     /** The cancel screen of an application: its reason goes to the backend through SpCancelRequestHandler. */
     @Composable
+    @JvmName("ItemCard")
     internal fun ItemCard(navController: NavHostController, route: CancelApplicationScreenRoute) {
         cancelApplicationContent(
             applicationId = route.applicationId,

@@ -13,7 +13,7 @@ internal class CalnoLorScreenshotHandler(
         val uri = value as Uri
         // If there is no current info, the picked Uri is dropped and nothing is uploaded; uploads
         // from here are always RENEWAL.
-        val currentPayment = this.fragment.getCurrentInfo()
+        val currentPayment = this.fragment.currentInfo
         currentPayment?.let {
             this.fragment.uploadScreenshot(
                 this.navController,

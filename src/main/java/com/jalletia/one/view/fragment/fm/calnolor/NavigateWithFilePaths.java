@@ -27,7 +27,7 @@ public final class NavigateWithFilePaths implements Function0 {
         MutableState infoState = this.infoState;
         Object companion = PhotoGalleryRoute.Companion;
         CalnoLorInfo2 calnoLorInfo2 = (CalnoLorInfo2) infoState.getValue();
-        SystemFile supportDocFile = calnoLorInfo2 != null ? calnoLorInfo2.getSupportDocFile() : null;
+        SystemFile supportDocFile = calnoLorInfo2 != null ? calnoLorInfo2.getSupportDocument() : null;
         String str = "";
         // With no info, no file or no path, the list still holds one entry, "", so the gallery
         // always receives exactly one element.
