@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import androidx.compose.runtime.Composable
-import icons.painter
+import androidx.compose.ui.res.painterResource as painter
 import androidx.compose.material3.Icon as AppIcon
 import app.di.DrawableRes
 

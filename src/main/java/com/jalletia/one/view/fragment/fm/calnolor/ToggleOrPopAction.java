@@ -37,8 +37,8 @@ public final class ToggleOrPopAction implements Function0 {
                 List list = (List) this.second;
                 // A null level changes neither the flag nor the list.
                 if (levelState != null) {
-                    MutableState selected = levelState.selected;
-                    String str = levelState.levelName;
+                    MutableState selected = levelState.getSelected();
+                    String str = levelState.getLevel();
                     Boolean bool = !((Boolean) ((MutableState) selected).getValue()).booleanValue();
                     ((MutableState) selected).setValue(bool);
                     // The list follows the new flag. add appends even if the name is already

@@ -83,6 +83,7 @@ class ChatFragment : BaseChatFragment() {
     private val chatItems = mutableStateListOf<ChatMessageItem2>()
 
     @Composable
+    @JvmName("observeBlockState")
     fun BlackListStateEffect(
         resource: Resource<BlackListState>?,
         onBlackListed: (Boolean) -> Unit
