@@ -546,6 +546,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         onDestination(destination)
     }
 
+    /** The photo gallery destination's content (ImageViewerContent). */
+    @Composable
+    fun PhotoGalleryScreen(navController: NavHostController, route: PhotoGalleryRoute) {
+        ImageViewerContent(navController, route)
+    }
+
     @Composable
     private fun ImageViewerContent(navController: NavHostController, route: PhotoGalleryRoute) {
         ImagePreview(

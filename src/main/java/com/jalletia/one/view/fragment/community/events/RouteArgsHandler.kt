@@ -3,9 +3,9 @@ package com.jalletia.one.view.fragment.community.events
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import navhost.NavHostController
-import routing.decodeRouteArguments
-import transitions.ComposableScope
+import androidx.navigation.NavHostController
+import androidx.navigation.serialization.decodeArguments
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 
 internal class RouteArgsHandler(
     private val fragment: CommunityEventDetailsFragment,
@@ -19,7 +19,7 @@ internal class RouteArgsHandler(
         // The destination's declared argument types tell the decoder how to read each bundle
         // value.
         val typeMap = entry.destination.arguments.toMap().mapValues { it.value.type }
-        val args = decodeRouteArguments(PhotoGalleryRoute.serializer(), bundle, typeMap)
+        val args = PhotoGalleryRoute.serializer().decodeArguments(bundle, typeMap)
         fragment.PhotoGalleryScreen(route, args)
     }
 }
