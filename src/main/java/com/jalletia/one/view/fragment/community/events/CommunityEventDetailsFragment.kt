@@ -136,8 +136,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
 
     /** The event shown. */
     val details: EventInfo get() = eventInfo
+    /** The selected timeslot; EventSelectionHandler sets it too. */
     var timeslotInfo by mutableStateOf(EventTimeslotInfo.NA)
-        private set
     private var timeslotMessageRes by mutableStateOf<Int?>(null)
     /** The event's timeslots; StatusListUpdateFunction writes them too. */
     @JvmField val itemListState: MutableState<List<EventTimeslotInfo>> = mutableStateOf(emptyList())

@@ -22,7 +22,7 @@ class EventSelectionHandler(
                 val timeslot = value as EventTimeslotInfo
                 // The timeslot is stored before navigating, so the timeslot screen finds it
                 // already set.
-                fragment.selectedTimeslot.value = timeslot
+                fragment.timeslotInfo = timeslot
                 navController.navigate(TimeslotDetailsScreenRoute)
             }
             else -> {

@@ -20,8 +20,8 @@ class QuestionnaireInputHandler(
         enableSubmission: Boolean
     ) {
         // A blank number is stored as null rather than as an empty string.
-        fragment.contactNumber = if (number.isBlank()) null else number
-        fragment.submissionEnabled = enableSubmission
+        fragment.mobileNumber = if (number.isBlank()) null else number
+        fragment.saveMobileNumber = enableSubmission
 
         if (signUpQuestionnaireInfo != null) {
             formContentState.value = QuestionnaireFormContent.QUESTIONNAIRE

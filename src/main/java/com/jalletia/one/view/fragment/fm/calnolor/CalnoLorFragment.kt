@@ -256,6 +256,7 @@ class CalnoLorFragment : HiltFragmentBase() {
     /** The three tabs of stored applications; each row shows its reference number and opens its details. */
     @OptIn(ExperimentalPagingApi::class)
     @Composable
+    @JvmName("ListContent")
     fun ApplicationList(navController: NavHostController) {
         var tab by tabIndexState
         val tabs = listOf(R.string.active, R.string.pending, R.string.past)
