@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.market.chat;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import repository.ChatRepository;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class ChatContentComposable implements Function2 {
     public final List items;
     public final long postId;
-    public final ChatRepository state;
+    public final LazyListState state;
     public final Modifier modifier;
 
-    public ChatContentComposable(List list, long j, ChatRepository chatRepository, Modifier modifier, int changed) {
+    public ChatContentComposable(List list, long j, LazyListState chatRepository, Modifier modifier, int changed) {
         items = list;
         postId = j;
         state = chatRepository;

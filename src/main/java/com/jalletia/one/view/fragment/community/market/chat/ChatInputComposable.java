@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
 import androidx.compose.ui.Modifier;
-import questionnaire.QuestionnaireState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ChatInputComposable implements Function2 {
     public final String text;
     public final Modifier modifier;
-    public final QuestionnaireState style;
+    public final TopAppBarScrollBehavior style;
     public final Function0 onClick;
 
-    public ChatInputComposable(String str, Modifier modifier, QuestionnaireState questionnaireState, Function0 function0, int i) {
+    public ChatInputComposable(String str, Modifier modifier, TopAppBarScrollBehavior questionnaireState, Function0 function0, int i) {
         text = str;
         this.modifier = modifier;
         style = questionnaireState;

@@ -110,6 +110,7 @@ fun MessageBubble(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("ChannelTopBar")
 fun ChatTopBar(
     channelName: String,
     modifier: Modifier,

@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.market.chat;
 
 import com.jalletia.one.community.model.PostDetails;
 
-import painting.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,13 +20,13 @@ public final class ChatPostDetailsComposable implements Function2 {
     public final String title;
     public final String description;
     public final PostDetails details;
-    public final ImagePainter state;
+    public final Painter state;
     public final Function0 onClick;
     public final boolean isLoading;
     public final int flags;
 
     public ChatPostDetailsComposable(long postId, String title, String description,
-                                     PostDetails details, ImagePainter state, Function0 onClick, boolean isLoading, int flags) {
+                                     PostDetails details, Painter state, Function0 onClick, boolean isLoading, int flags) {
         this.postId = postId;
         this.title = title;
         this.description = description;

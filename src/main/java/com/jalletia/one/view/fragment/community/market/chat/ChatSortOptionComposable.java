@@ -1,6 +1,6 @@
 package com.jalletia.one.view.fragment.community.market.chat;
 
-import painting.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,11 +15,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ChatSortOptionComposable implements Function2 {
     public final SubjectDetails state;
-    public final ImagePainter info;
+    public final Painter info;
     public final Function1 onSelect;
     public final Function1 onDismiss;
 
-    public ChatSortOptionComposable(SubjectDetails subjectDetails, ImagePainter imagePainter, Function1 function1, Function1 function12, int changed) {
+    public ChatSortOptionComposable(SubjectDetails subjectDetails, Painter imagePainter, Function1 function1, Function1 function12, int changed) {
         state = subjectDetails;
         info = imagePainter;
         this.onSelect = function1;
