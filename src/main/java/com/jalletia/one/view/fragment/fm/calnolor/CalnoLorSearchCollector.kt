@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.PageActions
+import androidx.compose.material3.SnackbarHostState as PageActions
 
 internal class CalnoLorSearchCollector(
     private val fragment: CalnoLorFragment,
@@ -14,7 +14,7 @@ internal class CalnoLorSearchCollector(
         // A null or empty message starts no search.
         if (value != null && value.isNotEmpty()) {
             createNewVehicleScope.launch {
-                pageActions.search(value)
+                pageActions.showSnackbar(value)
                 // Cleared inside the launched job after search, not when this collector runs.
                 fragment.setErrorMessage(null)
             }
