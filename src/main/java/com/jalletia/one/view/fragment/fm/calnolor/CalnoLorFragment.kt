@@ -209,7 +209,7 @@ class CalnoLorFragment : HiltFragmentBase() {
     val currentInfo: CalnoLorInfo2? get() = detailsInfoState.value
 
     /** The record being edited changed. */
-    fun updateInfo(info: CalnoLorInfo2) {
+    fun updateInfo(info: CalnoLorInfo2?) {
         detailsInfoState.value = info
     }
 
@@ -256,6 +256,7 @@ class CalnoLorFragment : HiltFragmentBase() {
     /** The three tabs of stored applications; each row shows its reference number and opens its details. */
     @OptIn(ExperimentalPagingApi::class)
     @Composable
+    @JvmName("ListContent")
     fun ApplicationList(navController: NavHostController) {
         var tab by tabIndexState
         val tabs = listOf(R.string.active, R.string.pending, R.string.past)
@@ -351,6 +352,14 @@ class CalnoLorFragment : HiltFragmentBase() {
             }
         }
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.main) { loader(result) }
+    }
+
+    /** The content of DetailsScreenRoute's destination: the record's details (DetailsCard). */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    @JvmName("TopBar")
+    internal fun TopBar(navController: NavHostController, route: DetailsScreenRoute) {
+        DetailsCard(navController)
     }
 
     /**
@@ -526,17 +535,21 @@ class CalnoLorFragment : HiltFragmentBase() {
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.io) {
             loadPaymentInfo(result, obtaVoViewModel, info.recordId ?: 0L, request)
         }
-        result.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                Status.LOADING -> getMainActivity()?.showLoading()
-                Status.SUCCESS -> {
-                    getMainActivity()?.hideLoading()
-                    resource.data?.let { navController.navigate(OnlinePaymentScreenRoute(it.paymentUrl)) }
-                }
-                else -> {
-                    getMainActivity()?.hideLoading()
-                    setErrorMessage(resource.message)
-                }
+        result.observe(viewLifecycleOwner) { resource -> handleOnlinePaymentResult(info, navController, resource) }
+    }
+
+    /** The answer to an online payment of info: its payment page opens next. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleOnlinePaymentResult(info: CalnoLorInfo2, navigator: NavController, resource: Resource<*>) {
+        when (resource.status) {
+            Status.LOADING -> getMainActivity()?.showLoading()
+            Status.SUCCESS -> {
+                getMainActivity()?.hideLoading()
+                (resource.data as SPOnlinePaymentInfo?)?.let { navigator.navigate(OnlinePaymentScreenRoute(it.paymentUrl)) }
+            }
+            else -> {
+                getMainActivity()?.hideLoading()
+                setErrorMessage(resource.message)
             }
         }
     }
@@ -617,6 +630,7 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     /** The cancel screen of an application: its reason goes to the backend through SpCancelRequestHandler. */
     @Composable
+    @JvmName("ItemCard")
     internal fun ItemCard(navController: NavHostController, route: CancelApplicationScreenRoute) {
         cancelApplicationContent(
             applicationId = route.applicationId,

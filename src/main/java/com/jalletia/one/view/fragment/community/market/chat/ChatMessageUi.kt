@@ -1,3 +1,5 @@
+@file:JvmName("ChatMessageUi")
+
 package com.jalletia.one.view.fragment.community.market.chat
 
 import android.graphics.Color
@@ -108,6 +110,7 @@ fun MessageBubble(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("ChannelTopBar")
 fun ChatTopBar(
     channelName: String,
     modifier: Modifier,
@@ -468,7 +471,7 @@ fun MessageRow(
 }
 
 @Composable
-private fun MessageTimestamp(message: ChatMessageItem2, isSent: Boolean){
+fun MessageTimestamp(message: ChatMessageItem2, isSent: Boolean){
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {
