@@ -36,7 +36,7 @@ class ElreRelListFragment : BaseHiltFragmentB() {
     private val configViewModel: ConfigViewModel by viewModels()
 
     private var binding: ExtensionListBinding? = null
-    private lateinit var tabTitles: Array<String>
+    lateinit var tabTitles: Array<String>
 
     override fun getMainActivity(): BaseActivity? {
         return activity as? MainActivity

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class TabTitleConfigurator2(private val fragment: ElreRelListFragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        fragment.lazyValue.send(
+        fragment.eventSubject.send(
                 TabSetupLogger(
                         tab,
                         position

@@ -26,7 +26,7 @@ public final class TaggedStatusLambda implements Function0 {
                 return AccountLogFormatter.format("getRefreshKey: key = ", (Long) status);
             case 1:
                 BaseActivity activity = (BaseActivity) status;
-                return "onSystemUiVisibilityChange: hasNavigationBar = " + activity.cachedFlag;
+                return "onSystemUiVisibilityChange: hasNavigationBar = " + activity.getCachedFlag();
             case 2:
                 BlackListState blackListState = (BlackListState) status;
                 return "PostDetails: blackListState = " + blackListState;

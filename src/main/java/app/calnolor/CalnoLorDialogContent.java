@@ -39,7 +39,7 @@ public final class CalnoLorDialogContent implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is forced onto the stored flags. The changed argument only has to be a Number.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PaymentScreensKt.PaymentScreen(this.title, this.parkingInfo, this.onClose, this.content, this.onConfirm, this.modifier, composer, changedFlags);
+        PaymentScreensKt.PaymentScreen(this.title, this.parkingInfo, this.onClose, this.content, this.onConfirm, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ParkingDetailContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The lowest bit is ORed into the captured changed value. For example, 8 becomes 9.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PaymentScreenKt.PaymentWebView(this.text, this.callback, this.modifier, composer, flags);
+        PaymentScreenKt.PaymentWebView(this.text, this.callback, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -250,7 +250,7 @@ fun PaymentScreen(
  * Column decides how they stack.
  */
 @Composable
-private fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
+fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
     Text(
         text = stringResource(R.string.payment_details),
         modifier = Modifier

@@ -307,6 +307,11 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
     }
   }
 
+  /** The validation result of [qrCode], as the validation listener delivers it. */
+  @Suppress("UNCHECKED_CAST")
+  fun handleValidationResult(qrCode: String, result: Resource<*>) =
+    processValidationResponse(qrCode, result as Resource<RetailStoreValidationResult>)
+
   private fun processValidationResponse(
     qrCode: String,
     validationResult: Resource<RetailStoreValidationResult>,

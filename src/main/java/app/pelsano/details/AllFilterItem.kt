@@ -37,7 +37,7 @@ class AllFilterItem(
                 .padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                 .height(48.dp)
                 .clickable(
-                    onClick = SelectAllAction(allSelected, selectedIds, items)
+                    onClick = SelectAllAction(allSelected, selectedIds, items) as () -> Unit
                 ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -62,7 +62,7 @@ class AllFilterItem(
             // toggle recomputes it.
             JalletiaBoxCheckbox(
                 checked = allSelected.value,
-                onCheckedChange = ToggleAllAction(allSelected, selectedIds, items)
+                onCheckedChange = ToggleAllAction(allSelected, selectedIds, items) as (Boolean) -> Unit
             )
         }
     }

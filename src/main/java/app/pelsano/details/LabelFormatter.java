@@ -17,7 +17,7 @@ public final class LabelFormatter implements Function1 {
     public final Object invoke(Object index) {
         int i = (Integer) index;
         LevelState data = filterData != null ? (LevelState) filterData.get(i) : null;
-        String value = data != null ? data.levelName : null;
+        String value = data != null ? data.getLevel() : null;
         // A null list or row still yields a key, e.g. "null-3" for index 3.
         return value + "-" + i;
     }

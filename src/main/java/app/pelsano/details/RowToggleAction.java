@@ -26,11 +26,11 @@ public final class RowToggleAction implements Function1 {
         LevelState data = row;
         // With a null row nothing happens; no flag or label changes.
         if (data != null) {
-            String sub_name = data.levelName;
-            ((MutableState) data.selected).setValue(Boolean.valueOf(checked));
+            String sub_name = data.getLevel();
+            ((MutableState) data.getSelected()).setValue(Boolean.valueOf(checked));
             // The branch reads the flag back after setting it, so the list follows the stored
             // state.
-            if ((boolean) ((MutableState) data.selected).getValue()) {
+            if ((boolean) ((MutableState) data.getSelected()).getValue()) {
                 // add is unconditional: checking an already-checked row appends its name again.
                 // remove drops one occurrence.
                 selectedLabels.add(sub_name);

@@ -38,7 +38,7 @@ public final class SelectAllAction implements Function0 {
             Object item = it.next();
             Boolean b = (Boolean) allSelected.getValue();
             b.getClass();
-            ((MutableState) ((CategoryState) item).selected).setValue(b);
+            ((MutableState) ((CategoryState) item).getSelected()).setValue(b);
         }
         if ((boolean) allSelected.getValue()) {
             // Sized to the row count. Rows without an id are added as 0L, so several entries can
@@ -46,7 +46,7 @@ public final class SelectAllAction implements Function0 {
             ArrayList all = new ArrayList(CollectionsKt.collectionSizeOrDefault(rs, 10));
             ListIterator it2 = (ListIterator) rs.listIterator();
             while (it2.hasNext()) {
-                Long id = ((CategoryState) it2.next()).category.getId();
+                Long id = ((CategoryState) it2.next()).getCategory().getId();
                 all.add(id != null ? id : 0L);
             }
             selectedIds.addAll(all);

@@ -40,13 +40,13 @@ public final class ToggleAllAction implements Function1 {
             Object item = it.next();
             Boolean value = (Boolean) allSelected.getValue();
             value.getClass();
-            ((MutableState) ((CategoryState) item).selected).setValue(value);
+            ((MutableState) ((CategoryState) item).getSelected()).setValue(value);
         }
         if ((boolean) allSelected.getValue()) {
             ArrayList all = new ArrayList(CollectionsKt.collectionSizeOrDefault(rs, 10));
             ListIterator it2 = (ListIterator) rs.listIterator();
             while (it2.hasNext()) {
-                Long id = ((CategoryState) it2.next()).category.getId();
+                Long id = ((CategoryState) it2.next()).getCategory().getId();
                 // A missing id is stored as 0L, so rows without ids all appear as 0L in
                 // selectedIds.
                 all.add(id != null ? id : 0L);
