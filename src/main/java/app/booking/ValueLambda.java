@@ -31,7 +31,7 @@ public final class ValueLambda implements Function0 {
             case 1:
                 // A null anywhere along this reference chain throws NullPointerException before
                 // formatting.
-                return StringLogFormatter.format("getUserProfile: ", ((AccountSwitcherDelegate) this.value).userProfileViewModel.repository.currentProfile());
+                return StringLogFormatter.format("getUserProfile: ", ((AccountSwitcherDelegate) this.value).getUserProfileViewModel().getRepository().getUserProfile());
             default:
                 List list = (List) this.value;
                 return ListConcat.concatWithList("AccessScreenTenant: shortcuts = ", list);

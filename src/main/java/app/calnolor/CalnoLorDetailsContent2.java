@@ -61,7 +61,7 @@ public final class CalnoLorDetailsContent2 implements Function2 {
         // The flag word is always the constant 1. The incoming changed value is unboxed only,
         // which fails if it is null or not a Number.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CalnoLorScreen2.CalnoLorContent(this.parkingInfo, this.plateNumber, this.vehicles, this.owners, this.tenants, this.history, this.payableAmount, this.onPay, this.content, this.onSelect, this.onOpenQr, this.onCancel, this.onEdit, this.note, this.modifier, composer, changedFlags);
+        CalnoLorScreen2Kt.CalnoLorContent(this.parkingInfo, this.plateNumber, this.vehicles, this.owners, this.tenants, this.history, this.payableAmount, this.onPay, this.content, this.onSelect, this.onOpenQr, this.onCancel, this.onEdit, this.note, this.modifier, composer, changedFlags, 0, 0);
         return Unit.INSTANCE;
     }
 }

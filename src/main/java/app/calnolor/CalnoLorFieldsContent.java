@@ -34,7 +34,7 @@ public final class CalnoLorFieldsContent implements Function2 {
         ((Number) changedArg).intValue();
         // The flag word is the fixed constant 196657 on every call, not taken from the caller.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196657);
-        VehicleCardComponents.VehicleInfoCard(this.title, this.subtitle, this.detail, this.label, this.value, this.modifier, (Composer) composer, changedFlags);
+        VehicleCardComponentsKt.VehicleInfoCard(this.title, this.subtitle, this.detail, this.label, this.value, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

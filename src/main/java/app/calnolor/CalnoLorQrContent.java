@@ -50,7 +50,7 @@ public final class CalnoLorQrContent implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is always set here, whatever the stored flags held.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        TopUpScreens.ReceiptUploadScreen(this.parkingInfo, this.qrUri, this.onClose, this.onShare, this.onCopy, this.onRetry, this.onBack, this.content, this.modifier, composer, changedFlags);
+        TopUpScreensKt.ReceiptUploadScreen(this.parkingInfo, this.qrUri, this.onClose, this.onShare, this.onCopy, this.onRetry, this.onBack, this.content, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

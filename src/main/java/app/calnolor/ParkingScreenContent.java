@@ -24,7 +24,7 @@ public final class ParkingScreenContent implements Function2 {
         // The flag word is the fixed constant 7, so nothing from the caller's changed argument
         // reaches TopUpSteps.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        TopUpScreens.TopUpSteps(this.modifier, (androidx.compose.runtime.Composer) composer, changedFlags);
+        TopUpScreensKt.TopUpSteps(this.modifier, (androidx.compose.runtime.Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

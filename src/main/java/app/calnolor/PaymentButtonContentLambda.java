@@ -42,7 +42,7 @@ public final class PaymentButtonContentLambda implements Function2 {
         // Flags always come from the constant 1. The Integer handed in is unboxed but has no
         // effect on them.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        TerminationScreen.TerminationContent(this.id, this.label, this.value, this.callback, this.content, this.modifier, composer, flags);
+        TerminationScreenKt.TerminationContent(this.id, this.label, this.value, this.callback, this.content, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -30,11 +30,11 @@ public final class PaymentReceiptShareAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        EventChannel channel = PaymentScreensKt.eventChannel;
+        EventChannel channel = PaymentScreensKt.getLocalPaymentStyle();
         Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
         // Nothing happens while the state holds no bitmap.
         if (bitmap != null) {
-            String str = this.calnoLorInfo.getReferenceNo();
+            String str = this.calnoLorInfo.getReferenceNumber();
             // Without a reference number, the fixed name PAYNOW is used instead.
             if (str == null) {
                 str = "PAYNOW";

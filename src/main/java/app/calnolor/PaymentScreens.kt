@@ -51,7 +51,7 @@ import rx.LazyFactory
 
 // region Styles
 
-private val LocalPaymentStyle: EventChannel = LazyFactory.create { }
+val LocalPaymentStyle: EventChannel = LazyFactory.create { }
 val CardHeight: Dp = 130.dp
 
 /**

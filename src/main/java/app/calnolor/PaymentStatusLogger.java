@@ -5,7 +5,7 @@ import com.jalletia.one.obtavo.model.SpCarParkInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import textutils.IntStrings;
+import strings.IntLogFormatter;
 import androidx.paging.PagingSource;
 
 public final class PaymentStatusLogger implements Function0 {
@@ -30,7 +30,7 @@ public final class PaymentStatusLogger implements Function0 {
                 sb.append(carPark != null ? Boolean.valueOf(carPark.getAllowOnlinePayment()) : null);
                 return sb.toString();
             default:
-                return IntStrings.withPrefix(((PagingSource.LoadParams) this.value).getLoadSize(), "load: loadSize = ");
+                return IntLogFormatter.format(((PagingSource.LoadParams) this.value).getLoadSize(), "load: loadSize = ");
         }
     }
 }

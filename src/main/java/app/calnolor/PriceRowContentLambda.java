@@ -38,7 +38,7 @@ public final class PriceRowContentLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Flags come from the constant 1 alone. No changed bits from the caller are carried over.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CancelApplicationScreen.cancelApplicationContent(this.id, this.text, this.callback, this.content, this.modifier, composer, flags);
+        CancelApplicationScreenKt.cancelApplicationContent(this.id, this.text, this.callback, this.content, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class QrPassContentLambda implements Function2 {
         // The constant 196609 is passed directly. The argument is unboxed, which throws if it is
         // not an Integer, but the flags do not depend on it.
         int flags = RecomposeScopeImplKt.updateChangedFlags(196609);
-        PhotoSelector.PhotoSelectorContent(this.uri, this.callback, this.firstAction, this.secondAction, this.thirdAction, this.modifier, composer, flags);
+        PhotoSelectorKt.PhotoSelectorContent(this.uri, this.callback, this.firstAction, this.secondAction, this.thirdAction, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class DebugLogSupplier implements Function0 {
                 return StringLogFormatter.concat("textViewAddress.onClick: Failed to launch Maps for: ", (String) this.value);
             case 3: {
                 State qrImageState = (MutableState) this.value;
-                EventChannel logger = PaymentScreensKt.logger;
+                EventChannel logger = PaymentScreensKt.getLocalPaymentStyle();
                 return "OfflinePaymentScreen: qrImage = " + (byte[]) qrImageState.getValue();
             }
             case 4:
@@ -55,7 +55,7 @@ public final class DebugLogSupplier implements Function0 {
             case 5:
                 return ListConcat.concat("returnSelection: selection = ", (List) this.value);
             default:
-                return "unsubscribeFromRtdb: rtdbSubscriberJob = " + ((BookingDetailsFragment) this.value).refreshJob;
+                return "unsubscribeFromRtdb: rtdbSubscriberJob = " + ((BookingDetailsFragment) this.value).getRefreshJob();
         }
     }
 }

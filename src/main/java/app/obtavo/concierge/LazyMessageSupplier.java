@@ -37,7 +37,7 @@ public final class LazyMessageSupplier implements Function0 {
             case 2:
                 return IntLogFormatter.format(((PagingSource.LoadParams) this.target).getLoadSize(), "load: loadSize = ");
             case 3:
-                return "setupQr: refreshJob = " + ((MobileAccessFragment) this.target).pollingJob;
+                return "setupQr: refreshJob = " + ((MobileAccessFragment) this.target).getPollingJob();
             default:
                 return ToStringHelpers.concatResource("confirmBooking: resource = ", (Resource) this.target);
         }

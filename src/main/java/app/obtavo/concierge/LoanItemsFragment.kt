@@ -58,7 +58,7 @@ class LoanItemsFragment : GeneratedBaseFragment(),
      */
     private var selectedConciergeId: Long = 0
 
-    private var conciergeMenu: PopupMenu? = null
+    var conciergeMenu: PopupMenu? = null
 
     internal val viewModel by viewModels<ObtaVoViewModel>()
 

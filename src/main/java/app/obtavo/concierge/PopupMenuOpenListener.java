@@ -11,7 +11,7 @@ public final class PopupMenuOpenListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        PopupMenu conciergeMenu = this.fragment.conciergeMenu;
+        PopupMenu conciergeMenu = this.fragment.getConciergeMenu();
         // The menu may not be built yet. A tap before then does nothing instead of throwing.
         if (conciergeMenu != null) {
             conciergeMenu.show();
