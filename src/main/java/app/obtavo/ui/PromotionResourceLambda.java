@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Defers Resource handling to the static PerkDetailsFragment.handleResource, passing the captured
+ * Defers Resource handling to PerkDetailsFragment.handleValidationResult, passing the captured
  * fragment explicitly.
  */
 public final class PromotionResourceLambda implements Function0 {
@@ -20,7 +20,7 @@ public final class PromotionResourceLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PerkDetailsFragment.handleResource(this.fragment, this.resource);
+        this.fragment.handleValidationResult(this.fragment, this.resource);
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class PromotionResultLambda implements Function1 {
         ScanResult2 scanResult2 = (ScanResult2) obj;
         PerkDetailsFragment perkDetailsFragment = this.fragment;
         // The event is sent for every result, including null, before the null check.
-        perkDetailsFragment.eventChannel.send(new ScreenLogSupplier(scanResult2, 3));
+        perkDetailsFragment.getEventChannel().send(new ScreenLogSupplier(scanResult2, 3));
         // Only a non-null result is observed for scan feedback.
         if (scanResult2 != null) {
-            ScanResultKt.observe(scanResult2, new ScanFeedbackLambda(perkDetailsFragment, 1));
+            ScanResultKt.onContent(scanResult2, new ScanFeedbackLambda(perkDetailsFragment, 1));
         }
         return Unit.INSTANCE;
     }
