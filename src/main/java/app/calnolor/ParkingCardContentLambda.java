@@ -2,7 +2,7 @@ package app.calnolor;
 
 import android.content.Context;
 
-import clipboard.TextClipboard;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,13 +23,13 @@ public final class ParkingCardContentLambda implements Function2 {
 
     public final Context context;
 
-    public final TextClipboard clipboard;
+    public final ClipboardManager clipboard;
 
     public final Modifier modifier;
 
     public final int changed;
 
-    public ParkingCardContentLambda(String str, String str2, Context context, TextClipboard textClipboard, Modifier modifier, int i2) {
+    public ParkingCardContentLambda(String str, String str2, Context context, ClipboardManager textClipboard, Modifier modifier, int i2) {
         this.label = str;
         this.value = str2;
         this.context = context;

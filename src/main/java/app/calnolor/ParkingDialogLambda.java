@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalletia.one.obtavo.model.CalnoLorInfo2;
 
-import clipboard.TextClipboard;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,11 +23,11 @@ public final class ParkingDialogLambda implements Function2 {
 
     public final Context context;
 
-    public final TextClipboard clipboard;
+    public final ClipboardManager clipboard;
 
     public final Modifier modifier;
 
-    public ParkingDialogLambda(CalnoLorInfo2 calnoLorInfo2, Context context, TextClipboard textClipboard, Modifier modifier, int i2) {
+    public ParkingDialogLambda(CalnoLorInfo2 calnoLorInfo2, Context context, ClipboardManager textClipboard, Modifier modifier, int i2) {
         this.calnoLorInfo = calnoLorInfo2;
         this.context = context;
         this.clipboard = textClipboard;

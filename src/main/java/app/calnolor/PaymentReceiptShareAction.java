@@ -34,7 +34,7 @@ public final class PaymentReceiptShareAction implements Function0 {
         Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
         // Nothing happens while the state holds no bitmap.
         if (bitmap != null) {
-            String str = this.calnoLorInfo.getReferenceNumber();
+            String str = this.calnoLorInfo.getReferenceNo();
             // Without a reference number, the fixed name PAYNOW is used instead.
             if (str == null) {
                 str = "PAYNOW";

@@ -126,7 +126,7 @@ fun RecipientDetails(
 }
 
 @Composable
-private fun DetailRow(
+fun DetailRow(
     label: String,
     value: String?,
     context: Context,
