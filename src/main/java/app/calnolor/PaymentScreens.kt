@@ -51,7 +51,7 @@ import rx.LazyFactory
 
 // region Styles
 
-private val LocalPaymentStyle: EventChannel = LazyFactory.create { }
+val LocalPaymentStyle: EventChannel = LazyFactory.create { }
 val CardHeight: Dp = 130.dp
 
 /**
@@ -126,7 +126,7 @@ fun RecipientDetails(
 }
 
 @Composable
-private fun DetailRow(
+fun DetailRow(
     label: String,
     value: String?,
     context: Context,
@@ -250,7 +250,7 @@ fun PaymentScreen(
  * Column decides how they stack.
  */
 @Composable
-private fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
+fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
     Text(
         text = stringResource(R.string.payment_details),
         modifier = Modifier
