@@ -11,6 +11,9 @@ data class ListState(
         val isRefreshing: Boolean,
         val posts: List<PostDetails>?
 ) {
+    /** The form the list screens' load results build: the posts first, then the refreshing flag. */
+    constructor(list: List<PostDetails>?, loading: Boolean) : this(loading, list)
+
     companion object {
         /**
          * Starting state is refreshing, with null posts kept distinct from an empty list.

@@ -39,7 +39,7 @@ public final /* synthetic */ class CommunityActionHandler implements Function2 {
         ((Integer) obj2).getClass();
         // The value given to a is the constant 1, independent of the incoming Integer.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PelsaNoKt.PelsaNoScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, this.callback, composer, changedFlags);
+        PelsaNoKt.PelsaNoScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, this.callback, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -70,6 +70,10 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
     private lateinit var groupBrightnessPlaceholder: Group
     private lateinit var textViewUpdatePlaceholder: TextView
 
+    /** Whether the brightness slider is being dragged, as the database subscription logs it. */
+    @JvmField
+    var isSliderTracking = false
+
     private var pendingRefresh: Boolean = false
 
     override fun onConfigureTitleBar() {

@@ -1,10 +1,12 @@
 package app.common.di
 
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.EventChannel
 
 /**
  * Kotlin object: instance is created once, on first access.
  */
 object ServiceHolder {
-    val instance = KotlinLogging.logger {}
+    @JvmField
+    val instance = EventChannel(KotlinLogging.logger {})
 }

@@ -137,8 +137,8 @@ class EventSessionAdapter(
 
         class HistoryEventViewHolder(
             val binding: ActivitiesHistoryEventItemBinding,
-            val onItemClickedListener: ItemClickListener<EventSessionData>,
-            val onSubmitRemarksClickedListener: ItemClickListener<EventSessionData>
+            @JvmField val onItemClickedListener: ItemClickListener<EventSessionData>,
+            @JvmField val onSubmitRemarksClickedListener: ItemClickListener<EventSessionData>
         ) : EventSessionViewHolder(binding.root) {
 
             val channel = LogChannels.create {}
@@ -241,8 +241,8 @@ class EventSessionAdapter(
 
         class EventSessionSwipeViewHolder(
             val binding: SwipeRevealBinding,
-            private val onItemClickedListener: ItemClickListener<EventSessionData>,
-            private val onSubmitRemarksClickedListener: ItemClickListener<EventSessionData>,
+            @JvmField val onItemClickedListener: ItemClickListener<EventSessionData>,
+            @JvmField val onSubmitRemarksClickedListener: ItemClickListener<EventSessionData>,
             val onSwipeRevealItemClickedListener: ItemActionListener<EventSessionData>,
         ) : EventSessionViewHolder(
             binding.root

@@ -25,7 +25,7 @@ public final class SessionClickListenerA implements View.OnClickListener {
     public final void onClick(View view) {
         // While the reveal layout's state is 2, the row click is dropped. SessionSelectListener
         // acts only in that state, so one tap reaches at most one of them.
-        if (this.callbacks.revealLayout.state == 2) {
+        if (this.callbacks.swipeRevealLayout.state == 2) {
             return;
         }
         this.holder.onItemClickedListener.onItemClicked(position, this.session);

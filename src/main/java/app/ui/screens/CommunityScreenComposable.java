@@ -38,7 +38,7 @@ public final class CommunityScreenComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Every replay reuses the values captured at construction, so the screen shows the state
         // from when this object was built.
-        CommunityEventsKt.EventsContent(this.isVisible, this.items, this.onItemClick, this.onDismiss, this.onRetry, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        CommunityEventsKt.EventsContent(this.isVisible, this.items, this.onItemClick, this.onDismiss, this.onRetry, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

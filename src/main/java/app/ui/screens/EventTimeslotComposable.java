@@ -50,7 +50,7 @@ public final class EventTimeslotComposable implements Function2 {
         // Bit 0 is ORed into the stored flags before updateChangedFlags, so each replay passes the
         // flags with that bit set.
         TimeslotScreenKt.TimeslotActions(this.timeslot, this.capacity, this.onSelect, this.onEdit, this.onDelete,
-                this.onJoin, this.onLeave, this.onShare, this.onReport, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                this.onJoin, this.onLeave, this.onShare, this.onReport, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class FormComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Title and subtitle are the values captured at construction, so a change appears only
         // once a new instance is built.
-        WebViewScreenKt.WebPage(this.title, this.subtitle, this.onTitleChange, this.onSubtitleChange, this.onDateChange, this.onSave, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        WebViewScreenKt.WebPage(this.title, this.subtitle, this.onTitleChange, this.onSubtitleChange, this.onDateChange, this.onSave, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
