@@ -46,7 +46,7 @@ public final /* synthetic */ class CommunityCartRenderer implements Function2 {
         // The constant 1597441 is fixed here. Neither the constructor int nor the incoming
         // Integer's value reaches it.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1597441);
-        OpcScreenKt.OpcCartPanel(this.uiStateViewModel, this.enabled, this.cartStatus, this.items, this.firstAction, this.secondAction, this.thirdAction, this.listener, composer, changedFlags);
+        OpcScreenKt.OpcCartPanel(this.uiStateViewModel, this.enabled, this.cartStatus, this.items, this.firstAction, this.secondAction, this.thirdAction, this.listener, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final /* synthetic */ class CommunityCentreActionHandler implements Funct
         // Fixed value 1 is passed to a. The incoming Integer must be non-null, but its value is
         // ignored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PromotionComposables.PromotionsScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, composer, changedFlags);
+        PromotionComposables.PromotionsScreen(this.firstId, this.activity, this.communityViewModel, this.uiStateViewModel, this.secondId, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final /* synthetic */ class CommunityContentRenderer implements Function2
         // The low bit is always set on top of changed. For example, changed 6 gives 7 and changed
         // 1 stays 1.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        OpcScreenKt.OpcItemList(this.id, this.uiStateViewModel, this.items, this.enabled, this.action, this.firstListener, this.secondListener, composer, changedFlags);
+        OpcScreenKt.OpcItemList(this.id, this.uiStateViewModel, this.items, this.enabled, this.action, this.firstListener, this.secondListener, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -54,6 +54,6 @@ public final class CommunityListContent implements Function2<Composer, Integer, 
         int flags = RecomposeScopeImplKt.updateChangedFlags(12779521);
         // Three Function0 callbacks sit side by side (refresh, retry, back). Their order must
         // match OpcStoreCartPanel, because a swap would still compile.
-        OpcScreenKt.OpcStoreCartPanel(this.$viewModel, this.$enabled, this.$cartStatus, this.$items, this.$orders, this.$onRefresh, this.$onRetry, this.$onBack, this.$onSelect, composer, flags);
+        OpcScreenKt.OpcStoreCartPanel(this.$viewModel, this.$enabled, this.$cartStatus, this.$items, this.$orders, this.$onRefresh, this.$onRetry, this.$onBack, this.$onSelect, composer, flags, 0);
     }
 }

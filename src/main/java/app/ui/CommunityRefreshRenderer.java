@@ -37,7 +37,7 @@ public final /* synthetic */ class CommunityRefreshRenderer implements Function2
         // The constant 24577 is fixed here. The incoming Integer must be non-null, but its value
         // never reaches this call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
-        OpcScreenKt.OpcSectionPanel(this.uiStateViewModel, this.scope, this.items, this.enabled, this.action, composer, changedFlags);
+        OpcScreenKt.OpcSectionPanel(this.uiStateViewModel, this.scope, this.items, this.enabled, this.action, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

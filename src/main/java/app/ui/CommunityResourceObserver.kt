@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.jalletia.common.model.Resource
+import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 import kotlinx.coroutines.launch
@@ -16,7 +17,8 @@ class CommunityResourceObserver(private val viewModel: CommunityUiStateViewModel
         // callback.
         when (resource.status.ordinal) {
             0 -> {
-                val data = resource.data as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val data = resource.data as List<SystemData>?
                 viewModel.viewModelScope.launch {
                     viewModel.setSystemData(data)
                 }

@@ -40,7 +40,7 @@ public final class CommunityScreenFunction implements Function2 {
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       // openOfficeId and accountId are both long and positional, so swapping them would still
       // compile while passing the wrong ids.
-      OpcScreenKt.OpcContent(this.$openOfficeId, this.$activity, this.$accountId, this.$uiStateViewModel, this.$cartViewModel, this.$opcViewModel, composer, changed);
+      OpcScreenKt.OpcContent(this.$openOfficeId, this.$activity, this.$accountId, this.$uiStateViewModel, this.$cartViewModel, this.$opcViewModel, composer, changed, 0);
       return Unit.INSTANCE;
    }
 }

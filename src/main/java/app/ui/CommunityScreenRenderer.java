@@ -39,7 +39,7 @@ public final /* synthetic */ class CommunityScreenRenderer implements Function2 
         // Fixed value 1 is passed to a. The incoming Integer is only checked for null through
         // getClass, which throws on null.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PromotionComposables.PromotionsContent(this.enabled, this.items, this.listener, this.firstAction, this.secondAction, this.uiStateViewModel, composer, changedFlags);
+        PromotionComposables.PromotionsContent(this.enabled, this.items, this.listener, this.firstAction, this.secondAction, this.uiStateViewModel, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OpcScreenKt")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Box
@@ -259,7 +261,7 @@ fun OpcContent(
 }
 
 @Composable
-private fun OpcSectionPanel(
+internal fun OpcSectionPanel(
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
     scope: CoroutineScope,
     items: List<OpcCategory>,
@@ -352,7 +354,7 @@ fun OpcOrderDialog(
 }
 
 @Composable
-private fun OpcStoreCartPanel(
+internal fun OpcStoreCartPanel(
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
     enabled: Boolean,
     cartStatus: CartStatus,
@@ -379,7 +381,7 @@ private fun OpcStoreCartPanel(
 }
 
 @Composable
-private fun OpcCartPanel(
+internal fun OpcCartPanel(
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
     enabled: Boolean,
     cartStatus: CartStatus,
@@ -404,7 +406,7 @@ private fun OpcCartPanel(
 }
 
 @Composable
-private fun OpcItemList(
+internal fun OpcItemList(
     accountId: Long,
     uiStateViewModel: CommunityUiStateViewModel = viewModel(),
     items: List<OpcCategory>?,

@@ -9,5 +9,5 @@ internal class EventCollector (
     /**
      * Suspends until the flow completes or the caller is cancelled.
      */
-    suspend fun collect() = viewModel.c().collect(EventCallbackCollector(onEvent))
+    suspend fun collect() = viewModel.interactions.collect(EventCallbackCollector(onEvent))
 }

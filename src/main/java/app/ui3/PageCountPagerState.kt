@@ -24,6 +24,7 @@ internal class PageCountPagerState(initialPage : Int,
     companion object {
         // Only page and offset are saved: [3, 0.5f] restores page 3 at offset 0.5. The restored
         // count is 0 until a real lambda is set.
+        @JvmField
         val Saver = listSaver<PageCountPagerState, Any>({ listOf(it.currentPage, it.currentPageOffsetFraction) },
                                                         { state -> PageCountPagerState(initialPage = state[0] as Int,
                                                                                        initialPageOffsetFraction = state[1] as Float,

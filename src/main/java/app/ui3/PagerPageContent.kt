@@ -13,7 +13,7 @@ internal class PagerPageContent (
         // Maps the pager index into one cycle. For example, if m() is 1000 the divisor is 5 and
         // page 7 becomes 2. m() below 200 makes the divisor zero, and % then throws
         // ArithmeticException.
-        val pageIndex = page % (state.m() / 200)
+        val pageIndex = page % (state.pageCount / 200)
 
         // Only bits 1 to 3 of the incoming flags (0x000e) are passed on.
         pageContent.invoke(scope, pageIndex, composer, i and 0x000e)

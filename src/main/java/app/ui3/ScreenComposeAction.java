@@ -35,7 +35,7 @@ public final class ScreenComposeAction implements Function2 {
     // The changed value passed to invoke is unboxed but not used. The captured flags, with bit 0
     // set, go through updateChangedFlags and are passed on.
     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
-    RatingBar.drawRatingStars(this.$modifier, this.$weight, this.$widthDp, this.$onSelect, this.$colors, composer, updatedFlags);
+    RatingBar.drawRatingStars(this.$modifier, this.$weight, this.$widthDp, this.$onSelect, this.$colors, composer, updatedFlags, 0);
     return Unit.INSTANCE;
   }
 }

@@ -42,10 +42,10 @@ class TextFieldCallback : (Any?) -> Any? {
                 tag.value = result
                 // Compared before the overwrite so content fires only when the text differs. tag
                 // is updated on every call.
-                val changed = bg.value != result.a_5.a
-                bg.value = result.a_5.a
+                val changed = bg.value != result.text
+                bg.value = result.text
                 if (changed) {
-                    content(result.a_5.a)
+                    content(result.text)
                 }
             }
 

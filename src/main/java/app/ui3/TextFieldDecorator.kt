@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 
@@ -11,7 +12,7 @@ fun TextFieldDecorator(
 ) {
     // Inner field is pinned to the box's top-start corner.
     androidx.compose.foundation.layout.Box(
-        modifier = state.focusRequester(), contentAlignment = Alignment.TopStart
+        modifier = Modifier.focusRequester(state), contentAlignment = Alignment.TopStart
     ) {
         innerTextField()
     }

@@ -9,6 +9,6 @@ class TextTruncateAction(
     override fun invoke(value: TextFieldValue) {
         // Passes on a copy of value cut to its first maxLength characters. Shorter text is passed
         // through unchanged, and a negative maxLength makes take throw.
-        callback.invoke(TextFieldValue.b(value, value.a_5.a.take(maxLength)))
+        callback.invoke(value.copy(text = value.text.take(maxLength)))
     }
 }
