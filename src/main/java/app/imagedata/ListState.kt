@@ -12,7 +12,8 @@ data class ListState(
         val posts: List<PostDetails>?
 ) {
     /** The form the list screens' load results build: the posts first, then the refreshing flag. */
-    constructor(list: List<PostDetails>?, loading: Boolean) : this(loading, list)
+    @Suppress("UNCHECKED_CAST")
+    constructor(list: List<*>?, loading: Boolean) : this(loading, list as List<PostDetails>?)
 
     companion object {
         /**

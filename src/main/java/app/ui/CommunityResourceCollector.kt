@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import app.imagedata.ListState
+import com.jalletia.one.community.model.PostDetails
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.MainActivity
@@ -32,7 +33,7 @@ class CommunityResourceCollector(
                     list = result.data as List<*>?,
                     loading = true
                 )
-                viewModel.setPosts(result.data as List<*>?)
+                viewModel.setPosts(result.data as List<PostDetails>?)
                 loadingState.value = true
             }
             Status.SUCCESS -> {
@@ -40,7 +41,7 @@ class CommunityResourceCollector(
                     list = result.data as List<*>?,
                     loading = false
                 )
-                viewModel.setPosts(result.data as List<*>?)
+                viewModel.setPosts(result.data as List<PostDetails>?)
                 loadingState.value = false
             }
             Status.CONNECTION_FAILURE -> {
@@ -51,10 +52,10 @@ class CommunityResourceCollector(
                     list = result.data as List<*>?,
                     loading = false
                 )
-                viewModel.setPosts(result.data as List<*>?)
+                viewModel.setPosts(result.data as List<PostDetails>?)
 
                 activity?.showNoConnectionSnackbar(
-                    filterAction = EmptyStateAction(),
+                    onClose = EmptyStateAction(),
                 )
             }
             else -> {
@@ -63,7 +64,7 @@ class CommunityResourceCollector(
                 // value.
                 activity?.handleResourceError(
                     resource = result,
-                    actionToDo = ErrorRetryAction(
+                    otherError = ErrorRetryAction(
                         result = result,
                         viewModel = viewModel,
                         activity = activity,

@@ -36,7 +36,7 @@ class PageResourceCollector(
                 loadingState.value = false
 
                 activity?.showNoConnectionSnackbar(
-                    filterAction = LabelMapper(0)
+                    onClose = LabelMapper(0) as (Int) -> Unit
                 )
             }
             else -> {
@@ -44,7 +44,7 @@ class PageResourceCollector(
                 // activity, the loading flag keeps its current value.
                 activity?.handleResourceError(
                     resource = result,
-                    actionToDo = CommunityLoadFailureAction(viewModel, result, activity, loadingState)
+                    otherError = CommunityLoadFailureAction(viewModel, result, activity, loadingState)
                 )
             }
         }

@@ -94,3 +94,7 @@ fun PelsaNoScreen(
         onBack = { callback.onBackPressedDispatcher.onBackPressed() },
     )
 }
+
+/** The Directories page's file-level logger, read by its load-failure action. */
+@JvmField
+val communityLocal = app.log.ScreenLogger(io.github.oshai.kotlinlogging.KotlinLogging.logger {})

@@ -36,7 +36,7 @@ class RetailStoreCollector(
                 loadingState.value = false
 
                 activity?.showNoConnectionSnackbar(
-                    filterAction = ContinuationState()
+                    onClose = ContinuationState()
                 )
             }
             else -> {
@@ -44,7 +44,7 @@ class RetailStoreCollector(
                 // flag keeps its current value.
                 activity?.handleResourceError(
                     resource = result,
-                    actionToDo = TaggedBundleFunction(loadingState, 2)
+                    otherError = TaggedBundleFunction(loadingState, 2)
                 )
             }
         }

@@ -31,6 +31,9 @@ class LabelMapper(private val kind: Int) : (Any?) -> CharSequence {
 /** BaseActivity's hideLoading, under the import some callers use (the member is what runs). */
 fun hideLoading(activity: BaseActivity) = activity.hideLoading()
 
+/** BaseActivity's showLoading, under the import some callers use (the member is what runs). */
+fun showLoading(activity: BaseActivity) = activity.showLoading()
+
 /** An error snackbar with the given text (unknown-error title when none). */
 fun BaseActivity.showErrorMessage(message: Int, text: String?, cancelable: Boolean = false) =
     showSnackbar(message, text, isError = true)
