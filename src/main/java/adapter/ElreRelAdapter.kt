@@ -31,7 +31,7 @@ class ElreRelAdapter(onItemClickedListener: ItemClickListener<ElreRel>) :
 
     class ElreRelViewHolder(
         val binding: ElreRelItemBinding,
-        val onItemClickedListener: ItemClickListener<ElreRel>
+        @JvmField val onItemClickedListener: ItemClickListener<ElreRel>
     ) : RecyclerView.ViewHolder(
         binding.root
     )

@@ -60,6 +60,7 @@ import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.community.model.MarketplacePostRequest
 import com.jalletia.one.community.model.PostDetails
 
+@JvmField
 val textStyle = TextStyle(
     fontFamily = AppTypography.interFontFamily,
     fontSize = 16.sp,

@@ -13,8 +13,8 @@ internal class CommunityReloadCollector(
     private val lastRefreshTime: MutableLongState
 ) {
     fun collect() {
-        // Only a true wildcardSearch triggers a reload; false or null does nothing.
-        if (loadState.value.wildcardSearch == true) {
+        // Only a true marketPlaceRefresh triggers a reload; false or null does nothing.
+        if (loadState.value.marketPlaceRefresh == true) {
             model.setLoading(false)
             communityViewModel.reload()
             // Stamped in epoch milliseconds after the reload is requested.

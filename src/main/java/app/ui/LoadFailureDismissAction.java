@@ -2,7 +2,7 @@ package app.ui;
 
 import res.StringResIds;
 
-import geometry.TitleTextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.jalletia.common.model.Resource;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function0;
 public final class LoadFailureDismissAction implements Function0<Unit> {
     public final MainActivity $mainActivity;
     public final MutableState<Boolean> $openDialog;
-    public final Resource<Unit> $resource;
+    public final Resource<?> $resource;
 
-    public LoadFailureDismissAction(MainActivity mainActivity, Resource<Unit> resource, MutableState<Boolean> openDialog) {
+    public LoadFailureDismissAction(MainActivity mainActivity, Resource<?> resource, MutableState<Boolean> openDialog) {
         this.$mainActivity = mainActivity;
         this.$resource = resource;
         this.$openDialog = openDialog;
@@ -32,7 +32,7 @@ public final class LoadFailureDismissAction implements Function0<Unit> {
     public final Unit invoke() {
         String message;
         // Read of a file-level field; the value is unused.
-        TitleTextStyle textStyle = PromotionComposables.titleStyle;
+        TextStyle textStyle = PromotionComposables.getPromotionTitleStyle();
         this.$openDialog.setValue(false);
         int messageRes = StringResIds.error_unknown;
         message = this.$resource.getMessage();

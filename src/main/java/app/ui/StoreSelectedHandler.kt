@@ -21,6 +21,6 @@ internal class StoreSelectedHandler(
 
         val order = orderState.value
         // A null order stays null; otherwise the items are emptied and the other fields are kept.
-        orderState.value = order?.copy(items = emptyList())
+        orderState.value = order?.copy(opcOrderItems = emptyList())
     }
 }

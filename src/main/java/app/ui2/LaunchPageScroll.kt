@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.animation.core.spring
 
 class LaunchPageScroll(private val scope: CoroutineScope, private val pagerState: PagerState, private val page: Int) :
@@ -12,7 +12,7 @@ class LaunchPageScroll(private val scope: CoroutineScope, private val pagerState
 
 		// animateScrollToPage suspends, so it must run inside a coroutine launched from scope.
 		scope.launch {
-			pagerState.animateScrollToPage(page, spring())
+			pagerState.animateScrollToPage(page, animationSpec = spring())
 		}
 	}
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import textfield.provideContent
+import app.html.provideContent
 
 class AnimatedContentBody(
     private val colorState: State<Color>,

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import app.html.ProvideContentColorTextStyle
+import app.ui3.ProvideContentColorTextStyle
 
 /**
  * Shows content only while the target state is true and content is not null, with color and

@@ -14,14 +14,14 @@ class JalletiaButtonContent(
 
     @Composable
     operator fun invoke(scope: RowScope) {
-        // When enabled is true, content is not composed at all; a spinner of ButtonLoaderSize
+        // When enabled is true, content is not composed at all; a spinner of ButtonProgressSize
         // takes its place.
         if (enabled) {
             // A progress indicator replaces the button content
             CircularProgressIndicator(
-                modifier = Modifier.size(ButtonLoaderSize),
+                modifier = Modifier.size(ButtonProgressSize),
                 color = ProgressIndicatorDefaults.circularColor,
-                strokeWidth = ButtonLoaderStrokeWidth,
+                strokeWidth = ButtonProgressStrokeWidth,
             )
         } else {
             scope.content()

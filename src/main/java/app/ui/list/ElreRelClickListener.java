@@ -11,10 +11,10 @@ import com.jalletia.one.obtavo.model.ElreRel;
 public final class ElreRelClickListener implements View.OnClickListener {
    public final int position;
    public final ElreRel extension;
-   public final ElreRelListAdapter.ElreRelViewHolder holder;
+   public final adapter.ElreRelAdapter.ElreRelViewHolder holder;
 
    public ElreRelClickListener(
-           ElreRelListAdapter.ElreRelViewHolder holder,
+           adapter.ElreRelAdapter.ElreRelViewHolder holder,
            int position,
            ElreRel extension
    ) {

@@ -15,4 +15,7 @@ class UpdatePromoSortingState(
             it.copy(promoSorting = sorting)
         }
     }
+
+    /** The form SortToggleAction calls. */
+    operator fun invoke() = update()
 }
