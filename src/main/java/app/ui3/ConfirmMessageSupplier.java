@@ -1,6 +1,6 @@
 package app.ui3;
 
-import textutil.Concat;
+import strings.StringLogFormatter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class ConfirmMessageSupplier implements Function0 {
         break;
     }
     // The prefix comes first, followed by the message.
-    return Concat.join(prefix, value);
+    return StringLogFormatter.concat(prefix, value);
   }
 
   public ConfirmMessageSupplier(String message, int kind) {

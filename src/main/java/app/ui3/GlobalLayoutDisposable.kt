@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 class GlobalLayoutDisposable(
     val view: View,
-    val disposableState: MutableState<Any?>
+    val disposableState: MutableState<ImeState>
 ) : Function1<DisposableEffectScope, GlobalLayoutDisposable2> {
 
     /**

@@ -3,7 +3,7 @@ package app.ui3
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 
-internal class GlobalLayoutDisposable2 internal constructor(
+class GlobalLayoutDisposable2(
   private val view: View,
   private val listener: LayoutListener
 ) : DisposableEffectResult {

@@ -8,4 +8,7 @@ import android.view.View
 data class ImeState(
     val isKeyboardOpen: Boolean,
     val view: View
-)
+) {
+    /** The form the global layout listener builds: the view first. */
+    constructor(view: View, isKeyboardOpen: Boolean) : this(isKeyboardOpen, view)
+}

@@ -3,7 +3,6 @@ package app.ui3;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import java.util.WeakHashMap;
 import androidx.compose.runtime.MutableState;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -11,14 +10,11 @@ import androidx.core.view.WindowInsetsCompat;
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
   public final void onGlobalLayout() {
-    // Static read kept so the view helper class is initialised first
-    WeakHashMap<View, androidx.core.view.h1_2> animators = ViewCompat.a;
     // Treated as visible when no insets object comes back.
     boolean imeVisible = true;
-    WindowInsetsCompat insets = ViewCompat.a(view);
+    WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(view);
     if (insets != null) {
-      // 8 is the IME insets type
-      imeVisible = insets.a.p(8);
+      imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
     }
     // A new state object is published on every global layout pass, even when visibility is
     // unchanged.
