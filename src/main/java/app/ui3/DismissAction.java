@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import pickers.PickerDefaults;
+import rx.EventChannel;
 
 public final class DismissAction implements Function0 {
 
@@ -22,7 +22,7 @@ public final class DismissAction implements Function0 {
 
 	public Object invoke() {
 		// Unused read of the picker defaults
-		PickerDefaults picker = ItemPickerKt.defaultPicker;
+		EventChannel picker = ItemPickerKt.defaultPicker;
 		// The state is hidden before the callback runs. If the callback sets visible to true
 		// again, that value stays.
 		visible.setValue(Boolean.FALSE);

@@ -16,6 +16,7 @@ import rx.LazyFactory
 /**
  * Shared channel that ItemPicker posts its debug messages to.
  */
+@JvmField
 val defaultPicker: EventChannel = LazyFactory.create {}
 
 @Composable
