@@ -74,7 +74,7 @@ private val captionStyle =
                 lineHeight = 21.sp
         )
 
-private val buttonStyle =
+internal val buttonStyle =
         appTypography.labelMedium.copy(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
