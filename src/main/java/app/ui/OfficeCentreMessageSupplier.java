@@ -6,7 +6,7 @@ import com.jalletia.one.polling.db.QuestionnaireTemplateDbEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nav.AppNavController;
+import androidx.navigation.NavController;
 
 import app.navigation.graph.NoDetailsRoute;
 
@@ -29,7 +29,7 @@ public final /* synthetic */ class OfficeCentreMessageSupplier implements Functi
             case 0:
                 return "configureTabs: officeCentre = " + ((OfficeCentreInfo) this.arg);
             case 1:
-                AppNavController navController = (AppNavController) this.arg;
+                NavController navController = (NavController) this.arg;
                 NoDetailsRoute noDetailsRoute = NoDetailsRoute.INSTANCE;
                 // n runs only when p returns false for the same controller and the singleton
                 // NoDetailsRoute instance.
