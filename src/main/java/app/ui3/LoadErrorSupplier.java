@@ -1,6 +1,6 @@
 package app.ui3;
 
-import imageloading.RemoteImagePainter;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LoadErrorSupplier implements Function0 {
 
-	public final RemoteImagePainter.State.Failure holder;
+	public final AsyncImagePainter.State.Error holder;
 	public final Object name;
 
-	public LoadErrorSupplier(Object name, RemoteImagePainter.State.Failure holder) {
+	public LoadErrorSupplier(Object name, AsyncImagePainter.State.Error holder) {
 		this.name = name;
 		this.holder = holder;
 	}
 
 	public Object invoke() {
 		// A null exception message prints as the text null.
-		String message = holder.state.throwable.getMessage();
+		String message = holder.getResult().getThrowable().getMessage();
 		return "OpcItem: Cannot load " + name + " (" + message + ")";
 	}
 }
