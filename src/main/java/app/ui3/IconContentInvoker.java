@@ -1,36 +1,36 @@
 package app.ui3;
 
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import graphics.SpacingHolder;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import scale.TextHolder;
-import vector.PainterSource;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.animation.graphics.vector.AnimatedImageVector;
 
 /**
  * Re-invokes ImageWidgets.drawAnimatedVector with the captured icon and styling arguments.
  */
 public final class IconContentInvoker implements Function2 {
 
-	public final PainterSource icon;
+	public final AnimatedImageVector icon;
 	public final boolean enabled;
 	public final Modifier modifier;
-	public final Alignments colors;
-	public final TextHolder interaction;
+	public final Alignment colors;
+	public final ContentScale interaction;
 	public final float size;
-	public final SpacingHolder shape;
+	public final ColorFilter shape;
 
 	/**
 	 * The trailing int is never stored.
 	 */
-	public IconContentInvoker(PainterSource icon, boolean enabled, Modifier modifier, Alignments colors, TextHolder interaction, float size, SpacingHolder shape, int dummy1) {
+	public IconContentInvoker(AnimatedImageVector icon, boolean enabled, Modifier modifier, Alignment colors, ContentScale interaction, float size, ColorFilter shape, int dummy1) {
 		this.icon = icon;
 		this.enabled = enabled;
 		this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class IconContentInvoker implements Function2 {
 		// The mask comes from a fixed constant, the same one LayoutContentInvoker uses, and the
 		// caller's int is ignored.
 		int dirty = RecomposeScopeImplKt.updateChangedFlags(385);
-		ImageWidgets.drawAnimatedVector(icon, enabled, modifier, colors, interaction, size, shape, composer, dirty);
+		ImageWidgets.INSTANCE.drawAnimatedVector(icon, enabled, modifier, colors, interaction, size, shape, composer, dirty);
 		return Unit.INSTANCE;
 	}
 }
