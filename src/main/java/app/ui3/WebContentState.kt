@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-internal class WebContentState(webContent: WebViewCommand) {
+class WebContentState(webContent: WebViewCommand) {
     /**
      * Snapshot-backed properties make composables that read them recompose when they change.
      * internal set limits writes to this module.

@@ -10,13 +10,13 @@ class WebViewStateSaver : Function2<SaverScope, WebContentState, Map<String, Any
     val bundle = Bundle()
     // With no WebView the bundle stays empty but is still saved, so the "bundle" key is always
     // present.
-    val webView = webContentState.webView.value as WebView?
+    val webView = webContentState.webView as WebView?
     if (webView != null) {
       webView.saveState(bundle)
     }
     return mapOf(
-      "pagetitle" to webContentState.pageTitle.value,
-      "lastloaded" to webContentState.lastLoadedUrl.value,
+      "pagetitle" to webContentState.pageTitle,
+      "lastloaded" to webContentState.lastLoadedUrl,
       "bundle" to bundle,
     )
   }
