@@ -8,10 +8,10 @@ import app.ui4.UiState
 
 internal class LoadingStateSuspend(
     private val activity: MainActivity?,
-    private val uiState: MutableState<UiState>,
+    private val uiState: MutableState<UiState<*>>,
     private val query: MutableState<String?>,
     private val dialogVisible: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val uState = uiState.value
         // LOADING shows the indicator; every other status hides it.
