@@ -17,15 +17,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
-import typography.appTypography
+import app.theme2.AppTypographyStyles.appTypography
 
 object SnackbarComponents {
     /**
-     * Built on appTypography.n with 16 and 24 as the two .sp values. CardMessageContent draws
+     * Built on appTypography.labelMedium with 16 and 24 as the two .sp values. CardMessageContent draws
      * every snackbar message with it.
      */
     @JvmField
-    val snackbarTextStyle: TextStyle = appTypography.n.copy(
+    val snackbarTextStyle: TextStyle = appTypography.labelMedium.copy(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         lineHeight = 24.sp,

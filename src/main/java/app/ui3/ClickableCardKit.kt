@@ -32,8 +32,9 @@ fun ClickableCard(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
     content: @Composable RowScope.() -> Unit,
-) = ClickableCard.Card(onClick = onClick, modifier = modifier, enabled = enabled, contentPadding = contentPadding, content = content)
+) = ClickableCard.Card(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, contentPadding = contentPadding, content = content)
 
 /** The clickable cards of the kit: filled, outlined, and a filled one that may lead with an icon. */
 object ClickableCard {
