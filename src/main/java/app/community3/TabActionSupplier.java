@@ -27,7 +27,7 @@ public final class TabActionSupplier implements Function0 {
         Object obj = this.$tmp0;
         switch (i) {
             // selectedTab is read at invoke time, not at construction.
-            case 0: return "fetchTabData: selectedTab = " + ((MutableState) ((MainListingFragment) obj).selectedTab).getValue();
+            case 0: return "fetchTabData: selectedTab = " + ((MutableState) ((MainListingFragment) obj).getSelectedTab()).getValue();
             default: {
                 MutableState state = (MutableState) obj;
                 KLogger logger = SignupScreenKt.logger;

@@ -39,7 +39,7 @@ public final class QuestionnaireTimeslotLambda implements Function0 {
                 BookingDetailsFragment bookingDetailsFragment = (BookingDetailsFragment) this.captured;
                 // In payment mode this goes to the booking list; otherwise matchesFragment gets
                 // null. Without an attached MainActivity, neither happens.
-                if (bookingDetailsFragment.makePaymentMode) {
+                if (bookingDetailsFragment.getMakePaymentMode()) {
                     MainActivity mainActivity = bookingDetailsFragment.getMainActivity();
                     if (mainActivity != null) {
                         mainActivity.matchesFragment(BookingListFragment3.class);

@@ -13,4 +13,9 @@ public final class StringUtils {
         return new StringBuilder(s).append(b).toString();
     }
 
+    /** The two-part form some callers use for a flag: the same text as appendBool. */
+    public static String concat(String s, boolean b) {
+        return appendBool(s, b);
+    }
+
 }

@@ -37,7 +37,7 @@ public final class OrderRequestAction implements Function0 {
                 String error = (String) this.argument;
                 // Returns the built log line instead of Unit, so the caller must use the result as
                 // the message.
-                return MessageFormatter.concat("requestInterceptor: [", interceptor.name, "] SocketTimeoutException -> ", error);
+                return MessageFormatter.concat("requestInterceptor: [", interceptor.getName(), "] SocketTimeoutException -> ", error);
             }
         }
     }

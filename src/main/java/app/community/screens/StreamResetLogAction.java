@@ -37,7 +37,7 @@ public final class StreamResetLogAction implements Function0 {
                 String error = (String) this.argument;
                 // Returns the log text rather than Unit; only the exception label differs from
                 // OrderRequestAction.
-                return MessageFormatter.concat("requestInterceptor: [", interceptor.name, "] StreamResetException -> ", error);
+                return MessageFormatter.concat("requestInterceptor: [", interceptor.getName(), "] StreamResetException -> ", error);
             }
         }
     }

@@ -7,6 +7,7 @@ import com.jalletia.one.polling.model.QuestionnaireResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
+import surveys.ConfirmRoute;
 
 /**
  * Navigates to the submit confirmation dialog once a questionnaire response is present.
@@ -25,7 +26,7 @@ public final class SubmitWhenReadyAction implements Function0 {
         // Without a response this does nothing. The dialog opens only on a later call made after
         // the response is set.
         if ((QuestionnaireResponse) response.getValue() != null) {
-            navController.navigate(SubmitConfirmationDialogRoute.INSTANCE);
+            navController.navigate(ConfirmRoute.INSTANCE);
         }
         return Unit.INSTANCE;
     }

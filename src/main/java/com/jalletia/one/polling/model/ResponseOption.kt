@@ -93,5 +93,18 @@ data class ResponseOption(
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<ResponseOption> = ResponseOptionCreator()
+
+    /** copy() in the form the Java callers use: a set bit i of mask keeps the original's parameter i. */
+    @JvmStatic
+    @JvmName("copy\$default")
+    fun copyDefault(
+      option: ResponseOption, commonOption: CommonOption?, selectedOptions: List<CommonOptionSelection>?,
+      numericValue: Int?, textValue: String?, mask: Int
+    ): ResponseOption = option.copy(
+      commonOption = if (mask and 1 != 0) option.commonOption else commonOption,
+      selectedOptions = if (mask and 2 != 0) option.selectedOptions else selectedOptions,
+      numericValue = if (mask and 4 != 0) option.numericValue else numericValue,
+      textValue = if (mask and 8 != 0) option.textValue else textValue,
+    )
   }
 }
