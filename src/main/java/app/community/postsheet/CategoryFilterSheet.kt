@@ -189,7 +189,7 @@ fun ShowCategorySheet(
  * Hides the sheet, then runs the callback.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private suspend fun hideThenCallback(sheetState: SheetState, onComplete: () -> Unit) {
+internal suspend fun hideThenCallback(sheetState: SheetState, onComplete: () -> Unit) {
     // hide() suspends until the sheet is hidden. If the coroutine is cancelled meanwhile,
     // onComplete does not run.
     sheetState.hide()

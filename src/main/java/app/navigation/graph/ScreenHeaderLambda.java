@@ -1,5 +1,7 @@
 package app.navigation.graph;
 
+import surveys.QuestionnaireFragment;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
