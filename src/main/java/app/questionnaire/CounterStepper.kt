@@ -22,6 +22,7 @@ import kotlin.math.max
 
 /** A number with a minus and a plus button around it. */
 object CounterStepper {
+@JvmStatic
 @Composable
 fun Stepper(
     value: Int,

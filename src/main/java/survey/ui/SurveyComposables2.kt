@@ -43,6 +43,7 @@ object SurveyComposables2 {
         lineHeight = 21.sp
     )
 
+    @JvmStatic
     @Composable
     fun SurveyItem(
         survey: QuestionnaireTemplate,

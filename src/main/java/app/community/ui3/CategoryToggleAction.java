@@ -2,7 +2,7 @@ package app.community.ui3;
 
 import androidx.compose.runtime.MutableState;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.jalletia.one.community.model.domain.OpcCategory;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class CategoryToggleAction implements Function0 {
-    public final ChatItemList selection;
+    public final SnapshotStateList selection;
     public final OpcCategory category;
     public final Function1 onSelectionChanged;
     public final MutableState checked;
 
-    public CategoryToggleAction(ChatItemList selection, OpcCategory category, Function1 onSelectionChanged, MutableState checked) {
+    public CategoryToggleAction(SnapshotStateList selection, OpcCategory category, Function1 onSelectionChanged, MutableState checked) {
         this.selection = selection;
         this.category = category;
         this.onSelectionChanged = onSelectionChanged;

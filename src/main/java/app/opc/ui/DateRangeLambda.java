@@ -2,7 +2,7 @@ package app.opc.ui;
 
 import app.imagedata.MarketplaceLogger;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.jalletia.one.view.activity.SetupLog;
 
@@ -29,7 +29,7 @@ public final class DateRangeLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // The meaning of state and onDone depends on kind: a ChatItemList and a Function0 for kind
+        // The meaning of state and onDone depends on kind: a SnapshotStateList and a Function0 for kind
         // 0, two Dates otherwise.
         switch (kind) {
             case 0: {
@@ -37,7 +37,7 @@ public final class DateRangeLambda implements Function0 {
                 // empty when the callback runs.
                 MarketplaceLogger.INSTANCE.getLogger().debug(
                         new SetupLog(2));
-                ((ChatItemList) state).clear();
+                ((SnapshotStateList) state).clear();
                 ((Function0) onDone).invoke();
                 return Unit.INSTANCE;
             }
