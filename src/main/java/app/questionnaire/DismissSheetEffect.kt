@@ -11,7 +11,7 @@ suspend fun DismissSheetEffect(
     sheetState: SoftwareKeyboardController?,
     onDismiss: () -> Unit
 ) {
-    controller.k()
+    controller.clearFocus()
     sheetState?.hide()
     onDismiss()
 }

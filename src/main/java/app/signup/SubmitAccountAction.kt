@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.signup
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +18,7 @@ class SubmitAccountAction(
 ) : () -> Unit {
     override operator fun invoke() {
         scope
-            .launch(block = SheetStateTask(service))
+            .launch(block = SignupSubmitCoroutine(service))
             .invokeOnCompletion {
                 // invokeOnCompletion runs on normal end, failure and cancellation, so loading is
                 // cleared in every case.
