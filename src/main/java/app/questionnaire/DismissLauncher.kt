@@ -1,6 +1,6 @@
 package app.questionnaire
 
-import controller.QuestionnaireController
+import androidx.compose.ui.focus.FocusManager as QuestionnaireController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -12,9 +12,9 @@ class DismissLauncher(
     private val onAction: () -> Unit,
 ) : () -> Unit {
     /**
-     * Returns at once; dismissSheet runs later in the launched coroutine.
+     * Returns at once; DismissSheetEffect runs later in the launched coroutine.
      */
     override fun invoke() {
-        scope.launch { dismissSheet(sheetState, host, onAction) }
+        scope.launch { DismissSheetEffect(sheetState, host, onAction) }
     }
 }

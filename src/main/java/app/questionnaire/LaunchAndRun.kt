@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.questionnaire
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.BottomSheetController
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as BottomSheetController
 
 class LaunchAndRun(
     private val repository: BottomSheetController,
