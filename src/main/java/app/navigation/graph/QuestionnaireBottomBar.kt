@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.questionnaire.SnackbarComponents
-import material.PageActions
+import androidx.compose.material3.SnackbarHostState as PageActions
 
 internal class QuestionnaireBottomBar(private val repository: PageActions) {
     @Composable
