@@ -2,12 +2,13 @@ package app.signup
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.jalletia.one.profile.model.AccountInfo
 
 class FieldUpdater(
     private val context: Context,
-    private val options: List<*>,
+    private val options: List<AccountInfo>,
     private val formState: MutableState<SignUpAccountInfoState>,
-    private val validationState: MutableState<SignUpValidationState>,
+    private val validationState: MutableState<ErrorStates>,
 ) : (String) -> Unit {
     override fun invoke(condition: String) {
         formState.value = formState.value.copy(email = condition)
