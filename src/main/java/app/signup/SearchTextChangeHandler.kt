@@ -17,7 +17,7 @@ private class SearchTextChangeHandler(
         uiState.value =
                 validateForm(
                         context = context,
-                        uiState = screenState.value,
+                        state = screenState.value,
                         errors = uiState.value,
                         accounts = accounts
                 )
