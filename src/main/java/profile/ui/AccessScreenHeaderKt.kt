@@ -1,3 +1,5 @@
+@file:JvmName("AccessScreenHeaderKt")
+
 package profile.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -342,7 +344,7 @@ fun AccessScreenContent(
 }
 
 @Composable
-private fun HeaderDisplayContent(
+internal fun HeaderDisplayContent(
     display: AccessScreenHeaderDisplay,
     shouldCloseInMobILe: Boolean,
     buildingName: String,

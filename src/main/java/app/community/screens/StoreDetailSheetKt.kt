@@ -1,3 +1,5 @@
+@file:JvmName("StoreDetailSheetKt")
+
 package app.community.screens
 
 import androidx.compose.foundation.background

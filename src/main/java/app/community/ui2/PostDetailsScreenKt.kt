@@ -1,3 +1,5 @@
+@file:JvmName("PostDetailsScreenKt")
+
 package app.community.ui2
 
 import androidx.compose.foundation.background
