@@ -1,3 +1,5 @@
+@file:JvmName("BusyNotice")
+
 package app.community.ui3
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("RestaurantRatingCard")
+
 package app.community.ui3
 
 import androidx.compose.foundation.layout.Column

@@ -1,3 +1,5 @@
+@file:JvmName("RetailSections")
+
 package app.community.ui3
 
 import androidx.compose.foundation.horizontalScroll

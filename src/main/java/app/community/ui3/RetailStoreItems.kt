@@ -1,3 +1,5 @@
+@file:JvmName("RetailStoreItems")
+
 package app.community.ui3
 
 import androidx.compose.foundation.BorderStroke
