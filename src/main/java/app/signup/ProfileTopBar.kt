@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.compose.AppColors
+import profile.ui.ProfileSingletons.closeIcon
 /**
  * Full-width header bar holding only the close icon button. Each tap calls onClick.
  */
