@@ -30,7 +30,7 @@ public final class ResourceContentComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Sets the lowest bit of the stored flags first; for example, 6 becomes 7 and 7 stays 7.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        this.owner.resourceContent(this.resource, this.onAction, composer, changedFlags);
+        this.owner.BlackListEffect(this.resource, this.onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
