@@ -55,7 +55,7 @@ public final class OrderRequestHeaderLambda implements Function2 {
         Function1 onDismiss = this.onDismiss;
         Function3 header = this.header;
         Function2 content = this.content;
-        CartSheetKt.CartSheet(visible, store, request, onClick, onDismiss, header, content, this.onAdd, this.onRemove, composer, updatedChanged);
+        CartSheetKt.showCartSheet(visible, store, request, onClick, onDismiss, header, content, this.onAdd, this.onRemove, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

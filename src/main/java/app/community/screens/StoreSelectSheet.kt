@@ -1,3 +1,5 @@
+@file:JvmName("OrderSheets")
+
 package app.community.screens
 
 import androidx.compose.foundation.layout.fillMaxSize
