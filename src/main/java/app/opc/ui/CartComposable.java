@@ -60,7 +60,7 @@ public final class CartComposable implements Function2 {
         int $flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Arguments follow the constructor order; there are five Function0 callbacks, so swapping
         // two compiles but wires the wrong action.
-        OpcStoreScreenKt.CartScreen(enabled, status, onCheckout, onRemove, onUpdate, onClear, items, onSelect, onBack, (Composer) composer, $flags);
+        OpcStoreScreenKt.OpcSectionsScreen(enabled, status, onCheckout, onRemove, onUpdate, onClear, items, onSelect, onBack, (Composer) composer, $flags);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class CartSummaryComposable implements Function2 {
         int $flags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // items and selectedItems are both Lists, onSelect and onChange are both Function1, and
         // four callbacks are Function0, so swaps compile silently.
-        OpcStoreScreenKt.CartSummaryScreen(enabled, status, onCheckout, onRemove, onUpdate, items, onSelect, selectedItems, onChange, onBack, (Composer) composer, $flags);
+        OpcStoreScreenKt.OpcCategoriesScreen(enabled, status, onCheckout, onRemove, onUpdate, items, onSelect, selectedItems, onChange, onBack, (Composer) composer, $flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OpcStoreScreenKt")
+
 package app.opc.ui
 
 import androidx.compose.foundation.background
