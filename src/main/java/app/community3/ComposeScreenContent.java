@@ -23,7 +23,7 @@ public final class ComposeScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i;
         i = RecomposeScopeImplKt.updateChangedFlags(1);
-        this.composeScreen.ComposeScreen(this.id, (Composer) obj, i);
+        this.composeScreen.ListingContent(this.id, (Composer) obj, i);
         return Unit.INSTANCE;
     }
 }
