@@ -21,9 +21,9 @@ internal class AccountNameItem(
     @Composable
     operator fun invoke() {
         // A null fullName renders an empty Text, not an error.
-        val text = uiState.value.fullName ?: ""
+        val text = uiState.value.fullNameSupportingText ?: ""
         val color = MaterialTheme.colorScheme.error
-        val style = scope.caption
+        val style = scope.supportingText
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
