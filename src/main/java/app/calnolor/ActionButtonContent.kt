@@ -1,13 +1,13 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composable
-import material.AppBarHost
+import androidx.compose.material3.IconButton as AppBarHost
 
 @Composable
 fun ActionButtonContent(onClick: () -> Unit) {
     // Here onClick runs as the app bar's back press handler.
     AppBarHost(
-        onBackPress = onClick,
-        imageContent = AppBarComposables.backChevronContent,
+        onClick = onClick,
+        content = ComposableLambdas.backIconContent,
     )
 }

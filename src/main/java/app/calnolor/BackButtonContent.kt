@@ -1,7 +1,7 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composable
-import material.AppBarHost
+import androidx.compose.material3.IconButton as AppBarHost
 
 /**
  * Top bar with a back icon; tapping it runs onClick.
@@ -13,7 +13,7 @@ class BackButtonContent(
     operator fun invoke() {
         AppBarHost(
             onClick,
-            backIconContent = ComposableLambdas.backIconContent,
+            content = ComposableLambdas.backIconContent,
         )
     }
 }

@@ -24,21 +24,21 @@ import app.session.TextUtils2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-val headlineStyle: TextStyle = AppTypographyStyles.appTypography.m.copy(
+val headlineStyle: TextStyle = AppTypographyStyles.appTypography.labelLarge.copy(
     color = ColorPalette.Link,
     fontSize = 20.sp,
     fontWeight = FontWeight.W500,
     lineHeight = 30.sp
 )
 
-val bodyStyle: TextStyle = AppTypographyStyles.appTypography.n.copy(
+val bodyStyle: TextStyle = AppTypographyStyles.appTypography.labelMedium.copy(
     color = ColorPalette.Link,
     fontSize = 16.sp,
     fontWeight = FontWeight.W400,
     lineHeight = 24.sp
 )
 
-val statusStyle: TextStyle = AppTypographyStyles.appTypography.o.copy(
+val statusStyle: TextStyle = AppTypographyStyles.appTypography.labelSmall.copy(
     color = ColorPalette.Link,
     fontSize = 14.sp,
     fontWeight = FontWeight.W200,

@@ -34,6 +34,9 @@ private val titleStyle: TextStyle =
         fontWeight = FontWeight.W400,
         lineHeight = 16.sp
     )
+/** The Done text of the form's top bar (ParkingFormComposables.doneButton): the title style. */
+internal val doneTextStyle: TextStyle get() = titleStyle
+
 private val bodyStyle: TextStyle =
     AppTypographyStyles.appTypography.titleMedium.copy(
         fontSize = 16.sp,

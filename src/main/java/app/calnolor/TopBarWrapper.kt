@@ -1,13 +1,15 @@
 package app.calnolor
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
-import material.ScaffoldContent
+import androidx.compose.material3.TopAppBar as ScaffoldContent
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBarWrapper(onBack: () -> Unit) {
-    // The scaffold body stays empty. Only the top bar back button calls onBack.
+    // The title stays empty. Only the top bar back button calls onBack.
     ScaffoldContent(
-        content = ComposableLambdas.emptyContent,
-        topBarContent = { BackButtonContent(onClick = onBack) },
+        title = ComposableLambdas.emptyContent,
+        navigationIcon = { BackButtonContent(onClick = onBack)() },
     )
 }
