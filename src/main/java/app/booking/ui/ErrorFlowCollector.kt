@@ -3,7 +3,7 @@ package app.booking.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorFlowCollector(
-    private val viewModel: EventViewModel2,
+    private val viewModel: BookingDetailsFragment,
 ) : suspend (FlowCollector<Unit>) -> Unit {
     /**
      * Only logs; emits nothing to the collector.

@@ -3,7 +3,7 @@ package app.booking.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorFlowHandler(
-    private val viewModel: EventViewModel2,
+    private val viewModel: BookingDetailsFragment,
 ) : suspend (FlowCollector<Unit>, Throwable) -> Unit {
     /**
      * Only logs; the throwable is neither logged, rethrown nor emitted.

@@ -13,7 +13,7 @@ import app.imagedata.Dimens
 import app.theme.ColorPalette
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text as AppText
-import material.Divider
+import androidx.compose.material3.Divider
 import androidx.compose.foundation.lazy.LazyItemScope
 import res.StringResIds
 import resources2.StringResources
