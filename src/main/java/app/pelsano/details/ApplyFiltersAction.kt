@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 class ApplyFiltersAction(
     private val scope: CoroutineScope,
     private val items: ChatItemList<CategoryState>,
-    private val levels: ChatItemList<CategoryState>,
-    private val categories: List<Long>,
-    private val selectedIds: List<Long>,
+    private val levels: ChatItemList<LevelState>?,
+    private val categories: MutableList<Long>,
+    private val selectedIds: MutableList<String>,
     private val allSelected: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
