@@ -18,8 +18,8 @@ class SystemDataHandler(
         systemDataState.value = data
         val current = calnoLorState.value
         calnoLorState.value = current.copy(
-            vehicleTypeCode = data.code,
-            vehicleTypeLocalVal = data.label,
+            vehicleType = data.code,
+            vehicleTypeLabel = data.label,
         )
     }
 }
