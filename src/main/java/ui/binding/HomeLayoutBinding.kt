@@ -32,6 +32,11 @@ class HomeLayoutBinding(
     val recyclerViewServicesShopper: RecyclerView,
     val recyclerViewPlaceholderShopper: View
 ) {
+    /** The three account badges (tenant, shopper, no landlord) under the names the Activities tab's badge update uses. */
+    val tvPrimary: TextView get() = textViewAccountTenant
+    val tvSecondary: TextView get() = textViewAccountShopper
+    val tvTertiary: TextView get() = textViewAccountNoLandlord
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): HomeLayoutBinding {

@@ -27,6 +27,9 @@ public final class HostLayoutBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
     @NonNull
     public final BottomNavigationView bottomNavigationView;
+    /** The same bottom navigation, under the name the back log reads. */
+    @NonNull
+    public final BottomNavigationView bottomNavigation;
     @NonNull
     public final MaterialDivider bottomNavigationViewDivider;
     @NonNull
@@ -79,6 +82,7 @@ public final class HostLayoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.bottomNavigationView = bottomNavigationView;
+        this.bottomNavigation = bottomNavigationView;
         this.bottomNavigationViewDivider = bottomNavigationViewDivider;
         this.buttonTitleBarLeft = buttonTitleBarLeft;
         this.buttonTitleBarRight = buttonTitleBarRight;
@@ -103,6 +107,30 @@ public final class HostLayoutBinding implements ViewBinding {
     @NonNull
     public FrameLayout getStatusBarSpacer() {
         return statusBarBackground;
+    }
+
+    /** The title bar's right button, under the name the action-text updates use (setRightText's view). */
+    @NonNull
+    public TextView getActionView() {
+        return buttonTitleBarRight;
+    }
+
+    /** The title bar's right button, under the name its enable and click updates use (launchAction's view). */
+    @NonNull
+    public TextView getActionButton() {
+        return buttonTitleBarRight;
+    }
+
+    /** The title bar's left button, under the name the message-text updates use (setTextAsync's view). */
+    @NonNull
+    public TextView getMessageText() {
+        return buttonTitleBarLeft;
+    }
+
+    /** The title bar's left button, under the name its click update uses (observeListener's view). */
+    @NonNull
+    public TextView getMessageAction() {
+        return buttonTitleBarLeft;
     }
 
     /** The host layout has no image in its toolbar, so there is none to resize. */

@@ -360,6 +360,11 @@ abstract class BaseActivity : InjectableActivity() {
 
     fun setBusy(enable: Boolean) = setLeftButtonVisible(enable)
 
+    /** The same left button shown or hidden, as a flag under the name the message-text updates set. */
+    var isBusy: Boolean
+        get() = binding.buttonTitleBarLeft.visibility == View.VISIBLE
+        @JvmName("setBusyFlag") set(value) = setLeftButtonVisible(value)
+
     fun observeListener(listener: () -> Any?) = setLeftButtonClickListener { listener() }
 
     fun setTextVisible(isVisible: Boolean) = setRightButtonVisible(isVisible)

@@ -22,7 +22,7 @@ class SplashValueHandler(private val captured: Any?, private val kind: Int) : (A
                 val text = p1 as String
                 val current = state.value
                 // Blank input stores null, otherwise uppercase, e.g. "ab12c" becomes "AB12C".
-                state.value = current.copy(licensePlate = if (text.isNotBlank()) text.uppercase() else null)
+                state.value = current.copy(plateNumber = if (text.isNotBlank()) text.uppercase() else null)
             }
             else -> return (captured as List<Any?>) - p1
         }

@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import colors.ThemeColors
+import compat.ColorUtils as ThemeColors
 
 /**
  * Updates the start drawable of the host's message TextView.

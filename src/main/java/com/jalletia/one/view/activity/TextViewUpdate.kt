@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import android.view.View
-import colors.ThemeColors
+import compat.ColorUtils as ThemeColors
 
 /**
  * UI helper that updates the host's message TextView with optional text and color tint.
