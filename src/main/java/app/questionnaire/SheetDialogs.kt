@@ -1,3 +1,5 @@
+@file:JvmName("SheetDialogs")
+
 package app.questionnaire
 
 import android.content.res.Resources
@@ -29,6 +31,10 @@ import io.github.oshai.kotlinlogging.KotlinLogging
  * Keep the logger at file level so every sheet in this file logs through the same instance.
  */
 val sheetLogger: KLogger = KotlinLogging.logger {}
+
+/** The sheets' log channel, as the Java log texts read it (SwitchLogMessage). */
+@JvmField
+val lazyValue: rx.EventChannel = rx.EventChannel(sheetLogger)
 
 /** Title text of the sheets: bold, 18sp, in the content colour. */
 val SheetTitleStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)

@@ -38,7 +38,8 @@ import io.github.oshai.kotlinlogging.KLogger
 import io.github.oshai.kotlinlogging.KotlinLogging
 import androidx.compose.ui.text.font.FontWeight
 
-internal val sharedState: KLogger = KotlinLogging.logger {}
+@JvmField
+internal val sharedState = rx.EventChannel(KotlinLogging.logger {})
 
 /**
  * Used for REGISTERED and WAITLISTED on both the status label and the button.
@@ -73,7 +74,7 @@ private val captionStyle =
                 lineHeight = 21.sp
         )
 
-private val buttonStyle =
+internal val buttonStyle =
         appTypography.labelMedium.copy(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W500,
