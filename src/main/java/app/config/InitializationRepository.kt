@@ -17,6 +17,7 @@ interface InitializationRepository : Releasable {
     fun getConfig(): InitializationResponse = getInitializationResponse()
     fun getAppConfig(): InitializationResponse = getInitializationResponse()
     fun getInitialization(): InitializationResponse = getInitializationResponse()
+    fun getPollingConfig(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

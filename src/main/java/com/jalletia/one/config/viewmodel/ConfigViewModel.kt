@@ -33,6 +33,10 @@ class ConfigViewModel(
 
     private val logger = KotlinLogging.logger {}
 
+    /** The initialization repository, as the Java handlers read it (PollsLoadHandler). */
+    @JvmField
+    val configRepository: InitializationRepository = repository
+
     fun fetchCentre(): MutableLiveData<Any?> {
         // Null when logged out; otherwise the response's centre id, falling back to the one from
         // authRepository.

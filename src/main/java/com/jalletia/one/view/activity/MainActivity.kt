@@ -186,8 +186,13 @@ class MainActivity : BaseInjectableActivity() {
     @JvmField
     var isFetchingTemplates = false
 
+    /** Set while the polls are fetched; ResourceStatusHandler3 clears it when the request ends. */
+    @JvmField
+    var isFetchingPolls = false
+
     @Parcelize
     data class PollingInfo(
+        @JvmField
         val timestamp: Long = 0L,
         val responseMap: Map<Long, QuestionnaireResponse> = LinkedHashMap()
     ) : Parcelable
@@ -325,6 +330,13 @@ class MainActivity : BaseInjectableActivity() {
     val initialDialogVisible = MutableLiveData(false)
 
     val secondDialogVisible = MutableLiveData(false)
+
+    /** The polling dialog's flag (initialDialogVisible), as PollsLoadHandler sets it from Java. */
+    @JvmField
+    val firstDialogVisible = DialogFlag(initialDialogVisible)
+
+    /** The config view model under the name the polls handler asks for. */
+    val configViewModel2: ConfigViewModel get() = configViewModel
 
     override fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         if (TabFragment.fromFragment(newFragment) != null) {
