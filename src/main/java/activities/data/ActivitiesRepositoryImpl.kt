@@ -20,8 +20,8 @@ import rewards.api.ActivityPromotionService
 import rx.LazyFactory
 
 class ActivitiesRepositoryImpl(
-    private val activitiesApiService: ActivityPromotionService,
-    private val authRepository: AuthRepository
+    @JvmField val activitiesApiService: ActivityPromotionService,
+    @JvmField val authRepository: AuthRepository
 ) : ActivitiesRepository {
 
     init {
