@@ -2,8 +2,8 @@ package activities
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.jalletia.one.view.activity.UriLogMessage
-import ui.focus.InputFocusState
+import app.logging.UriLogMessage
+import androidx.compose.ui.focus.FocusState as InputFocusState
 
 class UriFocusHandler(private val target: Any, private val kind: Int) : (Any?) -> Unit {
 
