@@ -377,6 +377,7 @@ public final class ViewIds {
     public static int recyclerViewTags = 2131362589;
     public static int recyclerViewTimeslots = 2131362590;
     public static int recyclerViewVouchers = 2131362591;
+    public static int resendHint = 2131362592;
     /**
      * separator, separator02 and separator03 are consecutive, 2131362635 to 2131362637. The first
      * has no digits in its name.

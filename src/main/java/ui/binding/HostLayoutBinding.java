@@ -103,6 +103,17 @@ public final class HostLayoutBinding implements ViewBinding {
         return bottomNavigationView;
     }
 
+    /** The bottom navigation and its divider under the names the bottom-area update uses (ActivityLayoutUpdater hides both). */
+    @NonNull
+    public BottomNavigationView getBottomBanner() {
+        return bottomNavigationView;
+    }
+
+    @NonNull
+    public MaterialDivider getBottomBannerShadow() {
+        return bottomNavigationViewDivider;
+    }
+
     /** The view that fills the area under the status bar, under the name the community screen uses. */
     @NonNull
     public FrameLayout getStatusBarSpacer() {

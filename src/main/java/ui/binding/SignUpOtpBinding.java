@@ -38,7 +38,11 @@ public final class SignUpOtpBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    private SignUpOtpBinding(@NonNull View rootView, @NonNull MaterialButton buttonBack, @NonNull TextView errorText, @NonNull TextView infoText, @NonNull PinEntryEditText pinEntry, @NonNull MaterialButton resendButton, @NonNull ProgressBar progressBar) {
+    /** The resend wait ("wait n seconds") above the resend button. */
+    @NonNull
+    public final TextView resendHint;
+
+    private SignUpOtpBinding(@NonNull View rootView, @NonNull MaterialButton buttonBack, @NonNull TextView errorText, @NonNull TextView infoText, @NonNull PinEntryEditText pinEntry, @NonNull MaterialButton resendButton, @NonNull ProgressBar progressBar, @NonNull TextView resendHint) {
         this.rootView = rootView;
         this.buttonBack = buttonBack;
         this.errorText = errorText;
@@ -46,6 +50,7 @@ public final class SignUpOtpBinding implements ViewBinding {
         this.pinEntry = pinEntry;
         this.resendButton = resendButton;
         this.progressBar = progressBar;
+        this.resendHint = resendHint;
     }
 
     @Override
@@ -108,7 +113,14 @@ public final class SignUpOtpBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SignUpOtpBinding(rootView, buttonBack, errorText, infoText, pinEntry, resendButton, progressBar);
+            // Its id is held in public.xml, so the view-id holder names it.
+            id = app.di.ViewIds.resendHint;
+            TextView resendHint = ViewBindings.findChildViewById(rootView, id);
+            if (resendHint == null) {
+                break missingId;
+            }
+
+            return new SignUpOtpBinding(rootView, buttonBack, errorText, infoText, pinEntry, resendButton, progressBar, resendHint);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
