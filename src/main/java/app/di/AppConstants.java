@@ -55,6 +55,9 @@ public final class AppConstants {
 
     public static final boolean ENABLE_DEBUG_LOGGING = true;
 
+    /** Swapped screens slide in and out (FragmentTransitionCoroutine); false would fade them. */
+    public static final boolean INITIALIZED = true;
+
     /** New bookings first ask for the booking type (one-time or recurring). */
     public static final boolean OPTIONAL_FLAG = true;
 }
