@@ -141,6 +141,9 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
     }
 
     val authModel: AuthViewModel by viewModels()
+
+    /** The auth view model under the name the account-list handler reads (MainActivityLambda). */
+    val authViewModel: AuthViewModel get() = authModel
     val configModel: ConfigViewModel by viewModels()
     val obtaVoModel: ObtaVoViewModel by viewModels()
     val userProfileModel: UserProfileViewModel by viewModels()

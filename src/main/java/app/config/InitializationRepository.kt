@@ -18,6 +18,7 @@ interface InitializationRepository : Releasable {
     fun getAppConfig(): InitializationResponse = getInitializationResponse()
     fun getInitialization(): InitializationResponse = getInitializationResponse()
     fun getPollingConfig(): InitializationResponse = getInitializationResponse()
+    fun currentSettings(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

@@ -70,6 +70,8 @@ interface ProfileRepository : Releasable {
 
     fun getSelectedAccount(): AccountInfo? = getAccountInfoCached()
 
+    fun setSelectedAccount(accountInfo: AccountInfo?) = setAccountInfo(accountInfo)
+
     fun getCachedUserProfile(): UserProfile? = getUserProfile()
 
     fun getCachedProfile(): UserProfile? = getUserProfile()

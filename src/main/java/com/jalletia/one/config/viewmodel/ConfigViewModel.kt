@@ -60,6 +60,8 @@ class ConfigViewModel(
 
     fun fetchConfig(): MutableLiveData<Any?> = fetchCentre()
 
+    fun loadConfig(): MutableLiveData<Any?> = fetchCentre()
+
     /** fetchCentre for a given centre (an account switch): the result goes to liveData; uniqueId pairs the centre with its user. */
     suspend fun loadConfig(liveData: MutableLiveData<Resource<*>>, officeCentreId: Long?, uniqueId: String) {
         logger.debug { "loadConfig: officeCentreId=$officeCentreId, uniqueId=$uniqueId" }

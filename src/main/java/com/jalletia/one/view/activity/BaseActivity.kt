@@ -903,6 +903,10 @@ abstract class BaseActivity : InjectableActivity() {
 
     open fun matchesFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
 
+    /** A function as a LiveData observer, under the name the Java handlers give it (view.activity.FunctionObserver). */
+    class FunctionObserver<T>(function: (T) -> Unit) :
+        androidx.lifecycle.Observer<T> by com.jalletia.one.view.activity.FunctionObserver(function)
+
     companion object Placeholder {
 
         // Plain int constants that the generated helper classes read.

@@ -43,7 +43,7 @@ public final class CheckLoginAction implements Function0 {
         if ( UserPrefs.isGuestMode( mainActivity.getSharedPrefs() ) ) {
         
             // Guest mode skips the device deletion entirely.
-            mainActivity.actionQueue.emit 
+            mainActivity.getActionQueue().emit 
               (  new AccountSetupMessageSupplier ( 0 ) );
             	
               loginNavigationAction.invoke(); 
@@ -52,7 +52,7 @@ public final class CheckLoginAction implements Function0 {
         } else {
         
             AccountInfo info = 
-            mainActivity.getUserProfileViewModel().repository
+            mainActivity.getUserProfileViewModel().getRepository()
             .getCurrentAccount() 
             ;
 
@@ -62,7 +62,7 @@ public final class CheckLoginAction implements Function0 {
             if ( accOrId == null ) {
                 accOrId = 
                 	mainActivity.getConfigViewModel ()
-                    .repository.getConfig()
+                    .getRepository().getConfig()
                     .getCurrentOfficeCentreId() ;
             }
             

@@ -122,6 +122,10 @@ class MainActivity : BaseInjectableActivity() {
     val logger = Logging.logger {}
 
     override val authViewModel by viewModels<AuthViewModel>()
+
+    /** The same auth view model, as a Lazy for the Java handlers (CheckLoginAction). */
+    @JvmField
+    val authViewModelLazy: Lazy<AuthViewModel> = lazy { authViewModel }
     val communityViewModel by viewModels<CommunityViewModel>()
     override val configViewModel by viewModels<ConfigViewModel>()
     val obtaVoViewModel by viewModels<ObtaVoViewModel>()
