@@ -124,6 +124,13 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
      * Incremented to request a reload; the value itself only matters as a key.
      */
     var reloadCount by mutableIntStateOf(0)
+
+    /** The event shown, under the name the Java sign-up action reads (ScreenActionFunction). */
+    val eventDetails: EventInfo get() = eventInfo
+
+    /** Opens the event's registration link (openLink), under the name the same action calls. */
+    fun openUrl(url: String?) = openLink(url)
+
     @JvmField val profileMobileNumberState: MutableState<String?> = mutableStateOf(null)
     private var profileMobileNumber by profileMobileNumberState
     var mobileNumber by mutableStateOf<String?>(null)
