@@ -37,6 +37,9 @@ class UserProfileViewModel(
     private val persistentCache: SharedPreferences,
     private val volatileCache: KeyValueStore
 ) : ViewModel(), PreferenceOwner, Releasable {
+    /** The profile repository, as the Java handlers read it (ResourceStateHandler). */
+    @JvmField
+    val profileRepository: ProfileRepository = repository
 
     val actions = LazyFactory.create(InitLog(1))
 

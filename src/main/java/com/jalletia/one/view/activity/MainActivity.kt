@@ -342,6 +342,9 @@ class MainActivity : BaseInjectableActivity() {
     /** The config view model under the name the polls handler asks for. */
     val configViewModel2: ConfigViewModel get() = configViewModel
 
+    /** The user profile view model under the name the initialization handler asks for. */
+    val profileViewModel: UserProfileViewModel get() = userProfileViewModel
+
     override fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         if (TabFragment.fromFragment(newFragment) != null) {
             // Tab pages go through the coroutine transition. launch returns at once, so the

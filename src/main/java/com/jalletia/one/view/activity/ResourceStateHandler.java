@@ -41,7 +41,7 @@ public final class ResourceStateHandler implements Function1<Object, Object> {
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) target;
-                EventChannel eventChannel = mainActivity.actionQueue;
+                EventChannel eventChannel = mainActivity.getActionQueue();
                 ProfileCheckAction profileCheckAction = (ProfileCheckAction) secondary;
                 Resource resource = (Resource) obj;
                 int actionBarHeight = BaseActivity.actionBarHeight;

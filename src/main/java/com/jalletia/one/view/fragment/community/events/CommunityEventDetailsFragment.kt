@@ -131,6 +131,10 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** Opens the event's registration link (openLink), under the name the same action calls. */
     fun openUrl(url: String?) = openLink(url)
 
+    /** The fragment's log channel (logger), as the Java gallery handler reads it (ResourceStateHandler). */
+    @JvmField
+    val eventChannel: EventChannel = logger
+
     @JvmField val profileMobileNumberState: MutableState<String?> = mutableStateOf(null)
     private var profileMobileNumber by profileMobileNumberState
     var mobileNumber by mutableStateOf<String?>(null)
