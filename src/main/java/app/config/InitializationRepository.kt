@@ -17,6 +17,8 @@ interface InitializationRepository : Releasable {
     fun getConfig(): InitializationResponse = getInitializationResponse()
     fun getAppConfig(): InitializationResponse = getInitializationResponse()
     fun getInitialization(): InitializationResponse = getInitializationResponse()
+    fun getPollingConfig(): InitializationResponse = getInitializationResponse()
+    fun currentSettings(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

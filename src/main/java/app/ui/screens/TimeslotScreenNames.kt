@@ -6,4 +6,8 @@ import androidx.compose.ui.text.TextStyle
 object TimeslotScreen {
     val buttonStyle: TextStyle
         get() = app.ui.screens.buttonStyle
+
+    /** The screen's log channel, as VisibilityToggleSupplier reads it from Java. */
+    @JvmField
+    val sharedState: rx.EventChannel = app.ui.screens.sharedState
 }

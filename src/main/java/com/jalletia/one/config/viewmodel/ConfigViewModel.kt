@@ -33,6 +33,10 @@ class ConfigViewModel(
 
     private val logger = KotlinLogging.logger {}
 
+    /** The initialization repository, as the Java handlers read it (PollsLoadHandler). */
+    @JvmField
+    val configRepository: InitializationRepository = repository
+
     fun fetchCentre(): MutableLiveData<Any?> {
         // Null when logged out; otherwise the response's centre id, falling back to the one from
         // authRepository.
@@ -55,6 +59,8 @@ class ConfigViewModel(
     }
 
     fun fetchConfig(): MutableLiveData<Any?> = fetchCentre()
+
+    fun loadConfig(): MutableLiveData<Any?> = fetchCentre()
 
     /** fetchCentre for a given centre (an account switch): the result goes to liveData; uniqueId pairs the centre with its user. */
     suspend fun loadConfig(liveData: MutableLiveData<Resource<*>>, officeCentreId: Long?, uniqueId: String) {

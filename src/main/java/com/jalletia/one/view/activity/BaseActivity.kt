@@ -360,6 +360,11 @@ abstract class BaseActivity : InjectableActivity() {
 
     fun setBusy(enable: Boolean) = setLeftButtonVisible(enable)
 
+    /** The same left button shown or hidden, as a flag under the name the message-text updates set. */
+    var isBusy: Boolean
+        get() = binding.buttonTitleBarLeft.visibility == View.VISIBLE
+        @JvmName("setBusyFlag") set(value) = setLeftButtonVisible(value)
+
     fun observeListener(listener: () -> Any?) = setLeftButtonClickListener { listener() }
 
     fun setTextVisible(isVisible: Boolean) = setRightButtonVisible(isVisible)
@@ -897,6 +902,10 @@ abstract class BaseActivity : InjectableActivity() {
     }
 
     open fun matchesFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+
+    /** A function as a LiveData observer, under the name the Java handlers give it (view.activity.FunctionObserver). */
+    class FunctionObserver<T>(function: (T) -> Unit) :
+        androidx.lifecycle.Observer<T> by com.jalletia.one.view.activity.FunctionObserver(function)
 
     companion object Placeholder {
 

@@ -122,6 +122,10 @@ class MainActivity : BaseInjectableActivity() {
     val logger = Logging.logger {}
 
     override val authViewModel by viewModels<AuthViewModel>()
+
+    /** The same auth view model, as a Lazy for the Java handlers (CheckLoginAction). */
+    @JvmField
+    val authViewModelLazy: Lazy<AuthViewModel> = lazy { authViewModel }
     val communityViewModel by viewModels<CommunityViewModel>()
     override val configViewModel by viewModels<ConfigViewModel>()
     val obtaVoViewModel by viewModels<ObtaVoViewModel>()
@@ -186,8 +190,13 @@ class MainActivity : BaseInjectableActivity() {
     @JvmField
     var isFetchingTemplates = false
 
+    /** Set while the polls are fetched; ResourceStatusHandler3 clears it when the request ends. */
+    @JvmField
+    var isFetchingPolls = false
+
     @Parcelize
     data class PollingInfo(
+        @JvmField
         val timestamp: Long = 0L,
         val responseMap: Map<Long, QuestionnaireResponse> = LinkedHashMap()
     ) : Parcelable
@@ -325,6 +334,16 @@ class MainActivity : BaseInjectableActivity() {
     val initialDialogVisible = MutableLiveData(false)
 
     val secondDialogVisible = MutableLiveData(false)
+
+    /** The polling dialog's flag (initialDialogVisible), as PollsLoadHandler sets it from Java. */
+    @JvmField
+    val firstDialogVisible = DialogFlag(initialDialogVisible)
+
+    /** The config view model under the name the polls handler asks for. */
+    val configViewModel2: ConfigViewModel get() = configViewModel
+
+    /** The user profile view model under the name the initialization handler asks for. */
+    val profileViewModel: UserProfileViewModel get() = userProfileViewModel
 
     override fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         if (TabFragment.fromFragment(newFragment) != null) {
