@@ -1,3 +1,5 @@
+@file:JvmName("PromotionComposables")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -152,7 +154,7 @@ fun PromotionsScreen(
 }
 
 @Composable
-private fun PromotionsContent(
+internal fun PromotionsContent(
     isLoading: Boolean,
     items: List<PromotionInfo>?,
     onMarkAsUsed: (PromotionInfo) -> Unit,
@@ -262,7 +264,7 @@ private fun PromotionsContent(
 }
 
 @Composable
-private fun PromotionItem(
+internal fun PromotionItem(
     information: PromotionInfo,
     isUsable: Boolean?,
     onClick: (PromotionInfo) -> Unit,

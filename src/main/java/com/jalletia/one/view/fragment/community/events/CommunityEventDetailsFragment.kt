@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -179,6 +180,45 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     fun reloadDetails(navController: NavHostController) {
         reloadCount++
     }
+
+    /**
+     * Flags of the Java handlers of this package: the bottom sheet is open (BackNavigationHandler),
+     * a registration answer is awaited (RegistrationResultHandler), a refresh is asked of
+     * handleNavController (ScreenActionLambda).
+     */
+    @JvmField var sheetOpen = false
+    @JvmField var registering = false
+    @JvmField var refreshRequested = false
+
+    /** The session screen's timeslot, whose event carries the terms (TermsNavigationHandler). */
+    val eventState: EventTimeslotInfo get() = timeslotInfo
+
+    /** Loads the details again when a refresh was asked for (refreshRequested). */
+    fun handleNavController(navController: NavHostController) {
+        if (refreshRequested) {
+            refreshRequested = false
+            reloadDetails(navController)
+        }
+    }
+
+    /** After an action on the timeslot succeeded (removed from the waitlist): load the details again. */
+    fun handleActionSuccess(navController: NavHostController) {
+        reloadDetails(navController)
+    }
+
+    /** After the sign-up was cancelled: load the details again, as the cancel action does. */
+    fun handleSignUpCancelled(navController: NavController) {
+        reloadCount++
+    }
+
+    /** A message of the result handlers, shown by the same snackbar as showError. */
+    fun showMessage(message: String?) = showError(message)
+
+    fun showSuccessMessage(message: String?) = showError(message)
+
+    fun showErrorMessage(message: String?) = showError(message)
+
+    fun updateErrorMessage(message: String?) = showError(message)
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
@@ -546,8 +586,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         onDestination(destination)
     }
 
-    /** The photo gallery destination's content (ImageViewerContent). */
+    /** The photo gallery destination's content (ImageViewerContent); Java lambdas call it as PhotoGalleryContent. */
     @Composable
+    @JvmName("PhotoGalleryContent")
     fun PhotoGalleryScreen(navController: NavHostController, route: PhotoGalleryRoute) {
         ImageViewerContent(navController, route)
     }
@@ -921,6 +962,19 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         private const val ROUTE_SESSION = "session"
         private const val ROUTE_UNAVAILABLE = "unavailable"
         private const val ROUTE_PRIVACY_POLICY = "privacy_policy"
+
+        /** The loaded questionnaire's next step (RegistrationResultHandler2): showRegistrationForm. */
+        @JvmStatic
+        fun proceedWithRegistration(
+            fragment: CommunityEventDetailsFragment,
+            questionnaireId: Long?,
+            mobileNumberUpdate: Boolean,
+            type: RegistrationType,
+            onDestination: (Timestamped?) -> Unit,
+            questionnaire: Questionnaire?
+        ) {
+            fragment.showRegistrationForm(questionnaireId, mobileNumberUpdate, type, onDestination, questionnaire)
+        }
 
         fun newInstance(details: EventInfo, fromNotification: Boolean): CommunityEventDetailsFragment {
             return CommunityEventDetailsFragment().apply {
