@@ -153,13 +153,27 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
      */
     @JvmField val timestampState: MutableLongState = mutableLongStateOf(0L)
     private var lastTimestamp by timestampState
-    private var publicAppInfo by mutableStateOf(PublicAppInfo(null, null, null, null))
+    /** The privacy policy and terms URLs; PublicInfoLoadedHandler writes them too. */
+    @JvmField val publicInfoState: MutableState<PublicAppInfo> = mutableStateOf(PublicAppInfo(null, null, null, null))
+    private var publicAppInfo by publicInfoState
     /** Requests running, counted up and down by the result handlers of this package. */
     @JvmField val indexState: MutableIntState = mutableIntStateOf(0)
 
     fun setScrollIndex(count: Int) {
         indexState.intValue = count
     }
+
+    /** The running-requests count (indexState) as the Kotlin result handlers name it. */
+    val attendeeCount: MutableIntState get() = indexState
+
+    fun setAttendeeCount(count: Int) = setScrollIndex(count)
+
+    /** The public app info load is running (isLoadingAppInfo). */
+    var isWaiting: Boolean
+        get() = isLoadingAppInfo
+        set(value) {
+            isLoadingAppInfo = value
+        }
 
     /**
      * Flags of the result handlers of this package (ErrorStateUpdater, MultiActionHandler,

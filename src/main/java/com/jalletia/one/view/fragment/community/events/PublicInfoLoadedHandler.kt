@@ -15,10 +15,10 @@ class PublicInfoLoadedHandler(
         // Loading adds one to attendeeCount and any other status removes one; isWaiting clears
         // then.
         if (result.status == Status.LOADING) {
-            AttendeeCountUpdater.add(fragment.attendeeCount, 1, fragment)
+            ScrollIndexHelper.applyIndexOffset(fragment.attendeeCount, 1, fragment)
         } else {
             fragment.isWaiting = false
-            AttendeeCountUpdater.add(fragment.attendeeCount, -1, fragment)
+            ScrollIndexHelper.applyIndexOffset(fragment.attendeeCount, -1, fragment)
         }
     }
 }

@@ -213,6 +213,12 @@ class CalnoLorFragment : HiltFragmentBase() {
         detailsInfoState.value = info
     }
 
+    /** A hash of the record's key (its id and type); CalnoLorStatusHandler keeps it beside the loaded record. */
+    fun computeInfoKeyHash(info: CalnoLorInfo2): Int = java.util.Objects.hash(info.recordId, info.infoType)
+
+    /** The amount payable for the last request of PayableAmountHandler. */
+    val payableAmountState = mutableStateOf<SpPayableAmountResponse?>(null)
+
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
             setTitleText(getString(R.string.season_parking))
@@ -682,6 +688,17 @@ class CalnoLorFragment : HiltFragmentBase() {
                     done()
                     setErrorMessage(resource.message)
                 }
+            }
+        }
+    }
+
+    companion object {
+        /** Asks the backend for the amount payable for payableAmountRequest (PayableAmountHandler); payableAmountState holds the answer. */
+        @JvmStatic
+        fun requestPayableAmount(fragment: CalnoLorFragment, payableAmountRequest: SpPayableAmountRequest) {
+            fragment.payableAmountState.value = null
+            fragment.load({ LoadSpPayableAmount(it, fragment.obtaVoViewModel, payableAmountRequest).load() }) {
+                fragment.payableAmountState.value = it
             }
         }
     }
