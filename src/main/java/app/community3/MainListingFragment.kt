@@ -85,6 +85,8 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
     lateinit var reportReasons: List<SystemData>
     lateinit var categories: List<SystemData>
     lateinit var settings: MarketplaceSettings
+    /** The marketplace settings (settings), as CommunityNavigationHandler hands them to the post details. */
+    val marketplaceSettings: MarketplaceSettings get() = settings
     lateinit var listingHelper: DispatcherProvider
 
     @Suppress("UNCHECKED_CAST")

@@ -44,6 +44,8 @@ class AuthViewModel (
     val iTaskQueue get() = events
     val dispatcherProvider get() = dispatchers
     val sessionManager: AuthRepository get() = repository
+    /** The session's settings (the repository), as ReloginFragment's log line reads them. */
+    @JvmField val config: AuthRepository = repository
 
     /** Password change while the password is still valid (ChangePasswordFragment). */
     suspend fun changePasswordBeforeOneMonth(request: ChangePasswordRequest): Resource<Unit> =

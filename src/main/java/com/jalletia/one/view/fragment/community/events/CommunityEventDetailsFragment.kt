@@ -225,6 +225,11 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         reloadCount++
     }
 
+    /** The questionnaire form's answers changed (CommunityNavigationHandler), as the form's own callback sets them. */
+    fun handleQuestionnaireResponse(response: QuestionnaireResponse) {
+        questionnaireResponse = response
+    }
+
     /** A message of the result handlers, shown by the same snackbar as showError. */
     fun showMessage(message: String?) = showError(message)
 

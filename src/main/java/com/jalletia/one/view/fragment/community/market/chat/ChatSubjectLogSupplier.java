@@ -24,7 +24,7 @@ public final class ChatSubjectLogSupplier implements Function0 {
             case 0:
                 return "saveChatSubject: onlineSubject = " + (((ChatSubject.Content) target));
             default:
-                return numberformat.LongLogFormatter.concat(((ReloginFragment) target).getAuthViewModel().config.getOfficeCentreId(), "showMainScreen: officeCentreId = ");
+                return strings.LongLogFormatter.concat(((ReloginFragment) target).getAuthViewModel().config.getOfficeCentreId(), "showMainScreen: officeCentreId = ");
         }
     }
 }
