@@ -883,6 +883,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         )
     }
 
+    /** The whole details screen (ContentContainer), as EventDetailsContentLambda calls it. */
+    @Composable
+    fun EventDetailsContent() {
+        ContentContainer()
+    }
+
     /** The terms screen of the nav graph's TncScreenRoute (TermsContent). */
     @Composable
     fun TncScreen(navController: NavHostController, route: TncScreenRoute) {
