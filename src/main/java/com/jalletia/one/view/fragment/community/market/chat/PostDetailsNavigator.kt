@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.market.chat
 import androidx.core.os.bundleOf
 import com.jalletia.one.community.model.PostDetails
 import com.jalletia.one.view.activity.BaseActivity
-import details.SubjectDetailsFragment
+import app.community.ui2.PostDetailFragment as SubjectDetailsFragment
 
 class PostDetailsNavigator(
     private val fragment: ChatFragment,
