@@ -225,6 +225,19 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         reloadCount++
     }
 
+    /** The screen is busy with a registration; WaitlistRegisterAction sets it before its request. */
+    fun setBusy(busy: Boolean) {
+        isLoading = busy
+    }
+
+    /** The timeslot the registration is for; its questionnaireId decides the registration form. */
+    fun registrationForm(): EventTimeslotInfo = timeslotInfo
+
+    /** registerEvent, as the Kotlin actions call it. */
+    fun register(type: RegistrationType, questionnaireId: Long?, onDestination: (Timestamped?) -> Unit) {
+        registerEvent(type, questionnaireId, onDestination)
+    }
+
     /** The questionnaire form's answers changed (CommunityNavigationHandler), as the form's own callback sets them. */
     fun handleQuestionnaireResponse(response: QuestionnaireResponse) {
         questionnaireResponse = response
