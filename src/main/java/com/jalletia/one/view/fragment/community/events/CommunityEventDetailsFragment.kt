@@ -168,6 +168,18 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
 
     fun setAttendeeCount(count: Int) = setScrollIndex(count)
 
+    /** The running-requests count again, as StatusObserver names it. */
+    val pendingCount: MutableIntState get() = indexState
+
+    fun updatePendingCount(count: Int) = setScrollIndex(count)
+
+    /** A registration answer is awaited (registering), as StatusObserver names it. */
+    var isReloading: Boolean
+        get() = registering
+        set(value) {
+            registering = value
+        }
+
     /** The public app info load is running (isLoadingAppInfo). */
     var isWaiting: Boolean
         get() = isLoadingAppInfo

@@ -1,9 +1,10 @@
 package com.jalletia.one.view.fragment.community.events
 
-import alerts.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import com.jalletia.one.polling.model.Questionnaire
 
 /**
  * kind 0 tracks a registration request on the event fragment. Any other kind calls context as a
@@ -31,9 +32,9 @@ internal class StatusObserver(
                     }
 
                     Status.SUCCESS -> {
-                        callback(t.status, t.data, null)
+                        callback(t.status, t.data as Questionnaire?, null)
                         target.isReloading = false
-                        addPendingCount(currentPendingCount, -1, target)
+                        ScrollIndexHelper.applyIndexOffset(currentPendingCount, -1, target)
                     }
 
                     // ERROR hands the callback to the activity's error handling. This branch
