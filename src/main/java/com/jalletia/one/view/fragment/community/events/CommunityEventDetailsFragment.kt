@@ -180,6 +180,19 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
             registering = value
         }
 
+    /** The running-requests count again, as UserProfileResourceObserver names it. */
+    val loadingCounter: MutableIntState get() = indexState
+
+    /** The profile's mobile number (profileMobileNumberState), as UserProfileResourceObserver names it. */
+    val mobileNumberState: MutableState<String?> get() = profileMobileNumberState
+
+    /** The profile load is running (isLoadingProfile). */
+    var isProgressing: Boolean
+        get() = isLoadingProfile
+        set(value) {
+            isLoadingProfile = value
+        }
+
     /** The public app info load is running (isLoadingAppInfo). */
     var isWaiting: Boolean
         get() = isLoadingAppInfo
