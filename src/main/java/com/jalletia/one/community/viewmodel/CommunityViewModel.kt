@@ -170,6 +170,9 @@ class CommunityViewModel(
         }
     }
 
+    /** Stores a new chat subject (ChatStateCollector), as updateChatSubject stores a changed one. */
+    fun addChatSubject(subject: ChatSubject.Content) = updateChatSubject(subject)
+
     /**
      * As with loadPromotion, every call gets its own LiveData and its own request.
      */

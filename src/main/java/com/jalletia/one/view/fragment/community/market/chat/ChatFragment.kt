@@ -51,6 +51,7 @@ import app.util.DispatcherProvider
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
 import util.isCached
+import androidx.compose.runtime.MutableState
 import io.github.oshai.kotlinlogging.KotlinLogging
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -81,6 +82,10 @@ class ChatFragment : BaseChatFragment() {
     private var showPostButton: Boolean? = true
     private val chatSubject = mutableStateOf<ChatSubject.Content?>(null)
     private val chatItems = mutableStateListOf<ChatMessageItem2>()
+
+    /** The chat's log and its subject, as ChatStateCollector names them. */
+    val eventChannel get() = logger
+    val chatSubjectState: MutableState<ChatSubject.Content?> get() = chatSubject
 
     @Composable
     @JvmName("observeBlockState")
