@@ -15,4 +15,5 @@ interface DispatcherProvider {
     fun main(): MainCoroutineDispatcher = main
     fun io(): CoroutineDispatcher = io
     fun default(): CoroutineDispatcher = default
+    fun defaultRuntime(): CoroutineDispatcher = default
 }

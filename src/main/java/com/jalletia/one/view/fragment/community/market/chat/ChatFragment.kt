@@ -53,6 +53,7 @@ import app.util.getParcelableListCompat
 import util.isCached
 import androidx.compose.runtime.MutableState
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.EventChannel
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -83,9 +84,12 @@ class ChatFragment : BaseChatFragment() {
     private val chatSubject = mutableStateOf<ChatSubject.Content?>(null)
     private val chatItems = mutableStateListOf<ChatMessageItem2>()
 
-    /** The chat's log and its subject, as ChatStateCollector names them. */
-    val eventChannel get() = logger
+    /** The chat's log (its logger) and its subject, as ChatStateCollector and SendMessageEffect name them. */
+    val eventChannel = EventChannel(logger)
     val chatSubjectState: MutableState<ChatSubject.Content?> get() = chatSubject
+
+    /** The user's full name (userName), the sender name of a sent message. */
+    val userFullName: String get() = userName
 
     @Composable
     @JvmName("observeBlockState")
