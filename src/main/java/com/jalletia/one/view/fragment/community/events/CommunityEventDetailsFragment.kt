@@ -132,7 +132,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @JvmField val updateToProfile: MutableState<Boolean> = mutableStateOf(true)
     var saveMobileNumber by updateToProfile
     var errorMessage by mutableStateOf<String?>(null)
-    var alertMessage by mutableStateOf<String?>(null)
+    /** The server error the dialog shows next (NavigateOnValueCoroutine reads it as pendingRoute). */
+    @JvmField val pendingRoute: MutableState<String?> = mutableStateOf(null)
+    var alertMessage by pendingRoute
     var eventInfo by mutableStateOf(EventInfo.NA)
 
     /** The event shown. */

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.community.events
 
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavigationController
+import androidx.navigation.NavHostController as NavigationController
 import androidx.compose.runtime.MutableState
 
 /**
