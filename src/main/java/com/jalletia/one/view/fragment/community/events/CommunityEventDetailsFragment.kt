@@ -165,6 +165,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         indexState.intValue = count
     }
 
+    /** The details failed to load (hasLoadError), so dismissing their error leaves the screen (DismissAlertAction). */
+    val shouldExitOnError: Boolean get() = hasLoadError
+
     /** The running-requests count (indexState) as the Kotlin result handlers name it. */
     val attendeeCount: MutableIntState get() = indexState
 
