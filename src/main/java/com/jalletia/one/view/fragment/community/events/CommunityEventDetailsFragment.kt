@@ -168,6 +168,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** The details failed to load (hasLoadError), so dismissing their error leaves the screen (DismissAlertAction). */
     val shouldExitOnError: Boolean get() = hasLoadError
 
+    /** The fragment's log (logger), as ListCountRefreshCoroutine posts to it. */
+    val listUpdates: EventChannel get() = logger
+
     /** The running-requests count (indexState) as the Kotlin result handlers name it. */
     val attendeeCount: MutableIntState get() = indexState
 
