@@ -131,7 +131,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** Whether a typed mobile number is also saved to the profile. */
     @JvmField val updateToProfile: MutableState<Boolean> = mutableStateOf(true)
     var saveMobileNumber by updateToProfile
-    var errorMessage by mutableStateOf<String?>(null)
+    /** The error the snackbar shows next (SearchSubmitCoroutine reads it as searchText). */
+    @JvmField val searchText: MutableState<String?> = mutableStateOf(null)
+    var errorMessage by searchText
     /** The server error the dialog shows next (NavigateOnValueCoroutine reads it as pendingRoute). */
     @JvmField val pendingRoute: MutableState<String?> = mutableStateOf(null)
     var alertMessage by pendingRoute
@@ -170,6 +172,11 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
 
     /** The fragment's log (logger), as ListCountRefreshCoroutine posts to it. */
     val listUpdates: EventChannel get() = logger
+
+    /** Clears (or sets) the error the snackbar shows, as SearchSubmitCoroutine does once it is shown. */
+    fun setSearchResults(message: String?) {
+        errorMessage = message
+    }
 
     /** The running-requests count (indexState) as the Kotlin result handlers name it. */
     val attendeeCount: MutableIntState get() = indexState

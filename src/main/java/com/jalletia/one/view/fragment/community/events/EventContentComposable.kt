@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.AppSnackbarHost
-import snackbar.SnackbarService
+import androidx.compose.material3.SnackbarHostState as SnackbarService
 
 /**
  * Snackbar area shown below the top bar.

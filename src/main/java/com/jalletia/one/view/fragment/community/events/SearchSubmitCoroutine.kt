@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.events
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import snackbar.SnackbarService
+import androidx.compose.material3.SnackbarHostState as SnackbarService
 import androidx.compose.runtime.MutableState
 
 /**
@@ -19,7 +19,7 @@ class SearchSubmitCoroutine(
         val query = (fragment.searchText as MutableState<Any?>).value as String? ?: return
         if (query.length > 0) {
             scope.launch {
-                service.showMessage(query)
+                service.showSnackbar(query)
                 // Clearing runs after showMessage inside the launched coroutine, so an empty query
                 // never clears anything.
                 fragment.setSearchResults(null)
