@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.market.chat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import list.ListState
+import androidx.compose.foundation.lazy.LazyListState as ListState
 
 class SubjectLauncher(
     private val scope: CoroutineScope,
