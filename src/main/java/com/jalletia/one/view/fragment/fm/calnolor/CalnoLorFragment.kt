@@ -182,6 +182,24 @@ class CalnoLorFragment : HiltFragmentBase() {
         selectedUriState.value = uri
     }
 
+    /** A hash of the record's key (its id and type); CalnoLorStatusHandler keeps it beside the loaded record. */
+    fun computeInfoKeyHash(info: CalnoLorInfo2): Int = java.util.Objects.hash(info.recordId, info.infoType)
+
+    /** The end dates the chosen car park and start date allow; submitRenewalRequest fills it. */
+    val endDatesState = mutableStateOf(emptyList<String>())
+
+    /**
+     * Asks for the end dates a season parking from renewStartingAt at the car park can run to
+     * (renewStgFlag: for a renewal), as the forms' car-park and start-date changes do.
+     */
+    fun submitRenewalRequest(renewStartingAt: String, carParkId: Long, renewStgFlag: Boolean) {
+        endDatesState.value = emptyList()
+        load({ obtaVoViewModel.LoadSpEndMonths(it, renewStartingAt, carParkId, renewStgFlag) }) { endDatesState.value = it.endDateList.orEmpty() }
+    }
+
+    /** The amount payable for the last request of PayableAmountHandler. */
+    val payableAmountState = mutableStateOf<SpPayableAmountResponse?>(null)
+
     fun baseActivity(): MainActivity? = activity as? MainActivity
 
     /** Back within the nav graph; from its first screen, back out of this fragment. */
@@ -212,24 +230,6 @@ class CalnoLorFragment : HiltFragmentBase() {
     fun updateInfo(info: CalnoLorInfo2?) {
         detailsInfoState.value = info
     }
-
-    /** A hash of the record's key (its id and type); CalnoLorStatusHandler keeps it beside the loaded record. */
-    fun computeInfoKeyHash(info: CalnoLorInfo2): Int = java.util.Objects.hash(info.recordId, info.infoType)
-
-    /** The end dates the chosen car park and start date allow; submitRenewalRequest fills it. */
-    val endDatesState = mutableStateOf(emptyList<String>())
-
-    /**
-     * Asks for the end dates a season parking from renewStartingAt at the car park can run to
-     * (renewStgFlag: for a renewal), as the forms' car-park and start-date changes do.
-     */
-    fun submitRenewalRequest(renewStartingAt: String, carParkId: Long, renewStgFlag: Boolean) {
-        endDatesState.value = emptyList()
-        load({ obtaVoViewModel.LoadSpEndMonths(it, renewStartingAt, carParkId, renewStgFlag) }) { endDatesState.value = it.endDateList.orEmpty() }
-    }
-
-    /** The amount payable for the last request of PayableAmountHandler. */
-    val payableAmountState = mutableStateOf<SpPayableAmountResponse?>(null)
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
