@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -141,8 +142,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** Whether a typed mobile number is also saved to the profile. */
     @JvmField val updateToProfile: MutableState<Boolean> = mutableStateOf(true)
     var saveMobileNumber by updateToProfile
-    var errorMessage by mutableStateOf<String?>(null)
-    var alertMessage by mutableStateOf<String?>(null)
+    /** The error the snackbar shows next (SearchSubmitCoroutine reads it as searchText). */
+    @JvmField val searchText: MutableState<String?> = mutableStateOf(null)
+    var errorMessage by searchText
+    /** The server error the dialog shows next (NavigateOnValueCoroutine reads it as pendingRoute). */
+    @JvmField val pendingRoute: MutableState<String?> = mutableStateOf(null)
+    var alertMessage by pendingRoute
     var eventInfo by mutableStateOf(EventInfo.NA)
 
     /** The event shown. */
@@ -163,13 +168,63 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
      */
     @JvmField val timestampState: MutableLongState = mutableLongStateOf(0L)
     private var lastTimestamp by timestampState
-    private var publicAppInfo by mutableStateOf(PublicAppInfo(null, null, null, null))
+    /** The privacy policy and terms URLs; PublicInfoLoadedHandler writes them too. */
+    @JvmField val publicInfoState: MutableState<PublicAppInfo> = mutableStateOf(PublicAppInfo(null, null, null, null))
+    private var publicAppInfo by publicInfoState
     /** Requests running, counted up and down by the result handlers of this package. */
     @JvmField val indexState: MutableIntState = mutableIntStateOf(0)
 
     fun setScrollIndex(count: Int) {
         indexState.intValue = count
     }
+
+    /** The details failed to load (hasLoadError), so dismissing their error leaves the screen (DismissAlertAction). */
+    val shouldExitOnError: Boolean get() = hasLoadError
+
+    /** The fragment's log (logger), as ListCountRefreshCoroutine posts to it. */
+    val listUpdates: EventChannel get() = logger
+
+    /** Clears (or sets) the error the snackbar shows, as SearchSubmitCoroutine does once it is shown. */
+    fun setSearchResults(message: String?) {
+        errorMessage = message
+    }
+
+    /** The running-requests count (indexState) as the Kotlin result handlers name it. */
+    val attendeeCount: MutableIntState get() = indexState
+
+    fun setAttendeeCount(count: Int) = setScrollIndex(count)
+
+    /** The running-requests count again, as StatusObserver names it. */
+    val pendingCount: MutableIntState get() = indexState
+
+    fun updatePendingCount(count: Int) = setScrollIndex(count)
+
+    /** A registration answer is awaited (registering), as StatusObserver names it. */
+    var isReloading: Boolean
+        get() = registering
+        set(value) {
+            registering = value
+        }
+
+    /** The running-requests count again, as UserProfileResourceObserver names it. */
+    val loadingCounter: MutableIntState get() = indexState
+
+    /** The profile's mobile number (profileMobileNumberState), as UserProfileResourceObserver names it. */
+    val mobileNumberState: MutableState<String?> get() = profileMobileNumberState
+
+    /** The profile load is running (isLoadingProfile). */
+    var isProgressing: Boolean
+        get() = isLoadingProfile
+        set(value) {
+            isLoadingProfile = value
+        }
+
+    /** The public app info load is running (isLoadingAppInfo). */
+    var isWaiting: Boolean
+        get() = isLoadingAppInfo
+        set(value) {
+            isLoadingAppInfo = value
+        }
 
     /**
      * Flags of the result handlers of this package (ErrorStateUpdater, MultiActionHandler,
@@ -190,6 +245,63 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     fun reloadDetails(navController: NavHostController) {
         reloadCount++
     }
+
+    /**
+     * Flags of the Java handlers of this package: the bottom sheet is open (BackNavigationHandler),
+     * a registration answer is awaited (RegistrationResultHandler), a refresh is asked of
+     * handleNavController (ScreenActionLambda).
+     */
+    @JvmField var sheetOpen = false
+    @JvmField var registering = false
+    @JvmField var refreshRequested = false
+
+    /** The session screen's timeslot, whose event carries the terms (TermsNavigationHandler). */
+    val eventState: EventTimeslotInfo get() = timeslotInfo
+
+    /** Loads the details again when a refresh was asked for (refreshRequested). */
+    fun handleNavController(navController: NavHostController) {
+        if (refreshRequested) {
+            refreshRequested = false
+            reloadDetails(navController)
+        }
+    }
+
+    /** After an action on the timeslot succeeded (removed from the waitlist): load the details again. */
+    fun handleActionSuccess(navController: NavHostController) {
+        reloadDetails(navController)
+    }
+
+    /** After the sign-up was cancelled: load the details again, as the cancel action does. */
+    fun handleSignUpCancelled(navController: NavController) {
+        reloadCount++
+    }
+
+    /** The screen is busy with a registration; WaitlistRegisterAction sets it before its request. */
+    fun setBusy(busy: Boolean) {
+        isLoading = busy
+    }
+
+    /** The timeslot the registration is for; its questionnaireId decides the registration form. */
+    fun registrationForm(): EventTimeslotInfo = timeslotInfo
+
+    /** registerEvent, as the Kotlin actions call it. */
+    fun register(type: RegistrationType, questionnaireId: Long?, onDestination: (Timestamped?) -> Unit) {
+        registerEvent(type, questionnaireId, onDestination)
+    }
+
+    /** The questionnaire form's answers changed (CommunityNavigationHandler), as the form's own callback sets them. */
+    fun handleQuestionnaireResponse(response: QuestionnaireResponse) {
+        questionnaireResponse = response
+    }
+
+    /** A message of the result handlers, shown by the same snackbar as showError. */
+    fun showMessage(message: String?) = showError(message)
+
+    fun showSuccessMessage(message: String?) = showError(message)
+
+    fun showErrorMessage(message: String?) = showError(message)
+
+    fun updateErrorMessage(message: String?) = showError(message)
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
@@ -557,8 +669,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         onDestination(destination)
     }
 
-    /** The photo gallery destination's content (ImageViewerContent). */
+    /** The photo gallery destination's content (ImageViewerContent); Java lambdas call it as PhotoGalleryContent. */
     @Composable
+    @JvmName("PhotoGalleryContent")
     fun PhotoGalleryScreen(navController: NavHostController, route: PhotoGalleryRoute) {
         ImageViewerContent(navController, route)
     }
@@ -834,6 +947,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         )
     }
 
+    /** The whole details screen (ContentContainer), as EventDetailsContentLambda calls it. */
+    @Composable
+    fun EventDetailsContent() {
+        ContentContainer()
+    }
+
     /** The terms screen of the nav graph's TncScreenRoute (TermsContent). */
     @Composable
     fun TncScreen(navController: NavHostController, route: TncScreenRoute) {
@@ -932,6 +1051,19 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         private const val ROUTE_SESSION = "session"
         private const val ROUTE_UNAVAILABLE = "unavailable"
         private const val ROUTE_PRIVACY_POLICY = "privacy_policy"
+
+        /** The loaded questionnaire's next step (RegistrationResultHandler2): showRegistrationForm. */
+        @JvmStatic
+        fun proceedWithRegistration(
+            fragment: CommunityEventDetailsFragment,
+            questionnaireId: Long?,
+            mobileNumberUpdate: Boolean,
+            type: RegistrationType,
+            onDestination: (Timestamped?) -> Unit,
+            questionnaire: Questionnaire?
+        ) {
+            fragment.showRegistrationForm(questionnaireId, mobileNumberUpdate, type, onDestination, questionnaire)
+        }
 
         fun newInstance(details: EventInfo, fromNotification: Boolean): CommunityEventDetailsFragment {
             return CommunityEventDetailsFragment().apply {

@@ -51,7 +51,9 @@ import app.util.DispatcherProvider
 import app.util.getParcelableCompat
 import app.util.getParcelableListCompat
 import util.isCached
+import androidx.compose.runtime.MutableState
 import io.github.oshai.kotlinlogging.KotlinLogging
+import rx.EventChannel
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -81,6 +83,13 @@ class ChatFragment : BaseChatFragment() {
     private var showPostButton: Boolean? = true
     private val chatSubject = mutableStateOf<ChatSubject.Content?>(null)
     private val chatItems = mutableStateListOf<ChatMessageItem2>()
+
+    /** The chat's log (its logger) and its subject, as ChatStateCollector and SendMessageEffect name them. */
+    val eventChannel = EventChannel(logger)
+    val chatSubjectState: MutableState<ChatSubject.Content?> get() = chatSubject
+
+    /** The user's full name (userName), the sender name of a sent message. */
+    val userFullName: String get() = userName
 
     @Composable
     @JvmName("observeBlockState")
