@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import rx.EventChannel;
 
-public final class DismissAction implements Function0 {
+public final class DismissAction implements Function0<Unit> {
 
 	public final MutableState visible;
 	public final Function1 onDismiss;
@@ -20,7 +20,7 @@ public final class DismissAction implements Function0 {
 		this.visible = visible;
 	}
 
-	public Object invoke() {
+	public Unit invoke() {
 		// Unused read of the picker defaults
 		EventChannel picker = ItemPickerKt.defaultPicker;
 		// The state is hidden before the callback runs. If the callback sets visible to true

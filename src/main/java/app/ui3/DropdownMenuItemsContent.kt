@@ -26,7 +26,7 @@ fun DropdownMenuItemsContent(
         // Recreated only when onSelect or item changes. Otherwise the expanded holder from first
         // creation is kept.
         val onClick = remember(onSelect, item) {
-            ToggleDismissAction(
+            DismissAction(
                 onSelect,
                 item,
                 expanded,

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The style comes from LocalAppColors buttonText. The explicit color argument overrides the
+ * The style comes from LocalAppColors secondaryButton. The explicit color argument overrides the
  * style's color.
  */
 fun OutlinedButtonContent(
     text: String,
     color: Color,
 ): @Composable RowScope.() -> Unit = {
-    val component0 = ComponentDefaults.LocalAppColors.current.buttonText
+    val component0 = ComponentDefaults.LocalAppColors.current.secondaryButton
     Text(
         text = text,
         color = color,

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
- * Link styling uses the linkText style plus an underline set on the Text itself.
+ * Link styling uses the tertiaryButton style plus an underline set on the Text itself.
  */
 fun TextButtonContent2(
     text: String,
 ): @Composable RowScope.() -> Unit = {
-    val component0 = ComponentDefaults.LocalAppColors.current.linkText
+    val component0 = ComponentDefaults.LocalAppColors.current.tertiaryButton
     Text(
         text = text,
         textDecoration = TextDecoration.Underline,

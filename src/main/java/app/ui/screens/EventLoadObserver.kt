@@ -38,7 +38,7 @@ suspend fun observeEventsStateFlow(
             // happens.
             activity?.handleResourceError(
                 resource = resource,
-                onRetry = {
+                otherError = {
                     activity.onRetry(
                         resource = resource,
                         isLoadingState = isLoadingEventDetailsState
