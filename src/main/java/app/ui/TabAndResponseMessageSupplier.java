@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.config.model.InitializationResponse;
 import com.jalletia.one.polling.model.QuestionnaireResponse;
 
 import app.util.ParcelableJsonUtils;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import strings.StringLogFormatter;
 
-import text.BooleanText;
+import app.ble.ui.StringUtils;
 
 /**
  * Selector 0 formats tab flags and selector 1 formats a questionnaire response. Any other value
@@ -29,7 +29,7 @@ public final /* synthetic */ class TabAndResponseMessageSupplier implements Func
         Object obj;
         switch (this.selector) {
             case 0:
-                return BooleanText.appendBool("configureTabs: Perks tab enabled? :", ((OfficeCentreInfo.TabFlags) this.arg).perksEnabled);
+                return StringUtils.appendBool("configureTabs: Perks tab enabled? :", ((InitializationResponse.AddOnStates) this.arg).getHasPromotionManagement());
             case 1:
                 // The response is reduced by withSelectedOptionsOnly before JSON conversion.
                 // concat throws if the JSON string is null.

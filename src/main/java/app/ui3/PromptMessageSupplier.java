@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.cyneza.ui2.MobileAccessFragment;
 import app.cache.disk.ListConcat;
-import textutil.Concat;
+import strings.StringLogFormatter;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class PromptMessageSupplier implements Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return Concat.join("onJsPrompt: message = ", (String)payload);
+        return StringLogFormatter.concat("onJsPrompt: message = ", (String)payload);
       default:
         return ListConcat.concatWithList("setupShortcuts: shortcuts = ",
-            (List)((MutableState)((MobileAccessFragment)payload).tutorialItems).getValue());
+            (List)((MutableState)((MobileAccessFragment)payload).getShortcuts()).getValue());
     }
   }
 
