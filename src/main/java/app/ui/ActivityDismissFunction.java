@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.account.MiscUtilsKt;
 
-import app.veltemex.QrCodeRepository;
+import app.veltemex.QrCodeRepositoryImpl;
 
 import com.jalletia.one.profile.model.AccountInfo;
 import com.jalletia.one.view.activity.BaseActivity;
@@ -35,9 +35,9 @@ public final class ActivityDismissFunction implements Function0 {
          visibleState.setValue(false);
          return Unit.INSTANCE;
       case 1:
-         QrCodeRepository repository = (QrCodeRepository)debug;
+         QrCodeRepositoryImpl repository = (QrCodeRepositoryImpl)debug;
          // The office centre id is read from the repository when invoked, not when constructed.
-         long officeCentreId = repository.authRepository.getOfficeCentreId();
+         long officeCentreId = repository.getAuthRepository().getOfficeCentreId();
          return LongLogFormatter.format(officeCentreId, "getVelteMexCode: officeCentreId = ");
       case 2:
          AccountInfo currentAccount = (AccountInfo)debug;
