@@ -39,7 +39,7 @@ public final class OptionToggleCallback implements Function0 {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.first;
                 Resource resource = (Resource) this.second;
-                TextStyle style = CommunityEventsKt.textStyle;
+                TextStyle style = CommunityEventsKt.getTitleTextStyle();
                 MutableState state = this.selectedState;
                 // The flag is cleared before the snackbar is shown. The snackbar carries the
                 // Resource's message under the unknown-error string.

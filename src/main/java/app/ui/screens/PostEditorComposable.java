@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays PostEditorScreen with the captured title, body, callbacks and modifier, using the
+ * Replays ConfirmationDialog with the captured title, body, callbacks and modifier, using the
  * Composer from the first invoke argument.
  */
 public final class PostEditorComposable implements Function2 {
@@ -31,7 +31,7 @@ public final class PostEditorComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The same fixed flags value is passed on every replay.
-        TimeslotScreenKt.PostEditorScreen(this.title, this.body, this.onSubmit, this.onCancel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+        TimeslotScreenKt.ConfirmationDialog(this.title, this.body, this.onSubmit, this.onCancel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(3073), 0);
         return Unit.INSTANCE;
     }
 }
