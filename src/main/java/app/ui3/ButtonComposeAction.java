@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import style.ColorHolder;
-import controls.ButtonBorder;
-import controls.ButtonColorSet;
-import paint.ColorSpec;
-import state.InteractionState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.material3.ButtonElevation;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for ClickableCard.Card. Unlike the Section and List actions, it also captures and
- * forwards a ButtonBorder.
+ * Restart lambda for ClickableCardKt.AppButton. Unlike the Section and List actions, it also captures and
+ * forwards a ButtonElevation.
  */
 public final class ButtonComposeAction implements Function2 {
   public final int $flags;
@@ -26,16 +26,16 @@ public final class ButtonComposeAction implements Function2 {
   public final Modifier $modifier;
   public final boolean $enabled;
   public final boolean $selected;
-  public final ColorHolder $textStyle;
-  public final ButtonColorSet $interaction;
-  public final ButtonBorder $shape;
-  public final ColorSpec $colors;
+  public final Shape $textStyle;
+  public final ButtonColors $interaction;
+  public final ButtonElevation $shape;
+  public final BorderStroke $colors;
   public final PaddingValues $padding;
-  public final InteractionState $visualTransform;
+  public final MutableInteractionSource $visualTransform;
   public final Function3 $content;
   public final int $widthDp;
 
-  public ButtonComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ButtonBorder shape, ColorSpec colors, PaddingValues padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
+  public ButtonComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, Shape textStyle, ButtonColors interaction, ButtonElevation shape, BorderStroke colors, PaddingValues padding, MutableInteractionSource visualTransform, Function3 content, int widthDp, int flags) {
     this.$onClick = onClick;
     this.$modifier = modifier;
     this.$enabled = enabled;
@@ -59,9 +59,10 @@ public final class ButtonComposeAction implements Function2 {
     Composer composer = (Composer)composerArg;
     ((Number)changedArg).intValue();
     // $widthDp with bit 0 set is the word that goes through updateChangedFlags. $flags is handed
-    // to Card unchanged as the last argument. The incoming changed value is ignored.
+    // to AppButton unchanged as its second changed word; the default mask 0 says every argument is
+    // given. The incoming changed value is ignored.
     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$widthDp | 1);
-    ClickableCard.Card(this.$onClick, this.$modifier, this.$enabled, this.$selected, this.$textStyle, this.$interaction, this.$shape, this.$colors, this.$padding, this.$visualTransform, this.$content, composer, updatedFlags, this.$flags);
+    ClickableCardKt.AppButton(this.$onClick, this.$modifier, this.$enabled, this.$selected, this.$textStyle, this.$interaction, this.$shape, this.$colors, this.$padding, this.$visualTransform, this.$content, composer, updatedFlags, this.$flags, 0);
     return Unit.INSTANCE;
   }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import style.ColorHolder;
-import controls.ButtonColorSet;
-import paint.ColorSpec;
-import state.InteractionState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Restart lambda for ClickableCard.OutlinedCard. Its captured arguments match
+ * Restart lambda for ClickableCardKt.AppOutlinedButton. Its captured arguments match
  * SectionComposeAction's.
  */
 public final class ListComposeAction implements Function2 {
@@ -25,15 +25,15 @@ public final class ListComposeAction implements Function2 {
   public final Modifier $modifier;
   public final boolean $enabled;
   public final boolean $selected;
-  public final ColorHolder $textStyle;
-  public final ButtonColorSet $interaction;
-  public final ColorSpec $colors;
+  public final Shape $textStyle;
+  public final ButtonColors $interaction;
+  public final BorderStroke $colors;
   public final PaddingValues $padding;
-  public final InteractionState $visualTransform;
+  public final MutableInteractionSource $visualTransform;
   public final Function3 $content;
   public final int $widthDp;
 
-  public ListComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, ColorHolder textStyle, ButtonColorSet interaction, ColorSpec colors, PaddingValues padding, InteractionState visualTransform, Function3 content, int widthDp, int flags) {
+  public ListComposeAction(Function0 onClick, Modifier modifier, boolean enabled, boolean selected, Shape textStyle, ButtonColors interaction, BorderStroke colors, PaddingValues padding, MutableInteractionSource visualTransform, Function3 content, int widthDp, int flags) {
     this.$onClick = onClick;
     this.$modifier = modifier;
     this.$enabled = enabled;
@@ -57,7 +57,7 @@ public final class ListComposeAction implements Function2 {
     // $widthDp with bit 0 set goes through updateChangedFlags. $flags is forwarded unchanged last.
     // The incoming changed value is ignored.
     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$widthDp | 1);
-    ClickableCard.OutlinedCard(this.$onClick, this.$modifier, this.$enabled, this.$selected, this.$textStyle, this.$interaction, this.$colors, this.$padding, this.$visualTransform, this.$content, composer, updatedFlags, this.$flags);
+    ClickableCardKt.AppOutlinedButton(this.$onClick, this.$modifier, this.$enabled, this.$selected, this.$textStyle, this.$interaction, this.$colors, this.$padding, this.$visualTransform, this.$content, composer, updatedFlags, this.$flags);
     return Unit.INSTANCE;
   }
 }
