@@ -1,6 +1,6 @@
 package app.ui3;
 
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,17 +12,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import navigation.RouteController;
+import androidx.navigation.NavHostController;
 
 /**
  * Re-invokes NavigationHosts.NavHost with the captured controller, key, extras and five callbacks.
  */
 public final class MapContentInvoker implements Function2 {
 
-	public final RouteController source;
+	public final NavHostController source;
 	public final Object key;
 	public final Modifier modifier;
-	public final Alignments style;
+	public final Alignment style;
 	public final Map extras;
 	public final Function1 onFirst;
 	public final Function1 onSecond;
@@ -37,7 +37,7 @@ public final class MapContentInvoker implements Function2 {
 	 * The five Function1 callbacks share one type. Their order here and in the call is the only
 	 * thing that keeps each callback in its own slot.
 	 */
-	public MapContentInvoker(RouteController source, Object key, Modifier modifier, Alignments style, Map extras, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, int flagsK, int flagsL) {
+	public MapContentInvoker(NavHostController source, Object key, Modifier modifier, Alignment style, Map extras, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, int flagsK, int flagsL) {
 		this.source = source;
 		this.key = key;
 		this.modifier = modifier;

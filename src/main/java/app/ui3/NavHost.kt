@@ -1,3 +1,5 @@
+@file:JvmName("NavigationHosts")
+
 package app.ui3
 
 import androidx.compose.animation.AnimatedContentTransitionScope
