@@ -121,6 +121,12 @@ final class FacilityRoutes {
         JsonObject b = obj("userId", c.userId(), "officeCentreId", c.pathLong("officeCentreId"), "facilityId", lng(f, "id", 0),
                 "referenceNo", "FB" + (db().nextId()), "bookedDateTimeStamp", System.currentTimeMillis(),
                 "status", bool(f, "requiresApproval") ? "PENDING" : "APPROVED");
+        // A facility that takes payment holds the booking pending its payment for an hour.
+        if (bool(f, "requiresPayment")) {
+            b.addProperty("paymentStatus", "PENDING_PAYMENT");
+            java.time.LocalDateTime expiry = java.time.LocalDateTime.now().plusHours(1);
+            b.addProperty("pendingPaymentExpiry", DATE.format(expiry) + " " + TIME.format(expiry));
+        }
         Reply problem = fill(b, req, f);
         if (problem != null) return problem;
         db().insert("bookings", b);

@@ -4,7 +4,6 @@ import com.jalletia.one.StandIn.rows
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBiometricPrompt
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -126,9 +125,7 @@ class AccountJobsTest {
     fun turnAppLockOnAndOff() {
         val phone = profile(Phone().start().settle(3000).login()).click("textViewSetupAppLock").settle(1000)
         // Robolectric's phone has a biometric sensor: the switch asks for a fingerprint, which is given.
-        phone.click("switchAppLock")
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        phone.settle(1000).back().click("textViewSetupAppLock").settle(1000)
+        phone.click("switchAppLock").fingerprint(true).back().click("textViewSetupAppLock").settle(1000)
         assertTrue(phone.screen(), phone.screen().contains("[switchAppLock] (x)"))
         phone.click("switchAppLock").click(phone.text(StringResIds.disable_app_lock_positive)).settle(1000)
         phone.back().click("textViewSetupAppLock").settle(1000)
@@ -137,13 +134,11 @@ class AccountJobsTest {
 
     @Test
     fun reloginWithTheAppLock() {
-        val phone = profile(Phone().start().settle(3000).login()).click("textViewSetupAppLock").click("switchAppLock")
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        phone.settle(1000).back().click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewSetupAppLock").click("switchAppLock").fingerprint(true)
+        phone.back().click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
         phone.click(phone.text(StringResIds.login)).click("buttonLogin").settle(2000).click("buttonAppLock")
         // The stored credentials are unlocked with a fingerprint.
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        phone.settle(3000)
+        phone.fingerprint(true).settle(2000)
         assertEquals(MainActivity::class.java, phone.activity.javaClass)
         assertTrue(phone.screen(), phone.screen().contains("Alice Tan"))
     }

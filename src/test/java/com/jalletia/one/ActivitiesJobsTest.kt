@@ -2,29 +2,20 @@ package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
 import com.jalletia.one.StandIn.insert
-import android.app.Activity
-import android.content.Intent
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
-import android.os.Bundle
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.jalletia.one.service.JalletiaFirebaseMessagingService
 import com.jalletia.one.view.activity.LoginActivity
 import com.jalletia.one.view.activity.MainActivity
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The jobs of the Activities tab, perks, surveys, pop-ups and polls, notifications, push messages
@@ -46,15 +37,6 @@ class ActivitiesJobsTest {
         return phone.settle(3000)
     }
 
-    /** Answers the activity the app started for a result, as that activity (scanner, gallery) would. */
-    private fun answer(phone: Phone, main: Activity, action: String, data: Intent) {
-        val request = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.action == action }
-        if (phone.activity !== main) phone.activity.finish()
-        phone.settle(500)
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data)
-        phone.settle(3000)
-    }
-
     @Test
     fun activitySessionsListAndDetails() {
         signUp(741)
@@ -68,9 +50,7 @@ class ActivitiesJobsTest {
     fun checkInWithSessionQrCode() {
         signUp(742)
         val phone = activitiesTab()
-        val main = phone.activity
-        phone.click("buttonAttendance")
-        answer(phone, main, "com.google.zxing.client.android.SCAN", Intent().putExtra("SCAN_RESULT", "ACT-742").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"))
+        phone.click("buttonAttendance").scan("ACT-742")
         assertTrue(participant(742)["checkedIn"].asBoolean)
     }
 
@@ -80,10 +60,7 @@ class ActivitiesJobsTest {
         val phone = activitiesTab()
         phone.click("buttonSwitchView").settle(2000).click("buttonRemarks").settle(2000)
         phone.type("textInputEditRemarks", "Great session")
-        val photo = File.createTempFile("remark", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
-        val main = phone.activity
-        phone.click("textViewGallery")
-        answer(phone, main, Intent.ACTION_GET_CONTENT, Intent().setData(Uri.fromFile(photo)))
+        phone.click("textViewGallery").photo()
         phone.click("buttonSubmit").settle(3000)
         val row = participant(743)
         assertEquals("Great session", row["remarks"].asString)
@@ -94,18 +71,14 @@ class ActivitiesJobsTest {
     fun redeemPerkWithStoreQrCode() {
         insert("promotionRedemptions", """{"id": 851, "userId": 1, "promotionId": 801, "status": "CLAIMED"}""")
         val phone = activitiesTab()
-        val main = phone.activity
-        val storeQr = Intent().putExtra("SCAN_RESULT", "STORE-901").putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
         // The perk's Redeem button opens the redemption screen, which asks for the store's QR code at once.
-        phone.click("Perks").settle(2000).click("buttonRedeem")
-        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
+        phone.click("Perks").settle(2000).click("buttonRedeem").scan("STORE-901")
         assertTrue(phone.screen(), phone.screen().contains("Show this at Bean Bar."))
         phone.click("buttonTnc").settle(1500)
         assertTrue(phone.screen(), phone.screen().contains("One redemption per person."))
         // Back on the redemption screen, its scanner opens again.
-        phone.back()
-        answer(phone, main, "com.google.zxing.client.android.SCAN", storeQr)
-        phone.click("buttonRedeem").click(main.getString(R.string.redeem)).settle(2000)
+        phone.back().scan("STORE-901")
+        phone.click("buttonRedeem").click(phone.activity.getString(R.string.redeem)).settle(2000)
         assertEquals("REDEEMED", rows("promotionRedemptions").first { it["id"].asLong == 851L }["status"].asString)
     }
 
@@ -121,23 +94,16 @@ class ActivitiesJobsTest {
         assertTrue(rows("notifications").filter { it["userId"].asLong == 1L }.all { it["acknowledge"].asBoolean })
     }
 
-    private fun push(vararg data: Pair<String, String>) {
-        val bundle = Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }
-        Robolectric.buildService(JalletiaFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
-    }
-
     @Test
     fun pushAlertShownAndLogoutSignsOut() {
         val phone = activitiesTab().click("imageViewNotifications").settle(2000)
         insert("notifications", """{"id": 461, "userId": 1, "acknowledge": false, "subject": "Water supply cut",
             "message": "Water is off on level 10 until 3 PM.", "pushMessageType": "ALERT", "messageType": "ALERT", "createdDateTimestamp": 1735862400000}""")
         // An ALERT reloads the open notifications list, which shows it.
-        push("pushMessageType" to "ALERT", "id" to "461", "gcm.n.e" to "1",
+        phone.push("pushMessageType" to "ALERT", "id" to "461", "gcm.n.e" to "1",
             "gcm.notification.title" to "Water supply cut", "gcm.notification.body" to "Water is off on level 10 until 3 PM.")
-        phone.settle(1000)
         assertTrue(phone.screen(), phone.screen().contains("Water supply cut"))
-        push("pushMessageType" to "LOGOUT")
-        phone.settle(3000)
+        phone.push("pushMessageType" to "LOGOUT").settle(2000)
         assertEquals(LoginActivity::class.java, phone.activity.javaClass)
     }
 

@@ -2,9 +2,7 @@ package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
 import com.jalletia.one.StandIn.insert
-import backend.BackendStandIn
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalletia.one.view.activity.MainActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -37,25 +35,6 @@ class BuildingBJobsTest {
             "startDate":"${start.format(date)}","endDate":"${start.format(date)}","startTime":"${start.format(time)}",
             "endTime":"${end.format(time)}","allDay":false,"recurrenceFrequency":"ONE_TIME",
             "instances":[{"id":${id + 1},"date":"${start.toLocalDate()}","status":"ACTIVE"}]}""")
-    }
-
-    /** Makes alice an admin of her office (handyman requests are for admins). */
-    private fun makeAdmin() {
-        val loader = BackendStandIn::class.java.classLoader
-        val role = Class.forName("com.google.gson.JsonParser", true, loader).getMethod("parseString", String::class.java)
-            .invoke(null, """{"name":"Sub admin","code":"SUB_ADMIN"}""")
-        val user: Any = BackendStandIn.store().javaClass.getMethod("user", Long::class.javaPrimitiveType).invoke(BackendStandIn.store(), 1L)
-        val init = user.javaClass.getMethod("getAsJsonObject", String::class.java).invoke(user, "initialize")
-        val roles = init.javaClass.getMethod("getAsJsonArray", String::class.java).invoke(init, "roles")
-        roles.javaClass.getMethod("add", Class.forName("com.google.gson.JsonElement", true, loader)).invoke(roles, role)
-    }
-
-    /** Picks the [index]th option of a drop-down field, as a person picks it from the open list. */
-    private fun choose(phone: Phone, field: String, index: Int): Phone {
-        phone.click(field)
-        val id = phone.activity.resources.getIdentifier(field, "id", phone.activity.packageName)
-        phone.activity.findViewById<android.widget.AutoCompleteTextView>(id)!!.apply { listSelection = index; performCompletion() }
-        return phone.settle(500)
     }
 
     /** Logs in as alice and opens the Building tab. */
@@ -104,14 +83,14 @@ class BuildingBJobsTest {
     @Test
     fun sendGeneralFeedbackWithACategory() {
         val phone = building().click("FM general feedback").settle(3000)
-        choose(phone, "textInputDropDownType", 0).type("textInputEditPlace", "Lobby").type("textInputEditDetails", "The lobby floor is wet.").click("buttonTitleBarRight").settle(3000)
+        phone.choose("textInputDropDownType", "Cleanliness").type("textInputEditPlace", "Lobby").type("textInputEditDetails", "The lobby floor is wet.").click("buttonTitleBarRight").settle(3000)
         assertTrue(phone.screen(), rows("feedback").any { it.toString().contains("The lobby floor is wet.") })
     }
 
     @Test
     fun askForAHandyman() {
-        makeAdmin()
-        val phone = building().click("FM handyman services").settle(3000)
+        // Handyman requests are for admins: erin is one.
+        val phone = Phone().start().settle(3000).login("erin").click("navFacilityManagement").settle(3000).click("FM handyman services").settle(3000)
             .type("textInputEditRequestType", "Fix a leaking tap").type("textInputEditDetails", "The pantry tap leaks.")
             .type("textInputEditContactNumber", "91234567").click("checkBoxTnc").click("buttonTitleBarRight").settle(3000)
         assertTrue(phone.screen(), rows("feedback").any { it.toString().contains("The pantry tap leaks.") })

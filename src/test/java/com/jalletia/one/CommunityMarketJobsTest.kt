@@ -1,18 +1,12 @@
 package com.jalletia.one
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.yalantis.ucrop.UCropActivity
 import com.jalletia.one.StandIn.rows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The community marketplace's jobs, run from the launcher with the backend stand-in (alice, office 101). */
 @RunWith(PhoneRunner::class)
@@ -62,19 +56,11 @@ class CommunityMarketJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("No chat history"))
     }
 
-    /** Answers the activity the app started for a result (the photo picker, the crop screen) as it would. */
-    private fun answer(phone: Phone, main: Activity, asked: (Intent) -> Boolean, data: (Intent) -> Intent) {
-        val request = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { asked(it.intent) }
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data(request.intent))
-        phone.settle(3000)
-    }
-
     /** A post made on the sell screen with a picked, cropped and uploaded photo reaches the backend with the photo's file. */
     @Test
     fun createPostWithPhoto() {
         val phone = marketplace().click("Post").settle(1000).click("Create a new post").settle(2000)
-        val main = phone.activity
-        phone.click("Select office centre").click("Harbour Tower").click("Select category").click("Giving away")
+        phone.choose("Select office centre", "Harbour Tower").click("Select category").click("Giving away")
             .click("Select condition").click("Used")
         // Title and description have no labels: the last empty field is the description, then the title.
         phone.type("", "Brass, works well.").type("", "Desk lamp")
@@ -82,10 +68,7 @@ class CommunityMarketJobsTest {
         val nodes = phone.composeNodes()
         nodes.subList(0, nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Max 5 images" } == true })
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        val photo = File.createTempFile("lamp", ".png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47)) }
-        answer(phone, main, { it.action == Intent.ACTION_OPEN_DOCUMENT }) { Intent().setData(Uri.fromFile(photo)) }
-        answer(phone, main, { it.component?.className == UCropActivity::class.java.name }) { Intent().putExtras(it) }
-        phone.click("Post").settle(3000)
+        phone.photo().click("Post").settle(3000)
         assertTrue(rows("posts").toString(), rows("posts").any { it.get("title").asString == "Desk lamp" && it.get("imageFiles")?.asJsonArray?.size() == 1 })
     }
 

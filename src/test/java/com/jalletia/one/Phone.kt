@@ -6,26 +6,41 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.util.PrefsCache
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.messaging.RemoteMessage
+import com.jalletia.one.service.JalletiaFirebaseMessagingService
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Uses the app under Robolectric the way a person uses a phone: starts it from its launcher
@@ -36,6 +51,9 @@ class Phone {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
     private var crash: Throwable? = null
+    private var toastsSeen = 0
+    /** What the app started for a result (a picker, the scanner, the crop screen) and is not answered yet. */
+    private val requests = ArrayList<ShadowActivity.IntentForResult>()
     val activity: Activity get() = stack.last().get()
 
     fun start(): Phone {
@@ -134,11 +152,70 @@ class Phone {
     fun composeNodes(): List<SemanticsNode> = allViews()
         .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-    /** Ticks the check box of a Compose screen that has no label of its own (the last one shown). */
-    fun tick(): Phone {
-        composeNodes().lastOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: throw AssertionError("no check box on the screen")
+    /**
+     * Ticks the check box or switch shown with [label] (its text, id name or description, or its row's text); without a
+     * label, the last one on the screen (the terms boxes have no label of their own).
+     */
+    fun tick(label: String? = null): Phone {
+        val box = allViews().lastOrNull { it is CompoundButton && (label == null || matches(it, label)) }
+        val node = composeNodes().lastOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config &&
+            (label == null || text(it) == label || it.parent?.let { row -> text(row).contains(label) } == true) }
+        when {
+            node != null -> press(node, label ?: "check box")
+            box != null -> press(box, label ?: "check box")
+            else -> throw AssertionError("no check box ${label?.let { "\"$it\" " } ?: ""}on the screen")
+        }
         return settle(500)
+    }
+
+    /** The words of [node] and of the nodes under it. */
+    private fun text(node: SemanticsNode): String = nodes(node).map { words(it) }.filter { it.isNotEmpty() }.joinToString(" ")
+
+    /** Taps [node] as a finger does: a disabled control does nothing. */
+    private fun press(node: SemanticsNode, label: String) {
+        if (SemanticsProperties.Disabled in node.config) throw AssertionError("\"$label\" is disabled: the tap does nothing")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun press(view: View, label: String) {
+        if (!view.isEnabled) throw AssertionError("\"$label\" is disabled: the tap does nothing")
+        view.performClick()
+    }
+
+    /** A control that shows no text or description (an icon): the screen lists it with a number, `tap #N` taps it. */
+    private fun blank(view: View) = view.isClickable && view !is EditText && view !is ViewRootForTest &&
+        views(view).none { (it as? TextView)?.text?.isNotBlank() == true || !it.contentDescription.isNullOrBlank() || it is ViewRootForTest }
+
+    private fun blank(node: SemanticsNode) = SemanticsActions.OnClick in node.config && text(node).isEmpty()
+
+    /** Taps the [n]th control without text or description of the screen (numbered as [screen] lists them). */
+    fun tap(n: Int): Phone {
+        val views = allViews().filter(::blank)
+        val nodes = composeNodes().filter(::blank)
+        when {
+            n in 1..views.size -> press(views[n - 1], "#$n")
+            n - views.size in 1..nodes.size -> press(nodes[n - views.size - 1], "#$n")
+            else -> throw AssertionError("no #$n on the screen:\n" + screen())
+        }
+        return settle()
+    }
+
+    /** Scrolls the screen's lists until [text] is in view (a lazy list composes only the items it shows). */
+    fun scroll(text: String): Phone {
+        val height = RuntimeEnvironment.getApplication().resources.displayMetrics.heightPixels
+        repeat(40) {
+            val view = allViews().lastOrNull { it is TextView && it.text.toString() == text }
+            val found = composeNodes().lastOrNull { words(it) == text }?.boundsInWindow
+            if (view?.getGlobalVisibleRect(android.graphics.Rect()) == true || (found != null && found.top >= 0 && found.bottom <= height)) return this
+            val up = found != null && found.top < 0
+            val list = composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+                ?.let { if (up) it.value() > 0 else it.value() < it.maxValue() } == true && SemanticsActions.ScrollBy in node.config }
+            if (list != null) list.config[SemanticsActions.ScrollBy].action?.invoke(0f, (if (up) -0.4f else 0.4f) * list.size.height)
+            else allViews().lastOrNull { it.canScrollVertically(if (up) -1 else 1) }?.let { it.scrollBy(0, (if (up) -0.4f else 0.4f).times(it.height).toInt()) }
+                ?: throw AssertionError("no \"$text\" on the screen, and nothing more to scroll:\n" + screen())
+            settle(300)
+        }
+        throw AssertionError("no \"$text\" on the screen")
     }
 
     private fun words(node: SemanticsNode): String = listOfNotNull(
@@ -151,16 +228,24 @@ class Phone {
     fun screen(): String {
         val lines = ArrayList<String>()
         lines += "== " + activity.javaClass.simpleName
+        var blanks = 0
         for (view in allViews()) {
             val name = idName(view).let { if (it.isEmpty()) "" else "[$it] " }
-            when (view) {
-                is EditText -> lines += "$name<input: ${view.text}> ${view.hint ?: ""}".trimEnd()
-                is CompoundButton -> lines += "$name(${if (view.isChecked) "x" else " "}) ${view.text}"
-                is TextView -> if (view.text.isNotBlank()) lines += "$name${if (view.isClickable) "<${view.text}>" else view.text}"
+            when {
+                view is EditText -> lines += "$name<input: ${view.text}> ${view.hint ?: ""}".trimEnd()
+                view is CompoundButton -> lines += "$name(${if (view.isChecked) "x" else " "}) ${view.text}".trimEnd() +
+                    if (blank(view)) " <#${++blanks}>" else ""
+                view is TextView && view.text.isNotBlank() -> lines += "$name${if (view.isClickable) "<${view.text}>" else view.text}"
+                blank(view) -> lines += "$name<#${++blanks}>"
             }
         }
         for (node in composeNodes()) {
             val text = words(node)
+            if (blank(node)) lines += when (node.config.getOrNull(SemanticsProperties.ToggleableState)) {
+                null -> "<#${++blanks}>"
+                ToggleableState.On -> "(x) <#${++blanks}>"
+                else -> "( ) <#${++blanks}>"
+            }
             if (text.isEmpty()) continue
             lines += when {
                 SemanticsActions.SetText in node.config -> "<input: $text>"
@@ -189,16 +274,23 @@ class Phone {
         (view as? TextView)?.text?.toString() == label || (view as? TextView)?.hint?.toString() == label ||
         view.contentDescription?.toString() == label
 
-    /** Taps the control that shows [label] (its text, id name or description). */
+    /** Taps the control that shows [label] (its text, id name or description); a disabled one does nothing. */
     fun click(label: String): Phone {
-        // What is to be tapped may still be loading: wait for it a while, as a person does.
+        // What is to be tapped may still be loading (or not yet enabled): wait for it a while, as a person does.
         val end = System.currentTimeMillis() + 5000
-        while (!tap(label)) {
+        while (true) {
+            val tapped = try { tap(label) } catch (e: Disabled) {
+                if (System.currentTimeMillis() > end) throw AssertionError("\"$label\" is disabled: the tap does nothing")
+                false
+            }
+            if (tapped) break
             if (System.currentTimeMillis() > end) throw AssertionError("no \"$label\" on the screen:\n" + screen())
             settle(250)
         }
         return settle()
     }
+
+    private class Disabled : Exception()
 
     private fun tap(label: String): Boolean {
         // The window on top (a dialog over its screen) is looked at first, as a finger reaches it first.
@@ -215,14 +307,16 @@ class Phone {
                 }
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
+                if (!(target ?: view).isEnabled) throw Disabled()
                 (target ?: view).performClick()
                 return true
             }
             var node: SemanticsNode? = views(root).filterIsInstance<ViewRootForTest>()
                 .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.lastOrNull { words(it) == label } ?: continue
             while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-            node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-                ?: throw AssertionError("\"$label\" can't be tapped")
+            if (node == null) throw AssertionError("\"$label\" can't be tapped")
+            if (SemanticsProperties.Disabled in node.config) throw Disabled()
+            node.config[SemanticsActions.OnClick].action?.invoke()
             return true
         }
         return false
@@ -257,16 +351,123 @@ class Phone {
         return settle()
     }
 
-    /** One typed step: show | type FIELD TEXT | click LABEL (or tap) | back | wait MS. */
+    /** Picks [item] of the drop-down field [field] (its id, hint or label), as a person picks it from the open list. */
+    fun choose(field: String, item: String): Phone {
+        val box = allViews().lastOrNull { it is AutoCompleteTextView && matches(it, field) } as AutoCompleteTextView?
+            ?: return click(field).click(item)
+        click(field)
+        val index = (0 until box.adapter.count).firstOrNull { i -> box.adapter.getItem(i)?.toString() == item ||
+            views(box.adapter.getView(i, null, FrameLayout(activity))).any { (it as? TextView)?.text?.toString() == item } }
+            ?: throw AssertionError("no \"$item\" in \"$field\"")
+        box.listSelection = index
+        box.performCompletion()
+        return settle(500)
+    }
+
+    /** Answers the open screen that the app started for a result ([asked]), as that screen (a picker, the scanner) does. */
+    private fun answer(what: String, asked: (Intent) -> Boolean, data: (Intent) -> Intent): Phone {
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.toCollection(requests)
+        val request = requests.lastOrNull { asked(it.intent) } ?: throw AssertionError("no $what is open")
+        requests.remove(request)
+        // A screen of the app opened for it (the crop screen) closes.
+        if (stack.size > 1 && activity.intent.filterEquals(request.intent)) {
+            activity.finish()
+            settle(500)
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data(request.intent))
+        return settle(3000)
+    }
+
+    /** Answers an open image picker or camera with a small image, as the gallery does; the crop screen that follows hands it back. */
+    fun photo(): Phone {
+        val image = File.createTempFile("photo", ".png").apply { writeBytes(PNG) }
+        answer("image picker or camera", { it.action in PICKERS }) { request ->
+            if (request.action != MediaStore.ACTION_IMAGE_CAPTURE) Intent().setData(Uri.fromFile(image))
+            else Intent().also { request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.let { out -> activity.contentResolver.openOutputStream(out)?.use { it.write(PNG) } } }
+        }
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.toCollection(requests)
+        if (requests.any { it.intent.component?.className == UCropActivity::class.java.name }) {
+            answer("crop screen", { it.component?.className == UCropActivity::class.java.name }) {
+                UCrop.getOutput(it)?.path?.let { path -> File(path).writeBytes(PNG) }
+                Intent().putExtras(it)
+            }
+        }
+        return this
+    }
+
+    /** Answers an open code scanner with [text], as it does when it reads a QR code. */
+    fun scan(text: String): Phone = answer("code scanner", { it.action == "com.google.zxing.client.android.SCAN" }) {
+        Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE")
+    }
+
+    /** Delivers a push message with [data] to the app's messaging service, as the device does. */
+    fun push(vararg data: Pair<String, String>): Phone {
+        val bundle = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
+        Robolectric.buildService(JalletiaFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundle))
+        return settle(1000)
+    }
+
+    /** Answers an open biometric prompt with a known finger ([ok]) or an unknown one. */
+    fun fingerprint(ok: Boolean): Phone {
+        try {
+            if (ok) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
+        } catch (e: RuntimeException) {
+            throw AssertionError("no fingerprint prompt is open")
+        }
+        return settle(1000)
+    }
+
+    /** The toasts raised since the last call, as `(toast) TEXT`. */
+    fun toasts(): List<String> {
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        val text = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
+        return shown.drop(toastsSeen).also { toastsSeen = shown.size }.map { toast: Toast ->
+            val words = text.get(Shadow.extract<ShadowToast>(toast)) as String?
+                ?: toast.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>().joinToString(" ") { it.text }
+            "(toast) $words"
+        }
+    }
+
+    /**
+     * One typed step: show | type FIELD TEXT | click LABEL (or tap) | tap #N | tick [LABEL] | choose FIELD ITEM |
+     * scroll TEXT | back | wait MS | restart | photo | scan TEXT | push KEY=VALUE ... | fingerprint ok|fail.
+     * A FIELD or LABEL of more than one word is given in quotes ("Full name").
+     */
     fun step(step: String): Phone {
-        val rest = step.substringAfter(' ', "")
-        return when (step.substringBefore(' ')) {
+        val (command, rest) = step.trim().substringBefore(' ') to unquote(step.trim().substringAfter(' ', "").trim())
+        val (first, second) = split(step.trim().substringAfter(' ', ""))
+        return when (command) {
             "show" -> show()
-            "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
-            "click", "tap" -> click(rest)
+            "type" -> type(first, second)
+            "click", "tap" -> if (rest.matches(Regex("#\\d+"))) tap(rest.drop(1).toInt()) else click(rest)
+            "tick" -> tick(rest.ifEmpty { null })
+            "choose" -> choose(first, second)
+            "scroll" -> scroll(rest)
             "back" -> back()
             "wait" -> settle(rest.toLong())
+            "restart" -> restart().settle(3000)
+            "photo" -> photo()
+            "scan" -> scan(rest)
+            "push" -> push(*Regex("(\\S*?)\"([^\"]*)\"|(\\S+)").findAll(rest).map { it.groupValues[1] + it.groupValues[2] + it.groupValues[3] }
+                .map { it.substringBefore('=') to it.substringAfter('=', "") }.toList().toTypedArray())
+            "fingerprint" -> fingerprint(rest == "ok")
             else -> throw IllegalArgumentException("unknown step: $step")
         }
+    }
+
+    private fun unquote(text: String) = if (text.length >= 2 && text.startsWith('"') && text.endsWith('"')) text.substring(1, text.length - 1) else text
+
+    /** Splits "FIRST REST", FIRST a word or words in quotes. */
+    private fun split(text: String): Pair<String, String> {
+        val t = text.trim()
+        val end = if (t.startsWith('"')) t.indexOf('"', 1).let { if (it < 0) t.length else it + 1 } else t.indexOf(' ').let { if (it < 0) t.length else it }
+        return unquote(t.substring(0, end)) to unquote(t.substring(end).trim())
+    }
+
+    private companion object {
+        /** A 1x1 PNG. */
+        val PNG: ByteArray = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+        val PICKERS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK, Intent.ACTION_CHOOSER,
+            MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_PICK_IMAGES)
     }
 }

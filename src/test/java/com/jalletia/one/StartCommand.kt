@@ -1,22 +1,33 @@
 package com.jalletia.one
 
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import kotlin.system.exitProcess
 
 /**
  * The start command (README: mvn -q process-test-classes -Dstart): starts the app from its launcher with the
  * backend stand-in, shows the first screen, then takes typed steps (see [Phone.step]) from standard
- * input until quit, showing the screen after each. Under `mvn test` it shows the first screen only.
+ * input until quit, showing the screen after each and the toasts the step raised. Under `mvn test` it shows the first
+ * screen only. Its screen is a phone's (411 x 914 dp), not Robolectric's small default.
  */
 @RunWith(PhoneRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h914dp-xxhdpi")
 class StartCommand {
     @Test
     fun start() {
-        val phone = Phone().start().settle().show()
+        val phone = Phone().start()
+        // What the seed puts in the realtime database (an emergency broadcast), as the backend writes it there.
+        for (row in StandIn.rows("realtimeDatabase")) {
+            FirebaseDatabase.getInstance().getReference(row["path"].asString).setValue(row["value"].asJsonObject.entrySet()
+                .associate { (key, value) -> key to if (value.isJsonPrimitive) value.asString else value.toString() })
+        }
+        phone.settle().show()
+        phone.toasts().forEach(::println)
         if (System.getProperty("start.stdin") == null) return
         for (line in generateSequence(::readLine).map { it.trim() }.takeWhile { it != "quit" }) {
             if (line.isEmpty()) continue
@@ -28,6 +39,7 @@ class StartCommand {
             } catch (e: AssertionError) {
                 println("! ${e.message}")
             }
+            phone.toasts().forEach(::println)
         }
     }
 
