@@ -6,6 +6,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
+import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -48,6 +49,8 @@ class StartCommand {
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             System.setProperty("start.stdin", "true")
+            // The classes started are the sources' as they are now: the next start compiles only what changes after this.
+            System.getProperty("start.stamps")?.split(' ')?.forEach { File(it).apply { createNewFile() }.setLastModified(System.currentTimeMillis()) }
             JUnitCore.runClasses(StartCommand::class.java).failures.forEach { println(it.trace) }
             // The app's threads (its server, Firebase) would keep the JVM up: quit ends the program.
             exitProcess(0)
