@@ -1,6 +1,7 @@
 package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
+import backend.BackendStandIn
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,8 @@ class AccountJobsTest {
 
     @Test
     fun linkAnOfficeFromTheAccountList() {
+        // The header's avatar is disabled while a notification is unread (MobileAccessFragment: isUnread = unreadBadge).
+        (BackendStandIn.store().table("notifications") as MutableList<*>).clear()
         val phone = Phone().start().settle(3000).login()
         // The header's avatar (the user's initial) lists the offices not yet linked.
         phone.click("A").click("Gamma Co").settle(3000)
