@@ -235,7 +235,8 @@ final class BuildingRoutes {
                 "startDate", str(body, "startDate"), "endDate", str(body, "endDate"),
                 "startTime", str(body, "startTime"), "endTime", str(body, "endTime"),
                 "phIncluded", body.has("phIncluded") && body.get("phIncluded").getAsBoolean(),
-                "appliedByUserFullName", user == null ? null : str(user, "fullName"));
+                "appliedByUserFullName", user == null ? null : str(user, "fullName"), "appliedDate", LocalDate.now().toString(),
+                "approvedByUserFullName", "Harbour Tower Management", "approvedDate", LocalDate.now().toString());
         if (body.has("recurringDays")) row.add("recurringDays", body.get("recurringDays"));
         row = db().insert("airconExtensions", row);
         row.addProperty("referenceNo", String.format("ACE-%05d", lng(row, "id", 0)));

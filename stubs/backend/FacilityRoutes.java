@@ -97,7 +97,9 @@ final class FacilityRoutes {
             }
         }
         return obj("isBookingLimited", max > 0, "maxCredits", max, "usedCredits", used / 60.0,
-                "remainingCredits", max > 0 ? Math.max(0, max - used / 60.0) : null);
+                "remainingCredits", max > 0 ? Math.max(0, max - used / 60.0) : null,
+                // The entitlement as the app reads it (BookingCreditInfo): bookings a month.
+                "maxBooking", max, "maxBookingUnit", "PER_MONTH", "maxBookingUnitLabel", "per month");
     }
 
     // ---- bookings -------------------------------------------------------------------------

@@ -14,7 +14,7 @@ val ElreRelFormBinding.codeField get() = textInputEditStartDate
 val ElreRelFormBinding.noteField get() = textInputEditEndDate
 
 val SearchBinding.keyword get() = unitEdit
-val SearchBinding.unitInput get() = unitEdit
+val SearchBinding.unitInput get() = endTimeEdit
 val SearchBinding.unitInputLayout get() = unitLayout
 val SearchBinding.locationInput get() = startDateEdit
 val SearchBinding.ownerInput get() = startTimeEdit

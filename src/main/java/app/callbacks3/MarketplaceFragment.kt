@@ -117,8 +117,9 @@ class MarketplaceFragment : HiltFragmentBase() {
         }
         settingsState.value = arguments?.getParcelableCompat("ARG_SETTINGS", MarketplaceSettings::class.java)
         postDetails?.imageFiles?.forEach { images.add(ImageData(null, it)) }
-        // The office centres a post can go to: those of the user's accounts, as the Community tab loaded them.
-        officeCentres.addAll(communityUiStateViewModel.value.uiState.value.officeCentres.orEmpty())
+        // The office centres a post can go to: those of the user's accounts, as the Community tab loaded them,
+        // one to a building, as the drop-down names them by their building.
+        officeCentres.addAll(communityUiStateViewModel.value.uiState.value.officeCentres.orEmpty().distinctBy { it.buildingName ?: it.id })
         lifecycleScope.launch {
             for (request in events) cropLauncher.launch(request)
         }

@@ -23,9 +23,9 @@ class AuthStatusHandler(private val fragment: VerifyTrustedDeviceFragment) :
                     // through the outer with.
                     pendingActions.run {
                         fragment.getMainActivity()?.hideLoading(3)
-                        // navigateUp runs in the fetchFcmToken callback, not at this point.
+                        // The code screen stays until the security prompt ends: its handler
+                        // (DispatchLambda kind 2) opens MainActivity from it.
                         getMainActivity()?.fetchFcmToken {
-                            fragment.getMainActivity()?.navigateBack(null)
                         }
                         // The session is marked as logged in and not as a guest before any
                         // security prompt is shown.

@@ -32,11 +32,11 @@ public final class ChatMessageLogSupplier implements Function0 {
                 ((Function0) obj).invoke();
                 return unit;
             default:
-                // Any other index treats value as a MainActivity and shows loading with a null
-                // argument.
+                // Any other index treats value as a MainActivity and goes back (the ad hoc
+                // air-con form's back arrow), as the other forms' back arrows do.
                 MainActivity mainActivity = (MainActivity) obj;
                 int tagLoading = BaseActivity.TAG_LOADING;
-                mainActivity.showLoading(null);
+                mainActivity.matchesFragment(null);
                 return unit;
         }
     }

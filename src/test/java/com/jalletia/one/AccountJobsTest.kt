@@ -74,6 +74,9 @@ class AccountJobsTest {
         phone.type("textInputEditUsername", "bob").type("textInputEditPassword", "Passw0rd!").click("buttonLogin").settle(3000)
         phone.type("textInputEditVerificationCode", "246810").click("buttonSubmit").settle(3000)
         assertEquals(1, user("bob").getAsJsonArray("trustedDevices").size())
+        // Declining the offer of a biometric log in opens the main screen.
+        phone.click(phone.activity.getString(res.StringResIds.biometric_enable_login_negative)).settle(3000)
+        assertEquals(MainActivity::class.java, phone.activity.javaClass)
     }
 
     @Test

@@ -113,7 +113,9 @@ class Phone {
     }
 
     private fun idName(view: View): String =
-        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+        // Ids made at run time (View.generateViewId: ViewPager2's list and its pages) name no resource:
+        // a resource id has its package in the top byte.
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
     private fun views(view: View, out: MutableList<View> = ArrayList()): List<View> {
         if (view.visibility != View.VISIBLE) return out
@@ -252,6 +254,15 @@ class Phone {
     }
 
     fun back(): Phone {
+        // As on a phone, back goes to the top window: an open dialog or sheet takes it first.
+        val top = roots().lastOrNull()?.let { root ->
+            runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) }
+                .getOrNull()?.let { (it as android.view.Window).callback }
+        }
+        if (top is android.app.Dialog && top.isShowing) {
+            top.onBackPressed()
+            return settle()
+        }
         (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             ?: activity.finish()
         return settle()

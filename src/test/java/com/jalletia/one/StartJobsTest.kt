@@ -44,6 +44,17 @@ class StartJobsTest {
     }
 
     @Test
+    fun backFromAScreenOpenedFromATabReturnsToThatTab() {
+        val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
+        phone.click("FM carpark available").settle(3000).back()
+        val main = phone.activity as MainActivity
+        assertFalse(main.isFinishing)
+        val page = main.supportFragmentManager.findFragmentById(R.id.container)
+        assertEquals(TabFragment.BUILDING.fragmentClass.java, page?.javaClass)
+        assertTrue(phone.screen(), phone.screen().contains("FM season parking"))
+    }
+
+    @Test
     fun wrongPasswordStaysOnLoginWithTheError() {
         val phone = Phone().start().settle(3000)
         phone.type("textInputEditUsername", "alice").type("textInputEditPassword", "wrong").click("buttonLogin").settle(3000)

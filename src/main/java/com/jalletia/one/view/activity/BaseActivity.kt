@@ -176,7 +176,7 @@ abstract class BaseActivity : InjectableActivity() {
      * Each call adds one pending load and shows only progressContainer; progressContainerFull is
      * left as it is. Two calls need two hideLoading calls before the spinner goes away.
      */
-    fun showLoading(tag: String = "") {
+    fun showLoading(tag: String? = "") {
         // Locking on pendingCount keeps the counter change and the visibility decision together,
         // so a concurrent hideLoading cannot run between them.
         synchronized(this.pendingCount) {
@@ -391,9 +391,9 @@ abstract class BaseActivity : InjectableActivity() {
     fun setRightButtonText(text: CharSequence?) = setRightText(text)
     fun setRightIcon(drawable: Drawable?) = setDrawable(drawable)
     fun setRightDrawable(drawable: Drawable?) = setDrawable(drawable)
-    fun popBackStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun popBackStackTo(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun update(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun popBackStack(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun popBackStackTo(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun update(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
     fun setupTitleBar() = updateState()
     fun setTitleBarTitle(text: CharSequence?) = setTitleText(text)
     fun setTitleBarLeftIcon(drawable: Drawable?) = setDrawableAsync(drawable)
@@ -452,7 +452,7 @@ abstract class BaseActivity : InjectableActivity() {
         set(value) {
             setLeftButtonVisible(value)
         }
-    fun clearLauncher(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun clearLauncher(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
 
     /** For screens that fill the window below the title bar; the next tab screen's resume shows it again. */
     fun hideNavigationBar() {
@@ -567,9 +567,23 @@ abstract class BaseActivity : InjectableActivity() {
         statusBarBackground.layoutParams = layoutParams
     }
 
+    /**
+     * The title bar shown and emptied of the last screen's: no title, both buttons hidden with no
+     * text, icon or action of their own (the left one goes back). Each screen's onConfigureTitleBar
+     * starts here and sets what it shows.
+     */
     fun updateState() {
         this.lifecycleScope.launch {
-            this@BaseActivity.binding.appBarLayout.visibility = View.VISIBLE
+            val bar = this@BaseActivity.binding
+            bar.appBarLayout.visibility = View.VISIBLE
+            bar.textViewTitleBarTitle.text = null
+            for (button in listOf(bar.buttonTitleBarLeft, bar.buttonTitleBarRight)) {
+                button.text = null
+                button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                button.visibility = View.GONE
+            }
+            bar.buttonTitleBarLeft.setOnClickListener(TitleBarLeftClickListener(this@BaseActivity, 0))
+            bar.buttonTitleBarRight.setOnClickListener(null)
         }
     }
 
@@ -601,13 +615,7 @@ abstract class BaseActivity : InjectableActivity() {
         this.actionQueue.trySend(
             AccountListLog(className, 0)
         )
-        // The replace is committed from a coroutine, so it can run after this method has already
-        // returned.
-        this.lifecycleScope.launch {
-            this@BaseActivity.supportFragmentManager.beginTransaction()
-                .replace(this@BaseActivity.binding.container.id, newFragment)
-                .commit()
-        }
+        this.replaceFragment(newFragment, clearBackStack)
         // Forcing the hide clears any pending loading count, whatever the count was, each time a
         // fragment is swapped.
         this.hideLoading(force = true)
@@ -618,21 +626,27 @@ abstract class BaseActivity : InjectableActivity() {
 
     /**
      * Puts newFragment in the container. The fragment and its back stack entry are named by its
-     * class name, which navigateBackTo pops to.
+     * class name, which navigateBackTo pops to. The first screen of an activity is its root: it is
+     * put on the back stack too, so back returns to it and leaves the activity from it (MainActivity
+     * shows its tabs through TabRestoreLambda: the first tab is the root, the others replace it
+     * without an entry). add keeps the current screen in the container under the new one
+     * (TabRestoreLambda's addMode).
      */
-    open fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean = true, animate: Boolean = true) {
+    open fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean = true, add: Boolean = false) {
         val tag = newFragment.javaClass.name
         this.actionQueue.trySend { "replaceFragment: $tag, addToBackStack = $addToBackStack" }
         val transaction = this.supportFragmentManager.beginTransaction()
-        if (animate) {
-            transaction.setCustomAnimations(
-                AnimationIds.enter_from_right,
-                AnimationIds.exit_to_left,
-                AnimationIds.enter_from_left,
-                AnimationIds.exit_to_right
-            )
+        transaction.setCustomAnimations(
+            AnimationIds.enter_from_right,
+            AnimationIds.exit_to_left,
+            AnimationIds.enter_from_left,
+            AnimationIds.exit_to_right
+        )
+        if (add) {
+            transaction.add(this.binding.container.id, newFragment, tag)
+        } else {
+            transaction.replace(this.binding.container.id, newFragment, tag)
         }
-        transaction.replace(this.binding.container.id, newFragment, tag)
         if (addToBackStack) {
             transaction.addToBackStack(tag)
         }
@@ -644,15 +658,18 @@ abstract class BaseActivity : InjectableActivity() {
     @JvmOverloads
     fun navigateTo(newScreen: Fragment?, addToBackStack: Boolean = true) {
         if (newScreen == null) {
-            navigateBackTo(null)
+            matchesFragment(null)
         } else {
             replaceFragment(newScreen, addToBackStack)
         }
     }
 
     /**
-     * Back navigation: pops to the entry of fragmentClass, or one entry when it is null. The first
-     * screen stays; going back from it finishes the activity. True when an entry was popped.
+     * Back navigation: pops to the entry of fragmentClass, or one entry when it is null. The root
+     * (the first entry) stays; going back from it finishes the activity. True when an entry was
+     * popped. MainActivity has its own (back from a tab's root selects the default tab first); the
+     * back button and the other names below go through matchesFragment, which LoginActivity
+     * overrides the same way.
      */
     open fun navigateBackTo(fragmentClass: Class<out Fragment>?): Boolean {
         val fragmentManager = this.supportFragmentManager
@@ -667,22 +684,22 @@ abstract class BaseActivity : InjectableActivity() {
         return false
     }
 
-    /** The back button: same as navigateBackTo. */
-    fun handleFragmentNavigation(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    /** The back button: back as this activity goes back (matchesFragment). */
+    fun handleFragmentNavigation(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
 
-    fun navigateBack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun navigate(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun popFragmentFromStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun setDialogListener(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun setResponseInterceptor(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun resetState(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun navigateBack(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun navigate(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun popFragmentFromStack(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun setDialogListener(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun setResponseInterceptor(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun resetState(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
 
     /** The dialog a screen keeps open over this activity; set back to null once it is closed. */
     var currentDialog: android.app.Dialog? = null
-    fun refreshView(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
-    fun updateTitle(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun refreshView(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun updateTitle(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
 
-    fun popFragment(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun popFragment(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
 
     fun getSharedPrefs(): SharedPreferences = this.sharedPreferences
 
@@ -869,13 +886,18 @@ abstract class BaseActivity : InjectableActivity() {
         return heightPixels != rect.height() + top
     }
 
+    /** For screens without the title bar (the Access tab, the profile); updateState shows it again. */
     fun observeUiState() {
         this.lifecycleScope.launch {
+            this@BaseActivity.binding.appBarLayout.visibility = View.GONE
         }
     }
 
+    /** For screens without the bottom bar; setBottomBarStateAuto shows it again on the tabs. */
     fun bindViewModels() {
         this.lifecycleScope.launch {
+            this@BaseActivity.binding.bottomNavigationView.visibility = View.GONE
+            this@BaseActivity.binding.bottomNavigationViewDivider.visibility = View.GONE
         }
     }
 

@@ -215,7 +215,9 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
+            updateState()
             setTitleText(getString(R.string.season_parking))
+            setDrawableAsync(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_topbar_system_chevron_left))
             setLeftButtonVisible(true)
             setLeftButtonClickListener { onBackPressedDispatcher.onBackPressed() }
             setRightButtonVisible(false)
