@@ -235,11 +235,11 @@ open class InternalBrowserFragment : BaseFragment() {
      * every call.
      */
     open fun setupTitleBar() {
+        getMainActivity()?.updateState()
         getMainActivity()?.setSubtitle(arguments?.getString("ARG_TITLE"))
         getMainActivity()?.setDrawableAsync(AppCompatResources.getDrawable(requireContext(), backDrawableId))
         getMainActivity()?.setTextAsync(null)
         getMainActivity()?.apply {
-            updateState()
             observeListener(TaggedActivityLambda(this, 1))
             setDrawable(null)
             setRightText(null)
