@@ -31,7 +31,7 @@ class AirconExtensionJobsTest {
         // The recurring request's details show its next date; its dates list opens from there, and the
         // checked date is cancelled with a reason through the title bar's delete.
         val phone = building().click("FM aircon extension").settle(3000).click("ACE-00602").settle(3000)
-        assertShows(phone, "Recurring", "Upcoming", "2027-01-04")
+        assertShows(phone, "Recurring", "Upcoming", "2027-01-04", "Alice Tan 2026-12-01", "Harbour Tower Management 2026-12-02")
         phone.click("View recurring").settle(3000).click("2027-01-11").click("buttonTitleBarRight").settle(2000)
         phone.type("textInputEditReason", "Away that day").click("Terminate").settle(3000)
         assertShows(phone, "2027-01-04", "2027-01-18")
