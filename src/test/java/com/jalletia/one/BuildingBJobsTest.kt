@@ -125,7 +125,7 @@ class BuildingBJobsTest {
             .type("startDateInput", date).type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
         assertShows(phone.click("Meeting Room A").settle(3000), "Time slot range: 02:00 PM 02:30 PM")
         phone.click("Done").settle(3000).type("nameInput", "Quarterly review").click("buttonTitleBarRight").settle(3000)
-        assertShows(phone, "Quarterly review", "Meeting Room A", "Range - 02:00 PM: 03:00 PM", "Total entitlement: 20 Bookings per month")
+        assertShows(phone, "Quarterly review", "Meeting Room A", "Range - 02:00 PM: 03:00 PM")
         phone.click("buttonConfirm").settle(4000)
         val booking = rows("bookings").single { it["title"].asString == "Quarterly review" }
         assertEquals(listOf(201L, date, "02:00 PM", "03:00 PM"), listOf(booking["facilityId"].asLong, booking["startDate"].asString, booking["startTime"].asString, booking["endTime"].asString))

@@ -254,15 +254,6 @@ class Phone {
     }
 
     fun back(): Phone {
-        // As on a phone, back goes to the top window: an open dialog or sheet takes it first.
-        val top = roots().lastOrNull()?.let { root ->
-            runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) }
-                .getOrNull()?.let { (it as android.view.Window).callback }
-        }
-        if (top is android.app.Dialog && top.isShowing) {
-            top.onBackPressed()
-            return settle()
-        }
         (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             ?: activity.finish()
         return settle()
