@@ -61,6 +61,7 @@ class BuildingBJobsTest {
         seedBooking(9100, hour = 8)
         val phone = building().click("Facility booking").settle(3000)
         assertShows(phone, "Upcoming", "Pending", "Past", "Team sync 9100")
+        assertFalse(phone.screen(), phone.screen().contains("No connection") || phone.screen().contains("No bookings"))
         assertShows(phone.click("Team sync 9100").settle(3000), "Meeting Room A")
     }
 

@@ -131,7 +131,9 @@ class Phone {
     }
 
     private fun idName(view: View): String =
-        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+        // Ids made at run time (View.generateViewId: ViewPager2's list and its pages) name no resource:
+        // a resource id has its package in the top byte.
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
     private fun views(view: View, out: MutableList<View> = ArrayList()): List<View> {
         if (view.visibility != View.VISIBLE) return out
