@@ -9,7 +9,7 @@ import android.telephony.CellInfoGsm;
 import android.telephony.CellInfoLte;
 import android.telephony.CellInfoWcdma;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ble2.CellInfoEntry;
 import app.ble2.CellInfoMeasurement;
@@ -33,7 +33,7 @@ public final class CellInfoPollTask implements Runnable {
         CellInfoSensor cellInfoSensor = this.cellInfoSensor;
         // Without coarse location permission (0 means granted), nothing is read and no next poll
         // is posted, so polling stops here.
-        if (ContextHelper.checkSelfPermission(cellInfoSensor.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(cellInfoSensor.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             CellInfoMeasurement cellInfoMeasurement = cellInfoSensor.cellInfoData;
             if (cellInfoMeasurement != null) {
                 // getAllCellInfo may return null. Then nothing is collected, but the next poll is

@@ -1,4 +1,4 @@
-// Stand-in for the NAO SDK's service helper (com.telmeno.helpers, not served): only the member the
+// Stand-in for the NAO SDK's service helper (com.telmeno.helpers, not served): only the members the
 // app calls, written from its callers.
 package com.telmeno.helpers;
 
@@ -14,6 +14,15 @@ public final class ServiceHelper {
     public static void startServiceWithSdkVersion(Context context, Intent intent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    /** As above when foreground is set; a plain start otherwise. */
+    public static void startServiceWithSdkVersion(Context context, Intent intent, boolean foreground) {
+        if (foreground) {
+            startServiceWithSdkVersion(context, intent);
         } else {
             context.startService(intent);
         }

@@ -23,7 +23,6 @@ import app.ble2.AdvertisementSerializer;
 import app.ble2.BleAdvertisement;
 import app.ble2.SensorWorker;
 
-import sensors.Sensor;
 
 import motion.MotionTracker;
 
@@ -255,7 +254,7 @@ public abstract class BleSensor extends SensorWorker
     @Override
     public final boolean isActive()
     {
-        if (context != null && !Sensor.isBleAvailable(context))
+        if (context != null && !isBleAvailable(context))
         {
             return false;
         }

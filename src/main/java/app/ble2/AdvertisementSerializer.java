@@ -42,6 +42,11 @@ public final class AdvertisementSerializer extends u3_2 {
         this.advertisements = new Vector<>();
     }
 
+    /** Empties the buffer for a new scan (the same as clearData). */
+    public final void initialize() {
+        clearData();
+    }
+
     /**
      * Converts the advertisement data into a transmittable format.
      *

@@ -71,7 +71,7 @@ public final class RegistrationStatusForwarder implements NAOWakeUpRegistrationL
             target.onStatusChanged(reportedStatus, builder.toString());
             // getWakeUpNotifier builds a new instance on each call, so the one checked here is not
             // the one notified.
-            if (locationBackgroundScanRegistered && AndroidCoverageService.b()
+            if (locationBackgroundScanRegistered && AndroidCoverageService.isCoverageTriggered()
                     && WakeUpScanManager.getWakeUpNotifier(manager.context) != null) {
                 NAOWakeUpNotifier notifier = WakeUpScanManager.getWakeUpNotifier(manager.context);
                 notifier.onEnterBeaconArea();

@@ -13,8 +13,8 @@ import android.os.Build;
 import app.ble2.BeaconLostScheduler;
 import app.scan.BeaconScanReceiver;
 import app.wakeup.BackgroundScanHandler;
-import app.wakeup.SettingsStore;
-import app.wakeup.WakeUpHelper;
+import wakeup.SettingsStore;
+import wakeup.WakeUpHelper;
 
 import com.telmeno.helpers.Log;
 import com.telmeno.helpers.PrefHelper;

@@ -69,10 +69,10 @@ public class BeaconCheckLostAlarmReceiver extends BroadcastReceiver {
                 // The stored flag is set to false before the coverage service and listeners are
                 // told about the exit.
                 PrefHelper.put(appContext, "inside_beacon_region", false);
-                ArrayList listeners = WakeUpScanManager.listeners;
+                ArrayList listeners = WakeUpScanManager.activeReceivers;
                 Log.restricted("WakeUpControllerReceiver_DBG", "handleExitMonitoringRegion >> notifier: "
-                        + (WakeUpScanManager.getNotifier(appContext) != null) + ", listeners: " + listeners.size());
-                if (WakeUpScanManager.getNotifier(appContext) != null && WakeUpScanManager.getNotifier(appContext) != null
+                        + (WakeUpScanManager.getWakeUpNotifier(appContext) != null) + ", listeners: " + listeners.size());
+                if (WakeUpScanManager.getWakeUpNotifier(appContext) != null && WakeUpScanManager.getWakeUpNotifier(appContext) != null
                         && NaoUtils.hasGeofencingService(appContext)) {
                     // The coverage service is only started when a notifier exists and the
                     // geofencing service is available.
@@ -102,7 +102,7 @@ public class BeaconCheckLostAlarmReceiver extends BroadcastReceiver {
             // seconds, e.g. 30 gives 30000 ms. The product is computed in int and overflows above
             // 2147483 seconds.
             if(checkExitDelay > -1) {
-                exitScheduler.delayMillis = checkExitDelay * 1000;
+                exitScheduler.checkPeriodMs = checkExitDelay * 1000;
             }
             exitScheduler.startScheduling();
             // Returning here keeps the stopScheduling below from cancelling the check while still

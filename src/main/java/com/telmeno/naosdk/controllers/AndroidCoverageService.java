@@ -30,7 +30,7 @@ import coverage.StopServiceTask;
 import app.location.WakeUpScanManager;
 import notification.NotificationFactory;
 import resources.AppResources;
-import settings.BeaconSettings;
+import sensors.BeaconSettings;
 
 /**
  * Background service that watches beacon coverage and forwards enter and exit beacon area

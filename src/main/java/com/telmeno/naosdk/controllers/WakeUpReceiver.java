@@ -36,7 +36,7 @@ import coverage.CoverageStartTask;
 import coverage.CoverageStopTask;
 import coverage.ExitCheckTask;
 
-import settings.BeaconSettings;
+import sensors.BeaconSettings;
 
 /**
  * Handles two kinds of broadcast: the "beacon_check_lost" action, and batched background BLE scan
@@ -113,7 +113,7 @@ public class WakeUpReceiver extends BroadcastReceiver implements NAOSensorsListe
                         if (exitPeriod > -1) {
                             // The period is in seconds and checkPeriod is in milliseconds, e.g. 30
                             // becomes 30000. A value of -1 keeps the current checkPeriod.
-                            exitJobScheduler.checkPeriod = exitPeriod * 1000;
+                            exitJobScheduler.checkPeriodMs = exitPeriod * 1000;
                         }
                         exitJobScheduler.startScheduling();
                     } else {
@@ -267,7 +267,7 @@ public class WakeUpReceiver extends BroadcastReceiver implements NAOSensorsListe
         Log.restricted(TAG, "handleEnterMonitoringRegion >> getExitPeriodJob(): " + wakeUpHelper.getExitPeriod());
         int exitPeriod = wakeUpHelper.getExitPeriod();
         if (exitPeriod  > -1) {
-            exitJobScheduler.checkPeriod = exitPeriod * 1000;
+            exitJobScheduler.checkPeriodMs = exitPeriod * 1000;
         }
         exitJobScheduler.startScheduling();
     }
