@@ -12,6 +12,9 @@ import com.selbevia.origo.api.OrigoMobileKeysApiErrorCode;
 import com.selbevia.origo.api.OrigoMobileKeysException;
 import com.selbevia.origo.api.OrigoMobileKeysProgressCallback;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +24,7 @@ import java.util.List;
  * and reports each result on the main thread as the SDK does.
  */
 public class OrigoMobileKeysImpl {
+    public final Logger logger = LoggerFactory.getLogger("OrigoMobileKeys");
     private final Context context;
     private final String applicationId;
     private String seosId;
@@ -80,5 +84,13 @@ public class OrigoMobileKeysImpl {
             if (error != null) callback.g(error);
             else callback.handleMobileKeysTransactionCompleted();
         });
+    }
+
+    /** The SDK's dispatcher of its transaction bookkeeping; nothing is kept here. */
+    public static void dispatchEvent(Object[] args, int selector, int complement, int identity) {
+    }
+
+    /** Forgets the environment stored for the last transaction; none is stored here. */
+    public void clearLastStoredEnvironment() {
     }
 }

@@ -13,6 +13,12 @@ public class OrigoMobileKeysException extends Exception {
         this.causeMessage = causeMessage;
     }
 
+    /** The SDK's failure, as an internal error. */
+    public OrigoMobileKeysException(com.assaabloy.mobilekeys.api.MobileKeysException cause) {
+        this(OrigoMobileKeysApiErrorCode.INTERNAL_ERROR, cause.getMessage());
+        initCause(cause);
+    }
+
     public OrigoMobileKeysApiErrorCode getErrorCode() {
         return errorCode;
     }

@@ -46,4 +46,12 @@ public final class d_2 {
     public OrigoReaderConnectionController i() {
         return readerConnection;
     }
+
+    /** Records that the endpoint setup of this id succeeded; the stand-in keeps no record. */
+    public void n(OrigoMobileKeysImpl mobileKeys, String endpointId) {
+    }
+
+    /** Records that the endpoint setup of this id failed; the stand-in keeps no record. */
+    public void o(String endpointId, com.assaabloy.mobilekeys.api.MobileKeysException error) {
+    }
 }

@@ -19,7 +19,7 @@ public final class DelayedEndpointTask implements Runnable {
             MobileAccessActivationFragment fragment = this.activity;
             // The delay grows linearly and is read when run, not when constructed. attemptCount 3
             // waits 9000 ms, and 0 posts at once. This blocks its thread.
-            Thread.sleep(fragment.attemptCount * 3000L);
+            Thread.sleep(fragment.getAttemptCount() * 3000L);
             Lazy<AppExecutors> lazy = AppExecutors.lazyInstance;
             AppExecutors.Accessor.getInstance().mainThread.execute(new TokenRunnable(fragment, this.token));
         }

@@ -18,7 +18,7 @@ public final class TokenRunnable implements Runnable {
     @Override
     public final void run() {
         String token = this.token;
-        String seosId = MobileAccessActivationFragment.getSeosId();
-        this.activity.updateMobileAccessActivation(token, seosId);
+        String seosId = MobileAccessActivationFragment.Companion.getSeosId2();
+        this.activity.activateCard(token, seosId);
     }
 }

@@ -5,7 +5,7 @@ import com.assaabloy.mobilekeys.api.MobileKeysException;
 import com.selbevia.origo.OrigoMobileKeysImpl;
 import com.selbevia.origo.api.OrigoMobileKeys;
 import com.selbevia.origo.api.OrigoMobileKeysException;
-import com.selbevia.origo.provisioning.OrigoProvisioning$SetupStatus;
+import com.selbevia.origo.provisioning.OrigoProvisioning;
 import com.selbevia.origo.provisioning.data.response.OrigoEndpointSetupErrorResponse;
 import com.selbevia.origo.wallet.listener.OrigoEndPointSetupCallback;
 
@@ -38,7 +38,7 @@ public final class MobileKeysCallbackHandler implements MobileKeysCallback {
             MobileKeysException error = (MobileKeysException) args[1];
             com.selbevia.origo.api.d_2.g().o(handler.endpointId, error);
             OrigoEndPointSetupCallback callback = handler.setupCallback;
-            new OrigoEndpointSetupErrorResponse(OrigoProvisioning$SetupStatus.SEOS_TRANSACTION_FAILED);
+            new OrigoEndpointSetupErrorResponse(OrigoProvisioning.SetupStatus.SEOS_TRANSACTION_FAILED);
             new OrigoMobileKeysException(error);
             callback.i();
             int secondary = MobileKeysCallbackHandler.secondaryCounter;

@@ -371,6 +371,10 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             .execute(ErrorStateUpdater(this, message))
     }
 
+    fun hideLoading() {
+        progressBar?.visibility = View.GONE
+    }
+
     fun showSuccess(message: String) {
         AppExecutors.Accessor.getInstance().mainThread
             .execute(DismissStateUpdater(this, message))
