@@ -25,6 +25,8 @@ import java.util.List;
  */
 public class OrigoMobileKeysImpl {
     public final Logger logger = LoggerFactory.getLogger("OrigoMobileKeys");
+    /** Told how adding a key to the phone's wallet ended; nobody adds one here. */
+    public com.selbevia.origo.wallet.listener.OrigoWalletSetupCallbackListener origoWalletSetupCallbackListener;
     private final Context context;
     private final String applicationId;
     private String seosId;

@@ -2,7 +2,7 @@ package analytics.sds.store;
 
 import androidx.room.RoomDatabase;
 
-import com.assaabloy.mobilekeys.api.analytics.internal.util.CounterMath;
+import app.keys.wallet.CounterMath;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
