@@ -25,7 +25,7 @@ public final class UploadLogSupplier implements Function0 {
             case 0:
                 return "uploadPictureToBackend: data = " + ((SystemFile) this.subject);
             default:
-                return "updateDetails: sliderBrightness.value = " + ((CardBinding) this.subject).sliderBrightness.getValue();
+                return "updateDetails: sliderBrightness.value = " + ((CardBinding) this.subject).getSliderBrightness().getValue();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ConstantMessageSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                EventChannel eventChannel = PrefsCache.logger;
+                EventChannel eventChannel = PrefsCache.INSTANCE.getLogger();
                 return "mev: Compression is not turned on.  Switch in on first by calling: SharedPreferencesExtensions.compressionOn = true";
             default:
                 return "getVelteMexCode: Refreshing QR code...";

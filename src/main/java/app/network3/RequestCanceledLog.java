@@ -17,6 +17,6 @@ public final class RequestCanceledLog implements Function0 {
 
   @Override
   public Object invoke() {
-    return "requestInterceptor: [" + this.request.name + "] canceled = " + this.canceled;
+    return "requestInterceptor: [" + this.request.getName() + "] canceled = " + this.canceled;
   }
 }

@@ -17,6 +17,6 @@ public final class RequestConnectedLog implements Function0 {
 
   @Override
   public Object invoke() {
-    return "requestInterceptor: [" + this.request.name + "] isConnected = " + this.connected;
+    return "requestInterceptor: [" + this.request.getName() + "] isConnected = " + this.connected;
   }
 }

@@ -18,6 +18,6 @@ public final class RequestResponseCodeLog implements Function0 {
 
   @Override
   public Object invoke() {
-    return "requestInterceptor: [" + this.request.name + "] responseCode = " + this.responseCode;
+    return "requestInterceptor: [" + this.request.getName() + "] responseCode = " + this.responseCode;
   }
 }

@@ -22,7 +22,7 @@ public final class FlowStateUpdater implements Function1 {
     public final Object invoke(Object obj) {
         Flow flow = (Flow) obj;
         EmergencyBroadcastFragment fragment = this.fragment;
-        ((MutableState) fragment.tabThreePagingFlow).setValue(flow);
+        ((MutableState) fragment.getTabThreePagingFlow()).setValue(flow);
         return Unit.INSTANCE;
     }
 }
