@@ -29,7 +29,7 @@ public final class ConnectionMessage implements Function0 {
             // For kind 0 the constructor stored a String, so this cast holds.
             return MessageFormatter.concat("ess: encoded ", this.text, " => ", (String) this.value);
         }
-        return "requestInterceptor: [" + ((TokenRefreshInterceptor) this.value).name + "] " + this.text + "  Throwing NoConnectionIoException...";
+        return "requestInterceptor: [" + ((TokenRefreshInterceptor) this.value).getName() + "] " + this.text + "  Throwing NoConnectionIoException...";
     }
 
     public ConnectionMessage(TokenRefreshInterceptor requestInterceptor, String name) {

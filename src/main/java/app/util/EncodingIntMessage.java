@@ -29,7 +29,7 @@ public final class EncodingIntMessage implements Function0 {
             return "ei: " + this.text + " => " + this.value;
         }
         // Only reached for kind 1, where value holds the interceptor.
-        return MessageFormatter.concat("requestInterceptor: [", ((TokenRefreshInterceptor) this.value).name, "] CancellationException -> ", this.text);
+        return MessageFormatter.concat("requestInterceptor: [", ((TokenRefreshInterceptor) this.value).getName(), "] CancellationException -> ", this.text);
     }
 
     public EncodingIntMessage(TokenRefreshInterceptor requestInterceptor, String name) {

@@ -29,7 +29,7 @@ public final class SetMessage implements Function0 {
             return "ess: " + this.text + " => " + this.value;
         }
         // Only reached for kind 1.
-        return "requestInterceptor: [" + ((TokenRefreshInterceptor) this.value).name + "] " + this.text + " not connected.";
+        return "requestInterceptor: [" + ((TokenRefreshInterceptor) this.value).getName() + "] " + this.text + " not connected.";
     }
 
     public SetMessage(TokenRefreshInterceptor requestInterceptor, String name) {

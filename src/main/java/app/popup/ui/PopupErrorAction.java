@@ -41,7 +41,7 @@ public final class PopupErrorAction implements Function0 {
                 String error = (String) this.argument;
                 // This branch returns the log text rather than Unit, so callers of kind 1 must use
                 // the result as the message.
-                return "buildErrorResponse: [" + interceptor.name + "] " + error + "  Returning new response...";
+                return "buildErrorResponse: [" + interceptor.getName() + "] " + error + "  Returning new response...";
             }
             default: {
                 NewAdHocExtensionFragment fragment = (NewAdHocExtensionFragment) this.receiver;
