@@ -38,7 +38,7 @@ class QrCodeOpenDelegate : RoomOpenDelegate {
 
   public override fun onOpen(connection: SQLiteConnection) {
     // Starts table invalidation tracking, so observers of qrcode get change notifications.
-    database.initInvalidationTracker(connection)
+    database.onOpenInternal(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection) {
