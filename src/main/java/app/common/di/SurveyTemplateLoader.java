@@ -25,6 +25,6 @@ implements Function0 {
     public final Object invoke() {
         // The query always asks for the SURVEY template type and always passes false as its last
         // argument.
-        return this.database.getQuestionnaireTemplateDao().observeTemplates(this.authRepository.getOwnerId(), this.authRepository.getScopeId(), QuestionnaireTemplate.TemplateType.SURVEY, false);
+        return this.database.getQuestionnaireTemplateDao().observeTemplates(this.authRepository.getUserId(), this.authRepository.getOfficeCentreId(), QuestionnaireTemplate.TemplateType.SURVEY, false);
     }
 }
