@@ -33,7 +33,7 @@ public final class FileSyncBroker extends ISynchroBroker {
     public final boolean uploadFile(String filename, String url, ArrayList controls) {
         String[] rep = (String[])controls.toArray(new String[controls.size()]);
         Response httpResponse = httpHelper.uploadFile(filename, url, rep);
-        String responseExplain = httpResponse.c;
+        String responseExplain = httpResponse.message();
         if (HttpHelper.checkHttpResponse(httpResponse)) {
             try {
                 if(FileHelper.delete(filename)) {
@@ -64,7 +64,7 @@ public final class FileSyncBroker extends ISynchroBroker {
         
         int value = 0;
         if(httpResponse != null) {
-          value = httpResponse.d;
+          value = httpResponse.code();
         }
 
         if(httpResponse != null) {

@@ -5,4 +5,9 @@ public final class StringBuilders {
         // Starts with s, so the Long follows it; a null s throws.
         return new StringBuilder(s).append(l).append(s2).append(s3).append(s4);
     }
+
+    /** A builder that starts with s. */
+    public static StringBuilder of(String s) {
+        return new StringBuilder(s);
+    }
 }

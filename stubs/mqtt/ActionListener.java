@@ -1,0 +1,11 @@
+// Stand-in for the NAO location SDK's MQTT client (not served; the SDK ships it under short
+// package names): only the members that talridex/MqttBroker calls, written from it. No broker is
+// reachable here: a connect fails, and the client never counts as connected.
+package mqtt;
+
+/** Told how an asynchronous MQTT action ended. */
+public interface ActionListener {
+    void onSuccess(Token token);
+
+    void onFailure(Token token, Throwable exception);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the NAO location SDK's MQTT client (not served; the SDK ships it under short
+// package names): only the members that talridex/MqttBroker calls, written from it. No broker is
+// reachable here: a connect fails, and the client never counts as connected.
+package mqtt;
+
+/** Told when the connection is lost and when a published message was delivered. */
+public interface ClientCallback {
+    void notifyConnectionLost();
+
+    void onDeliveryComplete();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the NAO location SDK's MQTT client (not served; the SDK ships it under short
+// package names): only the members that talridex/MqttBroker calls, written from it. No broker is
+// reachable here: a connect fails, and the client never counts as connected.
+package printing;
+
+/** Collects a readable form of a payload in output. */
+public class PayloadPrinter {
+    public final StringBuilder output = new StringBuilder();
+}
