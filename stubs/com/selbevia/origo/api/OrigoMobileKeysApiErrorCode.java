@@ -7,5 +7,10 @@ public enum OrigoMobileKeysApiErrorCode {
     INVALID_INVITATION_CODE,
     ENDPOINT_NOT_SETUP,
     SDK_NOT_INITIALIZED,
-    INTERNAL_ERROR
+    INTERNAL_ERROR;
+
+    /** The error code for a failed reader-location (reader PSNs) request of HTTP status code. */
+    public static OrigoMobileKeysApiErrorCode origoApiErrorCodeForReaderPSNs(int code) {
+        return INTERNAL_ERROR;
+    }
 }
