@@ -26,7 +26,7 @@ public final class RequestPermissionsClickListener implements DialogInterface.On
         // Every element must be a String, or toArray throws ArrayStoreException; an empty list
         // gives an empty array. 10 is the request code.
         String[] nullArray = (String[]) list.toArray(new String[list.size()]);
-        permissions.PermissionRequester.requestPermissions(activity, nullArray, 10);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, nullArray, 10);
     }
 
 }
