@@ -14,7 +14,7 @@ object FutureLauncher {
     fun launch(
         context: CoroutineContext,
         block: suspend CoroutineScope.() -> Any?
-    ): com.google.common.util.concurrent.ListenableFuture<Any> = CallbackToFutureAdapter.getFuture(
+    ): CallbackToFutureAdapter.c_2<Any> = CallbackToFutureAdapter.getFuture(
         CoroutineResolver(context, CoroutineStart.DEFAULT, block)
     )
 }
