@@ -77,7 +77,7 @@ public final class MelSdsEntityInserter extends EntityInsertionAdapter {
 
     // Decodes the statement text two chars at a time in 16 rounds; the round functions are looked up by reflection.
     @Override
-    public final String b() {
+    public final String createQuery() {
         try {
             callCounter = (MelSdsEntityInserter.callSeed + 81) % 128;
             int length = TextUtils.getCapsMode("", 0, 0) + 118;
@@ -235,7 +235,7 @@ public final class MelSdsEntityInserter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         int seed = MelSdsEntityInserter.callSeed;
         callCounter = (seed + 75) % 128;
         MelSdsEntity entity = (MelSdsEntity) item;
