@@ -24,7 +24,7 @@ public final class ComposeSlotLambda implements Function2 {
         // A fixed flag value is passed on; the caller's flags are ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        this.fragment.showFaceRecognition(composer, changed);
+        this.fragment.showCyneZa(composer, changed);
         return Unit.INSTANCE;
     }
 }
