@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.community.model.domain.OpcCategory;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -21,11 +21,11 @@ public final class CategoryCheckToggle implements Function1 {
     public final CategoryState selectedCategory;
     public final MutableState allToggle;
     public final List selectedIds;
-    public final ChatItemList selectedItems;
+    public final SnapshotStateList selectedItems;
 
     public CategoryCheckToggle(final CategoryState item,
                                 final List selectedIds,
-                                final ChatItemList items,
+                                final SnapshotStateList items,
                                 final MutableState allToggle) {
         this.selectedCategory = item;
         this.selectedIds = selectedIds;
@@ -39,7 +39,7 @@ public final class CategoryCheckToggle implements Function1 {
     @Override
     public Object invoke(final Object checkedValue) {
         ((Boolean) checkedValue).booleanValue();
-        selectedCategory.selected.setValue(checkedValue);
+        selectedCategory.selected.setValue((Boolean) checkedValue);
         OpcCategory cat = selectedCategory.category;
         if (selectedCategory.isSelected()) {
             // Adding does not check for duplicates, so setting an already selected category to

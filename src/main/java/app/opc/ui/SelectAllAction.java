@@ -2,7 +2,7 @@ package app.opc.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelectAllAction implements Function0 {
 
-    public final ChatItemList selectedItems;
+    public final SnapshotStateList selectedItems;
     public final MutableState allToggle;
     public final List selectedIds;
 
     public SelectAllAction(final MutableState allToggle,
                     final List selectedIds,
-                    final ChatItemList items) {
+                    final SnapshotStateList items) {
         this.selectedIds = selectedIds;
         this.selectedItems = items;
         this.allToggle = allToggle;
