@@ -1,18 +1,18 @@
 package app.questionnaire;
 
-import controller.QuestionnaireController;
+import androidx.compose.ui.focus.FocusManager;
 
-import sheet.BottomSheetState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SheetHideAction implements Function0 {
-    public final QuestionnaireController $sheetState;
-    public final BottomSheetState $dialog;
+    public final FocusManager $sheetState;
+    public final SoftwareKeyboardController $dialog;
     public final Function0 $onDismiss;
 
-    public SheetHideAction(QuestionnaireController sheetState, BottomSheetState dialog, Function0 onDismiss) {
+    public SheetHideAction(FocusManager sheetState, SoftwareKeyboardController dialog, Function0 onDismiss) {
         this.$sheetState = sheetState;
         this.$dialog = dialog;
         this.$onDismiss = onDismiss;
@@ -24,8 +24,8 @@ public final class SheetHideAction implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.$sheetState.clear();
-        BottomSheetState bottomSheetState = this.$dialog;
+        this.$sheetState.clearFocus(false);
+        SoftwareKeyboardController bottomSheetState = this.$dialog;
         if (bottomSheetState != null) {
             bottomSheetState.hide();
         }

@@ -1,8 +1,8 @@
 package app.questionnaire;
 
-import controller.QuestionnaireController;
+import androidx.compose.ui.focus.FocusManager;
 
-import sheet.BottomSheetState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import rx.EventChannel;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 public final class SubmitAction implements Function0 {
-    public final QuestionnaireController $sheetState;
-    public final BottomSheetState $dialog;
+    public final FocusManager $sheetState;
+    public final SoftwareKeyboardController $dialog;
     public final Function2 $onSubmit;
     public final MutableState $textState$delegate;
     public final MutableState $checkedState$delegate;
 
-    public SubmitAction(QuestionnaireController sheetState, BottomSheetState dialog, Function2 onSubmit, MutableState textState, MutableState checkedState) {
+    public SubmitAction(FocusManager sheetState, SoftwareKeyboardController dialog, Function2 onSubmit, MutableState textState, MutableState checkedState) {
         this.$sheetState = sheetState;
         this.$dialog = dialog;
         this.$onSubmit = onSubmit;
@@ -31,8 +31,8 @@ public final class SubmitAction implements Function0 {
     public final Object invoke() {
         // The sheet is cleared and hidden before submitting. The hide step is skipped when there
         // is no sheet.
-        this.$sheetState.clear();
-        BottomSheetState bottomSheetState = this.$dialog;
+        this.$sheetState.clearFocus(false);
+        SoftwareKeyboardController bottomSheetState = this.$dialog;
         if (bottomSheetState != null) {
             bottomSheetState.hide();
         }
