@@ -1,6 +1,6 @@
 package app.questionnaire
 
-import controller.QuestionnaireController
+import androidx.compose.ui.focus.FocusManager as QuestionnaireController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.pager.PagerState
@@ -15,9 +15,9 @@ class ScopedLauncher(
     private val callback: PagerState,
 ) : () -> Unit {
     /**
-     * Each call launches a separate coroutine and returns before applyRange completes.
+     * Each call launches a separate coroutine and returns before DelayedAdvanceJob completes.
      */
     override fun invoke() {
-        scope.launch { applyRange(sheetState, host, startValue, endValue, callback) }
+        scope.launch { DelayedAdvanceJob(sheetState, host, startValue, endValue, callback).run() }
     }
 }
