@@ -51,6 +51,7 @@ object QrCodeScreen {
      * Needed because animatedVectorResource below is experimental animation-graphics API.
      */
     @OptIn(ExperimentalAnimationGraphicsApi::class)
+    @JvmStatic
     @Composable
     fun QrCodeSection(
         subscription: Painter?,

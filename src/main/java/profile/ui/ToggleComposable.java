@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import image.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleComposable implements Function2 {
     public final boolean checked;
     public final boolean enabled;
-    public final ImagePainter icon;
+    public final Painter icon;
     public final String label;
     public final Modifier modifier;
     public final Function0 onToggle;
 
     // changedFlags is not kept; the restart always passes fixed flags
-    public ToggleComposable(ImagePainter icon, String label, boolean checked, boolean enabled, Modifier modifier, Function0 onToggle, int changedFlags) {
+    public ToggleComposable(Painter icon, String label, boolean checked, boolean enabled, Modifier modifier, Function0 onToggle, int changedFlags) {
         this.icon = icon;
         this.label = label;
         this.checked = checked;
