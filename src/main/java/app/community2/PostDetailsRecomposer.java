@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalletia.one.community.model.PostDetails;
 
-import graphics.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,11 +20,11 @@ public final class PostDetailsRecomposer implements Function2 {
     public final String text;
     public final String secondaryText;
     public final PostDetails details;
-    public final ImagePainter receiver;
+    public final Painter receiver;
     public final Function1 onAction;
     public final int changed;
 
-    public PostDetailsRecomposer(long id, String text, String secondaryText, PostDetails details, ImagePainter imagePainter, Function1 onAction, int changed) {
+    public PostDetailsRecomposer(long id, String text, String secondaryText, PostDetails details, Painter imagePainter, Function1 onAction, int changed) {
         this.id = id;
         this.text = text;
         this.secondaryText = secondaryText;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.imagedata.ImageData;
 
-import graphics.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenRecomposer implements Function2 {
     public final ImageData receiver;
-    public final ImagePainter painter;
+    public final Painter painter;
     public final Function0 primaryAction;
     public final Function0 callback;
     public final Function1 action;
     public final int changed;
 
-    public ScreenRecomposer(ImageData data, ImagePainter iconRecomposer, Function0 primaryAction, Function0 callback, Function1 action, int changed) {
+    public ScreenRecomposer(ImageData data, Painter iconRecomposer, Function0 primaryAction, Function0 callback, Function1 action, int changed) {
         this.receiver = data;
         this.painter = iconRecomposer;
         this.primaryAction = primaryAction;
