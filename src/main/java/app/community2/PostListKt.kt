@@ -1,3 +1,5 @@
+@file:JvmName("PostListKt")
+
 package app.community2
 
 import androidx.compose.foundation.layout.Arrangement

@@ -26,7 +26,7 @@ object ComposableLambdas {
     /**
      * Each lambda gets a distinct fixed key as composableLambdaInstance's first argument.
      */
-    val ToolbarTitle: ComposableLambda = composableLambdaInstance(-1249492817, false, @Composable {
+    @JvmField val ToolbarTitle: ComposableLambda = composableLambdaInstance(-1249492817, false, @Composable {
         // Looked up each time the body runs, so resource changes show on recomposition.
         Text(
             stringResource(StringResIds.my_listings), color = Color.Black, fontSize = 20.sp,
