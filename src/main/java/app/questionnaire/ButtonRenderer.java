@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import material.DataSource2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -19,7 +19,7 @@ public final class ButtonRenderer implements Function2 {
 	public final Function0 onDismiss;
 	public final Modifier modifier;
 	public final Function2 content;
-	public final DataSource2 sheetShape;
+	public final SheetState sheetShape;
 	public final ComposableLambdaImpl header;
     public final int changed;
     public final int defaults;
@@ -28,7 +28,7 @@ public final class ButtonRenderer implements Function2 {
 		final Function0 onDismiss,
 		final Modifier modifier,
 		final Function2 content,
-		final DataSource2 sheetShape,
+		final SheetState sheetShape,
 		final ComposableLambdaImpl header,
 		final int changed,
 		final int defaults
@@ -54,7 +54,7 @@ public final class ButtonRenderer implements Function2 {
 	        modifier,
 	        content,
 	        sheetShape,
-	        header,
+	        (Function2) header,
 			$composer,
 			$changed,
 			defaults

@@ -1,3 +1,5 @@
+@file:JvmName("SheetDialogs")
+
 package app.questionnaire
 
 import android.content.res.Resources
