@@ -1,6 +1,6 @@
 package app.questionnaire;
 
-import material.QuestionnaireState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -18,7 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public final class ContentRenderer implements Function2 {
 	public final Modifier modifier;
-	public final QuestionnaireState state;
+	public final TopAppBarScrollBehavior state;
 	public final Function0 onNavigate;
 	public final ComposableLambdaImpl title;
 	public final Function2 navigationIcon;
@@ -28,7 +28,7 @@ public final class ContentRenderer implements Function2 {
 
 	public ContentRenderer(
 		final Modifier modifier,
-		final QuestionnaireState state,
+		final TopAppBarScrollBehavior state,
 		final Function0 onNavigate,
 		final ComposableLambdaImpl title,
 		final Function2 navigationIcon,
@@ -57,7 +57,7 @@ public final class ContentRenderer implements Function2 {
 	        modifier,
 	        state,
 	        onNavigate,
-	        title,
+	        (Function2) title,
 	        navigationIcon,
 	        actions,
 			$composer,
