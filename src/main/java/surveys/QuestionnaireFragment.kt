@@ -92,7 +92,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private lateinit var responseCache: ResponseCache
 
     private val snackbarMessage = mutableStateOf<String?>(null)
-    private val dialogMessage = mutableStateOf<String?>(null)
+    internal val dialogMessage = mutableStateOf<String?>(null)
 
     val sortTabIndex = mutableIntStateOf(0)
 
@@ -107,7 +107,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private val answeredSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
 
     @JvmField val questionnaire = mutableStateOf(Questionnaire())
-    private val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
+    internal val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.hideTitleBar()

@@ -2,6 +2,7 @@ package app.navigation.graph
 
 import com.jalletia.common.model.Status
 import com.jalletia.one.ui.components.QuestionnaireFormContent
+import surveys.QuestionnaireFragment
 
 internal class SubmissionStatusHandler(
     private val viewModel: QuestionnaireFragment
