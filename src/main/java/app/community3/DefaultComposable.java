@@ -19,7 +19,7 @@ public final class DefaultComposable implements Function2 {
         int i;
         composer = (Composer) obj;
         i = RecomposeScopeImplKt.updateChangedFlags(1);
-        ListingsScreenKt.EmptyState(composer, i);
+        ComposableLambdasKt.EmptyState(composer, i);
         return Unit.INSTANCE;
     }
 }
