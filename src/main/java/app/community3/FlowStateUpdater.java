@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class FlowStateUpdater implements Function1 {
     public final MainListingFragment $this_run;
@@ -19,8 +19,8 @@ public final class FlowStateUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Integer) obj).intValue();
-        SharedFlow flow = this.$this_run.fetchTabData();
-        // Each call stores a fresh SharedFlow, replacing the previous one in state.
+        Flow flow = this.$this_run.refreshPagedListings();
+        // Each call stores a fresh listings flow, replacing the previous one in state.
         this.flowState.setValue(flow);
         return Unit.INSTANCE;
     }
