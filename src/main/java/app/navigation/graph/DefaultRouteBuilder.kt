@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.functions.Function1
-import transitions.NavTransitions
+import app.ui3.BottomToTopTransition as NavTransitions
 
 /**
  * Enter transition for DetailRoute, delegating to NavTransitions. It holds no state, so one shared

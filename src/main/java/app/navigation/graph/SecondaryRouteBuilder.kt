@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.functions.Function1
-import transitions.NavTransitions
+import app.ui3.BottomToTopTransition as NavTransitions
 
 /**
  * Exit transition for DetailRoute when a screen is pushed above it, delegating to NavTransitions.
