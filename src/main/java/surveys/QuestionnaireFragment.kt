@@ -83,7 +83,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private val pollingViewModel: PollingViewModel by viewModels()
 
     private var isLoadingResponse = false
-    private var isSubmitting = false
+    @JvmField internal var isSubmitting = false
     private var isSubmitted = false
 
     private var fromNotification = false
@@ -102,6 +102,11 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     fun setTabIndex(value: Int) {
         tabIndex.intValue = value
     }
+
+    /** The count of running requests that the polling observers keep; tabIndex holds it. */
+    internal var loadingCount: Int
+        get() = tabIndex.intValue
+        set(value) = setTabIndex(value)
 
     private val openSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
     private val answeredSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())

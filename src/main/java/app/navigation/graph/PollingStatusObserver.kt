@@ -1,6 +1,8 @@
 package app.navigation.graph
 
 import com.jalletia.common.model.Resource
+import app.navigation.graph.SubmissionStatusHandler as SubmitResultHandler
+import surveys.QuestionnaireFragment as PollingFragment
 import extensions.handleFailure
 import kotlin.NoWhenBranchMatchedException
 import kotlin.Unit
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function1
  * Submission counterpart of ResourceStatusObserver. It never passes data to the callback, and it
  * resets isSubmitting so another submit can start.
  */
-class PollingStatusObserver(val fragment: PollingFragment, val callback: SubmitResultHandler) :
+internal class PollingStatusObserver(val fragment: PollingFragment, val callback: SubmitResultHandler) :
     Function1<Resource<*>, Unit> {
 
     override fun invoke(status: Resource<*>) {

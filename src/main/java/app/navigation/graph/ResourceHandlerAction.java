@@ -8,6 +8,8 @@ import com.jalletia.common.model.Status;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import surveys.QuestionnaireFragment;
+
 /**
  * Passes the resource's status and message to the handler, clears the refreshing flag and moves
  * the tab index back by one.
@@ -30,7 +32,7 @@ public final class ResourceHandlerAction implements Function0 {
         // The handler runs before the refresh flag and tab index change, so it still sees their
         // earlier values.
         this.callback.invoke(status, message);
-        this.screen.isRefreshing = false;
+        this.screen.isSubmitting = false;
         // Steps back one from the current value, e.g. tab 2 becomes 1. setTabIndex gets the raw
         // result.
         this.screen.setTabIndex(((MutableIntState) this.screen.tabIndex).getIntValue() - 1);
