@@ -1,13 +1,14 @@
 package app.navigation.graph
 
 import app.ui.MarketplaceMessageFunction
+import surveys.QuestionnaireFragment
 
 internal class BackNavigationCoroutine(
     private val viewModel: QuestionnaireFragment
 ) {
     suspend operator fun invoke() {
-        viewModel.events.trySend(MarketplaceMessageFunction(viewModel))
-        // At tab 0 or below, loading is hidden and the index is clamped to 0.
+        viewModel.events.trySend(MarketplaceMessageFunction(viewModel, 1))
+        // With no request running (a count of 0 or below), loading is hidden and the count is clamped to 0.
         if ((viewModel.tabIndex.intValue) <= 0) {
             viewModel.mainActivity?.hideLoading()
             viewModel.setTabIndex(0)
