@@ -86,7 +86,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     @JvmField internal var isSubmitting = false
     private var isSubmitted = false
 
-    private var fromNotification = false
+    @JvmField var fromNotification = false
     private var questionnaireId: Long? = null
 
     private lateinit var responseCache: ResponseCache
@@ -112,7 +112,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private val answeredSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
 
     @JvmField val questionnaire = mutableStateOf(Questionnaire())
-    internal val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
+    @JvmField internal val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.hideTitleBar()
@@ -331,7 +331,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
             null)
     }
 
-    private fun onNavigationChanged(controller: NavHostController) {
+    fun onNavigationChanged(controller: NavHostController) {
         // popBackStack returns false when there is nothing to pop. The activity then leaves this
         // screen.
         if (!controller.popBackStack()) {

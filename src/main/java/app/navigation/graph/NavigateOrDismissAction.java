@@ -2,6 +2,8 @@ package app.navigation.graph;
 
 import com.jalletia.one.view.activity.MainActivity;
 
+import surveys.QuestionnaireFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
@@ -25,7 +27,7 @@ public final class NavigateOrDismissAction implements Function0 {
         // onNavigationChanged is never called on that path.
         if (this.screen.fromNotification) {
             MainActivity activity = this.screen.getMainActivity();
-            if (activity != null) activity.resetNavigation(null);
+            if (activity != null) activity.navigateBackTo(null);
         } else {
             this.screen.onNavigationChanged(this.navController);
         }

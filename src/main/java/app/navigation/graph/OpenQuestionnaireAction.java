@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.ui.components.QuestionnaireFormContent;
 
+import surveys.QuestionnaireFragment;
+import surveys.SurveysRoute;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
@@ -27,7 +30,7 @@ public final class OpenQuestionnaireAction implements Function0 {
         ((MutableState) this.screen.formContent).setValue(QuestionnaireFormContent.QUESTIONNAIRE);
         // Form content switches before the branch, so it changes even when navigation is skipped.
         if (this.screen.fromNotification) {
-            ListScreenRoute questionList = ListScreenRoute.INSTANCE;
+            SurveysRoute questionList = SurveysRoute.INSTANCE;
             // Skipped when the list route is already there, so repeated calls don't navigate to it
             // again.
             if (!this.navController.popBackStack(questionList, false)) {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import com.jalletia.one.ui.components.QuestionnaireFormContent;
 
+import surveys.QuestionnaireFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavHostController;
