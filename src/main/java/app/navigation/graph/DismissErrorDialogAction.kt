@@ -1,7 +1,8 @@
 package app.navigation.graph
 
 import com.jalletia.one.compose.components.AlertDialogAction
-import nav.NavController
+import androidx.navigation.NavHostController as NavController
+import surveys.QuestionnaireFragment
 
 internal class DismissErrorDialogAction(
     private val viewModel: QuestionnaireFragment,

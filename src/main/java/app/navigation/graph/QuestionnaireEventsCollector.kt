@@ -2,7 +2,8 @@ package app.navigation.graph
 
 import com.jalletia.one.view.activity.DetailsLogSupplier
 import com.jalletia.one.view.activity.LoginTypeLogSupplier
-import nav.NavController
+import androidx.navigation.NavHostController as NavController
+import surveys.QuestionnaireFragment
 
 internal class QuestionnaireEventsCollector(
     private val viewModel: QuestionnaireFragment,
@@ -13,8 +14,8 @@ internal class QuestionnaireEventsCollector(
      */
     suspend operator fun invoke() {
         viewModel.events.run {
-            trySend(LoginTypeLogSupplier(navigator))
-            trySend(DetailsLogSupplier(navigator))
+            trySend(LoginTypeLogSupplier(navigator, 3))
+            trySend(DetailsLogSupplier(navigator, 1))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation.graph
 
-import nav.NavController
+import androidx.navigation.NavHostController as NavController
+import surveys.QuestionnaireFragment
 
 internal class ShowServerErrorCoroutine(
     private val viewModel: QuestionnaireFragment,
