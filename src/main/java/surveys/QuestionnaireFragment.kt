@@ -91,7 +91,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
 
     private lateinit var responseCache: ResponseCache
 
-    private val snackbarMessage = mutableStateOf<String?>(null)
+    internal val snackbarMessage = mutableStateOf<String?>(null)
     internal val dialogMessage = mutableStateOf<String?>(null)
 
     val sortTabIndex = mutableIntStateOf(0)

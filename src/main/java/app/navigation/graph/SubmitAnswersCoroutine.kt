@@ -2,7 +2,8 @@ package app.navigation.graph
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.PageActions
+import androidx.compose.material3.SnackbarHostState as PageActions
+import surveys.QuestionnaireFragment
 
 internal class SubmitAnswersCoroutine(
     private val viewModel: QuestionnaireFragment,
@@ -11,12 +12,12 @@ internal class SubmitAnswersCoroutine(
 ) {
     suspend operator fun invoke() {
         // Null or empty text shows nothing.
-        val baseUrl = viewModel.screenTitle2.value ?: return
+        val baseUrl = viewModel.snackbarMessage.value ?: return
         if (baseUrl.isNotEmpty()) {
             scope.launch {
-                repository.showMessage(baseUrl)
-                // The text is cleared after showMessage returns, so it is shown only once.
-                viewModel.screenTitle2.value = null
+                repository.showSnackbar(baseUrl)
+                // The text is cleared after showSnackbar returns, so it is shown only once.
+                viewModel.snackbarMessage.value = null
             }
         }
     }
