@@ -3,12 +3,14 @@ package app.navigation.graph;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import surveys.QuestionnaireFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavHostController;
 
 /**
- * Composable content that calls the screen's {@code ScreenBody} with the nav controller.
+ * Composable content that calls the screen's {@code SurveyCompletedScreen} with the nav controller.
  */
 public final class ScreenFooterLambda implements Function2 {
     public final QuestionnaireFragment screen;
@@ -24,7 +26,7 @@ public final class ScreenFooterLambda implements Function2 {
         ((Integer) changed).getClass();
         // The constructor's changedFlags is dropped and a fixed RecomposeScopeImplKt.updateChangedFlags(1) is sent. A null changed
         // argument throws first.
-        this.screen.ScreenBody(this.navController, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        this.screen.SurveyCompletedScreen(this.navController, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
