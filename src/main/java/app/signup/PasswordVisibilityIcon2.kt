@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
+import app.callbacks2.SwitchAction0
 import app.di.DrawableRes
 
 class PasswordVisibilityIcon2(
@@ -29,13 +30,13 @@ class PasswordVisibilityIcon2(
         // remember keeps one handler across recompositions. It holds the MutableState itself, so
         // it still acts on the latest value.
         val onClick = remember {
-            DispatchLambda(passwordVisibility, 1)
+            SwitchAction0(passwordVisibility, 2)
         }
 
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.clickable(onClick = onClick)
+            modifier = Modifier.clickable { onClick() }
         )
     }
 }
