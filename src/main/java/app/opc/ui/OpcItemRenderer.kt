@@ -17,10 +17,10 @@ class OpcItemRenderer(
     fun LazyItemScope.invoke(index: Int) {
         // index must lie within items; an out-of-range index throws IndexOutOfBoundsException.
         val item = items[index]
-        // storeName receives the whole OpcItem, not a name string.
+        // A tap on the card hands the item to onStoreClick.
         ItemWithRetailStore(
-            storeName = item,
-            onStoreClick = onStoreClick,
+            item = item,
+            onItemClick = onStoreClick,
             modifier = Modifier.Companion.padding(horizontal = 12.dp, vertical = 4.dp),
         )
     }
