@@ -416,7 +416,7 @@ class PostDetailFragment : InjectableFragment(), CommunityFragment.CommunityTabH
         return details.value
     }
 
-    private fun setDetails(p: PostDetails) {
+    internal fun setDetails(p: PostDetails) {
         details.value = p
     }
 

@@ -1,7 +1,7 @@
 package app.community.ui2
 
 import android.os.Bundle
-import app.util.argument
+import app.util.getParcelableCompat as argument
 import com.jalletia.one.community.model.PostDetails
 
 class PostEditorResultListener(private val fragment: PostDetailFragment) :
@@ -19,6 +19,6 @@ class PostEditorResultListener(private val fragment: PostDetailFragment) :
         logger.debug { "Should refresh: ${fragment.shouldRefresh}" }
 
         // Details are passed to the fragment only when present.
-        details?.let(fragment::details)
+        details?.let(fragment::setDetails)
     }
 }
