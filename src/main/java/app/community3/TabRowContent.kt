@@ -2,7 +2,7 @@ package app.community3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import material.Tab
+import androidx.compose.material3.Tab
 
 /**
  * Two fixed tabs that report indices 0 and 1. labels needs at least two entries.
