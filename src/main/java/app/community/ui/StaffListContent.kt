@@ -3,9 +3,9 @@ package app.community.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
-import material.TabItem
+import androidx.compose.material3.Tab as TabItem
 import app.theme.ColorPalette
-import pager.PagerState2
+import androidx.compose.foundation.pager.PagerState as PagerState2
 
 @Composable
 internal fun StaffListContent(
@@ -19,11 +19,11 @@ internal fun StaffListContent(
         val onTabClick = remember(scope, pagerState, index) {
             LaunchPageScrollAction(scope, pagerState, index)
         }
-        material.TabItem(
+        TabItem(
             selected = pagerState.currentPage == index,
             onClick = onTabClick,
             unselectedContentColor = ColorPalette.tabContentColor,
-            content = TabLabelContent(label),
+            content = { TabLabelContent(label) },
         )
     }
 }
