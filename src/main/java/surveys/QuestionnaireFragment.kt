@@ -83,16 +83,16 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     private val pollingViewModel: PollingViewModel by viewModels()
 
     private var isLoadingResponse = false
-    private var isSubmitting = false
+    @JvmField internal var isSubmitting = false
     private var isSubmitted = false
 
-    private var fromNotification = false
+    @JvmField var fromNotification = false
     private var questionnaireId: Long? = null
 
     private lateinit var responseCache: ResponseCache
 
-    private val snackbarMessage = mutableStateOf<String?>(null)
-    private val dialogMessage = mutableStateOf<String?>(null)
+    internal val snackbarMessage = mutableStateOf<String?>(null)
+    internal val dialogMessage = mutableStateOf<String?>(null)
 
     val sortTabIndex = mutableIntStateOf(0)
 
@@ -103,11 +103,16 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
         tabIndex.intValue = value
     }
 
+    /** The count of running requests that the polling observers keep; tabIndex holds it. */
+    internal var loadingCount: Int
+        get() = tabIndex.intValue
+        set(value) = setTabIndex(value)
+
     private val openSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
     private val answeredSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
 
     @JvmField val questionnaire = mutableStateOf(Questionnaire())
-    private val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
+    @JvmField internal val formContent = mutableStateOf(QuestionnaireFormContent.QUESTIONNAIRE)
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.hideTitleBar()
@@ -326,7 +331,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
             null)
     }
 
-    private fun onNavigationChanged(controller: NavHostController) {
+    fun onNavigationChanged(controller: NavHostController) {
         // popBackStack returns false when there is nothing to pop. The activity then leaves this
         // screen.
         if (!controller.popBackStack()) {
