@@ -29,7 +29,7 @@ public final class PostEditorEffectLog implements Function0 {
         switch (i) {
             case 0:
                 State state = (MutableState) obj;
-                TextStyle textStyle = SellPostScreenKt.getTextStyle();
+                TextStyle textStyle = SellPostScreenKt.textStyle;
                 return StringUtils.appendBool("PostEditorScreen: LaunchedEffect: isReadyToPost = ", (Boolean) state.getValue());
             default:
                 return "bind: timeslot = " + ((EventTimeslotInfo) obj);
