@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import strings.IntLogFormatter;
 import app.cyneza.ui2.CyneZaFragment;
 import app.locker.paging.LongToStringMapper;
-import app.logging.Logger;
+import rx.EventChannel;
 import surveys.QuestionnaireFragment;
 import app.questionnaire.QuestionnaireFormKt;
 import strings.StringLogFormatter;
@@ -46,10 +46,10 @@ public final class MultiLogSupplier implements Function0 {
                 return sb.toString();
             }
             case 1:
-                return IntLogFormatter.format(((MutableIntState) ((QuestionnaireFragment) this.value).sortTabIndex).k(), "ListScreen: newTab = ");
+                return IntLogFormatter.format(((MutableIntState) ((QuestionnaireFragment) this.value).getSortTabIndex()).getIntValue(), "ListScreen: newTab = ");
             case 2: {
                 State responseState = (MutableState) this.value;
-                Logger logger = QuestionnaireFormKt.logger;
+                EventChannel logger = QuestionnaireFormKt.logger;
                 // Logs only the selected options, as JSON. The state must hold a non-null
                 // QuestionnaireResponse, or invoke throws a NullPointerException.
                 return "QuestionnaireScreenContent: questionnaireResponse = "

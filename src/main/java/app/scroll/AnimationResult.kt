@@ -1,9 +1,9 @@
 package app.scroll
 
 import androidx.compose.animation.core.AnimationState
-import app.transform.r_2
+import androidx.compose.animation.core.AnimationVector
 
-class AnimationResult<T, V : r_2>(
+class AnimationResult<T, V : AnimationVector>(
     value: Float?,
     @JvmField val endState: AnimationState<T, V>
 ) {

@@ -1,9 +1,9 @@
 package app.scroll
 
-import app.transform.r_2
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.gestures.ScrollScope
 
-interface FlingBehavior<T, V : r_2> {
+interface FlingBehavior<T, V : AnimationVector> {
     /**
      * Both inputs are nullable here, but the decay implementation requires them to be non-null.
      */
