@@ -10,11 +10,11 @@ object LabelTextStyles {
      * unchanged.
      */
     val HeadlineStyle: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.W500, FontFamilies.Inter, 0L, null, 0, 22.sp, null, 16646105)
+        TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 22.sp)
 
     val TitleStyle: TextStyle =
-        TextStyle(0L, 32.sp, FontWeight.W500, FontFamilies.Inter, 0L, null, 0, 32.sp, null, 16646105)
+        TextStyle(fontSize = 32.sp, fontWeight = FontWeight.W500, fontFamily = FontFamilies.Inter, lineHeight = 32.sp)
 
     val CaptionStyle: TextStyle =
-        TextStyle(0L, 14.sp, FontWeight.W200, FontFamilies.Inter, 0L, null, 0, 18.sp, null, 16646105)
+        TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W200, fontFamily = FontFamilies.Inter, lineHeight = 18.sp)
 }
