@@ -1,7 +1,7 @@
 package app.messages
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.ObjectCache
+import app.diagnostics.PreferenceOwner
 import cache.cacheLogger
 import app.util.ResourceUtils
 import app.util.toResource
@@ -20,8 +20,8 @@ class PopupListLoader(
     suspend fun load() {
         val location = CacheLocation.PERSISTENT_MEMORY
         // Must match the key written inside the fetch block; both derive from
-        // ObjectCache.ownerName(viewModel).
-        val key = "_#_${ObjectCache.ownerName(viewModel)}_#_getPopupList"
+        // PreferenceOwner.Names.qualifiedNameOf(viewModel).
+        val key = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_getPopupList"
         val type = PopupListTypeToken().type
         cacheLogger.debug { "getObject[$key]: type = $type" }
         val json = viewModel.preferences.getString(key, null)
@@ -63,7 +63,7 @@ class PopupListLoader(
                 val filtered = resource.copy(data = popups)
                 viewModel.logger.debug { "getPopupList: result = $filtered" }
                 val location = CacheLocation.PERSISTENT_MEMORY
-                val key = "_#_${ObjectCache.ownerName(viewModel)}_#_getPopupList"
+                val key = "_#_${PreferenceOwner.Names.qualifiedNameOf(viewModel)}_#_getPopupList"
                 val editor = viewModel.preferences.edit()
                 // The whole entry is overwritten with this single category, so cached lists for
                 // other categories are discarded.
