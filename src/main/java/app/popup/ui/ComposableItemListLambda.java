@@ -37,7 +37,7 @@ public final class ComposableItemListLambda implements Function2 {
         Function1 onSelect = this.onSelect;
         // Modifier.Companion is passed explicitly, which is the only difference from the
         // modifier-carrying variant.
-        PopupDialog.ShowPopups(items, onSelect, this.onDismiss, Modifier.Companion, composer, updatedChanged);
+        PopupDialog.INSTANCE.ShowPopups(items, onSelect, this.onDismiss, Modifier.Companion, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class ComposableItemListModifierLambda implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         List items = this.items;
         Function1 onSelect = this.onSelect;
-        PopupDialog.ShowPopups(items, onSelect, this.onDismiss, this.modifier, composer, updatedChanged);
+        PopupDialog.INSTANCE.ShowPopups(items, onSelect, this.onDismiss, this.modifier, composer, updatedChanged, 0);
         return Unit.INSTANCE;
     }
 }
