@@ -26,7 +26,7 @@ public final class BlackListDialogLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        BlackListDialogKt.BlackListOverlay(this.config, this.options, this.layout, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        BlackListDialogKt.BlackListDialog(this.config, this.options, this.layout, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

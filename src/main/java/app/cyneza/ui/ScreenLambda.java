@@ -44,7 +44,7 @@ public final class ScreenLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        CyneZaScreenKt.CyneZaScreen(this.callback, this.options, this.layout, this.modifier, this.config, this.state, this.data, this.scope, this.onSave, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.onCancel | 1), this.onRefresh);
+        CyneZaScreenKtKt.CyneZaScreen(this.callback, this.options, this.layout, this.modifier, this.config, this.state, this.data, this.scope, this.onSave, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.onCancel | 1), this.onRefresh);
         return Unit.INSTANCE;
     }
 }

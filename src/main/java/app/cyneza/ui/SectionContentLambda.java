@@ -29,7 +29,7 @@ public final class SectionContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        CyneZaScreen.CyneZaHistoryScreen(this.options, this.layout, this.callback, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.config | 1), this.state);
+        CyneZaScreenKt.CyneZaHistoryScreen(this.options, this.layout, this.callback, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.config | 1), this.state);
         return Unit.INSTANCE;
     }
 }
