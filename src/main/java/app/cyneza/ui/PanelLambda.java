@@ -3,7 +3,7 @@ package app.cyneza.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import material.DataSource2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.ui.Modifier;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class PanelLambda implements Function2 {
-    public final DataSource2 callback;
+    public final SheetState callback;
     public final Function0 options;
     public final Modifier config;
 
-    public PanelLambda(DataSource2 callback, Function0 options, Modifier config, int flags) {
+    public PanelLambda(SheetState callback, Function0 options, Modifier config, int flags) {
         this.callback = callback;
         this.options = options;
         this.config = config;
@@ -25,7 +25,7 @@ public final class PanelLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        BottomSheetKt.PdpaBottomSheet(this.callback, this.options, this.config, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        BottomSheetKtKt.PdpaBottomSheet(this.callback, this.options, this.config, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.cyneza.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import material.DataSource2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.ui.Modifier;
 
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldLambda implements Function2 {
     public final String callback;
     public final Function1 options;
-    public final DataSource2 modifier;
+    public final SheetState modifier;
     public final Function0 config;
     public final Modifier data;
 
-    public TextFieldLambda(String callback, Function1 options, DataSource2 modifier, Function0 config, Modifier data, int flags) {
+    public TextFieldLambda(String callback, Function1 options, SheetState modifier, Function0 config, Modifier data, int flags) {
         this.callback = callback;
         this.options = options;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class TextFieldLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        HtmlSheetKt.HtmlBottomSheet(this.callback, this.options, this.modifier, this.config, this.data, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        HtmlSheetKtKt.HtmlBottomSheet(this.callback, this.options, this.modifier, this.config, this.data, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
