@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Calls ProvideAppTheme with the captured state, enabled flag and content on every invocation.
+ * Calls AppTheme with the captured state, enabled flag and content on every invocation.
  */
 public final class RecomposeCallback implements Function2 {
     public final ThemeProvider state;
@@ -28,7 +28,7 @@ public final class RecomposeCallback implements Function2 {
         ((Integer) obj2).getClass();
         // The flags passed on always come from 3073, whatever value arrived.
         int i = RecomposeScopeImplKt.updateChangedFlags(3073);
-        AppTheme.ProvideAppTheme(this.state, this.enabled, this.content, composer, i);
+        AppThemeKt.AppTheme(this.state, this.enabled, (Function2) this.content, composer, i, 0);
         return Unit.INSTANCE;
     }
 }
