@@ -18,7 +18,7 @@ public final class UnexpectedResponseLog implements Function0<Object> {
      */
     @Override
     public final Object invoke() {
-        EventChannel channel = ElreRelAdapter.eventChannel;
+        EventChannel channel = ApiCallKt.apiLogger;
         return "processEndPoint: Unexpected response format from server.";
     }
 }
