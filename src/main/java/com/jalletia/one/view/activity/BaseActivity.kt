@@ -673,6 +673,8 @@ abstract class BaseActivity : InjectableActivity() {
     fun navigateBack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun navigate(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun popFragmentFromStack(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun updateUi(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
+    fun refresh(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun setDialogListener(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun setResponseInterceptor(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
     fun resetState(fragmentClass: Class<out Fragment>?): Boolean = navigateBackTo(fragmentClass)
