@@ -8,7 +8,7 @@ import strings.LongLogFormatter;
 
 /**
  * target is typed BaseFragment, but each branch downcasts. Case 0 needs
- * CancelEventInstancesFragment, and every other id needs EventCancellationFragment.
+ * this package's EventCancellationFragment, and every other id needs the events one.
  */
 public final class LazyFragmentLogMessage implements Function0 {
     public final int caseId;
@@ -23,7 +23,7 @@ public final class LazyFragmentLogMessage implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return ListConcat.concatWithList("onCreate: instances = ", ((CancelEventInstancesFragment) this.target).eventInstances);
+                return ListConcat.concatWithList("onCreate: instances = ", ((app.callbacks2.EventCancellationFragment) this.target).getEventInstances());
             default:
                 return LongLogFormatter.appendLong(((EventCancellationFragment) this.target).participantId, "cancelEventSlot: participantId = ");
         }
