@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -8,7 +9,7 @@ import app.community2.ImagePicker
 import app.imagedata.ImageData
 
 // Picker entry without an image.
-class ActionRowItem(private val state: f3.c_2, private val onClick: () -> Unit, private val visibleState: MutableState<Boolean>) {
+class ActionRowItem(private val state: Painter, private val onClick: () -> Unit, private val visibleState: MutableState<Boolean>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // No image is passed and image callbacks are ignored. onClick is wrapped again only when

@@ -1,5 +1,6 @@
 package app.callbacks3
 
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -9,7 +10,7 @@ import app.imagedata.ImageData
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class ImageListItemContent(private val items: SnapshotStateList<ImageData>,
-    private val listState: f3.c_2, private val onClick: (ImageData) -> Unit, private val selectedState: MutableState<Boolean>) {
+    private val listState: Painter, private val onClick: (ImageData) -> Unit, private val selectedState: MutableState<Boolean>) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
