@@ -1,0 +1,6 @@
+package app.sqlite
+
+/**
+ * An open database session handed out by a [SqliteHelper].
+ */
+interface SqliteSession
