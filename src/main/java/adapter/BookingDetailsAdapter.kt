@@ -14,7 +14,7 @@ import com.jalletia.one.facility.constants.ApprovalStatus
 import com.jalletia.one.facility.constants.BookingStatus
 import com.jalletia.one.facility.constants.PaymentStatus
 import com.jalletia.one.facility.model.BookingDetailsResponse
-import dateutil.formatDate
+import app.security.crypto.DateUtils.formatDate
 import listeners.ItemClickListener
 import listener.ShareClickListener
 import app.di.LayoutIds
