@@ -3,7 +3,7 @@ package app.concierge
 import app.navigation.graph.QuestionnaireScreenRoute
 import app.util.ParcelableJsonUtils
 import com.jalletia.one.polling.model.QuestionnaireTemplate
-import routing.ScreenNavigator
+import androidx.navigation.NavController as ScreenNavigator
 
 class NavigationCallback(
     private val target: Any,
