@@ -695,6 +695,8 @@ abstract class BaseActivity : InjectableActivity() {
     fun navigateBack(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
     fun navigate(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
     fun popFragmentFromStack(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun updateUi(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
+    fun refresh(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
     fun setDialogListener(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
     fun setResponseInterceptor(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
     fun resetState(fragmentClass: Class<out Fragment>?): Boolean = matchesFragment(fragmentClass)
