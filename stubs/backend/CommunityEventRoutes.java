@@ -130,7 +130,7 @@ final class CommunityEventRoutes {
         JsonObject p = mine(c, id);
         String mineStatus = str(p, "status");
         boolean full = registered >= capacity, started = lng(slot, "startTimestamp", 0) < System.currentTimeMillis();
-        String status = mineStatus != null ? mineStatus : started ? "CLOSED" : full ? "FULLY_BOOKED" : "AVAILABLE";
+        String status = mineStatus != null ? mineStatus : started ? "CLOSED" : full ? (bool(slot, "allowWaitlist") ? "WAITLIST_AVAILABLE" : "FULLY_BOOKED") : "AVAILABLE";
         LocalDateTime from = at(lng(slot, "startTimestamp", 0)), to = at(lng(slot, "endTimestamp", 0));
         return obj("id", id, "sessionName", str(slot, "sessionName") != null ? str(slot, "sessionName") : str(e, "title"),
                 "location", str(e, "venue"), "sessionDate", DATE.format(from), "startTime", TIME.format(from), "endTime", TIME.format(to),
