@@ -143,6 +143,8 @@ final class CommunityRoutes {
         JsonObject p = db().find("seasonParkings", c.pathLong("parkingId"));
         if (p == null || lng(p, "userId", -1) != c.userId()) return missing();
         p.addProperty("status", "CANCELLED");
+        p.addProperty("statusLabel", "Cancelled");
+        p.addProperty("isCancellable", false);
         return p;
     }
 

@@ -62,7 +62,9 @@ class BuildingAJobsTest {
         // The pending application's details offer its cancellation; the reason goes with it.
         val phone = building().click("FM season parking").settle(4000).click("Pending").settle(3000).click("SP-00002").settle(2000)
         phone.click("Cancel application").settle(2000).type("", "Moving office").click("Cancel Application").settle(3000)
-        assertShows(phone, "Your application has been cancelled")
+        assertShows(phone, "Your application has been cancelled", "Cancelled")
+        // The details show the application cancelled, with nothing left to cancel.
+        assertTrue(phone.screen(), !phone.screen().contains("Pending approval") && !phone.screen().contains("Cancel application"))
         assertEquals("CANCELLED", StandIn.rows("seasonParkings").first { it["referenceNo"].asString == "SP-00002" }["status"].asString)
     }
 

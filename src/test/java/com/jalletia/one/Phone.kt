@@ -254,6 +254,13 @@ class Phone {
     }
 
     fun back(): Phone {
+        // As on a phone, an open dialog or sheet is the window on top: it takes back before the activity.
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+            generateSequence(it.context) { c -> (c as? android.content.ContextWrapper)?.baseContext }.any { c -> c === activity } }
+        if (dialog != null) {
+            @Suppress("DEPRECATION") dialog.onBackPressed()
+            return settle()
+        }
         (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             ?: activity.finish()
         return settle()

@@ -55,6 +55,20 @@ class StartJobsTest {
     }
 
     @Test
+    fun backWithTheBookingTypeSheetOpenClosesTheSheetFirst() {
+        val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
+        phone.click("FM facility booking").settle(3000).click("buttonTitleBarRight").settle(2000)
+        val main = phone.activity as MainActivity
+        val list = main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass
+        assertNotEquals(TabFragment.BUILDING.fragmentClass.java, list)
+        phone.back()
+        assertFalse(phone.screen(), phone.screen().contains(main.getString(res.StringResIds.one_time)))
+        assertEquals(list, main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass)
+        phone.back()
+        assertEquals(TabFragment.BUILDING.fragmentClass.java, main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass)
+    }
+
+    @Test
     fun wrongPasswordStaysOnLoginWithTheError() {
         val phone = Phone().start().settle(3000)
         phone.type("textInputEditUsername", "alice").type("textInputEditPassword", "wrong").click("buttonLogin").settle(3000)

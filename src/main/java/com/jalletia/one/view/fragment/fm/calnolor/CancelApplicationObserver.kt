@@ -19,6 +19,8 @@ class CancelApplicationObserver(
                 fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
                 // The flag is cleared on both success and failure, but never on loading.
                 fragment.isLoadingApplications = false
+                // The details show the application as the answer gives it.
+                (resource.data as? com.jalletia.one.obtavo.model.CalnoLorInfo2)?.let { fragment.updateInfo(it) }
                 fragment.handleBack(navController)
                 fragment.setErrorMessage(
                     fragment.getString(StringResIds.your_application_has_been_cancelled),
