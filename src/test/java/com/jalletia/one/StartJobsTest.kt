@@ -57,7 +57,7 @@ class StartJobsTest {
     @Test
     fun backWithTheBookingTypeSheetOpenClosesTheSheetFirst() {
         val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
-        phone.click("FM facility booking").settle(3000).click("buttonTitleBarRight").settle(2000)
+        phone.click("Facility booking").settle(3000).click("buttonTitleBarRight").settle(2000)
         val main = phone.activity as MainActivity
         val list = main.supportFragmentManager.findFragmentById(R.id.container)?.javaClass
         assertNotEquals(TabFragment.BUILDING.fragmentClass.java, list)
