@@ -37,7 +37,7 @@ class CommunityEventsJobsTest {
     fun joinWaitlistOfFullSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Rooftop wine tasting").scrollDown().click("Evening session").settle(1000)
-        phone.tick().click("Join waitlist").settle(2000)
+        phone.tick().click("WAITLIST_AVAILABLE").settle(2000)
         assertEquals("WAITLISTED", participant(721)?.get("status")?.asString)
     }
 
