@@ -572,15 +572,22 @@ abstract class BaseActivity : InjectableActivity() {
         statusBarBackground.layoutParams = layoutParams
     }
 
+    /** The screen whose title bar is shown: updateState empties the bar once for each new screen. */
+    private var titleBarScreen: Fragment? = null
+
     /**
-     * The title bar shown and emptied of the last screen's: no title, both buttons hidden with no
-     * text, icon or action of their own (the left one goes back). Each screen's onConfigureTitleBar
-     * starts here and sets what it shows.
+     * The title bar shown and, for a screen other than the one it was last emptied for, emptied of
+     * the last screen's: no title, both buttons hidden with no text, icon or action of their own (the
+     * left one goes back). Each screen's onConfigureTitleBar starts here and sets what it shows; a
+     * later call of the same screen (its content loaded) only shows the bar again.
      */
     fun updateState() {
         this.lifecycleScope.launch {
             val bar = this@BaseActivity.binding
             bar.appBarLayout.visibility = View.VISIBLE
+            val screen = supportFragmentManager.fragments.lastOrNull()
+            if (screen != null && screen === titleBarScreen) return@launch
+            titleBarScreen = screen
             bar.textViewTitleBarTitle.text = null
             for (button in listOf(bar.buttonTitleBarLeft, bar.buttonTitleBarRight)) {
                 button.text = null
