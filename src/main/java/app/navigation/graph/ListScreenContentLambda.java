@@ -3,6 +3,9 @@ package app.navigation.graph;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import surveys.QuestionnaireRoute;
+import surveys.QuestionnaireFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavHostController;
@@ -14,9 +17,9 @@ import androidx.navigation.NavHostController;
 public final class ListScreenContentLambda implements Function2 {
     public final QuestionnaireFragment screen;
     public final NavHostController navController;
-    public final QuestionnaireScreenRoute tabs;
+    public final QuestionnaireRoute tabs;
 
-    public ListScreenContentLambda(QuestionnaireFragment screen, NavHostController navController, QuestionnaireScreenRoute tabs,
+    public ListScreenContentLambda(QuestionnaireFragment screen, NavHostController navController, QuestionnaireRoute tabs,
                                    int changedFlags) {
         this.screen = screen;
         this.navController = navController;

@@ -1,11 +1,6 @@
 package app.navigation.graph
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-
 /**
- * The fixed serial name keeps the route's identity independent of this package.
+ * The questionnaire destination of the surveys graph; the template travels as its JSON.
  */
-@Serializable
-@SerialName("com.jalletia.one.view.fragment.fm.surveys.SurveysFragment.Routes.QuestionnaireScreenRoute")
-internal data class QuestionnaireScreenRoute(val detailsJson: String)
+internal typealias QuestionnaireScreenRoute = surveys.QuestionnaireRoute

@@ -3,6 +3,9 @@ package app.navigation.graph;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import surveys.ErrorRoute;
+import surveys.QuestionnaireFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.navigation.NavHostController;
@@ -14,9 +17,9 @@ import androidx.navigation.NavHostController;
 public final class ScreenRowLambda implements Function2 {
     public final QuestionnaireFragment screen;
     public final NavHostController navController;
-    public final ServerErrorDialogRoute route;
+    public final ErrorRoute route;
 
-    public ScreenRowLambda(QuestionnaireFragment screen, NavHostController navController, ServerErrorDialogRoute route,
+    public ScreenRowLambda(QuestionnaireFragment screen, NavHostController navController, ErrorRoute route,
                            int changedFlags) {
         this.screen = screen;
         this.navController = navController;
