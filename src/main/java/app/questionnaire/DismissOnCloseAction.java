@@ -24,8 +24,8 @@ public final class DismissOnCloseAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         State state;
-        ScreenLogging.logger.log(new SwitchLogMessage(state = this.$state, 4));
-        if (!((ImeState) state.getValue()).isKeyboardOpen) {
+        SheetDialogs.lazyValue.log(new SwitchLogMessage(state = this.$state, 4));
+        if (!((ImeState) state.getValue()).isKeyboardOpen()) {
             this.$onDismiss.invoke();
         }
         return Unit.INSTANCE;

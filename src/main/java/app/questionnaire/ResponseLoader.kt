@@ -5,6 +5,7 @@ import com.jalletia.one.polling.model.QuestionnaireResponse
 import kotlinx.coroutines.CoroutineScope
 import app.concierge.MultiLogSupplier
 import app.concierge.TaggedThunk
+import app.questionnaire.logger as questionnaireLogger
 
 class ResponseLoader(
     @JvmField val responseState: MutableState<QuestionnaireResponse?>,

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.AppColors
-import app.theme.AppTypography
+import app.theme2.AppTypographyStyles
 import com.jalletia.one.R
 
 /**
@@ -65,7 +65,7 @@ object SearchComposables {
                 text = stringResource(R.string.type_3_or_more_to_search_user_tag),
                 modifier = Modifier.padding(start = 8.dp),
                 style =
-                    AppTypography.instance.body.copy(
+                    AppTypographyStyles.appTypography.bodyMedium.copy(
                         color = AppColors.hintColor,
                         fontSize = 12.sp,
                         lineHeight = 12.sp,

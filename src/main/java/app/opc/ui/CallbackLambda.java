@@ -39,7 +39,7 @@ public final class CallbackLambda implements Function0 {
             // Kind 1 has no separate branch; it shares the default path.
             case 1:
             default: {
-                ((ObtaVoFragment) target).onProfileLoaded(
+                ((ObtaVoFragment) target).observeProfile(
                         ((AccountInfo) argument).getId());
                 return Unit.INSTANCE;
             }
