@@ -8,7 +8,7 @@ import app.ui3.ImeState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DismissOnCloseAction implements Function0 {
+public final class DismissOnCloseAction implements Function0<Unit> {
     public final Function0 $onDismiss;
     public final State $state;
 
@@ -22,7 +22,7 @@ public final class DismissOnCloseAction implements Function0 {
      * only logs. The state value must be an ImeState.
      */
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         State state;
         SheetDialogs.lazyValue.log(new SwitchLogMessage(state = this.$state, 4));
         if (!((ImeState) state.getValue()).isKeyboardOpen()) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import app.obtavo.concierge.DispatchFunction
 import app.ui3.ImeState
-import app.window.WindowHost
+import androidx.compose.ui.window.DialogWindowProvider as WindowHost
 
 class ModalSheetContent(
     private val visibleState: MutableState<ImeState>,
@@ -22,7 +22,7 @@ class ModalSheetContent(
         // Keyed on both values so back presses use the current dismiss callback and state after
         // either changes.
         val onBackPressedDispatcher =
-            remember(visibleState, onDismiss) { PagingItemMapperTwo(onDismiss, visibleState) }
+            remember(visibleState, onDismiss) { DismissOnCloseAction(onDismiss, visibleState) }
         BackHandler(onBack = onBackPressedDispatcher)
         val parent = currentView.parent
         // Only a view whose parent is a WindowHost gets the window callback; otherwise the content

@@ -24,7 +24,7 @@ internal fun SurveyCardContent(template: QuestionnaireTemplate) {
     // The default survey image shows while loading and on failure. The image is cropped to fill a
     // 16:9 box.
     AsyncImage(
-        model = template.attachFile?.fullPath,
+        model = template.attachedFile?.fullPath,
         contentDescription = null,
         modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
         placeholder = painterResource(DrawableRes.default_survey),
@@ -39,7 +39,7 @@ internal fun SurveyCardContent(template: QuestionnaireTemplate) {
         Text(
             text = TextUtils2.orDash(template.title),
             modifier = Modifier.padding(bottom = 8.dp),
-            style = AlertDialogButtons.cardTitleStyle
+            style = SurveyComposables2.titleStyle
         )
         // Paragraphs are joined by a blank line. With no description, only the period line
         // remains.
@@ -56,7 +56,7 @@ internal fun SurveyCardContent(template: QuestionnaireTemplate) {
                     ?: stringResource(StringResIds.until_further_notice)
                 add(stringResource(StringResIds.survey_period_colon_value_dash_value, startDate, endDate))
             }.filterNotNull().joinToString("\n\n"),
-            style = AlertDialogButtons.cardBodyStyle
+            style = SurveyComposables2.bodyStyle
         )
     }
 }

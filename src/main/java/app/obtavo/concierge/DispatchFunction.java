@@ -20,7 +20,7 @@ import res.StringResIds;
  * Type 0 expects a LoanItemsFragment and a Resource. Any other type expects a Window and a View. A
  * mismatched pair throws ClassCastException when invoked.
  */
-public final class DispatchFunction implements Function0 {
+public final class DispatchFunction implements Function0<Unit> {
     public final int type;
     public final Object first;
     public final Object second;
@@ -31,7 +31,7 @@ public final class DispatchFunction implements Function0 {
         this.second = obj2;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.type) {
             case 0:
                 LoanItemsFragment loanItemsFragment = (LoanItemsFragment) this.first;
