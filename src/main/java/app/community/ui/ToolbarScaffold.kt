@@ -3,6 +3,7 @@ package app.community.ui
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import app.calnolor.ActionButtonContent
 
 /**
  * Top app bar showing the user list title and a navigation icon.
@@ -17,7 +18,7 @@ class ToolbarScaffold(
         // onDismiss through ActionButtonContent.
         TopAppBar(
             title = SearchComposables.userListTitleContent,
-            navigationIcon = { ActionButtonContent(onDismiss).invoke() },
+            navigationIcon = { ActionButtonContent(onDismiss) },
         )
     }
 }
