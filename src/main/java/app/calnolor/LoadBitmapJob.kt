@@ -14,7 +14,7 @@ internal class LoadBitmapJob(
         // Without bytes, return before logging, leaving loading and bitmap state untouched.
         val bytes = imageBytes.value ?: return
 
-        LocalPaymentStyle.debug(ChatStateSetter(bytes, 0))
+        LocalPaymentStyle.debug(DebugToStringLambda(bytes, 0))
 
         // An empty array skips decoding, so the loading and bitmap state keep their previous
         // values.

@@ -3,7 +3,7 @@ package app.fragments;
 import app.ble.ui.StringUtils;
 
 import com.jalletia.common.model.Resource;
-import com.jalletia.one.common.model.OfficeCentreInfo;
+import com.jalletia.one.config.model.InitializationResponse;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ReadCountStatusFunction implements Function0 {
             case 0:
                 return "fetchReadCount: status = " + ((Resource) this.payload).getStatus();
             default:
-                return StringUtils.appendBool("configureTabs: OPC tab enabled? :", ((OfficeCentreInfo.Features) this.payload).opcTabEnabled);
+                return StringUtils.appendBool("configureTabs: OPC tab enabled? :", ((InitializationResponse.AddOnStates) this.payload).getHasOrderPayCollectManagement());
         }
     }
 }

@@ -2,8 +2,11 @@ package app.fragments
 
 import androidx.core.content.edit
 import com.jalletia.one.R
+import kotlinx.coroutines.CoroutineScope
 
-class ResetBookingFlow(private val fragment: NotificationDetailsFragment) {
+class ResetBookingFlow(private val fragment: NotificationDetailsFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
 
     suspend fun run() {
         fragment.run {
