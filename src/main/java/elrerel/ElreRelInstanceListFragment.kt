@@ -48,7 +48,7 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
 
     lateinit var status: ElreRelInstanceStatus
 
-    private val viewModel: ObtaVoViewModel by viewModels()
+    val viewModel: ObtaVoViewModel by viewModels()
 
     val eventBus = LazyFactory.create(TextInputDefStyleAttrLambda(2))
 

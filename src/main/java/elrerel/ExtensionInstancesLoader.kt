@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ExtensionInstancesLoader(private val holder: ElreRelInstanceListFragment) {
     suspend fun load() {
-        val viewModel = holder.viewModel.value
+        val viewModel = holder.viewModel
 
         val flow = viewModel.repository
-            .getElreRelInstances(
+            .observeElreRelInstances(
                 holder.extension.id,
                 holder.status
             ).cachedIn(viewModel.viewModelScope)

@@ -31,9 +31,9 @@ class SubmitCalnoLorCoroutine(
             endDate = endDate,
             carParkId = carParkId,
             withSecondVehicle = hasSecondVehicle,
-            submitRenewSp = true,
+            isRenew = true,
         )
-        // The log entry goes out before onPayable runs. submitRenewSp is always true in this
+        // The log entry goes out before onPayable runs. isRenew is always true in this
         // request.
         PickerTags.placeholderLocal.send(CalnoLorLogSupplier(request, 2))
         onPayable(request)

@@ -1,0 +1,9 @@
+package app.calnolor
+
+import rx.EventChannel
+import rx.LazyFactory
+
+/** Holds the logger that SubmitCalnoLorCoroutine reports the renewal's payable-amount request to. */
+internal object PickerTags {
+    val placeholderLocal: EventChannel = LazyFactory.create { }
+}
