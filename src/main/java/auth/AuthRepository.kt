@@ -72,6 +72,9 @@ interface AuthRepository {
     fun isTenant(): Boolean
     fun keyPrefix(): String
     fun getAccountId(): Long
+
+    /** The account the A/C extension requests are made for (their tenantId). */
+    val homeId: Long get() = getAccountId()
     fun saveAccountId(id: Long)
     fun setActiveAccountId(id: Long)
     fun getDefaultOfficeCentreId(): Long

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.InputType
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
-import app.cyneza.ui2.showConnectionFailure
+import extensions.showConnectionFailure
 import app.util.StringMessage
 import app.view.bridge.setOnSingleTapListener
 import com.jalletia.common.model.Resource

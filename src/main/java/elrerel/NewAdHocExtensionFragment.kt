@@ -67,7 +67,8 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
     lateinit var sharedPreferences: SharedPreferences
     var binding: SearchBinding? = null
     val validationSubject: EventChannel = LazyFactory.create(MessageConstantSupplier(5))
-    val authViewModel: AuthViewModel by viewModels()
+    val authViewModelProvider: Lazy<AuthViewModel> = viewModels()
+    val authViewModel: AuthViewModel by authViewModelProvider
     private val obtaVoViewModel: ObtaVoViewModel by viewModels()
 
     companion object {

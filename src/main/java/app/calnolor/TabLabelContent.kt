@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.community.screens.AppText
+import androidx.compose.material3.Text as AppText
 
 class TabLabelContent(
     private val label: String?,

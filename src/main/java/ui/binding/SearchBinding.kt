@@ -28,4 +28,10 @@ class SearchBinding(
     val startTimeLayout: TextInputLayout,
     val unitLayout: TextInputLayout,
     val textViewTnc: TextView
-)
+) {
+    // The same fields under their layout IDs, as the date and time menu listeners name them.
+    val textInputEditStartDate: TextInputEditText get() = startDateEdit
+    val textInputEditStartTime: TextInputEditText get() = startTimeEdit
+    val textInputEditEndDate: TextInputEditText get() = endDateEdit
+    val textInputEditEndTime: TextInputEditText get() = endTimeEdit
+}

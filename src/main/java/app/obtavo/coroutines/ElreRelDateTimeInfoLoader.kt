@@ -7,6 +7,7 @@ import com.jalletia.one.obtavo.model.ElreRelDateTimeInfoRequest
 import com.jalletia.one.obtavo.viewmodel.ObtaVoViewModel
 import app.util.initializeResource
 import app.util.toResource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads A/C extension date-time information into a resource live data.
@@ -21,7 +22,9 @@ class ElreRelDateTimeInfoLoader internal constructor (
     private val viewModel: ObtaVoViewModel,
     private val request: ElreRelDateTimeInfoRequest,
 
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
 
     /**
      * Publishes the loading state, then sends the request and publishes the result.

@@ -22,6 +22,16 @@ data class ElreRelDateTimeInfoRequest(
   @SerializedName("day") val recurringDay: String? = null
 ) : Parcelable {
 
+  /** The ad hoc extension's date and time menus build their request under these names. */
+  constructor(
+    type: String,
+    homeId: Long,
+    acAhuIds: List<Long>,
+    startDate: String?,
+    startTime: String?,
+    endDate: String? = null
+  ) : this(requestType = type, tenantId = homeId, ahuIds = acAhuIds, startDate = startDate, endDate = endDate, startTime = startTime)
+
   constructor(parcel: Parcel) : this(
     parcel.readString()!!,
     parcel.readLong(),
