@@ -108,3 +108,11 @@ fun TerminationContent(
         }
     )
 }
+
+/** The file's title field styles under the name TerminationRequestAction reads them by. */
+internal object TerminationScreen {
+    @JvmField
+    val titleStyle: TextFieldTextStyles = terminationTitleStyle()
+}
+
+private fun terminationTitleStyle(): TextFieldTextStyles = titleStyle
