@@ -27,3 +27,9 @@ fun BlackListDialog(show: Boolean, message: String?, type: BlackListType, onDism
         text = { Text(stringResource(text)) },
     )
 }
+
+/** The dialog's content, shown: [BlackListDialog] with show set. */
+@Composable
+fun BlackListBody(type: BlackListType, message: String?, onDismiss: () -> Unit) {
+    BlackListDialog(true, message, type, onDismiss)
+}

@@ -12,4 +12,10 @@ data class OfficeCentreInfo(
     val buildingName: String? = null,
     val companyName: String? = null,
     val streetAddress: String? = null
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** The info as log text (its fields, as toString gives them). */
+        @JvmStatic
+        fun describe(info: OfficeCentreInfo): String = info.toString()
+    }
+}
