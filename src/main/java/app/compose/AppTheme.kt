@@ -46,6 +46,7 @@ object AppTheme {
     )
 
     @Composable
+    @JvmStatic
     fun ThemeContent(
         style: ColorScheme = defaultStyle,
         colorSchemeState: ColorSchemeState,

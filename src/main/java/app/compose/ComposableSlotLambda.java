@@ -7,25 +7,25 @@ import app.ui3.AlertDialogShapes;
 import app.ui3.AlertDialogTypography;
 import app.ui3.ColorSchemeState;
 
-import material.ColorSpec;
-import material.ThemeShapes;
-import material.ThemeTypography;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
 
-import runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableSlotLambda implements Function2 {
-    public final ColorSpec state;
+    public final ColorScheme state;
     public final ColorSchemeState callback;
-    public final ThemeShapes config;
+    public final Shapes config;
     public final AlertDialogShapes options;
     public final AlertDialogTypography layout;
-    public final ThemeTypography modifier;
+    public final Typography modifier;
     public final ComposableLambda data;
 
-    public ComposableSlotLambda(ColorSpec state, ColorSchemeState callback, ThemeShapes config, AlertDialogShapes options, ThemeTypography modifier, AlertDialogTypography layout, ComposableLambda data, int flags) {
+    public ComposableSlotLambda(ColorScheme state, ColorSchemeState callback, Shapes config, AlertDialogShapes options, Typography modifier, AlertDialogTypography layout, ComposableLambda data, int flags) {
         this.state = state;
         this.callback = callback;
         this.config = config;
@@ -39,7 +39,7 @@ public final class ComposableSlotLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        AppTheme.ThemeContent(this.state, this.callback, this.config, this.options, this.modifier, this.layout, this.data, composer, RecomposeScopeImplKt.updateChangedFlags(1572865));
+        AppTheme.ThemeContent(this.state, this.callback, this.config, this.options, this.modifier, this.layout, (Function2) this.data, composer, RecomposeScopeImplKt.updateChangedFlags(1572865), 0);
         return Unit.INSTANCE;
     }
 }
