@@ -7,7 +7,7 @@ import com.jalletia.one.common.model.OfficeCentreInfo;
 import com.jalletia.one.common.model.SystemData;
 import com.jalletia.one.community.model.PostDetails;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class PostEditorContent implements Function2 {
     public final List items;
     public final List reportReasons;
     public final List itemConditions;
-    public final ChatItemList screenVisible;
+    public final SnapshotStateList screenVisible;
     public final long resolution;
     public final long createConfirmation;
     public final OfficeCentreInfo officeCentre;
@@ -51,7 +51,7 @@ public final class PostEditorContent implements Function2 {
      * two SystemData, three Function1, two trailing Function0) would compile swapped but be
      * misrouted.
      */
-    public PostEditorContent(String str, boolean z, PostDetails postDetails, List list, List list2, List list3, ChatItemList chatItemList, long j, long j2, OfficeCentreInfo officeCentreInfo, SystemData systemData, SystemData systemData2, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function0 function02, Function0 function03, Function1 function14, Function2 function2, int i, int i2, int i3) {
+    public PostEditorContent(String str, boolean z, PostDetails postDetails, List list, List list2, List list3, SnapshotStateList chatItemList, long j, long j2, OfficeCentreInfo officeCentreInfo, SystemData systemData, SystemData systemData2, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function0 function02, Function0 function03, Function1 function14, Function2 function2, int i, int i2, int i3) {
         this.text = str;
         this.enabled = z;
         this.postDetails = postDetails;

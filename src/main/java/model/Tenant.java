@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A tenant: the element type of app.tenant.TenantAdapter.
+ */
+public class Tenant {
+}
