@@ -1222,6 +1222,7 @@ class MainActivity : BaseInjectableActivity() {
         @JvmField val LOG_ID = 0
         @JvmField val LOG_CODE = 0
         @JvmField val DEFAULT_TAB = 0
+        @JvmField val MainActivity_GeneratedInjector__InjectMembers_IMPL = 0
 
         @JvmStatic
         fun savePollingInfo(activity: MainActivity, info: PollingInfo?) = activity.storePollingInfo(info)

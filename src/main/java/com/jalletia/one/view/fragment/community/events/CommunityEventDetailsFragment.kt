@@ -258,6 +258,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** The session screen's timeslot, whose event carries the terms (TermsNavigationHandler). */
     val eventState: EventTimeslotInfo get() = timeslotInfo
 
+    /** The selected timeslot, as PermissionResultEvent logs it. */
+    val selectedTimeslot: EventTimeslotInfo get() = timeslotInfo
+
     /** Loads the details again when a refresh was asked for (refreshRequested). */
     fun handleNavController(navController: NavHostController) {
         if (refreshRequested) {
