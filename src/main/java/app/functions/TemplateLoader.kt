@@ -1,7 +1,7 @@
 package app.functions
 
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheNames
+import app.diagnostics.PreferenceOwner.Names as CacheNames
 import cache.cacheLogger
 import app.util.initializeResource
 import app.util.toResource
