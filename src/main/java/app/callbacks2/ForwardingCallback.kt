@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import com.jalletia.common.model.Resource
+import com.jalletia.one.facility.model.SmartDevice
 import com.jalletia.one.view.fragment.BaseFragment
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
 import app.attendance.search.EmergencyBroadcastFragment
@@ -25,12 +26,12 @@ class ForwardingCallback(
         1 -> {
             val f = target as EmergencyBroadcastFragment
             payload as EbTabLocation
-            f.observeBroadcast(refresh = false)
+            f.observeBroadcast(false)
             Unit
         }
         else -> {
             val f = target as SmartControlsLightFragment
-            val resource = payload as Resource<*>
+            val resource = payload as Resource<SmartDevice>
             f.applyDeviceResource(resource)
             Unit
         }
