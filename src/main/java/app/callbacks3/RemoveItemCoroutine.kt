@@ -14,7 +14,7 @@ class RemoveItemCoroutine(
         // Drops every entry whose file id matches the removed item
         val matcher = FileMatchHandler(item, 0)
         items.removeIf { matcher(it) as Boolean }
-        // Runs after the removal, so the images update works from the pruned list.
-        viewModel.images.update(ResponseLogFunction(items, 1))
+        // Runs after the removal, so the log shows the pruned list.
+        viewModel.logger.debug(ResponseLogFunction(items, 1))
     }
 }
