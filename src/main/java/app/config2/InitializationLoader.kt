@@ -2,7 +2,7 @@ package app.config2
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
-import app.cache.CacheKeys
+import app.diagnostics.PreferenceOwner.Names as CacheKeys
 import cache.cacheLogger
 import app.events.RefreshEvent
 import app.util.initializeResource
@@ -22,7 +22,7 @@ class InitializationLoader(
 
     suspend fun load() {
         // Cached responses are stored as a JSON map from key to response.
-        val cacheKey = "_#_${CacheKeys.scope(viewModel)}_#_initialize"
+        val cacheKey = "_#_${CacheKeys.qualifiedNameOf(viewModel)}_#_initialize"
         val mapType =
             (object : TypeToken<Map<String, InitializationResponse>>() {}).type
         cacheLogger.debug { "getObject[$cacheKey]: type = $mapType" }
@@ -52,7 +52,7 @@ class InitializationLoader(
         result.initializeResource(cachedObject) {
             val tempResult = viewModel.configRepository.fetchInitialization(pageId).toResource()
             val data = tempResult.data
-            val saveKey = "_#_${CacheKeys.scope(viewModel)}_#_initialize"
+            val saveKey = "_#_${CacheKeys.qualifiedNameOf(viewModel)}_#_initialize"
             // The fetched data is stored under this loader's key in the map read at the top.
             val map = mapOf(key to data)
             val editor = viewModel.preferences.edit()

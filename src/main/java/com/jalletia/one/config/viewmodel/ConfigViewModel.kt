@@ -13,6 +13,8 @@ import app.store.KeyValueStore
 import app.util.DispatcherProvider
 import app.util.Releasable
 import app.util.toResource
+import rx.EventChannel
+import rx.LazyFactory
 import com.jalletia.common.model.Resource
 import com.jalletia.one.config.model.InitializationResponse
 
@@ -32,6 +34,9 @@ class ConfigViewModel(
     override val keyStore: KeyValueStore get() = volatileCache
 
     private val logger = KotlinLogging.logger {}
+
+    /** The log that InitializationLoader reports the cached initialization to. */
+    val refreshTrigger: EventChannel = LazyFactory.create {}
 
     /** The initialization repository, as the Java handlers read it (PollsLoadHandler). */
     @JvmField
