@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 fun loadWebViewContent(
     viewModel: WebContentState, webView: WebView
 ): suspend CoroutineScope.() -> Unit = {
-    snapshotFlow { viewModel.content }.collect(WebViewCommandCollector(webView))
+    snapshotFlow { viewModel.webContent }.collect(WebViewCommandCollector(webView))
 }
 
 /**
@@ -26,6 +26,7 @@ class WebViewCommandCollector(private val webView: WebView) :
             is WebViewCommand.Data -> webView.loadDataWithBaseURL(null, null, null, null, null)
             is WebViewCommand.Post -> webView.postUrl(null, null)
             is WebViewCommand.NavigatorOnly -> Unit
+            is WebViewCommand.Empty -> Unit
         }
     }
 }

@@ -1,0 +1,18 @@
+package app.ui3
+
+import android.webkit.WebView
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** Load commands for a web view; bind hands each one to the view it is bound to. */
+class WebNavigator {
+    private val pending = MutableSharedFlow<WebViewCommand>(extraBufferCapacity = 1)
+
+    val commands: SharedFlow<WebViewCommand> = pending
+
+    /** Collects the commands into webView until the calling coroutine is cancelled. */
+    suspend fun bind(webView: WebView): Nothing = LoadCommandCollector(this, webView).collect()
+}
+
+/** The navigator as the web view's loader knows it. */
+typealias WebViewController = WebNavigator
