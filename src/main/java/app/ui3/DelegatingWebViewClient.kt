@@ -24,7 +24,7 @@ class DelegatingWebViewClient(
     origClient: NavigationWebViewClient,
     phoneEnabled: Boolean,
     emailEnabled: Boolean
-): NavigationWebViewClient(null, MultiActionHandler(context, emailEnabled), PhoneCallHandler(context, phoneEnabled), SendEmailAction(context, 0)) {
+): NavigationWebViewClient(onMailTo = SendEmailAction(context, emailEnabled), onTel = PhoneCallHandler(context, phoneEnabled), onExternalUrl = { MultiActionHandler(context, 0)(it) }) {
     private val delegate = origClient
 
     override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {

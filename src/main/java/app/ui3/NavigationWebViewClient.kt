@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -11,7 +12,7 @@ open class NavigationWebViewClient(
     whitelistedDomains: List<String> = WebConfig.allowedDomains,
     onMailTo: (String) -> Unit,
     onTel: (String) -> Unit,
-    onExternalUrl: (String) -> Unit
+    onExternalUrl: (Uri) -> Unit
 ) : LinkInterceptingWebViewClient(whitelistedDomains, onMailTo, onTel, onExternalUrl) {
     /**
      * Both properties must be assigned before any callback fires; reading either before then
@@ -34,7 +35,7 @@ open class NavigationWebViewClient(
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
 
-        state.loadingState.value = LoadState.Finished
+        state.loadingState = LoadState.Finished
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
@@ -43,11 +44,11 @@ open class NavigationWebViewClient(
         with(state) {
             // Each new page resets progress to 0, drops earlier errors, marks back/forward as
             // unknown (null) until history updates, and shows the URL as title.
-            loadingState.value = LoadState.Loading(0F)
-            events.clear()
-            canGoBack.value = null
-            canGoForward.value = null
-            title.value = url
+            loadingState = LoadState.Loading(0F)
+            errorsForCurrentRequest.clear()
+            canGoBack = null
+            canGoForward = null
+            pageTitle = url
         }
     }
 
@@ -60,7 +61,7 @@ open class NavigationWebViewClient(
 
         // Callbacks with a null error are ignored; a null request is still recorded.
         error?.let {
-            state.events.add(element = WebViewError(request = request, error = error))
+            state.errorsForCurrentRequest.add(element = WebViewError(request = request, error = error))
         }
     }
 }

@@ -25,6 +25,13 @@ class WebContentState(webContent: WebViewCommand) {
     var pageError by mutableStateOf<WebViewError?>(null)
         internal set
 
+    /** Whether the page can go back or forward; null while a new page loads, until its history is known. */
+    var canGoBack by mutableStateOf<Boolean?>(null)
+        internal set
+
+    var canGoForward by mutableStateOf<Boolean?>(null)
+        internal set
+
     /**
      * Adding or removing errors also notifies readers, because this is a snapshot list.
      */

@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.webkit.WebView
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -9,6 +10,11 @@ class WebNavigator {
     private val pending = MutableSharedFlow<WebViewCommand>(extraBufferCapacity = 1)
 
     val commands: SharedFlow<WebViewCommand> = pending
+
+    /** Whether the bound web view's history can go back or forward, as its client last saw it. */
+    val canGoBack = mutableStateOf(false)
+
+    val canGoForward = mutableStateOf(false)
 
     /** Collects the commands into webView until the calling coroutine is cancelled. */
     suspend fun bind(webView: WebView): Nothing = LoadCommandCollector(this, webView).collect()

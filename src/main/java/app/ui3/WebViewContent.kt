@@ -9,9 +9,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 class WebViewContent(
     val factory: (WebView) -> Unit,
     val layoutParams: FrameLayout.LayoutParams,
-    val webClient: WebViewState,
-    val onUpdateState: CategoryItem,
-    val settings: ClientOptions,
+    val webClient: WebContentState,
+    val onUpdateState: BaseWebChromeClient,
+    val settings: NavigationWebViewClient,
     val javaScriptEnabled: Boolean,
     val domStorageEnabled: Boolean,
     val update: (WebView) -> Unit,

@@ -12,8 +12,8 @@ class WebViewFactory(
     private val configure: (WebView) -> Unit,
     private val layoutParams: FrameLayout.LayoutParams,
     private val viewModel: WebContentState,
-    private val chromeClient: StatisticsListBuilder,
-    private val clientOptions: ClientOptions,
+    private val chromeClient: BaseWebChromeClient,
+    private val clientOptions: NavigationWebViewClient,
     private val allowLoad: Boolean,
     private val allowSave: Boolean
 ) : (Context) -> WebView {
@@ -27,8 +27,8 @@ class WebViewFactory(
             viewModel.savedState?.let { restoreState(it) }
             webChromeClient = DelegatingWebChromeClient(chromeClient)
             webViewClient = DelegatingWebViewClient(context, clientOptions, allowLoad, allowSave)
-            // Each call replaces the WebView held in pageError with the new one.
-            viewModel.pageError.value = this
+            // Each call replaces the WebView held in the state with the new one.
+            viewModel.webView = this
         }
     }
 }
