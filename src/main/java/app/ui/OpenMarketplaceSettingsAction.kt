@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
-import categories.CommunityCategoriesFragment
+import app.community3.MainListingFragment as CommunityCategoriesFragment
 import com.jalletia.common.model.Resource
 import com.jalletia.one.community.model.MarketplaceSettings
 import com.jalletia.one.view.activity.MainActivity
@@ -21,7 +21,7 @@ internal class OpenMarketplaceSettingsAction(
         // Navigation happens only when both the settings resource and the activity are non-null.
         resourceState.value?.let { settings ->
             activity?.let { a ->
-                val categories = settingsState.value.categories ?: emptyList()
+                val categories = settingsState.value.availableCategories ?: emptyList()
                 val reportReasons = settingsState.value.reportReasons ?: emptyList()
                 // Missing settings data falls back to MarketplaceSettings(0L).
                 val data = settings.data ?: MarketplaceSettings(0L)
