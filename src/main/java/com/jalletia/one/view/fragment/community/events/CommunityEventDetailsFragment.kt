@@ -1,5 +1,6 @@
 package com.jalletia.one.view.fragment.community.events
 
+import androidx.lifecycle.LifecycleOwner
 import app.ui.CommunityFragment
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -158,7 +159,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** The event's timeslots; StatusListUpdateFunction writes them too. */
     @JvmField val itemListState: MutableState<List<EventTimeslotInfo>> = mutableStateOf(emptyList())
     private var timeslots by itemListState
-    private var currentQuestionnaireId by mutableStateOf<Long?>(null)
+    /** The questionnaire the sheet's answers belong to (QuestionnaireLogFunction logs it beside the one opened as eventIdState). */
+    @JvmField val eventIdState: MutableState<Long?> = mutableStateOf(null)
+    private var currentQuestionnaireId by eventIdState
     var questionnaireResponse by mutableStateOf(QuestionnaireResponse())
         private set
     @JvmField val registrationRoute: MutableState<Timestamped?> = mutableStateOf(null)
@@ -1010,6 +1013,17 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
             }
         }
     }
+
+    /** The view's lifecycle owner, as RefreshPopResultAction names it. */
+    fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    /**
+     * Leaves the selected timeslot (cancelParticipation, as the cancel buttons do) and hands each result
+     * to handler; RefreshPopResultAction's handler confirms the removal from the waitlist. The result is
+     * observed through the view's lifecycle owner.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun observe(owner: LifecycleOwner, handler: (Status, String?) -> Unit) = cancelParticipation(timeslotInfo, handler)
 
     /**
      * Fills profileMobileNumber for the mobile number rule in registerEvent. showErrors only

@@ -4,7 +4,7 @@ import com.jalletia.one.polling.model.ResponseOption;
 
 import kotlin.jvm.functions.Function1;
 
-import mapping.ResponseOptionConverter;
+import app.util.ParcelableJsonUtils;
 
 /**
  * Stateless Function1 that hands each ResponseOption to the converter.
@@ -16,6 +16,6 @@ public final class ResponseOptionMapper implements Function1 {
     @Override
     public final Object invoke(Object o) {
         // An argument that is not a ResponseOption fails at this cast.
-        return ResponseOptionConverter.convert((ResponseOption) o);
+        return ParcelableJsonUtils.parcelableToJson((ResponseOption) o);
     }
 }

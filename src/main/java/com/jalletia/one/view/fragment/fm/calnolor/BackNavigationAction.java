@@ -20,7 +20,7 @@ public final class BackNavigationAction implements Function0 {
         // The error is cleared on both paths, before any navigation.
         this.fragment.setErrorMessage(null);
         // Without an application id, go back inside the nav graph; otherwise leave via the activity
-        if (this.fragment.applicationId == null) {
+        if (this.fragment.getApplicationId() == null) {
             this.viewModel.popBackStack();
         } else {
             BaseActivity mainActivity = this.fragment.getMainActivity();
@@ -28,7 +28,7 @@ public final class BackNavigationAction implements Function0 {
             // cleared.
             if (mainActivity != null) {
                 int flags = BaseActivity.stableFlags;
-                mainActivity.toTrackerReportAction(null);
+                mainActivity.navigateBack(null);
             }
         }
         return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import app.calnolor.TerminationContent
 import app.calnolor.CalnoLorContent
 import app.calnolor.CalnoLorForm
 import app.obtavo.coroutines.VehicleChangeAction
+import app.obtavo.coroutines.LoadCalnoLor
 import com.jalletia.one.obtavo.model.SpVehicleChangeRequest
 import app.calnolor.CalnoLorDetailsContent
 import app.obtavo.coroutines.CalnoLorRenewLoader
@@ -707,6 +708,23 @@ class CalnoLorFragment : HiltFragmentBase() {
     }
 
     companion object {
+        /**
+         * Loads one season parking record by its id (LoadCalnoLor) and marks it with infoType, as the
+         * list mediators mark the records they load; statusHandler gets each result's status, record and message.
+         */
+        @JvmStatic
+        fun loadInfoByType(fragment: CalnoLorFragment, infoId: Long, infoType: SpInfoType, statusHandler: (Status?, CalnoLorInfo2?, String?) -> Unit) {
+            val result = MutableLiveData<Resource<CalnoLorInfo2>>()
+            result.observe(fragment.viewLifecycleOwner) { statusHandler(it.status, it.data?.copy(infoType = infoType), it.message) }
+            fragment.obtaVoViewModel.viewModelScope.launch(fragment.obtaVoViewModel.dispatchers.main) {
+                fragment.obtaVoViewModel.LoadCalnoLor(result, infoId)
+            }
+        }
+
+        /** computeInfoKeyHash of the fragment, for callers that name the fragment (ParkingInfoLoader). */
+        @JvmStatic
+        fun computeInfoKeyHash(fragment: CalnoLorFragment, info: CalnoLorInfo2): Int = fragment.computeInfoKeyHash(info)
+
         /** Asks the backend for the amount payable for payableAmountRequest (PayableAmountHandler); payableAmountState holds the answer. */
         @JvmStatic
         fun requestPayableAmount(fragment: CalnoLorFragment, payableAmountRequest: SpPayableAmountRequest) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import material.PageActions
+import androidx.compose.material3.SnackbarHostState as PageActions
 import app.questionnaire.SnackbarComponents
 
 @Composable
@@ -16,6 +16,6 @@ internal fun CalnoLorSnackbar(pageActions: PageActions) {
             top = 56.dp,
             end = 16.dp
         ),
-        pageActions = pageActions
+        hostState = pageActions
     )
 }

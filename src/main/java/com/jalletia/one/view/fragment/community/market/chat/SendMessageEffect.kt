@@ -67,3 +67,20 @@ fun SendMessageEffect(
         }
     }
 }
+
+/** The same effect for callers that hold the two states untyped (SendChatMessageHandler). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("SendMessageEffectOfStates")
+fun SendMessageEffect(
+    host: ChatFragment,
+    postDetails: PostDetails,
+    category: String,
+    userId: Long,
+    messageInput: MutableState<*>,
+    pendingMessage: MutableState<*>
+): suspend CoroutineScope.() -> Unit =
+    SendMessageEffect(
+        host, postDetails, category, userId,
+        messageInput as MutableState<String>,
+        pendingMessage as MutableState<ChatMessage.Content?>
+    )
