@@ -283,6 +283,9 @@ class ChatFragment : BaseChatFragment() {
 
     override fun getHostActivity(): MainActivity? = activity as? MainActivity
 
+    /** The host as MainActivity (getHostActivity), the type ChatLogSupplier takes it as. */
+    override fun getMainActivity(): MainActivity? = getHostActivity()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userName = userProfileViewModel.repository.getUserProfile()?.fullName.orEmpty()

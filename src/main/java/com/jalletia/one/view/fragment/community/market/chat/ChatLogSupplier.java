@@ -39,7 +39,7 @@ public final class ChatLogSupplier implements Function0 {
                 MainActivity mainActivity = _this.getMainActivity();
                 if (mainActivity != null) {
                     int actionBarHeight = BaseActivity.actionBarHeight;
-                    mainActivity.showFragment(null);
+                    mainActivity.navigateBack(null);
                 }
                 return Unit.INSTANCE;
             case 1:
