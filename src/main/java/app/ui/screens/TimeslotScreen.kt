@@ -178,9 +178,9 @@ internal fun TimeslotActions(
                             ParticipationStatus.WAITLISTED -> {
                                 showCancelWaitlistDialog.value = true
                             }
-                            ParticipationStatus.FULLY_BOOKED -> {
+                            ParticipationStatus.FULLY_BOOKED, ParticipationStatus.WAITLIST_AVAILABLE -> {
                                 // A fully booked slot offers the waitlist instead, behind the same
-                                // terms check.
+                                // terms check (WAITLIST_AVAILABLE is the status whose card opens this).
                                 if (termsAccepted.value) onJoinWaitlist()
                             }
                             else -> Unit
