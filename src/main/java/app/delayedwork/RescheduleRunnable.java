@@ -1,9 +1,9 @@
 package app.delayedwork;
 
-import runner.StartStopToken;
+import androidx.work.impl.StartStopToken;
 
 /**
- * When run, it starts the given request's work again on the handler's runner.
+ * When run, it stops the given request's work on the handler's runner, with stop reason 3 (timed out).
  */
 public final class RescheduleRunnable implements Runnable {
 
@@ -19,6 +19,6 @@ public final class RescheduleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        tracker.runner.startWork(request, 3);
+        tracker.runner.stopWork(request, 3);
     }
 }

@@ -112,6 +112,31 @@ class LockerFeedbackDaoImpl(`__db`: RoomDatabase) : LockerFeedbackPageDao {
       })
     }
 
+  /**
+   * The plain insert of page rows (the INSERT half of the page upsert above), for the insert
+   * transactions: a row whose id is already stored fails here instead of being updated.
+   */
+  internal val pageInsertionAdapter: EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity> =
+      object : EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity>() {
+    public override fun createQuery(): String =
+        "INSERT INTO `BelbeToFeedbackInfoRemotePageEntity` (`status`,`id`,`page`) VALUES (?,?,?)"
+
+    public override fun bind(statement: SQLiteStatement, entity: BelbeToFeedbackInfoRemotePageEntity) {
+      val _tmpStatus: LockerFeedbackStatus? = entity.status
+      if (_tmpStatus == null) {
+        statement.bindNull(1)
+      } else {
+        statement.bindText(1, __LockerFeedbackStatus_enumToString(_tmpStatus))
+      }
+      statement.bindText(2, entity.id)
+      statement.bindLong(3, entity.page.toLong())
+    }
+  }
+
+  /** The same page insert, under the name InsertFeedbackPagesTransaction uses for its list of pages. */
+  internal val feedbackInsertionAdapter: EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity>
+    get() = pageInsertionAdapter
+
   public override fun insertPages(entries: ArrayList<BelbeToFeedbackInfoDbEntity>) {
     // Runs writable and inside one transaction, so if any entry fails the whole list is rolled
     // back.

@@ -20,4 +20,28 @@ data class MarketplacePostRequest(
     val priceFrom: Long? = null,
     val priceTo: Long? = null,
     val imageFileIds: List<Long> = images.mapNotNull { it.systemFile?.fileId },
-)
+) {
+    /** A new post's body in the order MarketplacePostAction gives it: the images as uploaded file ids. */
+    constructor(
+        officeCentreId: Long,
+        priceFrom: Long,
+        priceTo: Long,
+        categoryCode: String,
+        conditionCode: String,
+        price: String?,
+        title: String,
+        description: String,
+        imageFileIds: List<Long>,
+    ) : this(
+        postId = null,
+        officeCentreId = officeCentreId,
+        categoryCode = categoryCode,
+        conditionCode = conditionCode,
+        title = title,
+        description = description,
+        price = price,
+        priceFrom = priceFrom,
+        priceTo = priceTo,
+        imageFileIds = imageFileIds,
+    )
+}
