@@ -2,25 +2,27 @@ package app.callbacks;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
+
+import app.community.ui3.CategorySelectorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose callback that hands the captured list, click handler, enabled flag and modifier to
- * CategorySelector.showCategories.
+ * Compose callback that hands the captured list, click handler, enabled flag and selected ids
+ * (modifier) to CategorySelector.
  */
 public final class ComposableWrapper implements Function2 {
     public final List items;
     public final Function1 onClick;
     public final Boolean enabled;
-    public final Modifier modifier;
+    public final SnapshotStateList modifier;
 
-    public ComposableWrapper(List items, Function1 onClick, Boolean enabled, Modifier modifier, int nn) {
+    public ComposableWrapper(List items, Function1 onClick, Boolean enabled, SnapshotStateList modifier, int nn) {
         this.items = items;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -34,7 +36,7 @@ public final class ComposableWrapper implements Function2 {
         Composer composer = (Composer) rin;
         ((Integer) ffn).getClass();
         final int nn = RecomposeScopeImplKt.updateChangedFlags(1);
-        CategorySelector.showCategories(this.items, onClick, this.enabled, modifier, composer, nn);
+        CategorySelectorKt.CategorySelector(this.items, onClick, this.enabled, modifier, composer, nn);
         return Unit.INSTANCE;
     }
 
