@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
+import androidx.compose.runtime.MutableState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -281,6 +282,14 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
             complete(pagingDataFlow.debounce(1000L))
         }
     }
+
+    /** The same load with the filter's state, as AttendanceResultHandler passes it: its text, or "" when unset. */
+    fun loadStaffStatus(
+        filter: MutableState<String?>,
+        responseType: EbResponseType,
+        emergencyJob: CompletableJob,
+        complete: (Flow<PagingData<EbStaffStatus>>) -> Unit
+    ) = loadStaffStatus(filter.value.orEmpty(), responseType, emergencyJob, complete)
 
     /**
      * A warden marks one staff member present or absent, or takes the mark back (removeAttendees

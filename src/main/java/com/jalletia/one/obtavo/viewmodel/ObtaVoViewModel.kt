@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.obtavo.coroutines.CarParkLoader
+import app.obtavo.coroutines.SubmitAcknowledgement
+import com.jalletia.one.obtavo.model.EbAcknowledgementRequest
 import app.obtavo.coroutines.EbUserLoadJob
 import app.obtavo.coroutines.ExtendElreRel
 import app.obtavo.coroutines.FetchSystemData
@@ -199,6 +201,19 @@ class ObtaVoViewModel(
         return result
     }
     
+    /**
+     * A warden's mark for one staff member (AttendanceSubmitLambda): the acknowledgement the
+     * fragment's updateStaffStatus also sends, for the request's staff user in the broadcast; the
+     * repository puts in its own office centre.
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    suspend fun submitEbAcknowledgement(
+        liveData: MutableLiveData<Resource<Any?>>,
+        officeCentreId: Long,
+        broadcastId: Long,
+        request: EbAcknowledgementRequest
+    ) = SubmitAcknowledgement(liveData as MutableLiveData<Resource<Unit>>, this, request.staffUserId, broadcastId, request)()
+
     /**
      * Both stores come from the constructor and are returned as given; this class never writes to
      * them.
