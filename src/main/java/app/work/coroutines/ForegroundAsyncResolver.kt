@@ -2,7 +2,7 @@ package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.DirectExecutor
-import app.work.executor.WorkExecutor
+import androidx.work.impl.utils.taskexecutor.SerialExecutor as WorkExecutor
 import app.work.foreground.ForegroundUpdateTask
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean

@@ -2,14 +2,16 @@ package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Operation
+import androidx.work.Tracer
 import java.util.concurrent.Executor
 
 class StateUpdateResolver(
     private val executor: Executor,
-    private val source: ClientOptions,
+    private val source: Tracer,
     private val tag: String,
     private val block: () -> Unit,
-    private val liveData: MutableLiveData<StateProvider.State>
+    private val liveData: MutableLiveData<Operation.State>
 ) : CallbackToFutureAdapter.Resolver<Any> {
 
     /**
