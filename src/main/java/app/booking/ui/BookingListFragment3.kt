@@ -57,6 +57,9 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
 
     val uiEventBus: EventChannel = EventChannels.create {}
 
+    /** The event bus under the name PermissionResultLambda uses. */
+    val deferredValue: EventChannel get() = uiEventBus
+
     val configViewModel: ConfigViewModel by viewModels()
     private val facilityViewModel: FacilityViewModel by viewModels()
 

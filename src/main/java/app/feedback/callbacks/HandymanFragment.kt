@@ -111,6 +111,23 @@ class HandymanFragment : HiltBaseFragment() {
             }
         }
 
+    /**
+     * Opens the camera once the permissions are granted (PermissionResultLambda): the same capture
+     * as a grant in permissionLauncher, into cameraImageFile, made on first use.
+     */
+    fun openCamera() {
+        if (cameraImageFile == null) {
+            val tempFile = File.createTempFile("JPEG_", ".jpg", requireContext().externalCacheDir)
+            tempFile.deleteOnExit()
+            cameraImageFile = tempFile
+        }
+        cameraImageFile?.let { file ->
+            cameraLauncher.launch(
+                FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", file)
+            )
+        }
+    }
+
     // endregion
 
     // region lifecycle
