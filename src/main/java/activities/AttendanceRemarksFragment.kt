@@ -91,7 +91,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
     /**
      * A null URI means nothing was picked, so the current photo and submit state are kept.
      */
-    private val galleryLauncher = registerGetMultipleContent { uri ->
+    val galleryLauncher = registerGetMultipleContent { uri ->
         if (uri != null) {
             photoFile = uri.path?.let { File(it) }
             setPhoto(uri)

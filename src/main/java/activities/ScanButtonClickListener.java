@@ -13,7 +13,7 @@ public final class ScanButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click launches the fragment's camera launcher with no input argument.
-        ResultLaunchersKt.launchVoid(this.fragment.cameraLauncher);
+        // Every click launches the fragment's gallery launcher (its one Void launcher) with no input argument.
+        ResultLaunchersKt.launchVoid(this.fragment.getGalleryLauncher());
     }
 }

@@ -80,6 +80,9 @@ class MarketplaceFragment : HiltFragmentBase() {
     val images: SnapshotStateList<ImageData> = mutableStateListOf()
     val settingsState: MutableState<MarketplaceSettings?> = mutableStateOf(null)
 
+    /** The settings shown (settingsState), as MultiCaseAction reads them when it opens the guidelines. */
+    val marketplaceSettings: MutableState<MarketplaceSettings?> get() = settingsState
+
     /** Set once a post was created, edited or removed, so the list behind reloads. */
     var shouldRefresh = false
 

@@ -7,7 +7,7 @@ import com.jalletia.one.R
 import com.jalletia.one.community.model.MarketplaceSettings
 import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.fragment.community.events.CommunityEventDetailsFragment
-import marketplace.LiveToastChannel
+import app.callbacks3.DebugLogSupplier as LiveToastChannel
 import app.callbacks3.MarketplaceFragment
 
 /**

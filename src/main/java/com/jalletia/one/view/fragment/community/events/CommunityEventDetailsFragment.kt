@@ -258,6 +258,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @JvmField var registering = false
     @JvmField var refreshRequested = false
 
+    /** The details screen's "don't update" flag, as MultiCaseAction logs it; false until something sets it. */
+    var dontUpdate = false
+
     /** The session screen's timeslot, whose event carries the terms (TermsNavigationHandler). */
     val eventState: EventTimeslotInfo get() = timeslotInfo
 
