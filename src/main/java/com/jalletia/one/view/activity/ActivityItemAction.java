@@ -33,7 +33,7 @@ public final class ActivityItemAction implements Function0 {
                 int i2 = MainActivity.DEFAULT_STATE;
                 return StringLogFormatter.format("goBack: Already displaying ", str);
             case 1:
-                return "TimeslotDetailsScreen: waitlistQueue = " + ((Integer) ((MutableState) ((CommunityEventDetailsFragment) obj).waitlistQueue).getValue());
+                return "TimeslotDetailsScreen: waitlistQueue = " + ((CommunityEventDetailsFragment) obj).getWaitlistQueue();
             case 2:
                 PageCountPagerState pageCountPagerState = (PageCountPagerState) obj;
                 // Folds the page index into pageCount / 200 slots. With 1000 pages and page 437,
@@ -42,7 +42,7 @@ public final class ActivityItemAction implements Function0 {
                 return IntLogFormatter.format(pageCountPagerState.getCurrentPage() % (pageCountPagerState.getPageCount() / 200), "InfinityHorizontalPager: realCurrentPage = ");
             // Every kind above 2, or below 0, expects an OpcOrderItemRequestEntity.
             default:
-                return LongLogFormatter.format(((OpcOrderItemRequestEntity) obj).orderTimestamp, "removeOpcOrderItemRequest:   itTs = ");
+                return LongLogFormatter.format(((OpcOrderItemRequestEntity) obj).getOrderTimestamp(), "removeOpcOrderItemRequest:   itTs = ");
         }
     }
 }

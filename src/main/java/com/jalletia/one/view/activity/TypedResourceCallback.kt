@@ -4,6 +4,7 @@ import app.callbacks2.EventSaveAction
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.view.activity.MultiLogSupplier as ElreRelAdapter
 
 /**
  * A typed resource-based callback dispatcher.
@@ -13,7 +14,7 @@ import com.jalletia.common.model.Status
  * - **`0` → Resource Status Handler**
  *   Reports an [InitLog], [EventSaveAction] or [ElreRelAdapter] to the
  *   activity's action queue depending on whether the operation is loading,
- *   successful, or failed, and invokes the [ResultCallback] once it has finished.
+ *   successful, or failed, and invokes the result callback (a no-argument function) once it has finished.
  *
  * - **Other types → String Forwarder**
  *   Forwards a `(String, ChatItemList)` pair into the owning function reference.
@@ -31,7 +32,7 @@ class TypedResourceCallback(
         when (type) {
             0 -> {
                 val actionQueue = (owner as MainActivity).actionQueue
-                val resultCallback = argument as ResultCallback
+                val resultCallback = argument as () -> Unit
                 val resource = value as Resource<*>
                 // Any status other than LOADING or SUCCESS is reported at error level. The result
                 // callback runs on every finished status but never while loading.
@@ -54,9 +55,9 @@ class TypedResourceCallback(
                 // This cast is unchecked, so a function with other parameter types fails only when
                 // invoked. The argument must be a ChatItemList and the value a String.
                 @Suppress("UNCHECKED_CAST")
-                val setter = owner as Function2<String, ChatItemList, Unit>
+                val setter = owner as Function2<String, ChatItemList<*>, Unit>
                 val key = value as String
-                setter.invoke(key, argument as ChatItemList)
+                setter.invoke(key, argument as ChatItemList<*>)
             }
         }
     }

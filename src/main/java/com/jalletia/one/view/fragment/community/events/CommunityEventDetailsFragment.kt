@@ -261,6 +261,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** The details screen's "don't update" flag, as MultiCaseAction logs it; false until something sets it. */
     var dontUpdate = false
 
+    /** The user's place on the timeslot's waitlist, as the details screen logs it (ActivityItemAction). */
+    var waitlistQueue by mutableStateOf<Int?>(null)
+
     /** The session screen's timeslot, whose event carries the terms (TermsNavigationHandler). */
     val eventState: EventTimeslotInfo get() = timeslotInfo
 
