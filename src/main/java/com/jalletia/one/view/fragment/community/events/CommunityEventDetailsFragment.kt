@@ -258,6 +258,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @JvmField var registering = false
     @JvmField var refreshRequested = false
 
+    /** The details screen's "don't update" flag, as MultiCaseAction logs it; false until something sets it. */
+    var dontUpdate = false
+
+    /** The user's place on the timeslot's waitlist, as the details screen logs it (ActivityItemAction). */
+    var waitlistQueue by mutableStateOf<Int?>(null)
+
     /** The session screen's timeslot, whose event carries the terms (TermsNavigationHandler). */
     val eventState: EventTimeslotInfo get() = timeslotInfo
 
