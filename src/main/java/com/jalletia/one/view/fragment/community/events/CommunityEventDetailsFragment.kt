@@ -803,7 +803,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     }
 
     @Composable
-    private fun SessionContent(navController: NavHostController) {
+    @JvmName("SectionContent")
+    fun SessionContent(navController: NavHostController) {
         // A null or zero participant id means there is no participation to refresh. Otherwise the
         // slot is replaced by the copy from the participation, if one is returned.
         LaunchedEffect(timeslotInfo.participantId) {
@@ -984,6 +985,15 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                 { navController.popBackStack() },
             )
         }
+    }
+
+    /**
+     * The unavailable-event screen (UnavailableContent), under the name SlideBottomToTopRoute calls: the graph's
+     * fifth destination, after the event, session, privacy policy and terms screens (UnavailableEventScreenRoute).
+     */
+    @Composable
+    fun SlideUpScreen(navController: NavHostController) {
+        UnavailableContent(navController)
     }
 
     @Composable

@@ -2,8 +2,8 @@ package com.jalletia.one.view.fragment.community.events
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import navhost.NavHostController
-import transitions.ComposableScope
+import androidx.navigation.NavHostController
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 
 /**
  * Destination content that ignores the scope and back-stack entry and renders SlideUpScreen with
