@@ -400,6 +400,13 @@ class CommunityViewModel(
     /** The realtime chat side of the repository (the community repository is ChatRepositoryImpl). */
     val chatRepository: ChatRepositoryImpl get() = repository as ChatRepositoryImpl
 
+    /**
+     * The chat subject's realtime-database call under the user's token and the database URL: the repository's one
+     * (token, subject, URL) member, as DeleteChatJob calls it (SendSubjectEffect).
+     */
+    suspend fun sendChatSubject(userToken: String, subject: ChatSubject.Content, firebaseUrl: String) =
+        repository.createChatSubject(userToken, subject, firebaseUrl)
+
     /** Reads the cached chat subject of the post into chatSubject (None when there is none). */
     fun fetchChatSubject(postId: Long) {
         viewModelScope.launch(dispatchers.io) {

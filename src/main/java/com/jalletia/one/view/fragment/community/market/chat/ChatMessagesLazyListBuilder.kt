@@ -17,9 +17,9 @@ class ChatMessagesLazyListBuilder(
 
             lazyListScope.item {
                 ChatMessageItem(
-                    chatMessageItem = message,
+                    item = message,
                     userId = currentUserId,
-                    isParty = isParty
+                    fromMe = isParty
                 )
             }
         }

@@ -36,6 +36,8 @@ import app.util.getParcelableListCompat
 class MarketChatFragment : ChatFragmentInjectionBase(), CommunityTabHost {
 
     val cacheViewModel: InMemoryCacheViewModel by viewModels()
+    /** The cache that holds the signed-in user's token (session.userTokenOf / getUserToken). */
+    val userSession: InMemoryCacheViewModel get() = cacheViewModel
 
     val communityViewModel: CommunityViewModel by viewModels()
     val uiStateViewModel: CommunityUiStateViewModel by viewModels()

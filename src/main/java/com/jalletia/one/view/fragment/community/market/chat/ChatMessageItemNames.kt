@@ -1,0 +1,31 @@
+package com.jalletia.one.view.fragment.community.market.chat
+
+import androidx.compose.runtime.Composable
+import com.jalletia.one.community.model.domain.ChatPayload
+
+/*
+ * ChatMessageItem2 and its row composables under the names that ChatMessageItem and
+ * ChatMessagesLazyListBuilder use (MessageList's items: a day header or a message row).
+ */
+
+/** A chat row: a message or a day header (ChatMessageItem's item). */
+typealias EmptyStateAction = ChatMessageItem2
+
+/** Whether the row is a day header. */
+val ChatMessageItem2.isHeader: Boolean get() = isDateHeader
+
+/** A header row's day, as DateHeader takes it. */
+val ChatMessageItem2.text: Long get() = timestamp
+
+/** The message of a message row (null for a header). */
+val ChatMessageItem2.payload: ChatPayload? get() = content
+val ChatMessageItem2.chatPayload: ChatPayload? get() = content
+
+/** A day header (DateHeader). */
+@Composable
+fun ChatSectionHeader(timestamp: Long) = DateHeader(timestamp)
+
+/** A message row (MessageRow): isSent when the current user sent it, showAvatar when the sender changes. */
+@Composable
+fun ChatMessageBubble(message: ChatMessageItem2, isSent: Boolean, showAvatar: Boolean) =
+    MessageRow(message, isSent, showAvatar)
