@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composable
 import com.jalletia.one.community.model.domain.ChatPayload
 
 /*
- * ChatMessageItem2 and its row composables under the names that ChatMessageItem and
- * ChatMessagesLazyListBuilder use (MessageList's items: a day header or a message row).
+ * Built chat classes under the names that other chat files use: ChatMessageItem2 and its row composables
+ * (ChatMessageItem, ChatMessagesLazyListBuilder: MessageList's items, a day header or a message row) and
+ * ChatRegexSupplier (ChatDefaults).
  */
 
 /** A chat row: a message or a day header (ChatMessageItem's item). */
@@ -29,3 +30,9 @@ fun ChatSectionHeader(timestamp: Long) = DateHeader(timestamp)
 @Composable
 fun ChatMessageBubble(message: ChatMessageItem2, isSent: Boolean, showAvatar: Boolean) =
     MessageRow(message, isSent, showAvatar)
+
+/**
+ * The chat's lazily built default (ChatDefaults.lazyDefault): kind 0 of ChatRegexSupplier, the message formatting
+ * pattern that ChatMessageUi also builds lazily.
+ */
+typealias ChatDefaultsFactory = ChatRegexSupplier
