@@ -19,6 +19,7 @@ interface InitializationRepository : Releasable {
     fun getInitialization(): InitializationResponse = getInitializationResponse()
     fun getPollingConfig(): InitializationResponse = getInitializationResponse()
     fun currentSettings(): InitializationResponse = getInitializationResponse()
+    fun getSession(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

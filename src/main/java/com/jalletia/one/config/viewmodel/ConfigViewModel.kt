@@ -42,6 +42,10 @@ class ConfigViewModel(
     @JvmField
     val configRepository: InitializationRepository = repository
 
+    /** The same repository, as QuestionnaireLoadFunction reads it for the current landlord. */
+    @JvmField
+    val accountRepository: InitializationRepository = repository
+
     fun fetchCentre(): MutableLiveData<Any?> {
         // Null when logged out; otherwise the response's centre id, falling back to the one from
         // authRepository.

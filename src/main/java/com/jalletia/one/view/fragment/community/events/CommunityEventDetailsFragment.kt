@@ -1,6 +1,7 @@
 package com.jalletia.one.view.fragment.community.events
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.ui.CommunityFragment
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -99,13 +100,14 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
+    @JvmField
     val logger: EventChannel = Logging.logger {}
 
     val authViewModel by viewModels<AuthViewModel>()
     private val activitiesViewModel by viewModels<ActivitiesViewModel>()
     private val communityViewModel by viewModels<CommunityViewModel>()
     val configViewModel by viewModels<ConfigViewModel>()
-    private val pollingViewModel by viewModels<PollingViewModel>()
+    @JvmField val pollingViewModel: Lazy<PollingViewModel> = viewModels()
     private val userProfileViewModel by viewModels<UserProfileViewModel>()
 
     lateinit var detailsType: DetailsType
@@ -300,6 +302,15 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         questionnaireResponse = response
     }
 
+    /** Set while the questionnaire's answers are being submitted (QuestionnaireLoadFunction), so they go once. */
+    @JvmField var responseSubmitted = false
+
+    /** The view model whose repository gives the signed-in user's current landlord (registerEvent's configViewModel). */
+    fun getAccountViewModel(): ConfigViewModel = configViewModel
+
+    /** A LiveData observer over a result handler (LiveDataObserverAdapter), as QuestionnaireLoadFunction observes with it. */
+    class ObserverAdapter(handler: (Any?) -> Unit) : Observer<Any?> by LiveDataObserverAdapter(handler)
+
     /** A message of the result handlers, shown by the same snackbar as showError. */
     fun showMessage(message: String?) = showError(message)
 
@@ -484,7 +495,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                 val currentLandlordId = configViewModel.repository.getConfig().currentLandlordId
                 logger.debug { "currentLandlordId: $currentLandlordId" }
                 // A missing landlord id is sent as 0.
-                val liveData = pollingViewModel.getQuestionnaire(currentLandlordId.orZero(), questionnaireId, null)
+                val liveData = pollingViewModel.value.getQuestionnaire(currentLandlordId.orZero(), questionnaireId, null)
                 val owner = viewLifecycleOwnerLiveData.value
                 if (owner != null) {
                     liveData.observe(owner) { resource ->

@@ -59,7 +59,7 @@ public final class QuestionnaireLoadFunction implements Function0 {
             // The landlord id logged just above is the same value submitted here, after orZeroLong
             // handles a null id.
             LiveData submitResponse = ((PollingViewModel) communityEventDetailsFragment.pollingViewModel.getValue()).submitResponse(NullableNumbers.orZeroLong(currentLandlordId), j, response);
-            SubmitResponseHandler handler = new SubmitResponseHandler(communityEventDetailsFragment, onStateUpdate);
+            ResourceStatusHandler handler = new ResourceStatusHandler(communityEventDetailsFragment, onStateUpdate);
             CommunityEventDetailsFragment.ObserverAdapter observer = new CommunityEventDetailsFragment.ObserverAdapter(handler);
             LifecycleOwner owner = (LifecycleOwner) communityEventDetailsFragment.getViewLifecycleOwnerLiveData().getValue();
             // Without a view lifecycle owner, submitResponse is still called but nothing observes
