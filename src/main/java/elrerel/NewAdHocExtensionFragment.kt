@@ -66,6 +66,8 @@ class NewAdHocExtensionFragment : BaseHiltFragmentE(){
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     var binding: SearchBinding? = null
+    /** The binding under the name the start-time menu's tap action reads it by (ChatActionCallback kind 1). */
+    val searchBinding: SearchBinding? get() = binding
     val validationSubject: EventChannel = LazyFactory.create(MessageConstantSupplier(5))
     val authViewModelProvider: Lazy<AuthViewModel> = viewModels()
     val authViewModel: AuthViewModel by authViewModelProvider

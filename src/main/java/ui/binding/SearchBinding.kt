@@ -34,4 +34,9 @@ class SearchBinding(
     val textInputEditStartTime: TextInputEditText get() = startTimeEdit
     val textInputEditEndDate: TextInputEditText get() = endDateEdit
     val textInputEditEndTime: TextInputEditText get() = endTimeEdit
+
+    // The views the start-time menu's tap action (ChatActionCallback kind 1) names: the form's focus sink (as
+    // EventActionTask clears focus into itemContainer) and the start date that the start time depends on.
+    val focusTarget: ConstraintLayout get() = itemContainer
+    val searchInput: TextInputEditText get() = startDateEdit
 }

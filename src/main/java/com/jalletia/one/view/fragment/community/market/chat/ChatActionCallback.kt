@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.community.market.chat
 
 import androidx.appcompat.widget.PopupMenu
-import search.SearchFragment
+import elrerel.NewAdHocExtensionFragment as SearchFragment
 
 class ChatActionCallback(val kind: Int, val target: Any, val other: Any) : Function0<Unit> {
     override fun invoke() {
@@ -16,7 +16,7 @@ class ChatActionCallback(val kind: Int, val target: Any, val other: Any) : Funct
                 fragment.searchBinding!!.focusTarget.requestFocus()
                 val searchText = fragment.searchBinding!!.searchInput.text
                 if (searchText?.isNotBlank() == true) {
-                    query.a()
+                    query.show()
                 }
             }
         }
