@@ -3,8 +3,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 import androidx.compose.runtime.MutableState
 import androidx.paging.LoadType
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import navigation.ScreenNavigator
-import calnolor.CalnoLorScreen
+import androidx.navigation.NavController as ScreenNavigator
 import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 
 internal class CalnoLorDispatchFunction(
@@ -25,7 +24,6 @@ internal class CalnoLorDispatchFunction(
             with(
                 this@CalnoLorDispatchFunction.dispatch as MutableState<CalnoLorInfo2>
             ) {
-                val stateHolder = CalnoLorScreen.stateHolder
                 value = value.copy(withSecondVehicle = value.withSecondVehicle != true)
             }
         }
@@ -33,7 +31,7 @@ internal class CalnoLorDispatchFunction(
         // Index 2 and above only build a log string; a dispatch of another type throws
         // ClassCastException.
         2 -> {
-            "PostListFilter: levelStates = ${this@CalnoLorDispatchFunction.dispatch as ChatItemList}"
+            "PostListFilter: levelStates = ${this@CalnoLorDispatchFunction.dispatch as ChatItemList<*>}"
         }
 
         else -> {
