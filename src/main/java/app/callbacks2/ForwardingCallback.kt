@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.lifecycle.Observer
 import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.model.SmartDevice
 import com.jalletia.one.view.fragment.BaseFragment
@@ -14,7 +15,12 @@ import app.booking.ui.SmartControlsLightFragment
 class ForwardingCallback(
     val target: BaseFragment,
     val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
+
+    /** As an Observer of a device command's result (DeviceSliderTouchListener, kind 2), it handles each value as invoke does. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     override fun invoke(payload: Any?): Any? = when (kind) {
         0 -> {

@@ -69,7 +69,7 @@ val typography = TextFieldTextStyles(
 )
 
 // Matches a string made only of digits 0–9 (the empty string included)
-private val digitsPattern = Regex("^[0-9]*$")
+internal val digitsPattern = Regex("^[0-9]*$")
 
 /**
  * Season parking form. Keeps an editable copy of [parkingInfo], reports every change

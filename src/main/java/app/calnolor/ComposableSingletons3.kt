@@ -5,9 +5,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme2.AppTypographyStyles
 import res.StringResIds
 import androidx.compose.material3.Text as AppText
 import resources2.StringResources
@@ -17,6 +20,10 @@ import resources2.StringResources
  * instance, so callers passing these as content get a stable reference across recompositions.
  */
 public object ComposableSingletons3 {
+    /** The action labels' style: the public labelStyle of CalnoLorFees.kt (still left out; the package's other labelStyles are private). */
+    private val labelStyle: TextStyle =
+        AppTypographyStyles.appTypography.labelMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
+
     public val lambda1: @Composable () -> Unit = {
         AppText(StringResources.stringResource(StringResIds.season_parking))
     }

@@ -17,14 +17,14 @@ class PayableAmountSubmitter(
         val renewDate = state.value.renewCommencementDate ?: return
         val endDate = state.value.nextEndDate ?: return
         val area = state.value.carPark ?: return
-        // withSecondVehicle becomes false when null, and withParkingActive is always true.
+        // withSecondVehicle becomes false when null, and isRenew is always true.
         val req = SpPayableAmountRequest(
             vehicleType = vType,
-            commencementDate = renewDate,
+            startDate = renewDate,
             endDate = endDate,
-            locationId = area.id,
+            carParkId = area.id,
             withSecondVehicle = state.value.withSecondVehicle == true,
-            withParkingActive = true
+            isRenew = true
         )
         PickerTags.logger.log { "onWithinOne withSecondVehicle: $req" }
         onPayment(req)

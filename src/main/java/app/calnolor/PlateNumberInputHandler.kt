@@ -11,10 +11,10 @@ class PlateNumberInputHandler(
 ) : (String) -> Unit {
 	override fun invoke(it: String) {
 		// Input that fails digitsPattern is dropped and the old value kept. Accepted blank text
-		// stores a null plateNo rather than empty.
+		// stores a null iuNumber rather than empty.
 		if (digitsPattern.matches(it)) {
-			plateState.value = plateState.value.copyWith(
-				plateNo = if (it.isBlank()) null else it
+			plateState.value = plateState.value.copy(
+				iuNumber = if (it.isBlank()) null else it
 			)
 		}
 	}

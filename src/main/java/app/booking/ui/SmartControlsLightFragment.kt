@@ -74,7 +74,7 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
     @JvmField
     var isSliderTracking = false
 
-    private var pendingRefresh: Boolean = false
+    internal var pendingRefresh: Boolean = false
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.let { main ->

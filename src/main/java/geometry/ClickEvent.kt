@@ -1,0 +1,4 @@
+package geometry
+
+/** The click that an ItemClickListener is told of (TcFileClickHandler, TcFileClickListener read nothing from it). */
+class ClickEvent
