@@ -76,7 +76,7 @@ class ParkingInfoValidator(
             }
 
             // The second IU prefix is matched against vehicleType, the first vehicle's type;
-            // secondVehicleType is not consulted.
+            // the second vehicle's own category is not consulted.
             info.withSecondVehicle == true &&
                 info.vehicleType == VehicleType.Car.code &&
                 info.secondVehicleIuNo?.firstOrNull() != VehicleType.Car.iuStart.first() -> {
@@ -112,7 +112,7 @@ class ParkingInfoValidator(
                 if (infoState.value.withSecondVehicle == true) infoState.value
                 else infoState.value.copy(
                     secondVehicleCategory = null,
-                    secondVehicleType = null,
+                    secondVehicleCategoryLabel = null,
                     secondVehiclePlateNo = null,
                     secondVehicleIuNo = null,
                 ),
