@@ -24,6 +24,6 @@ private class SelectedLabelResolver(
         }
         // Becomes null when neither date is among the candidates, which replaces any earlier
         // selection.
-        parkingInfoState.value = info.copy(selectedCommencementDate = resolved)
+        parkingInfoState.value = info.copy(nextEndDate = resolved)
     }
 }

@@ -17,7 +17,7 @@ class SelectedValueUpdater(
         val initialSelection = options.firstOrNull { option: String -> option == commencementDate }
         state.value =
             state.value.copy(
-                selectedValue = state.value.nextEndDate
+                nextEndDate = state.value.nextEndDate
                     ?.let { value: String ->
                         options.firstOrNull { option: String -> option == value } ?: initialSelection
                     }
