@@ -7,7 +7,7 @@ import com.jalletia.one.facility.model.BookingDetailsResponse
 import java.util.Date
 
 class CheckInButtonUpdater(
-    private val viewModel: EventViewModel2,
+    private val viewModel: BookingDetailsFragment,
     private val response: BookingDetailsResponse,
 ) : suspend (Unit) -> Unit {
     /**
@@ -23,8 +23,8 @@ class CheckInButtonUpdater(
             // Once the booking is checked in, the button hides and the ticking job stops.
             if (current?.checkedIn == true) {
                 nextButton.visibility = GONE
-                viewModel.job?.cancel()
-                viewModel.job = null
+                viewModel.resumeJob?.cancel()
+                viewModel.resumeJob = null
             }
             else {
                 nextButton.visibility = VISIBLE
@@ -39,8 +39,8 @@ class CheckInButtonUpdater(
                 nextButton.isEnabled = duration < 10
                 // When enabled, the job stops, so the button is not updated again.
                 if (nextButton.isEnabled) {
-                    viewModel.job?.cancel()
-                    viewModel.job = null
+                    viewModel.resumeJob?.cancel()
+                    viewModel.resumeJob = null
                 }
             }
         }
