@@ -1,12 +1,12 @@
 package app.booking.ui
 
-import app.callbacks3.PermissionOrLabelHandler
+import app.callbacks2.ForwardingCallback
 import com.jalletia.one.facility.constants.SmartDeviceStatus
 import com.jalletia.one.facility.model.SmartDeviceCommandData
 import kotlinx.coroutines.delay
 
 /**
- * Toggles one smart device and routes the command result to a PermissionOrLabelHandler tied to the
+ * Toggles one smart device and routes the command result to a ForwardingCallback tied to the
  * owning fragment.
  */
 class DevicePowerToggleJob(
@@ -19,12 +19,12 @@ class DevicePowerToggleJob(
         val isOn = owner.device.dataObject?.deviceStatusObject == SmartDeviceStatus.ON
         val newStatus = if (isOn) SmartDeviceStatus.OFF else SmartDeviceStatus.ON
 
-        val source = owner.viewModel.value.sendCommand(
+        val source = owner.viewModel.sendDeviceCommand(
             owner.device.deviceId,
             SmartDeviceCommandData(newStatus.stringValue)
         )
 
-        val handler = PermissionOrLabelHandler(owner, 2)
+        val handler = ForwardingCallback(owner, 2)
         val observer = SmartControlsLightFragment.FunctionObserver(handler)
         // The command is sent even without a view; its result is observed only if a view lifecycle
         // exists at this point.

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -47,6 +48,13 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBindings
 
 class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
+
+    /** Passes each LiveData value to a plain function (DevicePowerToggleJob's command result). */
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
 
     @Inject
     lateinit var dispatchers: DispatcherProvider
