@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.di.DrawableRes
 import app.di.LayoutIds
@@ -48,6 +49,13 @@ import androidx.viewbinding.ViewBindings
 
 class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
 
+    /** Passes each LiveData value to a plain function (DevicePowerToggleJob's command result). */
+    class FunctionObserver<T>(private val function: (T) -> Any?) : Observer<T> {
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }
+
     @Inject
     lateinit var dispatchers: DispatcherProvider
 
@@ -74,7 +82,7 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
     @JvmField
     var isSliderTracking = false
 
-    private var pendingRefresh: Boolean = false
+    internal var pendingRefresh: Boolean = false
 
     override fun onConfigureTitleBar() {
         getMainActivity()?.let { main ->
