@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import scrolling.ScrollStateHolder;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -44,7 +44,7 @@ public final class CommunityScreenContentFunction implements Function2 {
    public final CommunityUiStateViewModel $uiStateViewModel;
    public final ConfigViewModel $configViewModel;
    public final long $sessionId;
-   public final ScrollStateHolder $scrollState;
+   public final PagerState $scrollState;
    public final String $title;
    public final Modifier $modifier;
    public final boolean $isCollapsed;
@@ -58,7 +58,7 @@ public final class CommunityScreenContentFunction implements Function2 {
     * Parameters arrive in CommunityScreen's order, not in field declaration order. Each one is
     * assigned by name, so reordering fields does not matter, but reordering parameters does.
     */
-   public CommunityScreenContentFunction(CommunityFragment navigator, MainActivity activity, long accountId, ScrollStateHolder scrollState, Modifier modifier, Function2 content, OfficeCentreInfo officeCentre, Function0 onBack, Function0 onRefresh, Function1 onSelect, boolean isCollapsed, String title, int pageIndex, List items, Function1 onFilter, boolean showHeader, boolean showFooter, boolean isRefreshing, boolean isEmpty, boolean isEnabled, long sessionId, AuthViewModel authViewModel, ConfigViewModel configViewModel, Function1 onResult, Function0 onDismiss, Function1 onChange, Function0 onRetry, CommunityUiStateViewModel uiStateViewModel, int flags) {
+   public CommunityScreenContentFunction(CommunityFragment navigator, MainActivity activity, long accountId, PagerState scrollState, Modifier modifier, Function2 content, OfficeCentreInfo officeCentre, Function0 onBack, Function0 onRefresh, Function1 onSelect, boolean isCollapsed, String title, int pageIndex, List items, Function1 onFilter, boolean showHeader, boolean showFooter, boolean isRefreshing, boolean isEmpty, boolean isEnabled, long sessionId, AuthViewModel authViewModel, ConfigViewModel configViewModel, Function1 onResult, Function0 onDismiss, Function1 onChange, Function0 onRetry, CommunityUiStateViewModel uiStateViewModel, int flags) {
       this.$navigator = navigator;
       this.$activity = activity;
       this.$accountId = accountId;
@@ -100,7 +100,7 @@ public final class CommunityScreenContentFunction implements Function2 {
       // four Function1, six booleans and two longs, accountId and sessionId. A swap among
       // same-typed arguments still compiles but silently changes behaviour, for example showHeader
       // and showFooter trading places.
-      CommunityScreenKt2.CommunityScreen(this.$navigator, this.$activity, this.$accountId, this.$scrollState, this.$modifier, this.$content, this.$officeCentre, this.$onBack, this.$onRefresh, this.$onSelect, this.$isCollapsed, this.$title, this.$pageIndex, this.$items, this.$onFilter, this.$showHeader, this.$showFooter, this.$isRefreshing, this.$isEmpty, this.$isEnabled, this.$sessionId, this.$authViewModel, this.$configViewModel, this.$onResult, this.$onDismiss, this.$onChange, this.$onRetry, this.$uiStateViewModel, composer, changed);
+      CommunityScreenKt2.CommunityScreen(this.$navigator, this.$activity, this.$accountId, this.$scrollState, this.$modifier, this.$content, this.$officeCentre, this.$onBack, this.$onRefresh, this.$onSelect, this.$isCollapsed, this.$title, this.$pageIndex, this.$items, this.$onFilter, this.$showHeader, this.$showFooter, this.$isRefreshing, this.$isEmpty, this.$isEnabled, this.$sessionId, this.$authViewModel, this.$configViewModel, this.$onResult, this.$onDismiss, this.$onChange, this.$onRetry, this.$uiStateViewModel, composer, changed, 0, 0, 0);
       return Unit.INSTANCE;
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CommunityScreenKt2")
+
 package app.ui
 
 import androidx.compose.runtime.Composable

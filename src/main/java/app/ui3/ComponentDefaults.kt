@@ -129,6 +129,19 @@ object ComponentDefaults {
         }
     }
 
+    /**
+     * ContentContainer as its Java restart lambda (NavHostInvoker) calls it, with the button colours
+     * in the style's place; the style is not read, so the default one stands in.
+     */
+    @Composable
+    @JvmStatic
+    fun ContentContainer(
+        content: (@Composable () -> Unit)?,
+        padding: PaddingValues,
+        @Suppress("UNUSED_PARAMETER") buttons: AlertDialogButtons,
+        onAction: (Int) -> Unit
+    ) = ContentContainer(content, padding, ActionDialogDefaults.style(), onAction)
+
     val DefaultTextStyle: TextStyle = Typography().bodyMedium
     /**
      * This is the same instance as DefaultTextStyle, not a separate empty style.

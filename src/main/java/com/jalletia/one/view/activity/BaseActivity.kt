@@ -1024,6 +1024,10 @@ abstract class BaseActivity : InjectableActivity() {
         @JvmStatic
         fun hideLoading(activity: BaseActivity, mask: Int) = activity.hideLoading()
 
+        /** Static form of navigate with its arguments at their default: back one entry (null class). */
+        @JvmStatic
+        fun navigate(activity: BaseActivity, mask: Int) = activity.navigate(null)
+
         /** Java's form of hideLoading with both arguments at their default. */
         @JvmStatic
         @JvmName("hideLoading\$default")
