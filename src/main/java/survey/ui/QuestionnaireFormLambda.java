@@ -49,7 +49,7 @@ public final class QuestionnaireFormLambda implements Function2 {
         // The flags are the constant 24577 (hex 0x6001), so bit 0 is always set. The incoming
         // changed value has no effect on what QuestionnaireScreen receives.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
-        QuestionnaireScreenKt.QuestionnaireScreen(this.questionnaireId, this.questionnaire, this.response, this.formContent, this.title, this.onSubmit, this.onAnswer, this.onBack, this.onCancel, this.modifier, (Composer) composer2, updateChangedFlags);
+        surveyscreens.SurveyScreensKt.QuestionnaireContent(this.questionnaireId, this.questionnaire, this.response, this.formContent, this.title, this.onSubmit, this.onAnswer, this.onBack, this.onCancel, this.modifier, (Composer) composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import opcsearch.OpcSearchState;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Restart lambda that re-invokes SearchTopBar with the captured arguments.
  */
 public final class OpcSearchComposable implements Function2 {
 
-    public final OpcSearchState state;
+    public final FocusRequester state;
     public final boolean loading;
     public final OpcSearchPage page;
     public final String searchTerm;
@@ -40,7 +40,7 @@ public final class OpcSearchComposable implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public OpcSearchComposable(final OpcSearchState state,
+    public OpcSearchComposable(final FocusRequester state,
             final boolean loading,
             final OpcSearchPage page,
             final String searchTerm,

@@ -94,6 +94,7 @@ fun SearchScreen(
 
 /** Search field, category filter, and the drop-down suggestions or the found stores and items. */
 @Composable
+@JvmName("SearchTopBar")
 fun OpcSearchTopBar(
     focusRequester: FocusRequester,
     isSearching: Boolean,
@@ -101,7 +102,7 @@ fun OpcSearchTopBar(
     searchQuery: String,
     categoriesResult: List<OpcSearchDropDown>?,
     categories: List<OpcCategory>,
-    selectedId: SnapshotStateList<Long>,
+    selectedId: MutableList<Long>,
     searchResult: OpcSearchResult?,
     modifier: Modifier = Modifier,
     onQueryChange: (String) -> Unit,
