@@ -23,4 +23,9 @@ class AppSettings : FileIndex {
     override fun showsCompanyLogo() = AppConstants.FLAG_DISABLED
 
     override fun listNames(): Array<String> = AppConstants.CERTIFICATE_PINS
+
+    companion object {
+        /** The settings in force (ChatStateSetter reads it): AppSettings holds no state, so a new one is the current one. */
+        val current: AppSettings get() = AppSettings()
+    }
 }

@@ -53,6 +53,9 @@ import androidx.lifecycle.Observer
 import com.jalletia.one.system.model.FileUploadRequest
 import com.jalletia.one.system.viewmodel.SystemViewModel
 import java.io.File
+import app.ui.screens.WebPage
+import extensions.openExternalUrl
+import forms.ImagePreview
 import app.view.bridge.ImageCropContract
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -77,6 +80,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -232,6 +236,9 @@ class CalnoLorFragment : HiltFragmentBase() {
         detailsInfoState.value = info
     }
 
+    /** The record being shown or edited (detailsInfoState), under the name InfoOrPlateCallback's kind 0 sets it by. */
+    val pendingInfoState: MutableState<CalnoLorInfo2?> get() = detailsInfoState
+
     override fun onConfigureTitleBar() {
         getMainActivity()?.apply {
             updateState()
@@ -264,6 +271,8 @@ class CalnoLorFragment : HiltFragmentBase() {
             composable<OnlinePaymentScreenRoute> { InfoMessage(navController, it.toRoute()) }
             composable<OfflinePaymentScreenRoute> { RenewalSection(navController, it.toRoute()) }
             composable<UploadScreenshotRoute> { VehicleChangeContent(navController, it.toRoute()) }
+            composable<TncScreenRoute> { TermsContent(navController, it.toRoute()) }
+            composable<PhotoGalleryRoute> { MessageList(navController, it.toRoute()) }
         }
         errorMessageState.value?.let { message ->
             AlertDialog(
@@ -594,6 +603,31 @@ class CalnoLorFragment : HiltFragmentBase() {
             },
             onUploadScreenshot = { ConfirmCalnoLorAction(this, navController, route, detailsInfoState).invoke() },
         )
+    }
+
+    /**
+     * A file of the car park or application (SystemFileNavigator, CalnoLorResourceHandler): its name is the
+     * title and its full path the page shown. The graph's terms destination (CalnoLorDetailsContent recomposes it).
+     */
+    @Composable
+    fun TermsContent(navController: NavHostController, route: TncScreenRoute) {
+        WebPage(
+            route.fullPath ?: "",
+            route.name ?: "",
+            { url -> openExternalUrl(url) },
+            { url -> openExternalUrl(url) },
+            { url -> openExternalUrl(url) },
+            { handleBack(navController) },
+        )
+    }
+
+    /**
+     * The picked or captured photos full screen (PhotoGalleryNavigator, NavigateWithFilePaths): the graph's
+     * photo-preview destination, under the name ComposeDialogContent recomposes it by.
+     */
+    @Composable
+    fun MessageList(navController: NavHostController, route: PhotoGalleryRoute) {
+        ImagePreview(route.photoUrls, { handleBack(navController) })
     }
 
     /** The payment screenshot upload: a picked (gallery) or taken (camera) picture, cropped, is uploaded on confirm. */

@@ -1,8 +1,18 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme2.AppTypographyStyles
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import parkingform.labelStyle
+
+/**
+ * The parking form's label style: the public labelStyle of app/calnolor/CalnoLorFees.kt (still left out; the
+ * package's other labelStyles are private). When CalnoLorFees.kt comes in, import app.calnolor.labelStyle instead.
+ */
+private val labelStyle: TextStyle =
+    AppTypographyStyles.appTypography.labelMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
 
 /**
  * kind 0 stores an info object in the fragment's pendingInfoState. Any other kind updates the

@@ -1,8 +1,8 @@
 package com.jalletia.one.view.fragment.community.market.chat
 
 import androidx.compose.runtime.MutableState
-import settings.AppSettings
-import textinput.TextInputValue
+import app.config3.AppSettings
+import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
 import kotlin.Unit
 
 /**
