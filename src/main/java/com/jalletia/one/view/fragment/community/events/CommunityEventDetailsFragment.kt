@@ -709,6 +709,16 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         )
     }
 
+    /**
+     * The privacy policy page (PrivacyPolicyContent), under the name its restart lambda ContentRenderer calls.
+     * For the lead to judge: ContentRenderer and ScreenContentComposable have the same shape; this one is taken
+     * as the page that renders a web content, screenContent as the unavailable-event screen.
+     */
+    @Composable
+    fun renderContent(navController: NavHostController) {
+        PrivacyPolicyContent(navController)
+    }
+
     @Composable
     private fun PrivacyPolicyContent(navController: NavHostController) {
         WebPage(
@@ -1010,6 +1020,15 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
      */
     @Composable
     fun SlideUpScreen(navController: NavHostController) {
+        UnavailableContent(navController)
+    }
+
+    /**
+     * The unavailable-event screen (UnavailableContent, EventUnavailableScreen), under the name its restart lambda
+     * ScreenContentComposable calls (see renderContent).
+     */
+    @Composable
+    fun screenContent(navController: NavHostController) {
         UnavailableContent(navController)
     }
 

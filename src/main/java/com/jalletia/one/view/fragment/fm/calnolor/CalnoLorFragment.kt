@@ -395,8 +395,10 @@ class CalnoLorFragment : HiltFragmentBase() {
     /**
      * The chosen record; a cancellable application offers its cancellation, a terminatable one its termination.
      * One pending payment is paid the way its car park takes payments, or, where it takes both, the way the user chooses.
+     * The details destination's content; its restart lambda CalnoLorContent calls it as DetailsScreen.
      */
     @Composable
+    @JvmName("DetailsScreen")
     internal fun DetailsCard(navController: NavHostController) {
         val info = detailsInfoState.value
         val choosingPaymentType = remember { mutableStateOf(false) }
