@@ -26,6 +26,14 @@ data class EventTimeslotParticipationInfo(
     val participationStatus: ParticipationStatus?
         get() = ParticipationStatus.mapName[status]
 
+    /**
+     * Whether the timeslot's event is still open, as EventDetailsResultHandler asks: an event is available
+     * when published (the check EventStatusHandler makes on a loaded event); null when the answer carries
+     * no event. Read from the answer, not a field of its own.
+     */
+    val isEventAvailable: Boolean?
+        get() = activityEventTimeSlot?.event?.status?.let { it == "PUBLISHED" }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(id)
         dest.writeString(uuid)

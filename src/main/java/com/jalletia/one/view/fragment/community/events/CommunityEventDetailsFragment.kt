@@ -272,6 +272,22 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** The selected timeslot, as PermissionResultEvent logs it. */
     val selectedTimeslot: EventTimeslotInfo get() = timeslotInfo
 
+    /** The shown timeslot (timeslotInfo), as EventDetailsResultHandler reads and replaces it. */
+    var eventTimeslotInfo: EventTimeslotInfo
+        get() = timeslotInfo
+        set(value) {
+            timeslotInfo = value
+        }
+
+    /**
+     * A standalone screen (isStandalone), as EventDetailsResultHandler asks before it leaves for the
+     * unavailable-event screen: the check its built twin EventStatusHandler makes.
+     */
+    val isInitialized: Boolean get() = isStandalone
+
+    /** The participation lookup's request flag, which ErrorCallbackHandler clears after a failure. */
+    @JvmField var fetchingEventDetails = false
+
     /** Loads the details again when a refresh was asked for (refreshRequested). */
     fun handleNavController(navController: NavHostController) {
         if (refreshRequested) {
