@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes ItemPickerKt.ItemPicker with the captured list, selection and callbacks.
@@ -27,15 +27,15 @@ public final class ListContentInvoker implements Function2 {
 	public final Function1 onLongPress;
 	public final Function1 onDismiss;
 	public final boolean enabled;
-	public final ContentLambda shape;
+	public final ComposableLambda shape;
 
 	/**
 	 * Fields are matched by position, not by name: onSelect goes to onDismiss, invalid to enabled,
 	 * onLabelClick to onLongPress, onHelperClick to onValueChange, and supportingContent to shape.
 	 * invoke passes them back in constructor order.
 	 */
-	public ListContentInvoker(List items, Object selectedId, Function1 onSelect, Modifier modifier, boolean invalid, Function1 onLabelClick, Function1 onHelperClick, ContentLambda supportingContent, int dummy) {
-		ContentLambda surveyTitleContent = SurveyComposables.surveyTitleContent;
+	public ListContentInvoker(List items, Object selectedId, Function1 onSelect, Modifier modifier, boolean invalid, Function1 onLabelClick, Function1 onHelperClick, ComposableLambda supportingContent, int dummy) {
+		ComposableLambda surveyTitleContent = SurveyComposables.surveyTitleContent;
 		this.items = items;
 		this.selected = selectedId;
 		this.onDismiss = onSelect;
@@ -47,12 +47,12 @@ public final class ListContentInvoker implements Function2 {
 	}
 
 	public final Object invoke(Object objectA, Object objectB) {
-		ContentLambda surveyTitleContent = SurveyComposables.surveyTitleContent;
+		ComposableLambda surveyTitleContent = SurveyComposables.surveyTitleContent;
 		Composer composer = (Composer)objectA;
 		((Number)objectB).intValue();
 		// The mask comes from a fixed constant, and the caller's int is ignored.
 		int dirty = RecomposeScopeImplKt.updateChangedFlags(114819073);
-		ItemPickerKt.ItemPicker(items, selected, onDismiss, modifier, enabled, onLongPress, onValueChange, shape, composer, dirty);
+		ItemPickerKt.ItemPicker(items, selected, onDismiss, modifier, enabled, onLongPress, onValueChange, (kotlin.jvm.functions.Function5) shape, composer, dirty, 0);
 		return Unit.INSTANCE;
 	}
 }

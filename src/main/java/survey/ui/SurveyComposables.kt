@@ -13,6 +13,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -28,9 +30,10 @@ import app.resourceids.FeatureResourceIds
  */
 internal object SurveyComposables {
 
-    val surveyTitleContent: @Composable () -> Unit = {
+    @JvmField
+    val surveyTitleContent: ComposableLambda = composableLambdaInstance(1843072131, false, @Composable {
         Text(text = stringResource(FeatureResourceIds.fm_surveys))
-    }
+    })
 
     /**
      * Decorative icon: the null contentDescription means accessibility services skip it.
