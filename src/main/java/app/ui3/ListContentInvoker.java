@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -52,7 +53,7 @@ public final class ListContentInvoker implements Function2 {
 		((Number)objectB).intValue();
 		// The mask comes from a fixed constant, and the caller's int is ignored.
 		int dirty = RecomposeScopeImplKt.updateChangedFlags(114819073);
-		ItemPickerKt.ItemPicker(items, selected, onDismiss, modifier, enabled, onLongPress, onValueChange, (kotlin.jvm.functions.Function5) shape, composer, dirty, 0);
+		ItemPickerKt.ItemPicker(items, selected, onDismiss, modifier, enabled, onLongPress, onValueChange, (Function5) shape, composer, dirty, 0);
 		return Unit.INSTANCE;
 	}
 }
