@@ -18,3 +18,7 @@ object IconResources {
     @Composable
     fun from(id: Int): Painter = composePainterResource(id)
 }
+
+/** A drawable's painter by id, as ComposableSingletons2 loads its icons. */
+@Composable
+fun iconResource(id: Int): Painter = composePainterResource(id)

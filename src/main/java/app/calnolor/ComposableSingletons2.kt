@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import res.StringResIds
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.material3.Text as AppText
 import resources2.iconResource
 import androidx.compose.ui.res.stringResource
@@ -314,4 +315,10 @@ object ComposableSingletons2 {
             AppText(text = stringResource(StringResIds.renew_season_parking))
         }
     }
+}
+
+/** The icon call in the form this file's lambdas use: the painter named imageRes. */
+@Composable
+private fun AppIcon(imageRes: Painter, contentDescription: String?) {
+    Icon(painter = imageRes, contentDescription = contentDescription)
 }
