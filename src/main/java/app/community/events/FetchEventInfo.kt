@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import app.util.initializeResource
 import app.util.toResource
 import com.jalletia.common.model.Resource
-import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.community.model.EventTimeslotParticipationInfo
 import com.jalletia.one.community.viewmodel.CommunityViewModel
 
 class FetchEventInfo(
-    private val liveData: MutableLiveData<Resource<EventInfo>>
+    private val liveData: MutableLiveData<Resource<EventTimeslotParticipationInfo>>
     , private val viewModel: CommunityViewModel
     , private val eventId: Long
     , private val requestKey: String
