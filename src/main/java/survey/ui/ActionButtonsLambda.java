@@ -32,7 +32,7 @@ public final class ActionButtonsLambda implements Function2 {
         // Uses the original call's flags with bit 0 forced on. The changed argument passed to
         // invoke is ignored.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SurveyStyles.SurveyHeader(this.onPrimary, this.onSecondary, this.modifier, (Composer) composer2, updateChangedFlags);
+        surveyscreens.SurveyScreensKt.SurveyCompletedContent(this.onPrimary, this.onSecondary, this.modifier, (Composer) composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
