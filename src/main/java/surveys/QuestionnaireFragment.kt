@@ -108,6 +108,11 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
         get() = tabIndex.intValue
         set(value) = setTabIndex(value)
 
+    /** The flag the fetch observers (ResourceStatusObserver, FetchErrorAction) clear; isLoadingResponse holds it. */
+    internal var isFetching: Boolean
+        get() = isLoadingResponse
+        set(value) { isLoadingResponse = value }
+
     private val openSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
     private val answeredSurveysFlow = mutableStateOf<Flow<PagingData<QuestionnaireTemplate>>>(emptyPagingFlow())
 

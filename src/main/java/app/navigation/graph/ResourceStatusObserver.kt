@@ -5,6 +5,7 @@ import extensions.handleFailure
 import kotlin.NoWhenBranchMatchedException
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import surveys.QuestionnaireFragment as PollingFragment
 
 /**
  * Passes fetch updates to the callback and keeps loadingCount and isFetching in step with them.
