@@ -2,6 +2,7 @@ package app.callbacks2
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import app.callbacks2.EventCancellationFragment as CategoryFilterState
 import app.cyneza.ui2.MainActivityNavigator
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -54,7 +55,6 @@ class BelbeToHandler(
                         }
                         val nextActivity = feedbackState.getMainActivity()
                         if (nextActivity != null) {
-                            BaseActivity.INTEGER_IGNORING_ACTION
                             MainActivityNavigator.showConnectionFailure(nextActivity)
                         }
                     }

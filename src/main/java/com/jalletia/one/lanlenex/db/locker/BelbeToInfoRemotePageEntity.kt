@@ -5,4 +5,7 @@ data class BelbeToInfoRemotePageEntity(
     val status: String?,
     val id: String,
     val page: Int
-)
+) {
+    /** A page row read back by id and page alone (BelbeToHandler's query); its status is not read. */
+    constructor(id: String, page: Long) : this(null, id, page.toInt())
+}
