@@ -4,7 +4,9 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.OfficeCentreInfo
 import app.session.UserPrefs
-import shared.infoX
+import app.session.logInfo as infoX
+import com.jalletia.one.view.activity.SplashInfoBlock as RefreshSuccessLogBlock
+import com.jalletia.one.view.activity.SplashResultHandler as ConnectionRetryAction
 
 // kind 0 observes the token refresh result, any other kind forwards an OfficeCentreInfo to a callback
 class ResourceObserver2(
