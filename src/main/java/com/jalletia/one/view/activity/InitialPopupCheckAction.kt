@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Decides which launch dialog to show for today: the popup ad or the polls, never both.
  */
-internal class InitialPopupCheckAction(
+class InitialPopupCheckAction(
     private val activity: MainActivity,
     private val today: Date
 ) : () -> Unit {

@@ -345,6 +345,9 @@ class MainActivity : BaseInjectableActivity() {
     /** The user profile view model under the name the initialization handler asks for. */
     val profileViewModel: UserProfileViewModel get() = userProfileViewModel
 
+    /** The user profile view model, whose account load ViewModelObserverCoroutine observes. */
+    val mainViewModel: UserProfileViewModel get() = userProfileViewModel
+
     override fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         if (TabFragment.fromFragment(newFragment) != null) {
             // Tab pages go through the coroutine transition. launch returns at once, so the

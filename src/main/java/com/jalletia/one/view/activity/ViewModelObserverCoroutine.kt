@@ -1,6 +1,7 @@
 package com.jalletia.one.view.activity
 
 import androidx.lifecycle.Observer
+import com.jalletia.one.view.activity.ProfileObserverCallback as ResourceObserverAction
 
 // Observes the main view model's live data and hands each value to a ProfileCheckAction.
 class ViewModelObserverCoroutine(
