@@ -563,6 +563,12 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         closeCurrentScreen(navController)
     }
 
+    /**
+     * Back from the current screen under the name MultiCaseCallback calls, after setting
+     * dontUpdate (as DismissNavigationHandler sets dismissRequested before navigateBack).
+     */
+    fun navigate(navController: NavHostController) = navigateBack(navController)
+
     @Composable
     @JvmName("Content")
     fun QuestionnaireSheet(
