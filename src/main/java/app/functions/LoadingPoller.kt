@@ -5,13 +5,17 @@ import app.util.ResourceUtils
 import app.util.toResource
 import com.jalletia.common.model.Resource
 import com.jalletia.one.polling.viewmodel.PollingViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class LoadingPoller(
     private val liveData: MutableLiveData<Resource<Unit>>,
     private val viewModel: PollingViewModel,
     private val timeoutMs: Long,
     private val intervalMs: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As a coroutine body (PollingStartAction launches it): the poll. */
+    override suspend fun invoke(scope: CoroutineScope) = poll()
 
     suspend fun poll() {
         // Loading is published before the suspend call so observers see progress while the

@@ -182,6 +182,15 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while a consent request runs; StatusResultHandler clears it when the request ends. */
     var isConsentRequestPending = false
 
+    /**
+     * Set by PollingStartAction before it starts a poll; the poll's result handler
+     * (StatusResultHandler kind 0) clears it as isConsentRequestPending.
+     */
+    var isPollingStarted: Boolean
+        get() = isConsentRequestPending
+        @JvmName("setPollingStartedFlag")
+        set(value) { isConsentRequestPending = value }
+
     /** Cleared with the loading indicator when a questionnaire request ends (CallbackResultAction). */
     @JvmField
     var loadingVisible = false

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.jalletia.one.polling.model.Questionnaire
 import kotlinx.coroutines.launch
 import app.functions.LoadingPoller
-import util.NumberUtils
+import app.util.NullableNumbers as NumberUtils
+import com.jalletia.common.model.Resource
+import com.jalletia.one.view.activity.StatusResultHandler as DecrementAction
 
 /**
  * Starts questionnaire polling once per activity, shows loading, and reports each result to
@@ -25,7 +27,7 @@ class PollingStartAction(
         loadingState.value = true
 
         // A null id becomes 0.
-        val questionnaireId = NumberUtils.orZeroLong(questionnaire.getId())
+        val questionnaireId = NumberUtils.orZeroLong(questionnaire.id)
 
         val action = DialogDismissAction(
             0,
@@ -50,13 +52,13 @@ class PollingStartAction(
 
                 logger.debug { "startPolling: landlordId = $landlordId" }
 
-                with(pollingViewModel.value) {
+                with(pollingViewModel) {
                     // A null landlord id becomes 0.
                     val landlordId1 = NumberUtils
                         .orZeroLong(landlordId)
                     // Each start creates a new LiveData, and the poller delivers its results to
                     // the observer through it.
-                    val livedata = MutableLiveData<Any>()
+                    val livedata = MutableLiveData<Resource<Unit>>()
 
                     // Runs on the IO dispatcher inside viewModelScope, so it is cancelled when the
                     // view model is cleared.

@@ -10,13 +10,13 @@ class StatusResultHandler(
     val kind: Int,
     val owner: Any,
     val payload: Any
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * kind 0 needs a MainActivity owner and a DialogDismissAction payload. Other kinds need an
      * EbStaffStatus owner and a state payload.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val activity = owner as MainActivity
