@@ -20,6 +20,7 @@ interface InitializationRepository : Releasable {
     fun getPollingConfig(): InitializationResponse = getInitializationResponse()
     fun currentSettings(): InitializationResponse = getInitializationResponse()
     fun getSession(): InitializationResponse = getInitializationResponse()
+    fun getCurrentAccount(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

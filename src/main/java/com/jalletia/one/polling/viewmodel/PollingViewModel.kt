@@ -111,4 +111,8 @@ public class PollingViewModel(
 
         return result
     }
+
+    /** submitResponse under the name MainActivity's questionnaire submission (QuestionnaireCallback) calls. */
+    public fun submitQuestionnaireResponse(templateId: Long, officeCentreId: Long, response: QuestionnaireResponse) =
+        submitResponse(templateId, officeCentreId, response)
 }

@@ -126,6 +126,21 @@ class MainActivity : BaseInjectableActivity() {
     /** The same auth view model, as a Lazy for the Java handlers (CheckLoginAction). */
     @JvmField
     val authViewModelLazy: Lazy<AuthViewModel> = lazy { authViewModel }
+
+    /** The polling view model as a Lazy, as QuestionnaireCallback reads it from Java. */
+    @JvmField
+    val pollingViewModelLazy: Lazy<PollingViewModel> = lazy { pollingViewModel }
+
+    /** Set when QuestionnaireCallback submits the questionnaire response; it submits once per activity. */
+    @JvmField
+    var isSubmittingQuestionnaire = false
+
+    /** The config view model, whose repository gives the current landlord (as the event details fragment's). */
+    fun getAccountViewModel(): ConfigViewModel = configViewModel
+
+    /** An observer handing each value to a function (QuestionnaireCallback observes its submission with it). */
+    class ResultObserver<T>(function: (T) -> Unit) :
+        androidx.lifecycle.Observer<T> by com.jalletia.one.view.activity.FunctionObserver(function)
     val communityViewModel by viewModels<CommunityViewModel>()
     override val configViewModel by viewModels<ConfigViewModel>()
     val obtaVoViewModel by viewModels<ObtaVoViewModel>()

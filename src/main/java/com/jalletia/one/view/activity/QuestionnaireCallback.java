@@ -28,19 +28,19 @@ public final class QuestionnaireCallback implements Function0 {
         QuestionnaireResponse response = (QuestionnaireResponse) responseState.getValue();
         MainActivity activity = this.activity;
         // The close action is built on every invoke, even when the submission is skipped.
-        QuestionnaireCloseAction closeAction = new QuestionnaireCloseAction(startDateState, endDateState, activity);
+        QuestionnaireStatusHandler closeAction = new QuestionnaireStatusHandler(startDateState, endDateState, activity);
         EventChannel eventChannel = activity.actionQueue2;
         // The flag is set before the request starts, so any later invoke on this activity skips
         // logging and submitting.
         if (!activity.isSubmittingQuestionnaire) {
             activity.isSubmittingQuestionnaire = true;
-            eventChannel.debug(new QuestionnaireIdMessage(questionnaireId));
+            eventChannel.debug(new SubmitQuestionnaireLog(questionnaireId));
             // The raw landlord id is logged before orZero converts it for the request, so the log
             // shows the value as stored.
-            Long currentLandlordId = activity.getAccountViewModel().repository.getCurrentAccount().getCurrentLandlordId();
-            eventChannel.debug(new LandlordIdMessage(currentLandlordId, 0));
+            Long currentLandlordId = activity.getAccountViewModel().getRepository().getCurrentAccount().getCurrentLandlordId();
+            eventChannel.debug(new MultiCaseAction(currentLandlordId, 0));
             LiveData result = ((PollingViewModel) activity.pollingViewModelLazy.getValue()).submitQuestionnaireResponse(NullableNumbers.orZeroLong(currentLandlordId), questionnaireId, response);
-            QuestionnaireSubmitHandler handler = new QuestionnaireSubmitHandler(0, activity, closeAction);
+            ResourceStatusHandler handler = new ResourceStatusHandler(0, activity, closeAction);
             result.observe(activity, new MainActivity.ResultObserver(handler));
         }
         return Unit.INSTANCE;
