@@ -21,6 +21,7 @@ interface InitializationRepository : Releasable {
     fun currentSettings(): InitializationResponse = getInitializationResponse()
     fun getSession(): InitializationResponse = getInitializationResponse()
     fun getCurrentAccount(): InitializationResponse = getInitializationResponse()
+    fun getCurrentUser(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

@@ -71,6 +71,9 @@ class ConfigViewModel(
 
     fun loadConfig(): MutableLiveData<Any?> = fetchCentre()
 
+    /** The current account's initialization (fetchCentre), as ViewModelObserverCoroutine observes it before the profile check. */
+    val accountState: MutableLiveData<Any?> get() = fetchCentre()
+
     /** fetchCentre for a given centre (an account switch): the result goes to liveData; uniqueId pairs the centre with its user. */
     suspend fun loadConfig(liveData: MutableLiveData<Resource<*>>, officeCentreId: Long?, uniqueId: String) {
         logger.debug { "loadConfig: officeCentreId=$officeCentreId, uniqueId=$uniqueId" }

@@ -116,9 +116,6 @@ class UserProfileViewModel(
         return liveData
     }
 
-    /** A new account load (loadAccounts), as ViewModelObserverCoroutine observes it before the profile check. */
-    val accountState: MutableLiveData<Resource<List<AccountInfo>>> get() = loadAccounts()
-
     fun refreshPrimary() {
         // Reads the refresh token on the IO dispatcher, sends it as a save event, then publishes
         // it.

@@ -369,8 +369,12 @@ class MainActivity : BaseInjectableActivity() {
     /** The user profile view model under the name the initialization handler asks for. */
     val profileViewModel: UserProfileViewModel get() = userProfileViewModel
 
-    /** The user profile view model, whose account load ViewModelObserverCoroutine observes. */
-    val mainViewModel: UserProfileViewModel get() = userProfileViewModel
+    /**
+     * The config view model under the name the launch-dialog pieces use: ViewModelObserverCoroutine
+     * observes its account state, QuestionnaireLoadHandler reads the current office centre from its
+     * repository.
+     */
+    val mainViewModel: ConfigViewModel get() = configViewModel
 
     override fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         if (TabFragment.fromFragment(newFragment) != null) {

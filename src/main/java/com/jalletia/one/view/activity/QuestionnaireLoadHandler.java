@@ -38,7 +38,7 @@ public final class QuestionnaireLoadHandler implements kotlin.jvm.functions.Func
         com.jalletia.one.view.activity.MainActivity.PollingInfo pollingInfo = this.pollingInfo;
         long l = this.pollId;
         // Either a null pollingInfo or a null responseMap leaves the lookup result null.
-        if (pollingInfo != null && (map = pollingInfo.responseMap) != null) {
+        if (pollingInfo != null && (map = pollingInfo.getResponseMap()) != null) {
             questionnaireResponse = map.get(Long.valueOf(l));
         } else {
             questionnaireResponse = null;
@@ -49,10 +49,10 @@ public final class QuestionnaireLoadHandler implements kotlin.jvm.functions.Func
             if (pollingInfo != null) {
                 // put changes pollingInfo.responseMap in place before the copy, so the original
                 // PollingInfo also sees the new entry.
-                Map<Long, QuestionnaireResponse> responses = pollingInfo.responseMap;
-                responses.put(Long.valueOf(l), new QuestionnaireResponse(2, this.activity.getMainViewModel().repository.getCurrentUser().getCurrentOfficeCentreId()));
+                Map<Long, QuestionnaireResponse> responses = pollingInfo.getResponseMap();
+                responses.put(Long.valueOf(l), new QuestionnaireResponse(this.activity.getMainViewModel().getRepository().getCurrentUser().getCurrentOfficeCentreId(), null));
                 Unit unit = Unit.INSTANCE;
-                updatedInfo = MainActivity.PollingInfo.copy$default(pollingInfo, 0L, responses, 1);
+                updatedInfo = pollingInfo.copy(pollingInfo.timestamp, responses);
             }
             // With pollingInfo null, updatedInfo stays null and null is what gets saved.
             MainActivity.savePollingInfo(this.activity, updatedInfo);
