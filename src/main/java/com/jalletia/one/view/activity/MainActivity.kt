@@ -135,6 +135,9 @@ class MainActivity : BaseInjectableActivity() {
     @JvmField
     var isSubmittingQuestionnaire = false
 
+    /** Set when QuestionnaireLoadLambda starts loading the questionnaire; it loads once per activity. */
+    var questionnaireLoadStarted = false
+
     /** The config view model, whose repository gives the current landlord (as the event details fragment's). */
     fun getAccountViewModel(): ConfigViewModel = configViewModel
 

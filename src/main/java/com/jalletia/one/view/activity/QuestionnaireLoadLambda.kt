@@ -2,7 +2,7 @@ package com.jalletia.one.view.activity
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import argument.orZero
+import app.util.orZero
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import kotlinx.coroutines.CoroutineScope
@@ -62,11 +62,11 @@ class QuestionnaireLoadLambda(
 
                     eventChannel.log(
                         QuestionnaireIdLogMessage(
-                            pollId = pollId
+                            pollId
                         )
                     )
 
-                    val landlordId = activity.getConfigViewModel()
+                    val landlordId = activity.configViewModel
                         .repository
                         .getConfig()
                         .currentLandlordId
@@ -77,7 +77,7 @@ class QuestionnaireLoadLambda(
                     )
 
                     // load the questionnaire
-                    val pollLiveData = activity.pollingViewModel.value
+                    val pollLiveData = activity.pollingViewModelLazy.value
                         .getQuestionnaire(
                             landlordId.orZero,
                             pollId,
