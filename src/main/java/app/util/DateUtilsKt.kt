@@ -123,3 +123,7 @@ fun Date.formatRelativeDay(pattern: String): String {
         else -> SimpleDateFormat(pattern, Locale.US).format(this)
     }
 }
+
+/** truncateTime called with the date as its argument (TemplateLoadLambda). */
+@JvmName("truncateTimeOf")
+fun truncateTime(date: Date): Date = date.truncateTime()

@@ -138,6 +138,9 @@ class MainActivity : BaseInjectableActivity() {
     /** Set when QuestionnaireLoadLambda starts loading the questionnaire; it loads once per activity. */
     var questionnaireLoadStarted = false
 
+    /** Set when TemplateLoadLambda starts loading the poll templates; it loads them once per activity. */
+    var templatesLoadStarted = false
+
     /** The config view model, whose repository gives the current landlord (as the event details fragment's). */
     fun getAccountViewModel(): ConfigViewModel = configViewModel
 

@@ -35,8 +35,8 @@ class TemplateLoadLambda(
         // load polls
         if (loadTemplates) {
             val templatesHandler = ListStateUpdater(
-                stateParameter = templatesState,
-                stateCounter = pageIndexState
+                templatesState,
+                pageIndexState
             )
             // Guarded by a flag on the activity so repeated invocations start at most one load.
             if (!activity.templatesLoadStarted) {
@@ -46,8 +46,8 @@ class TemplateLoadLambda(
 
                 activity.templatesLoadStarted = true
 
-                val pollingViewModel = activity.pollingViewModel.value
-                val landlordId = activity.getConfigViewModel()
+                val pollingViewModel = activity.pollingViewModelLazy.value
+                val landlordId = activity.configViewModel
                     .repository
                     .getConfig()
                     .currentLandlordId ?: 0L
@@ -86,7 +86,7 @@ class TemplateLoadLambda(
                         triggerList
                     )
                 )
-                pollLiveData.observe(activity, FunctionObserver(ResourceListHandler(activity, templatesHandler)))
+                pollLiveData.observe(activity, FunctionObserver<Any?> { ResourceListHandler(activity, templatesHandler).invoke(it) })
             }
         }
     }
