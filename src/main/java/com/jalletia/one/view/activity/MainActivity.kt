@@ -135,11 +135,6 @@ class MainActivity : BaseInjectableActivity() {
     @JvmField
     var isSubmittingQuestionnaire = false
 
-    /** Set when QuestionnaireLoadLambda starts loading the questionnaire; it loads once per activity. */
-    var questionnaireLoadStarted = false
-
-    /** Set when TemplateLoadLambda starts loading the poll templates; it loads them once per activity. */
-    var templatesLoadStarted = false
 
     /** The config view model, whose repository gives the current landlord (as the event details fragment's). */
     fun getAccountViewModel(): ConfigViewModel = configViewModel
@@ -223,6 +218,14 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while the polls are fetched; ResourceStatusHandler3 clears it when the request ends. */
     @JvmField
     var isFetchingPolls = false
+
+    /**
+     * Set by the load lambdas (QuestionnaireLoadLambda, TemplateLoadLambda, PopupLoadLambda) when they
+     * start their load; each loads at most once per activity.
+     */
+    var questionnaireLoadStarted = false
+    var templatesLoadStarted = false
+    var popupLoadStarted = false
 
     @Parcelize
     data class PollingInfo(

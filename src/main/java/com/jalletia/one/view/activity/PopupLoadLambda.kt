@@ -7,6 +7,8 @@ import com.jalletia.one.popup.model.PopupInfo
 import kotlinx.coroutines.launch
 import popups.LoadPopupsTask
 import java.util.Date
+import com.jalletia.one.view.activity.PopupMessageSupplier as PopupRequestLog
+import com.jalletia.one.view.activity.ResourceStatusHandler3 as StartTimeMillisEvent
 
 /**
  * Starts the one-time popup load when popups are enabled. Results reach popupsState and
@@ -22,19 +24,19 @@ class PopupLoadLambda(
     suspend operator fun invoke() {
         if (showPopups) {
             val popupHandler = PollsLoadHandler(
-                activity = activity,
-                date = date,
-                popupsState = popupsState,
-                loadingState = loadingState
+                activity,
+                date,
+                popupsState,
+                loadingState
             )
             // The flag lives on the activity, so repeated invocations start at most one load and
             // register at most one observer.
             if (!activity.popupLoadStarted) {
                 activity.popupLoadStarted = true
                 // load active popups
-                val popupViewModel = activity.popupViewModel.value
+                val popupViewModel = activity.popupViewModel
                 // A missing landlord id falls back to 0.
-                val landlordId = activity.getConfigViewModel()
+                val landlordId = activity.configViewModel
                     .repository
                     .getConfig()
                     .currentLandlordId ?: 0L
@@ -51,7 +53,7 @@ class PopupLoadLambda(
                 // once the activity is destroyed.
                 popupLoadLiveData.observe(
                     activity,
-                    FunctionObserver(StartTimeMillisEvent(activity, popupHandler))
+                    FunctionObserver<Any?> { StartTimeMillisEvent(activity, popupHandler).invoke(it) }
                 )
             }
         }
