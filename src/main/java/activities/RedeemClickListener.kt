@@ -12,6 +12,8 @@ import com.jalletia.one.community.model.PromotionRedemptionRequest
 import com.jalletia.one.view.activity.showLoading
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.launch
+import com.jalletia.common.model.Resource
+import com.jalletia.one.community.model.PromotionRedemptionInfo
 
 /**
  * Click listener shared by several fragments; [kind] selects which action runs.
@@ -37,12 +39,12 @@ class RedeemClickListener(
                 // is redeemed through the community view model instead.
                 if (f.promotionRedemptionId == -1L) {
                     // Promotion redemption through the community view model.
-                    val cvm = f.communityViewModel.value
+                    val cvm = f.communityViewModel
                     val request = PromotionRedemptionRequest(
-                        qrdata = f.scannedQrCode,
+                        qrScanResult = f.scannedQrCode,
                         promotionId = f.promotion.id,
                     )
-                    val result = MutableLiveData<Any>()
+                    val result = MutableLiveData<Resource<PromotionRedemptionInfo>>()
                     // Runs in the view model's scope on the IO dispatcher, so it outlives the
                     // click and is cancelled with the view model.
                     cvm.viewModelScope.launch(
@@ -59,12 +61,12 @@ class RedeemClickListener(
                     }
                 } else {
                     // Activities promotion redemption.
-                    val vm = f.activitiesViewModel.value
+                    val vm = f.activitiesViewModel
                     val request = PromotionRedemptionRequest(
-                        qrdata = f.scannedQrCode,
-                        activitiesPromotionId = f.promotionRedemptionId,
+                        qrScanResult = f.scannedQrCode,
+                        promotionRedemptionId = f.promotionRedemptionId,
                     )
-                    val result = MutableLiveData<Any>()
+                    val result = MutableLiveData<Resource<PromotionRedemptionInfo>>()
                     vm.viewModelScope.launch(
                         vm.dispatchers.io(),
                         block = PromotionRedemptionSubmitter(result, vm, request),

@@ -17,7 +17,10 @@ class PromotionRedemptionSubmitter(
     private val liveData: MutableLiveData<Resource<PromotionRedemptionInfo>>,
     private val viewModel: ActivitiesViewModel,
     private val request: PromotionRedemptionRequest
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a coroutine body (RedeemClickListener launches it): the same as submit(). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = submit()
     /**
      * Sets LiveData.value directly, so this must run on the main thread. Observers always see the
      * loading state first.

@@ -15,7 +15,10 @@ class PromotionRedemptionAction(
     private val liveData: MutableLiveData<Resource<PromotionRedemptionInfo>>,
     private val viewModel: CommunityViewModel,
     private val request: PromotionRedemptionRequest
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a coroutine body (RedeemClickListener launches it): the same as perform(). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = perform()
 
     suspend fun perform() {
         // Loading carries no data, so observers see progress but no earlier redemption result.

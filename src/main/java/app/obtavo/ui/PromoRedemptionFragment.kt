@@ -50,22 +50,29 @@ import androidx.appcompat.content.res.AppCompatResources
 @AndroidEntryPoint
 class PromoRedemptionFragment : PromoHiltBaseFragment() {
 
+  /** An observer handing each redemption result to a function (RedeemClickListener). */
+  class ResultObserver(private val function: (Any?) -> Any?) : androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(value: Any?) {
+      function(value)
+    }
+  }
+
   private var binding: PromoRedemptionBinding? = null
-  private lateinit var promotion: PromotionInfo
+  lateinit var promotion: PromotionInfo
 
   private val logger: KLogger = KotlinLogging.logger {}
   /**
    * -1 is the sentinel for "no redemption id", and the default when the argument is absent.
    */
-  private var promotionRedemptionId = -1L
+  var promotionRedemptionId = -1L
   /**
    * Empty until a scanned or passed-in code passes validation.
    */
-  private var scannedQrCode: String = ""
+  var scannedQrCode: String = ""
   private var qrCodeArg: String = ""
 
-  private val activitiesViewModel: ActivitiesViewModel by viewModels()
-  private val communityViewModel: CommunityViewModel by viewModels()
+  val activitiesViewModel: ActivitiesViewModel by viewModels()
+  val communityViewModel: CommunityViewModel by viewModels()
   val inMemoryCacheViewModel: InMemoryCacheViewModel by viewModels()
 
   private val scannerLauncher = registerBarcodeScanner(::processScan)

@@ -34,6 +34,9 @@ fun hideLoading(activity: BaseActivity) = activity.hideLoading()
 /** BaseActivity's showLoading, under the import some callers use (the member is what runs). */
 fun showLoading(activity: BaseActivity) = activity.showLoading()
 
+/** The same with the mask the Java callers pass (BaseActivity.showLoading(mask)). */
+fun showLoading(activity: BaseActivity, mask: Int) = activity.showLoading(mask)
+
 /** An error snackbar with the given text (unknown-error title when none). */
 fun BaseActivity.showErrorMessage(message: Int, text: String?, cancelable: Boolean = false) =
     showSnackbar(message, text, isError = true)
