@@ -126,6 +126,22 @@ class MainActivity : BaseInjectableActivity() {
     /** The same auth view model, as a Lazy for the Java handlers (CheckLoginAction). */
     @JvmField
     val authViewModelLazy: Lazy<AuthViewModel> = lazy { authViewModel }
+
+    /** The polling view model as a Lazy, as QuestionnaireCallback reads it from Java. */
+    @JvmField
+    val pollingViewModelLazy: Lazy<PollingViewModel> = lazy { pollingViewModel }
+
+    /** Set when QuestionnaireCallback submits the questionnaire response; it submits once per activity. */
+    @JvmField
+    var isSubmittingQuestionnaire = false
+
+
+    /** The config view model, whose repository gives the current landlord (as the event details fragment's). */
+    fun getAccountViewModel(): ConfigViewModel = configViewModel
+
+    /** An observer handing each value to a function (QuestionnaireCallback observes its submission with it). */
+    class ResultObserver<T>(function: (T) -> Unit) :
+        androidx.lifecycle.Observer<T> by com.jalletia.one.view.activity.FunctionObserver(function)
     val communityViewModel by viewModels<CommunityViewModel>()
     override val configViewModel by viewModels<ConfigViewModel>()
     val obtaVoViewModel by viewModels<ObtaVoViewModel>()
@@ -182,6 +198,15 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while a consent request runs; StatusResultHandler clears it when the request ends. */
     var isConsentRequestPending = false
 
+    /**
+     * Set by PollingStartAction before it starts a poll; the poll's result handler
+     * (StatusResultHandler kind 0) clears it as isConsentRequestPending.
+     */
+    var isPollingStarted: Boolean
+        get() = isConsentRequestPending
+        @JvmName("setPollingStartedFlag")
+        set(value) { isConsentRequestPending = value }
+
     /** Cleared with the loading indicator when a questionnaire request ends (CallbackResultAction). */
     @JvmField
     var loadingVisible = false
@@ -193,6 +218,14 @@ class MainActivity : BaseInjectableActivity() {
     /** Set while the polls are fetched; ResourceStatusHandler3 clears it when the request ends. */
     @JvmField
     var isFetchingPolls = false
+
+    /**
+     * Set by the load lambdas (QuestionnaireLoadLambda, TemplateLoadLambda, PopupLoadLambda) when they
+     * start their load; each loads at most once per activity.
+     */
+    var questionnaireLoadStarted = false
+    var templatesLoadStarted = false
+    var popupLoadStarted = false
 
     @Parcelize
     data class PollingInfo(
@@ -344,6 +377,13 @@ class MainActivity : BaseInjectableActivity() {
 
     /** The user profile view model under the name the initialization handler asks for. */
     val profileViewModel: UserProfileViewModel get() = userProfileViewModel
+
+    /**
+     * The config view model under the name the launch-dialog pieces use: ViewModelObserverCoroutine
+     * observes its account state, QuestionnaireLoadHandler reads the current office centre from its
+     * repository.
+     */
+    val mainViewModel: ConfigViewModel get() = configViewModel
 
     override fun replaceFragment(newFragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         if (TabFragment.fromFragment(newFragment) != null) {
