@@ -13,6 +13,7 @@ import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import com.jalletia.one.polling.viewmodel.PollingViewModel
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads templates from cache and initializes resource from network.
@@ -28,7 +29,10 @@ class TemplateLoader(
     private val categoryKey: String,
     private val date: Date,
     private val tags: List<String>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As a coroutine body (TemplateLoadLambda launches it): the load. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * The subclass keeps the full generic type, so Gson rebuilds lists of QuestionnaireTemplate

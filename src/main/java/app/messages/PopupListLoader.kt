@@ -10,13 +10,18 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.common.cache.CacheLocation
 import com.jalletia.one.popup.model.PopupInfo
 import com.jalletia.one.popup.viewmodel.PopupViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class PopupListLoader(
     val timestamp: Long,
     val resultHolder: MutableLiveData<Resource<List<PopupInfo>>>,
     val viewModel: PopupViewModel,
     val category: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As a coroutine body (PopupLoadLambda launches it): the load. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         val location = CacheLocation.PERSISTENT_MEMORY
         // Must match the key written inside the fetch block; both derive from

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 
 /**
- * One category chip of CategoryPicker, drawn as CategorySelector draws its category chips: [text]
- * as the label, marked while [selected]; a tap calls [onClick] while [enabled].
+ * One category chip of CategorySelector and CategoryPicker: [text] as the label, marked while
+ * [selected]; a tap calls [onClick] while [enabled].
  */
 @Composable
 fun CategoryButton(

@@ -1,22 +1,10 @@
 package app.community.ui3
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FilterChipDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.jalletia.one.community.model.domain.OpcCategory
-import app.theme.ColorPalette
 
 /**
  * Each category must have a non-null name, because the label uses name!! with no filter.
@@ -36,9 +24,11 @@ fun CategorySelector(
         val mutableState = remember { mutableStateOf(selectedIds.contains(category.id)) }
         val selected = mutableState.value
 
-        FilterChip(
-            selected = selected,
-            onClick = remember(
+        CategoryButton(
+            category.name!!,
+            selected,
+            enabled,
+            remember(
                 category,
                 onCategoryClick
             ) {
@@ -52,23 +42,6 @@ fun CategorySelector(
                     onCategoryClick(selectedIds.toList())
                 }
             },
-            label = {
-                Text(
-                    category.name!!,
-                    fontSize = 14.sp,
-                    color = Color.Black,
-                    fontWeight = FontWeight.Bold,
-                    lineHeight = 24.sp
-                )
-            },
-            modifier = Modifier.height(30.dp),
-            shape = RoundedCornerShape(10.dp),
-            enabled = enabled,
-            border = BorderStroke(0.5.dp, ColorPalette.Shadow),
-            colors = FilterChipDefaults.filterChipColors(
-                containerColor = Color.Transparent,
-                selectedContainerColor = ColorPalette.Container
-            )
         )
     }
 }

@@ -91,29 +91,13 @@ class HandymanFragment : HiltBaseFragment() {
     val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val granted = result.values.all { isGranted -> isGranted == true }
-            if (granted) {
-                // The file is created on the first grant only, so every later capture is launched
-                // against the same file and replaces the earlier photo.
-                if (cameraImageFile == null) {
-                    val tempFile = File.createTempFile("JPEG_", ".jpg", requireContext().externalCacheDir)
-                    tempFile.deleteOnExit()
-                    cameraImageFile = tempFile
-                }
-                cameraImageFile?.let { file ->
-                    cameraLauncher.launch(
-                        FileProvider.getUriForFile(
-                            requireContext(),
-                            "${requireContext().packageName}.provider",
-                            file
-                        )
-                    )
-                }
-            }
+            if (granted) openCamera()
         }
 
     /**
-     * Opens the camera once the permissions are granted (PermissionResultLambda): the same capture
-     * as a grant in permissionLauncher, into cameraImageFile, made on first use.
+     * Opens the camera once the permissions are granted (permissionLauncher, PermissionResultLambda).
+     * The file is created on the first grant only, so every later capture is launched against the
+     * same file and replaces the earlier photo.
      */
     fun openCamera() {
         if (cameraImageFile == null) {

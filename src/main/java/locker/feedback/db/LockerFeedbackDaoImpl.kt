@@ -22,6 +22,28 @@ class LockerFeedbackDaoImpl(`__db`: RoomDatabase) : LockerFeedbackPageDao {
     internal val `__db`: RoomDatabase
     private val `__insertAdapterOfBelbeToFeedbackInfoDbEntity`: EntityUpsertAdapter<BelbeToFeedbackInfoDbEntity>
     private val `__insertAdapterOfBelbeToFeedbackInfoRemotePageEntity`: EntityUpsertAdapter<BelbeToFeedbackInfoRemotePageEntity>
+  /**
+   * The plain insert of page rows: the INSERT half of the page upsert below, and, alone, the insert
+   * transactions' insert: a row whose id is already stored fails there instead of being updated.
+   */
+  internal val pageInsertionAdapter: EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity> =
+      object : EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity>() {
+    public override fun createQuery(): String =
+        "INSERT INTO `BelbeToFeedbackInfoRemotePageEntity` (`status`,`id`,`page`) VALUES (?,?,?)"
+
+    public override fun bind(statement: SQLiteStatement, entity: BelbeToFeedbackInfoRemotePageEntity) {
+      val _tmpStatus: LockerFeedbackStatus? = entity.status
+      if (_tmpStatus == null) {
+        statement.bindNull(1)
+      } else {
+        statement.bindText(1, __LockerFeedbackStatus_enumToString(_tmpStatus))
+      }
+      statement.bindText(2, entity.id)
+      // page is an Int widened to Long here and narrowed back with toInt() on read.
+      statement.bindLong(3, entity.page.toLong())
+    }
+  }
+
     init {
       this.__db = __db
       // Upsert runs the INSERT first and falls back to the UPDATE only on a primary-key conflict
@@ -76,23 +98,8 @@ class LockerFeedbackDaoImpl(`__db`: RoomDatabase) : LockerFeedbackPageDao {
           statement.bindLong(6, entity.id)
         }
       })
-      this.__insertAdapterOfBelbeToFeedbackInfoRemotePageEntity = EntityUpsertAdapter<BelbeToFeedbackInfoRemotePageEntity>(object :
-          EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity>() {
-        public override fun createQuery(): String =
-            "INSERT INTO `BelbeToFeedbackInfoRemotePageEntity` (`status`,`id`,`page`) VALUES (?,?,?)"
-
-        public override fun bind(statement: SQLiteStatement, entity: BelbeToFeedbackInfoRemotePageEntity) {
-          val _tmpStatus: LockerFeedbackStatus? = entity.status
-          if (_tmpStatus == null) {
-            statement.bindNull(1)
-          } else {
-            statement.bindText(1, __LockerFeedbackStatus_enumToString(_tmpStatus))
-          }
-          statement.bindText(2, entity.id)
-          // page is an Int widened to Long here and narrowed back with toInt() on read.
-          statement.bindLong(3, entity.page.toLong())
-        }
-      }, object : EntityDeleteOrUpdateAdapter<BelbeToFeedbackInfoRemotePageEntity>() {
+      this.__insertAdapterOfBelbeToFeedbackInfoRemotePageEntity = EntityUpsertAdapter<BelbeToFeedbackInfoRemotePageEntity>(pageInsertionAdapter,
+          object : EntityDeleteOrUpdateAdapter<BelbeToFeedbackInfoRemotePageEntity>() {
         public override fun createQuery(): String =
             "UPDATE `BelbeToFeedbackInfoRemotePageEntity` SET `status` = ?,`id` = ?,`page` = ? WHERE `id` = ?"
 
@@ -111,27 +118,6 @@ class LockerFeedbackDaoImpl(`__db`: RoomDatabase) : LockerFeedbackPageDao {
         }
       })
     }
-
-  /**
-   * The plain insert of page rows (the INSERT half of the page upsert above), for the insert
-   * transactions: a row whose id is already stored fails here instead of being updated.
-   */
-  internal val pageInsertionAdapter: EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity> =
-      object : EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity>() {
-    public override fun createQuery(): String =
-        "INSERT INTO `BelbeToFeedbackInfoRemotePageEntity` (`status`,`id`,`page`) VALUES (?,?,?)"
-
-    public override fun bind(statement: SQLiteStatement, entity: BelbeToFeedbackInfoRemotePageEntity) {
-      val _tmpStatus: LockerFeedbackStatus? = entity.status
-      if (_tmpStatus == null) {
-        statement.bindNull(1)
-      } else {
-        statement.bindText(1, __LockerFeedbackStatus_enumToString(_tmpStatus))
-      }
-      statement.bindText(2, entity.id)
-      statement.bindLong(3, entity.page.toLong())
-    }
-  }
 
   /** The same page insert, under the name InsertFeedbackPagesTransaction uses for its list of pages. */
   internal val feedbackInsertionAdapter: EntityInsertAdapter<BelbeToFeedbackInfoRemotePageEntity>

@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalletia.one.popup.model.PopupInfo
 import kotlinx.coroutines.launch
-import popups.LoadPopupsTask
+import app.messages.PopupListLoader as LoadPopupsTask
 import java.util.Date
+import com.jalletia.common.model.Resource
 import com.jalletia.one.view.activity.PopupMessageSupplier as PopupRequestLog
 import com.jalletia.one.view.activity.ResourceStatusHandler3 as StartTimeMillisEvent
 
@@ -44,7 +45,7 @@ class PopupLoadLambda(
                 popupViewModel.logger.log(PopupRequestLog(1))
                 // The key has the form userId-landlordId-loggedIn, for example "42-7-false".
                 val cacheKey = "${popupViewModel.session.getUserId()}-$landlordId-$loggedIn"
-                val popupLoadLiveData = MutableLiveData<Any?>()
+                val popupLoadLiveData = MutableLiveData<Resource<List<PopupInfo>>>()
                 popupViewModel.viewModelScope.launch(
                     popupViewModel.dispatchers.io(),
                     block = LoadPopupsTask(landlordId, popupLoadLiveData, popupViewModel, cacheKey)

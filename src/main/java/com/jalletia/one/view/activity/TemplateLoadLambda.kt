@@ -9,8 +9,9 @@ import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import com.jalletia.one.view.activity.MainActivity.PollingInfo
 import kotlinx.coroutines.launch
-import polls.LoadTemplatesTask
+import app.functions.TemplateLoader as LoadTemplatesTask
 import java.util.Date
+import com.jalletia.common.model.Resource
 
 /**
  * Ensures polling info exists, then starts the one-time load of poll templates. The results feed
@@ -71,7 +72,7 @@ class TemplateLoadLambda(
                 val cacheKey = "$userId-$landlordId-$loggedIn-$triggers-$day"
 
                 // load polls
-                val pollLiveData = MutableLiveData<Any?>()
+                val pollLiveData = MutableLiveData<Resource<List<QuestionnaireTemplate>?>>()
                 pollingViewModel.viewModelScope.launch(
                     pollingViewModel.dispatchers.io(),
                     block = LoadTemplatesTask(
