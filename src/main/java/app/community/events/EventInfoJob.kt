@@ -8,6 +8,8 @@ import app.util.ResourceUtils
 import app.util.toResource
 
 class EventInfoJob(val liveData: MutableLiveData<Resource<EventInfo>>, private val viewModel: CommunityViewModel, private val eventId: Long) {
+    suspend operator fun invoke() = execute()
+
     suspend fun execute() {
         // Loading carries no data here because nothing is cached, unlike the office centre list.
         liveData.postValue(Resource.loading(null))

@@ -18,6 +18,8 @@ internal class EventTimeslotsLoader(
         private val dateRange: Long,
         private val sortOrder: SortOrder
 ) {
+    suspend operator fun invoke() = load()
+
     suspend fun load() {
         // Observers get loading with no data, so an earlier list is not shown during the fetch.
         liveData.value = Resource.loading(null)

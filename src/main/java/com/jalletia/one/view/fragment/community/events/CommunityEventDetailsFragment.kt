@@ -288,6 +288,19 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** The participation lookup's request flag, which ErrorCallbackHandler clears after a failure. */
     @JvmField var fetchingEventDetails = false
 
+    /** The community view model as a Lazy (the same instance as communityViewModel), as LoadDetailsCoroutine reads it. */
+    @JvmField val viewModel: Lazy<CommunityViewModel> = viewModels()
+
+    /** LoadDetailsCoroutine's event and timeslot loads were started (each runs once per fragment). */
+    var hasLoadedEvents = false
+    var hasLoadedDetails = false
+
+    /** Set to skip LoadEventsCoroutine's next load once; false until something sets it. */
+    var isInitialLoadSkipped = false
+
+    /** The event given in the arguments (ARG_DETAILS), whose id LoadEventsCoroutine loads. */
+    fun eventArgs(): EventInfo = arguments?.getParcelableCompat(ARG_DETAILS, EventInfo::class.java) ?: EventInfo.NA
+
     /** Loads the details again when a refresh was asked for (refreshRequested). */
     fun handleNavController(navController: NavHostController) {
         if (refreshRequested) {

@@ -7,6 +7,9 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 import app.community.events.EventInfoJob
 import app.community.events.EventTimeslotsLoader
 import app.session.UserPrefs
+import com.jalletia.common.model.Resource
+import com.jalletia.one.community.model.EventInfo
+import com.jalletia.one.community.model.EventTimeslotInfo
 import kotlinx.coroutines.launch
 import androidx.navigation.NavHostController
 
@@ -25,7 +28,7 @@ class LoadDetailsCoroutine(
         if (!fragment.hasLoadedEvents) {
             fragment.hasLoadedEvents = true
             val vm = fragment.viewModel.value as CommunityViewModel
-            val event = MutableLiveData<Any?>()
+            val event = MutableLiveData<Resource<EventInfo>>()
             vm.viewModelScope.launch(vm.dispatchers.background()) {
                 EventInfoJob(event, vm, eventId).invoke()
             }
@@ -49,14 +52,14 @@ class LoadDetailsCoroutine(
             val detailsEventId = fragment.eventArgs().id ?: 0L
             // With no selected location, 0 is passed as the location id.
             val locationId = UserPrefs.getSelectedLocation(fragment.sharedPreferences)?.id ?: 0L
-            val timeslots = MutableLiveData<Any?>()
+            val timeslots = MutableLiveData<Resource<List<EventTimeslotInfo>>>()
             vm.viewModelScope.launch(vm.dispatchers.background()) {
                 EventTimeslotsLoader(timeslots, vm, detailsEventId, locationId, SortOrder.ASCENDING).invoke()
             }
             fragment.viewLifecycleOwnerLiveData.value?.let { owner ->
                 timeslots.observe(
                     owner,
-                    LiveDataObserverAdapter(ResourceStatusDispatcher(fragment, timeslotsHandler)),
+                    LiveDataObserverAdapter { ResourceStatusDispatcher(fragment, timeslotsHandler)(it as Resource<*>) },
                 )
             }
         }

@@ -323,9 +323,10 @@ class CalnoLorFragment : HiltFragmentBase() {
     /**
      * A new application: the form offers the car parks, vehicle categories, commencement dates and
      * periods loaded here, shows the fee for the chosen ones, and its Submit sends the application
-     * through CalnoLorSubmitAction.
+     * through CalnoLorSubmitAction. Its restart lambda ComposeFormContent3 calls it as ContentScreen.
      */
     @Composable
+    @JvmName("ContentScreen")
     fun NewApplicationScreen(navController: NavHostController) {
         val parkingInfo = remember {
             CalnoLorInfo2(SpInfoType.APPLICATION, vehicleTypeLabel = null, vehicleCategoryLabel = null, iuNumber = null,
@@ -457,9 +458,11 @@ class CalnoLorFragment : HiltFragmentBase() {
 
     /**
      * The renewal of a season parking: the end dates it can run to from the renewal's start, the fee
-     * up to the chosen one, and Renew, which sends the renewal with its payment.
+     * up to the chosen one, and Renew, which sends the renewal with its payment. Its restart lambda
+     * ComposeStateContent calls it as ApplicationDetails (the record's details with its renewal).
      */
     @Composable
+    @JvmName("ApplicationDetails")
     fun RenewApplicationScreen(navController: NavHostController) {
         val info = screenData.renewApplicationScreenRoute ?: return
         val infoState = remember { mutableStateOf(info) }
