@@ -683,6 +683,9 @@ class MainActivity : BaseInjectableActivity() {
         return null
     }
 
+    /** handleResourceError, under the name the event sign-up observer calls (ResourceObserver2). */
+    fun handleError(resource: Resource<*>, otherError: () -> Any?) = handleResourceError(resource, otherError)
+
     override fun handleResourceError(resource: Resource<*>, otherError: () -> Any?) {
         logger.debug { "Resource error: $resource" }
 

@@ -298,6 +298,29 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     /** Set to skip LoadEventsCoroutine's next load once; false until something sets it. */
     var isInitialLoadSkipped = false
 
+    /** A sign-up went through (ResourceObserver2 sets it); nothing reads it yet. */
+    @JvmField var registrationChanged = false
+
+    fun setRegistrationChanged(changed: Boolean) {
+        registrationChanged = changed
+    }
+
+    /** Cleared by ResourceObserver2 once a sign-up has gone through; false until something sets it. */
+    var hasPendingQuestionnaire = false
+
+    /** Opens or closes the bottom sheet (sheetOpen), as ResourceObserver2 closes it after a sign-up. */
+    fun setSheetVisible(visible: Boolean) {
+        sheetOpen = visible
+    }
+
+    /** The running-requests count (indexState) as ResourceObserver2 sets it. */
+    fun setLoadingCount(count: Int) = setScrollIndex(count)
+
+    /** Replaces the questionnaire's answers (a fresh response after a sign-up: ResourceObserver2). */
+    fun updateQuestionnaireResponse(response: QuestionnaireResponse) {
+        questionnaireResponse = response
+    }
+
     /** The event given in the arguments (ARG_DETAILS), whose id LoadEventsCoroutine loads. */
     fun eventArgs(): EventInfo = arguments?.getParcelableCompat(ARG_DETAILS, EventInfo::class.java) ?: EventInfo.NA
 

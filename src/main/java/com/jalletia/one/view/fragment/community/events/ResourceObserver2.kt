@@ -2,6 +2,7 @@ package com.jalletia.one.view.fragment.community.events
 
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.community.model.EventTimeslotInfo
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo
 import com.jalletia.one.polling.model.QuestionnaireResponse
 import androidx.compose.runtime.MutableState
@@ -32,11 +33,11 @@ class ResourceObserver2(
                     }
                     Status.SUCCESS -> {
                         fragment.updateQuestionnaireResponse(
-                            QuestionnaireResponse(2, fragment.viewModel.preferences.getUser().currentOfficeCentreId)
+                            QuestionnaireResponse(fragment.configViewModel.repository.getConfig().currentOfficeCentreId)
                         )
                         // Slot, sheet and pending flag are reset before onStatus, so listeners see
                         // the cleared state.
-                        fragment.selectedTimeslot.value = null
+                        fragment.timeslotInfo = EventTimeslotInfo.NA
                         fragment.setRegistrationChanged(true)
                         fragment.setSheetVisible(false)
                         fragment.hasPendingQuestionnaire = false
