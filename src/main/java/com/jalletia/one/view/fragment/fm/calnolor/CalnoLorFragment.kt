@@ -162,6 +162,10 @@ class CalnoLorFragment : HiltFragmentBase() {
     val selectedUriState = mutableStateOf<Uri?>(null)
     val paymentItemsState = mutableStateOf<List<Any?>>(emptyList())
     var hasLoadedDetails = false
+    /** The record's renewals (records of their own), as CalnoLorListObserver fills them; nothing shows them yet. */
+    val renewalItemsState = mutableStateOf<List<CalnoLorInfo2>>(emptyList())
+    /** Cleared by CalnoLorListObserver when the renewal list's load ends; false until something sets it. */
+    var hasLoadedConfig = false
 
     /** The camera writes its picture to CameraUris.cameraTempUri, which becomes the selected file. */
     val photoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->

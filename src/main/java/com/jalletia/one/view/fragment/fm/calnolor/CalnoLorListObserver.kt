@@ -2,6 +2,7 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
+import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.activity.BaseActivity
 
 /**
@@ -10,8 +11,8 @@ import com.jalletia.one.view.activity.BaseActivity
  */
 class CalnoLorListObserver(
     private val fragment: CalnoLorFragment,
-) : (Resource<List<us.smartcitysg.fm.model.response.CalnoLorRenewalItem>>) -> Unit {
-    override fun invoke(resource: Resource<List<us.smartcitysg.fm.model.response.CalnoLorRenewalItem>>) {
+) : (Resource<List<CalnoLorInfo2>>) -> Unit {
+    override fun invoke(resource: Resource<List<CalnoLorInfo2>>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // A success with no data shows an empty list rather than keeping the previous
