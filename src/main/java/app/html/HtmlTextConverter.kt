@@ -106,4 +106,16 @@ object HtmlTextConverter {
         linkColor: Color = Color.Blue,
         linkListener: LinkInteractionListener? = null
     ): AnnotatedString = html.htmlToAnnotatedString(boldWeight, linkColor, linkListener)
+
+    /**
+     * The form of the timeslot page's terms row. The converter styles links itself (underline and
+     * [linkColor]); [linkStyle] and [linkStartIndex] are taken in the caller's form and not read.
+     */
+    fun htmlToAnnotatedString(
+        htmlText: String,
+        linkStyle: SpanStyle?,
+        linkColor: Color,
+        linkClickListener: LinkInteractionListener?,
+        linkStartIndex: Int,
+    ): AnnotatedString = htmlText.htmlToAnnotatedString(linkColor = linkColor, linkListener = linkClickListener)
 }

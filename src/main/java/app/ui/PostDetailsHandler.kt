@@ -9,6 +9,7 @@ import com.jalletia.one.view.activity.LogMessageSupplier
 import com.jalletia.one.view.activity.MainActivity
 import app.community.CommunityUiState
 import app.community.ui2.PostDetailFragment
+import app.callbacks2.GuestsObserverFunction
 
 class PostDetailsHandler(
     private val settingsState: MutableState<*>,
@@ -17,15 +18,15 @@ class PostDetailsHandler(
 ) : (PostDetails) -> Unit {
     override fun invoke(p: PostDetails) {
         // Both registrations happen on every call, before navigation.
-        stateHolder.b(
-            GuestsObserverFunction(settingsState, 0)
+        communityLocal.debug(
+            GuestsObserverFunction(settingsState.value, 2)
         )
-        stateHolder.b(
+        communityLocal.debug(
             LogMessageSupplier(categoriesState, 1)
         )
 
         activity?.navigateTo(
-            fragment = PostDetailFragment().apply {
+            newScreen = PostDetailFragment().apply {
                 arguments = bundleOf(
                     "ARG_DETAILS" to p,
                     "ARG_CATEGORIES" to (categoriesState.value as CommunityUiState).availableCategories
@@ -37,7 +38,7 @@ class PostDetailsHandler(
                     "ARG_FROM_CHAT_PAGE" to false
                 )
             },
-            replace = true
+            addToBackStack = true
         )
     }
 

@@ -33,6 +33,7 @@ import app.ui3.AppOutlinedButton
 import app.ui3.JalletiaCheckbox
 import app.util.NullableNumbers
 import app.session.TextUtils2
+import com.jalletia.one.R
 import com.jalletia.one.community.model.EventTimeslotInfo
 import com.jalletia.one.community.model.EventTimeslotParticipationInfo.ParticipationStatus
 
