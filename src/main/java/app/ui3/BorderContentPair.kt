@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.Shape
 /**
  * This is not a data class, so two instances with equal fields are still unequal.
  */
-internal class BorderContentPair(val border: Shape, val content: Shape)
+class BorderContentPair(val border: Shape, val content: Shape)
