@@ -1,13 +1,13 @@
 package app.ui3;
 
-import align.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
-import input.TextSplitter;
-import interaction.InteractionTracker;
-import keyboard.KeyboardActionsSpec;
-import keyboard.KeyboardOptionsSpec;
-import material.TextStyleBuilder;
-import palette.ColorHolder;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
- * Re-invokes OutlinedTextField with twenty-five captured arguments, then the composer and four
+ * Re-invokes TextField with twenty-five captured arguments, then the composer and four
  * flag words.
  */
 public final class DetailScreenFunction implements Function2 {
@@ -35,11 +35,11 @@ public final class DetailScreenFunction implements Function2 {
     // defaults3 is passed raw as the last argument. The order of all twenty-nine arguments must
     // match the callee exactly, since several neighbours share a type and a swap would still
     // compile.
-    AppTextField.OutlinedTextField(title, onChange, modifier, enabled, readOnly, textStyles, leadingIcon, trailingIcon, label, placeholder, supportingText, isError, splitter, keyboardOptions, keyboardActions, minLines, maxLines, visibleLines, interactionSource, colors, textStyleBuilder, viewModel, shape, alignment, onClick, currentComposer, changed, changed1, changed2, defaults3);
+    JalletiaTextFieldKt.TextField(title, onChange, modifier, enabled, readOnly, textStyles, leadingIcon, trailingIcon, label, placeholder, supportingText, isError, splitter, keyboardOptions, keyboardActions, minLines, maxLines, visibleLines, interactionSource, colors, textStyleBuilder, viewModel, shape, alignment, onClick, currentComposer, changed, changed1, changed2, defaults3);
     return Unit.INSTANCE;
   }
 
-  public DetailScreenFunction(String title, Function1 onChange, Modifier modifier, boolean enabled, boolean readOnly, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, Function2 placeholder, Function2 supportingText, boolean isError, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, EventViewModel2 viewModel, FieldShape shape, Alignments.Vertical alignment, Function0 onClick, int changedFlags, int defaults, int defaults2, int defaults3) {
+  public DetailScreenFunction(String title, Function1 onChange, Modifier modifier, boolean enabled, boolean readOnly, AppTextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, Function2 placeholder, Function2 supportingText, boolean isError, VisualTransformation splitter, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int minLines, int maxLines, int visibleLines, MutableInteractionSource interactionSource, Shape colors, TextFieldColors textStyleBuilder, AppTextFieldPaddings viewModel, AppTextFieldThickness shape, Alignment.Vertical alignment, Function0 onClick, int changedFlags, int defaults, int defaults2, int defaults3) {
     this.title = title;
     this.onChange = onChange;
     this.modifier = modifier;
@@ -76,25 +76,25 @@ public final class DetailScreenFunction implements Function2 {
   public final Modifier modifier;
   public final boolean enabled;
   public final boolean readOnly;
-  public final TextFieldTextStyles textStyles;
+  public final AppTextFieldTextStyles textStyles;
   public final Function2 leadingIcon;
   public final Function2 trailingIcon;
   public final Function2 label;
   public final Function2 placeholder;
   public final Function2 supportingText;
   public final boolean isError;
-  public final TextSplitter splitter;
-  public final KeyboardOptionsSpec keyboardOptions;
-  public final KeyboardActionsSpec keyboardActions;
+  public final VisualTransformation splitter;
+  public final KeyboardOptions keyboardOptions;
+  public final KeyboardActions keyboardActions;
   public final int minLines;
   public final int maxLines;
   public final int visibleLines;
-  public final InteractionTracker interactionSource;
-  public final ColorHolder colors;
-  public final TextStyleBuilder textStyleBuilder;
-  public final EventViewModel2 viewModel;
-  public final FieldShape shape;
-  public final Alignments.Vertical alignment;
+  public final MutableInteractionSource interactionSource;
+  public final Shape colors;
+  public final TextFieldColors textStyleBuilder;
+  public final AppTextFieldPaddings viewModel;
+  public final AppTextFieldThickness shape;
+  public final Alignment.Vertical alignment;
   public final Function0 onClick;
   public final int changedFlags;
   public final int defaults;

@@ -1,14 +1,14 @@
 package app.ui3;
 
-import align.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
-import input.TextFieldValue;
-import input.TextSplitter;
-import interaction.InteractionTracker;
-import keyboard.KeyboardActionsSpec;
-import keyboard.KeyboardOptionsSpec;
-import material.TextStyleBuilder;
-import palette.ColorHolder;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.PaddingValues;
 
 /**
- * Re-invokes DecoratedTextField with twenty captured arguments, then the composer and three flag
+ * Re-invokes FilledTextField with twenty captured arguments, then the composer and three flag
  * words, in the callee's order.
  */
 public final class ListScreenFunction implements Function2 {
@@ -35,14 +35,14 @@ public final class ListScreenFunction implements Function2 {
     int changed2 = RecomposeScopeImplKt.updateChangedFlags(extra);
     // The positions of the three flag words after the composer must match the callee. Swapping
     // them changes which arguments count as defaulted or changed.
-    AppTextField.DecoratedTextField(value, onChange, modifier, enabled, textStyles, leadingIcon, trailingIcon, label, splitter, keyboardOptions, keyboardActions, minLines, maxLines, visibleLines, interactionSource, colors, textStyleBuilder, padding, shape, alignment, currentComposer, changed, changed1, changed2);
+    JalletiaTextFieldKt.FilledTextField(value, onChange, modifier, enabled, textStyles, leadingIcon, trailingIcon, label, splitter, keyboardOptions, keyboardActions, minLines, maxLines, visibleLines, interactionSource, colors, textStyleBuilder, padding, shape, alignment, currentComposer, changed, changed1, changed2);
     return Unit.INSTANCE;
   }
 
   /**
    * The three trailing ints are stored as given and only adjusted when invoke runs.
    */
-  public ListScreenFunction(TextFieldValue value, Function1 onChange, Modifier modifier, boolean enabled, TextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, TextSplitter splitter, KeyboardOptionsSpec keyboardOptions, KeyboardActionsSpec keyboardActions, int minLines, int maxLines, int visibleLines, InteractionTracker interactionSource, ColorHolder colors, TextStyleBuilder textStyleBuilder, PaddingValues padding, FieldShape shape, Alignments.Vertical alignment, int changedFlags, int defaults, int extra) {
+  public ListScreenFunction(TextFieldValue value, Function1 onChange, Modifier modifier, boolean enabled, AppTextFieldTextStyles textStyles, Function2 leadingIcon, Function2 trailingIcon, Function2 label, VisualTransformation splitter, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, int minLines, int maxLines, int visibleLines, MutableInteractionSource interactionSource, Shape colors, TextFieldColors textStyleBuilder, PaddingValues padding, AppTextFieldThickness shape, Alignment.Vertical alignment, int changedFlags, int defaults, int extra) {
     this.value = value;
     this.onChange = onChange;
     this.modifier = modifier;
@@ -72,22 +72,22 @@ public final class ListScreenFunction implements Function2 {
   public final Function1 onChange;
   public final Modifier modifier;
   public final boolean enabled;
-  public final TextFieldTextStyles textStyles;
+  public final AppTextFieldTextStyles textStyles;
   public final Function2 leadingIcon;
   public final Function2 trailingIcon;
   public final Function2 label;
-  public final TextSplitter splitter;
-  public final KeyboardOptionsSpec keyboardOptions;
-  public final KeyboardActionsSpec keyboardActions;
+  public final VisualTransformation splitter;
+  public final KeyboardOptions keyboardOptions;
+  public final KeyboardActions keyboardActions;
   public final int minLines;
   public final int maxLines;
   public final int visibleLines;
-  public final InteractionTracker interactionSource;
-  public final ColorHolder colors;
-  public final TextStyleBuilder textStyleBuilder;
+  public final MutableInteractionSource interactionSource;
+  public final Shape colors;
+  public final TextFieldColors textStyleBuilder;
   public final PaddingValues padding;
-  public final FieldShape shape;
-  public final Alignments.Vertical alignment;
+  public final AppTextFieldThickness shape;
+  public final Alignment.Vertical alignment;
   public final int changedFlags;
   public final int defaults;
   public final int extra;
