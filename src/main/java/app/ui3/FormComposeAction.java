@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import style.ColorHolder;
-import controls.TextStyleBuilder;
-import text.TextSplitter;
-import input.FieldActions;
-import input.FieldOptions;
-import state.InteractionState;
-import layout.Placement;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Alignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for FormTextField.TextField. It holds every argument of the original call,
+ * Restart lambda for OutlinedTextField. It holds every argument of the original call,
  * including three int flag words and a final int.
  */
 public final class FormComposeAction implements Function2 {
@@ -27,27 +27,27 @@ public final class FormComposeAction implements Function2 {
   public final Function1 $onChange;
   public final Modifier $modifier;
   public final boolean $enabled;
-  public final TextFieldTextStyles $config;
+  public final AppTextFieldTextStyles $config;
   public final Function2 $content;
   public final Function2 $trailing;
   public final Function2 $leading;
-  public final TextSplitter $colors;
-  public final FieldOptions $interaction;
-  public final FieldActions $shape;
+  public final VisualTransformation $colors;
+  public final KeyboardOptions $interaction;
+  public final KeyboardActions $shape;
   public final int $minLines;
   public final int $maxLines;
   public final int $rows;
-  public final InteractionState $keyboard;
-  public final ColorHolder $textStyle;
-  public final TextStyleBuilder $visualTransform;
+  public final MutableInteractionSource $keyboard;
+  public final Shape $textStyle;
+  public final TextFieldColors $visualTransform;
   public final PaddingValues $padding;
-  public final ViewStateHolder $viewState;
-  public final Placement.Anchor $alignment;
+  public final AppTextFieldThickness $viewState;
+  public final Alignment.Vertical $alignment;
   public final int $widthDp;
   public final int $heightDp;
   public final int $spacingDp;
 
-  public FormComposeAction(String title, Function1 onChange, Modifier modifier, boolean enabled, TextFieldTextStyles config, Function2 content, Function2 trailing, Function2 leading, TextSplitter colors, FieldOptions interaction, FieldActions shape, int minLines, int maxLines, int rows, InteractionState keyboard, ColorHolder textStyle, TextStyleBuilder visualTransform, PaddingValues padding, ViewStateHolder viewState, Placement.Anchor alignment, int widthDp, int heightDp, int spacingDp, int flags) {
+  public FormComposeAction(String title, Function1 onChange, Modifier modifier, boolean enabled, AppTextFieldTextStyles config, Function2 content, Function2 trailing, Function2 leading, VisualTransformation colors, KeyboardOptions interaction, KeyboardActions shape, int minLines, int maxLines, int rows, MutableInteractionSource keyboard, Shape textStyle, TextFieldColors visualTransform, PaddingValues padding, AppTextFieldThickness viewState, Alignment.Vertical alignment, int widthDp, int heightDp, int spacingDp, int flags) {
     this.$title = title;
     this.$onChange = onChange;
     this.$modifier = modifier;
@@ -75,7 +75,7 @@ public final class FormComposeAction implements Function2 {
   }
 
   /**
-   * Argument order below must match TextField's parameter list exactly. Many fields share a type
+   * Argument order below must match OutlinedTextField's parameter list exactly. Many fields share a type
    * (three Function2, several ints), so a swap would still compile.
    */
   public final Object invoke(Object composerArg, Object changedArg) {
@@ -88,7 +88,7 @@ public final class FormComposeAction implements Function2 {
     // passed last, unchanged.
     int updatedHeight = RecomposeScopeImplKt.updateChangedFlags(this.$heightDp);
     int updatedSpacing = RecomposeScopeImplKt.updateChangedFlags(this.$spacingDp);
-    FormTextField.TextField(this.$title, this.$onChange, this.$modifier, this.$enabled, this.$config, this.$content, this.$trailing, this.$leading, this.$colors, this.$interaction, this.$shape, this.$minLines, this.$maxLines, this.$rows, this.$keyboard, this.$textStyle, this.$visualTransform, this.$padding, this.$viewState, this.$alignment, composer, updatedWidth, updatedHeight, updatedSpacing, this.$flags);
+    JalletiaTextFieldKt.OutlinedTextField(this.$title, this.$onChange, this.$modifier, this.$enabled, this.$config, this.$content, this.$trailing, this.$leading, this.$colors, this.$interaction, this.$shape, this.$minLines, this.$maxLines, this.$rows, this.$keyboard, this.$textStyle, this.$visualTransform, this.$padding, this.$viewState, this.$alignment, composer, updatedWidth, updatedHeight, this.$flags);
     return Unit.INSTANCE;
   }
 }

@@ -1,40 +1,40 @@
 package app.ui3;
 
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import graphics.ColorHolder;
+import androidx.compose.ui.graphics.Shape;
 
-import keyboard.ActivityComponent;
-import keyboard.ViewOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import material.TextStyleBuilder;
-import shaping.ShapeHolder;
-import textinput.FieldValue;
-import textinput.TextSplitter;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
- * Re-invokes FormTextFields.FilledTextField with the captured arguments. flagsR, flagsS and flagsT
+ * Re-invokes AppTextField with the captured arguments. flagsR, flagsS and flagsT
  * are forwarded as ordinary arguments after interaction and are never run through
  * updateChangedFlags.
  */
 public final class SwitchContentInvoker implements Function2 {
 
-	public final Alignments.Horizontal style;
-	public final FieldValue source;
+	public final Alignment.Vertical style;
+	public final TextFieldValue source;
 	public final Function1 onCheckedChange;
 	public final Modifier modifier;
 	public final boolean enabled;
 	public final boolean readOnly;
-	public final TextFieldTextStyles colors;
+	public final AppTextFieldTextStyles colors;
 	public final Function2 thumb;
 	public final Function2 track;
 	public final Function2 icon;
@@ -42,15 +42,15 @@ public final class SwitchContentInvoker implements Function2 {
 	public final Function2 supporting;
 	public final Function2 trailing;
 	public final boolean checked;
-	public final TextSplitter textStyle;
-	public final ViewOptions shape;
-	public final ActivityComponent border;
+	public final VisualTransformation textStyle;
+	public final KeyboardOptions shape;
+	public final KeyboardActions border;
 	public final boolean interaction;
-	public final ShapeHolder layout;
-	public final ColorHolder typography;
-	public final TextStyleBuilder font;
-	public final EventViewModel2 size;
-	public final ViewStateHolder weight;
+	public final MutableInteractionSource layout;
+	public final Shape typography;
+	public final TextFieldColors font;
+	public final AppTextFieldPaddings size;
+	public final AppTextFieldThickness weight;
 	public final Function0 action;
 	
 	public final int flagsR;
@@ -66,7 +66,7 @@ public final class SwitchContentInvoker implements Function2 {
 	 * keeps that exact order. With this many Function2, boolean and int slots, a reorder would
 	 * still compile but send values to the wrong parameters.
 	 */
-	public SwitchContentInvoker(FieldValue source, Function1 onCheckedChange, Modifier modifier, boolean enabled, boolean readOnly, TextFieldTextStyles colors, Function2 thumb, Function2 track, Function2 icon, Function2 label, Function2 supporting, Function2 trailing, boolean checked, TextSplitter textStyle, ViewOptions shape, ActivityComponent border, boolean interaction, int flagsR, int flagsS, int flagsT, ShapeHolder layout, ColorHolder typography, TextStyleBuilder font, EventViewModel2 size, ViewStateHolder weight, Alignments.Horizontal style, Function0 action, int flagsB, int flagsC, int flagsD, int flagsH) {
+	public SwitchContentInvoker(TextFieldValue source, Function1 onCheckedChange, Modifier modifier, boolean enabled, boolean readOnly, AppTextFieldTextStyles colors, Function2 thumb, Function2 track, Function2 icon, Function2 label, Function2 supporting, Function2 trailing, boolean checked, VisualTransformation textStyle, KeyboardOptions shape, KeyboardActions border, boolean interaction, int flagsR, int flagsS, int flagsT, MutableInteractionSource layout, Shape typography, TextFieldColors font, AppTextFieldPaddings size, AppTextFieldThickness weight, Alignment.Vertical style, Function0 action, int flagsB, int flagsC, int flagsD, int flagsH) {
 		this.source = source;
 		this.onCheckedChange = onCheckedChange;
 		this.modifier = modifier;
@@ -110,7 +110,7 @@ public final class SwitchContentInvoker implements Function2 {
 		int dirty = RecomposeScopeImplKt.updateChangedFlags(1 | flagsB);
 		int dirty1 = RecomposeScopeImplKt.updateChangedFlags(flagsC);
 		int dirty2 = RecomposeScopeImplKt.updateChangedFlags(flagsD);
-		FormTextFields.FilledTextField(source, onCheckedChange, modifier, enabled, readOnly, colors, thumb, track, icon, label, supporting, trailing, checked, textStyle, shape, border, interaction, flagsR, flagsS, flagsT, layout, typography, font, size, weight, style, action, composer, dirty, dirty1, dirty2, flagsH);
+		JalletiaTextFieldKt.AppTextField(source, onCheckedChange, modifier, enabled, readOnly, colors, thumb, track, icon, label, supporting, trailing, checked, textStyle, shape, border, interaction, flagsR, flagsS, flagsT, layout, typography, font, size, weight, style, action, composer, dirty, dirty1, dirty2, flagsH);
 		return Unit.INSTANCE;
 	}
 }
