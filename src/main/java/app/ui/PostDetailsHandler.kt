@@ -17,7 +17,7 @@ class PostDetailsHandler(
     private val activity: MainActivity?,
 ) : (PostDetails) -> Unit {
     override fun invoke(p: PostDetails) {
-        // Both registrations happen on every call, before navigation.
+        // Both log lines are written on every call, before navigation.
         communityLocal.debug(
             GuestsObserverFunction(settingsState.value, 2)
         )
