@@ -16,4 +16,7 @@ interface DispatcherProvider {
     fun io(): CoroutineDispatcher = io
     fun default(): CoroutineDispatcher = default
     fun defaultRuntime(): CoroutineDispatcher = default
+    // The loaders launched on it set LiveData.value (EventTimeslotsLoader), which needs the main thread;
+    // their requests suspend off it.
+    fun background(): CoroutineDispatcher = main
 }
