@@ -13,7 +13,7 @@ internal class LazyItemsContent(
         // The count is passed separately, so it must not exceed items.size, or items[index]
         // throws.
         lazyList.items(
-            key = ResourceEventHandler(items, 1),
+            key = ResourceEventHandler(items, 1) as (Int) -> Any,
             count = count,
             contentType = NullFunction(),
             itemContent = { index ->
