@@ -70,7 +70,7 @@ class LazyOpcContent(
             selectedCategories.size,
             key = EventsDispatchHandler(selectedCategories,2),
             contentType = NullReturningFunction()
-        ) { index -> RequestContext(expanded,categories,selectedCategories) }
+        ) { index -> RequestContext(expanded,categories,selectedCategories)(this, index) }
 
 
 
