@@ -949,6 +949,7 @@ abstract class BaseActivity : InjectableActivity() {
         @JvmField val defaultNavigationFlags = 0
         @JvmField val actionState = 0
         @JvmField val TAG_LOADING = 0
+        @JvmField val requestCode = 0
 
         /**
          * This is computed once, when the class loads, from the system display density rather than

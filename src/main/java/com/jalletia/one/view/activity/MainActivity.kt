@@ -846,6 +846,11 @@ class MainActivity : BaseInjectableActivity() {
         }
     }
 
+    /** Routes an intent through onNewIntent; a null intent (as the keyguard result passes) handles nothing. */
+    fun handleIntent(intent: Intent?) {
+        if (intent != null) onNewIntent(intent)
+    }
+
     override fun onPause() {
         // Paired with the registration in onResume, so preference changes are heard only while
         // resumed.
