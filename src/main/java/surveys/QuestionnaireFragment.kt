@@ -79,8 +79,8 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     lateinit var sharedPreferences: SharedPreferences
 
     private val authViewModel: AuthViewModel by viewModels()
-    private val configViewModel: ConfigViewModel by viewModels()
-    private val pollingViewModel: PollingViewModel by viewModels()
+    internal val configViewModel: ConfigViewModel by viewModels()
+    internal val pollingViewModel: PollingViewModel by viewModels()
 
     private var isLoadingResponse = false
     @JvmField internal var isSubmitting = false
@@ -335,6 +335,20 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
             { navController.popBackStack() },
             null)
     }
+
+    /** The questionnaire on screen (PollingSubmitAction reads it when the submit prompt is confirmed). */
+    internal val questionnaireState get() = questionnaire
+
+    /** The logger the submit prompt's action logs through. */
+    internal val analyticsLogger get() = logger
+
+    /** Closes the dialog destination on top of the questionnaire's navigation. */
+    internal fun dismissDialog(controller: NavHostController) {
+        controller.popBackStack()
+    }
+
+    /** The answers to submit: the cached response of this screen, or null when there is none. */
+    internal fun buildResponse(): QuestionnaireResponse? = getCachedResponse()
 
     fun onNavigationChanged(controller: NavHostController) {
         // popBackStack returns false when there is nothing to pop. The activity then leaves this

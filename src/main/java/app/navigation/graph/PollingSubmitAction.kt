@@ -8,6 +8,8 @@ import com.jalletia.one.view.fragment.fm.calnolor.CalnoLorLookupSupplier
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import util.orZeroLong
+import app.navigation.graph.SubmissionStatusHandler as SubmitResultHandler
+import surveys.QuestionnaireFragment as PollingFragment
 
 /**
  * Dialog callback for the submit prompt. Any button closes the dialog, but only the primary action
@@ -34,7 +36,7 @@ class PollingSubmitAction(val fragment: PollingFragment, val destination: NavHos
                     .submitResponse(landlordId.orZeroLong(), questionnaireId, answer)
 
                 val observerLambda = PollingStatusObserver(fragment, loggerWithPrefix)
-                val observer = Observer<Resource<*>>(observerLambda)
+                val observer = Observer<Resource<*>> { observerLambda(it) }
 
                 // Updates are tied to the view lifecycle, so they stop when the view is destroyed.
                 // If there is no view, nothing is observed.
