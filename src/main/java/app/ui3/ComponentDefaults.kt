@@ -94,6 +94,34 @@ object ComponentDefaults {
         }
     }
 
+    /**
+     * ActionDialog in its confirm/dismiss form (the attendance screen's confirmation): the confirm button, in
+     * confirmColor, runs onConfirm; the dismiss button, in colors, and a dismissal run onDismiss; the icon is
+     * the dialog's content, under the title.
+     */
+    @Composable
+    fun ActionDialog(
+        onConfirm: () -> Unit,
+        modifier: Modifier = Modifier,
+        icon: (@Composable () -> Unit)? = null,
+        confirmText: String,
+        dismissText: String,
+        colors: ButtonColors,
+        confirmColor: Color,
+        title: (@Composable () -> Unit)?,
+        onDismiss: () -> Unit = {},
+    ) = ActionDialog(
+        onAction = { action -> if (action == 0) onConfirm() else onDismiss() },
+        modifier = modifier,
+        title = title,
+        primaryText = confirmText,
+        primaryColors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = confirmColor),
+        secondaryText = dismissText,
+        secondaryColors = colors,
+        tertiaryText = null,
+        content = { icon?.invoke() },
+    )
+
     @Composable
     fun ContentContainer(
         content: (@Composable () -> Unit)?,

@@ -69,10 +69,10 @@ import kotlinx.coroutines.launch
 
 import app.di.ColorRes
 import res.StringResIds
-import lm.PullRefreshDefaults
-import lm.PullRefreshIndicator
-import lm.pullRefresh
-import lm.rememberPullRefreshState
+import app.pullrefresh.PullRefreshIndicatorDefaults as PullRefreshDefaults
+import app.pullrefresh.PullRefreshIndicator
+import app.pullrefresh.pullRefresh
+import app.pullrefresh.rememberPullRefreshState
 import app.theme.ColorPalette
 import app.compose.AppTypography
 
@@ -127,6 +127,7 @@ private fun ConfirmAttendanceAction(
         colors = rememberTextFieldColors(),
         confirmColor = ColorPalette.Link,
         title = { Text(text = title) },
+        onDismiss = onDismiss,
     )
 }
 
