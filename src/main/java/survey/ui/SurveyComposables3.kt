@@ -35,10 +35,10 @@ import app.compose.AppColors
 import com.jalletia.one.view.fragment.fm.surveys.components.SurveySorting
 import io.github.oshai.kotlinlogging.KotlinLogging
 import app.theme.ColorPalette
-import pullrefresh.PullRefreshIndicator
-import pullrefresh.pullRefresh
-import pullrefresh.pullRefreshIndicatorColors
-import pullrefresh.rememberPullRefreshState
+import app.pullrefresh.PullRefreshIndicator
+import app.pullrefresh.pullRefresh
+import app.pullrefresh.pullRefreshIndicatorColors
+import app.pullrefresh.rememberPullRefreshState
 import resources.R
 import app.questionnaire.CalnoLorScaffold
 import theme.appTypography
@@ -74,6 +74,7 @@ object SurveyComposables3 {
         lineHeight = 24.sp
     )
 
+    @JvmStatic
     @Composable
     fun SurveySortControls(
         selectedTabIndex: Int,

@@ -24,10 +24,10 @@ public final class SurveySortingContentLambda implements Function2 {
     public final Function0 onClear;
     public final Function1 onSortingChange;
     public final Modifier modifier;
-    public final runtime.ComposableLambda state;
+    public final androidx.compose.runtime.internal.ComposableLambda state;
     public final int changedFlags;
 
-    public SurveySortingContentLambda(final int index, final SurveySorting sorting, final LazyPagingItems pagingItems, final String query, final Function0 onClear, final Function1 onSortingChange, final Modifier modifier, final runtime.ComposableLambda state, final int changedFlags) {
+    public SurveySortingContentLambda(final int index, final SurveySorting sorting, final LazyPagingItems pagingItems, final String query, final Function0 onClear, final Function1 onSortingChange, final Modifier modifier, final androidx.compose.runtime.internal.ComposableLambda state, final int changedFlags) {
         this.index = index;
         this.sorting = sorting;
         this.pagingItems = pagingItems;
@@ -46,7 +46,7 @@ public final class SurveySortingContentLambda implements Function2 {
         final int i = this.changedFlags;
         // The changed value is discarded. changedFlags from the original call is reused with bit 0
         // set, so the restarted call recomposes instead of skipping.
-        SurveyComposables3.SurveySortControls(this.index, this.sorting, this.pagingItems, this.query, this.onClear, this.onSortingChange, this.modifier, this.state, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        SurveyComposables3.SurveySortControls(this.index, this.sorting, this.pagingItems, this.query, this.onClear, this.onSortingChange, this.modifier, (kotlin.jvm.functions.Function4) this.state, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }
