@@ -22,7 +22,7 @@ public final class ButtonContentInvoker implements Function2 {
 	public final Function1 onClick;
 	public final Function1 onLongClick;
 	public final NavigationWebViewClient interaction;
-	public final CategoryItem elevation;
+	public final BaseWebChromeClient elevation;
 	public final long elevationTime;
 	public final Function2 content;
 	
@@ -34,7 +34,7 @@ public final class ButtonContentInvoker implements Function2 {
 	 * enabled, pressed and checked are adjacent booleans. invoke keeps this exact order, and
 	 * swapping any two would compile without notice.
 	 */
-	public ButtonContentInvoker(WebContentState colors, Modifier modifier, boolean enabled, boolean pressed, boolean checked, WebNavigator shape, Function1 onClick, Function1 onLongClick, NavigationWebViewClient interaction, CategoryItem elevation, long elevationTime, Function2 content, int flagsM, int flagsN, int flagsO) {
+	public ButtonContentInvoker(WebContentState colors, Modifier modifier, boolean enabled, boolean pressed, boolean checked, WebNavigator shape, Function1 onClick, Function1 onLongClick, NavigationWebViewClient interaction, BaseWebChromeClient elevation, long elevationTime, Function2 content, int flagsM, int flagsN, int flagsO) {
 		this.colors = colors;
 		this.modifier = modifier;
 		this.enabled = enabled;

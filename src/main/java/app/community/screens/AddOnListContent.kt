@@ -15,14 +15,14 @@ class AddOnListContent(
 
         // The checkout button row always comes first, even when there are no items.
         item {
-            CheckoutButtonItem(onClick = onEmptyAction)
+            CheckoutButtonItem(onCheckout = onEmptyAction)
         }
 
         // A null list and an empty list are treated the same.
         if (!items.isNullOrEmpty()) {
             items(
                 count = items.size,
-                key = OrderSessionIdGetter(items),
+                key = OrderSessionIdGetter(items) as (Int) -> Any,
                 contentType = NullReturningFunction(),
             ) { index ->
                 OrderRequestItems(
@@ -35,7 +35,7 @@ class AddOnListContent(
             // Shown in place of the item rows only when there is nothing to list.
             item {
                 EmptyCartItem(
-                    emptyPadding = emptyPadding
+                    minHeight = emptyPadding
                 )
             }
         }

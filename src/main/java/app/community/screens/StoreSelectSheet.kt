@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import com.jalletia.one.community.model.domain.OpcItemAddOn
 import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import kotlinx.coroutines.launch
@@ -41,5 +42,20 @@ fun showSheet(
                 items(requests.size) { index -> OrderRequestItems(requests, stores, onRequestClick, index) }
             }
         }
+    }
+}
+
+/** The list that AddOnListContent fills (ItemListContentLambda restarts it), with the cart sheet's empty height (0). */
+@Composable
+fun showItemList(
+    items: List<OpcItemAddOn>?,
+    selected: List<Long>,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    onSelect: (Long) -> Unit,
+) {
+    LazyColumn(modifier) {
+        val scope = this
+        with(AddOnListContent(items, onClick, 0f, selected, onSelect)) { scope.invoke() }
     }
 }
