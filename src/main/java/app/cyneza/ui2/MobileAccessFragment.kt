@@ -189,6 +189,9 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
 
     val lastSyncTime: MutableLongState = mutableLongStateOf(value = 0L)
 
+    /** The office centre chosen last (SelectionCallback kind 0 sets it before reload()). */
+    val centreIdState: MutableLongState = mutableLongStateOf(value = 0L)
+
     lateinit var accountSwitcher: AccountSwitcherDelegate
     lateinit var shotcutIcons: Map<Int, Drawable?>
 

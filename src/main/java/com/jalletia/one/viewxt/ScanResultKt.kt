@@ -11,3 +11,6 @@ inline fun ScanResult2.onContent(action: (String) -> Unit) {
         contents?.also { action(it) }
     }
 }
+
+/** Runs [action] with the contents of a QR code [result], if there are any (onContent in call form). */
+fun handleScanResult(result: ScanResult2, action: (String) -> Unit) = result.onContent(action)
