@@ -5,8 +5,8 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
 class ParkingStringSetter(private val state: MutableState<CalnoLorInfo2>) : (String) -> Unit {
     override fun invoke(text: String) {
-        // Stores text exactly as typed; unlike nextUnitNo, blank input is kept rather than turned
+        // Stores text exactly as typed; unlike plateNumber, blank input is kept rather than turned
         // into null.
-        state.value = state.value.copy(vehicleNumber = text)
+        state.value = state.value.copy(iuNumber = text)
     }
 }

@@ -16,10 +16,10 @@ class SystemDataUpdater(
         // The chosen system is stored in both places: as the whole object, and as its code and
         // label in the parking info.
         systemDataState.value = selectedSystem
-        // Update selected system code and label on calnoLorInfo
+        // Update the second vehicle category code and label on calnoLorInfo
         calnoLorInfoState.value = calnoLorInfoState.value.copy(
-            selectedSystemCode = selectedSystem.code,
-            selectedSystemName = selectedSystem.label
+            secondVehicleCategory = selectedSystem.code,
+            secondVehicleCategoryLabel = selectedSystem.label
         )
     }
 }
