@@ -1,3 +1,5 @@
+@file:JvmName("ApplicationListScreen")
+
 package app.calnolor
 
 import androidx.compose.foundation.Image
@@ -59,12 +61,12 @@ import app.pullrefresh.rememberPullRefreshState
 import scaffold.AppScaffold
 import app.theme2.AppTypographyStyles
 import app.ui3.PrimaryButton
-import app.util2.ColorScheme
+import app.compose.AppColors as ColorScheme
 import kotlinx.coroutines.launch
 
 val applicationListModule: Module = module {}
 
-val titleTextStyle: TextStyle = AppTypographyStyles.labelMedium.copy(fontSize = 16.sp, lineHeight = 24.sp)
+private val titleTextStyle: TextStyle = AppTypographyStyles.labelMedium.copy(fontSize = 16.sp, lineHeight = 24.sp)
 
 val emptyMessageTextStyle: TextStyle = AppTypographyStyles.labelMedium.copy(
     color = Color.Black,
@@ -208,6 +210,20 @@ fun applicationTabs(
         }
     }
 }
+
+/**
+ * One page of an application list, called by the season parking pager and its restart lambda. The
+ * item content may return a value (the Java restart lambda passes a ComposableLambdaImpl); it is dropped.
+ */
+@Composable
+fun <T : Any> applicationListContent(
+    lazyItems: LazyPagingItems<T>,
+    tabLabel: String,
+    onTabClick: () -> Unit,
+    onRetry: () -> Unit,
+    modifier: Modifier,
+    itemContent: @Composable (T) -> Any?,
+) = PagerTabContent(lazyItems, tabLabel, onTabClick, onRetry, modifier) { itemContent(it) }
 
 @Composable
 private fun <T : Any> PagerTabContent(

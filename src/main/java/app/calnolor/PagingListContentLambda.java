@@ -56,7 +56,8 @@ public final class PagingListContentLambda implements Function2 {
         // The constant 4673 is passed directly, with no changed bits merged in. The three item
         // sources are passed by position, so their order must match the composable's parameters.
         int flags = RecomposeScopeImplKt.updateChangedFlags(4673);
-        ApplicationListScreen.applicationTabs(this.tab, this.firstItems, this.secondItems, this.thirdItems, this.firstHandler, this.secondHandler, this.firstAction, this.secondAction, this.content, this.modifier, composer, flags);
+        // The modifier is always passed, so the default mask is 0.
+        ApplicationListScreen.applicationTabs(this.tab, this.firstItems, this.secondItems, this.thirdItems, this.firstHandler, this.secondHandler, this.firstAction, this.secondAction, this.content, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }
