@@ -6,6 +6,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableLongState
+import app.calnolor.ComposableSingletons2 as UriPreviewComposables
 
 @OptIn(ExperimentalMaterial3Api::class)
 class UriPreviewContent(
