@@ -18,7 +18,7 @@ import app.ui3.ClickableCard
 import app.ui3.JalletiaInputField
 import app.ui3.JalletiaTextField
 import androidx.compose.material3.Text as AppText
-import material.ButtonStyles
+import androidx.compose.material3.ButtonDefaults as ButtonStyles
 
 /**
  * Scaffold body of the cancellation form.
