@@ -19,7 +19,7 @@ internal class BackButtonBar(
                 ActionIconComposable(
                     resId = variant,
                     onClick = onClose
-                )
+                )()
             }
         )
     }

@@ -56,7 +56,8 @@ public final class CalnoLorActionsContent implements Function2 {
         // example, flags1 2 and flags2 2 go in as 3 and 2.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
         int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags2);
-        CalnoLorFeesKt.PaymentActions(this.kind, this.plateNumber, this.isOnline, this.parkingInfo, this.onPay, this.onShare, this.onCopy, this.onSelect, this.onEdit, this.onOpen, this.onClose, this.modifier, composer, changedFlags, changedFlags2);
+        // The modifier is always passed, so the default mask is 0.
+        CalnoLorFeesKt.PaymentActions(this.kind, this.plateNumber, this.isOnline, this.parkingInfo, this.onPay, this.onShare, this.onCopy, this.onSelect, this.onEdit, this.onOpen, this.onClose, this.modifier, composer, changedFlags, changedFlags2, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.calnolor
 
 import androidx.compose.foundation.layout.Arrangement
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -28,7 +31,7 @@ import app.util.TextFormat
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType
 import kotlinx.coroutines.CoroutineScope
-import material.ButtonStyles
+import androidx.compose.material3.ButtonDefaults as ButtonStyles
 import material.ModalSheetHost
 import app.questionnaire.CalnoLorScaffold
 import rx.EventChannel
@@ -159,8 +162,8 @@ fun PaymentActions(
     // and again only when a flag changes. Changes to other fields of details don't trigger them,
     // and they receive details as they were at that moment.
     val initialPaymentType: PaymentType? = remember(allowOnline, allowOffline) {
-        callbackHolder.emit(PaymentStatusLogger(kind = 0, value = details))
-        callbackHolder.emit(PaymentAccountLogger(kind = 0, value = details))
+        callbackHolder.emit(PaymentStatusLogger(details, 0))
+        callbackHolder.emit(PaymentAccountLogger(details, 0))
 
         // Order matters: both flags true must be checked first, or DUAL_MODE is never reached.
         // When neither flag is true, including when carPark is null, there is no payment type.
@@ -199,11 +202,11 @@ fun PaymentActions(
         modifier = modifier,
         topBar = {
             BackButtonBar(
-                titleResId = titleResId,
+                variant = titleResId,
                 onClose = onClose
-            )
+            )()
         },
-        content = label
+        content = { label() }
     )
 }
 
@@ -211,8 +214,8 @@ fun PaymentActions(
  * One top-level instance shared by every composable in this file, so all emits go to the same
  * channel.
  */
-val callbackHolder: EventChannel = LazyFactory.create(CheckInLogThunk(kind = 0))
-val titleStyle: TextStyle = AppTypographyStyles.appTypography.labelSmall.copy(fontSize = 24.sp, fontWeight = FontWeight.SemiBold, lineHeight = 32.sp)
+val callbackHolder: EventChannel = LazyFactory.create(CheckInLogThunk(0))
+private val titleStyle: TextStyle = AppTypographyStyles.appTypography.labelSmall.copy(fontSize = 24.sp, fontWeight = FontWeight.SemiBold, lineHeight = 32.sp)
 val subtitleStyle: TextStyle = AppTypographyStyles.appTypography.displayMedium.copy(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 32.sp)
 val textStyles: TextFieldTextStyles = TextFieldTextStyles(
     AppTypographyStyles.appTypography.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Light, lineHeight = 24.sp),
@@ -221,7 +224,7 @@ val textStyles: TextFieldTextStyles = TextFieldTextStyles(
     AppTypographyStyles.appTypography.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Light, lineHeight = 24.sp),
     AppTypographyStyles.appTypography.labelSmall.copy(fontSize = 12.sp, fontWeight = FontWeight.Light, lineHeight = 24.sp)
 )
-val labelStyle: TextStyle = AppTypographyStyles.appTypography.labelMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
+private val labelStyle: TextStyle = AppTypographyStyles.appTypography.labelMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
 val valueStyle: TextStyle = AppTypographyStyles.appTypography.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
 
 @Composable

@@ -20,13 +20,16 @@ import resources2.StringResources
  * instance, so callers passing these as content get a stable reference across recompositions.
  */
 public object ComposableSingletons3 {
-    /** The action labels' style: the public labelStyle of CalnoLorFees.kt (still left out; the package's other labelStyles are private). */
+    /** The action labels' style: the value of CalnoLorFees.kt's labelStyle (private there, as the package's other labelStyles). */
     private val labelStyle: TextStyle =
         AppTypographyStyles.appTypography.labelMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
 
     public val lambda1: @Composable () -> Unit = {
         AppText(StringResources.stringResource(StringResIds.season_parking))
     }
+
+    /** The details bar's title (BackButtonBar's): lambda1, the Season parking label. */
+    public val calnoLorLabel: @Composable () -> Unit get() = lambda1
 
     /**
      * Medium weight plus underline makes this label read as a tappable link; lambda18 uses the

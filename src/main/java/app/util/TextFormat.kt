@@ -29,6 +29,9 @@ object TextFormat {
     /** A tax rate in percent as it is shown beside a fee: 9 gives "9". */
     fun formatRate(rate: Int): String = rate.toString()
 
+    /** A tax rate in percent with no trailing zeros: 9.0 gives "9", 8.5 gives "8.5". */
+    fun formatRate(rate: Double): String = DecimalFormat("0.##").format(rate)
+
     fun formatDoubleTrimmed(num: Double): String {
         val localFormat = NumberFormat.getInstance()
         val mf = localFormat.format(num)
