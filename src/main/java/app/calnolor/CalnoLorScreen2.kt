@@ -37,6 +37,12 @@ private val titleStyle: TextStyle =
 /** The Done text of the form's top bar (ParkingFormComposables.doneButton): the title style. */
 internal val doneTextStyle: TextStyle get() = titleStyle
 
+/** The section titles of the renewal form (CalnoLorScreenContent2): the semi-bold body style. */
+internal val sectionTitleStyle: TextStyle get() = bodyStyle
+
+/** The agreement text beside the renewal form's checkbox: the accent label style. */
+internal val agreementTextStyle: TextStyle get() = labelStyle
+
 private val bodyStyle: TextStyle =
     AppTypographyStyles.appTypography.titleMedium.copy(
         fontSize = 16.sp,

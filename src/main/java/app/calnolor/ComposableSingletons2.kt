@@ -85,6 +85,9 @@ object ComposableSingletons2 {
         CalendarIconLarge.Instance.Content()
     }
 
+    /** The end-date drop-down's icon: the second field set's calendar icon (startDateHint, emptyHint, endDateHint, monthYearLabel, calendarIcon). */
+    val dropdownIcon: @Composable () -> Unit get() = calendarIcon
+
     class RenewCalnoLorText {
         companion object {
             @JvmField

@@ -26,6 +26,17 @@ object VehicleCardComponents {
     val valueStyle = AppTypographyStyles.appTypography.bodyLarge.copy(fontSize = 16.sp, fontWeight = FontWeight.W500, lineHeight = 24.sp)
     
     val subtitleStyle = AppTypographyStyles.appTypography.bodyMedium.copy(fontSize = 14.sp, fontWeight = FontWeight.W400, lineHeight = 22.sp)
+
+    /** [VehicleInfoCard] under the names the renewal form passes. */
+    @Composable
+    fun VehicleInfoCard(
+        vehicleType: String,
+        vehicleNumber: String,
+        vehicleCategory: String,
+        vehiclePlateNumber: String,
+        vehicleIUNumber: String,
+        modifier: Modifier?,
+    ) = app.calnolor.VehicleInfoCard(vehicleType, vehicleNumber, vehicleCategory, vehiclePlateNumber, vehicleIUNumber, modifier)
 }
 
 /**
