@@ -280,7 +280,7 @@ internal fun CalnoLorContent(
         // The arguments are positional, so their order must match PhotoSelectorContent's parameter
         // list. The document Uri is owned by the caller and passed straight through; this
         // composable never stores it.
-        PhotoSelectorContent(
+        PhotoSelector.PhotoSelectorContent(
             documentUri,
             onDocumentUriChange,
             onGalleryClick,

@@ -165,4 +165,27 @@ internal object ParkingFormComposables {
             text = "",
         )
     }
+
+    // The application form's (CalnoLorContent) labels and placeholders. The read-only fields'
+    // placeholders are the three empty texts, in the form's order; the second vehicle takes the
+    // padded / alt set.
+    val applicantNameLabel: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.applicant_details))
+    }
+    val applicantNamePlaceholder: @Composable () -> Unit get() = emptyTextFirst
+    val carParkLabel: @Composable () -> Unit get() = carparkLabel
+    val carParkPlaceholder: @Composable () -> Unit get() = emptyTextSecond
+    val periodLabel: @Composable () -> Unit get() = calnoLorPeriodLabel
+    val periodPlaceholder: @Composable () -> Unit get() = emptyTextThird
+    val vehiclePlateNoPlaceholder: @Composable () -> Unit get() = enterVehiclePlateNoHint
+    val vehicleIuNoPlaceholder: @Composable () -> Unit get() = enterVehicleIuNoHint
+    val vehicleTypePlaceholder: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.select_vehicle_type))
+    }
+    val vehicle2PlateNoLabel: @Composable () -> Unit get() = vehiclePlateNoLabelPadded
+    val vehicle2PlateNoPlaceholder: @Composable () -> Unit get() = enterVehiclePlateNoHintAlt
+    val vehicle2IuNoLabel: @Composable () -> Unit get() = vehicleIuNoLabelPadded
+    val vehicle2IuNoPlaceholder: @Composable () -> Unit get() = enterVehicleIuNoHintAlt
+    val vehicle2TypeLabel: @Composable () -> Unit get() = vehicleTypeLabel
+    val vehicle2TypePlaceholder: @Composable () -> Unit get() = vehicleTypePlaceholder
 }

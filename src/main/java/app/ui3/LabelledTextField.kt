@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -9,10 +10,12 @@ fun JalletiaTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    readOnly: Boolean,
+    readOnly: Boolean = false,
     textStyles: AppTextFieldTextStyles,
     label: (@Composable () -> Unit)?,
     placeholder: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    maxLength: Int = 255,
 ) = TextField(
     value = value,
     onValueChange = onValueChange,
@@ -21,4 +24,6 @@ fun JalletiaTextField(
     textStyles = textStyles,
     label = label,
     placeholder = placeholder,
+    keyboardOptions = keyboardOptions,
+    maxLength = maxLength,
 )

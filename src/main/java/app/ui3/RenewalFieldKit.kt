@@ -11,7 +11,7 @@ fun JalletiaBoxCheckboxWithCheckmark(checked: Boolean, onCheckedChange: (Boolean
     else AppBoxCheckboxWithCheckmark(checked, onCheckedChange, modifier, boxWidth = size)
 
 /** The five field styles of a form (TextFieldTextStyles) as the kit's text field takes them. */
-private fun TextFieldTextStyles.toFieldTextStyles() = AppTextFieldTextStyles(
+internal fun TextFieldTextStyles.toFieldTextStyles() = AppTextFieldTextStyles(
     text = value,
     label = bigLabel,
     smallLabel = smallLabel,
@@ -63,3 +63,20 @@ object JalletiaTextField {
         trailingIcon = trailingIcon,
     )
 }
+
+/**
+ * A drop-down field of [items] ([app.ui.JalletiaDropdownField]); [itemValue] gives an item's value,
+ * which the field itself does not show (the caller stores it on selection).
+ */
+@Composable
+fun <T> JalletiaDropdownField(
+    items: List<T>,
+    selectedItem: T?,
+    onItemSelected: (T) -> Unit,
+    modifier: Modifier = Modifier,
+    itemLabel: (T) -> String = { it.toString() },
+    itemValue: (T) -> String = itemLabel,
+    textStyles: AppTextFieldTextStyles = AppTextFieldDefaults.textStyles,
+    label: (@Composable () -> Unit)? = null,
+    placeholder: (@Composable () -> Unit)? = null,
+) = app.ui.JalletiaDropdownField(items, selectedItem, onItemSelected, modifier, itemLabel, textStyles, label, placeholder)
