@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 
 val applicationListModule: Module = module {}
 
-private val titleTextStyle: TextStyle = AppTypographyStyles.labelMedium.copy(fontSize = 16.sp, lineHeight = 24.sp)
+private val tabTitleTextStyle: TextStyle = AppTypographyStyles.labelMedium.copy(fontSize = 16.sp, lineHeight = 24.sp)
 
 val emptyMessageTextStyle: TextStyle = AppTypographyStyles.labelMedium.copy(
     color = Color.Black,
@@ -184,7 +184,7 @@ fun applicationTabs(
                         Text(
                             modifier = Modifier.padding(vertical = 16.dp),
                             text = title,
-                            style = titleTextStyle
+                            style = tabTitleTextStyle
                         )
                     }
                 }
