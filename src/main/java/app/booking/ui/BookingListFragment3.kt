@@ -60,6 +60,15 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
     /** The event bus under the name PermissionResultLambda uses. */
     val deferredValue: EventChannel get() = uiEventBus
 
+    /** The check-in of a scanned code as a coroutine body, for launchOnLifecycle. */
+    class CheckInCoroutine(
+        private val fragment: BookingListFragment3,
+        private val reference: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.checkIn(reference)
+    }
+
     val configViewModel: ConfigViewModel by viewModels()
     private val facilityViewModel: FacilityViewModel by viewModels()
 
@@ -345,7 +354,7 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
      * lifecycle exists, and no observation is made before the view is created or after it is
      * destroyed.
      */
-    private fun checkIn(reference: String) {
+    internal fun checkIn(reference: String) {
         lifecycleScope.launch {
             uiEventBus.post(TitledLogFunction(reference, 1))
             val checkInResult = facilityViewModel.checkInRequest(CheckInRequest(reference))

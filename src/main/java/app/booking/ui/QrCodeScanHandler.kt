@@ -3,7 +3,7 @@ package app.booking.ui
 import coroutine.launchOnLifecycle
 
 class QrCodeScanHandler(
-    private val viewModel: EventViewModel2,
+    private val viewModel: BookingDetailsFragment,
 ) : Function1<String, Unit> {
     override fun invoke(qrCode: String) {
         // Starts check-in for the scanned code through launchOnLifecycle on viewModel.

@@ -1,0 +1,16 @@
+package coroutine
+
+import androidx.lifecycle.LifecycleOwner
+import app.util.CoroutineLauncher
+import app.util.CoroutineLauncher.launchOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs [block] on [owner]'s lifecycle scope once the owner is resumed, as
+ * CoroutineLauncher.launchOnLifecycle does; nothing runs if the owner is destroyed first.
+ */
+fun launchOnLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+    with(CoroutineLauncher) {
+        owner.launchOnLifecycle(block = block)
+    }
+}
