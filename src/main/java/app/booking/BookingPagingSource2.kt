@@ -12,9 +12,9 @@ import app.flags.OptionalFlag
 import io.github.oshai.kotlinlogging.KotlinLogging
 
 class BookingPagingSource2(
-    private val apiService: FacilityBookingApi,
-    private val authRepository: AuthRepository,
-    private val bookingStatus: BookingStatus
+    internal val apiService: FacilityBookingApi,
+    internal val authRepository: AuthRepository,
+    internal val bookingStatus: BookingStatus
 ) : PagingSource<Long, BookingDetailsResponse>() {
     private val logger = KotlinLogging.logger {}
 

@@ -43,6 +43,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.CardBinding
 import io.github.oshai.kotlinlogging.KLogger
+import rx.EventChannel
 import io.github.oshai.kotlinlogging.KotlinLogging
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewbinding.ViewBindings
@@ -60,6 +61,9 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
     lateinit var dispatchers: DispatcherProvider
 
     private val logger: KLogger = KotlinLogging.logger {}
+
+    /** The fragment's logger as the device collector's log channel. */
+    val pendingActions: EventChannel get() = EventChannel(logger)
 
     val viewModel: FacilityViewModel by viewModels()
 
@@ -289,7 +293,7 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
      * When skipAnimation is false the card is shown before its fields are filled; when true it is
      * shown only after they are filled.
      */
-    private fun updateControls(skipAnimation: Boolean) {
+    internal fun updateControls(skipAnimation: Boolean) {
         logger.debug { "updateControls: device=$device" }
         device.also { safeDevice ->
             val viewBinding = binding!!
