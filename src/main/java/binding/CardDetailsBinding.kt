@@ -22,6 +22,9 @@ class CardDetailsBinding(
     @JvmField val textViewSdkVersion: TextView,
     @JvmField val textViewSeosId: TextView,
 ) {
+    /** The card number view, where the first mobile key's number is shown. */
+    val messageView: TextView get() = textViewCardNumber
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): CardDetailsBinding = inflate(inflater, null, false)

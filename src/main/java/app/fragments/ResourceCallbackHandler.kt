@@ -19,7 +19,7 @@ class ResourceCallbackHandler(
         when (kind) {
             0 -> {
                 val thisRef = owner as NotificationsFragment
-                val resource = p1 as Resource
+                val resource = p1 as Resource<*>
                 // The status event is sent before the switch, so listeners see every status, not
                 // only SUCCESS.
                 thisRef.eventBus.send(ReadCountStatusFunction(resource, 0))
@@ -41,7 +41,7 @@ class ResourceCallbackHandler(
             }
             else -> {
                 val thisRef = owner as CardDetailsDialogFragment
-                val resource = p1 as Resource
+                val resource = p1 as Resource<*>
                 val messageView = thisRef.binding!!.messageView
                 messageView.text = when (resource.status) {
                     // Only the first key is shown; an empty or null list leaves the text null.
