@@ -34,16 +34,16 @@ internal class ListResponseHandler(
                 fragment.showServiceList(callbackKey)
             }
 
-            Status.ERROR -> {
+            Status.ERROR, Status.CONNECTION_FAILURE -> {
                 // On error, fragment.services and the stored list keep their last values. Only the
                 // error view and snackbar change.
                 fragment.eventQueue.error(BookingMessageLambda(callbackKey, 2))
                 if (useAltLayout) {
-                    fragment.binding.altErrorView.visibility = View.VISIBLE
-                    fragment.binding.altContentView.visibility = View.GONE
+                    fragment.binding!!.altErrorView.visibility = View.VISIBLE
+                    fragment.binding!!.altContentView.visibility = View.GONE
                 } else {
-                    fragment.binding.errorView.visibility = View.VISIBLE
-                    fragment.binding.contentView.visibility = View.GONE
+                    fragment.binding!!.errorView.visibility = View.VISIBLE
+                    fragment.binding!!.contentView.visibility = View.GONE
                 }
 
                 fragment.getMainActivity()?.showSnackbar(

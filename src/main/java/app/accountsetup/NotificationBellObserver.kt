@@ -24,7 +24,7 @@ internal class NotificationBellObserver(
 
             Status.SUCCESS -> {
                 // A missing unread count counts as zero and shows the read icon.
-                val count = fragment.configModel.value.repository.currentProfile().unreadCount ?: 0
+                val count = fragment.configModel.repository.getAppConfig().unreadCount ?: 0
                 val drawable =
                     DrawableLoader.getDrawable(
                         fragment.requireContext(),
@@ -36,9 +36,9 @@ internal class NotificationBellObserver(
                     )
                 // One drawable goes to all three bells, so whichever layout is visible shows the
                 // same state.
-                fragment.binding.notificationBell.setImageDrawable(drawable)
-                fragment.binding.altNotificationBell.setImageDrawable(drawable)
-                fragment.binding.guestNotificationBell.setImageDrawable(drawable)
+                fragment.binding!!.notificationBell.setImageDrawable(drawable)
+                fragment.binding!!.altNotificationBell.setImageDrawable(drawable)
+                fragment.binding!!.guestNotificationBell.setImageDrawable(drawable)
             }
 
             else -> {

@@ -159,6 +159,10 @@ object UserPrefs {
     }
 
     @JvmStatic
+    /** setServiceList called with the preferences as its first argument. */
+    @JvmName("setServiceListIn")
+    fun setServiceList(preferences: SharedPreferences, serviceList: List<FmServiceInfo>) = preferences.setServiceList(serviceList)
+
     fun SharedPreferences.setServiceList(serviceList: List<FmServiceInfo>) = edit {
         // If serialization throws, the edit still goes through with no change to this key, so the
         // previously stored list stays.

@@ -37,6 +37,21 @@ class HomeLayoutBinding(
     val tvSecondary: TextView get() = textViewAccountShopper
     val tvTertiary: TextView get() = textViewAccountNoLandlord
 
+    /**
+     * The services section of the tenant layout (list and its placeholder) and of the shopper layout
+     * (the alt pair), under the names the services and profile error handlers use: an error shows
+     * the placeholder in place of the list, the reverse of ObtaVoFragment.showServiceList.
+     */
+    val contentView: View get() = recyclerViewServicesTenant
+    val errorView: View get() = recyclerViewPlaceholderTenant
+    val altContentView: View get() = recyclerViewServicesShopper
+    val altErrorView: View get() = recyclerViewPlaceholderShopper
+
+    /** The notification bells of the tenant, shopper and no-landlord layouts. */
+    val notificationBell: ImageView get() = imageViewNotificationsTenant
+    val altNotificationBell: ImageView get() = imageViewNotificationsShopper
+    val guestNotificationBell: ImageView get() = imageViewNotificationsNoLandlord
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): HomeLayoutBinding {
