@@ -20,4 +20,9 @@ public final class StringIds {
      * 2131951834 to 2131951840.
      */
     public static int status_bar_notification_info_overflow = 2131953225;
+
+    /** The filter sheet's title and its category section label. */
+    public static int filters = com.jalletia.one.R.string.filters;
+
+    public static int categories = com.jalletia.one.R.string.categories;
 }

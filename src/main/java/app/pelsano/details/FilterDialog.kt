@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.toMutableStateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import com.jalletia.one.common.model.SystemData
 import kotlinx.coroutines.launch
@@ -22,12 +23,12 @@ import app.imagedata.Dimens
 fun showCategoryFilter(
     visible: Boolean,
     availableCategories: List<SystemData>,
-    selectedIds: List<String>?,
+    selectedIds: List<Long>?,
     levelNames: List<String>?,
     selectedLevels: List<String>?,
     onDismissRequest: () -> Unit,
     onDone: (
-        List<String>,
+        List<Long>,
         List<String>
     ) -> Unit,
 ) {
@@ -35,11 +36,11 @@ fun showCategoryFilter(
 
     // Rebuilt on every recomposition rather than remembered. Each entry starts selected only if
     // its id is in selectedIds, so a null selectedIds selects nothing.
-    val categoryStates: List<CategoryState> =
+    val categoryStates: SnapshotStateList<CategoryState> =
         availableCategories
             .map { category ->
                 CategoryState(
-                    systemData = category
+                    category = category
                 ).apply {
                     selected.value =
                         selectedIds?.contains(
@@ -54,7 +55,7 @@ fun showCategoryFilter(
     /**
      * 已選分類的可修改副本
      */
-    val selectedCategoryIds: MutableList<String> =
+    val selectedCategoryIds: MutableList<Long> =
         if (!selectedIds.isNullOrEmpty()) selectedIds.toMutableList() else ArrayList()
 
     /**
@@ -73,7 +74,7 @@ fun showCategoryFilter(
 
     // Null when levelNames is null; otherwise each level is seeded from selectedLevels, the same
     // way as categoryStates.
-    val levelStates: List<LevelState>? =
+    val levelStates: SnapshotStateList<LevelState>? =
         levelNames?.map { levelName ->
             LevelState(
                 level = levelName

@@ -11,11 +11,11 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 class FilterListBuilder(
     private val levelItems: ChatItemList<CategoryState>,
-    private val selectedLevels: List<Long>?,
-    private val categoryItems: ChatItemList<CategoryState>?,
-    private val selectedCategories: List<Long>,
+    private val selectedLevels: List<String>?,
+    private val categoryItems: ChatItemList<LevelState>?,
+    private val selectedCategories: MutableList<Long>,
     private val allSelected: MutableState<Boolean>,
-    private val selectedCategoryIds: List<Long>
+    private val selectedCategoryIds: MutableList<String>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item { AllFilterItem(allSelected, selectedCategories, levelItems)() }
@@ -43,7 +43,7 @@ class FilterListBuilder(
         val catSize = categoryItems?.size ?: 0
         scope.items(
             catSize,
-            key = LabelFormatter(categoryItems), // Key lambda
+            key = LabelFormatter(categoryItems) as (Int) -> Any, // Key lambda
             contentType = NullReturningFunction(), // ContentType lambda
             itemContent = ResponseItemContent(
                 categoryItems,

@@ -23,8 +23,7 @@ import components.AppButtons
 import dimens.AppDimens
 import kotlinx.coroutines.CoroutineScope
 import resources.StringIds
-import theme.AppColors
-import kotlin.jvm.functions.Function2
+import app.compose.AppColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -37,11 +36,11 @@ import androidx.compose.ui.unit.sp
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterSheetContent(
-  selectedIds: List<Long>,
+  selectedIds: MutableList<Long>,
   categoryStates: SnapshotStateList<CategoryState>,
-  names: List<String>,
-  filterStates: SnapshotStateList<LevelState>,
-  selectedLevels: List<String>,
+  names: List<String>?,
+  filterStates: SnapshotStateList<LevelState>?,
+  selectedLevels: MutableList<String>,
   checkCategoryStates: MutableState<Boolean>,
   scope: CoroutineScope,
   onApply: Function2<List<Long>, List<String>, Unit>,
@@ -84,7 +83,7 @@ fun FilterSheetContent(
     // Category list taking the remaining height. The list content is only rebuilt when an input
     // it captures changed.
     val listContent = remember(ids, categoryStates, names, filterStates, selectedNames) {
-      FilterListContent(categoryStates, names, filterStates, ids, visible, selectedNames)
+      FilterListBuilder(categoryStates, names, filterStates, ids, visible, selectedNames)
     }
     LazyColumn(Modifier.weight(1f), content = listContent)
 
@@ -99,13 +98,13 @@ fun FilterSheetContent(
     ) {
       // Clear selection button
       val clearClick = remember(scope, categoryStates, filterStates, ids, selectedNames) {
-        ClearFiltersClick(scope, categoryStates, filterStates, ids, selectedNames, visible)
+        ApplyFiltersAction(scope, categoryStates, filterStates, ids, selectedNames, visible)
       }
-      AppButtons.button(onClick = clearClick, content = FilterSheetSingletons.clearButtonContent)
+      AppButtons.button(onClick = clearClick, content = FilterSheetComposables.clearFiltersLabel)
 
       // Apply filters button
       val applyClick = remember(onApply, ids, selectedNames, scope, controller, onDismiss) {
-        ApplyFiltersClick(onApply, ids, selectedNames, scope, controller, onDismiss)
+        SubmitFiltersAction(onApply, ids, selectedNames, scope, controller, onDismiss)
       }
       // Both button colours come from the primary and onPrimary of the colour scheme.
       AppButtons.button(
@@ -114,7 +113,7 @@ fun FilterSheetContent(
           containerColor = MaterialTheme.colorScheme.primary,
           contentColor = MaterialTheme.colorScheme.onPrimary,
         ),
-        content = FilterSheetSingletons.applyButtonContent,
+        content = FilterSheetComposables.doneLabel,
       )
     }
   }

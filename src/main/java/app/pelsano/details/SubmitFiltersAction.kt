@@ -2,12 +2,13 @@ package app.pelsano.details
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import material.DataSource2
+import androidx.compose.material3.SheetState as DataSource2
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SubmitFiltersAction(
-    private val onApply: (List<Long>, List<Long>) -> Unit,
+    private val onApply: (List<Long>, List<String>) -> Unit,
     private val selectedLevels: List<Long>,
-    private val selectedCategories: List<Long>,
+    private val selectedCategories: List<String>,
     private val scope: CoroutineScope,
     private val sheetState: DataSource2,
     private val onHidden: () -> Unit

@@ -1,0 +1,19 @@
+package components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+
+/** The filter sheet's buttons: a material3 Button, in the given colours or the theme's own. */
+object AppButtons {
+    @Composable
+    fun button(
+        onClick: () -> Unit,
+        colors: ButtonColors = ButtonDefaults.buttonColors(),
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(onClick = onClick, colors = colors, content = content)
+    }
+}
