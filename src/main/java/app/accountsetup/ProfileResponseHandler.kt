@@ -27,16 +27,16 @@ internal class ProfileResponseHandler(
                 onComplete()
             }
 
-            Status.ERROR -> {
+            Status.ERROR, Status.CONNECTION_FAILURE -> {
                 fragment.eventQueue.error(GuestModeLogSupplier(1))
                 // useAltLayout picks which error and content pair to toggle. The other pair is
                 // left untouched.
                 if (useAltLayout) {
-                    fragment.binding.altErrorView.visibility = View.VISIBLE
-                    fragment.binding.altContentView.visibility = View.GONE
+                    fragment.binding!!.altErrorView.visibility = View.VISIBLE
+                    fragment.binding!!.altContentView.visibility = View.GONE
                 } else {
-                    fragment.binding.errorView.visibility = View.VISIBLE
-                    fragment.binding.contentView.visibility = View.GONE
+                    fragment.binding!!.errorView.visibility = View.VISIBLE
+                    fragment.binding!!.contentView.visibility = View.GONE
                 }
 
                 fragment.getMainActivity()?.showSnackbar(
