@@ -22,6 +22,7 @@ interface InitializationRepository : Releasable {
     fun getSession(): InitializationResponse = getInitializationResponse()
     fun getCurrentAccount(): InitializationResponse = getInitializationResponse()
     fun getCurrentUser(): InitializationResponse = getInitializationResponse()
+    fun load(): InitializationResponse = getInitializationResponse()
     val response: InitializationResponse get() = getInitializationResponse()
     fun clear() = clearCache()
     override fun release() = clearCache()

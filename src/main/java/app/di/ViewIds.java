@@ -66,6 +66,7 @@ public final class ViewIds {
     public static int buttonAppLock = 2131361954;
     public static int buttonAttendance = 2131361955;
     public static int buttonBack = 2131361956;
+    public static int buttonBook = 2131362508;
     /**
      * buttonCLose (2131361957) and buttonClose (2131361965) are two separate fields with separate
      * values. Using one in place of the other points at a different view. Renaming either breaks
@@ -189,6 +190,7 @@ public final class ViewIds {
      * a pair that differs by a fixed step.
      */
     public static int emptyfragmentContent = 2131362158;
+    public static int errorView = 2131362509;
     public static int flow = 2131362191;
     public static int flowBooked = 2131362194;
     public static int flowButtons = 2131362195;

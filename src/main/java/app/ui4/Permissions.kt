@@ -10,6 +10,9 @@ data class Permissions(val permissions: List<Permission>?) {
 	fun hasBookFacility(): Boolean =
 		permissions?.firstOrNull { p -> p.code == "BOOK_FACILITY" }?.enabled ?: false
 	
+	/** hasBookFacility under the name BookingAccessObserver calls. */
+	fun canBook(): Boolean = hasBookFacility()
+	
 	fun hasShareMeetingInvite(): Boolean =
 		permissions?.firstOrNull { p -> p.code == "SHARE_MEETING_INVITE" }?.enabled ?: false
 	

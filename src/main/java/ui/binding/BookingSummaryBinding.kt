@@ -1,10 +1,12 @@
 package ui.binding
 
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
+import app.di.ViewIds
 
 /**
  * The views of BookingSummaryFragment that it looks up when it inflates its layout.
@@ -38,4 +40,8 @@ class BookingSummaryBinding(
     val textViewTotalCharged: TextView,
     val textViewTotalChargedComputation: TextView,
     val textViewTotalDuration: TextView
-)
+) {
+    /** The page's content (itemContainer) and the error text shown in its place (SummaryErrorAction). */
+    val contentView: View get() = root.findViewById(ViewIds.itemContainer)
+    val errorView: View get() = root.findViewById(ViewIds.errorView)
+}

@@ -1,12 +1,12 @@
 package app.booking.ui
 
-import activities.MultiActionClickListener
+import app.booking.ui.MultiActionClickListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.BuildConfig
 import app.R
 import app.community.ui2.ResourceStatusLogLambda
-import app.event.ui.showConnectionFailure
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.facility.constants.ApprovalStatus

@@ -349,6 +349,14 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
         }
     }
 
+    /** showTopBarActions under the name BookingAccessObserver calls. */
+    fun setTopBarActions(show: Boolean) = showTopBarActions(show)
+
+    /** Opens the Pending tab (tabTitles order: upcoming, pending, past) for a booking awaiting approval. */
+    fun tabSwitch() {
+        binding?.viewPagerBookings?.currentItem = 1
+    }
+
     /**
      * The reference is the scanned barcode contents. The result is observed only while a view
      * lifecycle exists, and no observation is made before the view is created or after it is

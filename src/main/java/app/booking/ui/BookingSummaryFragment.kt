@@ -58,7 +58,7 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
     lateinit var bookingDetails: BookingDetailsRequest
     lateinit var paymentDetails: PaymentDetails
     private var paymentNeeded: Boolean = false
-    private var binding: BookingSummaryBinding? = null
+    internal var binding: BookingSummaryBinding? = null
 
     init {
         LazyFactory.create(ActionSwitch(3))
@@ -461,6 +461,11 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
      * This returns null under any other host, which makes every title bar, snackbar and exit call
      * in this class do nothing.
      */
+    /** Fills the page again from its arguments, as onViewCreated does (SummaryErrorAction). */
+    fun reload() {
+        view?.let { onViewCreated(it, null) }
+    }
+
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
 }

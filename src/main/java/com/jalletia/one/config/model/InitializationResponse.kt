@@ -278,6 +278,10 @@ data class InitializationResponse(
 
         val hasQuestionnaire = response?.addOns?.contains("QUESTIONNAIRE") ?: false
 
+        /** The facility booking add-on, under the names BookingAccessObserver reads. */
+        val bookingEnabled get() = hasFacilityBooking
+        val bookingAvailable get() = hasFacilityBooking
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AddOnStates) return false

@@ -2,6 +2,7 @@ package com.jalletia.one.config.viewmodel
 
 import android.content.SharedPreferences
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -70,6 +71,10 @@ class ConfigViewModel(
     fun fetchConfig(): MutableLiveData<Any?> = fetchCentre()
 
     fun loadConfig(): MutableLiveData<Any?> = fetchCentre()
+
+    /** fetchCentre as ConnectionStateAction observes it: each value is the Resource that toResource made. */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshConfig(): LiveData<Resource<*>> = fetchCentre() as LiveData<Resource<*>>
 
     /** The current account's initialization (fetchCentre), as ViewModelObserverCoroutine observes it before the profile check. */
     val accountState: MutableLiveData<Any?> get() = fetchCentre()

@@ -1071,6 +1071,13 @@ class MainActivity : BaseInjectableActivity() {
         ).show(supportFragmentManager, "MainActivity.invalidAccount")
     }
 
+    /** A message dialog with one OK button, as showInvalidAccountDialog shows (SummaryErrorAction). */
+    fun showMessageDialog(title: Int, message: String?, cancelable: Boolean = true) {
+        AlertDialogFragment.plus(getString(title), message, getString(R.string.ok)).apply {
+            isCancelable = cancelable
+        }.show(supportFragmentManager, "MainActivity.messageDialog")
+    }
+
     fun showTabForMenuId(menuId: Int) {
         // Each branch opens the tab and records it as selected. COMMUNITY alone does not reset the
         // tab state.
