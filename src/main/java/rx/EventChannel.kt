@@ -12,6 +12,7 @@ open class EventChannel(private val logger: KLogger) : KLogger by logger {
     fun post(msg: () -> Any?) = logger.debug(msg)
     fun emit(msg: () -> Any?) = logger.debug(msg)
     fun log(msg: () -> Any?) = logger.debug(msg)
+    fun dispatch(msg: () -> Any?) = logger.debug(msg)
     fun trySend(msg: () -> Any?) = logger.debug(msg)
     fun trySendBlocking(msg: () -> Any?) = logger.debug(msg)
     fun subscribe(msg: () -> Any?) = logger.debug(msg)

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import app.pdfviewer.PdfViewerFragment
 import com.jalletia.one.notifications.model.Notification
-import kotlin.text.StringsKt
 import androidx.core.os.bundleOf
 
 class AttachmentClickListener(
@@ -17,7 +16,7 @@ class AttachmentClickListener(
         val fileExtension = attachment?.fileExtension
         // If the extension check passes, the file opens in PdfViewerFragment. A null extension
         // goes straight to the VIEW intent.
-        if (fileExtension != null && StringsKt.x(fileExtension, "pdf")) {
+        if (fileExtension != null && fileExtension.equals("pdf", ignoreCase = true)) {
             val activity = host.mainActivity
             if (activity != null) {
                 // A missing path becomes an empty URL, not null.
@@ -26,7 +25,7 @@ class AttachmentClickListener(
                     PdfViewerFragment().apply {
                         this.arguments = bundleOf("ARG_PDF_URL" to url, "ARG_TITLE" to null)
                     },
-                    fullScreen = true,
+                    addToBackStack = true,
                 )
             }
             // Returns even without an activity, so this case never falls back to the intent.

@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import drawable.DrawableLoader
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import rx.EventChannel
 import kotlinx.coroutines.launch
 import ui.binding.NotificationDetailBinding
 import view.ViewFinder
@@ -37,6 +38,9 @@ class NotificationDetailsFragment : HiltFragment() {
 
     private val viewModel: NotificationViewModel by viewModels()
     val logger: KLogger = KotlinLogging.logger {}
+
+    /** The page's logger as NotificationObserver reports to it. */
+    val notificationDispatcher: EventChannel get() = EventChannel(logger)
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

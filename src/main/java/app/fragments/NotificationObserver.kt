@@ -7,9 +7,9 @@ import com.jalletia.common.model.Status
 import com.jalletia.one.notifications.model.Notification
 import com.jalletia.one.notifications.model.Notification.MessageType
 import com.jalletia.one.view.fragment.fm.calnolor.PhotoGalleryRoute
-import dates.formatWithLocale
-import dialogs.showConnectionFailure
-import photo.PhotoPickerFragment
+import app.security.crypto.DateFormatter.format as formatWithLocale
+import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
+import androidx.navigation.NavController as PhotoPickerFragment
 import res.R
 import app.util.formatRelativeDay
 import java.util.Date

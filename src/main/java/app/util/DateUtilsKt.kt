@@ -124,6 +124,9 @@ fun Date.formatRelativeDay(pattern: String): String {
     }
 }
 
+/** formatRelativeDay called with the date as its second argument (NotificationObserver). */
+fun formatRelativeDay(pattern: String, date: Date): String = date.formatRelativeDay(pattern)
+
 /** truncateTime called with the date as its argument (TemplateLoadLambda). */
 @JvmName("truncateTimeOf")
 fun truncateTime(date: Date): Date = date.truncateTime()

@@ -17,4 +17,11 @@ class NotificationDetailBinding(
     val textViewDate: TextView,
     val textViewMessage: TextView,
     val textViewSubject: TextView
-)
+) {
+    /* The names NotificationObserver uses for the same views. */
+    val contentLayout: ConstraintLayout get() = itemContainer
+    val loadingIndicator: ShimmerFrameLayout get() = contentPlaceholder
+    val subjectText: TextView get() = textViewSubject
+    val dateText: TextView get() = textViewDate
+    val messageText: TextView get() = textViewMessage
+}

@@ -100,6 +100,25 @@ data class Notification(
              */
             @JvmField
             val map = entries.associateBy { it.name }
+
+            /*
+             * The names NotificationObserver gives the types whose details button it sets, each
+             * the type its button's listener handles: attachments (announcement, document), the
+             * booking details (booking), a new booking (booking period), change password
+             * (password expiry), season parking (application, instance), marketplace chat, the
+             * perk details (promotion claim), the event details (event) and the survey.
+             */
+            val CAMPAIGN get() = ANNOUNCEMENT
+            val POLICY get() = DOCUMENT
+            val PARKING_SPACE get() = BOOKING
+            val COMMUNITY get() = BOOKING_PERIOD
+            val PAYMENT get() = PASSWORD_EXPIRY_REMINDER
+            val PROVISIONAL_PERMIT get() = SEASON_PARKING
+            val PROVISIONAL_PERMIT_DAILY get() = SEASON_PARKING_INSTANCE
+            val MARKETPLACE_CHAT_MESSAGE get() = MARKETPLACE_CHAT
+            val MARKETPLACE get() = PROMOTION_CLAIM
+            val FORUM get() = EVENT
+            val QUESTIONNAIRE get() = SURVEY
         }
     }
 
