@@ -60,6 +60,15 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
     /** The event bus under the name PermissionResultLambda uses. */
     val deferredValue: EventChannel get() = uiEventBus
 
+    /** The check-in of a scanned code as a coroutine body, for launchOnLifecycle. */
+    class CheckInCoroutine(
+        private val fragment: BookingListFragment3,
+        private val reference: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.checkIn(reference)
+    }
+
     val configViewModel: ConfigViewModel by viewModels()
     private val facilityViewModel: FacilityViewModel by viewModels()
 
@@ -340,12 +349,20 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
         }
     }
 
+    /** showTopBarActions under the name BookingAccessObserver calls. */
+    fun setTopBarActions(show: Boolean) = showTopBarActions(show)
+
+    /** Opens the Pending tab (tabTitles order: upcoming, pending, past) for a booking awaiting approval. */
+    fun tabSwitch() {
+        binding?.viewPagerBookings?.currentItem = 1
+    }
+
     /**
      * The reference is the scanned barcode contents. The result is observed only while a view
      * lifecycle exists, and no observation is made before the view is created or after it is
      * destroyed.
      */
-    private fun checkIn(reference: String) {
+    internal fun checkIn(reference: String) {
         lifecycleScope.launch {
             uiEventBus.post(TitledLogFunction(reference, 1))
             val checkInResult = facilityViewModel.checkInRequest(CheckInRequest(reference))
