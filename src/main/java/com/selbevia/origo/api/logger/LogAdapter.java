@@ -1,9 +1,8 @@
 package com.selbevia.origo.api.logger;
 
-import com.assaabloy.mobilekeys.api.analytics.support.numeric.CounterStep;
-import marker.LogMarker;
-import numeric.CounterMix;
+import app.keys.wallet.CounterMath;
 import org.slf4j.Logger;
+import org.slf4j.Marker;
 
 /**
  * slf4j Logger for one named source. Each public method packs the receiver and its parameters into
@@ -43,7 +42,7 @@ public final class LogAdapter implements Logger {
     public static Boolean checkEnabled(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
         int current = counter;
-        phase = CounterStep.step(current ^ 0x18, (current & 0x18) << 1, 1, 128);
+        phase = CounterMath.combine(current ^ 0x18, (current & 0x18) << 1, 1, 128);
         // -884619991 + 884620004 = 13, which is isLoggingEnabled; the time value only fills the
         // noise slot.
         Boolean enabled = (Boolean) dispatch(new Object[0], -884619991, 884620004, (int) System.currentTimeMillis());
@@ -83,11 +82,11 @@ public final class LogAdapter implements Logger {
 
     /**
      * Handler for selector 2, with args {adapter, marker}. Nothing is written to the backend; only
-     * phase and counter change. The cast still rejects an args[1] that is not a LogMarker.
+     * phase and counter change. The cast still rejects an args[1] that is not a Marker.
      */
     public static void handleMarker(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         int current = counter;
         int shared = current & 0xd;
         int doubled = (current ^ 0xd | shared) << 1;
@@ -107,7 +106,7 @@ public final class LogAdapter implements Logger {
      */
     public static Boolean isMarkerEnabled(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         int current = counter;
         // Reduces to counter + 0x4f, so phase becomes (counter + 79) % 128.
         int mixed = ((current ^ 0x4f | current & 0x4f) << 1) - (~current & 0x4f | current & ~0x4f);
@@ -145,7 +144,7 @@ public final class LogAdapter implements Logger {
             case 3:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     int current = phase;
                     int shared = current & 0x2b;
                     counter = (shared + (current ^ 0x2b | shared)) % 128;
@@ -162,7 +161,7 @@ public final class LogAdapter implements Logger {
                 {
                     Object[] call = new Object[3];
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = {args[3]};
                     int current = counter;
@@ -188,7 +187,7 @@ public final class LogAdapter implements Logger {
                     String message = (String) args[1];
                     Object[] formatArgs = {args[2], args[3]};
                     int current = phase;
-                    counter = CounterMix.mix(current & ~0x43 | ~current & 0x43, ~((current & 0x43) << 1), 1, 128);
+                    counter = CounterMath.advance(current & ~0x43 | ~current & 0x43, ~((current & 0x43) << 1), 1, 128);
                     LogWriter.debug(adapter.backend, message, formatArgs);
                     int next = phase;
                     counter = ((next & ~0x6f | ~next & 0x6f) + ((next & 0x6f) << 1)) % 128;
@@ -201,7 +200,7 @@ public final class LogAdapter implements Logger {
             case 9:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object first = args[3];
                     Object second = args[4];
@@ -237,7 +236,7 @@ public final class LogAdapter implements Logger {
             case 12:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object first = args[3];
                     Object second = args[4];
@@ -286,7 +285,7 @@ public final class LogAdapter implements Logger {
                 {
                     Object[] call = new Object[3];
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = (Object[]) args[3];
                     int current = counter;
@@ -306,7 +305,7 @@ public final class LogAdapter implements Logger {
                 {
                     Object[] call = new Object[3];
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     int current = phase;
                     // counter becomes (phase + 77) % 128 and, after the call, phase becomes
@@ -355,7 +354,7 @@ public final class LogAdapter implements Logger {
             case 20:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = (Object[]) args[3];
                     int current = phase;
@@ -368,7 +367,7 @@ public final class LogAdapter implements Logger {
             case 21:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = (Object[]) args[3];
                     int current = counter;
@@ -395,7 +394,7 @@ public final class LogAdapter implements Logger {
                 {
                     Object[] call = new Object[3];
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Throwable throwable = (Throwable) args[3];
                     int current = phase;
@@ -441,7 +440,7 @@ public final class LogAdapter implements Logger {
                     Throwable throwable = (Throwable) args[2];
                     int current = phase;
                     int shared = current & 0x61;
-                    counter = CounterMix.mix((current | 0x61) & ~shared, ~(shared << 1), 1, 128);
+                    counter = CounterMath.advance((current | 0x61) & ~shared, ~(shared << 1), 1, 128);
                     LogWriter.logThrowable(adapter.backend, message, throwable);
                     int next = phase;
                     int nextShared = next & 0x49;
@@ -452,7 +451,7 @@ public final class LogAdapter implements Logger {
             case 29:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Throwable throwable = (Throwable) args[3];
                     int current = phase;
@@ -483,7 +482,7 @@ public final class LogAdapter implements Logger {
             case 31:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = {args[3], args[4]};
                     int current = phase;
@@ -505,7 +504,7 @@ public final class LogAdapter implements Logger {
             case 34:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = {args[3]};
                     int current = phase;
@@ -546,7 +545,7 @@ public final class LogAdapter implements Logger {
             case 36:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Throwable throwable = (Throwable) args[3];
                     int current = phase;
@@ -592,14 +591,14 @@ public final class LogAdapter implements Logger {
                     LogWriter.info(adapter.backend, message, formatArgs);
                     int next = phase;
                     int nextShared = next & 0x61;
-                    counter = CounterMix.mix((next ^ 0x61 | nextShared) << 1, ~-((next | 0x61) & ~nextShared), 1, 128);
+                    counter = CounterMath.advance((next ^ 0x61 | nextShared) << 1, ~-((next | 0x61) & ~nextShared), 1, 128);
                     return null;
                 }
             // Marker check that only moves phase to (counter + 1) % 128 and answers FALSE.
             case 39:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     int current = counter;
                     int shared = current & 1;
                     int either = -(-(current ^ 1 | shared));
@@ -630,7 +629,7 @@ public final class LogAdapter implements Logger {
             case 41:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     System.identityHashCode(adapter);
                     System.identityHashCode(adapter);
@@ -661,7 +660,7 @@ public final class LogAdapter implements Logger {
             case 43:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     int current = phase;
                     int shared = current & 0x45;
                     int rest = (current | 0x45) & ~shared;
@@ -686,7 +685,7 @@ public final class LogAdapter implements Logger {
             case 44:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object first = args[3];
                     Object second = args[4];
@@ -710,7 +709,7 @@ public final class LogAdapter implements Logger {
             case 45:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Throwable throwable = (Throwable) args[3];
                     int current = counter;
@@ -754,7 +753,7 @@ public final class LogAdapter implements Logger {
             case 47:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object[] formatArgs = {args[3]};
                     int current = phase;
@@ -846,7 +845,7 @@ public final class LogAdapter implements Logger {
                         LogWriter.dispatch(-809774896, 809774896, (int) System.currentTimeMillis(), call);
                     }
                     int later = counter;
-                    phase = CounterMix.mix(later ^ 0x77, ~-(-((later & 0x77) << 1)), 1, 128);
+                    phase = CounterMath.advance(later ^ 0x77, ~-(-((later & 0x77) << 1)), 1, 128);
                     return null;
                 }
             case 52:
@@ -887,7 +886,7 @@ public final class LogAdapter implements Logger {
             case 54:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object first = args[3];
                     Object second = args[4];
@@ -1061,7 +1060,7 @@ public final class LogAdapter implements Logger {
             default:
                 {
                     LogAdapter adapter = (LogAdapter) args[0];
-                    LogMarker marker = (LogMarker) args[1];
+                    Marker marker = (Marker) args[1];
                     String message = (String) args[2];
                     Object value = args[3];
                     int current = phase;
@@ -1092,7 +1091,7 @@ public final class LogAdapter implements Logger {
      */
     public static void writeError(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         Throwable throwable = (Throwable) args[3];
         int current = counter;
@@ -1183,7 +1182,7 @@ public final class LogAdapter implements Logger {
      */
     public static void writeSimple(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         int current = phase;
         int shared = current & 0x61;
@@ -1204,11 +1203,11 @@ public final class LogAdapter implements Logger {
      */
     public static void writeOneArg(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         Object[] formatArgs = {args[3]};
         int current = counter;
-        phase = CounterStep.step(current & 0x5c, current | 0x5c, 1, 128);
+        phase = CounterMath.combine(current & 0x5c, current | 0x5c, 1, 128);
         LogWriter.info(adapter.backend, message, formatArgs);
         // -2 - ~(phase + 4) equals phase + 3.
         int next = -2 - ~(phase + 4);
@@ -1223,7 +1222,7 @@ public final class LogAdapter implements Logger {
      */
     public static void writeMessageOnly(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         phase = (counter + 41) % 128;
         LogWriter.debug(adapter.backend, message);
@@ -1264,7 +1263,7 @@ public final class LogAdapter implements Logger {
      */
     public static void writeArgs(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         int next = phase + 77;
         counter = next % 128;
@@ -1288,7 +1287,7 @@ public final class LogAdapter implements Logger {
      */
     public static void writeFormatted(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         Object[] formatArgs = (Object[]) args[3];
         int current = counter;
@@ -1306,7 +1305,7 @@ public final class LogAdapter implements Logger {
      */
     public static void writeFormattedArgs(Object[] args) {
         LogAdapter adapter = (LogAdapter) args[0];
-        LogMarker marker = (LogMarker) args[1];
+        Marker marker = (Marker) args[1];
         String message = (String) args[2];
         Object[] formatArgs = (Object[]) args[3];
         int current = phase;
@@ -1445,5 +1444,269 @@ public final class LogAdapter implements Logger {
     public final boolean isTraceEnabled() {
         // 130231687 - 130231641 = 46.
         return ((Boolean) dispatch(new Object[]{this}, 130231687, -130231641, System.identityHashCode(this))).booleanValue();
+    }
+
+    @Override
+    public final void trace(String message) {
+        // The pair sums to 51.
+        dispatch(new Object[]{this, message}, 637790689, -637790638, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(String message, Object arg) {
+        // The pair sums to 57.
+        dispatch(new Object[]{this, message, arg}, 864875610, -864875553, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(String message, Object arg, Object arg2) {
+        // The pair sums to 49.
+        dispatch(new Object[]{this, message, arg, arg2}, 1963001921, -1963001872, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(String message, Object... arguments) {
+        // The pair sums to 53.
+        dispatch(new Object[]{this, message, arguments}, -1303938719, 1303938772, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(String message, Throwable throwable) {
+        // The pair sums to 60.
+        dispatch(new Object[]{this, message, throwable}, -1866724923, 1866724983, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void debug(String message, Throwable throwable) {
+        // The pair sums to 28.
+        dispatch(new Object[]{this, message, throwable}, -716973269, 716973297, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(String message, Object arg) {
+        // The pair sums to 38.
+        dispatch(new Object[]{this, message, arg}, 1352338417, -1352338379, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(String message, Object arg, Object arg2) {
+        // The pair sums to 19.
+        dispatch(new Object[]{this, message, arg, arg2}, -1360066802, 1360066821, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(String message, Object... arguments) {
+        // The pair sums to 50.
+        dispatch(new Object[]{this, message, arguments}, 1759568439, -1759568389, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(String message, Throwable throwable) {
+        // The pair sums to 52.
+        dispatch(new Object[]{this, message, throwable}, 1454187623, -1454187571, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(String message, Object arg) {
+        // The pair sums to 18.
+        dispatch(new Object[]{this, message, arg}, 1180321675, -1180321657, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(String message, Object arg, Object arg2) {
+        // The pair sums to 56.
+        dispatch(new Object[]{this, message, arg, arg2}, 1031519239, -1031519183, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(String message, Object... arguments) {
+        // The pair sums to 30.
+        dispatch(new Object[]{this, message, arguments}, 676578491, -676578461, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void error(String message, Object... arguments) {
+        // The pair sums to 58.
+        dispatch(new Object[]{this, message, arguments}, 2116152840, -2116152782, System.identityHashCode(this));
+    }
+
+    @Override
+    public final boolean isTraceEnabled(Marker marker) {
+        // The pair sums to 2.
+        return ((Boolean) dispatch(new Object[]{this, marker}, 613098340, -613098338, System.identityHashCode(this))).booleanValue();
+    }
+
+    @Override
+    public final void trace(Marker marker, String message) {
+        // The pair sums to 16.
+        dispatch(new Object[]{this, marker, message}, -1061119073, 1061119089, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Object arg) {
+        // The pair sums to 6.
+        dispatch(new Object[]{this, marker, message, arg}, 645594958, -645594952, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Object arg, Object arg2) {
+        // The pair sums to 9.
+        dispatch(new Object[]{this, marker, message, arg, arg2}, 104082762, -104082753, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Object... arguments) {
+        // The pair sums to 15.
+        dispatch(new Object[]{this, marker, message, arguments}, 1852105180, -1852105165, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void trace(Marker marker, String message, Throwable throwable) {
+        // The pair sums to 24.
+        dispatch(new Object[]{this, marker, message, throwable}, 130928076, -130928052, System.identityHashCode(this));
+    }
+
+    @Override
+    public final boolean isDebugEnabled(Marker marker) {
+        // The pair sums to 3.
+        return ((Boolean) dispatch(new Object[]{this, marker}, -1416556456, 1416556459, System.identityHashCode(this))).booleanValue();
+    }
+
+    @Override
+    public final void debug(Marker marker, String message) {
+        // The pair sums to 26.
+        dispatch(new Object[]{this, marker, message}, 891374524, -891374498, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void debug(Marker marker, String message, Object arg) {
+        // The pair sums to 0, outside 1 to 61: the default case.
+        dispatch(new Object[]{this, marker, message, arg}, 2135870935, -2135870935, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void debug(Marker marker, String message, Object arg, Object arg2) {
+        // The pair sums to 44.
+        dispatch(new Object[]{this, marker, message, arg, arg2}, -2082848986, 2082849030, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void debug(Marker marker, String message, Object... arguments) {
+        // The pair sums to 20.
+        dispatch(new Object[]{this, marker, message, arguments}, 1201349223, -1201349203, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void debug(Marker marker, String message, Throwable throwable) {
+        // The pair sums to 5.
+        dispatch(new Object[]{this, marker, message, throwable}, -361584838, 361584843, System.identityHashCode(this));
+    }
+
+    @Override
+    public final boolean isInfoEnabled(Marker marker) {
+        // The pair sums to 8.
+        return ((Boolean) dispatch(new Object[]{this, marker}, 1356354365, -1356354357, System.identityHashCode(this))).booleanValue();
+    }
+
+    @Override
+    public final void info(Marker marker, String message) {
+        // The pair sums to 11.
+        dispatch(new Object[]{this, marker, message}, -632621914, 632621925, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Object arg) {
+        // The pair sums to 17.
+        dispatch(new Object[]{this, marker, message, arg}, -597287419, 597287436, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Object arg, Object arg2) {
+        // The pair sums to 54.
+        dispatch(new Object[]{this, marker, message, arg, arg2}, 1208752872, -1208752818, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Object... arguments) {
+        // The pair sums to 21.
+        dispatch(new Object[]{this, marker, message, arguments}, -1384231590, 1384231611, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void info(Marker marker, String message, Throwable throwable) {
+        // The pair sums to 36.
+        dispatch(new Object[]{this, marker, message, throwable}, 70678821, -70678785, System.identityHashCode(this));
+    }
+
+    @Override
+    public final boolean isWarnEnabled(Marker marker) {
+        // The pair sums to 39.
+        return ((Boolean) dispatch(new Object[]{this, marker}, 74526603, -74526564, System.identityHashCode(this))).booleanValue();
+    }
+
+    @Override
+    public final void warn(Marker marker, String message) {
+        // The pair sums to 25.
+        dispatch(new Object[]{this, marker, message}, -1417529851, 1417529876, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(Marker marker, String message, Object arg) {
+        // The pair sums to 34.
+        dispatch(new Object[]{this, marker, message, arg}, -1754718620, 1754718654, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(Marker marker, String message, Object arg, Object arg2) {
+        // The pair sums to 31.
+        dispatch(new Object[]{this, marker, message, arg, arg2}, -1901814598, 1901814629, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(Marker marker, String message, Object... arguments) {
+        // The pair sums to 22.
+        dispatch(new Object[]{this, marker, message, arguments}, -1656518917, 1656518939, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void warn(Marker marker, String message, Throwable throwable) {
+        // The pair sums to 29.
+        dispatch(new Object[]{this, marker, message, throwable}, 814071496, -814071467, System.identityHashCode(this));
+    }
+
+    @Override
+    public final boolean isErrorEnabled(Marker marker) {
+        // The pair sums to 43.
+        return ((Boolean) dispatch(new Object[]{this, marker}, -859769084, 859769127, System.identityHashCode(this))).booleanValue();
+    }
+
+    @Override
+    public final void error(Marker marker, String message) {
+        // The pair sums to 41.
+        dispatch(new Object[]{this, marker, message}, -156963671, 156963712, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Object arg) {
+        // The pair sums to 47.
+        dispatch(new Object[]{this, marker, message, arg}, 56775462, -56775415, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Object arg, Object arg2) {
+        // The pair sums to 12.
+        dispatch(new Object[]{this, marker, message, arg, arg2}, 368723352, -368723340, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Object... arguments) {
+        // The pair sums to 32.
+        dispatch(new Object[]{this, marker, message, arguments}, 1747818846, -1747818814, System.identityHashCode(this));
+    }
+
+    @Override
+    public final void error(Marker marker, String message, Throwable throwable) {
+        // The pair sums to 45.
+        dispatch(new Object[]{this, marker, message, throwable}, 1174108363, -1174108318, System.identityHashCode(this));
     }
 }
