@@ -32,6 +32,21 @@ import app.model.LocationEventListener
 import org.slf4j.ILoggerFactory
 import org.slf4j.Logger
 import java.lang.reflect.Method
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.drawable.Drawable
+import android.os.Process
+import android.util.TypedValue
+import client.ApiClient
+import com.selbevia.origo.ip.OrigoLocationErrorCodes
+import com.selbevia.origo.network.apiendpoint.OrigoApiEndpoint
+import com.selbevia.origo.network.provider.g_2
+import com.protect.runtime.ReflectCursor
+import com.protect.runtime.reflect.ReflectCache as ProtectReflectCache
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import model.ParsedEntry
+import request.ApiRequest
 
 class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncListeners.LocationCallbackSource,
     OrigoDataProvider.DataProviderListener, NetworkStateProvider.NetworkStateListener,
@@ -108,6 +123,59 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
     }
 
 
+    override val coroutineContext: CoroutineContext
+        get() = dispatch(arrayOf<Any?>(this), 89330294, -89330284, System.identityHashCode(this)) as CoroutineContext
+
+    fun getRunnable(): Runnable {
+        val flow = flowSeed + 31
+        flowState = flow % 128
+        val parity = flow % 2
+        val lazy = clientLazy
+        if (parity == 0) {
+            lazy.value
+            throw NullPointerException()
+        }
+        return lazy.value
+    }
+
+    fun updateElapsedMinutes() {
+        flowStep = (flowSeed + 121) % 128
+        val defaultSize = View.getDefaultSize(0, 0).toShort()
+        val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
+        val childOffset = -11 - (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1)
+        val metaKey = KeyEvent.normalizeMetaState(0) + 1775639873
+        val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
+        val groupByte = (-57 - (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1)).toByte()
+        val colorKey = Color.rgb(0, 0, 0) + 1567506963
+        val keyOut = arrayOfNulls<Any>(1)
+        decodeBlock(groupByte, childOffset, defaultSize, metaKey, colorKey, keyOut)
+        val key = (keyOut[0] as String).intern()
+        val defaultKey = -ImageFormat.getBitsPerPixel(0)
+        val defaultOut = arrayOfNulls<Any>(1)
+        decodeString("", defaultKey, defaultOut)
+        val value = SdsHelper.SdsUtil.getString(key, (defaultOut[0] as String).intern())
+        val expectedKey = -TextUtils.indexOf("", '0')
+        val expectedOut = arrayOfNulls<Any>(1)
+        decodeString("",
+            expectedKey, expectedOut)
+        if (value == (expectedOut[0] as String).intern()) {
+            val timeout = getTimeout()
+            val intervalKey = -TextUtils.indexOf("", '0')
+            val intervalOut = arrayOfNulls<Any>(1)
+            decodeString("",
+                intervalKey, intervalOut)
+            elapsedMinutes = (timeout / SdsHelper.SdsUtil.getLong(60000L, (intervalOut[0] as String).intern())).toInt()
+        }
+        flowSeed = (flowStep + 107) % 128
+    }
+
+    /** Starts an update of the sensor: marks it active and fetches the reader data (case 5). */
+    fun triggerUpdate() {
+        active = true
+        dispatch(arrayOf<Any?>(this), 2, 3, System.identityHashCode(this))
+    }
+
+    fun currentTime(): Long = System.currentTimeMillis()
 
     companion object {
         @JvmField
@@ -137,6 +205,481 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         val batchSize: Int = 2065224867
         @JvmField
         val keyBytes: ByteArray = byteArrayOf()
+        @JvmField
+        var flowState: Int = 0
+
+            /**
+             * Runs one of the sensor's operations, picked by a selector mixed from the three keys.
+             */
+            @JvmStatic
+            fun dispatch(args: Array<Any?>, selectorA: Int, selectorB: Int, selectorC: Int): Any? {
+                val notA = selectorA.inv()
+                val mixed = (notA or selectorC).inv()
+                val notB = selectorB.inv()
+                val notC = selectorC.inv()
+                when (((selectorA or (notC or notB)).inv() or ((selectorB or (notA or notC)).inv() or (notA or notB or selectorC).inv())) * 140
+                        + ((mixed or (notB or selectorC).inv()) * 140 + (((notA or selectorB).inv() or mixed) * -280 + (selectorB * -139 + selectorA * 141)))) {
+                    1 -> {
+                        val sensor = args[0] as NativeSensor
+                        flowState = (flowStep + 81) % 128
+                        sensor.triggerUpdate()
+                        flowStep = (flowState + 13) % 128
+                        return null
+                    }
+                    2 -> {
+                        val sensor = args[0] as NativeSensor
+                        var listener = args[1] as OrigoLocationListener
+                        val step = flowState + 99
+                        flowStep = step % 128
+                        val current: OrigoLocationListener?
+                        if (step % 2 == 0) {
+                            current = sensor.locationListener
+                            val trap = 43 / 0
+                            if (current != null) {
+                                listener = current
+                            }
+                        } else {
+                            current = sensor.locationListener
+                            if (current != null) {
+                                listener = current
+                            }
+                        }
+                        sensor.locationListener = listener
+                        val next = flowStep + 109
+                        flowState = next % 128
+                        if (next % 2 != 0) {
+                            throw NullPointerException()
+                        }
+                    }
+                    3 -> {
+                        args[0] as NativeSensor
+                        flowStep = (flowState + 15) % 128
+                        val keyShort = View.getDefaultSize(0, 0).toShort()
+                        val keyOffset = (Process.myTid() shr 22) - 10
+                        val keySeed = 1775639873 - Color.green(0)
+                        val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
+                        val keyByte = (-56
+                                - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)).toByte()
+                        val maxVolume = AudioTrack.getMaxVolume()
+                        val keyMask = 1550729748 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeBlock(keyByte, keyOffset, keyShort, keySeed, keyMask, nameOut)
+                        val name = (nameOut[0] as String).intern()
+                        val defaultLength = 1 - Color.alpha(0)
+                        val defaultOut = arrayOfNulls<Any>(1)
+                        decodeString("", defaultLength, defaultOut)
+                        val value = SdsHelper.SdsUtil.getString(name, (defaultOut[0] as String).intern())!!
+                        flowState = (flowStep + 89) % 128
+                        return value
+                    }
+                    4 -> {
+                        val sensor = args[0] as NativeSensor
+                        args[1] as OrigoLocationErrorCodes
+                        var step = (flowState + 107) % 128
+                        flowStep = step
+                        val listener = sensor.locationListener
+                        if (listener != null) {
+                            step += 13
+                            flowState = step % 128
+                            listener.a()
+                            val next = flowState + 111
+                            flowStep = next % 128
+                            if (next % 2 == 0) {
+                                throw NullPointerException()
+                            }
+                        }
+                    }
+                    5 -> {
+                        // Builds the request URL from a pair-ciphered template and fetches it.
+                        val sensor = args[0] as NativeSensor
+                        val provider = OrigoDataProvider()
+                        val nameLength = 1 - Color.alpha(0)
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeString("", nameLength, nameOut)
+                        val pathValue = SdsHelper.SdsUtil.getString((nameOut[0] as String).intern())!!
+                        val client = ApiClient.getInstance()
+                        val headers = OrigoDataProvider.c()
+                        val tableKey: Int = -1414699839
+                        val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
+                        var timeoutSign = if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1
+                        val formatLength = timeoutSign + 49
+                        val offset = (TextUtils.indexOf("", '0', 0, 0) + 100).toByte()
+                        val pairKey: Int = -401191791
+                        val charKey: Int = 1866229829
+                        val encodedFormat = ""
+                                .toCharArray()
+                        val cursor = ReflectCursor()
+                        var table: CharArray? = ApiRequest.encodedTable
+                        val intType = Integer.TYPE
+                        if (table != null) {
+                            val length = table.size
+                            val decodedTable = CharArray(length)
+                            var index = 0
+                            while (index < length) {
+                                val step = ApiRequest.flowStateNext + 77
+                                ApiRequest.flowState = step % 128
+                                val encoded = table[index]
+                                val plain = try {
+                                    val cache = ProtectReflectCache.methodCache
+                                    var method = cache[charKey]
+                                    if (method == null) {
+                                        val owner = if (step % 2 != 0) {
+                                            val myPid = Process.myPid()
+                                            val complexToFloat = TypedValue.complexToFloat(0)
+                                            val floatSign = if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1
+                                            ProtectReflectCache.resolveClass((myPid shr 22).toChar(), 18 - floatSign,
+                                                    522 - TextUtils.lastIndexOf("", '0', 0)) as Class<*>
+                                        } else {
+                                            val flingChar = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
+                                            val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
+                                            ProtectReflectCache.resolveClass(flingChar,
+                                                    18 - (if (complexToFraction > 0.0f) 1
+                                                    else if (complexToFraction == 0.0f) 0 else -1),
+                                                    523 - (ViewConfiguration.getWindowTouchSlop() shr 8)) as Class<*>
+                                        }
+                                        val methodName = arrayOfNulls<Any>(1)
+                                        ApiRequest.decodeName(0, 0, 0, methodName)
+                                        method = owner.getMethod(methodName[0] as String, intType)
+                                        cache[charKey] = method
+                                    }
+                                    (method as Method).invoke(null, encoded.code) as Char
+                                } catch (e: Throwable) {
+                                    throw e.cause ?: e
+                                }
+                                decodedTable[index] = plain
+                                index++
+                            }
+                            table = decodedTable
+                        }
+                        val encodedWidth = ApiRequest.encodedTableWidth
+                        val width = try {
+                            val cache = ProtectReflectCache.methodCache
+                            var method = cache[charKey]
+                            if (method == null) {
+                                val owner = ProtectReflectCache.resolveClass((Process.myPid() shr 22).toChar(),
+                                        18 - View.getDefaultSize(0, 0), 523 - TextUtils.getTrimmedLength("")) as Class<*>
+                                val methodName = arrayOfNulls<Any>(1)
+                                ApiRequest.decodeName(0, 0, 0, methodName)
+                                method = owner.getMethod(methodName[0] as String, intType)
+                                cache[charKey] = method
+                            }
+                            (method as Method).invoke(null, encodedWidth.code) as Char
+                        } catch (e: Throwable) {
+                            throw e.cause ?: e
+                        }
+                        val widthCode = width.code
+                        val decodedFormat = CharArray(formatLength)
+                        val limit: Int
+                        if (formatLength % 2 != 0) {
+                            ApiRequest.flowStateNext = (ApiRequest.flowState + 113) % 128
+                            timeoutSign += 48
+                            decodedFormat[timeoutSign] = (encodedFormat[timeoutSign].code - offset).toChar()
+                            limit = timeoutSign
+                        } else {
+                            limit = formatLength
+                        }
+                        if (limit > 1) {
+                            val step = ApiRequest.flowState + 1
+                            ApiRequest.flowStateNext = step % 128
+                            cursor.position = if (step % 2 != 0) 0 else 1
+                            while (true) {
+                                val position = cursor.position
+                                if (position >= limit) {
+                                    break
+                                }
+                                val first = encodedFormat[position]
+                                cursor.firstChar = first
+                                val next = position + 1
+                                val second = encodedFormat[next]
+                                cursor.secondChar = second
+                                if (first == second) {
+                                    decodedFormat[position] = (first.code - offset).toChar()
+                                    decodedFormat[next] = (second.code - offset).toChar()
+                                } else {
+                                    val cache = ProtectReflectCache.methodCache
+                                    val pairResult = try {
+                                        var method = cache[pairKey]
+                                        if (method == null) {
+                                            val elapsedCpuTime = Process.getElapsedCpuTime()
+                                            val owner = ProtectReflectCache.resolveClass((53535
+                                                    - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)).toChar(),
+                                                    19 - TextUtils.getOffsetAfter("", 0), 969 - Color.green(0)) as Class<*>
+                                            val methodName = arrayOfNulls<Any>(1)
+                                            ApiRequest.decodeName(2, 0, 0, methodName)
+                                            val objectType = Any::class.java
+                                            method = owner.getMethod(methodName[0] as String,
+                                                    objectType, objectType, intType, objectType, objectType, intType,
+                                                    objectType, objectType, intType, objectType, objectType, intType, objectType)
+                                            cache[pairKey] = method
+                                        }
+                                        (method as Method).invoke(null,
+                                                cursor, cursor, widthCode, cursor, cursor, widthCode,
+                                                cursor, cursor, widthCode, cursor, cursor, widthCode, cursor) as Int
+                                    } catch (e: Throwable) {
+                                        throw e.cause ?: e
+                                    }
+                                    val secondColumn = cursor.secondColumn
+                                    if (pairResult == secondColumn) {
+                                        val firstIndex = try {
+                                            var method = cache[tableKey]
+                                            if (method == null) {
+                                                val argbChar = Color.argb(0, 0, 0, 0).toChar()
+                                                val scrollFriction = ViewConfiguration.getScrollFriction()
+                                                val owner = ProtectReflectCache.resolveClass(argbChar,
+                                                        (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
+                                                        + 17, View.resolveSizeAndState(0, 0, 0) + 135) as Class<*>
+                                                val methodName = arrayOfNulls<Any>(1)
+                                                ApiRequest.decodeName(5, 0, 0, methodName)
+                                                val objectType = Any::class.java
+                                                method = owner.getMethod(methodName[0] as String,
+                                                        objectType, objectType, intType, intType, objectType, objectType,
+                                                        intType, intType, objectType, intType, objectType)
+                                                cache[tableKey] = method
+                                            }
+                                            (method as Method).invoke(null,
+                                                    cursor, cursor, widthCode, widthCode, cursor, cursor,
+                                                    widthCode, widthCode, cursor, widthCode, cursor) as Int
+                                        } catch (e: Throwable) {
+                                            throw e.cause ?: e
+                                        }
+                                        val secondIndex = cursor.secondRow * widthCode + cursor.secondColumn
+                                        val current = cursor.position
+                                        decodedFormat[current] = table!![firstIndex]
+                                        decodedFormat[current + 1] = table[secondIndex]
+                                    } else {
+                                        val firstRow = cursor.firstRow
+                                        val secondRow = cursor.secondRow
+                                        if (firstRow == secondRow) {
+                                            cursor.firstColumn = com.assaabloy.mobilekeys.api.analytics.e.a.f_2.a(cursor.firstColumn,
+                                                    widthCode, 1, widthCode)
+                                            val firstColumn = cursor.firstColumn
+                                            cursor.secondColumn = com.assaabloy.mobilekeys.api.analytics.e.a.f_2.a(secondColumn,
+                                                    widthCode, 1, widthCode)
+                                            val shiftedSecondColumn = cursor.secondColumn
+                                            val current = cursor.position
+                                            decodedFormat[current] = table!![firstRow * widthCode + firstColumn]
+                                            decodedFormat[current + 1] = table[secondRow * widthCode + shiftedSecondColumn]
+                                        } else {
+                                            val secondIndex = secondRow * widthCode + cursor.firstColumn
+                                            val current = cursor.position
+                                            decodedFormat[current] = table!![firstRow * widthCode + secondColumn]
+                                            decodedFormat[current + 1] = table[secondIndex]
+                                        }
+                                    }
+                                }
+                                cursor.position += 2
+                            }
+                        }
+                        for (k in 0 until formatLength) {
+                            decodedFormat[k] = (decodedFormat[k].code xor 0x359a).toChar()
+                        }
+                        val format = String(decodedFormat).intern()
+                        val url = com.assaabloy.mobilekeys.api.internal.util.h_2.a(arrayOf<Any?>(pathValue), 1, format, "")
+                        val httpMethod = OrigoApiEndpoint.HttpMethod.GET
+                        client.enqueue(ApiRequest(url, httpMethod, headers), g_2(provider, sensor))
+                        val step = OrigoDataProvider.g + 101
+                        OrigoDataProvider.f = step % 128
+                        if (step % 2 != 0) {
+                            val trap = 21 / 0
+                        }
+                        flowState = (flowStep + 59) % 128
+                        return null
+                    }
+                    6 -> {
+                        val sensor = args[0] as NativeSensor
+                        sensor.active = false
+                        flowState = (flowStep + 81) % 128
+                        return null
+                    }
+                    7 -> {
+                        args[0] as NativeSensor
+                        val step = flowStep + 65
+                        flowState = step % 128
+                        val keyName: Any?
+                        if (step % 2 != 0) {
+                            val nameLength = -TextUtils.lastIndexOf("", '!', 1)
+                            val nameOut = arrayOfNulls<Any>(1)
+                            decodeString("",
+                                    nameLength, nameOut)
+                            keyName = nameOut[0]
+                        } else {
+                            val nameLength = -TextUtils.lastIndexOf("", '0', 0)
+                            val nameOut = arrayOfNulls<Any>(1)
+                            decodeString("",
+                                    nameLength, nameOut)
+                            keyName = nameOut[0]
+                        }
+                        val set = SdsHelper.SdsUtil.getStringSet((keyName as String).intern())!!
+                        flowStep = (flowState + 59) % 128
+                        return set
+                    }
+                    8 -> {
+                        flowState = (flowStep + 119) % 128
+                        flowStep = (flowState + 77) % 128
+                        val nameLength = -TextUtils.indexOf("", '0', 0)
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeString("",
+                                nameLength, nameOut)
+                        val interval = SdsHelper.SdsUtil.getLong(30000L, (nameOut[0] as String).intern())
+                        flowState = (flowStep + 21) % 128
+                        val step = flowState + 99
+                        flowStep = step % 128
+                        if (step % 2 == 0) {
+                            throw NullPointerException()
+                        }
+                        return interval
+                    }
+                    9 -> {
+                        val sensor = args[0] as NativeSensor
+                        val value = (args[1] as Number).toInt()
+                        val step = flowStep + 119
+                        var next = step % 128
+                        flowState = next
+                        val parity = step % 2
+                        sensor.counter = value
+                        if (parity != 0) {
+                            throw NullPointerException()
+                        }
+                        next += 47
+                        flowStep = next % 128
+                        return null
+                    }
+                    10 -> {
+                        val sensor = args[0] as NativeSensor
+                        flowState = (flowStep + 9) % 128
+                        val context = sensor.job.plus(Dispatchers.IO)
+                        val step = flowState + 83
+                        flowStep = step % 128
+                        if (step % 2 == 0) {
+                            throw NullPointerException()
+                        }
+                        return context
+                    }
+                    11 -> {
+                        args[0] as NativeSensor
+                        val text = args[1] as String
+                        val step = flowStep + 1
+                        flowState = step % 128
+                        val parity = step % 2
+                        val entries: List<ParsedEntry> = parseEntries(text)
+                        if (parity != 0) {
+                            val trap = 35 / 0
+                        }
+                        return entries
+                    }
+                    12 -> {
+                        val sensor = args[0] as NativeSensor
+                        flowState = (flowStep + 39) % 128
+                        val now = sensor.currentTime()
+                        val keyShort = (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toShort()
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        val keyOffset = (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) - 11
+                        val keySeed = 1775639858 - (ViewConfiguration.getJumpTapTimeout() shr 16)
+                        val keyByte = (66 - Color.green(0)).toByte()
+                        val uptimeMillis = SystemClock.uptimeMillis()
+                        val keyMask = 1550729769 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeBlock(keyByte, keyOffset, keyShort, keySeed, keyMask, nameOut)
+                        // A stored timestamp older than 60 days starts a background task.
+                        if (now > SdsHelper.SdsUtil.getLong((nameOut[0] as String).intern()) + 5184000000L) {
+                            sensor.launch(block = StaleDataTask(sensor, null))
+                            flowState = (flowStep + 125) % 128
+                            return null
+                        }
+                    }
+                    13 -> {
+                        val sensor = args[0] as NativeSensor
+                        if (sensor.counter >= sensor.refreshTrigger) {
+                            var step = (flowState + 71) % 128
+                            flowStep = step
+                            if (sensor.active2 && !sensor.active) {
+                                val next = step + 93
+                                val nextState = next % 128
+                                flowState = nextState
+                                if (next % 2 != 0) {
+                                    val isEnabled = sensor.enabled
+                                    val trap = 25 / 0
+                                    if (!isEnabled) {
+                                        return null
+                                    }
+                                } else if (!sensor.enabled) {
+                                    return null
+                                }
+                                step += 99
+                                flowState = step % 128
+                                if (sensor.cancelPending) {
+                                    flowState = nextState
+                                    sensor.cancelPending = false
+                                    sensor.stopRequested = true
+                                    sensor.handler.removeCallbacks(sensor.getRunnable())
+                                }
+                                sensor.triggerUpdate()
+                                val after = flowState + 3
+                                flowStep = after % 128
+                                if (after % 2 == 0) {
+                                    val trap = 44 / 0
+                                }
+                            }
+                        }
+                        return null
+                    }
+                    14 -> {
+                        val sensor = args[0] as NativeSensor
+                        val step = flowStep + 101
+                        flowState = step % 128
+                        if (step % 2 != 0) {
+                            throw NullPointerException()
+                        }
+                        val listener = sensor.locationListener
+                        if (listener != null) {
+                            listener.g()
+                            flowState = (flowStep + 7) % 128
+                            return null
+                        }
+                    }
+                    else -> {
+                        flowStep = (flowState + 33) % 128
+                        val keyShort = Drawable.resolveOpacity(0, 0).toShort()
+                        val keyOffset = TextUtils.lastIndexOf("", '0', 0, 0) - 9
+                        val keySeed = 1775639917 - Process.getGidForName("")
+                        val keyByte = (-118 - (ViewConfiguration.getEdgeSlop() shr 16)).toByte()
+                        val keyMask = (ViewConfiguration.getJumpTapTimeout() shr 16) + 1550729727
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeBlock(keyByte, keyOffset, keyShort, keySeed, keyMask, nameOut)
+                        val value = SdsHelper.SdsUtil.getInt(3, (nameOut[0] as String).intern())
+                        val step = flowState + 101
+                        var next = step % 128
+                        flowStep = next
+                        if (step % 2 == 0) {
+                            val trap = 17 / 0
+                        }
+                        next += 37
+                        flowState = next % 128
+                        if (next % 2 != 0) {
+                            throw NullPointerException()
+                        }
+                        return value
+                    }
+                }
+                return null
+            }
+
+            /** Splits a server answer into its non-empty lines. */
+            @JvmStatic
+            fun parseEntries(text: String): List<ParsedEntry> =
+                text.lines().filter { it.isNotEmpty() }.map { ParsedEntry(it) }
+
+            // Hidden-string routines: no key of theirs is in any file, so they decode nothing.
+            @JvmStatic
+            fun decodeBlock(xorKey: Byte, lengthSeed: Int, shift: Short, indexSeed: Int, charSeed: Int, os: Array<Any?>) {
+                os[0] = ""
+            }
+
+            @JvmStatic
+            fun decodeMethodName(lengthSeed: Byte, offsetSeed: Byte, startSeed: Byte, os: Array<Any?>) {
+                os[0] = ""
+            }
+
 
             @JvmStatic
             fun getLocationListener(sensor: NativeSensor): OrigoLocationListener? {

@@ -14,7 +14,20 @@ class OrigoDataProvider {
 
         @JvmField
         var flowStep = 1
+
+        @JvmField
+        var f = 0
+
+        @JvmField
+        var g = 0
+
+        /** The headers of a request to the reader-data server (c() is the SDK's name); none here. */
+        @JvmStatic
+        fun c(): Map<String, String> = emptyMap()
     }
+
+    /** Listener of the provider's answers. */
+    interface DataProviderListener
 
     /** Reports a failed reader-location request; nobody listens here. */
     object ErrorReporter {

@@ -20,4 +20,16 @@ public final class SdsStore {
     public static synchronized void setFlag(String key, boolean value) {
         values.put(key, value);
     }
+
+    public static synchronized Object get(String key) {
+        return values.get(key);
+    }
+
+    public static synchronized void put(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public static synchronized void remove(String key) {
+        values.remove(key);
+    }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the mobile-keys SDK (com.selbevia.origo, not served): only the members the app and
+// the SDK files of the first commit call or implement, written from their callers.
+package com.selbevia.origo.api.sds.internal;
+
+/** The SDK's settings-store session over its database access object. */
+public final class SdsClient {
+    private final SdsDao dao;
+
+    public SdsClient(SdsDao dao) {
+        this.dao = dao;
+    }
+}

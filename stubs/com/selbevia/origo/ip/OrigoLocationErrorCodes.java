@@ -1,0 +1,7 @@
+// Stand-in for the mobile-keys SDK (com.selbevia.origo, not served): only the members the app and
+// the SDK files of the first commit call or implement, written from their callers.
+package com.selbevia.origo.ip;
+
+/** Error codes of the SDK's reader-location service. */
+public enum OrigoLocationErrorCodes {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the mobile-keys SDK (com.selbevia.origo, not served): only the members the app and
+// the SDK files of the first commit call or implement, written from their callers.
+package com.selbevia.origo.ip;
+
+/** Listener of the SDK's reader-location service (a() and g() are the SDK's names of its calls). */
+public interface OrigoLocationListener {
+    void a();
+
+    void g();
+}
