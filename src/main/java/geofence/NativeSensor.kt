@@ -46,6 +46,7 @@ import com.protect.runtime.reflect.ReflectCache as ProtectReflectCache
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import model.ParsedEntry
+import app.model.LocationFix2
 import request.ApiRequest
 
 class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncListeners.LocationCallbackSource,
@@ -176,6 +177,54 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
     }
 
     fun currentTime(): Long = System.currentTimeMillis()
+
+    /** The event the sensor waits to send; the location tracker clears it. */
+    @JvmField
+    var pendingEvent: Any? = null
+
+    private var syncing: Boolean = false
+    private var lastFix: LocationFix2? = null
+    private var fenceIds: MutableSet<String> = mutableSetOf()
+
+    fun reportError(code: OrigoLocationErrorCodes?) {
+        dispatch(arrayOf<Any?>(this, code), -996347435, 996347439, System.identityHashCode(this))
+    }
+
+    fun prepareForeground() {
+        val step = flowSeed + 37
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            job.isActive
+            throw NullPointerException()
+        }
+        if (!job.isActive) {
+            flowStep = (flowSeed + 97) % 128
+            job = Job()
+        }
+    }
+
+    fun updateFix(fix: LocationFix2) {
+        lastFix = fix
+    }
+
+    fun beginSync() {
+        syncing = true
+    }
+
+    fun endSync() {
+        syncing = false
+    }
+
+    /** The site of the last fix, "" before any. */
+    fun siteName(): String = lastFix?.siteName() ?: ""
+
+    fun onFenceEntered(id: String) {
+        fenceIds.add(id)
+    }
+
+    fun onFenceExited(id: String) {
+        fenceIds.remove(id)
+    }
 
     companion object {
         @JvmField
@@ -663,6 +712,9 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                 }
                 return null
             }
+
+            @JvmStatic
+            fun decode(str: String, xorKey: Int, os: Array<Any?>) = decodeString(str, xorKey, os)
 
             /** Splits a server answer into its non-empty lines. */
             @JvmStatic

@@ -2,6 +2,13 @@
 // the SDK files of the first commit call or implement, written from their callers.
 package com.selbevia.origo.ip;
 
-/** Error codes of the SDK's reader-location service. */
-public enum OrigoLocationErrorCodes {
+/** The SDK's handle of its reader-location service. */
+public interface OrigoLocationHandle {
+    boolean isStarted();
+
+    void synchronize();
+
+    void start();
+
+    void stop();
 }
