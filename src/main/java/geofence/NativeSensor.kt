@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import android.text.AndroidCharacter
 import com.selbevia.origo.OrigoMobileKeysImpl
 import com.selbevia.origo.api.sds.internal.OrigoSdsDatabase
 import com.selbevia.origo.api.sds.internal.SdsClient
@@ -22,7 +23,7 @@ import com.selbevia.origo.logger.OrigoLogger
 import com.selbevia.origo.network.provider.NetworkStateProvider
 import com.selbevia.origo.network.provider.OrigoDataProvider
 import com.shield.runtime.CharDecoder
-import com.shield.runtime.reflect.ReflectCache
+import com.shield.runtime.reflect.ReflectCache as ShieldReflectCache
 import app.internal.codec.SyncListeners
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ import com.selbevia.origo.ip.OrigoLocationErrorCodes
 import com.selbevia.origo.network.apiendpoint.OrigoApiEndpoint
 import com.selbevia.origo.network.provider.g_2
 import com.protect.runtime.ReflectCursor
-import com.protect.runtime.reflect.ReflectCache as ProtectReflectCache
+import com.protect.runtime.reflect.ReflectCache
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import model.ParsedEntry
@@ -176,6 +177,74 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         dispatch(arrayOf<Any?>(this), 2, 3, System.identityHashCode(this))
     }
 
+    val timestampMillis: Long
+        get() {
+            val step = callIndex + 67
+            callOffset = step % 128
+            if (step % 2 == 0) {
+                System.currentTimeMillis()
+                throw NullPointerException()
+            }
+            val currentTimeMillis = System.currentTimeMillis()
+            val nextStep = callOffset + 97
+            callIndex = nextStep % 128
+            if (nextStep % 2 != 0) {
+                99 / 0
+            }
+            return currentTimeMillis
+        }
+
+    val credentials: List<LocationEventListener>
+        get() {
+            val index = callIndex
+            val step = index + 31
+            callOffset = step % 128
+            val requests: List<LocationEventListener>
+            if (step % 2 == 0) {
+                requests = pendingRequests
+                63 / 0
+            } else {
+                requests = pendingRequests
+            }
+            val nextIndex = index + 1
+            callOffset = nextIndex % 128
+            if (nextIndex % 2 == 0) {
+                26 / 0
+            }
+            return requests
+        }
+
+    val loadLabel: String
+        get() {
+            callIndex = (callOffset + 97) % 128
+            val sdsUtil = SdsHelper.sdsUtil
+            val length = 1 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
+            val result = arrayOfNulls<Any>(1)
+            decodeString("", length, result)
+            val str = SdsHelper.SdsUtil.lookup((result[0] as String).intern())!!
+            callIndex = (callOffset + 11) % 128
+            return str
+        }
+
+    fun loadToken(): String {
+        callIndex = (callOffset + 41) % 128
+        val sdsUtil = SdsHelper.sdsUtil
+        val shortSeed = (ViewConfiguration.getMinimumFlingVelocity() shr 16).toShort()
+        val length = -10 - ExpandableListView.getPackedPositionType(0L)
+        val intSeed = AndroidCharacter.getMirror('0').code + 1775639840
+        val byteSeed = (-20 - (KeyEvent.getMaxKeyCode() shr 16)).toByte()
+        val key = 1550729765 + (ViewConfiguration.getScrollBarFadeDuration() shr 16)
+        val result = arrayOfNulls<Any>(1)
+        decodeBlock(byteSeed, length, shortSeed, intSeed, key, result)
+        val str = SdsHelper.SdsUtil.lookup((result[0] as String).intern())!!
+        val step = callOffset + 111
+        callIndex = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+        return str
+    }
+
     fun currentTime(): Long = System.currentTimeMillis()
 
     /** The event the sensor waits to send; the location tracker clears it. */
@@ -254,8 +323,17 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         val batchSize: Int = 2065224867
         @JvmField
         val keyBytes: ByteArray = byteArrayOf()
+        // Counters rotated on every accessor call.
         @JvmField
-        var flowState: Int = 0
+        var callIndex = 0
+
+        @JvmField
+        var callOffset = 0
+
+        @JvmField
+        var flowState = 0
+        @JvmField
+        var flowStateNext = 0
 
             /**
              * Runs one of the sensor's operations, picked by a selector mixed from the three keys.
@@ -270,16 +348,16 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         + ((mixed or (notB or selectorC).inv()) * 140 + (((notA or selectorB).inv() or mixed) * -280 + (selectorB * -139 + selectorA * 141)))) {
                     1 -> {
                         val sensor = args[0] as NativeSensor
-                        flowState = (flowStep + 81) % 128
+                        flowState = (flowStateNext + 81) % 128
                         sensor.triggerUpdate()
-                        flowStep = (flowState + 13) % 128
+                        flowStateNext = (flowState + 13) % 128
                         return null
                     }
                     2 -> {
                         val sensor = args[0] as NativeSensor
                         var listener = args[1] as OrigoLocationListener
                         val step = flowState + 99
-                        flowStep = step % 128
+                        flowStateNext = step % 128
                         val current: OrigoLocationListener?
                         if (step % 2 == 0) {
                             current = sensor.locationListener
@@ -294,7 +372,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                             }
                         }
                         sensor.locationListener = listener
-                        val next = flowStep + 109
+                        val next = flowStateNext + 109
                         flowState = next % 128
                         if (next % 2 != 0) {
                             throw NullPointerException()
@@ -302,7 +380,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                     }
                     3 -> {
                         args[0] as NativeSensor
-                        flowStep = (flowState + 15) % 128
+                        flowStateNext = (flowState + 15) % 128
                         val keyShort = View.getDefaultSize(0, 0).toShort()
                         val keyOffset = (Process.myTid() shr 22) - 10
                         val keySeed = 1775639873 - Color.green(0)
@@ -318,21 +396,21 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         val defaultOut = arrayOfNulls<Any>(1)
                         decodeString("", defaultLength, defaultOut)
                         val value = SdsHelper.SdsUtil.getString(name, (defaultOut[0] as String).intern())!!
-                        flowState = (flowStep + 89) % 128
+                        flowState = (flowStateNext + 89) % 128
                         return value
                     }
                     4 -> {
                         val sensor = args[0] as NativeSensor
                         args[1] as OrigoLocationErrorCodes
                         var step = (flowState + 107) % 128
-                        flowStep = step
+                        flowStateNext = step
                         val listener = sensor.locationListener
                         if (listener != null) {
                             step += 13
                             flowState = step % 128
                             listener.a()
                             val next = flowState + 111
-                            flowStep = next % 128
+                            flowStateNext = next % 128
                             if (next % 2 == 0) {
                                 throw NullPointerException()
                             }
@@ -369,19 +447,19 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                                 ApiRequest.flowState = step % 128
                                 val encoded = table[index]
                                 val plain = try {
-                                    val cache = ProtectReflectCache.methodCache
+                                    val cache = ReflectCache.methodCache
                                     var method = cache[charKey]
                                     if (method == null) {
                                         val owner = if (step % 2 != 0) {
                                             val myPid = Process.myPid()
                                             val complexToFloat = TypedValue.complexToFloat(0)
                                             val floatSign = if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1
-                                            ProtectReflectCache.resolveClass((myPid shr 22).toChar(), 18 - floatSign,
+                                            ReflectCache.resolveClass((myPid shr 22).toChar(), 18 - floatSign,
                                                     522 - TextUtils.lastIndexOf("", '0', 0)) as Class<*>
                                         } else {
                                             val flingChar = (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar()
                                             val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                                            ProtectReflectCache.resolveClass(flingChar,
+                                            ReflectCache.resolveClass(flingChar,
                                                     18 - (if (complexToFraction > 0.0f) 1
                                                     else if (complexToFraction == 0.0f) 0 else -1),
                                                     523 - (ViewConfiguration.getWindowTouchSlop() shr 8)) as Class<*>
@@ -402,10 +480,10 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         }
                         val encodedWidth = ApiRequest.encodedTableWidth
                         val width = try {
-                            val cache = ProtectReflectCache.methodCache
+                            val cache = ReflectCache.methodCache
                             var method = cache[charKey]
                             if (method == null) {
-                                val owner = ProtectReflectCache.resolveClass((Process.myPid() shr 22).toChar(),
+                                val owner = ReflectCache.resolveClass((Process.myPid() shr 22).toChar(),
                                         18 - View.getDefaultSize(0, 0), 523 - TextUtils.getTrimmedLength("")) as Class<*>
                                 val methodName = arrayOfNulls<Any>(1)
                                 ApiRequest.decodeName(0, 0, 0, methodName)
@@ -445,12 +523,12 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                                     decodedFormat[position] = (first.code - offset).toChar()
                                     decodedFormat[next] = (second.code - offset).toChar()
                                 } else {
-                                    val cache = ProtectReflectCache.methodCache
+                                    val cache = ReflectCache.methodCache
                                     val pairResult = try {
                                         var method = cache[pairKey]
                                         if (method == null) {
                                             val elapsedCpuTime = Process.getElapsedCpuTime()
-                                            val owner = ProtectReflectCache.resolveClass((53535
+                                            val owner = ReflectCache.resolveClass((53535
                                                     - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)).toChar(),
                                                     19 - TextUtils.getOffsetAfter("", 0), 969 - Color.green(0)) as Class<*>
                                             val methodName = arrayOfNulls<Any>(1)
@@ -474,7 +552,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                                             if (method == null) {
                                                 val argbChar = Color.argb(0, 0, 0, 0).toChar()
                                                 val scrollFriction = ViewConfiguration.getScrollFriction()
-                                                val owner = ProtectReflectCache.resolveClass(argbChar,
+                                                val owner = ReflectCache.resolveClass(argbChar,
                                                         (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
                                                         + 17, View.resolveSizeAndState(0, 0, 0) + 135) as Class<*>
                                                 val methodName = arrayOfNulls<Any>(1)
@@ -531,18 +609,18 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         if (step % 2 != 0) {
                             val trap = 21 / 0
                         }
-                        flowState = (flowStep + 59) % 128
+                        flowState = (flowStateNext + 59) % 128
                         return null
                     }
                     6 -> {
                         val sensor = args[0] as NativeSensor
                         sensor.active = false
-                        flowState = (flowStep + 81) % 128
+                        flowState = (flowStateNext + 81) % 128
                         return null
                     }
                     7 -> {
                         args[0] as NativeSensor
-                        val step = flowStep + 65
+                        val step = flowStateNext + 65
                         flowState = step % 128
                         val keyName: Any?
                         if (step % 2 != 0) {
@@ -559,20 +637,20 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                             keyName = nameOut[0]
                         }
                         val set = SdsHelper.SdsUtil.getStringSet((keyName as String).intern())!!
-                        flowStep = (flowState + 59) % 128
+                        flowStateNext = (flowState + 59) % 128
                         return set
                     }
                     8 -> {
-                        flowState = (flowStep + 119) % 128
-                        flowStep = (flowState + 77) % 128
+                        flowState = (flowStateNext + 119) % 128
+                        flowStateNext = (flowState + 77) % 128
                         val nameLength = -TextUtils.indexOf("", '0', 0)
                         val nameOut = arrayOfNulls<Any>(1)
                         decodeString("",
                                 nameLength, nameOut)
                         val interval = SdsHelper.SdsUtil.getLong(30000L, (nameOut[0] as String).intern())
-                        flowState = (flowStep + 21) % 128
+                        flowState = (flowStateNext + 21) % 128
                         val step = flowState + 99
-                        flowStep = step % 128
+                        flowStateNext = step % 128
                         if (step % 2 == 0) {
                             throw NullPointerException()
                         }
@@ -581,7 +659,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                     9 -> {
                         val sensor = args[0] as NativeSensor
                         val value = (args[1] as Number).toInt()
-                        val step = flowStep + 119
+                        val step = flowStateNext + 119
                         var next = step % 128
                         flowState = next
                         val parity = step % 2
@@ -590,15 +668,15 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                             throw NullPointerException()
                         }
                         next += 47
-                        flowStep = next % 128
+                        flowStateNext = next % 128
                         return null
                     }
                     10 -> {
                         val sensor = args[0] as NativeSensor
-                        flowState = (flowStep + 9) % 128
+                        flowState = (flowStateNext + 9) % 128
                         val context = sensor.job.plus(Dispatchers.IO)
                         val step = flowState + 83
-                        flowStep = step % 128
+                        flowStateNext = step % 128
                         if (step % 2 == 0) {
                             throw NullPointerException()
                         }
@@ -607,7 +685,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                     11 -> {
                         args[0] as NativeSensor
                         val text = args[1] as String
-                        val step = flowStep + 1
+                        val step = flowStateNext + 1
                         flowState = step % 128
                         val parity = step % 2
                         val entries: List<ParsedEntry> = parseEntries(text)
@@ -618,7 +696,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                     }
                     12 -> {
                         val sensor = args[0] as NativeSensor
-                        flowState = (flowStep + 39) % 128
+                        flowState = (flowStateNext + 39) % 128
                         val now = sensor.currentTime()
                         val keyShort = (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toShort()
                         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -632,7 +710,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         // A stored timestamp older than 60 days starts a background task.
                         if (now > SdsHelper.SdsUtil.getLong((nameOut[0] as String).intern()) + 5184000000L) {
                             sensor.launch(block = StaleDataTask(sensor, null))
-                            flowState = (flowStep + 125) % 128
+                            flowState = (flowStateNext + 125) % 128
                             return null
                         }
                     }
@@ -640,7 +718,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         val sensor = args[0] as NativeSensor
                         if (sensor.counter >= sensor.refreshTrigger) {
                             var step = (flowState + 71) % 128
-                            flowStep = step
+                            flowStateNext = step
                             if (sensor.active2 && !sensor.active) {
                                 val next = step + 93
                                 val nextState = next % 128
@@ -664,7 +742,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                                 }
                                 sensor.triggerUpdate()
                                 val after = flowState + 3
-                                flowStep = after % 128
+                                flowStateNext = after % 128
                                 if (after % 2 == 0) {
                                     val trap = 44 / 0
                                 }
@@ -674,7 +752,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                     }
                     14 -> {
                         val sensor = args[0] as NativeSensor
-                        val step = flowStep + 101
+                        val step = flowStateNext + 101
                         flowState = step % 128
                         if (step % 2 != 0) {
                             throw NullPointerException()
@@ -682,12 +760,12 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         val listener = sensor.locationListener
                         if (listener != null) {
                             listener.g()
-                            flowState = (flowStep + 7) % 128
+                            flowState = (flowStateNext + 7) % 128
                             return null
                         }
                     }
                     else -> {
-                        flowStep = (flowState + 33) % 128
+                        flowStateNext = (flowState + 33) % 128
                         val keyShort = Drawable.resolveOpacity(0, 0).toShort()
                         val keyOffset = TextUtils.lastIndexOf("", '0', 0, 0) - 9
                         val keySeed = 1775639917 - Process.getGidForName("")
@@ -698,7 +776,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                         val value = SdsHelper.SdsUtil.getInt(3, (nameOut[0] as String).intern())
                         val step = flowState + 101
                         var next = step % 128
-                        flowStep = next
+                        flowStateNext = next
                         if (step % 2 == 0) {
                             val trap = 17 / 0
                         }
@@ -920,7 +998,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                     decoder.offset = charIndex
                     val key = (decoded[keyIndex].code xor decoded[keyIndex % 4].code).toLong()
                     val index = charIndex.toLong()
-                    val cache = ReflectCache.methods
+                    val cache = ShieldReflectCache.methods
                     val mangledChar = try {
                         var charMethod = cache[charKey]
                         if (charMethod == null) {
@@ -928,7 +1006,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                             val classKey = (28763 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)).toChar()
                             val classLength = 24 - (ViewConfiguration.getTapTimeout() shr 16)
                             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
-                            val ownerClass = ReflectCache.loadClass(classKey, classLength,
+                            val ownerClass = ShieldReflectCache.loadClass(classKey, classLength,
                                 270 - elapsedCpuTime.compareTo(0L)) as Class<*>
                             val zero: Byte = 0
                             val methodName = arrayOfNulls<Any>(1)
@@ -949,7 +1027,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                             val classKey = (20473 - elapsedCpuTime.compareTo(0L)).toChar()
                             val classLength = 18 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                             val elapsedRealtime = SystemClock.elapsedRealtime()
-                            val ownerClass = ReflectCache.loadClass(classKey, classLength,
+                            val ownerClass = ShieldReflectCache.loadClass(classKey, classLength,
                                 598 - elapsedRealtime.compareTo(0L)) as Class<*>
                             val zero: Byte = 0
                             val methodName = arrayOfNulls<Any>(1)

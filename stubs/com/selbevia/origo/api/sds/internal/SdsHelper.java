@@ -6,6 +6,9 @@ import java.util.Set;
 
 /** Reads and writes of the SDK's settings store (SdsStore, kept in memory). */
 public final class SdsHelper {
+    /** The store's helper instance. */
+    public static final SdsUtil sdsUtil = new SdsUtil();
+
     private SdsHelper() {
     }
 
@@ -34,6 +37,10 @@ public final class SdsHelper {
 
         public static String getString(String key) {
             return getString(key, null);
+        }
+
+        public static String lookup(String key) {
+            return getString(key);
         }
 
         @SuppressWarnings("unchecked")
