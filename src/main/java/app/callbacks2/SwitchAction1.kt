@@ -1,11 +1,13 @@
 package app.callbacks2
 
+import androidx.paging.PagingData
 import app.attendance.search.EmergencyBroadcastFragment
 import app.callbacks3.MarketplaceFragment
 import app.di.ActivityLog
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.common.model.OfficeCentreInfo
+import com.jalletia.one.obtavo.model.domain.EbStaffStatus
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.fragment.BaseFragment
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +27,7 @@ class SwitchAction1(private val owner: BaseFragment, private val kind: Int) : (A
             }
             1 -> {
                 val emergencyBroadcastFragment = owner as EmergencyBroadcastFragment
-                val value = p1 as Flow<*>
+                val value = p1 as Flow<PagingData<EbStaffStatus>>
                 // Replaces the flow the tab collects.
                 emergencyBroadcastFragment.tabTwoPagingFlow.value = value
             }

@@ -68,6 +68,9 @@ interface ProfileRepository : Releasable {
 
     fun getCurrentAccount(): AccountInfo? = getAccountInfoCached()
 
+    /** The signed-in session: the account info that fetchSessionInfo caches. */
+    fun getSession(): AccountInfo? = getAccountInfoCached()
+
     fun getSelectedAccount(): AccountInfo? = getAccountInfoCached()
 
     fun setSelectedAccount(accountInfo: AccountInfo?) = setAccountInfo(accountInfo)

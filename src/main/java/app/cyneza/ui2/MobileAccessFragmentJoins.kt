@@ -1,0 +1,7 @@
+package app.cyneza.ui2
+
+import com.jalletia.one.profile.viewmodel.UserProfileViewModel
+
+/** The fragment's profile view model under the property name that ButtonStateSuspend reads. */
+internal val MobileAccessFragment.userProfileViewModel: UserProfileViewModel
+    get() = getUserProfileViewModel()
