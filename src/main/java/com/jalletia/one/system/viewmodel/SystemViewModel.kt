@@ -17,7 +17,7 @@ import upload.api.FileUploadService
 
 class SystemViewModel(
     private val dispatchers: DispatcherProvider,
-    private val repository: FileUploadService,
+    val repository: FileUploadService,
     private val authRepository: AuthRepository,
     private val persistentCache: SharedPreferences,
     private val volatileCache: KeyValueStore
