@@ -77,6 +77,9 @@ interface AuthRepository {
     val homeId: Long get() = getAccountId()
     fun saveAccountId(id: Long)
     fun setActiveAccountId(id: Long)
+
+    /** The account chosen to switch to, stored as the active account id. */
+    fun setCurrentId(id: Long) = setActiveAccountId(id)
     fun getDefaultOfficeCentreId(): Long
 
     /** Price bounds sent with a marketplace post; the session holds none, so the range is open. */
