@@ -73,6 +73,9 @@ interface AuthRepository {
     fun keyPrefix(): String
     fun getAccountId(): Long
 
+    /** The current account's id, the same as getAccountId. */
+    fun currentAccountId(): Long = getAccountId()
+
     /** The account the A/C extension requests are made for (their tenantId). */
     val homeId: Long get() = getAccountId()
     fun saveAccountId(id: Long)

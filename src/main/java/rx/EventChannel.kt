@@ -23,6 +23,7 @@ open class EventChannel(private val logger: KLogger) : KLogger by logger {
     fun add(msg: () -> Any?) = logger.debug(msg)
     fun update(msg: () -> Any?) = logger.debug(msg)
     fun publish(msg: () -> Any?) = logger.debug(msg)
+    fun offer(msg: () -> Any?) = logger.debug(msg)
 
     fun verbose(msg: () -> Any?) = logger.trace(msg)
     fun logWarning(msg: () -> Any?) = logger.warn(msg)

@@ -592,4 +592,9 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             onComplete = SwitchFinishedCallback(this, 4)
         )
     }
+
+    /** A LiveData observer that hands each value to [handler] (SwitcherTask observes the service list with it). */
+    class ObserverAdapter<T>(private val handler: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = handler(value)
+    }
 }

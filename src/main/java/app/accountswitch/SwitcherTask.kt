@@ -32,7 +32,7 @@ class SwitcherTask(val kind: Int, val owner: Any, val argument: Any) : () -> Uni
         val msg = argument as String
         val loginState = f.authViewModel.loginState.value
 
-        val fm = f.obtaVoModel.value as ObtaVoViewModel
+        val fm = f.obtaVoModel as ObtaVoViewModel
 
         val authRepository = fm.authRepository
         // For example, account 7 and user 42 give "getServiceList-7-42", so switching account or

@@ -2,6 +2,7 @@ package com.jalletia.one.auth.viewmodel
 
 import android.content.SharedPreferences
 import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,6 +47,9 @@ class AuthViewModel (
     val sessionManager: AuthRepository get() = repository
     /** The session's settings (the repository), as ReloginFragment's log line reads them. */
     @JvmField val config: AuthRepository = repository
+
+    /** Whether the session is signed in, read when asked (SwitcherTask hands it to ListResponseHandler). */
+    val loginState: LiveData<Boolean> get() = MutableLiveData(repository.isLoggedIn())
 
     /** Password change while the password is still valid (ChangePasswordFragment). */
     suspend fun changePasswordBeforeOneMonth(request: ChangePasswordRequest): Resource<Unit> =

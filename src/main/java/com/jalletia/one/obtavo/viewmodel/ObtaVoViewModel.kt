@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.obtavo.coroutines.CarParkLoader
+import app.obtavo.coroutines.FmServiceLoader
 import app.obtavo.coroutines.SubmitAcknowledgement
 import com.jalletia.one.obtavo.model.EbAcknowledgementRequest
 import app.obtavo.coroutines.EbUserLoadJob
@@ -88,6 +89,17 @@ class ObtaVoViewModel(
     suspend fun fetchSystemData(liveData: MutableLiveData<Resource<List<SystemData>>>) {
         // The loader sets error states directly, so it runs on the main thread.
         withContext(dispatchers.main) { FetchSystemData(liveData, this@ObtaVoViewModel)() }
+    }
+
+    /**
+     * The building services into a LiveData the caller made, cached under [cacheKey]; the loader
+     * sets its values directly, so it runs on the main thread (as LoadServicesTask does).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchObtaVo(liveData: MutableLiveData<Resource<Any>>, cacheKey: String) {
+        withContext(dispatchers.main) {
+            FmServiceLoader(liveData as MutableLiveData<Resource<List<FmServiceInfo>>>, this@ObtaVoViewModel, cacheKey).load()
+        }
     }
 
     fun fetchSystemData(): MutableLiveData<Resource<List<SystemData>>> {
