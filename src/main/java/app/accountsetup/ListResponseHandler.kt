@@ -1,32 +1,56 @@
 package app.accountsetup
 
+import android.view.View
+import app.callbacks2.BookingMessageLambda
 import app.session.UserPrefs
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.obtavo.model.FmServiceInfo
+import res.StringResIds
 
 /**
- * The service list SwitcherTask fetched: kept and cached like ServicesResponseHandler does, then
- * shown for [callSite] when the session is signed in (a guest sees the guest layout, no services).
+ * Observer for list response. Handles SUCCESS/LOADING/ERROR statuses.
  */
-class ListResponseHandler(
+internal class ListResponseHandler(
     private val fragment: ObtaVoFragment,
-    private val callSite: String,
-    private val loggedIn: Boolean?,
-) : (Resource<*>) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(resource: Resource<*>) {
-        when (resource.status) {
-            Status.LOADING -> Unit
-            Status.SUCCESS -> {
-                fragment.getMainActivity()?.hideLoading()
-                fragment.services = (resource.data as List<FmServiceInfo>?).orEmpty()
-                with(UserPrefs) { fragment.sharedPreferences.setServiceList(fragment.services) }
-                if (loggedIn == true) fragment.showServiceList(callSite)
+    private val callbackKey: String,
+    private val useAltLayout: Boolean,
+) : Function1<Resource<List<FmServiceInfo>>, Unit> {
+    override fun invoke(status: Resource<List<FmServiceInfo>>) {
+        when (status.status) {
+            Status.LOADING -> {
+                // Show whatever data is already available without storing it
+                fragment.services = status.data ?: listOf()
+                fragment.showServiceList(callbackKey)
             }
-            else -> {
-                fragment.getMainActivity()?.hideLoading()
-                fragment.showErrorSnackbar(resource.message)
+
+            Status.SUCCESS -> {
+                // Null data becomes an empty list, so the screen shows no services instead of the
+                // old ones.
+                fragment.services = status.data ?: listOf()
+                // This handler writes only successful lists to preferences, so interim LOADING
+                // data is never stored here.
+                UserPrefs.setServiceList(fragment.sharedPreferences, fragment.services)
+                fragment.showServiceList(callbackKey)
+            }
+
+            Status.ERROR -> {
+                // On error, fragment.services and the stored list keep their last values. Only the
+                // error view and snackbar change.
+                fragment.eventQueue.error(BookingMessageLambda(callbackKey, 2))
+                if (useAltLayout) {
+                    fragment.binding.altErrorView.visibility = View.VISIBLE
+                    fragment.binding.altContentView.visibility = View.GONE
+                } else {
+                    fragment.binding.errorView.visibility = View.VISIBLE
+                    fragment.binding.contentView.visibility = View.GONE
+                }
+
+                fragment.getMainActivity()?.showSnackbar(
+                    StringResIds.error_unknown,
+                    status.message,
+                    isError = true,
+                )
             }
         }
     }

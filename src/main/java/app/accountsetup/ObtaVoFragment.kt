@@ -593,8 +593,14 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
         )
     }
 
-    /** A LiveData observer that hands each value to [handler] (SwitcherTask observes the service list with it). */
-    class ObserverAdapter<T>(private val handler: (T) -> Unit) : Observer<T> {
-        override fun onChanged(value: T) = handler(value)
+    /**
+     * A LiveData observer that hands each value to [handler], whose parameter type the observed
+     * LiveData's values must have (SwitcherTask observes the service list with it).
+     */
+    class ObserverAdapter(private val handler: (Nothing) -> Any?) : Observer<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        override fun onChanged(value: Any?) {
+            (handler as (Any?) -> Any?).invoke(value)
+        }
     }
 }

@@ -48,8 +48,11 @@ class AuthViewModel (
     /** The session's settings (the repository), as ReloginFragment's log line reads them. */
     @JvmField val config: AuthRepository = repository
 
-    /** Whether the session is signed in, read when asked (SwitcherTask hands it to ListResponseHandler). */
-    val loginState: LiveData<Boolean> get() = MutableLiveData(repository.isLoggedIn())
+    /**
+     * Whether the signed-in account is not a tenant's, read when asked: ObtaVoFragment then shows
+     * the shopper layout, and SwitcherTask hands it to ListResponseHandler as its alt-layout flag.
+     */
+    val loginState: LiveData<Boolean> get() = MutableLiveData(!repository.isTenant())
 
     /** Password change while the password is still valid (ChangePasswordFragment). */
     suspend fun changePasswordBeforeOneMonth(request: ChangePasswordRequest): Resource<Unit> =
