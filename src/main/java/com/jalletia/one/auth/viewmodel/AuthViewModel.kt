@@ -2,7 +2,6 @@ package com.jalletia.one.auth.viewmodel
 
 import android.content.SharedPreferences
 import androidx.annotation.Keep
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -52,7 +51,7 @@ class AuthViewModel (
      * Whether the signed-in account is not a tenant's, read when asked: ObtaVoFragment then shows
      * the shopper layout, and SwitcherTask hands it to ListResponseHandler as its alt-layout flag.
      */
-    val loginState: LiveData<Boolean> get() = MutableLiveData(!repository.isTenant())
+    val loginState: StateFlow<Boolean> get() = MutableStateFlow(!repository.isTenant())
 
     /** Password change while the password is still valid (ChangePasswordFragment). */
     suspend fun changePasswordBeforeOneMonth(request: ChangePasswordRequest): Resource<Unit> =
