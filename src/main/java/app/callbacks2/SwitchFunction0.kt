@@ -6,7 +6,7 @@ import res.StringResIds
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.view.activity.showSnackbar
 import com.jalletia.one.view.fragment.community.market.chat.SubjectDetails
-import textinput.InputFieldValue
+import androidx.compose.ui.text.input.TextFieldValue as InputFieldValue
 
 /**
  * Dispatches on kind; target and extra are cast to the types that branch expects, so a mismatched

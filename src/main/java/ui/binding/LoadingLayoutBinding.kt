@@ -26,6 +26,11 @@ class LoadingLayoutBinding(
     val recyclerView: RecyclerView get() = recyclerViewEvents
     val loadingView: ShimmerFrameLayout get() = recyclerViewPlaceholder
 
+    /** The same views under the names the error branch of SwitchFunction0 uses (list, loading, empty). */
+    val clEvents: RecyclerView get() = recyclerViewEvents
+    val pbLoading: ShimmerFrameLayout get() = recyclerViewPlaceholder
+    val errorLayout: Flow get() = flowFree
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LoadingLayoutBinding {
