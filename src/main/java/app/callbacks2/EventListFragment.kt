@@ -183,6 +183,9 @@ class EventListFragment : BaseFragment() {
         }
     }
 
+    /** showShimmer under the name PermissionStatusObserver calls. */
+    fun setShimmerVisible(show: Boolean) = showShimmer(show)
+
     fun showNoConnection() {
         // Without a connection the top bar drops its add icon.
         setTopBarAddAction(enabled = false)
