@@ -29,9 +29,9 @@ class CancelEventClickListener(
                 if (recurrenceType == RecurrenceType.ONE_TIME || cancelAll) {
                     val request = CancellationRequest(reason = reason)
 
-                    val viewModel = eventViewModel.value
+                    val viewModel = eventViewModel
                     val path = EventApiService.EventPath.USERS
-                    val userId = authViewModel.value.userPreferences.getUserId()
+                    val userId = authViewModel.userPreferences.getUserId()
                     // If event details are missing, the id falls back to 0 and the request is
                     // still sent.
                     val eventId = eventDetails?.eventId ?: 0L
@@ -55,7 +55,7 @@ class CancelEventClickListener(
                     val instanceIds = eventInstances?.map { it.instanceId }
                     val request = CancellationRequest(instanceIds, reason)
 
-                    val viewModel = eventViewModel.value
+                    val viewModel = eventViewModel
                     val eventId = eventDetails?.eventId ?: 0L
                     val liveData = MutableLiveData<Resource<Any?>>()
                     viewModel.viewModelScope.launch(

@@ -47,7 +47,7 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
 
     @JvmField val pendingActions = LazyFactory.create {}
 
-    private var binding: EventEditBinding? = null
+    var binding: EventEditBinding? = null
     val authViewModel: AuthViewModel by viewModels()
 
     val eventViewModel: EventViewModel by viewModels()

@@ -13,4 +13,7 @@ class EventEditBinding(
     @JvmField val recyclerViewEvents: RecyclerView,
     @JvmField val textInputEditReason: TextInputEditText,
     @JvmField val textViewHeader: TextView,
-)
+) {
+    /** The reason field under the name CancelEventClickListener reads. */
+    val reasonInput: TextInputEditText get() = textInputEditReason
+}

@@ -44,6 +44,7 @@ class AuthViewModel (
     val iTaskQueue get() = events
     val dispatcherProvider get() = dispatchers
     val sessionManager: AuthRepository get() = repository
+    val userPreferences: AuthRepository get() = repository
     /** The session's settings (the repository), as ReloginFragment's log line reads them. */
     @JvmField val config: AuthRepository = repository
 
