@@ -50,6 +50,9 @@ class FacilityRepositoryImpl @Inject constructor(
      */
     val deviceListeners = LazyFactory.create {}
 
+    /** The same device logger, under the name SmartDeviceInfoFetcher reads. */
+    val logger get() = deviceListeners
+
     override suspend fun getBookingDetails(id: Long) =
         apiService.generatePaymentUrl(
             officeCentreId = authRepository.getOfficeCentreId(),
@@ -257,6 +260,9 @@ class FacilityRepositoryImpl @Inject constructor(
             action = action,
             landlordFacility = OptionalFlag.fallback.getFlag()
         )!!
+
+    /** The device's state: the answer to [action] (SmartDeviceInfoFetcher sends a refresh). */
+    suspend fun getSmartDeviceInfo(action: SmartDeviceAction) = sendSmartDeviceAction(action)
 
     /**
      * Returns at once holding Init. A single REFRESH action is sent in the background, and its

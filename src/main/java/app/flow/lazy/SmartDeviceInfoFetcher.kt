@@ -29,7 +29,7 @@ class SmartDeviceInfoFetcher(
      * itself, so this suspends until the calling coroutine is cancelled.
      */
     suspend fun fetch() {
-        val log = repository.logger::debug
+        val log: (() -> Any?) -> Unit = repository.logger::debug
         val result = repository.getSmartDeviceInfo(action)
         log { result }
         if (isSuccessful(result)) {
