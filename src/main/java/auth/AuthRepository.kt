@@ -73,10 +73,16 @@ interface AuthRepository {
     fun keyPrefix(): String
     fun getAccountId(): Long
 
+    /** The current account's id, the same as getAccountId. */
+    fun currentAccountId(): Long = getAccountId()
+
     /** The account the A/C extension requests are made for (their tenantId). */
     val homeId: Long get() = getAccountId()
     fun saveAccountId(id: Long)
     fun setActiveAccountId(id: Long)
+
+    /** The account chosen to switch to, stored as the active account id. */
+    fun setCurrentId(id: Long) = setActiveAccountId(id)
     fun getDefaultOfficeCentreId(): Long
 
     /** Price bounds sent with a marketplace post; the session holds none, so the range is open. */

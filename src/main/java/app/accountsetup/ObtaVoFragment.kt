@@ -592,4 +592,15 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             onComplete = SwitchFinishedCallback(this, 4)
         )
     }
+
+    /**
+     * A LiveData observer that hands each value to [handler], whose parameter type the observed
+     * LiveData's values must have (SwitcherTask observes the service list with it).
+     */
+    class ObserverAdapter(private val handler: (Nothing) -> Any?) : Observer<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        override fun onChanged(value: Any?) {
+            (handler as (Any?) -> Any?).invoke(value)
+        }
+    }
 }

@@ -44,8 +44,15 @@ class AuthViewModel (
     val iTaskQueue get() = events
     val dispatcherProvider get() = dispatchers
     val sessionManager: AuthRepository get() = repository
+    val userPreferences: AuthRepository get() = repository
     /** The session's settings (the repository), as ReloginFragment's log line reads them. */
     @JvmField val config: AuthRepository = repository
+
+    /**
+     * Whether the signed-in account is not a tenant's, read when asked: ObtaVoFragment then shows
+     * the shopper layout, and SwitcherTask hands it to ListResponseHandler as its alt-layout flag.
+     */
+    val loginState: StateFlow<Boolean> get() = MutableStateFlow(!repository.isTenant())
 
     /** Password change while the password is still valid (ChangePasswordFragment). */
     suspend fun changePasswordBeforeOneMonth(request: ChangePasswordRequest): Resource<Unit> =
