@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,6 +56,8 @@ final class CommunityMarketRoutes {
         route("GET", C + "office-centres/{officeCentreId}/retail-store-categories", c -> arr(db().table("opcCategories")));
         route("GET", C + "office-centres/{officeCentreId}/retail-store-sections", CommunityMarketRoutes::sections);
         route("GET", C + "office-centres/{officeCentreId}/retail-stores", CommunityMarketRoutes::stores);
+        route("GET", C + "office-centres/{officeCentreId}/retail-stores/search-drop-down", CommunityMarketRoutes::searchDropDown);
+        route("GET", C + "office-centres/{officeCentreId}/retail-stores/search", CommunityMarketRoutes::search);
         route("GET", C + "retail-stores/{storeId}", c -> {
             JsonObject s = db().find("opcStores", c.pathLong("storeId"));
             return s == null ? missing() : s;
@@ -237,6 +240,32 @@ final class CommunityMarketRoutes {
             if (ids.isEmpty() || ids.contains(String.valueOf(lng(s, "categoryId", -1)))) out.add(s);
         }
         return out;
+    }
+
+    /** The names of the stores (in "categoryIds"; all when none) whose name holds "keyword". */
+    static Object searchDropDown(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : searched(c)) out.add(obj("type", "RETAIL_STORE", "name", str(s, "name")));
+        return out;
+    }
+
+    /** The stores (in "categoryIds"; all when none) whose name holds "keyword"; no items. */
+    static Object search(Call c) {
+        return obj("retailStores", arr(searched(c)), "items", new JsonArray());
+    }
+
+    /** The held stores matching the search, by name in the asked "direction". */
+    private static List<JsonObject> searched(Call c) {
+        List<String> ids = c.qList("categoryIds");
+        String keyword = c.q("keyword") == null ? "" : c.q("keyword").toLowerCase(Locale.ROOT);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject s : db().table("opcStores")) {
+            if (!ids.isEmpty() && !ids.contains(String.valueOf(lng(s, "categoryId", -1)))) continue;
+            if (String.valueOf(str(s, "name")).toLowerCase(Locale.ROOT).contains(keyword)) rows.add(s);
+        }
+        Comparator<JsonObject> byName = Comparator.comparing(s -> String.valueOf(str(s, "name")), String.CASE_INSENSITIVE_ORDER);
+        rows.sort("DESC".equalsIgnoreCase(c.q("direction")) ? byName.reversed() : byName);
+        return rows;
     }
 
     // ---- helpers --------------------------------------------------------------------------

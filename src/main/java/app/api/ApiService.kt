@@ -21,6 +21,8 @@ import com.jalletia.one.community.model.domain.BlackListState
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.community.model.domain.OpcCategory
 import com.jalletia.one.community.model.domain.OpcSection
+import com.jalletia.one.community.model.domain.OpcSearchDropDown
+import com.jalletia.one.community.model.domain.OpcSearchResult
 import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import com.jalletia.one.community.model.dto.BlackListStateRequestDto
 import com.jalletia.one.community.model.dto.ChatMessageDto
@@ -117,27 +119,32 @@ interface ApiService {
         @Query("direction") direction: String,
     ): Response<BackEndResponse<List<EventTimeslotInfo>>>
 
-    @GET("community/office-centres/{officeCentreId}/marketplace-posts")
+    /**
+     * The OPC search's drop-down: the store and item names of an office centre that match the
+     * keyword, within the given store categories (OpcViewModel.searchDropDownState).
+     */
+    @GET("community/office-centres/{officeCentreId}/retail-stores/search-drop-down")
     suspend fun searchMarketplace(
         @Path("officeCentreId") sessionId: Long,
         @Query("keyword") pageId: String?,
-        @Query("categoryCodes") q: List<Long>?,
-        @Query("conditionCodes") notifyDate: List<String>?,
-        @Query("statuses") retailShopCategoryId: List<String>?,
+        @Query("categoryIds") q: List<Long>?,
+        @Query("categories") notifyDate: List<String>?,
+        @Query("regions") retailShopCategoryId: List<String>?,
         @Query("sort") searchFrom: String,
         @Query("direction") sort: String,
-    ): Response<BackEndResponse<List<PostDetails>>>
+    ): Response<BackEndResponse<List<OpcSearchDropDown>>>
 
-    @GET("community/office-centres/{officeCentreId}/marketplace-posts/mine")
+    /** The OPC search's results: the matching stores and items (OpcViewModel.searchResultState). */
+    @GET("community/office-centres/{officeCentreId}/retail-stores/search")
     suspend fun searchMarketplaceListings(
         @Path("officeCentreId") sessionId: Long,
         @Query("keyword") pageId: String?,
-        @Query("categoryCodes") q: List<Long>?,
-        @Query("conditionCodes") notifyDate: List<String>?,
-        @Query("statuses") retailShopCategoryId: List<String>?,
+        @Query("categoryIds") q: List<Long>?,
+        @Query("categories") notifyDate: List<String>?,
+        @Query("regions") retailShopCategoryId: List<String>?,
         @Query("sort") searchFrom: String,
         @Query("direction") sort: String,
-    ): Response<BackEndResponse<List<PostDetails>>>
+    ): Response<BackEndResponse<OpcSearchResult>>
 
     @POST("community/office-centres/{officeCentreId}/activity-event-participants/register")
     suspend fun fetchMarketplaceStatus(

@@ -28,11 +28,11 @@ class StoreSearchByNameLoader(
                     // Sorting is always by name; callers choose only the direction. Categories and
                     // regions are never filtered.
                     val response = viewModel.repository.searchMarketplaceListings(
-                        retailerId = retailerId,
-                        name = name,
+                        id = retailerId,
+                        keyword = name,
                         ids = ids,
-                        categories = null,
-                        regions = null,
+                        excludedIds = null,
+                        extraIds = null,
                         sortField = "name",
                         sortOrder = sortOrder
                     )
@@ -46,7 +46,7 @@ class StoreSearchByNameLoader(
                 UiState(
                     UiStateStatus.ERROR,
                     null,
-                    errorMessage = e.message,
+                    message = e.message,
                     errorCode = e.errorCode
                 )
             }

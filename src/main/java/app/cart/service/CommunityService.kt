@@ -16,6 +16,8 @@ import com.jalletia.one.community.model.domain.BlackListState
 import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.community.model.domain.OpcCategory
 import com.jalletia.one.community.model.domain.OpcSection
+import com.jalletia.one.community.model.domain.OpcSearchDropDown
+import com.jalletia.one.community.model.domain.OpcSearchResult
 import com.jalletia.one.community.model.domain.RetailStoreValidationResult
 import retrofit2.Response
 import com.jalletia.one.community.constants.EventSorting
@@ -136,7 +138,7 @@ interface CommunityService {
         extraIds: List<*>?,
         sortField: String,
         sortOrder: SortOrder,
-    ): Response<BackEndResponse<List<PostDetails>>>
+    ): Response<BackEndResponse<List<OpcSearchDropDown>>>
 
     suspend fun fetchFilteredPromos(id: Long, keyword: String?, flag: Boolean?): Response<BackEndResponse<EventTimeslotParticipationInfo>>
 
@@ -150,7 +152,7 @@ interface CommunityService {
         extraIds: List<*>?,
         sortField: String,
         sortOrder: SortOrder,
-    ): Response<BackEndResponse<List<PostDetails>>>
+    ): Response<BackEndResponse<OpcSearchResult>>
 
     suspend fun fetchRecentEvents(id: Long): Response<BackEndResponse<OpcRetailStore>>
 

@@ -46,6 +46,8 @@ import com.jalletia.one.community.model.domain.OpcRetailStore
 import com.jalletia.one.community.model.domain.OpcSearchDropDown
 import com.jalletia.one.community.model.domain.OpcSearchResult
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
+import app.cart.callback.StoreSearchByNameLoader
+import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.view.fragment.community.opc.main.OpcSearchPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -152,13 +154,9 @@ fun OpcSearchTopBar(
     }
 }
 
-/**
- * The search of stores and items by name. CommunityService has no OPC search call yet (its
- * searchMarketplaceListings is the marketplace posts' search, which StoreSearchByNameLoader calls
- * in a form it does not have), so nothing is searched until it gets one.
- */
-@Suppress("UNUSED_PARAMETER")
-internal suspend fun applySortedSearchCoroutine(viewModel: OpcViewModel, officeId: Long, term: String, ids: List<Long>?) {}
+/** The search of stores and items by name, in the given categories, sorted by name (StoreSearchByNameLoader). */
+internal suspend fun applySortedSearchCoroutine(viewModel: OpcViewModel, officeId: Long, term: String, ids: List<Long>?) =
+    StoreSearchByNameLoader(viewModel, officeId, term, ids.orEmpty(), SortOrder.ASCENDING).load()
 
 /** Empties the query, the results and the selection, and goes back to the drop-down page. */
 internal fun resetSearchCoroutine(

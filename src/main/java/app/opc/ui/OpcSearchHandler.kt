@@ -2,6 +2,7 @@ package app.opc.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.cart.callback.FilterOrdersJob
 import app.imagedata.MarketplaceLogger
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
@@ -43,7 +44,7 @@ class OpcSearchHandler(
                     // Runs in the view model's scope on io, so cancelling searchJob after this
                     // launch does not stop the search.
                     viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                        FilterOrdersJob(viewModel,selectedIndex,searchText,selectedCategories,sortOrder)
+                        FilterOrdersJob(viewModel,selectedIndex,searchText,selectedCategories,sortOrder).execute()
 
                     }
                 }

@@ -102,6 +102,9 @@ class OpcViewModel(
     suspend fun fetchItems() =
         loadOrders(with(UserPrefs) { persistentCache.selectedLocation }?.id ?: 0L, SortOrder.ASCENDING)
 
+    /** Runs the search screen's load again (fetchItems). */
+    suspend fun refresh() = fetchItems()
+
     fun loadRetailStore(storeId: Long) {
         // Runs on the io dispatcher. LOADING is set before the call so observers see progress
         // first.
