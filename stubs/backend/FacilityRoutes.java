@@ -53,6 +53,7 @@ final class FacilityRoutes {
         route("GET", U + "user-events/invite-setting", c -> db().settings().get("inviteSetting"));
         route("GET", "office-centres/{officeCentreId}/receipts/{receiptId}/generate-pdf", FacilityRoutes::receipt);
         route("GET", U + "facility-bookings/{facilityBookingId}/get-smart-devices", FacilityRoutes::smartDevices);
+        route("GET", "users/{userId}/smart-devices", FacilityRoutes::facilityDevices);
         route("PUT", "users/{userId}/smart-devices/send-action", c -> device(c, false));
         route("PUT", "users/{userId}/smart-devices/send-command", c -> device(c, true));
     }
@@ -299,6 +300,14 @@ final class FacilityRoutes {
         if (b == null) return Reply.error(404, "Booking not found.");
         JsonArray out = new JsonArray();
         for (JsonObject d : db().table("smartDevices")) if (lng(d, "facilityId", -1) == lng(b, "facilityId", 0)) out.add(d);
+        return out;
+    }
+
+    /** The smart devices of the facility asked for ("facilityId"). */
+    static Object facilityDevices(Call c) {
+        long facilityId = Long.parseLong(c.q("facilityId") == null ? "-1" : c.q("facilityId"));
+        JsonArray out = new JsonArray();
+        for (JsonObject d : db().table("smartDevices")) if (lng(d, "facilityId", -2) == facilityId) out.add(d);
         return out;
     }
 

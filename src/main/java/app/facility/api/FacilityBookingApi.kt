@@ -2,6 +2,7 @@ package app.facility.api
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -218,6 +219,15 @@ interface FacilityBookingApi {
         @Path("facilityBookingId") facilityBookingId: Long,
         @Query("landlordFacility") landlordFacility: Boolean?,
     ): Response<BackEndResponse<List<SmartDevice>>>?
+
+    /** The smart devices of a facility, outside a booking (FetchSmartDevicesAction). */
+    @GET("users/{userId}/smart-devices")
+    suspend fun getSmartDevices(
+        @Path("userId") userId: Long,
+        @Header("X-Access-Token") accessToken: String?,
+        @Query("facilityId") facilityId: Long,
+        @Header("X-Request-Id") requestId: String,
+    ): Response<BackEndResponse<List<SmartDevice>>>
 
     @PUT("users/{userId}/smart-devices/send-action")
     suspend fun sendSmartDeviceAction(

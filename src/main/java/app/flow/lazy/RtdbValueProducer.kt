@@ -16,7 +16,10 @@ class RtdbValueProducer(
     private val reference: DatabaseReference,
     private val repository: FacilityRepositoryImpl,
     private val devicePath: String,
-) {
+) : suspend (ProducerScope<SmartDevicesRtdbInfo>) -> Unit {
+    /** The callbackFlow block: produceValues on the given scope. */
+    override suspend fun invoke(scope: ProducerScope<SmartDevicesRtdbInfo>) = scope.produceValues()
+
     suspend fun ProducerScope<SmartDevicesRtdbInfo>.produceValues() {
         val hubEventListener = HubValueListener(repository, this, devicePath)
         reference.addValueEventListener(hubEventListener)

@@ -10,7 +10,9 @@ import com.jalletia.one.facility.constants.SmartDeviceStatus
 @Suppress("UNCHECKED_CAST")
 data class SmartDeviceData(
     val status: String? = null,
-    val level: Int? = null
+    val level: Int? = null,
+    /** The hub the device hangs off; its realtime-database node is iot-devices/hubs/<hubId>. */
+    val hubId: String? = null
 ) : Parcelable {
     val deviceStatusObject: SmartDeviceStatus? get() = status?.let { SmartDeviceStatus.mapStringValue[it] }
 
@@ -19,6 +21,7 @@ data class SmartDeviceData(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(status)
         dest.writeValue(level)
+        dest.writeValue(hubId)
     }
 
     companion object {
@@ -30,7 +33,8 @@ data class SmartDeviceData(
                 val l = SmartDeviceData::class.java.classLoader
                 return SmartDeviceData(
                 p.readValue(l) as String?,
-                p.readValue(l) as Int?
+                p.readValue(l) as Int?,
+                p.readValue(l) as String?
                 )
             }
 
