@@ -49,6 +49,10 @@ import kotlinx.coroutines.Dispatchers
 import model.ParsedEntry
 import app.model.LocationFix2
 import request.ApiRequest
+import app.keys.wallet.CounterMath
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.selbevia.origo.ip.OrigoInternalIPApiErrorCodes
 
 class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncListeners.LocationCallbackSource,
     OrigoDataProvider.DataProviderListener, NetworkStateProvider.NetworkStateListener,
@@ -293,6 +297,94 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
 
     fun onFenceExited(id: String) {
         fenceIds.remove(id)
+    }
+
+    // From NativeSensor.9.kt
+    fun notifyError(input: String) {
+        callOffset = (callIndex + 87) % 128
+        val locListener = locationListener
+        if (locListener != null) {
+            val step = callIndex + 5
+            callOffset = step % 128
+            if (step % 2 == 0) {
+                locListener.a()
+                throw NullPointerException()
+            }
+            locListener.a()
+            return
+        }
+    }
+
+    // From NativeSensor.9.kt
+    class ErrorCodeMap {
+        companion object {
+            @JvmField
+            var branchIndex: Int = 0
+            @JvmField
+            var branchState: Int = 0
+
+            // Indexed by OrigoInternalIPApiErrorCodes.ordinal
+            @JvmField
+            val errorCodeMap: IntArray
+
+            init {
+                branchState = 1
+                val mapping = IntArray(OrigoInternalIPApiErrorCodes.values().size)
+
+                try {
+                    mapping[OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_REVOKED.ordinal] = 1
+                    branchIndex = CounterMath.combine(1 and 0x3a, 1 or 0x3a, 1, 128)
+                } catch (e: NoSuchFieldError) {
+                    // Constant missing from this version of the enum.
+                }
+
+                try {
+                    mapping[OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_UPDATED.ordinal] = 2
+                    val current = branchState
+                    val doubled = (current or 0x31) shl 1
+                    val negated = -((current.inv() and 0x31) or (current and 0x31.inv()))
+                    branchIndex = (((doubled or negated) shl 1) - (negated xor doubled)) % 128
+                } catch (e: NoSuchFieldError) {
+                    // Constant missing from this version of the enum.
+                }
+
+                try {
+                    mapping[OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_INVALID_DATE_TIME.ordinal] = 3
+                    val current = branchIndex
+                    val low = current and 0x5b
+                    val high = (current xor 0x5b) or low
+                    branchState = (((low or high) shl 1) - (high xor low)) % 128
+                } catch (e: NoSuchFieldError) {
+                    // Constant missing from this version of the enum.
+                }
+
+                errorCodeMap = mapping
+                val last = branchIndex
+                val flipped = (last and 0x25.inv()) or (last.inv() and 0x25)
+                val carry = -(-((last and 0x25) shl 1))
+                branchState = ((flipped xor carry) + ((carry and flipped) shl 1)) % 128
+            }
+        }
+    }
+
+    // From NativeSensor.8.kt
+    override fun onStatusChanged(status: String) {
+        val step = flowStep + 111
+        flowSeed = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+        val listener = locationListener
+        if (listener != null) {
+            val listenerStep = flowStep + 35
+            flowSeed = listenerStep % 128
+            if (listenerStep % 2 != 0) {
+                listener.onStatusChanged()
+                throw NullPointerException()
+            }
+            listener.onStatusChanged()
+            return
+        }
     }
 
     companion object {
@@ -1042,6 +1134,60 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                 }
                 os[0] = String(decoded, 4, decoded.size - 4)
             }
+
+
+        // From NativeSensor.2.kt
+        @JvmStatic
+        fun parseItemList(s: String): List<LocationEventListener> {
+            val step = callIndex + 103
+            callOffset = step % 128
+            if (step % 2 == 0) {
+                throw NullPointerException()
+            }
+            if (s.length == 0) {
+                callOffset = (callIndex + 25) % 128
+                val list = emptyList<LocationEventListener>()
+                callOffset = (callIndex + 77) % 128
+                return list
+            }
+            val list: List<LocationEventListener> =
+                Gson().fromJson(s, object : TypeToken<List<LocationEventListener>>() {}.type)
+            callOffset = (callIndex + 107) % 128
+            return list
+        }
+
+
+        // From NativeSensor.2.kt
+        @JvmStatic
+        fun setState(sensor: NativeSensor, count: Int) {
+            var counter = callOffset
+            val next = counter + 99
+            callIndex = next % 128
+            val parity = next % 2
+            sensor.counter = count
+            if (parity != 0) {
+                val unused = 9 / 0
+            }
+            counter += 93
+            callIndex = counter % 128
+            if (counter % 2 != 0) {
+                val unused = 86 / 0
+            }
+        }
+
+        // From NativeSensor.2.kt
+        @JvmStatic
+        fun getSdsClient(sensor: NativeSensor): SdsClient {
+            val counter = (callIndex + 69) % 128
+            callOffset = counter
+            val session = sensor.sdsSession
+            val next = counter + 47
+            callIndex = next % 128
+            if (next % 2 != 0) {
+                throw NullPointerException()
+            }
+            return session
+        }
 
     }
 }

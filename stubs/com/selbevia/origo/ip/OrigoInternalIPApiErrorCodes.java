@@ -6,6 +6,8 @@ package com.selbevia.origo.ip;
 public enum OrigoInternalIPApiErrorCodes {
     ORIGO_INTERNAL_IP_NO_ERROR,
     ORIGO_INTERNAL_IP_INVALID_DATE_TIME,
+    ORIGO_INTERNAL_IP_PASS_REVOKED,
+    ORIGO_INTERNAL_IP_PASS_UPDATED,
     ORIGO_INTERNAL_IP_UNKNOWN_ERROR;
 
     /** The code for the HTTP status in args[0]: no error for 2xx, unknown otherwise. */

@@ -7,4 +7,7 @@ public interface OrigoLocationListener {
     void a();
 
     void g();
+
+    /** The location service's status changed. */
+    void onStatusChanged();
 }

@@ -8,5 +8,7 @@ public final class NetworkStateProvider {
     }
 
     public interface NetworkStateListener {
+        /** The network's status changed. */
+        void onStatusChanged(String status);
     }
 }
