@@ -49,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import model.ParsedEntry
 import app.model.LocationFix2
 import request.ApiRequest
+import com.selbevia.origo.api.MobileKeysFactory
 import app.keys.wallet.CounterMath
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -385,6 +386,32 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
             listener.onStatusChanged()
             return
         }
+    }
+
+    // From NativeSensor.7.kt
+    override fun setEnabled(enabled: Boolean) {
+        val builder = StringBuilder(33)
+        val length = -KeyEvent.getModifierMetaStateMask().toByte()
+        val message = arrayOfNulls<Any>(1)
+        decode("", length, message)
+        val text = builder.append((message[0] as String).intern()).append(enabled).toString()
+        logger.debug(text)
+        this.enabled = enabled
+        dispatch(arrayOf<Any?>(this), 2062856088, -2062856075, System.identityHashCode(this))
+        flowState = (flowSeed + 91) % 128
+    }
+
+    // From NativeSensor.8.kt
+    fun stopLocationUpdates() {
+        flowStep = (flowSeed + 95) % 128
+        val listener = locationListener
+        if (listener != null) {
+            listener.a()
+            flowStep = (flowSeed + 83) % 128
+        }
+        enabled = false
+        active2 = true
+        MobileKeysFactory.getInstance().getLocationProvider().getOrigoLocationHandle().stop()
     }
 
     companion object {
@@ -1188,6 +1215,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
             }
             return session
         }
+
 
     }
 }

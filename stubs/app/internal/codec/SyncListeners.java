@@ -11,6 +11,8 @@ public final class SyncListeners extends ConnectivityManager.NetworkCallback {
 
     /** A source of location callbacks that registers with the SDK. */
     public interface LocationCallbackSource {
+        /** Turns the source's location callbacks on or off. */
+        void setEnabled(boolean enabled);
     }
 
     public static final class Registrar {

@@ -15,6 +15,35 @@ public final class MobileKeysFactory {
         return INSTANCE;
     }
 
+    private final LocationProvider locationProvider = new LocationProvider();
+
+    /** The SDK's reader-location provider. */
+    public LocationProvider getLocationProvider() {
+        return locationProvider;
+    }
+
+    /** Hands out the reader-location service's handle: none runs in this build, so it is never started. */
+    public static final class LocationProvider {
+        private final com.selbevia.origo.ip.OrigoLocationHandle handle = new com.selbevia.origo.ip.OrigoLocationHandle() {
+            public boolean isStarted() {
+                return false;
+            }
+
+            public void synchronize() {
+            }
+
+            public void start() {
+            }
+
+            public void stop() {
+            }
+        };
+
+        public com.selbevia.origo.ip.OrigoLocationHandle getOrigoLocationHandle() {
+            return handle;
+        }
+    }
+
     /** Keeps a note (e.g. of a clock deviation) for the SDK's diagnostics. */
     public synchronized void record(String note) {
         records.append(note).append('\n');
