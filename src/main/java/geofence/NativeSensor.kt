@@ -49,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import model.ParsedEntry
 import app.model.LocationFix2
 import request.ApiRequest
+import events.RevokeEvent
 import com.selbevia.origo.api.MobileKeysFactory
 import app.keys.wallet.CounterMath
 import com.google.gson.Gson
@@ -250,6 +251,12 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         return str
     }
 
+    /** Drops the running state after a revocation: no longer connected, no scan active. */
+    fun clearState() {
+        stopRunning(this)
+        stopScanning(this)
+    }
+
     fun currentTime(): Long = System.currentTimeMillis()
 
     /** The event the sensor waits to send; the location tracker clears it. */
@@ -412,6 +419,72 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         enabled = false
         active2 = true
         MobileKeysFactory.getInstance().getLocationProvider().getOrigoLocationHandle().stop()
+    }
+
+    // From NativeSensor.7.kt
+    fun startRevocation() {
+        launch {
+            flowState = (flowSeed + 23) % 128
+            val flagKey = arrayOfNulls<Any>(1)
+            decode("", ((Process.getThreadPriority(0) + 20) shr 6) + 16, flagKey)
+            if (!SdsHelper.SdsUtil.getFlag((flagKey[0] as String).intern())) {
+                return@launch
+            }
+            val factory = MobileKeysFactory.getInstance()
+            MobileKeysFactory.flowState = (MobileKeysFactory.flowSeed + 79) % 128
+            val statistics = factory.statistics
+            statistics?.track(RevokeEvent())
+            val factoryFlow = MobileKeysFactory.flowState + 61
+            MobileKeysFactory.flowSeed = factoryFlow % 128
+            if (factoryFlow % 2 == 0) {
+                throw NullPointerException()
+            }
+            clearState()
+            MobileKeysFactory.getInstance().getLocationProvider().getOrigoLocationHandle().stop()
+            val client = sdsSession
+            val firstKey = arrayOfNulls<Any>(1)
+            decode("", TextUtils.getTrimmedLength("") + 16, firstKey)
+            val secondKey = arrayOfNulls<Any>(1)
+            decode("", Drawable.resolveOpacity(0, 0) + 15, secondKey)
+            client.removeEntries(listOf((firstKey[0] as String).intern(), (secondKey[0] as String).intern()))
+
+            val listener = locationListener
+            if (listener != null) {
+                val taskFlow = flowSeed + 11
+                flowState = taskFlow % 128
+                if (taskFlow % 2 == 0) {
+                    listener.onRevoked()
+                    throw NullPointerException()
+                }
+                listener.onRevoked()
+            }
+            val flow = flowSeed + 93
+            flowState = flow % 128
+            if (flow % 2 == 0) {
+                throw NullPointerException()
+            }
+            mobileKeys.onRevokeOrDegistered()
+        }
+        flowState = (flowSeed + 41) % 128
+    }
+
+    // From NativeSensor.8.kt
+    fun handleErrorCode(code: OrigoInternalIPApiErrorCodes) {
+        val step = flowSeed + 99
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            ErrorCodeMap.errorCodeMap[code.ordinal]
+            throw NullPointerException()
+        }
+        when (ErrorCodeMap.errorCodeMap[code.ordinal]) {
+            1 -> startRevocation()
+            2 -> {
+                dispatch(arrayOf<Any?>(this), -1663085343, 1663085348, System.identityHashCode(this))
+                flowSeed = (flowStep + 95) % 128
+            }
+            3 -> stopLocationUpdates()
+            else -> {}
+        }
     }
 
     companion object {
@@ -1215,6 +1288,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
             }
             return session
         }
+
 
 
     }

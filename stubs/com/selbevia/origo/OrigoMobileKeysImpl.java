@@ -95,4 +95,10 @@ public class OrigoMobileKeysImpl {
     /** Forgets the environment stored for the last transaction; none is stored here. */
     public void clearLastStoredEnvironment() {
     }
+
+    /** The pass was revoked or the endpoint deregistered: the phone is no longer set up and holds no keys. */
+    public synchronized void onRevokeOrDegistered() {
+        seosId = null;
+        keys.clear();
+    }
 }

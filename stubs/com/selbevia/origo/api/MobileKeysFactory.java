@@ -6,6 +6,18 @@ package com.selbevia.origo.api;
 public final class MobileKeysFactory {
     private static final MobileKeysFactory INSTANCE = new MobileKeysFactory();
 
+    /** The SDK's branch counters. */
+    public static int flowSeed;
+    public static int flowState;
+
+    /** The SDK's statistics tracker; none runs in this build. */
+    public Statistics statistics;
+
+    /** Tracks SDK events. */
+    public interface Statistics {
+        void track(Object event);
+    }
+
     private final StringBuilder records = new StringBuilder();
 
     private MobileKeysFactory() {

@@ -10,4 +10,7 @@ public interface OrigoLocationListener {
 
     /** The location service's status changed. */
     void onStatusChanged();
+
+    /** The reader-location pass was revoked. */
+    void onRevoked();
 }

@@ -9,4 +9,11 @@ public final class SdsClient {
     public SdsClient(SdsDao dao) {
         this.dao = dao;
     }
+
+    /** Removes the stored entries of these keys. */
+    public void removeEntries(java.util.List<String> keys) {
+        for (String key : keys) {
+            SdsStore.remove(key);
+        }
+    }
 }

@@ -16,6 +16,11 @@ public final class SdsHelper {
         private SdsUtil() {
         }
 
+        /** The stored flag of that key, false before any. */
+        public static boolean getFlag(String key) {
+            return Boolean.TRUE.equals(SdsStore.get(key));
+        }
+
         public static long getLong(long defaultValue, String key) {
             Object value = SdsStore.get(key);
             return value instanceof Number ? ((Number) value).longValue() : defaultValue;
