@@ -487,6 +487,38 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         }
     }
 
+    // From NativeSensor.8.kt
+    @JvmField var revocationPending = false
+
+    // From NativeSensor.6.kt
+    fun getRetryRunnable(): Runnable = sessionLazy.value as Runnable
+
+    // From NativeSensor.8.kt
+    fun cancelPendingWork() {
+        handler.removeCallbacks(getRunnable())
+        handler2.removeCallbacks(getRetryRunnable())
+        active = false
+
+        if (!enabled) {
+            val step = flowSeed + 7
+            var nextStep = step % 128
+            flowStep = nextStep
+            if (step % 2 == 0) {
+                throw NullPointerException()
+            }
+            if (revocationPending) {
+                nextStep += 89
+                flowSeed = nextStep % 128
+                if (nextStep % 2 != 0) {
+                    startRevocation()
+                    throw NullPointerException()
+                }
+                startRevocation()
+                return
+            }
+        }
+    }
+
     companion object {
         @JvmField
         var EMPTY: ByteArray? = null
@@ -1288,6 +1320,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
             }
             return session
         }
+
 
 
 
