@@ -22,6 +22,8 @@ class LocationFix2(
 
     fun siteName(): String? = siteName
 
+    fun getTimestamp(): Long? = time
+
     companion object {
         /** Reads a member of the fix handed in args[0]: selector 1 is its longitude. */
         @JvmStatic

@@ -519,6 +519,64 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         }
     }
 
+    // From NativeSensor.8.kt
+    fun handleSessionEvent(location: LocationFix2) {
+        flowSeed = (flowStep + 105) % 128
+        if (counter >= 864000) {
+            val flagKey = KeyEvent.getDeadChar(0, 0) + 1
+            val flagOut = arrayOfNulls<Any>(1)
+            decodeString("",
+                flagKey, flagOut)
+            if (!SdsHelper.SdsUtil.getFlag((flagOut[0] as String).intern())) {
+                val storeKey = (ViewConfiguration.getEdgeSlop() shr 16) + 1
+                val storeOut = arrayOfNulls<Any>(1)
+                decodeString("",
+                    storeKey, storeOut)
+                SdsHelper.SdsUtil.writeFlag((storeOut[0] as String).intern(), true)
+                val listener = locationListener
+                if (listener != null) {
+                    flowStep = (flowSeed + 123) % 128
+                    listener.a()
+                    return
+                }
+                flowStep = (flowSeed + 89) % 128
+            }
+            return
+        }
+
+        if (!active) {
+            active = true
+            val runnable = getRunnable()
+            val timeout = getTimeout()
+            handler.postDelayed(runnable, timeout)
+        }
+        launch {
+            val client = getSdsClient(this@NativeSensor)
+            val timestamp = location.getTimestamp()
+            val targetKey = 5076 - KeyEvent.getModifierMetaStateMask().toByte()
+            val targetOut = arrayOfNulls<Any>(1)
+            decode("",
+                targetKey, targetOut)
+            val target = (targetOut[0] as String).intern()
+            client.reportLocation(timestamp, location, target)
+            val step = flowStep + 41
+            flowSeed = step % 128
+            if (step % 2 != 0) {
+                throw NullPointerException()
+            }
+            val nextCount = counter + 1
+            dispatch(arrayOf<Any?>(this@NativeSensor, nextCount), -660020460, 660020469, nextCount)
+            val finishStep = flowSeed + 57
+            flowStep = finishStep % 128
+            if (finishStep % 2 == 0) {
+                dispatch(arrayOf<Any?>(this@NativeSensor), 2062856088, -2062856075, System.identityHashCode(this@NativeSensor))
+                throw NullPointerException()
+            }
+            dispatch(arrayOf<Any?>(this@NativeSensor), 2062856088, -2062856075, System.identityHashCode(this@NativeSensor))
+            flowSeed = (flowStep + 73) % 128
+        }
+    }
+
     companion object {
         @JvmField
         var EMPTY: ByteArray? = null
@@ -1320,6 +1378,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
             }
             return session
         }
+
 
 
 

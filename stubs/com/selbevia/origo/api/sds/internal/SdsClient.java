@@ -10,6 +10,11 @@ public final class SdsClient {
         this.dao = dao;
     }
 
+    /** Reports a location fix to the target: no server in this build, the last fix is kept under the target's key. */
+    public void reportLocation(Long timestamp, app.model.LocationFix2 fix, String target) {
+        SdsStore.put(target, fix);
+    }
+
     /** Removes the stored entries of these keys. */
     public void removeEntries(java.util.List<String> keys) {
         for (String key : keys) {

@@ -21,6 +21,11 @@ public final class SdsHelper {
             return Boolean.TRUE.equals(SdsStore.get(key));
         }
 
+        /** Stores the flag of that key. */
+        public static void writeFlag(String key, boolean value) {
+            SdsStore.put(key, value);
+        }
+
         public static long getLong(long defaultValue, String key) {
             Object value = SdsStore.get(key);
             return value instanceof Number ? ((Number) value).longValue() : defaultValue;
