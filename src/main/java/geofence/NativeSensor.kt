@@ -49,6 +49,12 @@ import kotlinx.coroutines.Dispatchers
 import model.ParsedEntry
 import app.model.LocationFix2
 import request.ApiRequest
+import events.RevokeEvent
+import com.selbevia.origo.api.MobileKeysFactory
+import app.keys.wallet.CounterMath
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.selbevia.origo.ip.OrigoInternalIPApiErrorCodes
 
 class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncListeners.LocationCallbackSource,
     OrigoDataProvider.DataProviderListener, NetworkStateProvider.NetworkStateListener,
@@ -245,6 +251,12 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         return str
     }
 
+    /** Drops the running state after a revocation: no longer connected, no scan active. */
+    fun clearState() {
+        stopRunning(this)
+        stopScanning(this)
+    }
+
     fun currentTime(): Long = System.currentTimeMillis()
 
     /** The event the sensor waits to send; the location tracker clears it. */
@@ -293,6 +305,276 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
 
     fun onFenceExited(id: String) {
         fenceIds.remove(id)
+    }
+
+    // From NativeSensor.9.kt
+    fun notifyError(input: String) {
+        callOffset = (callIndex + 87) % 128
+        val locListener = locationListener
+        if (locListener != null) {
+            val step = callIndex + 5
+            callOffset = step % 128
+            if (step % 2 == 0) {
+                locListener.a()
+                throw NullPointerException()
+            }
+            locListener.a()
+            return
+        }
+    }
+
+    // From NativeSensor.9.kt
+    class ErrorCodeMap {
+        companion object {
+            @JvmField
+            var branchIndex: Int = 0
+            @JvmField
+            var branchState: Int = 0
+
+            // Indexed by OrigoInternalIPApiErrorCodes.ordinal
+            @JvmField
+            val errorCodeMap: IntArray
+
+            init {
+                branchState = 1
+                val mapping = IntArray(OrigoInternalIPApiErrorCodes.values().size)
+
+                try {
+                    mapping[OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_REVOKED.ordinal] = 1
+                    branchIndex = CounterMath.combine(1 and 0x3a, 1 or 0x3a, 1, 128)
+                } catch (e: NoSuchFieldError) {
+                    // Constant missing from this version of the enum.
+                }
+
+                try {
+                    mapping[OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_UPDATED.ordinal] = 2
+                    val current = branchState
+                    val doubled = (current or 0x31) shl 1
+                    val negated = -((current.inv() and 0x31) or (current and 0x31.inv()))
+                    branchIndex = (((doubled or negated) shl 1) - (negated xor doubled)) % 128
+                } catch (e: NoSuchFieldError) {
+                    // Constant missing from this version of the enum.
+                }
+
+                try {
+                    mapping[OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_INVALID_DATE_TIME.ordinal] = 3
+                    val current = branchIndex
+                    val low = current and 0x5b
+                    val high = (current xor 0x5b) or low
+                    branchState = (((low or high) shl 1) - (high xor low)) % 128
+                } catch (e: NoSuchFieldError) {
+                    // Constant missing from this version of the enum.
+                }
+
+                errorCodeMap = mapping
+                val last = branchIndex
+                val flipped = (last and 0x25.inv()) or (last.inv() and 0x25)
+                val carry = -(-((last and 0x25) shl 1))
+                branchState = ((flipped xor carry) + ((carry and flipped) shl 1)) % 128
+            }
+        }
+    }
+
+    // From NativeSensor.8.kt
+    override fun onStatusChanged(status: String) {
+        val step = flowStep + 111
+        flowSeed = step % 128
+        if (step % 2 != 0) {
+            throw NullPointerException()
+        }
+        val listener = locationListener
+        if (listener != null) {
+            val listenerStep = flowStep + 35
+            flowSeed = listenerStep % 128
+            if (listenerStep % 2 != 0) {
+                listener.onStatusChanged()
+                throw NullPointerException()
+            }
+            listener.onStatusChanged()
+            return
+        }
+    }
+
+    // From NativeSensor.7.kt
+    override fun setEnabled(enabled: Boolean) {
+        val builder = StringBuilder(33)
+        val length = -KeyEvent.getModifierMetaStateMask().toByte()
+        val message = arrayOfNulls<Any>(1)
+        decode("", length, message)
+        val text = builder.append((message[0] as String).intern()).append(enabled).toString()
+        logger.debug(text)
+        this.enabled = enabled
+        dispatch(arrayOf<Any?>(this), 2062856088, -2062856075, System.identityHashCode(this))
+        flowState = (flowSeed + 91) % 128
+    }
+
+    // From NativeSensor.8.kt
+    fun stopLocationUpdates() {
+        flowStep = (flowSeed + 95) % 128
+        val listener = locationListener
+        if (listener != null) {
+            listener.a()
+            flowStep = (flowSeed + 83) % 128
+        }
+        enabled = false
+        active2 = true
+        MobileKeysFactory.getInstance().getLocationProvider().getOrigoLocationHandle().stop()
+    }
+
+    // From NativeSensor.7.kt
+    fun startRevocation() {
+        launch {
+            flowState = (flowSeed + 23) % 128
+            val flagKey = arrayOfNulls<Any>(1)
+            decode("", ((Process.getThreadPriority(0) + 20) shr 6) + 16, flagKey)
+            if (!SdsHelper.SdsUtil.getFlag((flagKey[0] as String).intern())) {
+                return@launch
+            }
+            val factory = MobileKeysFactory.getInstance()
+            MobileKeysFactory.flowState = (MobileKeysFactory.flowSeed + 79) % 128
+            val statistics = factory.statistics
+            statistics?.track(RevokeEvent())
+            val factoryFlow = MobileKeysFactory.flowState + 61
+            MobileKeysFactory.flowSeed = factoryFlow % 128
+            if (factoryFlow % 2 == 0) {
+                throw NullPointerException()
+            }
+            clearState()
+            MobileKeysFactory.getInstance().getLocationProvider().getOrigoLocationHandle().stop()
+            val client = sdsSession
+            val firstKey = arrayOfNulls<Any>(1)
+            decode("", TextUtils.getTrimmedLength("") + 16, firstKey)
+            val secondKey = arrayOfNulls<Any>(1)
+            decode("", Drawable.resolveOpacity(0, 0) + 15, secondKey)
+            client.removeEntries(listOf((firstKey[0] as String).intern(), (secondKey[0] as String).intern()))
+
+            val listener = locationListener
+            if (listener != null) {
+                val taskFlow = flowSeed + 11
+                flowState = taskFlow % 128
+                if (taskFlow % 2 == 0) {
+                    listener.onRevoked()
+                    throw NullPointerException()
+                }
+                listener.onRevoked()
+            }
+            val flow = flowSeed + 93
+            flowState = flow % 128
+            if (flow % 2 == 0) {
+                throw NullPointerException()
+            }
+            mobileKeys.onRevokeOrDegistered()
+        }
+        flowState = (flowSeed + 41) % 128
+    }
+
+    // From NativeSensor.8.kt
+    fun handleErrorCode(code: OrigoInternalIPApiErrorCodes) {
+        val step = flowSeed + 99
+        flowStep = step % 128
+        if (step % 2 == 0) {
+            ErrorCodeMap.errorCodeMap[code.ordinal]
+            throw NullPointerException()
+        }
+        when (ErrorCodeMap.errorCodeMap[code.ordinal]) {
+            1 -> startRevocation()
+            2 -> {
+                dispatch(arrayOf<Any?>(this), -1663085343, 1663085348, System.identityHashCode(this))
+                flowSeed = (flowStep + 95) % 128
+            }
+            3 -> stopLocationUpdates()
+            else -> {}
+        }
+    }
+
+    // From NativeSensor.8.kt
+    @JvmField var revocationPending = false
+
+    // From NativeSensor.6.kt
+    fun getRetryRunnable(): Runnable = sessionLazy.value as Runnable
+
+    // From NativeSensor.8.kt
+    fun cancelPendingWork() {
+        handler.removeCallbacks(getRunnable())
+        handler2.removeCallbacks(getRetryRunnable())
+        active = false
+
+        if (!enabled) {
+            val step = flowSeed + 7
+            var nextStep = step % 128
+            flowStep = nextStep
+            if (step % 2 == 0) {
+                throw NullPointerException()
+            }
+            if (revocationPending) {
+                nextStep += 89
+                flowSeed = nextStep % 128
+                if (nextStep % 2 != 0) {
+                    startRevocation()
+                    throw NullPointerException()
+                }
+                startRevocation()
+                return
+            }
+        }
+    }
+
+    // From NativeSensor.8.kt
+    fun handleSessionEvent(location: LocationFix2) {
+        flowSeed = (flowStep + 105) % 128
+        if (counter >= 864000) {
+            val flagKey = KeyEvent.getDeadChar(0, 0) + 1
+            val flagOut = arrayOfNulls<Any>(1)
+            decodeString("",
+                flagKey, flagOut)
+            if (!SdsHelper.SdsUtil.getFlag((flagOut[0] as String).intern())) {
+                val storeKey = (ViewConfiguration.getEdgeSlop() shr 16) + 1
+                val storeOut = arrayOfNulls<Any>(1)
+                decodeString("",
+                    storeKey, storeOut)
+                SdsHelper.SdsUtil.writeFlag((storeOut[0] as String).intern(), true)
+                val listener = locationListener
+                if (listener != null) {
+                    flowStep = (flowSeed + 123) % 128
+                    listener.a()
+                    return
+                }
+                flowStep = (flowSeed + 89) % 128
+            }
+            return
+        }
+
+        if (!active) {
+            active = true
+            val runnable = getRunnable()
+            val timeout = getTimeout()
+            handler.postDelayed(runnable, timeout)
+        }
+        launch {
+            val client = getSdsClient(this@NativeSensor)
+            val timestamp = location.getTimestamp()
+            val targetKey = 5076 - KeyEvent.getModifierMetaStateMask().toByte()
+            val targetOut = arrayOfNulls<Any>(1)
+            decode("",
+                targetKey, targetOut)
+            val target = (targetOut[0] as String).intern()
+            client.reportLocation(timestamp, location, target)
+            val step = flowStep + 41
+            flowSeed = step % 128
+            if (step % 2 != 0) {
+                throw NullPointerException()
+            }
+            val nextCount = counter + 1
+            dispatch(arrayOf<Any?>(this@NativeSensor, nextCount), -660020460, 660020469, nextCount)
+            val finishStep = flowSeed + 57
+            flowStep = finishStep % 128
+            if (finishStep % 2 == 0) {
+                dispatch(arrayOf<Any?>(this@NativeSensor), 2062856088, -2062856075, System.identityHashCode(this@NativeSensor))
+                throw NullPointerException()
+            }
+            dispatch(arrayOf<Any?>(this@NativeSensor), 2062856088, -2062856075, System.identityHashCode(this@NativeSensor))
+            flowSeed = (flowStep + 73) % 128
+        }
     }
 
     companion object {
@@ -1042,6 +1324,64 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                 }
                 os[0] = String(decoded, 4, decoded.size - 4)
             }
+
+
+        // From NativeSensor.2.kt
+        @JvmStatic
+        fun parseItemList(s: String): List<LocationEventListener> {
+            val step = callIndex + 103
+            callOffset = step % 128
+            if (step % 2 == 0) {
+                throw NullPointerException()
+            }
+            if (s.length == 0) {
+                callOffset = (callIndex + 25) % 128
+                val list = emptyList<LocationEventListener>()
+                callOffset = (callIndex + 77) % 128
+                return list
+            }
+            val list: List<LocationEventListener> =
+                Gson().fromJson(s, object : TypeToken<List<LocationEventListener>>() {}.type)
+            callOffset = (callIndex + 107) % 128
+            return list
+        }
+
+
+        // From NativeSensor.2.kt
+        @JvmStatic
+        fun setState(sensor: NativeSensor, count: Int) {
+            var counter = callOffset
+            val next = counter + 99
+            callIndex = next % 128
+            val parity = next % 2
+            sensor.counter = count
+            if (parity != 0) {
+                val unused = 9 / 0
+            }
+            counter += 93
+            callIndex = counter % 128
+            if (counter % 2 != 0) {
+                val unused = 86 / 0
+            }
+        }
+
+        // From NativeSensor.2.kt
+        @JvmStatic
+        fun getSdsClient(sensor: NativeSensor): SdsClient {
+            val counter = (callIndex + 69) % 128
+            callOffset = counter
+            val session = sensor.sdsSession
+            val next = counter + 47
+            callIndex = next % 128
+            if (next % 2 != 0) {
+                throw NullPointerException()
+            }
+            return session
+        }
+
+
+
+
 
     }
 }

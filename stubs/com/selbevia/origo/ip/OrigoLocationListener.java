@@ -7,4 +7,10 @@ public interface OrigoLocationListener {
     void a();
 
     void g();
+
+    /** The location service's status changed. */
+    void onStatusChanged();
+
+    /** The reader-location pass was revoked. */
+    void onRevoked();
 }

@@ -16,6 +16,16 @@ public final class SdsHelper {
         private SdsUtil() {
         }
 
+        /** The stored flag of that key, false before any. */
+        public static boolean getFlag(String key) {
+            return Boolean.TRUE.equals(SdsStore.get(key));
+        }
+
+        /** Stores the flag of that key. */
+        public static void writeFlag(String key, boolean value) {
+            SdsStore.put(key, value);
+        }
+
         public static long getLong(long defaultValue, String key) {
             Object value = SdsStore.get(key);
             return value instanceof Number ? ((Number) value).longValue() : defaultValue;
