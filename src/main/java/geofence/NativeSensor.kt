@@ -55,6 +55,11 @@ import app.keys.wallet.CounterMath
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selbevia.origo.ip.OrigoInternalIPApiErrorCodes
+import model.SyncSettings
+import app.internal.codec.KeyCodec
+import com.selbevia.origo.api.sds.internal.o
+import android.view.Gravity
+import org.jetbrains.annotations.Nullable
 
 class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncListeners.LocationCallbackSource,
     OrigoDataProvider.DataProviderListener, NetworkStateProvider.NetworkStateListener,
@@ -577,6 +582,170 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
         }
     }
 
+    // From NativeSensor.7.kt
+    override fun onSyncData(@Nullable obj: Any?) {
+        val flow = flowSeed + 73
+        flowState = flow % 128
+        if (flow % 2 == 0) {
+            throw NullPointerException()
+        }
+        if (obj != null) {
+            val deviceTimeDeltaEntry = arrayOfNulls<Any>(2)
+            val retryIntervalEntry = arrayOfNulls<Any>(2)
+            val frequencyEntry = arrayOfNulls<Any>(2)
+            val readIntervalEntry = arrayOfNulls<Any>(2)
+            val syncSettings: SyncSettings = obj as SyncSettings
+
+            val syncTypeKey = arrayOfNulls<Any>(1)
+            decodeBlock(
+                ((ViewConfiguration.getKeyRepeatTimeout() shr 16) - 57).toByte(),
+                -10 - View.resolveSize(0, 0),
+                (ViewConfiguration.getJumpTapTimeout() shr 16).toShort(),
+                1775639873 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
+                1550729747 + TextUtils.indexOf("", "", 0, 0),
+                syncTypeKey
+            )
+            SdsHelper.SdsUtil.store((syncTypeKey[0] as String).intern(), syncSettings.config().syncType)
+
+            val readIntervalKey = arrayOfNulls<Any>(1)
+            decode("", 1 - View.MeasureSpec.makeMeasureSpec(0, 0), readIntervalKey)
+            readIntervalEntry[0] = (readIntervalKey[0] as String).intern()
+            readIntervalEntry[1] = syncSettings.config().readInterval
+            SdsHelper.SdsUtil.dispatch(readIntervalEntry, 378940042, -378940040, System.currentTimeMillis().toInt())
+
+            val frequencyKey = arrayOfNulls<Any>(1)
+            decodeBlock(
+                (-10 - TextUtils.indexOf("", '0', 0, 0)).toByte(),
+                TextUtils.indexOf("", '0', 0, 0) - 9,
+                (-1 - TextUtils.lastIndexOf("", '0')).toShort(),
+                1775639903 - Gravity.getAbsoluteGravity(0, 0),
+                1550729704 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
+                frequencyKey
+            )
+            frequencyEntry[0] = (frequencyKey[0] as String).intern()
+            frequencyEntry[1] = syncSettings.config().frequency
+            SdsHelper.SdsUtil.dispatch(frequencyEntry, 378940042, -378940040, System.currentTimeMillis().toInt())
+
+            val retryAttemptKey = arrayOfNulls<Any>(1)
+            decodeBlock(
+                (-118 - (ViewConfiguration.getTouchSlop() shr 8)).toByte(),
+                -11 - TextUtils.indexOf("", '0', 0, 0),
+                KeyEvent.keyCodeFromString("").toShort(),
+                (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 1775639918,
+                (ViewConfiguration.getEdgeSlop() shr 16) + 1550729727,
+                retryAttemptKey
+            )
+            SdsHelper.SdsUtil.store((retryAttemptKey[0] as String).intern(), syncSettings.config().retryAttempt)
+
+            val maxVolume = AudioTrack.getMaxVolume()
+            val volumeSign = if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1
+            val retryIntervalKey = arrayOfNulls<Any>(1)
+            decode("", volumeSign, retryIntervalKey)
+            retryIntervalEntry[0] = (retryIntervalKey[0] as String).intern()
+            retryIntervalEntry[1] = syncSettings.config().retryInterval
+            SdsHelper.SdsUtil.dispatch(retryIntervalEntry, 378940042, -378940040, System.currentTimeMillis().toInt())
+
+            val deviceTimeDeltaKey = arrayOfNulls<Any>(1)
+            decode("", 1 - (KeyEvent.getMaxKeyCode() shr 16), deviceTimeDeltaKey)
+            deviceTimeDeltaEntry[0] = (deviceTimeDeltaKey[0] as String).intern()
+            deviceTimeDeltaEntry[1] = syncSettings.config().deviceTimeDelta
+            SdsHelper.SdsUtil.dispatch(deviceTimeDeltaEntry, 378940042, -378940040, System.currentTimeMillis().toInt())
+
+            val dataKey = arrayOfNulls<Any>(1)
+            decode("", 1 - View.resolveSizeAndState(0, 0, 0), dataKey)
+            SdsHelper.SdsUtil.storeData((dataKey[0] as String).intern(), syncSettings.data())
+
+            reschedule()
+            val listener = locationListener
+            if (listener != null) {
+                listener.onSettingsUpdated()
+            } else {
+                flowSeed = (flowState + 47) % 128
+            }
+            MobileKeysFactory.getInstance().getLocationProvider().getOrigoLocationHandle().restart()
+            return
+        }
+    }
+
+    // Written from its caller (.7's onSyncData): the new settings take effect, so the timeout runnable is posted anew
+    fun reschedule() {
+        handler.removeCallbacks(getRunnable())
+        handler.postDelayed(getRunnable(), getTimeout())
+    }
+
+    // From NativeSensor.6.kt
+    private var retryCount = 0
+
+    override fun onIpApiError(errorCode: OrigoInternalIPApiErrorCodes, message: String) {
+        launch {
+            val complexValue = TypedValue.complexToFloat(0)
+            val seed = ((if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1) + 57396).toChar()
+            val shift = ExpandableListView.getPackedPositionType(0L)
+            val text = arrayOfNulls<Any>(1)
+            decodeLogText(seed, "", "", shift, text)
+            logger.debug((text[0] as String).intern(), errorCode)
+
+            when (errorCode) {
+                OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_INVALID_DATE_TIME -> {
+                    syncKeys()
+                    stopLocationUpdates()
+                }
+
+                OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_REVOKED -> startRevocation()
+
+                OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_UPDATED -> {
+                    locationListener?.onLocationRequestSuccess()
+                    syncKeys()
+                    dispatch(arrayOf<Any?>(this@NativeSensor), -1663085343, 1663085348, System.identityHashCode(
+                        this@NativeSensor))
+                }
+
+                OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_SERVER_NOT_REACHED_TEMPORARILY -> {
+                    if (retryCount < dispatch(arrayOf<Any?>(), 50640058, -50640058, System.currentTimeMillis().toInt()) as Int) {
+                        retryCount = retryCount.plus(1)
+                        handler.removeCallbacks(getRunnable())
+                        handler2.postDelayed(getRetryRunnable(),
+                            dispatch(arrayOf<Any?>(), 1258591708, -1258591700, System.currentTimeMillis().toInt()) as Long)
+                    } else {
+                        retryCount = 0
+                        markStopped()
+                        stopScanning(this@NativeSensor)
+                        locationListener?.onLocationRequestFailure()
+                    }
+                    finishRequest()
+                }
+
+                OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_NO_ERROR -> {
+                    locationListener?.onLocationRequestSuccess()
+                    syncKeys()
+                }
+
+                else -> {
+                    markStopped()
+                    finishRequest()
+                    if (cancelPending) {
+                        handler.removeCallbacks(getRunnable())
+                        stopScanning(this@NativeSensor)
+                    }
+                    locationListener?.onLocationRequestFailure()
+                }
+            }
+        }
+    }
+
+    // Written from its caller (.6's onIpApiError): the failed request leaves the sensor stopped
+    fun markStopped() {
+        stopRequested = true
+    }
+
+    // Written from its caller (.6's onIpApiError): the request is over, the sync flag drops
+    fun finishRequest() {
+        endSync()
+    }
+
+    // Written from its caller (.6's onIpApiError, which calls it without the sensor)
+    suspend fun syncKeys() = syncKeys(this)
+
     companion object {
         @JvmField
         var EMPTY: ByteArray? = null
@@ -1092,6 +1261,12 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                 os[0] = ""
             }
 
+            // .6's hidden-string routine, in the shape called: decodes nothing
+            @JvmStatic
+            fun decodeLogText(seed: Char, text: String, key: String, shift: Int, os: Array<Any?>) {
+                os[0] = ""
+            }
+
 
             @JvmStatic
             fun getLocationListener(sensor: NativeSensor): OrigoLocationListener? {
@@ -1377,6 +1552,62 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
                 throw NullPointerException()
             }
             return session
+        }
+
+        // From NativeSensor.2.kt
+        suspend fun syncKeys(sensor: NativeSensor) {
+            callIndex = (callOffset + 17) % 128
+            val session = sensor.sdsSession
+            val amount = sensor.elapsedMinutes
+            val shift = View.combineMeasuredStates(0, 0).toShort()
+            val uptime = SystemClock.uptimeMillis()
+            val lengthSeed = (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1) - 11
+            val indexSeed = TextUtils.getCapsMode("", 0, 0) + 1775639843
+            val xorKey = (View.resolveSize(0, 0) + 127).toByte()
+            val charSeed = (ViewConfiguration.getLongPressTimeout() shr 16) + 1550729765
+            val decoded = arrayOfNulls<Any>(1)
+            decodeBlock(xorKey, lengthSeed, shift, indexSeed, charSeed, decoded)
+            val keyName = (decoded[0] as String).intern()
+            o.e = (o.d + 29) % 128
+            session.a.b(amount, KeyCodec.encode(keyName))
+
+            sensor.counter2 -= sensor.elapsedMinutes
+            if (sensor.counter2 <= sensor.refreshTrigger) {
+                var counter = (callIndex + 83) % 128
+                callOffset = counter
+                if (sensor.cancelPending) {
+                    sensor.active = false
+                    sensor.stopRequested = true
+                    sensor.cancelPending = false
+                    counter += 35
+                    callIndex = counter % 128
+                }
+            }
+            sensor.connected = false
+            sensor.enabled = true
+            dispatch(arrayOf<Any?>(sensor), 2062856088, -2062856075, System.identityHashCode(sensor))
+            val tagLength = KeyEvent.normalizeMetaState(0) + 1
+            val tag = arrayOfNulls<Any>(1)
+            decodeString("", tagLength, tag)
+            SdsHelper.SdsUtil.writeFlag((tag[0] as String).intern(), false)
+            val labelShift = Color.alpha(0).toShort()
+            val labelLengthSeed = -10 - View.combineMeasuredStates(0, 0)
+            val labelIndexSeed = Gravity.getAbsoluteGravity(0, 0) + 1775639858
+            val maxVolume = AudioTrack.getMaxVolume()
+            val labelXorKey = ((if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 65).toByte()
+            val labelCharSeed = 1550729768 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
+            val logArgs = arrayOfNulls<Any>(2)
+            val label = arrayOfNulls<Any>(1)
+            decodeBlock(labelXorKey, labelLengthSeed, labelShift, labelIndexSeed, labelCharSeed, label)
+            logArgs[0] = (label[0] as String).intern()
+            logArgs[1] = sensor.timestampMillis
+            SdsHelper.SdsUtil.dispatch(logArgs, 378940042, -378940040, System.currentTimeMillis().toInt())
+
+            val tail = callOffset + 69
+            callIndex = tail % 128
+            if (tail % 2 != 0) {
+                val unused = 8 / 0
+            }
         }
 
 

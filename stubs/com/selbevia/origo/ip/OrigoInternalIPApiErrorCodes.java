@@ -8,6 +8,7 @@ public enum OrigoInternalIPApiErrorCodes {
     ORIGO_INTERNAL_IP_INVALID_DATE_TIME,
     ORIGO_INTERNAL_IP_PASS_REVOKED,
     ORIGO_INTERNAL_IP_PASS_UPDATED,
+    ORIGO_INTERNAL_IP_SERVER_NOT_REACHED_TEMPORARILY,
     ORIGO_INTERNAL_IP_UNKNOWN_ERROR;
 
     /** The code for the HTTP status in args[0]: no error for 2xx, unknown otherwise. */

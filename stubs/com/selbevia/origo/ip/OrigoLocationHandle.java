@@ -11,4 +11,10 @@ public interface OrigoLocationHandle {
     void start();
 
     void stop();
+
+    /** Restarts the service (stop, then start). */
+    default void restart() {
+        stop();
+        start();
+    }
 }

@@ -13,4 +13,13 @@ public interface OrigoLocationListener {
 
     /** The reader-location pass was revoked. */
     void onRevoked();
+
+    /** The location service's settings were updated. */
+    void onSettingsUpdated();
+
+    /** A location request succeeded. */
+    void onLocationRequestSuccess();
+
+    /** A location request failed. */
+    void onLocationRequestFailure();
 }

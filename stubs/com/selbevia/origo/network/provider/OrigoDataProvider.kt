@@ -27,7 +27,13 @@ class OrigoDataProvider {
     }
 
     /** Listener of the provider's answers. */
-    interface DataProviderListener
+    interface DataProviderListener {
+        /** New sync settings arrived. */
+        fun onSyncData(obj: Any?)
+
+        /** A request ended with that error code. */
+        fun onIpApiError(errorCode: com.selbevia.origo.ip.OrigoInternalIPApiErrorCodes, message: String)
+    }
 
     /** Reports a failed reader-location request; nobody listens here. */
     object ErrorReporter {

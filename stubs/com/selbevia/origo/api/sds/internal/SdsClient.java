@@ -10,6 +10,17 @@ public final class SdsClient {
         this.dao = dao;
     }
 
+    /** The session's key store (a is the SDK's name). */
+    public final KeyAmounts a = new KeyAmounts();
+
+    /** Keeps the synced amount of each key in the settings store. */
+    public static final class KeyAmounts {
+        /** Stores the amount under the key (b is the SDK's name). */
+        public void b(int amount, String key) {
+            SdsStore.put(key, amount);
+        }
+    }
+
     /** Reports a location fix to the target: no server in this build, the last fix is kept under the target's key. */
     public void reportLocation(Long timestamp, app.model.LocationFix2 fix, String target) {
         SdsStore.put(target, fix);

@@ -59,6 +59,16 @@ public final class SdsHelper {
             return value instanceof Set ? (Set<String>) value : null;
         }
 
+        /** Stores the value of that key. */
+        public static void store(String key, Object value) {
+            SdsStore.put(key, value);
+        }
+
+        /** Stores the data of that key. */
+        public static void storeData(String key, Object data) {
+            SdsStore.put(key, data);
+        }
+
         /** Runs the store call it is handed: {key, value} stores the value, {key} removes the key. */
         public static Object dispatch(Object[] args, int selectorA, int selectorB, int selectorC) {
             if (args.length > 1) {
