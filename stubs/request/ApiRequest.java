@@ -25,6 +25,20 @@ public final class ApiRequest {
         this.headers = headers;
     }
 
+    /** The request's body and its content type (null when built without them). */
+    public String body;
+    public String contentType;
+
+    public ApiRequest(String url, OrigoApiEndpoint.HttpMethod method, String body, String contentType,
+            java.util.List<kotlin.Pair<String, String>> headers) {
+        this(url, method, new java.util.LinkedHashMap<String, String>());
+        for (kotlin.Pair<String, String> header : headers) {
+            this.headers.put(header.getFirst(), header.getSecond());
+        }
+        this.body = body;
+        this.contentType = contentType;
+    }
+
     public static void decodeName(int a, int b, int c, Object[] out) {
         out[0] = "";
     }

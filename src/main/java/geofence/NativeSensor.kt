@@ -56,6 +56,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selbevia.origo.ip.OrigoInternalIPApiErrorCodes
 import model.SyncSettings
+import android.graphics.PointF
+import com.assaabloy.mobilekeys.api.internal.util.h_2
+import com.selbevia.origo.network.provider.f_2
+import model.SiteGroup
+import model.SiteRecord
+import model.SiteReport
 import app.internal.codec.KeyCodec
 import com.selbevia.origo.api.sds.internal.o
 import android.view.Gravity
@@ -745,6 +751,155 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
 
     // Written from its caller (.6's onIpApiError, which calls it without the sensor)
     suspend fun syncKeys() = syncKeys(this)
+
+    // From NativeSensor.5.kt
+    fun startSync() {
+        if (enabled) {
+            val step = flowSeed + 63
+            flowState = step % 128
+            if (step % 2 != 0) {
+                val wasConnected = connected
+                val trap = 3 / 0
+                if (wasConnected) {
+                    return
+                }
+            } else if (connected) {
+                return
+            }
+            connected = true
+            // Fetches the site list and posts a report built from it
+            launch {
+                val createStep = decodeSeed + 91
+                decodeStep = createStep % 128
+                if (createStep % 2 == 0) {
+                    val trap = 33 / 0
+                }
+                val sensor = this@NativeSensor
+                val gson = Gson()
+                val sdsClient = getSdsClient(sensor)
+                val keyOut = arrayOfNulls<Any>(1)
+                decode("", 127 - Color.blue(0), keyOut)
+                val siteKey = (keyOut[0] as String).intern()
+                val response = sdsClient.b(125, siteKey)
+                val sites: Array<SiteRecord> = gson.fromJson(response.toString(), Array<SiteRecord>::class.java)
+                val siteList = sites.asList()
+                if (siteList.isNotEmpty()) {
+                    var state = decodeStep
+                    val step = state + 15
+                    decodeSeed = step % 128
+                    if (step % 2 == 0) {
+                        state += 31
+                        decodeSeed = state % 128
+                        val size = siteList.size
+                        val outerStep = flowSeed + 85
+                        flowState = outerStep % 128
+                        val outerOdd = outerStep % 2
+                        counter = size
+                        if (outerOdd != 0) {
+                            throw NullPointerException()
+                        }
+                        // only the first site's id is used for the group
+                        val first = siteList.first()
+                        SiteRecord.flowState = (SiteRecord.flowSeed + 123) % 128
+                        val recordState = SiteRecord.flowState
+                        val siteId = first.siteId
+                        val recordStep = recordState + 19
+                        SiteRecord.flowSeed = recordStep % 128
+                        if (recordStep % 2 == 0) {
+                            throw NullPointerException()
+                        }
+                        val groupId = if (siteId != null) {
+                            val idStep = decodeSeed + 65
+                            decodeStep = idStep % 128
+                            if (idStep % 2 == 0) {
+                                throw NullPointerException()
+                            }
+                            siteId.toInt()
+                        } else {
+                            0
+                        }
+                        decodeStep = (decodeSeed + 17) % 128
+                        val entries = siteList.map { record ->
+                            val loopStep = decodeStep + 109
+                            decodeSeed = loopStep % 128
+                            if (loopStep % 2 != 0) {
+                                SiteRecord.toEntry(record)
+                                throw NullPointerException()
+                            }
+                            SiteRecord.toEntry(record)
+                        }
+                        val maxVolume = AudioTrack.getMaxVolume()
+                        val firstOut = arrayOfNulls<Any>(1)
+                        decode("", maxVolume.compareTo(0.0f) + 126, firstOut)
+                        val firstSetting = SdsHelper.SdsUtil.getString((firstOut[0] as String).intern())!!
+                        val secondOut = arrayOfNulls<Any>(1)
+                        decode("", 127 - TextUtils.indexOf("", ""), secondOut)
+                        val secondSetting = SdsHelper.SdsUtil.getString((secondOut[0] as String).intern())!!
+                        val report = SiteReport(firstSetting, secondSetting, listOf(SiteGroup(groupId, entries)))
+                        val pathOut = arrayOfNulls<Any>(1)
+                        decode("", (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 127, pathOut)
+                        val endpointPath = SdsHelper.SdsUtil.getString((pathOut[0] as String).intern())!!
+                        val packedArgs = arrayOf<Any>(report)
+                        System.currentTimeMillis()
+                        val packedReport = packedArgs[0] as SiteReport
+                        val body = Gson().toJson(packedReport).toString()
+                        if ((f_2.c + 57) % 2 != 0) {
+                            throw NullPointerException()
+                        }
+                        val headers = ArrayList<Pair<String, String>>()
+                        val firstNameOut = arrayOfNulls<Any>(1)
+                        f_2.a("", false, intArrayOf(), firstNameOut)
+                        val firstHeaderName = (firstNameOut[0] as String).intern()
+                        val firstValueOut = arrayOfNulls<Any>(1)
+                        f_2.a("", false, intArrayOf(), firstValueOut)
+                        val firstHeaderValue = (firstValueOut[0] as String).intern()
+                        headers.add(Pair(firstHeaderName, firstHeaderValue))
+                        val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
+                        val secondNameOut = arrayOfNulls<Any>(1)
+                        f_2.b("", zoomTimeout.compareTo(0L) - 1, secondNameOut)
+                        val secondHeaderName = (secondNameOut[0] as String).intern()
+                        val secondValueOut = arrayOfNulls<Any>(1)
+                        f_2.a("", true, intArrayOf(), secondValueOut)
+                        val secondHeaderValue = (secondValueOut[0] as String).intern()
+                        headers.add(Pair(secondHeaderName, secondHeaderValue))
+                        val formatChar = (5453 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar()
+                        val threadTime = SystemClock.currentThreadTimeMillis()
+                        val formatOut = arrayOfNulls<Any>(1)
+                        decodeLogText(formatChar, "", "", 1 - threadTime.compareTo(-1L), formatOut)
+                        val urlFormat = (formatOut[0] as String).intern()
+                        val url = h_2.a(arrayOf<Any?>(endpointPath), 1, urlFormat, "")
+                        val method = OrigoApiEndpoint.HttpMethod.POST
+                        val origin = PointF.length(0.0f, 0.0f)
+                        val typeChar = origin.compareTo(0.0f).toChar()
+                        val contentOut = arrayOfNulls<Any>(1)
+                        decodeLogText(typeChar, "", "", -1512766948 - View.MeasureSpec.getSize(0), contentOut)
+                        val contentType = (contentOut[0] as String).intern()
+                        val request = ApiRequest(url, method, body, contentType, headers)
+                        ApiClient.getInstance().enqueue(request, com.selbevia.origo.network.provider.d_2(sensor))
+                        if ((f_2.c + 57) % 2 != 0) {
+                            throw NullPointerException()
+                        }
+                        return@launch
+                    }
+                } else {
+                    decodeSeed = (decodeStep + 47) % 128
+                }
+                val tailStep = flowState + 45
+                flowSeed = tailStep % 128
+                if (tailStep % 2 == 0) {
+                    dispatch(arrayOf<Any?>(sensor), -1781774465, 1781774471, System.identityHashCode(sensor))
+                    throw NullPointerException()
+                }
+                dispatch(arrayOf<Any?>(sensor), -1781774465, 1781774471, System.identityHashCode(sensor))
+                val endStep = flowState + 21
+                flowSeed = endStep % 128
+                if (endStep % 2 == 0) {
+                    throw NullPointerException()
+                }
+            }
+            flowState = (flowSeed + 79) % 128
+        }
+    }
 
     companion object {
         @JvmField

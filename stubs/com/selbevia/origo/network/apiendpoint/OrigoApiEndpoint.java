@@ -8,6 +8,7 @@ public final class OrigoApiEndpoint {
     }
 
     public enum HttpMethod {
-        GET
+        GET,
+        POST
     }
 }

@@ -21,6 +21,12 @@ public final class SdsClient {
         }
     }
 
+    /** The stored text of that key (code is the SDK's request code); "[]" (an empty list) when none is stored. */
+    public Object b(int code, String key) {
+        Object value = SdsStore.get(key);
+        return value == null ? "[]" : value;
+    }
+
     /** Reports a location fix to the target: no server in this build, the last fix is kept under the target's key. */
     public void reportLocation(Long timestamp, app.model.LocationFix2 fix, String target) {
         SdsStore.put(target, fix);
