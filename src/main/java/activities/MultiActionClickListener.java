@@ -52,12 +52,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The colors come from requireContext, which throws IllegalStateException if the
                 // fragment is detached when the click arrives. The first and third colors use the
                 // same resource.
-                ResultLaunchersKt.launchBarcodeScanner(bookingListFragment3.resultLauncher,
+                ResultLaunchersKt.launchBarcodeScanner(bookingListFragment3.getResultLauncher(),
                         new BarcodeScannerActivity.Options(0, null, bookingListFragment3.getString(StringResIds.booking_check_in_header),
                         bookingListFragment3.requireContext().getColor(ColorRes.h1_external_window_color_on_title),
                         bookingListFragment3.requireContext().getColor(ColorRes.h1_external_window_title),
-                        bookingListFragment3.requireContext().getColor(ColorRes.h1_external_window_color_on_title), false, 0, 0,
-                        false, 0, 0, false, 0, 0, 32707, null));
+                        bookingListFragment3.requireContext().getColor(ColorRes.h1_external_window_color_on_title), false, android.graphics.Color.BLUE, android.graphics.Color.WHITE,
+                        false, android.graphics.Color.BLUE, android.graphics.Color.WHITE, false, android.graphics.Color.BLUE, android.graphics.Color.WHITE));
                 return;
             }
         }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.calnolor
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /** Runs the suspending call of the given state holder. */
@@ -7,7 +10,7 @@ class LoadDataCoroutine(
     private val state: SheetState,
 ) {
     suspend fun run() {
-        // Suspends until state.b() returns; any exception it throws reaches the caller.
-        state.b()
+        // Suspends until state.hide() returns; any exception it throws reaches the caller.
+        state.hide()
     }
 }

@@ -13,7 +13,7 @@ private class UploadRetryRunner(
      * function.
      */
     suspend fun run() {
-        val animationSpec = spring()
-        uploader.f(requestType, animationSpec)
+        val animationSpec = spring<Float>()
+        uploader.animateScrollToPage(requestType, animationSpec = animationSpec)
     }
 }

@@ -2,7 +2,7 @@ package app.delayedwork;
 
 import androidx.work.impl.model.WorkSpec;
 
-import app.work.coroutines.Logger2;
+import androidx.work.Logger;
 
 /**
  * Runnable that hands one WorkSpec to the tracker's scheduler when it runs.
@@ -20,9 +20,9 @@ public final class ScheduleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Logger2.getInstance().debug(
+        Logger.get().debug(
                 DelayedWorkTracker.TAG,
-                "Scheduling work " + workSpec.a);
+                "Scheduling work " + workSpec.id);
         // The log line comes first, so it is written even if schedule throws.
         tracker.scheduler.schedule(workSpec);
     }
