@@ -10,6 +10,6 @@ import androidx.paging.CombinedLoadStates
  */
 class PagingResultFlow(val upstream: Flow<CombinedLoadStates>, ) : Flow<LoadState>{
     override suspend fun collect(collector: FlowCollector<LoadState>) {
-        upstream.collect { cr -> collector.emit(cr.a) }
+        upstream.collect { cr -> collector.emit(cr.refresh) }
     }
 }
