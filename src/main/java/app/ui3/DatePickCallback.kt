@@ -14,7 +14,7 @@ class DatePickCallback(
         scope.launch {
             if (scrollState is PageCountPagerState) {
                 // Aim for the requested page inside the block nearest the middle of the page range
-                val totalPages = scrollState.m()
+                val totalPages = scrollState.pageCount
                 val totalVirtual = 200
                 // Needs totalPages >= 200; below that pageSize is 0 and the modulo throws
                 // ArithmeticException.
@@ -24,10 +24,10 @@ class DatePickCallback(
                 // target 3 scrolls to 1003.
                 val centerPage = centerIndex - centerIndex % pageSize
                 val adjustedTarget = centerPage + targetPage
-                scrollState.f(adjustedTarget, spring())
+                scrollState.animateScrollToPage(adjustedTarget, animationSpec = spring())
             } else {
                 // Other states get the raw targetPage.
-                scrollState.f(targetPage, spring())
+                scrollState.animateScrollToPage(targetPage, animationSpec = spring())
             }
         }
     }

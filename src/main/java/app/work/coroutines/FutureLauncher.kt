@@ -1,6 +1,7 @@
 package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -14,7 +15,7 @@ object FutureLauncher {
     fun launch(
         context: CoroutineContext,
         block: suspend CoroutineScope.() -> Any?
-    ): CallbackToFutureAdapter.c_2<Any> = CallbackToFutureAdapter.getFuture(
+    ): ListenableFuture<Any> = CallbackToFutureAdapter.getFuture(
         CoroutineResolver(context, CoroutineStart.DEFAULT, block)
     )
 }
