@@ -3,7 +3,6 @@ package com.jalletia.one.view.fragment.community.market.chat;
 import app.resources2.AppExecutors;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ChatQrSupplier implements Function0 {
@@ -18,10 +17,10 @@ public final class ChatQrSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 // A new object is built on every call.
-                return SnapshotStateKt.mutableStateOf(new TextFieldValue(null, 0L, 7), SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(ChatDefaultsKt.emptyTextFieldValue(), SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                // Returns the existing AppExecutors.Companion.INSTANCE instead of creating one.
-                return AppExecutors.Companion.INSTANCE;
+                // Returns the existing AppExecutors.Singleton.instance instead of creating one.
+                return AppExecutors.Singleton.instance;
             default:
                 return "refreshOnlineQrCode: Temporarily displaying offline QR code while refreshing.";
         }

@@ -21,12 +21,12 @@ public final class ClearInputAction implements Function0 {
     @Override
     public final Object invoke() {
         // Only send and clear when the input holds some text
-        if (((TextFieldValue) this.textState.getValue()).a_5.a.length() > 0) {
+        if (((TextFieldValue) this.textState.getValue()).getText().length() > 0) {
             // The text is read from the state at send time, not when this action was built.
-            this.onSend.invoke(((TextFieldValue) this.textState.getValue()).a_5.a);
+            this.onSend.invoke(((TextFieldValue) this.textState.getValue()).getText());
             // The field is cleared before the callbacks run, so onSent and onFinish already see it
             // empty.
-            this.textState.setValue(new TextFieldValue(null, 0L, 7));
+            this.textState.setValue(ChatDefaultsKt.emptyTextFieldValue());
             // onSent always runs before onFinish.
             this.onSent.invoke();
             this.onFinish.invoke();
