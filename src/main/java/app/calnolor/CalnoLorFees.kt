@@ -29,6 +29,7 @@ import app.ui3.TextFieldTextStyles
 import app.util.NullableNumbers
 import app.util.TextFormat
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
+import com.jalletia.one.obtavo.model.SpCarParkInfo
 import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.ButtonDefaults as ButtonStyles
@@ -165,14 +166,7 @@ fun PaymentActions(
         callbackHolder.emit(PaymentStatusLogger(details, 0))
         callbackHolder.emit(PaymentAccountLogger(details, 0))
 
-        // Order matters: both flags true must be checked first, or DUAL_MODE is never reached.
-        // When neither flag is true, including when carPark is null, there is no payment type.
-        when {
-            details.carPark?.allowOnlinePayment == true && details.carPark?.allowOfflinePayment == true -> PaymentType.DUAL_MODE
-            details.carPark?.allowOnlinePayment == true -> PaymentType.ONLINE
-            details.carPark?.allowOfflinePayment == true -> PaymentType.PAYNOW_BANK_TRANSFER
-            else -> null
-        }
+        details.carPark.allowedPaymentType()
     }
 
     // Remembered so the dialog's open state survives recomposition. The same state object is
@@ -355,3 +349,14 @@ fun FeeBreakdown(
         )
     }
 }
+
+/** The payment type a car park allows: both modes, online only, or PayNow / bank transfer only. */
+internal fun SpCarParkInfo?.allowedPaymentType(): PaymentType? =
+    // Order matters: both flags true must be checked first, or DUAL_MODE is never reached.
+    // When neither flag is true, including when the car park is null, there is no payment type.
+    when {
+        this?.allowOnlinePayment == true && allowOfflinePayment == true -> PaymentType.DUAL_MODE
+        this?.allowOnlinePayment == true -> PaymentType.ONLINE
+        this?.allowOfflinePayment == true -> PaymentType.PAYNOW_BANK_TRANSFER
+        else -> null
+    }

@@ -70,13 +70,7 @@ internal object CalnoLorPaymentKt {
         onRefresh: () -> Unit,
         modifier: (Modifier) -> Modifier,
     ) {
-        val carPark = parkingInfo.carPark
-        val paymentType = when {
-            carPark?.allowOnlinePayment == true && carPark.allowOfflinePayment == true -> PaymentType.DUAL_MODE
-            carPark?.allowOnlinePayment == true -> PaymentType.ONLINE
-            carPark?.allowOfflinePayment == true -> PaymentType.PAYNOW_BANK_TRANSFER
-            else -> null
-        }
+        val paymentType = parkingInfo.carPark.allowedPaymentType()
         CalnoLorScaffold(
             modifier = modifier(Modifier),
             topBar = { GroupTopBarOnPressBack(onClose) },
