@@ -10,8 +10,9 @@ import com.jalletia.one.profile.model.AccountInfo
 import listeners.ItemClickListener
 
 /**
- * The dialog that offers the office accounts a user can still add: the account of [officeId] is
- * taken at once; otherwise the user picks one from the list.
+ * The dialog that lists the user's linked accounts (a pick switches to it through itemListener)
+ * and the office accounts a user can still add: the account of [officeId] is taken at once;
+ * otherwise the user picks one from the list.
  */
 object AccountSelectionDialogs {
 
@@ -32,12 +33,14 @@ object AccountSelectionDialogs {
             officeListener.onOfficeSelected(officeId)
             return null
         }
-        if (offered.isEmpty() || !fragment.isAdded) return null
+        if (linkedAccounts.isEmpty() && offered.isEmpty() || !fragment.isAdded) return null
         val dialog = AccountListDialog()
-        dialog.accounts = offered
-        // A picked account is one the user does not have yet: it is linked like an office chosen at once.
+        dialog.accounts = linkedAccounts + offered
+        // A linked account is switched to; one the user does not have yet is linked like an office chosen at once.
         dialog.listener = object : ItemClickListener<AccountInfo> {
-            override fun onItemClicked(position: Int, item: AccountInfo) = officeListener.onOfficeSelected(item.id)
+            override fun onItemClicked(position: Int, item: AccountInfo) =
+                if (position < linkedAccounts.size) itemListener.onItemClicked(position, item)
+                else officeListener.onOfficeSelected(item.id)
         }
         dialog.show(fragment.childFragmentManager, "AccountSelectionDialogs")
         return dialog

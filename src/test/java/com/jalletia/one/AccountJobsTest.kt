@@ -45,6 +45,16 @@ class AccountJobsTest {
     }
 
     @Test
+    fun switchToAnotherLinkedAccount() {
+        (BackendStandIn.store().table("notifications") as MutableList<*>).clear()
+        val phone = Phone().start().settle(3000).login()
+        // The same list holds the linked accounts: a tap switches to one.
+        phone.click("A").click("Beta Labs").settle(3000)
+        assertEquals(102L, user("alice").get("defaultOfficeCentreId").asLong)
+        assertTrue(phone.screen(), phone.screen().contains("Beta Labs"))
+    }
+
+    @Test
     fun logoutAndRelogin() {
         val phone = profile(Phone().start().settle(3000).login())
         phone.click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
