@@ -154,6 +154,16 @@ class AccountJobsTest {
         val phone = profile(Phone().start().settle(3000).login()).click("textViewSupport")
         phone.click(phone.text(StringResIds.pref_title_about)).settle(1000)
         assertTrue(phone.screen(), phone.screen().contains("[textViewVersion]"))
+        assertTrue(phone.screen(), phone.screen().contains("[textViewAppName] " + phone.text(R.string.app_name)))
+    }
+
+    @Test
+    fun supportAppFeedback() {
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewSupport")
+        phone.click(phone.text(StringResIds.pref_title_app_feedback)).settle(2000).choose("textInputDropDownType", "Others")
+        phone.type("textInputEditDetails", "The app is quick.").click("buttonTitleBarRight").settle(3000)
+        val fields = rows("feedback").last().getAsJsonObject("fields")
+        assertEquals(listOf("APP_FEEDBACK", "OTHERS", "The app is quick."), listOf("feedbackType", "feedbackCategory", "description").map { fields[it].asString })
     }
 
     /** Taps a Compose button by its text (a dialog button whose text a view behind it also shows). */

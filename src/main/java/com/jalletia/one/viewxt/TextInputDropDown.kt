@@ -69,6 +69,8 @@ class TextInputDropDown @JvmOverloads constructor(
         textInputEditText.inputType = InputType.TYPE_NULL
         textInputEditText.keyListener = null
         textInputEditText.setOnClickListener { showDropDown() }
+        // A tap on the field itself (its id, not only its inner text) opens the list too.
+        setOnClickListener { showDropDown() }
     }
 
     fun setListItems(items: List<Any?>) {
