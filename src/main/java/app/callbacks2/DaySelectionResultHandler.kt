@@ -19,6 +19,9 @@ class DaySelectionResultHandler(
             // With no selection returned, the prompt string is shown instead of an empty list.
             binding!!.selectedDaysText.text = daysOfWeek?.joinToString(", ") ?: getString(R.string.select_one_or_more_days)
 
+            // The view was made again with the frequency restored after onViewCreated: the days row
+            // is shown for it here.
+            updateRecurrenceVisibility()
             updateValidation()
         }
     }

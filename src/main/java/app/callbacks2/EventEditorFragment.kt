@@ -158,7 +158,11 @@ class EventEditorFragment : HiltInjectedFragmentThree() {
         }
     }
 
-    override fun onConfigureTitleBar() {}
+    override fun onConfigureTitleBar() {
+        val activity = getMainActivity() ?: return
+        activity.updateState()
+        activity.setSubtitle(getString(if (recurrenceType == RecurrenceType.ONE_TIME) R.string.one_time_meeting else R.string.recurring_meeting))
+    }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 

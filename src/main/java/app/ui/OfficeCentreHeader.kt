@@ -118,8 +118,9 @@ class OfficeCentreHeader(private val tabs: List<CommunityScreenTab>, private val
                 style = TextStyle(color = Color.Black, fontSize = 12.sp, textDecoration = TextDecoration.Underline)
             )
             // tabPositions[currentPage] needs the pager's current page to be a valid tab position;
-            // a tab is its position in the enabled list, as the pager's pages are.
-            ScrollableTabRow(
+            // a tab is its position in the enabled list, as the pager's pages are. With no enabled
+            // tab (a guest's config enables none) there is no tab row, as in CommunityTabContent.
+            if (tabs.isNotEmpty()) ScrollableTabRow(
                 selectedTabIndex = activeTab.currentPage,
                 edgePadding = 0.dp,
                 indicator = { tabPositions ->
