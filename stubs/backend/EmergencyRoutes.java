@@ -30,7 +30,7 @@ final class EmergencyRoutes {
     static Object acknowledge(Call c) {
         long broadcastId = c.pathLong("id");
         // A fire warden answers for other staff too, so the path names the staff member.
-        long userId = staffId(c, c.pathLong("staffId"));
+        long userId = c.pathLong("staffId");
         JsonObject body = c.json();
         JsonObject row = answer(broadcastId, userId);
         if (lng(body, "removeAttendees", 0) == 1) {
@@ -45,7 +45,7 @@ final class EmergencyRoutes {
 
     static Object confirm(Call c) {
         long broadcastId = c.pathLong("id");
-        long userId = staffId(c, c.pathLong("userId"));
+        long userId = c.pathLong("userId");
         return status(broadcastId, db().user(userId), answer(broadcastId, userId));
     }
 
@@ -92,11 +92,6 @@ final class EmergencyRoutes {
                 "absent", row != null && !row.get("present").getAsBoolean(),
                 "noResponse", row == null,
                 "acknowledgeTime", row == null ? null : str(row, "acknowledgeTime"));
-    }
-
-    /** A user's id, or the id of the caller's account (AccountInfo.id, the office centre's), which names the caller. */
-    private static long staffId(Call c, long id) {
-        return db().user(id) == null && ProfileRoutes.accountIds(c.user()).contains(id) ? c.userId() : id;
     }
 
     private static JsonObject answer(long broadcastId, long userId) {

@@ -207,6 +207,9 @@ final class EventRoutes {
             i.addProperty("invitationId", lng(i, "id", 0));
             i.addProperty("invitationStatus", "INVITED");
             i.addProperty("lastSentDate", DATE.format(LocalDateTime.now()));
+            // The host registers the guest: the guest list (InvitationDetails) shows when.
+            i.addProperty("dateAccepted", DATE.format(LocalDateTime.now()));
+            i.addProperty("timeAccepted", TIME.format(LocalDateTime.now()));
             out.add(i);
         }
         return out;

@@ -256,7 +256,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
                         configViewModel.repository.getInitializationResponse().currentOfficeCentreId ?: 0L, response)
                 }
                 questionnaireResponse.value = null
-                navController.navigate(SurveyCompletedRoute)
+                navController.navigate(SurveyCompletedRoute) { popUpTo(SurveysRoute) }
             },
             { navController.navigate(ConfirmRoute) },
             null)

@@ -11,6 +11,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.core.os.bundleOf
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -144,27 +145,8 @@ class NotificationDetailsFragment : HiltFragment() {
             val notification = viewModel.loadNotification(notificationId)
             // Observe only while a view lifecycle owner exists
             viewLifecycleOwnerLiveData.value?.let { owner ->
-                notification.observe(owner) { resource ->
-                    when (resource.status) {
-                        // With a null binding, LOADING and SUCCESS change nothing.
-                        Status.LOADING -> binding?.run {
-                            contentPlaceholder.visibility = View.VISIBLE
-                            itemContainer.visibility = View.GONE
-                        }
-                        Status.SUCCESS -> binding?.run {
-                            contentPlaceholder.visibility = View.GONE
-                            itemContainer.visibility = View.VISIBLE
-                            resource.data?.let { notification ->
-                                textViewSubject.text = notification.subject
-                                textViewMessage.text = notification.message
-                                textViewDate.text = notification.timestamp?.let { java.text.DateFormat.getDateTimeInstance().format(java.util.Date(it)) }
-                            }
-                        }
-                        // Both failure kinds show the same generic string, with the resource's
-                        // message as detail.
-                        Status.ERROR, Status.CONNECTION_FAILURE -> getMainActivity()?.showSnackbar(R.string.error_unknown, resource.message)
-                    }
-                }
+                // NotificationObserver fills the page and sets the details button by the message type.
+                notification.observe(owner, Observer<Any?>(NotificationObserver(this@NotificationDetailsFragment, 0)))
             }
         }
     }

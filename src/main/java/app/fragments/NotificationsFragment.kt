@@ -113,7 +113,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
             activity.setRightButtonVisible(false)
             activity.setRightText(activity.getString(StringResIds.read_all))
             activity.setRightButtonClickListener {
-                notificationViewModel.markAllAsRead()
+                DeferredAction(this, 0)()
             }
         }
     }
@@ -273,7 +273,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         currentBinding.swipeRefreshLayout.isRefreshing = false
         currentBinding.recyclerView.visibility = View.VISIBLE
         currentBinding.placeholder.visibility = View.GONE
-        currentBinding.textViewEmpty.visibility = View.VISIBLE
+        currentBinding.textViewEmpty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
         mainActivity?.updateState()
     }
 }

@@ -377,10 +377,10 @@ class ReloginFragment : HiltAccountFragment() {
     fun navigateToMain() {
         logger.debug { "Navigating to main: continueAsGuest=$continueAsGuest" }
         logger.debug { "Leaving login" }
-        // `MainActivity` is started before `finish()`, so the login activity leaves the back
-        // stack. Nothing happens without a `LoginActivity` host.
+        // `MainActivity` starts as a new task (any guest `MainActivity` under the login screen
+        // goes), so Back cannot return to it. Nothing happens without a `LoginActivity` host.
         getMainActivity()?.apply {
-            startActivity(Intent(applicationContext, MainActivity::class.java))
+            startActivity(Intent(applicationContext, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
     }

@@ -59,6 +59,7 @@ internal class FragmentLambda(
                   val nameData = resource.data
                   val fullName = TextUtils2.orDash(nameData?.fullName)
                   fragment.fullName.value = fullName
+                  fragment.getUserProfileViewModel().userType.value = resource.data?.roleString
                   fragment.setLoadingFlag(false)
                }
 

@@ -87,9 +87,10 @@ object SurveyComposables2 {
                 )
                 
                 val description = survey.description
-                // The submitted line is always part of the detail. For example, the description
-                // "Quick poll" gives "Quick poll", a blank line, then the submitted text.
-                val submittedText = stringResource(StringResIds.submitted_on_value, TextUtils2.orDash(survey.submittedDateTime))
+                // The submitted line is part of the detail once the survey was submitted. For example,
+                // the description "Quick poll" gives "Quick poll", a blank line, then the submitted text.
+                val submittedText = if (survey.submittedDateTime.isBlank()) null
+                    else stringResource(StringResIds.submitted_on_value, TextUtils2.orDash(survey.submittedDateTime))
                 // A blank description is left out of the joined text.
                 val detail = listOfNotNull(
                     if (description.isNullOrBlank()) null else description,

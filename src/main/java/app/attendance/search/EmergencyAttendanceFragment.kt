@@ -202,7 +202,7 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
         val acknowledgementRequest = EbAcknowledgementRequest(authViewModel.repository.getUserId(), status, accountId, null)
         val liveData = MutableLiveData<Resource<Unit>>()
         obtaVoViewModel.viewModelScope.launch(obtaVoViewModel.dispatchers.io) {
-            SubmitAcknowledgement(liveData, obtaVoViewModel, accountId, broadcastId, acknowledgementRequest)()
+            SubmitAcknowledgement(liveData, obtaVoViewModel, acknowledgementRequest.staffUserId, broadcastId, acknowledgementRequest)()
         }
         val stateHandler = AttendanceStateHandler(this, accountId)
         // The request is launched either way. With no view lifecycle owner (view not created or

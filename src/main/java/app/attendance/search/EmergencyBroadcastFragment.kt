@@ -154,7 +154,7 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     store.post { "handleOnBackPressed" }
-                    lifecycleScope.launch { getMainActivity()?.navigateBackTo(null) }
+                    SearchActionThunk(this@EmergencyBroadcastFragment, 0)()
                 }
             })
 
@@ -293,24 +293,10 @@ class EmergencyBroadcastFragment : HiltListFragmentBase() {
 
     /**
      * A warden marks one staff member present or absent, or takes the mark back (removeAttendees
-     * 1); the lists and counts reload once the server has it.
+     * 1); the lists and counts reload once the server has it (AttendanceResultHandler).
      */
     fun updateStaffStatus(action: EbAttendanceAction, staff: EbStaffStatus) {
-        val present: Byte = if (action == EbAttendanceAction.SET_PRESENT || action == EbAttendanceAction.RESET_PRESENT) 1 else 0
-        val remove: Byte? = if (action == EbAttendanceAction.RESET_PRESENT || action == EbAttendanceAction.RESET_ABSENT) 1 else null
-        val request = EbAcknowledgementRequest(staff.user.staffUserId, present, officeCentreId, remove)
-        val result = MutableLiveData<Resource<Unit>>()
-        obtaVoViewModel.viewModelScope.launch {
-            SubmitAcknowledgement(result, obtaVoViewModel, staff.user.staffUserId, broadcastId, request)()
-        }
-        viewLifecycleOwnerLiveData.value?.let { owner ->
-            result.observe(owner) {
-                if (it.status == Status.SUCCESS) {
-                    RefreshActionThunk(this, 0)()
-                    observeBroadcast(false)
-                }
-            }
-        }
+        lifecycleScope.launch { attendanceSubmitLambda(action, this@EmergencyBroadcastFragment, staff) }
     }
 
     private fun getStatusFilter() = statusFilter.value

@@ -37,7 +37,7 @@ class StaffTabContent(
             remember(owner) { TabLocationStateUpdater(owner) }
         // Back leaves the screen; the counts and the lists reload on request.
         val lambdaD: () -> Unit =
-            remember(owner) { { owner.getMainActivity()?.navigateBackTo(null); Unit } }
+            remember(owner) { { SearchActionThunk(owner, 0)(); Unit } }
         val lambdaE: () -> Unit =
             remember(owner) { { owner.observeBroadcast(false) } }
         val lambdaF: () -> Any? = remember(owner) { RefreshActionThunk(owner, 0) }

@@ -580,6 +580,7 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
                 ?.companyName
 
         val name = getUserProfileViewModel().repository.getUserProfile()?.fullName
+        getUserProfileViewModel().userType.value = getUserProfileViewModel().repository.getUserProfile()?.roleString
 
         if (company != null && name != null) {
             setCompanyName(company)

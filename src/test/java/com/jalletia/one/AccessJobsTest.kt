@@ -36,7 +36,7 @@ class AccessJobsTest {
     fun accessTabShowsTheQrPassAndShortcuts() {
         val phone = access()
         assertTrue("no QR code was fetched", qrCodesOfAlice() > 0)
-        assertShows(phone, "Access QR code", "Namecard", "FR pass")
+        assertShows(phone, "Access QR code", "Namecard", "FR pass", "Employee")
         // Once the background top-up (10 s after log in) is done, the server's codes run out:
         // Refresh asks for the current one, which is a new code.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
@@ -79,8 +79,10 @@ class AccessJobsTest {
         insert("events", """{"id": 902, "title": "Vendor visit", "venue": "Level 12",
             "from": 2051517600000, "to": 2051521200000, "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1,
             "token": "evt-902", "noOfVisitor": 1, "invitations": [{"id": 912, "invitationId": 912, "fullName": "Dan Koh",
-            "emailAddress": "dan@example.com"}]}""")
-        val phone = access().click("Invite visitors").settle(2000).click("Vendor visit").settle(2000).click("Dan Koh").settle(1000)
+            "emailAddress": "dan@example.com", "dateAccepted": "02 Jan 2035", "timeAccepted": "10:00 AM"}]}""")
+        val phone = access().click("Invite visitors").settle(2000).click("Vendor visit").settle(2000)
+        assertShows(phone, "02 Jan 2035 at 10:00 AM")
+        phone.click("Dan Koh").settle(1000)
         assertShows(phone, "Dan Koh", "dan@example.com")
         phone.click("buttonCancelRemoveGuest").click("Remove").settle(2000)
         assertTrue(rows("events").single { it["id"].asLong == 902L }.getAsJsonArray("invitations").isEmpty)

@@ -86,12 +86,16 @@ class ActivitiesJobsTest {
     fun notificationsOpenedAndAllMarkedRead() {
         val phone = activitiesTab()
         phone.click("imageViewNotifications").settle(2000)
-        assertTrue(phone.screen(), phone.screen().contains("Welcome to Harbour Tower"))
+        assertTrue(phone.screen(), phone.screen().contains("Welcome to Harbour Tower") && !phone.screen().contains("Empty"))
         phone.click("Fire drill on Friday").settle(2000)
-        assertTrue(phone.screen(), phone.screen().contains("Please join the fire drill at 10:00 AM."))
+        // The details show the subject, its date ("02 Jan 2025 at ...") and the message.
+        assertTrue(phone.screen(), phone.screen().contains("Please join the fire drill at 10:00 AM.") && phone.screen().contains("Jan 2025 at"))
         assertTrue(rows("notifications").first { it["id"].asLong == 402L }["acknowledge"].asBoolean)
-        phone.back().click(phone.activity.getString(res.StringResIds.read_all)).settle(2000)
+        val readAll = phone.activity.getString(res.StringResIds.read_all)
+        phone.back().click(readAll).click(phone.activity.getString(R.string.notifications_read_all_positive)).settle(2000)
         assertTrue(rows("notifications").filter { it["userId"].asLong == 1L }.all { it["acknowledge"].asBoolean })
+        // The list is refreshed: nothing is left to read.
+        assertTrue(phone.screen(), !phone.screen().contains(readAll))
     }
 
     @Test
@@ -127,13 +131,15 @@ class ActivitiesJobsTest {
     fun surveyListedAnsweredAndSubmitted() {
         val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
         phone.click("Surveys").settle(3000)
-        assertTrue(phone.screen(), phone.screen().contains("Tell us how we are doing."))
+        assertTrue(phone.screen(), phone.screen().contains("Tell us how we are doing.") && !phone.screen().contains("Submitted on"))
         // The survey page by page: a rating, a facility, no comment.
         phone.click("Building satisfaction survey").settle(3000).click("4").click("Next").click("Gym").click("Next")
         phone.click("Submit").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains(phone.activity.getString(R.string.thank_you_for_your_submission)))
         val answers = rows("questionnaireResponses").single { it["userId"].asLong == 1L && it["questionnaireId"].asLong == 501L }
         assertEquals(4, answers["responseOptions"].asJsonArray[0].asJsonObject["numericValue"].asInt)
+        phone.click(phone.activity.getString(R.string.return_to_list)).settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains(phone.activity.getString(R.string.completed)))
     }
 
     /** Raises broadcast 71 in alice's building, as the backend writes it to the realtime database, runs [answer] and takes it down
@@ -182,6 +188,11 @@ class ActivitiesJobsTest {
             assertEquals(settled, 1, settled.split("Bob Lim").size - 1)
             val store = SQLiteDatabase.openDatabase(phone.activity.getDatabasePath("EmergencyBroadcastDb.db").path, null, SQLiteDatabase.OPEN_READONLY)
             assertEquals(1L, DatabaseUtils.longForQuery(store, "SELECT COUNT(*) FROM EbStaffStatusEntity WHERE fullName = ?", arrayOf("Bob Lim")))
+            // Marked absent, Bob leaves the No response tab; Back leaves no title bar over the Access tab.
+            phone.click("Absent").settle(3000)
+            assertTrue(phone.screen(), !phone.screen().contains("Bob Lim"))
+            phone.click("Back").settle(2000)
+            assertEquals(android.view.View.GONE, (phone.activity as MainActivity).binding.appBarLayout.visibility)
         }
     }
 }

@@ -34,9 +34,9 @@ public class PopupViewModel(
     val logger: EventChannel get() = state
     val session: AuthRepository get() = authRepository
 
-    /** The pop-ups the start screen shows: those of the office centre marked as not about an event. */
-    suspend fun getPopups(date: Date): List<PopupInfo> = withContext(dispatchers.io) {
+    /** The pop-ups the start screen shows: those of the landlord (and office centre) marked as not about an event. */
+    suspend fun getPopups(landlordId: Long, date: Date): List<PopupInfo> = withContext(dispatchers.io) {
         state.debug { "getPopups: date = $date" }
-        repository.fetchById(authRepository.getOfficeCentreId()).body()?.data.orEmpty().filter { it.event() == false }
+        repository.fetchById(landlordId).body()?.data.orEmpty().filter { it.event() == false }
     }
 }

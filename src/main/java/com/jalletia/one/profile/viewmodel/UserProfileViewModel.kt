@@ -67,7 +67,7 @@ class UserProfileViewModel(
 
     fun getAccountsLiveData() = loadUserProfile()
 
-    /** Shown in the access header; nothing posts it yet, so the header shows its default. */
+    /** The user's role, shown in the access header (MobileAccessFragment sets it from the profile). */
     val userType = MutableLiveData<String?>()
 
     val userNetworkService: ProfileRepository get() = repository

@@ -402,7 +402,7 @@ class MainActivity : BaseInjectableActivity() {
         val showPopups = remember { mutableStateOf(false) }
         LaunchedEffect(show) {
             if (show) {
-                val items = popupViewModel.getPopups(date)
+                val items = popupViewModel.getPopups(configViewModel.repository.getInitializationResponse().currentLandlordId ?: 0L, date)
                 popups.value = items
                 showPopups.value = items.isNotEmpty()
             }
@@ -569,8 +569,7 @@ class MainActivity : BaseInjectableActivity() {
     fun checkEbResponse(ebId: Long, callback: (Boolean) -> Unit) {
         logger.debug { "Checking EB response: $ebId" }
 
-        // Falls back to user id 0L when no account info is loaded.
-        val userId = userProfileViewModel.repository.getAccountInfo()?.id ?: 0L
+        val userId = authViewModel.repository.getUserId()
         logger.debug { "User id: $userId" }
 
         val response = obtaVoViewModel.getEbUserResponse(userId, ebId)
