@@ -111,8 +111,11 @@ class AccountJobsTest {
     @Test
     fun changePassword() {
         val phone = profile(Phone().start().settle(3000).login()).click("textViewChangePassword")
-        phone.type("textInputEditCurrentPassword", "Passw0rd!").type("textInputEditNewPassword", "N3wPass!word")
-            .type("textInputEditConfirmPassword", "N3wPass!word").click("buttonTitleBarRight").settle(2000)
+        // The fields are labelled and listed in the order the form reads them: current, new, confirm.
+        val at = listOf("Current password", "New password", "Confirm password").map { phone.screen().indexOf("> $it") }
+        assertTrue(phone.screen(), at[0] in 0 until at[1] && at[1] < at[2])
+        phone.type("Current password", "Passw0rd!").type("New password", "N3wPass!word")
+            .type("Confirm password", "N3wPass!word").click("buttonTitleBarRight").settle(2000)
         assertEquals("N3wPass!word", user("alice").get("password").asString)
     }
 
