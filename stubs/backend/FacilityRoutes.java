@@ -433,7 +433,7 @@ final class FacilityRoutes {
         v.addProperty("statusLabel", status.charAt(0) + status.substring(1).toLowerCase());
         LocalDate next = nextDate(b);
         if (next != null) v.add("upcomingBookingInstance", obj("bookedDate", DATE.format(next), "startTime", str(b, "startTime"),
-                "endTime", str(b, "endTime"), "checkedIn", bool(b, "checkedIn")));
+                "endTime", str(b, "endTime"), "checkedIn", bool(b, "checkedIn"), "startDateTime", Instant.ofEpochMilli(millis(next, from)).toString()));
         String state = "CANCELLED".equals(status) ? "CANCELLED" : activity(next, from, to);
         v.addProperty("approvedStatus", state);
         v.addProperty("approvedStatusLabel", state.charAt(0) + state.substring(1).toLowerCase());

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.list.GuestAdapter
 import app.ui.list.SmartDeviceAdapter
 import app.booking.ui.BookingDetailsFragment
+import app.booking.ui.CheckInButtonUpdater
 import app.booking.ui.OpenBookingClickListener
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
@@ -243,9 +244,9 @@ class FragmentStateObserver(
                                             emit(Unit)
                                         }
                                     }.onStart {
-                                        // The check-in button stays disabled while polling runs.
-                                        // onCompletion re-enables it on cancellation as well as on
-                                        // normal end.
+                                        // The check-in button starts disabled; CheckInButtonUpdater
+                                        // below enables it in the check-in window. onCompletion
+                                        // re-enables it on cancellation as well as on normal end.
                                         f.binding!!.nextButton.isEnabled = false
                                     }.onCompletion {
                                         f.binding!!.nextButton.isEnabled = true
@@ -254,6 +255,18 @@ class FragmentStateObserver(
                                     }.launchIn(
                                         f.lifecycleScope + pollJob
                                     )
+                                    // Ticks each minute until the check-in window opens or the
+                                    // booking is checked in (CheckInButtonUpdater stops resumeJob).
+                                    f.resumeJob?.cancel()
+                                    val tickJob = SupervisorJob()
+                                    f.resumeJob = tickJob
+                                    flow {
+                                        while (true) {
+                                            emit(Unit)
+                                            delay(60.seconds.inWholeMilliseconds)
+                                        }
+                                    }.onEach(CheckInButtonUpdater(f, response))
+                                        .launchIn(f.lifecycleScope + tickJob)
                                 }
                             } else {
                                 emptyGroup.visibility = View.GONE

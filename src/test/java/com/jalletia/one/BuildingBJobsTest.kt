@@ -104,8 +104,11 @@ class BuildingBJobsTest {
             .type("startDateInput", date).type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
         assertShows(phone.click("Meeting Room A").settle(3000), "02:00 PM - 02:30 PM")
         phone.click("Done").settle(3000).type("nameInput", "Quarterly review").click("buttonTitleBarRight").settle(3000)
-        assertShows(phone, "Quarterly review", "Meeting Room A", "02:00 PM - 03:00 PM")
-        phone.click("buttonConfirm").settle(4000)
+        assertShows(phone, "Quarterly review", "Meeting Room A", "02:00 PM - 03:00 PM", "[textViewCredits] Total entitlement: 20")
+        // A room that takes no payment shows no payment lines; its remaining credits open in a sheet.
+        assertFalse(phone.screen(), phone.screen().contains("Subtotal"))
+        assertShows(phone.click("Remaining credits").settle(2000), "[buttonClose]")
+        phone.click("buttonClose").settle(1000).click("buttonConfirm").settle(4000)
         val booking = rows("bookings").single { it["title"].asString == "Quarterly review" }
         assertEquals(listOf(201L, date, "02:00 PM", "03:00 PM"), listOf(booking["facilityId"].asLong, booking["startDate"].asString, booking["startTime"].asString, booking["endTime"].asString))
     }
@@ -114,11 +117,13 @@ class BuildingBJobsTest {
     fun switchOnTheLightsOfACheckedInRoom() {
         val today = LocalDate.now()
         insert("bookings", """{"id":9400,"userId":1,"officeCentreId":101,"facilityId":202,"referenceNo":"FB9400","title":"Board meeting",
-            "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","checkedIn":true,"startDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}",
+            "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","startDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}",
             "endDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}","startTime":"12:00 AM","endTime":"11:30 PM","allDay":false,
             "recurrenceFrequency":"ONE_TIME","instances":[{"id":9401,"date":"$today","status":"ACTIVE"}]}""")
         insert("smartDevices", """{"id":302,"deviceId":"light-202","name":"Board room lights","facilityId":202,"deviceType":"SWITCH","dataObject":{"status":"off"}}""")
         val phone = building().click("Facility booking").settle(3000).click("Board meeting").settle(4000)
+        // Checked in within the booking's hours (the room's code), its lights can be switched.
+        phone.click("Check in").settle(1000).scan("ROOM-202").settle(3000)
         assertShows(phone, "[textViewName] Board room lights", "[textViewState] OFF")
         assertShows(phone.click("imageViewSwitch").settle(3000), "[textViewState] ON")
         assertEquals("on", rows("smartDevices").first { it["id"].asLong == 302L }["dataObject"].asJsonObject["status"].asString)
