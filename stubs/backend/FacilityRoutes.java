@@ -100,7 +100,11 @@ final class FacilityRoutes {
         return obj("isBookingLimited", max > 0, "maxCredits", max, "usedCredits", used / 60.0,
                 "remainingCredits", max > 0 ? Math.max(0, max - used / 60.0) : null,
                 // The entitlement as the app reads it (BookingCreditInfo): bookings a month.
-                "maxBooking", max, "maxBookingUnit", "PER_MONTH", "maxBookingUnitLabel", "per month");
+                "maxBooking", max, "maxBookingUnit", "PER_MONTH", "maxBookingUnitLabel", "per month",
+                // The remaining quota as the app reads it (RemainingBookingCredits): one period, this month.
+                "bookingLimited", max > 0, "quotaLimits", Store.arr(java.util.List.of(obj("maxBooking", max,
+                        "maxBookingUnit", "PER_MONTH", "maxBookingUnitLabel", "per month",
+                        "remainingBooking", (long) Math.max(0, max - used / 60.0)))));
     }
 
     // ---- bookings -------------------------------------------------------------------------
