@@ -199,7 +199,7 @@ public final class BackendStandIn {
             e.printStackTrace();
             reply = Reply.error(500, "Stand-in error: " + e);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -294,6 +294,20 @@ public final class BackendStandIn {
             return json;
         }
 
+        /** The content of the multipart body's first file part (null when it has none). */
+        byte[] fileBytes() {
+            String type = header("Content-Type");
+            if (type == null || !type.contains("boundary=")) return null;
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0 || !part.substring(0, split).contains("filename=")) continue;
+                return part.substring(split + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+            }
+            return null;
+        }
+
         /** Form fields of a multipart body (a file part gives its file name). */
         Map<String, String> parts() {
             Map<String, String> out = new LinkedHashMap<>();
@@ -328,11 +342,26 @@ public final class BackendStandIn {
     static final class Reply {
         final int status;
         final String body;
-        final String contentType = "application/json; charset=utf-8";
+        final String contentType;
+        final byte[] bytes;
 
         Reply(int status, String body) {
             this.status = status;
             this.body = body;
+            this.contentType = "application/json; charset=utf-8";
+            this.bytes = null;
+        }
+
+        private Reply(byte[] bytes, String contentType) {
+            this.status = 200;
+            this.body = "";
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+
+        /** A file's own bytes (an uploaded file served back). */
+        static Reply file(byte[] bytes, String contentType) {
+            return new Reply(bytes, contentType);
         }
 
         static Reply ok(Object data) {

@@ -49,7 +49,7 @@ final class EventRoutes {
         boolean future = !"false".equals(c.q("isFuture"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : Store.sorted(mine(c), "from", c.q("sortDirection"))) {
-            boolean ended = lng(e, "to", 0) < System.currentTimeMillis() || "CANCELLED".equals(str(e, "eventStatus"));
+            boolean ended = lng(e, "to", 0) < System.currentTimeMillis() || "EVENT_CANCELLED".equals(str(e, "eventStatus"));
             if (future != ended) rows.add(view(e));
         }
         return Store.paged(rows, c);
@@ -96,7 +96,7 @@ final class EventRoutes {
     static Object cancel(Call c) {
         JsonObject e = own(c);
         if (e == null) return missing();
-        e.addProperty("eventStatus", "CANCELLED");
+        e.addProperty("eventStatus", "EVENT_CANCELLED");
         e.addProperty("cancelledReason", first(c.json(), "reason", "remarks"));
         e.addProperty("cancelledByUserFullName", str(c.user(), "fullName"));
         e.addProperty("cancelledDate", System.currentTimeMillis());
@@ -133,9 +133,10 @@ final class EventRoutes {
         JsonObject v = view(e);
         List<String> wanted = c.qList("statusArray");
         List<JsonObject> rows = new ArrayList<>();
-        if (wanted.isEmpty() || wanted.contains(str(v, "eventStatus"))) {
-            rows.add(obj("id", lng(e, "id", 0), "from", e.get("from"), "to", e.get("to"), "status", str(v, "eventStatus"),
-                    "approvedStatus", str(v, "eventStatus"), "userEventId", lng(e, "id", 0)));
+        String status = str(v, "eventStatus").replace("EVENT_", "");
+        if (wanted.isEmpty() || wanted.contains(status)) {
+            rows.add(obj("id", lng(e, "id", 0), "from", e.get("from"), "to", e.get("to"), "status", status,
+                    "approvedStatus", status, "userEventId", lng(e, "id", 0)));
         }
         return Store.paged(rows, c);
     }
@@ -143,7 +144,7 @@ final class EventRoutes {
     static Object cancelInstances(Call c) {
         JsonObject e = db().find("events", c.pathLong("eventId"));
         if (e == null || lng(e, "hostUserId", -1) != c.userId()) return missing();
-        e.addProperty("eventStatus", "CANCELLED");
+        e.addProperty("eventStatus", "EVENT_CANCELLED");
         e.addProperty("cancelledReason", first(c.json(), "reason", "remarks"));
         return null;
     }
@@ -175,13 +176,16 @@ final class EventRoutes {
         JsonObject v = e.deepCopy();
         JsonObject host = db().user(lng(e, "hostUserId", 0));
         String status = str(e, "eventStatus");
-        if (!"CANCELLED".equals(status)) {
+        if (!"EVENT_CANCELLED".equals(status)) {
             long now = System.currentTimeMillis();
             status = now < lng(e, "from", 0) ? "UPCOMING" : now <= lng(e, "to", 0) ? "ONGOING" : "PAST";
         }
         boolean live = status.equals("UPCOMING") || status.equals("ONGOING");
+        if (str(e, "monthlyRecurrenceOption") != null) v.addProperty("monthlyRecurrenceOptionLabel", FacilityRoutes.monthlyLabel(
+                at(lng(e, "from", 0)).toLocalDate(), str(e, "monthlyRecurrenceOption")));
         v.addProperty("eventStatus", status);
-        v.addProperty("eventStatusDesc", status.charAt(0) + status.substring(1).toLowerCase());
+        String desc = status.replace("EVENT_", "");
+        v.addProperty("eventStatusDesc", desc.charAt(0) + desc.substring(1).toLowerCase());
         v.addProperty("hostName", str(host, "fullName"));
         v.addProperty("hostEmailAddress", str(host, "emailAddress"));
         v.addProperty("phoneNumber", str(host, "mobileNumber"));

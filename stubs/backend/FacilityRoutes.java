@@ -253,12 +253,16 @@ final class FacilityRoutes {
     static Object monthlyOptions(Call c) {
         LocalDate d = date(c.params.get("date"));
         if (d == null) d = LocalDate.parse(c.params.get("date"));
-        int week = (d.getDayOfMonth() - 1) / 7 + 1;
-        String day = d.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US);
         JsonArray out = new JsonArray();
-        out.add(obj("id", 1, "code", "DAY_OF_MONTH", "value", "DAY_OF_MONTH", "label", "Monthly on day " + d.getDayOfMonth()));
-        out.add(obj("id", 2, "code", "DAY_OF_WEEK_OF_MONTH", "value", "DAY_OF_WEEK_OF_MONTH", "label", "Monthly on week " + week + " " + day));
+        out.add(obj("id", 1, "code", "DAY_OF_MONTH", "value", "DAY_OF_MONTH", "label", monthlyLabel(d, "DAY_OF_MONTH")));
+        out.add(obj("id", 2, "code", "DAY_OF_WEEK_OF_MONTH", "value", "DAY_OF_WEEK_OF_MONTH", "label", monthlyLabel(d, "DAY_OF_WEEK_OF_MONTH")));
         return out;
+    }
+
+    /** The label of a monthly recurrence option (DAY_OF_MONTH or DAY_OF_WEEK_OF_MONTH) for a start date. */
+    static String monthlyLabel(LocalDate d, String code) {
+        if ("DAY_OF_MONTH".equals(code)) return "Monthly on day " + d.getDayOfMonth();
+        return "Monthly on week " + ((d.getDayOfMonth() - 1) / 7 + 1) + " " + d.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US);
     }
 
     /** RemoteFileData: the receipt of a paid booking as a one-page PDF, Base64 encoded. */

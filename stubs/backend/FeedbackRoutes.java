@@ -25,7 +25,11 @@ final class FeedbackRoutes {
         route("GET", "office-centres/{officeCentreId}/system-data/get-landlord-list-by-category-code-with-default/{categoryCode}",
                 c -> systemData(c, c.pathLong("officeCentreId")));
         route("POST", "office-centres/{officeCentreId}/system-files/upload", FeedbackRoutes::upload);
+        BackendStandIn.open("GET", "files/{fileId}/{name}", FeedbackRoutes::file);
     }
+
+    /** The uploaded files' contents, by file id. */
+    private static final Map<Long, byte[]> CONTENTS = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Multipart feedback: kept with its fields; a description is needed. */
     static Object feedback(Call c) {
@@ -59,6 +63,17 @@ final class FeedbackRoutes {
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
         JsonObject file = obj("id", id, "name", name, "fileExtension", ext, "fileSize", String.valueOf(c.body.length),
                 "fullPath", BackendStandIn.rootUrl() + "files/" + id + "/" + name, "module", parts.get("module"));
+        byte[] bytes = c.fileBytes();
+        if (bytes != null) CONTENTS.put(id, bytes);
         return db().insert("files", file);
+    }
+
+    /** An uploaded file's content (its fullPath), typed by its extension. */
+    static Object file(Call c) {
+        JsonObject f = db().find("files", c.pathLong("fileId"));
+        byte[] bytes = f == null ? null : CONTENTS.get(c.pathLong("fileId"));
+        if (bytes == null) return Reply.error(404, "File not found.");
+        String ext = String.valueOf(str(f, "fileExtension")).toLowerCase();
+        return Reply.file(bytes, ext.equals("png") ? "image/png" : ext.equals("pdf") ? "application/pdf" : "image/jpeg");
     }
 }

@@ -95,6 +95,10 @@ class EventEditorFragment : HiltInjectedFragmentThree() {
                 descriptionInput.setText(it.description)
                 venueInput.setText(it.venue)
                 maxCapacityInput.setText(it.maxVisitors?.toString())
+                oneTimeDateInput.setText(it.startDateString)
+                dateRangeInput.setText(getString(R.string.range_dash_string, it.startDateString, it.endDateString))
+                startTimeInput.setText(it.startTimeString)
+                endTimeInput.setText(it.endTimeString)
                 allDaySwitch.isChecked = it.allDay == true
                 daysOfWeek = it.daysOfWeek
                 selectedDaysText.text = it.daysOfWeek?.joinToString(", ")

@@ -142,7 +142,7 @@ class MarketplaceFragment : HiltFragmentBase() {
         val submitting = remember { mutableStateOf(false) }
         val office = remember { mutableStateOf(postDetails?.officeCentre) }
         val category = remember { mutableStateOf(categories.firstOrNull { it.code == postDetails?.postCategory }) }
-        val condition = remember { mutableStateOf(itemConditions.firstOrNull { it.code == postDetails?.itemCondition }) }
+        val condition = remember(itemConditions) { mutableStateOf(itemConditions.firstOrNull { it.code == postDetails?.itemCondition }) }
         val viewModel = communityViewModel.value
         renderPostDetails(postDetails != null, viewModel.marketplacePostState.collectAsState().value)
         renderPostDetails(false, viewModel.postDetails.collectAsState().value)

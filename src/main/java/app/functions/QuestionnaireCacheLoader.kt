@@ -49,9 +49,9 @@ class QuestionnaireCacheLoader(
             }
         val memCached = cachedMap?.get(questionnaireId)
         viewModel.state.debug(LogMessageSupplier(memCached, 0))
-        liveData.value = Resource.loading(memCached)
+        liveData.postValue(Resource.loading(memCached))
         ResourceUtils.initializeResource(liveData, null) {
-            val rawResponse = viewModel.repository.fetchQuestionnaires(startTime, endTime, forceRefresh)
+            val rawResponse = viewModel.repository.fetchQuestionnaires(endTime, startTime, forceRefresh)
             val resource = rawResponse.toResource()
             val cacheData = resource.data
             // This must match the key read above, or the next load would not find what is stored
@@ -66,7 +66,7 @@ class QuestionnaireCacheLoader(
                 editor.putString(cacheKey, Gson().toJson(cacheMap)).apply()
                 editor.apply()
             }
-            liveData.value = resource
+            liveData.postValue(resource)
         }
     }
 

@@ -7,8 +7,8 @@ import app.session.UserPrefs
 
 internal fun CommunityFragment.loadOpcData() {
     val location = with(UserPrefs) { sharedPreferences.selectedLocation }
-    // With no selected location, officeId falls back to 0.
-    val officeId = location?.id ?: 0L
+    // With no selected location, officeId is the tab's office centre, the one the cart keeps its items under.
+    val officeId = location?.id ?: officeCentreIdState.longValue
 
     cartViewModel.value.loadOrders(officeId)
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.community.CommunityUiState
 import app.community.postsheet.ModalSheet
 import app.community.postsheet.SearchFilterBar
+import app.community.postsheet.ShowCategorySheet
 import app.community3.MainListingFragment
 import app.community.ui2.PostDetailFragment
 import app.community2.PostListContent
@@ -80,10 +81,19 @@ fun MarketplaceScreen(
             })
         },
     )
+    // The filter opens the category sheet; Done reloads the posts of the chosen categories.
+    val filterVisible = remember { mutableStateOf(false) }
+    ShowCategorySheet(filterVisible.value, uiState.value.availableCategories.orEmpty(), uiState.value.selectedCategories,
+        onDismissRequest = { filterVisible.value = false },
+        onDone = { codes ->
+            uiState.value = uiState.value.copy(selectedCategories = codes.toList())
+            communityViewModel.applyFilter(CommunityFilter.CategoryFilter(codes.toList()))
+        },
+    )
     Column(Modifier.fillMaxSize()) {
         SearchFilterBar(
             showPost = true,
-            onFilterClick = {},
+            onFilterClick = { filterVisible.value = true },
             onSearchChange = { onSearch(it); communityViewModel.updateSearchQuery(it) },
             onSearchError = {},
             onChatClick = remember(settings) { OpenChatAction(false, {}, settings, callback, uiState) },

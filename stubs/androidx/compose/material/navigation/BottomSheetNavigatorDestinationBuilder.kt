@@ -3,10 +3,12 @@
 package androidx.compose.material.navigation
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -24,4 +26,16 @@ class BottomSheetNavigatorDestinationBuilder(
         BottomSheetNavigator.Destination(navigator as BottomSheetNavigator) { entry ->
             content.invoke(this, entry, currentComposer, 0)
         }
+}
+
+/** A sheet destination for the typed route [T] (material-navigation's NavGraphBuilder.bottomSheet), as composable<T> adds a screen. */
+inline fun <reified T : Any> NavGraphBuilder.bottomSheet(noinline content: @Composable ColumnScope.(NavBackStackEntry) -> Unit) =
+    bottomSheet(T::class, content)
+
+/** The same for the route class [route]. */
+fun NavGraphBuilder.bottomSheet(route: KClass<*>, content: @Composable ColumnScope.(NavBackStackEntry) -> Unit) {
+    val sheetNavigator = provider.getNavigator(BottomSheetNavigator::class.java)
+    destination(object : NavDestinationBuilder<BottomSheetNavigator.Destination>(sheetNavigator, route, emptyMap()) {
+        override fun instantiateDestination(): BottomSheetNavigator.Destination = BottomSheetNavigator.Destination(sheetNavigator, content)
+    })
 }

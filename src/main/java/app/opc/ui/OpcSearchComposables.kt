@@ -49,6 +49,7 @@ import com.jalletia.one.community.viewmodel.opc.OpcViewModel
 import app.cart.callback.StoreSearchByNameLoader
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.view.fragment.community.opc.main.OpcSearchPage
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,9 @@ fun SearchScreen(
     val searchResult = remember { mutableStateOf(viewModel.searchResultFlow.value) }
     val isSearching = remember { mutableStateOf(false) }
     val showProgress = remember { mutableStateOf(false) }
+    // Each change of the typed text fetches the drop-down's suggestions (OpcSearchHandler).
+    val searchJob = remember { mutableStateOf<CompletableJob?>(null) }
+    LaunchedEffect(searchQuery.value) { OpcSearchHandler(scope, searchQuery, searchJob, viewModel, officeId, selectedId).invoke() }
     LaunchedEffect(viewModel) { viewModel.searchDropDownFlow.collect { dropDown.value = it } }
     LaunchedEffect(viewModel) { viewModel.searchResultFlow.collect { searchResult.value = it } }
     LaunchedEffect(dropDown.value, searchResult.value) {

@@ -137,9 +137,9 @@ internal fun TimeslotActions(
             }
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            // The title is the raw enum name, and it is empty when the status is null.
+            // The title is the status label (participationStatusLabel), empty when there is none.
             Text(
-                    text = timeslot.participationStatus?.name.orEmpty(),
+                    text = timeslot.participationStatusLabel.orEmpty(),
                     style = timeslotTitleStyle,
                     color = contentColor,
                     modifier = Modifier.background(color = bgColor)
@@ -193,16 +193,21 @@ internal fun TimeslotActions(
                             ),
                     modifier = buttonModifier
             ) {
-                // Only REGISTERED and WAITLISTED get localized cancel labels. Every other state
-                // shows the raw enum name, or an empty label when the status is null.
+                // The button names what a tap does; a state without an action shows its status
+                // label, or an empty label when there is none.
                 Text(
                         text =
                                 when (timeslot.participationStatus) {
+                                    ParticipationStatus.AVAILABLE ->
+                                            stringResource(R.string.sign_up)
+                                    ParticipationStatus.FULLY_BOOKED,
+                                    ParticipationStatus.WAITLIST_AVAILABLE ->
+                                            stringResource(R.string.join_waitlist)
                                     ParticipationStatus.REGISTERED ->
                                             stringResource(R.string.cancel_sign_up)
                                     ParticipationStatus.WAITLISTED ->
                                             stringResource(R.string.cancel_waitlist)
-                                    else -> timeslot.participationStatus?.name.orEmpty()
+                                    else -> timeslot.participationStatusLabel.orEmpty()
                                 },
                         style = buttonStyle
                 )

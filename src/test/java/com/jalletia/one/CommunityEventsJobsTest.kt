@@ -28,7 +28,7 @@ class CommunityEventsJobsTest {
     fun signUpForCommunityEventSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Lunchtime yoga").scrollDown().click("Noon session").settle(1000)
-        phone.tick().click("AVAILABLE").settle(2000)
+        phone.tick().click("Sign up").settle(2000)
         assertEquals("REGISTERED", participant(711)?.get("status")?.asString)
         assertTrue(phone.screen(), phone.screen().contains("Cancel sign up"))
     }
@@ -37,7 +37,7 @@ class CommunityEventsJobsTest {
     fun joinWaitlistOfFullSession() {
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Rooftop wine tasting").scrollDown().click("Evening session").settle(1000)
-        phone.tick().click("WAITLIST_AVAILABLE").settle(2000)
+        phone.tick().click("Join waitlist").settle(2000)
         assertEquals("WAITLISTED", participant(721)?.get("status")?.asString)
     }
 
@@ -103,7 +103,7 @@ class CommunityEventsJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Carol Lim"))
         phone.click("buttonCancel").type("textInputEditReason", "Partners cannot come").click("buttonCancel")
         phone.click("Yes, cancel").settle(2000)
-        assertEquals("CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
+        assertEquals("EVENT_CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
     }
 
     /** Scrolls the event's details down to its sessions, as a thumb does. */

@@ -48,6 +48,9 @@ class CommunityMarketJobsTest {
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         phone.settle(2000)
         assertTrue(rows("chatMessages").toString(), rows("chatMessages").any { it.get("message").asString == "Is it still available?" })
+        // The new chat is kept as a chat subject: the chat list shows it.
+        phone.back().settle(1000).back().settle(1000).click("Chat").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Standing desk for sale") && !phone.screen().contains("No chat history"))
     }
 
     @Test
@@ -92,6 +95,11 @@ class CommunityMarketJobsTest {
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         phone.settle(2000).click("Cart").settle(2000).click("Bean Bar").settle(2000)
         assertTrue(phone.screen(), phone.screen().contains("<2 items added>\n<Store open>") && phone.screen().contains("Cafe Latte>\n<$11.00>\n<->\n<2>"))
+        // The Room cart is read again after a restart.
+        phone.restart().settle(3000).click("Community").settle(3000).click("Community market place").settle(3000)
+            .click("Retail stores").settle(3000).click("Cart").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Bean Bar") && !phone.screen().contains("There is nothing in your cart"))
+        phone.click("Bean Bar").settle(2000)
         phone.click("+").settle(2000)
         assertTrue(phone.screen(), phone.screen().contains("3 items added") && phone.screen().contains("<$16.50>\n<->\n<3>"))
         phone.click("Delete").settle(2000)

@@ -233,6 +233,7 @@ class CommunityViewModel(
     /** The marketplace feed of the office centre, filtered by the search text. */
     val postsFlow get() = postList
     private var searchText: String? = null
+    private var categoryCodes: List<String>? = null
 
     val postDetailsState get() = mutablePostDetails
     val ownPostDetailsState get() = mutablePostDetailsSecond
@@ -259,7 +260,7 @@ class CommunityViewModel(
             val liveData = MutableLiveData<Resource<List<PostDetails>>>()
             val observer = androidx.lifecycle.Observer<Resource<List<PostDetails>>> { mutablePostList.value = it }
             liveData.observeForever(observer)
-            FetchMarketplacePosts(centreId, null, searchText, SortOrder.DESCENDING.value, this@CommunityViewModel, liveData)()
+            FetchMarketplacePosts(centreId, categoryCodes, searchText, SortOrder.DESCENDING.value, this@CommunityViewModel, liveData)()
             liveData.removeObserver(observer)
         }
     }
@@ -271,6 +272,7 @@ class CommunityViewModel(
 
     fun applyFilter(filter: CommunityFilter) {
         if (filter is CommunityFilter.SearchFilter) searchText = filter.text?.takeIf { it.isNotBlank() }
+        if (filter is CommunityFilter.CategoryFilter) categoryCodes = filter.codes?.takeIf { it.isNotEmpty() }
         load()
     }
 

@@ -19,6 +19,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.navigation.BottomSheetNavigator
 import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.material.navigation.bottomSheet
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -864,7 +865,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                     composable(ROUTE_PRIVACY_POLICY) { PrivacyPolicyContent(navController) }
                     composable<TncScreenRoute> { entry -> TermsContent(navController, entry.toRoute()) }
                     composable<PhotoGalleryRoute> { entry -> ImageViewerContent(navController, entry.toRoute()) }
-                    composable<EventQuestionnaireSheetRoute> { entry ->
+                    bottomSheet<EventQuestionnaireSheetRoute> { entry ->
                         QuestionnaireSheet(navController, entry.toRoute())
                     }
                     // A dialog destination, so the alert shows over the current screen instead of

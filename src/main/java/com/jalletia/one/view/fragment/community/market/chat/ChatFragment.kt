@@ -324,9 +324,8 @@ class ChatFragment : BaseChatFragment() {
         super.onResume()
         // The wait for the subject starts before the fetch is triggered, so the fetched subject is
         // not missed.
-        lifecycleScope.launch {
-            chatSubject.value = communityViewModel.awaitChatSubject(postDetails.id)
-        }
+        // ChatStateCollector takes the fetched subject, or builds and stores a new one for a new chat.
+        lifecycleScope.launch { ChatStateCollector(this@ChatFragment).invoke(this) }
         communityViewModel.fetchChatSubject(postDetails.id)
     }
 
