@@ -51,7 +51,7 @@ class QuestionnaireCacheLoader(
         viewModel.state.debug(LogMessageSupplier(memCached, 0))
         liveData.postValue(Resource.loading(memCached))
         ResourceUtils.initializeResource(liveData, null) {
-            val rawResponse = viewModel.repository.fetchQuestionnaires(endTime, startTime, forceRefresh)
+            val rawResponse = viewModel.repository.fetchQuestionnaires(startTime, endTime, forceRefresh)
             val resource = rawResponse.toResource()
             val cacheData = resource.data
             // This must match the key read above, or the next load would not find what is stored

@@ -69,7 +69,7 @@ public class PollingViewModel(
     }
 
     public fun getQuestionnaire(landlordId: Long, templateId: Long, isAnswerable: Boolean?) =
-        loadCache(templateId, landlordId, isAnswerable)
+        loadCache(landlordId, templateId, isAnswerable)
 
     /** The polls to answer at the start: the answerable ON_APP_LAUNCH polls of the office centre. */
     public suspend fun getPendingQuestionnaires(landlordId: Long = authRepository.getOfficeCentreId()): List<Questionnaire> {
