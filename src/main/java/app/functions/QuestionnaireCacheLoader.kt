@@ -49,7 +49,7 @@ class QuestionnaireCacheLoader(
             }
         val memCached = cachedMap?.get(questionnaireId)
         viewModel.state.debug(LogMessageSupplier(memCached, 0))
-        liveData.value = Resource.loading(memCached)
+        liveData.postValue(Resource.loading(memCached))
         ResourceUtils.initializeResource(liveData, null) {
             val rawResponse = viewModel.repository.fetchQuestionnaires(startTime, endTime, forceRefresh)
             val resource = rawResponse.toResource()
@@ -66,7 +66,7 @@ class QuestionnaireCacheLoader(
                 editor.putString(cacheKey, Gson().toJson(cacheMap)).apply()
                 editor.apply()
             }
-            liveData.value = resource
+            liveData.postValue(resource)
         }
     }
 
