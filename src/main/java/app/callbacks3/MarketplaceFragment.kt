@@ -142,7 +142,9 @@ class MarketplaceFragment : HiltFragmentBase() {
         val submitting = remember { mutableStateOf(false) }
         val office = remember { mutableStateOf(postDetails?.officeCentre) }
         val category = remember { mutableStateOf(categories.firstOrNull { it.code == postDetails?.postCategory }) }
-        val condition = remember(itemConditions) { mutableStateOf(itemConditions.firstOrNull { it.code == postDetails?.itemCondition }) }
+        val condition = remember { mutableStateOf(itemConditions.firstOrNull { it.code == postDetails?.itemCondition }) }
+        // The feed opens the edit without the conditions: the post's condition is taken once they load.
+        LaunchedEffect(itemConditions) { if (condition.value == null) condition.value = itemConditions.firstOrNull { it.code == postDetails?.itemCondition } }
         val viewModel = communityViewModel.value
         renderPostDetails(postDetails != null, viewModel.marketplacePostState.collectAsState().value)
         renderPostDetails(false, viewModel.postDetails.collectAsState().value)
