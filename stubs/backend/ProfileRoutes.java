@@ -36,8 +36,8 @@ final class ProfileRoutes {
 
     static void register() {
         route("GET", "users/tenant-list", c -> accounts(c.user()));
-        route("GET", "mobile/auth/info/{timestamp}", c -> profile(c.user()));
-        route("GET", "mobile/office-centres/{officeCentreId}/users/{userId}", c -> profile(c.user()));
+        route("GET", "mobile/auth/info/{timestamp}", ProfileRoutes::profile);
+        route("GET", "mobile/office-centres/{officeCentreId}/users/{userId}", ProfileRoutes::profile);
         route("PUT", "mobile/office-centres/{officeCentreId}/users/{userId}", ProfileRoutes::update);
         route("PUT", "mobile/users/{userId}", ProfileRoutes::update);
         route("PUT", "users/registration/tenant-verification", ProfileRoutes::verifyTenant);
@@ -54,9 +54,13 @@ final class ProfileRoutes {
         return ids;
     }
 
-    static JsonObject profile(JsonObject user) {
+    /** The profile in the session's account: its company is that account's (the one switched to). */
+    static JsonObject profile(Call c) {
+        JsonObject user = c.user();
         JsonObject p = pick(user, PROFILE);
         p.addProperty("userId", lng(user, "id", 0));
+        JsonObject oc = accountIds(user).contains(c.session.officeCentreId) ? db().officeCentre(c.session.officeCentreId) : null;
+        if (oc != null) p.addProperty("company", str(oc, "companyName"));
         return p;
     }
 
@@ -88,7 +92,7 @@ final class ProfileRoutes {
             String firstName = str(user, "firstName"), lastName = str(user, "lastName");
             user.addProperty("fullName", ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim());
         }
-        return profile(user);
+        return profile(c);
     }
 
     /** TenantVerificationRequest: the code from the office's QR poster links that office. */
