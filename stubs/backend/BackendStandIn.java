@@ -294,13 +294,17 @@ public final class BackendStandIn {
             return json;
         }
 
+        /** The parts of a multipart body, split at its boundary (none when the body is not multipart). */
+        private String[] multipart() {
+            String type = header("Content-Type");
+            if (type == null || !type.contains("boundary=")) return new String[0];
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
+            return new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary));
+        }
+
         /** The content of the multipart body's first file part (null when it has none). */
         byte[] fileBytes() {
-            String type = header("Content-Type");
-            if (type == null || !type.contains("boundary=")) return null;
-            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
-            String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split(Pattern.quote(boundary))) {
+            for (String part : multipart()) {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0 || !part.substring(0, split).contains("filename=")) continue;
                 return part.substring(split + 4).replaceAll("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
@@ -311,11 +315,7 @@ public final class BackendStandIn {
         /** Form fields of a multipart body (a file part gives its file name). */
         Map<String, String> parts() {
             Map<String, String> out = new LinkedHashMap<>();
-            String type = header("Content-Type");
-            if (type == null || !type.contains("boundary=")) return out;
-            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
-            String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split(Pattern.quote(boundary))) {
+            for (String part : multipart()) {
                 int split = part.indexOf("\r\n\r\n");
                 if (split < 0) continue;
                 String head = part.substring(0, split);
