@@ -63,7 +63,11 @@ class AccessJobsTest {
 
     @Test
     fun namecardShowsTheUsersCard() {
-        assertShows(access().click("Namecard").settle(3000), "Alice Tan", "Acme Pte Ltd")
+        val phone = access().click("Namecard").settle(3000)
+        assertShows(phone, "Alice Tan", "Acme Pte Ltd")
+        // Edit opens the card for editing; the saved card shows the edit.
+        phone.click("Edit").type("Office manager", "Head of office").type("", "1 Harbour Road").click("Save").back()
+        assertShows(phone, "Head of office")
     }
 
     @Test

@@ -85,6 +85,7 @@ class CommunityEventsJobsTest {
         phone.type("titleInput", "Weekly sync").type("descriptionInput", "Vendor check-in")
             .type("dateRangeInput", "$from - $to").click("frequencyInput").click("Weekly")
             .click("selectedDaysText").click("Monday").click("Done").settle(1000)
+        assertTrue(phone.screen(), phone.screen().contains("[selectedDaysText] <Monday>"))
         phone.type("startTimeInput", "10:00 AM").type("endTimeInput", "11:00 AM")
             .type("venueInput", "Lobby").type("maxCapacityInput", "3").click("saveButton").settle(2000)
         val event = rows("events").firstOrNull { it["title"]?.asString == "Weekly sync" }

@@ -44,6 +44,12 @@ class StartJobsTest {
     }
 
     @Test
+    fun aGuestOpensTheCommunityTab() {
+        val phone = Phone().start().settle(3000).click("buttonGuest").settle(2000).click("Community").settle(2000)
+        assertEquals(TabFragment.COMMUNITY.fragmentClass.java, (phone.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.container)?.javaClass)
+    }
+
+    @Test
     fun backFromAScreenOpenedFromATabReturnsToThatTab() {
         val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
         phone.click("Carpark availability").settle(3000).back()
