@@ -91,6 +91,11 @@ class Phone {
     }
 
     private fun open(intent: Intent) {
+        // A new task that clears the old one (log in, as on a phone) ends every activity under it.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.asReversed().forEach { it.pause().stop().destroy() }
+            stack.clear()
+        }
         stack.lastOrNull()?.pause()?.stop()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         // The activity on top has the window focus, as on a phone.
