@@ -244,7 +244,7 @@ class PostDetailFragment : InjectableFragment(), CommunityFragment.CommunityTabH
                 onClose = { getMainActivity()?.onBackPressedDispatcher?.onBackPressed() },
                 onEdit = { post ->
                     getMainActivity()?.navigateTo(MarketplaceFragment().apply {
-                        arguments = bundleOf("ARG_DETAILS" to post, "ARG_CATEGORIES" to categories, "ARG_SETTINGS" to settings)
+                        arguments = bundleOf("ARG_DETAILS" to post, "ARG_CATEGORIES" to this@PostDetailFragment.categories, "ARG_SETTINGS" to settings)
                     })
                 },
                 onRemove = { post ->

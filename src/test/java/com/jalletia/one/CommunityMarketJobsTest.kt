@@ -38,6 +38,16 @@ class CommunityMarketJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Marked as sold"))
     }
 
+    /** The edit form opens with the post's category; another category and a photo enable Update, which saves the post. */
+    @Test
+    fun editOwnPost() {
+        val phone = marketplace().click("Monitor arm").settle(2000).click("Edit").settle(2000)
+        val form = phone.screen()
+        // The photo slot is the first control without a label.
+        phone.click("Category").click("Trading").tap(1).photo().click("Update").settle(3000)
+        assertTrue(form, form.contains("<Category>\n<Selling>") && rows("posts").any { it.get("id").asLong == 1102L && it.get("categoryCode").asString == "TRADING" })
+    }
+
     @Test
     fun chatWithTheSeller() {
         val phone = marketplace().click("Standing desk for sale").settle(1000).click("Chat").settle(2000)
@@ -79,6 +89,9 @@ class CommunityMarketJobsTest {
     fun retailStoreOrderingListsStores() {
         val phone = marketplace().click("Retail stores").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("Bean Bar"))
+        // Typing in the search shows the matching stores as suggestions, below the field.
+        phone.click("Search").type("", "Bean").settle(2500)
+        assertTrue(phone.screen(), phone.screen().substringAfter("<input: Bean>").contains("<Bean Bar>"))
     }
 
     /** A store's item goes into the cart (kept on the phone; placing the order has no call), then its quantity changes and it is removed. */
