@@ -101,10 +101,11 @@ final class FacilityRoutes {
                 "remainingCredits", max > 0 ? Math.max(0, max - used / 60.0) : null,
                 // The entitlement as the app reads it (BookingCreditInfo): bookings a month.
                 "maxBooking", max, "maxBookingUnit", "PER_MONTH", "maxBookingUnitLabel", "per month",
-                // The remaining quota as the app reads it (RemainingBookingCredits): one period, this month.
+                // The remaining quota as the app reads it (RemainingBookingCredits): one period, this month, from its first to its last day.
                 "bookingLimited", max > 0, "quotaLimits", Store.arr(java.util.List.of(obj("maxBooking", max,
                         "maxBookingUnit", "PER_MONTH", "maxBookingUnitLabel", "per month",
-                        "remainingBooking", (long) Math.max(0, max - used / 60.0)))));
+                        "remainingBooking", (long) Math.max(0, max - used / 60.0),
+                        "from", DATE.format(now.withDayOfMonth(1)), "to", DATE.format(now.withDayOfMonth(now.lengthOfMonth()))))));
     }
 
     // ---- bookings -------------------------------------------------------------------------

@@ -104,10 +104,10 @@ class BuildingBJobsTest {
             .type("startDateInput", date).type("startTimeInput", "02:00 PM").type("endTimeInput", "03:00 PM").click("searchButton").settle(3000)
         assertShows(phone.click("Meeting Room A").settle(3000), "02:00 PM - 02:30 PM")
         phone.click("Done").settle(3000).type("nameInput", "Quarterly review").click("buttonTitleBarRight").settle(3000)
-        assertShows(phone, "Quarterly review", "Meeting Room A", "02:00 PM - 03:00 PM")
-        // A room that takes no payment shows no payment lines; its remaining credits open in a sheet.
+        assertShows(phone, "Quarterly review", "Meeting Room A", "02:00 PM - 03:00 PM", "[textViewCredits] Total entitlement: 20")
+        // A room that takes no payment shows no payment lines; its remaining credits open in a sheet, this month's from its first day.
         assertFalse(phone.screen(), phone.screen().contains("Subtotal"))
-        assertShows(phone.click("Remaining credits").settle(2000), "[buttonClose]")
+        assertShows(phone.click("Remaining credits").settle(2000), "[textViewCredit] " + LocalDate.now().withDayOfMonth(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)))
         phone.click("buttonClose").settle(1000).click("buttonConfirm").settle(4000)
         val booking = rows("bookings").single { it["title"].asString == "Quarterly review" }
         assertEquals(listOf(201L, date, "02:00 PM", "03:00 PM"), listOf(booking["facilityId"].asLong, booking["startDate"].asString, booking["startTime"].asString, booking["endTime"].asString))
