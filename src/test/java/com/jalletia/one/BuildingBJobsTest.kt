@@ -118,7 +118,7 @@ class BuildingBJobsTest {
         val today = LocalDate.now()
         insert("bookings", """{"id":9400,"userId":1,"officeCentreId":101,"facilityId":202,"referenceNo":"FB9400","title":"Board meeting",
             "bookedDateTimeStamp":${System.currentTimeMillis()},"status":"APPROVED","startDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}",
-            "endDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}","startTime":"12:00 AM","endTime":"11:30 PM","allDay":false,
+            "endDate":"${today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US))}","startTime":"12:00 AM","endTime":"11:59 PM","allDay":false,
             "recurrenceFrequency":"ONE_TIME","instances":[{"id":9401,"date":"$today","status":"ACTIVE"}]}""")
         insert("smartDevices", """{"id":302,"deviceId":"light-202","name":"Board room lights","facilityId":202,"deviceType":"SWITCH","dataObject":{"status":"off"}}""")
         val phone = building().click("Facility booking").settle(3000).click("Board meeting").settle(4000)
