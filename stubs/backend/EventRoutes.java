@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,27 +127,69 @@ final class EventRoutes {
         return oc != null && oc.has("units") ? oc.get("units") : new JsonArray();
     }
 
-    /** An event has one instance (its own time). */
+    /**
+     * EventInstanceDetails: a one-time event's own time, or each day of a recurring event's
+     * recurrence from its first to its last date, at its start and end times.
+     */
     static Object instances(Call c) {
         JsonObject e = db().find("events", c.pathLong("eventId"));
         if (e == null || lng(e, "hostUserId", -1) != c.userId()) return missing();
-        JsonObject v = view(e);
         List<String> wanted = c.qList("statusArray");
         List<JsonObject> rows = new ArrayList<>();
-        String status = str(v, "eventStatus").replace("EVENT_", "");
-        if (wanted.isEmpty() || wanted.contains(status)) {
-            rows.add(obj("id", lng(e, "id", 0), "from", e.get("from"), "to", e.get("to"), "status", status,
-                    "approvedStatus", status, "userEventId", lng(e, "id", 0)));
+        for (JsonObject i : occurrences(e)) {
+            if (wanted.isEmpty() || wanted.contains(str(i, "activityStatus"))) rows.add(i);
         }
         return Store.paged(rows, c);
     }
 
+    /** CancellationRequest: cancels the chosen occurrences (all when none is named); the event is cancelled with its last one. */
     static Object cancelInstances(Call c) {
         JsonObject e = db().find("events", c.pathLong("eventId"));
         if (e == null || lng(e, "hostUserId", -1) != c.userId()) return missing();
-        e.addProperty("eventStatus", "EVENT_CANCELLED");
-        e.addProperty("cancelledReason", first(c.json(), "reason", "remarks"));
+        List<Long> ids = new ArrayList<>();
+        if (c.json().has("instanceIds") && c.json().get("instanceIds").isJsonArray()) {
+            for (JsonElement id : c.json().getAsJsonArray("instanceIds")) ids.add(id.getAsLong());
+        }
+        if (!e.has("cancelledInstances")) e.add("cancelledInstances", new JsonArray());
+        boolean anyLeft = false;
+        for (JsonObject i : occurrences(e)) {
+            if ("CANCELLED".equals(str(i, "activityStatus"))) continue;
+            if (ids.isEmpty() || ids.contains(lng(i, "instanceId", 0))) {
+                e.getAsJsonArray("cancelledInstances").add(obj("instanceId", lng(i, "instanceId", 0), "cancellationReason",
+                        first(c.json(), "reason", "remarks"), "cancelledByUserFullName", str(c.user(), "fullName"),
+                        "cancelledDate", DATE.format(LocalDateTime.now()), "cancelledTime", TIME.format(LocalDateTime.now())));
+            } else if (!"PAST".equals(str(i, "activityStatus"))) {
+                anyLeft = true;
+            }
+        }
+        if (!anyLeft) {
+            e.addProperty("eventStatus", "EVENT_CANCELLED");
+            e.addProperty("cancelledReason", first(c.json(), "reason", "remarks"));
+        }
         return null;
+    }
+
+    /** The event's occurrences as EventInstanceDetails; an instance id is the occurrence's day (epoch day). */
+    private static List<JsonObject> occurrences(JsonObject e) {
+        LocalDateTime from = at(lng(e, "from", 0)), to = at(lng(e, "to", 0));
+        String freq = str(e, "recurrenceFrequency") == null ? "ONE_TIME" : str(e, "recurrenceFrequency");
+        boolean eventCancelled = "EVENT_CANCELLED".equals(str(e, "eventStatus"));
+        List<JsonObject> out = new ArrayList<>();
+        for (LocalDate d = from.toLocalDate(); !d.isAfter(to.toLocalDate()); d = d.plusDays(1)) {
+            if (!FacilityRoutes.occurs(freq, from.toLocalDate(), d, e)) continue;
+            JsonObject i = obj("instanceId", d.toEpochDay(), "bookedDate", DATE.format(d), "startTime", TIME.format(from),
+                    "endTime", TIME.format(to));
+            JsonObject cancelled = null;
+            if (e.has("cancelledInstances")) for (JsonElement x : e.getAsJsonArray("cancelledInstances")) {
+                if (lng(x.getAsJsonObject(), "instanceId", -1) == d.toEpochDay()) cancelled = x.getAsJsonObject();
+            }
+            if (cancelled != null) for (var f : cancelled.entrySet()) if (!f.getKey().equals("instanceId")) i.add(f.getKey(), f.getValue());
+            String state = cancelled != null || eventCancelled ? "CANCELLED" : FacilityRoutes.activity(d, from.toLocalTime(), to.toLocalTime());
+            i.addProperty("activityStatus", state);
+            i.addProperty("eventStatus", state);
+            out.add(i);
+        }
+        return out;
     }
 
     /** The user's events as EventInvitationDetailsResponse (dates and times as text). */

@@ -383,7 +383,7 @@ final class FacilityRoutes {
         return null;
     }
 
-    private static boolean occurs(String freq, LocalDate start, LocalDate d, JsonObject req) {
+    static boolean occurs(String freq, LocalDate start, LocalDate d, JsonObject req) {
         switch (freq) {
             case "DAILY":
                 return true;

@@ -5,11 +5,15 @@ package androidx.compose.material.navigation
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import androidx.navigation.NavigatorState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -18,8 +22,17 @@ import kotlinx.coroutines.flow.StateFlow
 class BottomSheetNavigator(internal val sheetState: ModalBottomSheetState) :
     Navigator<BottomSheetNavigator.Destination>() {
 
+    // Snapshot state, so the sheet layout, composed before the NavHost attaches this navigator,
+    // recomposes onto the real back stack once attached.
+    private var attached by mutableStateOf(false)
+
     internal val backStack: StateFlow<List<NavBackStackEntry>>
-        get() = if (isAttached) state.backStack else MutableStateFlow(emptyList())
+        get() = if (attached) state.backStack else MutableStateFlow(emptyList())
+
+    override fun onAttach(state: NavigatorState) {
+        super.onAttach(state)
+        attached = true
+    }
 
     override fun createDestination(): Destination = Destination(this) {}
 
@@ -32,7 +45,7 @@ class BottomSheetNavigator(internal val sheetState: ModalBottomSheetState) :
     }
 
     internal fun dismiss(entry: NavBackStackEntry) {
-        if (isAttached && entry in state.backStack.value) state.pop(entry, false)
+        if (attached && entry in state.backStack.value) state.pop(entry, false)
     }
 
     @NavDestination.ClassType(Composable::class)
