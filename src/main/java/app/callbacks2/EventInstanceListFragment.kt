@@ -89,7 +89,7 @@ class EventInstanceListFragment : GeneratedFragmentBase() {
                     EventInstanceListFragment2().apply {
                         arguments =
                             BundleFactory.createBundle(
-                                Pair("ARG_EVENT", event),
+                                Pair("ARG_EVENT", this@PagerAdapter.event),
                                 Pair("ARG_STATUS", ActivityStatus.UPCOMING)
                             )
                     }
@@ -99,7 +99,7 @@ class EventInstanceListFragment : GeneratedFragmentBase() {
                     EventInstanceListFragment2().apply {
                         arguments =
                             BundleFactory.createBundle(
-                                Pair("ARG_EVENT", event),
+                                Pair("ARG_EVENT", this@PagerAdapter.event),
                                 Pair("ARG_STATUS", ActivityStatus.PAST)
                             )
                     }
