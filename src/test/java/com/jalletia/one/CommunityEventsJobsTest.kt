@@ -33,12 +33,16 @@ class CommunityEventsJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Cancel sign up"))
     }
 
+    /** With no mobile number on file, the event's number sheet asks for one; Confirm closes it and joins. */
     @Test
     fun joinWaitlistOfFullSession() {
+        val store = backend.BackendStandIn.store()
+        store.javaClass.getMethod("user", Long::class.java).invoke(store, 1L)!!.let { it.javaClass.getMethod("remove", String::class.java).invoke(it, "mobileNumber") }
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Rooftop wine tasting").scrollDown().click("Evening session").settle(1000)
-        phone.tick().click("Join waitlist").settle(2000)
+        phone.tick().click("Join waitlist").settle(2000).type("Mobile number", "81234567").click("Confirm").settle(2000)
         assertEquals("WAITLISTED", participant(721)?.get("status")?.asString)
+        assertTrue(phone.screen(), phone.screen().contains("Cancel waitlist"))
     }
 
     /** The Activities tab is off in this build (AppConstants.ACTIVITIES_TAB_ENABLED), so a sign-up is cancelled on its session. */
@@ -104,6 +108,16 @@ class CommunityEventsJobsTest {
         phone.click("buttonCancel").type("textInputEditReason", "Partners cannot come").click("buttonCancel")
         phone.click("Yes, cancel").settle(2000)
         assertEquals("EVENT_CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
+    }
+
+    /** "View" on a weekly meeting lists its occurrences, one a week, to cancel one of them. */
+    @Test
+    fun recurringVisitorEventListsOccurrences() {
+        insert("events", """{"id": 803, "title": "Weekly standup", "from": 2051258400000, "to": 2053681200000, "recurrenceFrequency": "WEEKLY",
+            "daysOfWeek": ["MONDAY"], "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1, "token": "evt-803", "invitations": []}""")
+        val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
+        phone.click("Weekly standup").settle(2000).click("buttonView").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains("08 Jan 2035"))
     }
 
     /** Scrolls the event's details down to its sessions, as a thumb does. */
