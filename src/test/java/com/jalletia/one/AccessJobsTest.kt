@@ -66,7 +66,7 @@ class AccessJobsTest {
         val phone = access().click("Namecard").settle(3000)
         assertShows(phone, "Alice Tan", "Acme Pte Ltd")
         // Edit opens the card for editing; the saved card shows the edit.
-        phone.click("Edit").type("Office manager", "Head of office").type("", "1 Harbour Road").click("Save").back()
+        phone.click("Edit").type("Office manager", "Head of office").scroll("Address").type("", "1 Harbour Road").click("Save").back()
         assertShows(phone, "Head of office")
     }
 
