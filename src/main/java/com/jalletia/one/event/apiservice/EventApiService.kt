@@ -118,7 +118,7 @@ interface EventApiService {
         @Path("officeCentreId") officeCentreId: Long,
         @Path("userId") userId: Long,
         @Path("eventId") eventId: Long,
-        @Query(value = "statusArray") activityStatus: List<ActivityStatus?>?,
+        @Query(value = "statusArray") activityStatus: List<@JvmSuppressWildcards ActivityStatus?>?,
         @Query("page") page: Long,
         @Query("limit") pageSize: Long,
         @Query("sortProperties") sortProperties: String,
