@@ -111,14 +111,14 @@ class CommunityEventsJobsTest {
         assertEquals("EVENT_CANCELLED", rows("events").first { it["id"].asLong == 802L }["eventStatus"].asString)
     }
 
-    /** "View" on a weekly meeting opens its recurring meetings (it stopped the app: the pages were handed no event). */
+    /** "View" on a weekly meeting lists its occurrences (it stopped the app, then listed none). */
     @Test
     fun recurringVisitorEventViewOpens() {
         insert("events", """{"id": 803, "title": "Weekly standup", "from": 2051258400000, "to": 2053681200000, "recurrenceFrequency": "WEEKLY",
             "daysOfWeek": ["MONDAY"], "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1, "token": "evt-803", "invitations": []}""")
         val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
         phone.click("Weekly standup").settle(2000).click("buttonView").settle(3000)
-        assertTrue(phone.screen(), phone.screen().contains("[textViewTitleBarTitle] Recurring meetings"))
+        assertTrue(phone.screen(), phone.screen().contains("[textViewDate] 08 Jan 2035"))
     }
 
     /** Scrolls the event's details down to its sessions, as a thumb does. */
