@@ -58,8 +58,8 @@ class AccountJobsTest {
     fun logoutAndRelogin() {
         val phone = profile(Phone().start().settle(3000).login())
         phone.click("buttonLogout").click(phone.text(StringResIds.logout_positive)).settle(2000)
-        // Logged out, the app goes on as a guest; its log-in button opens the re-login screen.
-        assertTrue(phone.screen(), phone.screen().contains(phone.text(StringResIds.service_not_for_guest)))
+        // Logged out, the app goes on as a guest (no call goes out without a session); its log-in button opens the re-login screen.
+        assertTrue(phone.screen(), phone.screen().contains(phone.text(StringResIds.service_not_for_guest)) && "Unauthorized" !in phone.screen())
         phone.click(phone.text(StringResIds.login)).click("buttonLogin").settle(2000)
         assertEquals(LoginActivity::class.java, phone.activity.javaClass)
         assertTrue(phone.screen(), phone.screen().contains("[textViewEmailLabel] alice"))

@@ -6,12 +6,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
@@ -119,7 +122,8 @@ class Phone {
             else if (next != null) println("(leaves the app: $next)")
             while (stack.size > 1 && activity.isFinishing) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
-                stack.last().restart().resume()
+                // One that is finishing too (it started the one closed) does not come back, as on a phone.
+                if (!activity.isFinishing) stack.last().restart().resume()
             }
             stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it.destroy()) }
             crash?.let { throw AssertionError("the app stopped", it) }
@@ -266,14 +270,23 @@ class Phone {
     fun show(): Phone {
         println(screen())
         val dir = File("target/screens").apply { mkdirs() }
-        roots().forEachIndexed { i, root ->
-            if (root.width == 0 || root.height == 0) return@forEachIndexed
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val file = File(dir, "%02d-%s-%d.png".format(++shots, activity.javaClass.simpleName, i))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("(screen: $file)")
+        // One picture of the screen, as a phone shows it: each window where the window manager puts it, a dialog over
+        // its screen dimmed behind it.
+        val metrics = activity.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots()) {
+            val params = root.layoutParams as? WindowManager.LayoutParams ?: continue
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawARGB((params.dimAmount * 255).toInt(), 0, 0, 0)
+            val at = Rect().also { Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, it) }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
         }
+        val file = File(dir, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("(screen: $file)")
         return this
     }
 

@@ -617,6 +617,9 @@ class MainActivity : BaseInjectableActivity() {
 
         authViewModel.clearSession()
 
+        // The user's stored initialization goes with it: a guest's screens read none (no QR pass).
+        configViewModel.release()
+
         getSharedPrefs().setLoggedIn(false)
 
         hideLoading()
