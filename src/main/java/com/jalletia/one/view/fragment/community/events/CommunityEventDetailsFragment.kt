@@ -672,6 +672,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         }
         val isSubmitting = remember { mutableStateOf(false) }
         val submitTimestamp = remember { mutableLongStateOf(0L) }
+        val submissionFailed = remember { mutableStateOf(false) }
         QuestionnaireFormContentRenderer(
             configViewModel.repository.getConfig().currentOfficeCentreId,
             questionnaire,
@@ -694,10 +695,8 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
                 }
             },
             { response -> questionnaireResponse = response },
-            {
-                isSubmitting.value = true
-                submitTimestamp.longValue = System.currentTimeMillis()
-            },
+            // The answers are submitted first; their success stamps submitTimestamp (LoadingStateUpdater).
+            { QuestionnaireLoadFunction(this, questionnaire, navController, isSubmitting, submissionFailed, submitTimestamp).invoke() },
             { navController.popBackStack() },
             { button ->
                 if (button == QuestionnaireBottomCancelButton.PREVIOUS && isMobileNumberUpdate.value) {
@@ -711,9 +710,9 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
             true,
             if (isMobileNumberUpdate.value) QuestionnaireBottomCancelButton.PREVIOUS else QuestionnaireBottomCancelButton.NONE
         )
-        // Zero is the initial value and means nothing was submitted yet. Every submit writes the
-        // current time, which changes the key and hands a DirectRegistrationRoute with navigateBack =
-        // true to SessionContent.
+        // Zero is the initial value and means nothing was submitted yet. Every submit (the answers'
+        // success) writes the current time, which changes the key and hands a DirectRegistrationRoute
+        // with navigateBack = true to SessionContent.
         LaunchedEffect(submitTimestamp.longValue) {
             if (submitTimestamp.longValue == 0L) return@LaunchedEffect
             pendingDestination = DirectRegistrationRoute(true, route.registrationType)

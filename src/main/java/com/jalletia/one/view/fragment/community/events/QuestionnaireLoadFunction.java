@@ -57,8 +57,8 @@ public final class QuestionnaireLoadFunction implements Function0 {
             Long currentLandlordId = communityEventDetailsFragment.getAccountViewModel().accountRepository.getSession().getCurrentLandlordId();
             eventChannel.send(new MessageSupplier(currentLandlordId, 1));
             // The landlord id logged just above is the same value submitted here, after orZeroLong
-            // handles a null id.
-            LiveData submitResponse = ((PollingViewModel) communityEventDetailsFragment.pollingViewModel.getValue()).submitResponse(NullableNumbers.orZeroLong(currentLandlordId), j, response);
+            // handles a null id; submitResponse takes the questionnaire id first.
+            LiveData submitResponse = ((PollingViewModel) communityEventDetailsFragment.pollingViewModel.getValue()).submitResponse(j, NullableNumbers.orZeroLong(currentLandlordId), response);
             ResourceStatusHandler handler = new ResourceStatusHandler(communityEventDetailsFragment, onStateUpdate);
             CommunityEventDetailsFragment.ObserverAdapter observer = new CommunityEventDetailsFragment.ObserverAdapter(handler);
             LifecycleOwner owner = (LifecycleOwner) communityEventDetailsFragment.getViewLifecycleOwnerLiveData().getValue();
