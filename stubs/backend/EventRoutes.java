@@ -238,9 +238,8 @@ final class EventRoutes {
         v.addProperty("isEditable", "UPCOMING".equals(status));
         v.addProperty("isAddVisitorAble", live);
         if (status.equals("UPCOMING")) {
-            LocalDateTime from = at(lng(e, "from", 0)), to = at(lng(e, "to", 0));
-            v.add("upcomingEventInstance", obj("instanceId", lng(e, "id", 0), "bookedDate", DATE.format(from),
-                    "startTime", TIME.format(from), "endTime", TIME.format(to)));
+            occurrences(e).stream().filter(i -> !"CANCELLED".equals(str(i, "activityStatus"))).findFirst()
+                    .ifPresent(i -> v.add("upcomingEventInstance", i));
         }
         return v;
     }
