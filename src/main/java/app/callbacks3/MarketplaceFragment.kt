@@ -222,8 +222,8 @@ class MarketplaceFragment : HiltFragmentBase() {
     }
 
     companion object {
-        const val FRAGMENT_RESULT = "MarketplaceFragment#FRAGMENT_RESULT"
-        const val KEY_SHOULD_REFRESH = "MarketplaceFragment#KEY_SHOULD_REFRESH"
-        const val KEY_UPDATED_DETAILS = "MarketplaceFragment#KEY_UPDATED_DETAILS"
+        const val FRAGMENT_RESULT = "PostEditorFragment#FRAGMENT_RESULT"
+        const val KEY_SHOULD_REFRESH = "PostEditorFragment#KEY_SHOULD_REFRESH"
+        const val KEY_UPDATED_DETAILS = "PostEditorFragment#KEY_UPDATED_DETAILS"
     }
 }

@@ -101,8 +101,8 @@ fun MarketplaceScreen(
         )
         PostListContent(
             currentUserId = authViewModel.authRepository.getUserId(),
-            currencyCode = "",
-            currencySymbol = "",
+            currencyCode = configViewModel.repository.getConfig().defaultCurrency ?: "",
+            currencySymbol = configViewModel.repository.getConfig().defaultCurrencySymbol ?: "",
             isLoading = posts.status == Status.LOADING,
             items = posts.data.orEmpty(),
             onItemClick = { post ->

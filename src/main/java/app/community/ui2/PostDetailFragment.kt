@@ -146,8 +146,9 @@ class PostDetailFragment : InjectableFragment(), CommunityFragment.CommunityTabH
             refresh()
         }
 
-        // Returning from the editor reloads the post so edits show.
-        setFragmentResultListener(FRAGMENT_PM) { _, _ ->
+        // Returning from the editor shows its updated details (PostEditorResultListener) and reloads the post.
+        setFragmentResultListener(FRAGMENT_PM) { key, result ->
+            PostEditorResultListener(this)(key, result)
             refresh()
         }
 
