@@ -24,11 +24,18 @@ class CommunityEventsJobsTest {
     private fun participant(slotId: Long): JsonObject? =
         rows("activityParticipants").firstOrNull { it["userId"].asLong == 1L && it["timeslotId"].asLong == slotId }
 
+    /** The session asks the seed's survey (501) on Sign up: its answers are sent, then the sign-up follows. */
     @Test
     fun signUpForCommunityEventSession() {
+        val store = backend.BackendStandIn.store()
+        store.javaClass.getMethod("find", String::class.java, Long::class.java).invoke(store, "activityEvents", 701L)!!
+            .let { it.javaClass.getMethod("getAsJsonArray", String::class.java).invoke(it, "timeslots") }!!
+            .let { it.javaClass.getMethod("get", Int::class.java).invoke(it, 0) }!!
+            .let { it.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(it, "questionnaireId", 501L) }
         val phone = Phone().start().settle(3000).login().click("Community").settle(3000)
         phone.click("Lunchtime yoga").scrollDown().click("Noon session").settle(1000)
-        phone.tick().click("Sign up").settle(2000)
+        phone.tick().click("Sign up").settle(2000).click("4").click("Next").click("Gym").click("Next").click("Submit").settle(3000)
+        assertTrue(rows("questionnaireResponses").any { it["userId"].asLong == 1L && it["questionnaireId"].asLong == 501L })
         assertEquals("REGISTERED", participant(711)?.get("status")?.asString)
         assertTrue(phone.screen(), phone.screen().contains("Cancel sign up"))
     }
@@ -117,6 +124,7 @@ class CommunityEventsJobsTest {
         insert("events", """{"id": 803, "title": "Weekly standup", "from": 2051258400000, "to": 2053681200000, "recurrenceFrequency": "WEEKLY",
             "daysOfWeek": ["MONDAY"], "hostUserId": 1, "officeCentreId": 101, "eventPath": "users", "eventPathId": 1, "token": "evt-803", "invitations": []}""")
         val phone = Phone().start().settle(3000).login().settle(3000).click("Access").click("Invite visitors").settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("[textViewType] Recurring"))
         phone.click("Weekly standup").settle(2000).click("buttonView").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("[textViewDate] 08 Jan 2035"))
     }

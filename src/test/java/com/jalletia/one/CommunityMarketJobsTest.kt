@@ -45,6 +45,7 @@ class CommunityMarketJobsTest {
         val form = phone.screen()
         // The photo slot is the first control without a label.
         phone.click("Category").click("Trading").tap(1).photo().click("Update").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains("Trading"))
         assertTrue(form, form.contains("<Category>\n<Selling>") && rows("posts").any { it.get("id").asLong == 1102L && it.get("categoryCode").asString == "TRADING" })
     }
 
