@@ -181,7 +181,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
             modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
             snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { padding ->
-            NavHost(navController, startDestination = SurveysRoute, modifier = Modifier.padding(padding)) {
+            NavHost(navController, startDestination = if (fromNotification) QuestionnaireRoute(Gson().toJson(QuestionnaireTemplate(questionnaireId = questionnaireId))) else SurveysRoute, modifier = Modifier.padding(padding)) {
                 composable<SurveysRoute> { SurveysScreen(navController) }
                 composable<QuestionnaireRoute> { entry -> QuestionnaireScreen(navController, entry.toRoute()) }
                 composable<ErrorRoute> { entry -> ErrorDialog(navController, entry.toRoute()) }
@@ -213,12 +213,12 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
         logger.debug { questionnaireResponse.value }
 
         LaunchedEffect(questionnaireTemplate?.id) {
-            val templateId = questionnaireTemplate?.id
+            val templateId = questionnaireTemplate?.id ?: questionnaireTemplate?.questionnaireId
             logger.debug { templateId }
             if (templateId != null) {
                 val onQuestionnaireLoaded = { loaded: Questionnaire -> questionnaire.value = loaded }
-                // This flag lets only one loadQuestionnaire call start while it is set. It is not
-                // cleared in this class.
+                // This flag lets only one loadQuestionnaire call start while it is set; it is
+                // cleared once the questionnaire is loaded.
                 if (!isLoadingResponse) {
                     isLoadingResponse = true
                     logger.debug { templateId }
@@ -232,7 +232,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
                     // view is destroyed. If no view owner exists at this moment, nothing is
                     // observed and the loaded questionnaire is dropped.
                     viewLifecycleOwnerLiveData.value?.let { owner ->
-                        liveData.observe(owner) { loaded -> onQuestionnaireLoaded(loaded) }
+                        liveData.observe(owner) { loaded -> onQuestionnaireLoaded(loaded); isLoadingResponse = false }
                     }
                 }
             } else {
