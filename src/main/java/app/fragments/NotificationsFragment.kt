@@ -231,6 +231,14 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
                 }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The items of a refresh can be presented after its state is NotLoading (the list is
+            // first emptied), so the empty text follows each list presented as well.
+            adapter.onPagesUpdatedFlow.collect {
+                binding!!.textViewEmpty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+        }
+
         val recyclerView = binding!!.recyclerView
         // The adapter is attached before observeConfig submits any data.
         recyclerView.adapter = adapter

@@ -92,7 +92,9 @@ class ActivitiesJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Please join the fire drill at 10:00 AM.") && phone.screen().contains("Jan 2025 at"))
         assertTrue(rows("notifications").first { it["id"].asLong == 402L }["acknowledge"].asBoolean)
         val readAll = phone.activity.getString(res.StringResIds.read_all)
-        phone.back().click(readAll).click(phone.activity.getString(R.string.notifications_read_all_positive)).settle(2000)
+        // Back on the list, once it has reloaded, no "Empty" shows above its items.
+        assertTrue(phone.back().settle(3000).screen(), !phone.screen().contains("Empty"))
+        phone.click(readAll).click(phone.activity.getString(R.string.notifications_read_all_positive)).settle(2000)
         assertTrue(rows("notifications").filter { it["userId"].asLong == 1L }.all { it["acknowledge"].asBoolean })
         // The list is refreshed: nothing is left to read.
         assertTrue(phone.screen(), !phone.screen().contains(readAll))
@@ -129,6 +131,9 @@ class ActivitiesJobsTest {
 
     @Test
     fun surveyListedAnsweredAndSubmitted() {
+        insert("questionnaires", """{"id": 502, "title": "Canteen survey", "commonOptionList": [{"id": 4, "label": "How is the canteen food?", "isMandatory": true, "type": "RATING", "minInt": 1, "maxInt": 5}]}""")
+        insert("questionnaireTemplates", """{"id": 602, "officeCentreId": 101, "questionnaireId": 502, "questionnaireTemplateType": "SURVEY",
+            "title": "Canteen survey", "startDate": "01 Jan 2025", "endDate": "31 Dec 2035"}""")
         val phone = Phone().start().settle(3000).login().click("navFacilityManagement").settle(3000)
         phone.click("Surveys").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("Tell us how we are doing.") && !phone.screen().contains("Submitted on"))
@@ -140,6 +145,8 @@ class ActivitiesJobsTest {
         assertEquals(4, answers["responseOptions"].asJsonArray[0].asJsonObject["numericValue"].asInt)
         phone.click(phone.activity.getString(R.string.return_to_list)).settle(2000)
         assertTrue(phone.screen(), phone.screen().contains(phone.activity.getString(R.string.completed)))
+        // Another survey of the same list opens as itself, not as the one answered.
+        assertTrue(phone.click("Canteen survey").settle(3000).screen(), phone.screen().contains("How is the canteen food?"))
     }
 
     /** Raises broadcast 71 in alice's building, as the backend writes it to the realtime database, runs [answer] and takes it down
