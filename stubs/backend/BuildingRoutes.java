@@ -3,8 +3,9 @@
 // (the season parking list itself is CommunityRoutes', filtered by tab with inTab). alice's requests and
 // season parkings are seed.json's airconExtensions and seasonParkings. A request made is listed after
 // under its status; terminating it, or a season parking, moves it to TERMINATED. A recurring request's dates are
-// the seed's airconExtensionInstances; terminating some of them by id cancels just those. A recurring form's time slot
-// is offered free times of its day (date-time-info) and checked against the caller's other recurring slots (POST
+// the seed's airconExtensionInstances, and a new one's are made from its days; terminating some of them by id cancels
+// just those. A recurring form's time slot is offered free times of its day (date-time-info), an ad hoc form its start
+// times, end date and end times, and a recurring slot is checked against the caller's other recurring slots (POST
 // recurring answers the clashing ones); the form itself is made through the plain POST with its requestType. Units, AHUs and car
 // parks are the seed tables acUnits, acAhus and carParks when present, else the small defaults below. A new
 // season parking application picks from the car parks, their periods and the fee worked out from their rates.
@@ -240,7 +241,37 @@ final class BuildingRoutes {
         if (body.has("recurringDays")) row.add("recurringDays", body.get("recurringDays"));
         row = db().insert("airconExtensions", row);
         row.addProperty("referenceNo", String.format("ACE-%05d", lng(row, "id", 0)));
+        if (body.has("recurringDays")) addDates(row, body.getAsJsonArray("recurringDays"));
         return row;
+    }
+
+    /** A recurring request's dates: each day of its slots from its start date to its end date, upcoming. */
+    private static void addDates(JsonObject row, JsonArray slots) {
+        LocalDate from = date(str(row, "startDate")), to = date(str(row, "endDate"));
+        if (from == null || to == null) return;
+        int n = 0;
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            for (JsonElement slot : slots) {
+                JsonObject s = slot.getAsJsonObject();
+                if (!d.getDayOfWeek().name().equals(str(s, "day"))) continue;
+                String day = d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US);
+                db().insert("airconExtensionInstances", obj("airconExtensionRequestId", lng(row, "id", -1),
+                        "referenceNo", str(row, "referenceNo") + "-" + (++n), "status", "UPCOMING", "statusLabel", "Upcoming",
+                        "startDate", d.toString(), "endDate", d.toString(), "startDateFullDayName", day, "endDateFullDayName", day,
+                        "startTime", str(s, "startTime"), "endTime", str(s, "endTime")));
+            }
+        }
+    }
+
+    /** A form's date ("dd MMM yy", "dd MMM yyyy" or ISO); null when it is none. */
+    private static LocalDate date(String text) {
+        if (text == null) return null;
+        for (String pattern : new String[] {"dd MMM yy", "dd MMM yyyy", "yyyy-MM-dd"}) {
+            try {
+                return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US));
+            } catch (java.time.format.DateTimeParseException e) { /* next pattern */ }
+        }
+        return null;
     }
 
     /** Minutes of the day of an "hh:mm a" (or "HH:mm") time; -1 when it is none. */
@@ -269,7 +300,9 @@ final class BuildingRoutes {
 
     /**
      * The times a recurring slot on the asked day may take, every 30 minutes from 6 pm: without startTime the free
-     * start times, with it the end times from the minimum duration on, up to the next taken slot.
+     * start times, with it the end times from the minimum duration on, up to the next taken slot. An ad hoc form
+     * (startDate, no day) is offered the same: its start times, then with startTime its end date (the start date),
+     * then with endDate its end times.
      */
     static Object dateTimeInfo(Call c) {
         JsonObject body = c.json();
@@ -277,6 +310,10 @@ final class BuildingRoutes {
         List<int[]> taken = takenSlots(c, day == null ? "" : day);
         int start = minutes(str(body, "startTime"));
         JsonArray out = new JsonArray();
+        if (start >= 0 && body.has("startDate") && !body.has("endDate")) {
+            out.add(obj("date", str(body, "startDate")));
+            return out;
+        }
         java.time.format.DateTimeFormatter fmt = java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.US);
         for (int m = start < 0 ? 18 * 60 : start + 60; m < 24 * 60; m += 30) {
             boolean free = true;
@@ -314,14 +351,15 @@ final class BuildingRoutes {
     }
 
     /**
-     * Ends the request: the dates named in ids are cancelled with the remark; without ids the whole request is
-     * terminated and its upcoming dates cancelled.
+     * Ends the request: the dates named in ids are cancelled with the remark, by the caller today; without ids the
+     * whole request is terminated and its upcoming dates cancelled.
      */
     static Object terminate(Call c) {
         JsonObject row = own(c);
         if (row == null) return BackendStandIn.Reply.error(404, "Not found");
         JsonObject body = c.json();
         String remark = str(body, "terminateRequestRemark");
+        JsonObject user = c.user();
         List<Long> ids = new ArrayList<>();
         if (body.has("ids") && body.get("ids").isJsonArray()) for (JsonElement id : body.getAsJsonArray("ids")) ids.add(id.getAsLong());
         for (JsonObject instance : instancesOf(row)) {
@@ -329,9 +367,10 @@ final class BuildingRoutes {
             instance.addProperty("status", "CANCELLED");
             instance.addProperty("statusLabel", "Cancelled");
             instance.addProperty("terminatedReason", remark);
+            instance.addProperty("terminatedByUserFullName", user == null ? null : str(user, "fullName"));
+            instance.addProperty("terminatedDate", LocalDate.now().toString());
         }
         if (!ids.isEmpty()) return row;
-        JsonObject user = c.user();
         row.addProperty("status", "TERMINATED");
         row.addProperty("statusLabel", "Terminated");
         row.addProperty("terminatedReason", remark);

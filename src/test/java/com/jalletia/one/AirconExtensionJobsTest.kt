@@ -41,6 +41,22 @@ class AirconExtensionJobsTest {
     }
 
     @Test
+    fun newAdHocAirconExtensionIsRequested() {
+        // The title bar's plus opens the form, with the user's first unit chosen. After the start date, the start
+        // time, the end date and the end time are picked from their menus, each filled from the pick before it.
+        val phone = building().click("Aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)
+        assertShows(phone, "New ad hoc extension", "#10-01")
+        phone.click("textInputEditAhu").settle(2000).click("AHU 10B").click("buttonTitleBarRight").settle(2000)
+        val day = SimpleDateFormat("dd MMM yyyy", Locale.US).format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
+        phone.type("textInputEditStartDate", day).settle(2000).click("textInputEditStartTime").click("06:00 PM").settle(2000)
+        phone.click("textInputEditEndDate").click(day).settle(2000).click("textInputEditEndTime").click("08:00 PM")
+        phone.click("checkBoxTnc").click("Save").settle(3000)
+        val made = StandIn.rows("airconExtensions").last()
+        assertEquals("AD_HOC_ON AHU-10B 06:00 PM 08:00 PM", listOf("requestType", "ahuReferenceNo", "startTime", "endTime").joinToString(" ") { made[it].asString })
+        assertShows(phone, made["referenceNo"].asString, "AHU 10B", "Ad hoc")
+    }
+
+    @Test
     fun requestARecurringExtension() {
         // The empty Scheduled tab offers the type sheet; the form takes a unit, its AHU, the dates and a weekly
         // time slot from the time slot list, then the T&C and Save.

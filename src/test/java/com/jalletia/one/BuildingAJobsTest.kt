@@ -13,10 +13,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.text.SimpleDateFormat
 import java.time.LocalDate
-import java.util.Date
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -185,21 +182,6 @@ class BuildingAJobsTest {
         val request = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { asked(it.intent) }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, data(request.intent))
         phone.settle(3000)
-    }
-
-    @Test
-    fun newAdHocAirconExtensionIsRequested() {
-        // The title bar's plus opens the form, with the user's first unit chosen.
-        val phone = building().click("Aircon extension").settle(3000).click("buttonTitleBarRight").settle(3000)
-        assertShows(phone, "New ad hoc extension", "#10-01")
-        phone.click("textInputEditAhu").settle(2000).click("AHU 10B").click("buttonTitleBarRight").settle(2000)
-        val day = SimpleDateFormat("dd MMM yy", Locale.US).format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
-        phone.type("textInputEditStartDate", day).type("textInputEditStartTime", "06:00 PM")
-            .type("textInputEditEndDate", day).type("textInputEditEndTime", "08:00 PM").click("checkBoxTnc")
-        phone.click("Save").settle(3000)
-        val made = StandIn.rows("airconExtensions").last()
-        assertEquals("AD_HOC_ON AHU-10B 06:00 PM", listOf("requestType", "ahuReferenceNo", "startTime").joinToString(" ") { made[it].asString })
-        assertShows(phone, made["referenceNo"].asString, "AHU 10B", "Ad hoc")
     }
 
     @Test
