@@ -142,9 +142,9 @@ final class BuildingRoutes {
         JsonObject row = db().find("seasonParkings", lng(req, "calnoLorApplicationId", -1));
         if (row == null || lng(row, "userId", -1) != c.userId()) return BackendStandIn.Reply.error(404, "Not found");
         if (!row.has("isRenewable") || !row.get("isRenewable").getAsBoolean()) return BackendStandIn.Reply.error(400, "Not renewable");
-        db().insert("seasonParkingInstances", obj("userId", c.userId(), "seasonParkingId", lng(row, "id", -1), "type", "RENEWAL",
+        db().insert("seasonParkingInstances", ofPass(row, obj("userId", c.userId(), "seasonParkingId", lng(row, "id", -1), "type", "RENEWAL",
                 "status", "PENDING_RENEWAL", "statusLabel", "Pending renewal", "referenceNo", str(row, "referenceNo"),
-                "commencementDate", str(row, "renewCommencementDate"), "endDate", str(req, "endDate"), "isPaid", false));
+                "commencementDate", str(row, "renewCommencementDate"), "endDate", str(req, "endDate"), "isPaid", false)));
         row.addProperty("status", "PENDING_RENEWAL");
         row.addProperty("statusLabel", "Pending renewal");
         row.addProperty("isRenewable", false);
@@ -163,10 +163,18 @@ final class BuildingRoutes {
         JsonObject change = obj("userId", c.userId(), "seasonParkingId", lng(row, "id", -1), "type", "CHANGE_OF_VEHICLE",
                 "status", "PENDING_APPROVAL", "statusLabel", "Pending approval", "referenceNo", str(row, "referenceNo"));
         for (String key : req.keySet()) if (!key.equals("calnoLorApplicationId")) change.add(key, req.get(key));
-        db().insert("seasonParkingInstances", change);
+        db().insert("seasonParkingInstances", ofPass(row, change));
         row.addProperty("status", "PENDING_CHANGE_OF_VEHICLE");
         row.addProperty("statusLabel", "Pending change of vehicle");
         return row;
+    }
+
+    /** The instance with what it does not set itself of its pass: the car park, the vehicle and the period. */
+    private static JsonObject ofPass(JsonObject pass, JsonObject instance) {
+        for (String key : new String[]{"carPark", "carParkName", "vehicleType", "vehicleTypeLabel", "vehiclePlateNo", "vehicleIuNo", "commencementDate", "endDate"}) {
+            if (pass.has(key) && !instance.has(key)) instance.add(key, pass.get(key).deepCopy());
+        }
+        return instance;
     }
 
     /** A payment of the caller's season parking by the chosen method, opened on the stand-in's payment page. */
@@ -377,7 +385,7 @@ final class BuildingRoutes {
     }
 
     /** A seed table, filled with the defaults below the first time when the seed has none. */
-    private static List<JsonObject> table(String name) {
+    static List<JsonObject> table(String name) {
         List<JsonObject> rows = db().table(name);
         if (rows.isEmpty()) {
             switch (name) {

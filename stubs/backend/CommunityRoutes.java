@@ -133,6 +133,8 @@ final class CommunityRoutes {
         req.addProperty("userId", c.userId());
         req.addProperty("officeCentreId", c.pathLong("officeCentreId"));
         req.addProperty("status", "PENDING");
+        // The chosen car park, as the backend gives it on the application.
+        for (JsonObject park : BuildingRoutes.table("carParks")) if (lng(park, "id", -1) == lng(req, "carParkId", -2)) req.add("carPark", park.deepCopy());
         req.addProperty("appliedTimestamp", System.currentTimeMillis());
         req.addProperty("id", db().nextId());
         req.addProperty("referenceNo", String.format("SP-%05d", lng(req, "id", 0)));

@@ -22,12 +22,20 @@ enum class ApplicationTab { ACTIVE, PENDING, PAST }
 /** The application a refresh is for; null refreshes the whole list. */
 data class ApplicationIdView(val id: Long?)
 
-/** A row of the application list: its reference number, car park and status; a tap opens it. */
+/** A row of the application list: its reference number, period, vehicle, car park and status; a tap opens it. */
 @Composable
 fun ApplicationItem(application: ApplicationView, onClick: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp)) {
-        Text(text = application.referenceNumber.orEmpty())
-        CarParkNameContent(application)
-        Text(text = application.statusLabel.orEmpty())
+        ApplicationSummary(application)
     }
+}
+
+/** The application's reference number, period, vehicle plate, car park and status (as CalnoLorCard's header), also atop its details. */
+@Composable
+fun ApplicationSummary(application: ApplicationView) {
+    Text(text = application.referenceNumber.orEmpty())
+    Text(text = listOfNotNull(application.commencementDate, application.endDate).joinToString(" - "))
+    Text(text = application.vehiclePlateNo.orEmpty())
+    CarParkNameContent(application)
+    Text(text = application.statusLabel.orEmpty())
 }

@@ -71,14 +71,15 @@ class CalnoLorRemoteMediator(
             } ?: emptyList()
             events.emit { applications }
             val pastResponse = executeSafely {
-                apiService.getCalnoLorApplicationsByTab(
+                apiService.getCalnoLorInstancePage(
                     tenantId = authRepository.getOfficeCentreId(),
-                    propertyId = authRepository.getUserId(),
+                    userId = authRepository.getUserId(),
+                    accountId = authRepository.getAccountId(),
                     page = currentPage,
-                    limit = state.config.pageSize.toLong(),
-                    tab = SpBookingTab.PAST,
-                    sort = "referenceNo",
-                    sortOrder = this.sortOrder.value
+                    size = state.config.pageSize.toLong(),
+                    bookingTab = SpBookingTab.PAST,
+                    prioritiseBy = "referenceNo",
+                    sortBy = this.sortOrder.value
                 )
             }
             events.emit { pastResponse }

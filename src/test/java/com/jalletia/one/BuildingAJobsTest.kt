@@ -3,7 +3,6 @@ package com.jalletia.one
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,7 +10,6 @@ import androidx.core.view.children
 import com.jalletia.one.view.activity.MainActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -55,13 +53,16 @@ class BuildingAJobsTest {
         val phone = building().click("Season parking").settle(4000)
         assertShows(phone, "SP-00001")
         assertShows(phone.click("Pending").settle(3000), "SP-00002")
+        // Past lists the cancelled application once (its instances are asked for apart), with its car park.
+        val past = phone.click("Past").settle(3000).show().screen()
+        assertEquals(past, listOf(1, true), listOf(past.split("SP-00003").size - 1, past.contains("Basement 1")))
     }
 
     @Test
     fun cancelASeasonParkingApplication() {
         // The pending application's details offer its cancellation; the reason goes with it.
         val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00002").settle(2000)
-        phone.click("Cancel application").settle(2000).type("", "Moving office").click("Cancel Application").settle(3000)
+        phone.click("Cancel application").settle(2000).type("", "Moving office").click("Confirm").settle(3000)
         assertShows(phone, "Your application has been cancelled", "Cancelled")
         // The details show the application cancelled, with nothing left to cancel.
         assertTrue(phone.screen(), !phone.screen().contains("Pending approval") && !phone.screen().contains("Cancel application"))
@@ -154,11 +155,10 @@ class BuildingAJobsTest {
     @Test
     fun saveThePayNowQr() {
         val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00005").settle(2000)
-        // The photo store's first new picture is kept here (Robolectric's own file stream cannot be closed on Java 17).
-        val photo = ByteArrayOutputStream()
-        shadowOf(phone.activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), photo)
+        // The phone's photo store (Phone) writes its first new picture to target/photos/1.jpg.
+        val photo = File("target/photos/1.jpg").apply { delete() }
         phone.click("Make payment").settle(3000).click("Save QR code").settle(3000)
-        assertTrue(phone.screen(), phone.screen().contains("Saved to photos") && photo.size() > 0)
+        assertTrue(phone.screen(), phone.screen().contains("Saved to photos") && photo.length() > 0)
     }
 
     /** The active pass's change of vehicle: the new vehicle, a supporting document picked, cropped and uploaded, then sent. */

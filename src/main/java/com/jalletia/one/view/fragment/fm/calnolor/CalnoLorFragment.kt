@@ -11,6 +11,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.calnolor.cancelApplicationContent
+import app.calnolor.ApplicationItem
+import app.calnolor.ApplicationSummary
 import app.calnolor.TerminationContent
 import app.calnolor.CalnoLorContent
 import app.calnolor.CalnoLorForm
@@ -235,9 +237,12 @@ class CalnoLorFragment : HiltFragmentBase() {
     /** The record being shown or edited. */
     val currentInfo: CalnoLorInfo2? get() = detailsInfoState.value
 
-    /** The record being edited changed. */
+    /**
+     * The record being edited changed. One the backend answered with (a change, renewal, termination or cancel) comes
+     * without its infoType (Gson leaves it null): it keeps the shown record's, as loadInfoByType marks what it loads.
+     */
     fun updateInfo(info: CalnoLorInfo2?) {
-        detailsInfoState.value = info
+        detailsInfoState.value = if (info != null && (info.infoType as SpInfoType?) == null) info.copy(infoType = detailsInfoState.value?.infoType ?: SpInfoType.APPLICATION) else info
     }
 
     /** The record being shown or edited (detailsInfoState), under the name InfoOrPlateCallback's kind 0 sets it by. */
@@ -287,7 +292,7 @@ class CalnoLorFragment : HiltFragmentBase() {
         }
     }
 
-    /** The three tabs of stored applications; each row shows its reference number and opens its details. */
+    /** The three tabs of stored applications; each row (ApplicationItem) shows its reference number, period, vehicle, car park and status and opens its details. */
     @OptIn(ExperimentalPagingApi::class)
     @Composable
     @JvmName("ListContent")
@@ -315,10 +320,10 @@ class CalnoLorFragment : HiltFragmentBase() {
             LazyColumn(Modifier.fillMaxSize()) {
                 items(items.itemCount) { index ->
                     val info = items[index]?.jsonData?.let { Gson().fromJson(it, CalnoLorInfo2::class.java) }
-                    Text(info?.referenceNumber ?: "-", Modifier.clickable(info != null) {
-                        updateInfo(info!!)
+                    info?.let { ApplicationItem(it) {
+                        updateInfo(info)
                         navController.navigate(DetailsScreenRoute(false))
-                    }.padding(16.dp))
+                    } }
                 }
             }
         }
@@ -408,8 +413,7 @@ class CalnoLorFragment : HiltFragmentBase() {
         val info = detailsInfoState.value
         val choosingPaymentType = remember { mutableStateOf(false) }
         Column(Modifier.fillMaxSize().padding(16.dp)) {
-            Text(info?.referenceNumber ?: "-")
-            Text(info?.statusLabel ?: "")
+            info?.let { ApplicationSummary(it) }
             if (info?.canCancel == true) {
                 Button({ NavigateWithLocationArgs(navController, detailsInfoState).invoke() }) { Text(stringResource(R.string.cancel_application)) }
             }
