@@ -1,30 +1,25 @@
 package app.calnolor
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import scaffold.AppScaffold
 import app.theme2.AppTypographyStyles
 import app.ui3.TextFieldTextStyles
+import com.jalletia.one.R
 
 val smallTextStyles: TextFieldTextStyles = TextFieldTextStyles(
     AppTypographyStyles.displayMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Normal, lineHeight = 24.sp),
@@ -56,10 +51,10 @@ fun cancelApplicationContent(
 ) {
     // Cleared to empty whenever a different application or end date is shown.
     val reason = remember(endDate, applicationId) { mutableStateOf("") }
-    // Set to a new non-zero value each time a cancellation is requested
-    val cancelRequest = remember { mutableLongStateOf(0L) }
-    LaunchedEffect(cancelRequest.longValue) {
-        if (cancelRequest.longValue != 0L) {
+    // Set to a new non-zero value each time a cancellation is requested (CancellationReasonContent's confirm)
+    val cancelRequest = remember { mutableIntStateOf(0) }
+    LaunchedEffect(cancelRequest.intValue) {
+        if (cancelRequest.intValue != 0) {
             // Reads the reason text as it is when the effect runs, not as it was when the state
             // was remembered.
             onCancel(applicationId, reason.value)
@@ -69,7 +64,7 @@ fun cancelApplicationContent(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = {},
+                title = { Text(stringResource(R.string.cancel_season_parking)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -78,19 +73,6 @@ fun cancelApplicationContent(
             )
         }
     ) { padding ->
-        Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-            Text(text = endDate)
-            OutlinedTextField(
-                value = reason.value,
-                onValueChange = { reason.value = it },
-                modifier = Modifier.fillMaxWidth()
-            )
-            Button(
-                onClick = { cancelRequest.longValue = System.currentTimeMillis() },
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(text = "Cancel Application")
-            }
-        }
+        CancellationReasonContent(endDate, reason, cancelRequest)(padding)
     }
 }

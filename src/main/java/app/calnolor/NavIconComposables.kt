@@ -16,7 +16,8 @@ object NavIconComposables {
     val BackIconContent: @Composable () -> Unit = {
         AppIcon(loadPainter(IconResources.ic_topbar_system_chevron_left), null)
     }
-    val renewCalnoLorLabel: @Composable () -> Unit = {
-        Text(stringResource(StringResIds.renew_season_parking))
+    /** The online payment page's title: the page pays a new application (pending payment). */
+    val newCalnoLorLabel: @Composable () -> Unit = {
+        Text(stringResource(StringResIds.new_season_parking))
     }
 }

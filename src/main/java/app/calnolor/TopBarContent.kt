@@ -12,7 +12,7 @@ class TopBarContent(
     operator fun invoke() {
         // A new IconButtonContent is built on each composition; its back icon calls onClick.
         TopAppBar(
-            title = NavIconComposables.renewCalnoLorLabel,
+            title = NavIconComposables.newCalnoLorLabel,
             navigationIcon = { IconButtonContent(onClick)() }
         )
     }

@@ -77,6 +77,11 @@ class Phone {
             java.security.Security.removeProvider("AndroidKeyStore")
             java.security.Security.addProvider(DeviceKeyStore())
         }
+        // The phone's photo store: its new pictures (MediaStore's first ids) are written under target/photos
+        // (Robolectric's own file stream cannot be closed on Java 17).
+        for (n in 1..9) shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$n")) {
+            File("target/photos").apply { mkdirs() }.resolve("$n.jpg").outputStream()
+        }
         // What the manifest's FirebaseInitProvider does on a phone, which Robolectric does not run.
         com.google.firebase.FirebaseApp.initializeApp(app)
         // A crash in a background thread stops the app on a phone: here it fails the test (and not the JVM).
