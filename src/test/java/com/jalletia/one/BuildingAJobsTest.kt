@@ -178,6 +178,9 @@ class BuildingAJobsTest {
         val change = StandIn.rows("seasonParkingInstances").single()
         assertEquals("CHANGE_OF_VEHICLE SGD2468E 2468013579 ELECTRIC ${StandIn.rows("files").last()["id"].asLong}",
             listOf("type", "vehiclePlateNo", "vehicleIuNo", "vehicleCategory", "supportDocFileId").joinToString(" ") { change[it].asString })
+        // The details now show the backend's answer: its renewal takes the picked end date (three months at 120.00 with 9% tax).
+        phone.click("Renew season parking").settle(3000).click("Select end date").settle(1000).click("2027-03-31").settle(3000)
+        assertTrue(phone.screen(), phone.screen().contains("392.40"))
     }
 
     /** Answers the activity the app started for a result (the picker, the crop screen) as it would. */
