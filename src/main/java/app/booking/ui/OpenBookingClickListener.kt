@@ -16,8 +16,7 @@ class OpenBookingClickListener(
                 arguments = BundleFactory.create(
                     "ARG_BOOKING" to details
                 )
-            },
-            false
+            }
         )
     }
 }

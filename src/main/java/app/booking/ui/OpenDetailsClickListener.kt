@@ -16,8 +16,7 @@ class OpenDetailsClickListener(
                 arguments = BundleFactory.create(
                     "ARG_DETAILS" to details
                 )
-            },
-            false
+            }
         )
     }
 }

@@ -178,7 +178,9 @@ class BuildingBJobsTest {
         assertShows(phone, "[textViewMeetingsBooked] 3", "[textViewTotalAmount] SGD 120.00")
         phone.click("buttonView").settle(3000)
         assertTrue(java.io.File(phone.activity.cacheDir, "RC-9610.pdf").readText().contains("(Receipt RC-9610  Weekly planning  FB9600  SGD 120.00)"))
-        phone.back().click("Weekly planning").settle(4000).click("View").settle(4000)
+        // Back from the payment details leaves none of its views drawn over the booking.
+        assertFalse(phone.screen(), phone.back().screen().contains("[textViewMeetingsBooked]"))
+        phone.click("Weekly planning").settle(4000).click("View").settle(4000)
         assertShows(phone, "Recurring bookings", "[textViewDate] ${day.plusWeeks(2).format(date)}")
         phone.click("checkBoxInstance").settle(1000).click("buttonTitleBarRight").settle(3000)
             .type("textInputEditReason", "Away that week").click("buttonCancel").settle(3000)
