@@ -48,7 +48,7 @@ class BookingResourceCallback(private val target: BaseFragment, private val kind
                                 null, 0, 0, listener
                             ).show(f.childFragmentManager, "BookingCancellationFragment.checkMainBooking")
                         } else {
-                            f.mainActivity?.setSubtitle(null)
+                            f.mainActivity?.popBackStack(null)
                         }
                     }
                     Status.CONNECTION_FAILURE -> {
