@@ -332,7 +332,9 @@ final class FacilityRoutes {
             } else if (str(body, "action") != null) {
                 d.addProperty("lastAction", str(body, "action"));
             }
-            d.addProperty("dataLastUpdatedDate", System.currentTimeMillis());
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            // The time of the device's last update, as the light's page shows it ("Updated 17 Dec 2026 09:30 AM").
+            d.addProperty("dataLastUpdatedDate", DATE.format(now) + " " + TIME.format(now));
             return d;
         }
         return Reply.error(404, "Device not found.");

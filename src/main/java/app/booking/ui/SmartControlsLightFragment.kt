@@ -284,8 +284,8 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
         val job = SupervisorJob()
         refreshJob = job
         lifecycleScope.launch(dispatchers.main + job) {
-            // Observing with the view lifecycle drops this observer when the view is destroyed.
-            viewModel.getSmartDeviceUpdates(device).observe(viewLifecycleOwner, ::applyDeviceResource)
+            // Follows the device (one refresh, then its changes) until the job is cancelled.
+            collectSmartDevice(job)
         }
     }
 

@@ -265,25 +265,25 @@ class FacilityRepositoryImpl @Inject constructor(
     suspend fun getSmartDeviceInfo(action: SmartDeviceAction) = sendSmartDeviceAction(action)
 
     /**
-     * Returns at once holding Init. A single REFRESH action is sent in the background, and its
-     * result replaces Init. The value is never refreshed again, and it stays Init if job or scope
-     * is cancelled first.
+     * Returns at once holding Init. SmartDeviceInfoFetcher sends one REFRESH action in the
+     * background, whose result replaces Init, then follows the device's changes until job or
+     * scope is cancelled.
      */
     override fun observeQrStatus(
         deviceId: String,
         scope: CoroutineScope,
         job: Job,
-    ): MutableStateFlow<SmartDeviceInfo?> {
+    ): MutableStateFlow<SmartDeviceInfo> {
         deviceListeners.send { deviceId }
         val action = SmartDeviceAction(
             smartDeviceIdentifier = deviceId,
             action = SmartDeviceActions.REFRESH.action
         )
-        return MutableStateFlow<SmartDeviceInfo?>(SmartDeviceInfo.Init).apply {
+        return MutableStateFlow<SmartDeviceInfo>(SmartDeviceInfo.Init).apply {
             // Adding job to the context makes it the coroutine's parent, so cancelling job alone
             // stops the request.
             scope.launch(dispatchers.io + job) {
-                value = SmartDeviceInfo.Item(sendSmartDeviceAction(action))
+                SmartDeviceInfoFetcher(this@FacilityRepositoryImpl, action, this@apply, deviceId).fetch()
             }
         }
     }

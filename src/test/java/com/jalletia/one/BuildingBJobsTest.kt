@@ -127,6 +127,9 @@ class BuildingBJobsTest {
         assertShows(phone, "[textViewName] Board room lights", "[textViewState] OFF")
         assertShows(phone.click("imageViewSwitch").settle(3000), "[textViewState] ON")
         assertEquals("on", rows("smartDevices").first { it["id"].asLong == 302L }["dataObject"].asJsonObject["status"].asString)
+        // The light's own page (its name tapped) switches it off again.
+        phone.click("Board room lights").settle(3000).click("imageViewSwitch").settle(3000)
+        assertEquals("off", rows("smartDevices").first { it["id"].asLong == 302L }["dataObject"].asJsonObject["status"].asString)
     }
 
     @Test
