@@ -119,6 +119,13 @@ final class ServiceRoutes {
             out.addProperty("id", lng(loan, "id", 0));
             out.addProperty("referenceNo", str(loan, "referenceNo"));
             out.addProperty("status", str(loan, "status"));
+            // When it was asked for, and the time the desk holds it till (an hour on), as the app reads them.
+            java.time.LocalDateTime at = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(lng(loan, "createdAt", 0)),
+                    java.time.ZoneId.systemDefault()), due = at.plusHours(1);
+            out.addProperty("createdDate", at.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            out.addProperty("createdTime", at.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
+            out.addProperty("requestExpiryDate", due.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            out.addProperty("requestExpiryTime", due.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.US)));
         }
         return out;
     }
