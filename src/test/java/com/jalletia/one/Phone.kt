@@ -20,6 +20,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ListView
 import android.widget.TextView
 import android.widget.Toast
 import app.util.PrefsCache
@@ -386,8 +387,9 @@ class Phone {
         val index = (0 until box.adapter.count).firstOrNull { i -> box.adapter.getItem(i)?.toString() == item ||
             views(box.adapter.getView(i, null, FrameLayout(activity))).any { (it as? TextView)?.text?.toString() == item } }
             ?: throw AssertionError("no \"$item\" in \"$field\"")
-        box.listSelection = index
-        box.performCompletion()
+        // The row is tapped in the open list, as a finger picks it (a list selection is not kept in touch mode).
+        val list = allViews().filterIsInstance<ListView>().last { it.adapter === box.adapter }
+        list.performItemClick(list.getChildAt(index - list.firstVisiblePosition) ?: box, index, list.getItemIdAtPosition(index))
         return settle(500)
     }
 
