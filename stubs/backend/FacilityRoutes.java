@@ -242,17 +242,18 @@ final class FacilityRoutes {
         return v;
     }
 
-    /** PaymentDetails of one session at the facility's rate (a quote; nothing is booked). */
+    /** PaymentDetails of the sessions asked for at the facility's rate (a quote; nothing is booked). */
     static Object paymentDetail(Call c) {
         JsonObject req = c.json();
-        JsonObject f = db().find("facilities", lng(req, "facilityId", -1));
+        JsonObject f = db().find("facilities", lng(req, "facilityId", lng(req.has("facility") ? req.getAsJsonObject("facility") : null, "id", -1)));
         if (f == null) return Reply.error(400, "Please choose a facility.");
-        boolean allDay = bool(req, "allDay");
-        LocalTime from = time(allDay ? str(f, "fromTime") : str(req, "startTime")), to = time(allDay ? str(f, "toTime") : str(req, "endTime"));
-        if (from == null || to == null || !to.isAfter(from)) return Reply.error(400, "Please choose a valid time.");
-        double amount = (f.has("baseRate") ? f.get("baseRate").getAsDouble() : 0) * java.time.Duration.between(from, to).toMinutes() / 60.0;
-        return obj("amount", amount, "totalAmount", amount, "currency", str(db().settings(), "currency"),
-                "baseRate", f.get("baseRate"), "deposit", f.get("deposit"));
+        // The summary's PaymentDetails: the sessions asked for, as a booking of them would hold them, at the facility's rate.
+        JsonObject b = obj("facilityId", lng(f, "id", 0));
+        Reply problem = fill(b, req, f);
+        if (problem != null) return problem;
+        JsonObject details = payment(b);
+        details.addProperty("requirePayment", bool(f, "requiresPayment"));
+        return details;
     }
 
     static Object monthlyOptions(Call c) {

@@ -23,6 +23,7 @@ import com.jalletia.one.facility.model.FacilityInfo
 import com.jalletia.one.facility.model.RemainingBookingCredits
 import com.jalletia.one.facility.model.TimeSlotInfo
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
+import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.facility.viewmodel.SystemDataLoader
 import com.jalletia.common.model.Resource
 import androidx.lifecycle.MutableLiveData
@@ -50,6 +51,7 @@ class BookingCreationFragment : HiltFragmentBaseL() {
 
     var binding: BookingFormBinding? = null
     val facilityViewModel: FacilityViewModel by viewModels()
+    val configViewModel: ConfigViewModel by viewModels()
     @JvmField val validationEvents: EventChannel = EventChannels.create {}
     val eventDispatcher: EventChannel get() = validationEvents
     val uiEventBus: EventChannel get() = validationEvents
@@ -96,6 +98,8 @@ class BookingCreationFragment : HiltFragmentBaseL() {
         super.onCreate(savedInstanceState)
         recurrenceType = arguments?.getSerializableCompat("ARG_RECURRENCE_TYPE", RecurrenceType::class.java)
             ?: RecurrenceType.ONE_TIME
+        // The office's facility payment setting: with it, Next asks for the payment details first.
+        isPaymentEnabled = configViewModel.repository.getConfig().enableFacilityPayment == true
     }
 
     override fun onConfigureTitleBar() {
