@@ -49,16 +49,16 @@ class BuildingAJobsTest {
     fun seasonParkingListsThePassesAndApplications() {
         val phone = building().click("Season parking").settle(4000)
         assertShows(phone, "SP-00001")
-        assertShows(phone.click("Pending").settle(3000), "SP-00002")
+        assertShows(phone.click("Pending").settle(3000).scroll("SP-00002"), "SP-00002")
         // Past lists the cancelled application once (its instances are asked for apart), with its car park.
-        val past = phone.click("Past").settle(3000).show().screen()
+        val past = phone.click("Past").settle(3000).screen()
         assertEquals(past, listOf(1, true), listOf(past.split("SP-00003").size - 1, past.contains("Basement 1")))
     }
 
     @Test
     fun cancelASeasonParkingApplication() {
         // The pending application's details offer its cancellation; the reason goes with it.
-        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00002").settle(2000)
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).scroll("SP-00002").click("SP-00002").settle(2000)
         phone.click("Cancel application").settle(2000).type("", "Moving office").click("Confirm").settle(3000)
         assertShows(phone, "Your application has been cancelled", "Cancelled")
         // The details show the application cancelled, with nothing left to cancel.
