@@ -255,7 +255,7 @@ final class BuildingRoutes {
 
     /** A recurring request's dates: each day of its slots from its start date to its end date, upcoming. */
     private static void addDates(JsonObject row, JsonArray slots) {
-        LocalDate from = date(str(row, "startDate")), to = date(str(row, "endDate"));
+        LocalDate from = FacilityRoutes.date(str(row, "startDate")), to = FacilityRoutes.date(str(row, "endDate"));
         if (from == null || to == null) return;
         int n = 0;
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
@@ -269,17 +269,6 @@ final class BuildingRoutes {
                         "startTime", str(s, "startTime"), "endTime", str(s, "endTime")));
             }
         }
-    }
-
-    /** A form's date ("dd MMM yy", "dd MMM yyyy" or ISO); null when it is none. */
-    private static LocalDate date(String text) {
-        if (text == null) return null;
-        for (String pattern : new String[] {"dd MMM yy", "dd MMM yyyy", "yyyy-MM-dd"}) {
-            try {
-                return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US));
-            } catch (java.time.format.DateTimeParseException e) { /* next pattern */ }
-        }
-        return null;
     }
 
     /** Minutes of the day of an "hh:mm a" (or "HH:mm") time; -1 when it is none. */

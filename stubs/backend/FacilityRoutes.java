@@ -518,10 +518,10 @@ final class FacilityRoutes {
         return d.atTime(t == null ? LocalTime.MIDNIGHT : t).atZone(ZONE).toInstant().toEpochMilli();
     }
 
-    /** "dd MMM yyyy" as the app shows dates; also "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy". */
+    /** "dd MMM yyyy" as the app shows dates; also "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy" and a form's "dd MMM yy". */
     static LocalDate date(String s) {
         if (s == null || s.isBlank() || s.equals("-")) return null;
-        for (String p : new String[]{"dd MMM yyyy", "d MMM yyyy", "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
+        for (String p : new String[]{"dd MMM yyyy", "d MMM yyyy", "yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy", "dd MMM yy"}) {
             try {
                 return LocalDate.parse(s.trim(), DateTimeFormatter.ofPattern(p, Locale.US));
             } catch (RuntimeException ignored) {
