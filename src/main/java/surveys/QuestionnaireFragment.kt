@@ -58,7 +58,9 @@ import res.R
 import scaffold.AppScaffold
 import app.store.KeyValueStore
 import app.state.MapKeyValueStore as DefaultKeyValueStore
+import app.navigation.graph.DismissOrBackAction
 import app.navigation.graph.HiltInjectedScreenFragment
+import app.navigation.graph.NavigateOrDismissAction
 import surveyscreens.QuestionnaireContent
 import surveyscreens.SurveyCompletedContent
 import surveyscreens.SurveyTabsScreen
@@ -331,8 +333,8 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     @Composable
     fun SurveyCompletedScreen(navController: NavHostController) {
         SurveyCompletedContent(
-            { onNavigationChanged(navController) },
-            { navController.popBackStack() },
+            { DismissOrBackAction(this, navController).invoke() },
+            { NavigateOrDismissAction(this, navController).invoke() },
             null)
     }
 

@@ -84,6 +84,8 @@ class ActivitiesJobsTest {
 
     @Test
     fun notificationsOpenedAndAllMarkedRead() {
+        insert("notifications", """{"id": 403, "userId": 1, "acknowledge": false, "subject": "Tell us about the building", "message": "Please answer our survey.",
+            "pushMessageType": "SURVEY", "messageType": "SURVEY", "sourceId": 501, "createdDateTimestamp": 1735862400000}""")
         val phone = activitiesTab()
         phone.click("imageViewNotifications").settle(2000)
         assertTrue(phone.screen(), phone.screen().contains("Welcome to Harbour Tower") && !phone.screen().contains("Empty"))
@@ -98,6 +100,10 @@ class ActivitiesJobsTest {
         assertTrue(rows("notifications").filter { it["userId"].asLong == 1L }.all { it["acknowledge"].asBoolean })
         // The list is refreshed: nothing is left to read.
         assertTrue(phone.screen(), !phone.screen().contains(readAll))
+        // A survey's notification opens the survey; Done on its thank-you page leaves it for the notification.
+        phone.click("Tell us about the building").settle(2000).click(phone.activity.getString(R.string.view_survey)).settle(3000)
+        phone.click("4").click("Next").click("Gym").click("Next").click("Submit").settle(3000).click(phone.activity.getString(R.string.done)).settle(2000)
+        assertTrue(phone.screen(), phone.screen().contains("Please answer our survey.") && !phone.screen().contains("How satisfied are you with the building services?"))
     }
 
     @Test
