@@ -133,6 +133,7 @@ final class CommunityRoutes {
         req.addProperty("userId", c.userId());
         req.addProperty("officeCentreId", c.pathLong("officeCentreId"));
         req.addProperty("status", "PENDING");
+        req.addProperty("statusLabel", "Pending");
         // The chosen car park, as the backend gives it on the application.
         for (JsonObject park : BuildingRoutes.table("carParks")) if (lng(park, "id", -1) == lng(req, "carParkId", -2)) req.add("carPark", park.deepCopy());
         req.addProperty("appliedTimestamp", System.currentTimeMillis());
