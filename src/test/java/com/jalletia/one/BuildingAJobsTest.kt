@@ -98,7 +98,7 @@ class BuildingAJobsTest {
         val start = LocalDate.now().withDayOfMonth(1).plusMonths(1)
         phone.click(start.plusMonths(3).minusDays(1).toString()).settle(3000)
         // Three months at 120.00 with 9% tax. (show() fails here drawing the form top bar icon: its bitmap comes back null.)
-        assertTrue(phone.screen(), phone.screen().contains("Total amount payable\n 392.40"))
+        assertTrue(phone.screen(), phone.screen().contains("Total amount payable\n$ 392.40"))
         phone.click("Submit").settle(3000)
         assertTrue(phone.screen(), phone.screen().contains("Your season parking application has been submitted."))
         val made = StandIn.rows("seasonParkings").last()
