@@ -213,6 +213,7 @@ class ActivitiesEventsFragment : HiltFragmentBase() {
         binding.placeholder.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         super.onDestroyView()
+        _binding = null
     }
 
     /**
