@@ -261,8 +261,8 @@ class ActivitiesFragment : HiltFragmentBaseWithInjector(),
         super.onViewCreated(view, savedInstanceState)
 
         // Guest mode returns early, so the preference listener, the pager adapter and the tab
-        // restore are all skipped. onDestroyView makes the same check before unregistering, so the
-        // pair only matches while the guest flag stays the same for the view's lifetime.
+        // restore are all skipped. onDestroyView unregisters in every mode, which does nothing
+        // when the listeners were never registered.
         if (UserPrefs.isGuestMode(sharedPreferences)) {
             binding!!.layoutGuest.visibility = View.VISIBLE
             binding!!.layoutTenant.visibility = View.GONE
@@ -401,10 +401,9 @@ class ActivitiesFragment : HiltFragmentBaseWithInjector(),
     }
 
     override fun onDestroyView() {
-        if (!UserPrefs.isGuestMode(sharedPreferences)) {
-            binding!!.tabActivities.removeOnTabSelectedListener(tabSelectedListener)
-            sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
-        }
+        binding!!.tabActivities.removeOnTabSelectedListener(tabSelectedListener)
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        binding = null
         super.onDestroyView()
     }
 
