@@ -200,6 +200,7 @@ class PerksFragment : BaseHiltFragment() {
         // Requires that onCreateView completed, since binding is dereferenced with !!.
         binding!!.recyclerViewPlaceholder.visibility = View.VISIBLE
         binding!!.recyclerViewPromos.visibility = View.GONE
+        binding = null
         super.onDestroyView()
     }
 
@@ -225,7 +226,7 @@ class PerksFragment : BaseHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Consecutive equal load states are delivered once.
             promosAdapter.loadStateFlow.map { it.refresh }.distinctUntilChanged()
                 .collect(ActivitiesPagingCollector(this@PerksFragment))
