@@ -2,7 +2,9 @@ package activities.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.jalletia.common.model.Resource
 import com.jalletia.one.common.constants.SortOrder
+import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.community.model.PromotionRedemptionInfo
 import rewards.api.ActivityPromotionService
 
@@ -28,6 +30,8 @@ class PromotionRedemptionPagingSource(
             val response = apiService.getPromotionRedemptions(
                 userId, isActive, page, params.loadSize.toLong(), "redemptionDate", sortOrder.value
             )
+            // A failed request is an error the list shows (empty state and snackbar), not an empty page.
+            if (!response.isSuccessful) throw ResourceException(Resource.error(response.message(), response.code(), null))
             val data = response.body()?.data
             val items = data?.items ?: emptyList()
             LoadResult.Page(
