@@ -232,7 +232,10 @@ class BookingDetailsAdapter(
             }
 
             holder.itemView.setOnClickListener { _ ->
-                holder.onItemClickedListener.onItemClicked(position, it)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    holder.onItemClickedListener.onItemClicked(currentPosition, it)
+                }
             }
         }
     }
