@@ -157,9 +157,12 @@ class ElreRelAdapter(onItemClickedListener: ItemClickListener<ElreRel>) :
                 }
 
                 this.root.setOnClickListener {
-                    holder.onItemClickedListener.onItemClicked(
-                        position, input
-                    )
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        holder.onItemClickedListener.onItemClicked(
+                            currentPosition, input
+                        )
+                    }
                 }
             }
         }
