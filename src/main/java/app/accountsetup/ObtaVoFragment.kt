@@ -264,7 +264,9 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             // The emergency broadcast listener is attached 10 s after resume and removed in
             // onPause.
             delay(10000)
-            (getMainActivity() as? MainActivity)?.addEbInfoListener(emergencyBroadcastListener)
+            if (isResumed) {
+                (getMainActivity() as? MainActivity)?.addEbInfoListener(emergencyBroadcastListener)
+            }
         }
     }
 
@@ -327,7 +329,9 @@ class ObtaVoFragment : BaseHiltFragment(), OfficeSelectionFragment.OfficeSelecti
             delay(500)
             accountSwitcher.refreshCurrentAccount()
             delay(10000)
-            getMainActivity()?.registerReceiver(dateChangedReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
+            if (view != null) {
+                getMainActivity()?.registerReceiver(dateChangedReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
+            }
         }
     }
 
