@@ -55,7 +55,7 @@ public final class ConfigInitResultHandler implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // This parameter shadows the resource field captured at construction. The ERROR log below
-        // uses the field, while the shown message uses this one.
+        // and the shown message both use this one.
         Resource resource = (Resource) it;
         switch (resource.getStatus()) {
             case SUCCESS:
@@ -80,7 +80,7 @@ public final class ConfigInitResultHandler implements Function1 {
                         (Function0) new CalnoLorActionRunner(accountSwitcher, 1), () -> Unit.INSTANCE, () -> Unit.INSTANCE);
                 break;
             case ERROR:
-                accountSwitcher.getActionQueue().error(new ActionResultMessage(this.resource, 2));
+                accountSwitcher.getActionQueue().error(new ActionResultMessage(resource, 2));
                 ((Function1) accountSwitcher.getOnIdle()).invoke(Status.ERROR);
                 // Mask 92 keeps the server message and true; the zeros and the trailing null take
                 // defaults.
