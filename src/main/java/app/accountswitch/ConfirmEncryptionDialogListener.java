@@ -8,7 +8,6 @@ import com.jalletia.one.view.utils.SecurityGuardManager;
 import kotlin.Pair;
 
 import app.callbacks2.DialogClosedMessages;
-import app.callbacks2.EventAndPayloadLog;
 import app.callbacks2.LogMessage;
 import app.security.crypto.CipherTextWrapper;
 import app.util.JsonPairsKt;
@@ -50,7 +49,6 @@ public final class ConfirmEncryptionDialogListener implements DialogInterface.On
                     new Pair<>(encryptedUsername, encryptedPassword));
 
             KLogger eventChannel = controller.getEventSubject();
-            eventChannel.debug(new EventAndPayloadLog(loginData, 2));
 
             // The same wrapper goes to the prompt and its callback, so both work on one
             // ciphertext.
