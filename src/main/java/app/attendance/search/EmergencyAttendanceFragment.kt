@@ -2,6 +2,8 @@ package app.attendance.search
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -113,15 +115,15 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
         landlordCentreCode = arguments?.getString(ARG_LANDLORD_CENTRE_CODE) ?: ""
         officeCentreCode = arguments?.getString(ARG_OFFICE_CENTRE_CODE) ?: ""
         // Without a type the screen closes itself and returns, leaving broadcastType,
-        // broadcastTitle and broadcastMessage unset. Nothing after this point may read them in
-        // that case.
+        // broadcastTitle and broadcastMessage unset (onViewCreated then fills no view). The close
+        // is posted: the fragment manager is still adding this screen.
         val type = arguments?.getSerializableCompat(ARG_BROADCAST_TYPE, EbBroadcastType::class.java)
         if (type == null) {
             val fragment = getMainActivity()?.supportFragmentManager?.fragments?.firstOrNull()
             eventChannel.send(ActivityLogMessage(fragment, 1))
             eventChannel.send(MultiActionSupplier(this, 0))
             if (fragment == this) {
-                closeScreen()
+                Handler(Looper.getMainLooper()).post { closeScreen() }
             }
             return
         }
@@ -151,6 +153,7 @@ class EmergencyAttendanceFragment : HiltScreenFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getMainActivity()?.hideLoading(1)
+        if (!::broadcastType.isInitialized) return
 
         // binding is set in onCreateView, which always runs before this.
         binding!!.apply {
