@@ -339,10 +339,11 @@ class AuthSession(
          refreshToken = preferences.readValue("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfUkVGUkVTSF9UT0tFTg"),
          installationId = getOrCreateInstallationId(getUsername() ?: "")
       )
-      val result = refreshTokenApiService.refreshToken(request)
-      saveOrUpdateAuthentication(result)
-
-      withLock(loginOrRegisterMutex, MultiActionCallback(this, 1))
+      val result = try {
+         refreshTokenApiService.refreshToken(request).also { saveOrUpdateAuthentication(it) }
+      } finally {
+         withLock(loginOrRegisterMutex, MultiActionCallback(this, 1))
+      }
 
       eventLog.emit(ResultOrTabLog(iteration, 0, result))
       return result
