@@ -156,8 +156,10 @@ public final class BleScanSensor extends BleSensor implements BluetoothAdapter.L
         // positive, for example 30 and 10. Otherwise it stays plain LOW with no restart.
         if (mode == TSENSORPOWERMODE.HIGH) {
             scanMode = ScanMode.HIGH;
+            scanMode2 = ScanSettings.SCAN_MODE_LOW_LATENCY;
             resetBleScan();
         } else if (mode == TSENSORPOWERMODE.LOW) {
+            scanMode2 = ScanSettings.SCAN_MODE_LOW_POWER;
             if ((getTimeDown() > 0) && (getTimeUp() > 0)) {
                 scanMode = ScanMode.VERY_LOW;
             } else {
