@@ -185,6 +185,7 @@ public abstract class BleSensor extends SensorWorker
         // Posts at most one quit message, however often it is called.
         if( stateHandler != null && !stateHandler.hasMessages(9))
             stateHandler.sendEmptyMessage(9);
+        workHandler.getLooper().quitSafely();
     }
 
     /**
@@ -207,6 +208,7 @@ public abstract class BleSensor extends SensorWorker
     {
         state = 0;
         context = null;                    
+        workHandler.getLooper().quitSafely();
     }
 
     @Override
@@ -366,7 +368,8 @@ public abstract class BleSensor extends SensorWorker
 
 
     /**
-     * Calls the base quitWorker directly; the override here only posts message 9.
+     * Calls the base quitWorker directly; the override here posts message 9 and quits the scan
+     * result thread.
      */
     public final void flushBase()
     {
@@ -377,7 +380,7 @@ public abstract class BleSensor extends SensorWorker
     {
         clearHandler();
         
-        Log.logDebugLine(context.getApplicationContext(), logTag + "stopSensorImpl >> status: " + state + ", order: " + status );
+        Log.logDebugLine(context == null ? null : context.getApplicationContext(), logTag + "stopSensorImpl >> status: " + state + ", order: " + status );
         if (stateHandler != null)
         {
             // Pending deliver, resume, pause, reset and stop messages are dropped so none acts
