@@ -46,8 +46,10 @@ public final class KeyPollingTask implements Runnable {
                             Thread.sleep(interval);
                         }
                         catch (InterruptedException e) {
-                            // An interrupt is only logged, and polling carries on.
+                            // An interrupt is logged, the interrupt status restored, and polling stops.
                             ActivationLog.INSTANCE.getLogger().debug(e, new SleepInterruptedMessage());
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                         if (!MobileAccessActivationFragment.getMobileKeys().isEmpty()) {
                             break;
