@@ -163,7 +163,7 @@ public final class AdvertisementSerializer extends u3_2 {
 
                 // B. STRING
                 // Advertised Name
-                if (name != null && !name.equalsIgnoreCase("")) {
+                if (name != null) {
                     out.writeByte(9);
                     out.writeShort(name.length());
                     out.writeBytes(name);
@@ -177,7 +177,7 @@ public final class AdvertisementSerializer extends u3_2 {
                 }
 
                 // C. Service UUIDs
-                for (ParcelUuid pU : serviceUuids) {
+                for (ParcelUuid pU : serviceUuids != null ? serviceUuids : new ArrayList<ParcelUuid>()) {
                     BleUuid adUuid = new BleUuid(pU);
                     int size = adUuid.getSize();
                     out.writeByte(3);
@@ -196,7 +196,7 @@ public final class AdvertisementSerializer extends u3_2 {
                 // E. variable data
 
                 // Manufacturer Data (2b)
-                for (int i = 0; i<manufacturerData.size(); i++) {
+                for (int i = 0; manufacturerData != null && i<manufacturerData.size(); i++) {
                     int uuid = manufacturerData.keyAt(i);
                     ByteBuffer bb = ByteBuffer.allocate(2);
                     // e.g. ID 0x004C: putShort gives {0x00, 0x4C} (big-endian), and the reverse
