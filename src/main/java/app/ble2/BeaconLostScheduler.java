@@ -25,6 +25,7 @@ public final class BeaconLostScheduler {
     public final PendingIntent   alarmIntent;
     public final String          tag;
     public final Context         appContext;
+    private BeaconCheckLostAlarmReceiver bluetoothStateReceiver;
 
     /**
      * 60,000 + 30,000 = 90,000 ms.
@@ -60,17 +61,20 @@ public final class BeaconLostScheduler {
 
          try{
 
+             if (bluetoothStateReceiver == null) {
+             bluetoothStateReceiver = new BeaconCheckLostAlarmReceiver();
              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                  // Android 13 and later require an explicit export flag; exported lets system
                  // Bluetooth state broadcasts reach the receiver.
                  appContext.getApplicationContext().registerReceiver(
-                         new BeaconCheckLostAlarmReceiver(),
+                         bluetoothStateReceiver,
                          new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED),
                          Context.RECEIVER_EXPORTED);
              } else {
                  appContext.getApplicationContext().registerReceiver(
-                         new BeaconCheckLostAlarmReceiver(),
+                         bluetoothStateReceiver,
                          new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+             }
              }
              Intent intent = new Intent(appContext, BeaconCheckLostAlarmReceiver.class);
              if(Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
