@@ -115,7 +115,7 @@ public final class BleAdvertisement {
                 if (d.length > 1) {
                     // The company ID is little-endian, low byte first, e.g. 0x4C 0x00 gives
                     // 0x004C; the rest is its payload.
-                    int id = d[0] + (d[1] << 8);
+                    int id = (d[0] & 0xff) + ((d[1] & 0xff) << 8);
                     // SparseArray.append replaces the value when the ID is already present, so a
                     // later structure with the same ID wins.
                     manufacturerData.append(id, Arrays.copyOfRange(d,2,d.length));
