@@ -57,12 +57,14 @@ public final class LocationPayload extends u3_2 {
                 out.writeShort((int) (loc.hasBearing() ? loc.getBearing()*100.0F : 65535.0F));
             }
             else {
-                // Without a location: a zero provider length and zeroed fields, 18 bytes after the
+                // Without a location: a zero provider length and zeroed fields, 22 bytes after the
                 // timestamp.
                 out.writeShort(0);
                 out.writeInt(0);
                 out.writeInt(0);
                 out.writeInt(0);
+                out.writeShort(0);
+                out.writeShort(0);
                 out.writeShort(0);
                 out.writeShort(0);
             }
