@@ -33,9 +33,9 @@ class BookingPagingSource(
         val anchorPosition = state.anchorPosition
         val closestPage = anchorPosition?.let { state.closestPageToPosition(it) }
 
-        // Recovers the anchor page from its neighbour: prevKey 3 gives 4, or nextKey 5 gives 4. No
-        // anchor yields null, so loading restarts at page 1.
-        val result = closestPage?.prevKey?.plus(1L) ?: closestPage?.nextKey?.minus(1L)
+        // Recovers the anchor page from its neighbour: prevKey 3 gives 4, and a page without a
+        // prevKey is page 1. No anchor yields null, so loading restarts at page 1.
+        val result = closestPage?.prevKey?.plus(1L) ?: closestPage?.let { 1L }
 
         eventLog.info { "refresh key=>$result" }
 
