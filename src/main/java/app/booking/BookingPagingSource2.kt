@@ -23,8 +23,8 @@ class BookingPagingSource2(
         return anchorPosition?.let {
             val closestPage = state.closestPageToPosition(it)
             // The refresh key comes from the page nearest the anchor: its prevKey plus 1, or
-            // failing that its nextKey minus 1.
-            closestPage?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
+            // failing that page 1, as only the first page has no prevKey.
+            closestPage?.let { page -> page.prevKey?.plus(1) ?: 1L }
         }.also {
             logger.info { "getRefreshKey = $it" }
         }
