@@ -217,6 +217,7 @@ class BookingCancellationFragment : HiltFragment() {
                                         recyclerView.addItemDecoration(SpacingItemDecoration(1, dimen, false))
                                         
                                         this.binding!!.buttonCancel.setOnClickListener(CancelBookingClickListener(this))
+                                        etReason.addTextChangeListener(TextChangeHandler(this.binding!!, 1))
                                         
                                         return this.binding!!.root
                                     }
@@ -291,11 +292,9 @@ class BookingCancellationFragment : HiltFragment() {
         binding.recyclerViewBookings.setAdapter(CancellationAdapter(rows))
         
         val currentText = etReason.getText()
-        // Text restored into the field before this point triggers no listener, so the initial
-        // state is computed here. Null text counts as empty; whitespace does not.
+        // The initial state is computed here from the current text. Null text counts as empty;
+        // whitespace does not.
         binding.buttonCancel.setEnabled(!(currentText?.toString()?.isEmpty() ?: true))
-        
-        etReason.addTextChangeListener(TextChangeHandler(binding, 1))
     }
 
     override fun getMainActivity(): MainActivity? {
