@@ -54,12 +54,10 @@ import app.ui.FragmentStateObserver
 import app.ui.ResourceLogSupplier
 import com.jalletia.one.viewxt.ScanResult2
 import app.util.DispatcherProvider
-import app.util.dpToPx
 import drawable.DrawableLoader
 import rx.LazyFactory
 import ui.binding.BookingDetailsBinding
 import javax.inject.Inject
-import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import com.jalletia.one.facility.viewmodel.LoadBookingDetailsByIdJob
@@ -201,10 +199,10 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The dimension resource is rounded to whole units and then passed through dpToPx, so the
-        // QR pixel size is fixed once per fragment instance and a later configuration change
-        // inside the same instance does not recompute it.
-        qrSize = resources.getDimension(R.dimen.qr_size).roundToInt().dpToPx()
+        // The dimension resource is read as whole pixels, so the QR pixel size is fixed once per
+        // fragment instance and a later configuration change inside the same instance does not
+        // recompute it.
+        qrSize = resources.getDimensionPixelSize(R.dimen.qr_size)
         // A missing argument leaves bookingId at 0, and that 0 is what every later request sends.
         bookingId = arguments?.getLong("ARG_BOOKING_ID") ?: 0L
         // Missing arguments or a missing key both give false.
@@ -436,6 +434,11 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Both jobs are cancelled and cleared before super.onPause(), so no device collection
      * continues while the fragment is paused.
@@ -523,7 +526,8 @@ class BookingDetailsFragment : HiltFragmentBaseM() {
                     // is not re-read per emission, so a later bookingDetails change shows only
                     // after loadSmartDevices runs again.
                     val checkedIn = booking.upcomingBookingInstance?.checkedIn == true
-                    binding!!.recyclerViewControls.adapter = SmartDeviceAdapter(
+                    // The device poll calls this after the view is gone too; nothing is shown then.
+                    binding?.recyclerViewControls?.adapter = SmartDeviceAdapter(
                         checkedIn,
                         devices,
                         deviceClickListener,

@@ -48,8 +48,9 @@ class QrCodeResourceHandler(
                         groupQrAvailable.visibility = 8
                     }
                 } else {
-                    // QR rendering runs on the fragment's main dispatcher.
-                    fragment.lifecycleScope.launch(fragment.dispatchers.main) {
+                    // QR rendering runs on the main dispatcher in the view's scope, so it stops
+                    // with the view.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(fragment.dispatchers.main) {
                         QrCodeLoader(fragment, qrCode).load()
                     }
                 }
