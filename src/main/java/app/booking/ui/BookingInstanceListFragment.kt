@@ -164,6 +164,7 @@ class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener<Any> 
         // Restores the loading look, placeholder shown and list hidden, before the view goes away.
         binding!!.recyclerViewPlaceholder.isVisible = true
         binding!!.recyclerViewBookings.isVisible = false
+        binding = null
 
         super.onDestroyView()
     }
@@ -195,7 +196,7 @@ class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener<Any> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // distinctUntilChanged passes on a LoadState only when it differs from the previous
             // one.
             PagingDataItemFlow(bookingInstancesAdapter.loadStateFlow).distinctUntilChanged()
@@ -218,11 +219,11 @@ class BookingInstanceListFragment : HiltFragmentBaseP(), ItemClickListener<Any> 
         bookingInstancesAdapter.selectedPositions.clear()
         bookingInstancesAdapter.notifyDataSetChanged()
 
-        lifecycleScope.launch {
-            // Waits 500 ms before collecting. Both coroutines use the fragment's lifecycleScope,
-            // so they stop when the fragment is destroyed, not when only its view is.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Waits 500 ms before collecting. Both coroutines use the view's lifecycleScope,
+            // so they stop when the view is destroyed.
             delay(500)
-            lifecycleScope.launch {
+            launch {
                 BookingInstancesCollector(this@BookingInstanceListFragment).collect()
             }
         }
