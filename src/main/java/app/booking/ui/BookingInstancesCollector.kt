@@ -1,17 +1,17 @@
 package app.booking.ui
 
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.collectLatest
 
 class BookingInstancesCollector(private val fragment: BookingInstanceListFragment) {
 
-    suspend fun collect() {
+    suspend fun collect(): Unit = coroutineScope {
         val viewModel = fragment.viewModel
         val flow = viewModel.repository.getBookingInstances(
             fragment.booking.bookingId,
             fragment.status
-        ).cachedIn(viewModel.viewModelScope)
+        ).cachedIn(this)
         viewModel.subscription.send { "bookingInstances=$flow" }
         // collectLatest cancels the pending submitData when a new PagingData arrives, because
         // submitData suspends until it is replaced.
