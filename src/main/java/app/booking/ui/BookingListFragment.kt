@@ -41,6 +41,8 @@ class BookingListFragment : HiltFragmentBaseO() {
 
   val lazyDelegate: EventChannel = LazyFactory.create(ChannelInit(1))
 
+  private var tabMediator: TabLayoutMediator? = null
+
   /**
    * Returns the active instance of MainActivity associated with this fragment.
    */
@@ -111,7 +113,9 @@ class BookingListFragment : HiltFragmentBaseO() {
     binding!!.viewPagerBookings.adapter = adapter
 
     // Set up the TabLayoutMediator to link the TabLayout with the ViewPager2
-    TabLayoutMediator(binding!!.tabBookings, binding!!.viewPagerBookings, TabTitleConfigurator(this)).attach()
+    tabMediator?.detach()
+    tabMediator = TabLayoutMediator(binding!!.tabBookings, binding!!.viewPagerBookings, TabTitleConfigurator(this))
+    tabMediator!!.attach()
   }
 
   class BookingPagerAdapter(
