@@ -121,15 +121,16 @@ class BookingListFragment2 : HiltFragmentBaseR(), ItemClickListener<Any?>, Share
     override fun onDestroyView() {
         binding!!.progress.visibility = View.VISIBLE
         binding!!.recyclerViewBookings.visibility = View.GONE
+        binding = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The collector runs in the fragment's lifecycleScope, not the view's, and
+        // The collector runs in the view's lifecycleScope, not the fragment's, and
         // distinctUntilChanged passes on only changed load states.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PagingDataItemFlow(bookingsAdapter.loadStateFlow)
                 .distinctUntilChanged()
                 .collect(BookingsLoadStateCollector<LoadState>(this@BookingListFragment2))
