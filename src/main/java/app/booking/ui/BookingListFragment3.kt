@@ -33,6 +33,7 @@ import rx.EventChannel
 import rx.EventChannels
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.NetworkMonitor
@@ -52,6 +53,8 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
     lateinit var tabTitles: Array<String>
 
     lateinit var networkConnectionMonitor: NetworkMonitor
+
+    private var connectivityCheckJob: Job? = null
 
     var approvalStatus: ApprovalStatus? = null
 
@@ -201,6 +204,7 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
      * connectivity changes.
      */
     override fun onPause() {
+        connectivityCheckJob?.cancel()
         networkConnectionMonitor.stopMonitoring()
         super.onPause()
     }
@@ -228,7 +232,7 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
         }
         // The first connectivity check runs 500 ms after resume, and live monitoring starts only
         // after that check.
-        lifecycleScope.launch {
+        connectivityCheckJob = lifecycleScope.launch {
             delay(500)
             val connected =
                 NetworkMonitor.hasInternetConnection(requireContext())
@@ -236,6 +240,11 @@ class BookingListFragment3 : HiltFragmentBaseQ() {
             uiEventBus.post(NetworkConnectivityLog(connected))
             lifecycleScope.launch {
                 if (connected) {
+                    binding!!.let {
+                        it.textViewNoConnection.visibility = View.GONE
+                        it.tabBookings.visibility = View.VISIBLE
+                        it.viewPagerBookings.visibility = View.VISIBLE
+                    }
                     showTopBarActions(true)
                 } else {
                     showNoConnection()
