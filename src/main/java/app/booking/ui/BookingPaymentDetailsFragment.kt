@@ -199,7 +199,7 @@ class BookingPaymentDetailsFragment : HiltFragmentBaseS() {
         super.onResume()
         // This runs on every resume, so all fields are filled again each time. The delay keeps the
         // shimmer placeholder up for at least 500 ms before the content replaces it.
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             delay(500)
             // A missing paymentDetails falls back to a default PaymentDetails, so the rows below
             // still render from its default values.
@@ -267,6 +267,11 @@ class BookingPaymentDetailsFragment : HiltFragmentBaseS() {
             binding.shimmer.isVisible = false
             binding.itemContainer.isVisible = true
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onConfigureTitleBar() {
