@@ -468,4 +468,9 @@ class BookingSummaryFragment : Hilt_BookingSummaryFragment() {
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 }
