@@ -6,9 +6,9 @@ class ErrorFlowHandler(
     private val viewModel: BookingDetailsFragment,
 ) : suspend (FlowCollector<Unit>, Throwable) -> Unit {
     /**
-     * Only logs; the throwable is neither logged, rethrown nor emitted.
+     * Only logs; the throwable is neither rethrown nor emitted.
      */
     override suspend fun invoke(collector: FlowCollector<Unit>, throwable: Throwable) {
-        viewModel.eventBus.debug { "handleAuthErrors: CARD ENTRY" }
+        viewModel.eventBus.debug { "handleAuthErrors: CARD ENTRY $throwable" }
     }
 }
