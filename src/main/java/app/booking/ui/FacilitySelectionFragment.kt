@@ -198,6 +198,11 @@ class FacilitySelectionFragment : Hilt_FacilitySelectionFragment(), ItemClickLis
         binding!!.timeSlotText.text = getString(StringResIds.two_lines, dateInfo, timeInfo)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
     companion object {
