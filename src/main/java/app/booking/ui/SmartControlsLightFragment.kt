@@ -38,6 +38,7 @@ import com.jalletia.one.facility.viewmodel.FacilityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -215,12 +216,13 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
         // The refresh job is cancelled here because the view it updates is going away.
         refreshJob?.cancel()
         refreshJob = null
+        binding = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The first fill waits half a second, then shows the card and starts polling.
             delay(500)
             updateControls(true)
@@ -257,12 +259,16 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
                 launchRefresh()
             }
             Status.ERROR -> {
+                binding!!.itemContainer.isVisible = true
+                binding!!.contentPlaceholder.isVisible = false
                 getMainActivity()?.let { main ->
                     main.handleResourceError(resource) {
                         // The device is reset only inside the error handler's callback.
                         device = SmartDevice.NOT_AVAILABLE
+                        if (binding != null) updateControls(true)
                     }
                 }
+                launchRefresh()
             }
             Status.CONNECTION_FAILURE -> {
                 // The live card comes back and polling restarts, so one failed request does not
@@ -281,9 +287,9 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
         // At most one refresh job runs; each call cancels the one before it.
         refreshJob?.cancel()
         refreshJob = null
-        val job = SupervisorJob()
+        val job = SupervisorJob(viewLifecycleOwner.lifecycleScope.coroutineContext[Job])
         refreshJob = job
-        lifecycleScope.launch(dispatchers.main + job) {
+        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main + job) {
             // Follows the device (one refresh, then its changes) until the job is cancelled.
             collectSmartDevice(job)
         }
