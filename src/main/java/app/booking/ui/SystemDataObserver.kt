@@ -26,11 +26,10 @@ class SystemDataObserver(private val fragment: BookingFormFragment) :
                 val list = systemData.takeIf { it.isNullOrEmpty().not() } ?: listOf(SystemData.NOT_AVAILABLE)
                 fragment.binding!!.systemInput.also { field ->
                     val allData = list
-                    // An earlier choice survives reloads; otherwise the first entry is shown.
-                    val selected = fragment.systemData ?: allData[0]
+                    // An earlier choice survives reloads while its label is still listed; otherwise the first entry is shown.
+                    val selected = fragment.systemData?.let { prev -> allData.find { it.label == prev.label } } ?: allData[0]
                     field.setText(selected.label)
-                    // The choice is matched by label. If that label is missing from the new list,
-                    // systemData becomes null while the field still shows the old label.
+                    // The choice is matched by label, so systemData always refers to an entry of the new list.
                     val matchedData = allData.find { it.label == selected.label }
                     fragment.systemData = matchedData
                     val dropdown = PopupMenu(fragment.requireContext(), field, 80)
