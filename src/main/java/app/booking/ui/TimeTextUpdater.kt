@@ -20,8 +20,11 @@ class TimeTextUpdater(val input: TextInputEditText, val binding: BookingFormBind
         val finalCal = if (startTime != null) {
             // Example: 10:50 AM plus 15 minutes formats as 11:05 AM, which is then parsed back
             // with the same pattern.
+            val startStr = DateUtils.formatDate("HH:mm", startTime, locale)
             val formattedStr = DateUtils.formatDate(pattern, startTime.addMinutes(15), locale)
-            if (formattedStr == "12:00 AM") {
+            if (formattedStr == "12:00 AM" ||
+                DateUtils.formatDate("HH:mm", DateUtils.parseDate(formattedStr, pattern), locale) < startStr
+            ) {
                 DateUtils.parseDate("11:59 PM", pattern)
             } else {
                 DateUtils.parseDate(formattedStr, pattern)
