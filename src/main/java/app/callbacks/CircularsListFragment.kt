@@ -107,7 +107,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only the refresh state drives this UI. distinctUntilChanged skips repeated equal
             // states, so append and prepend loads do not reapply the visibility.
             PagingDataFlow(circularsAdapter.loadStateFlow)
@@ -142,9 +142,9 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
         viewBinding.recyclerViewCirculars.isVisible = false
         viewBinding.placeholder.isVisible = false
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Without a category nothing is requested.
                 category?.let { cat ->
                     viewModel.getCircularsDocuments(cat).collectLatest { pagingData ->
