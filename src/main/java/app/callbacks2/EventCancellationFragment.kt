@@ -175,6 +175,10 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
                                                     .addToBackStack(null)
                                                     .commit()
                                             }
+
+                                            textInputEditReason.addTextChangeListener { s ->
+                                                buttonCancel.isEnabled = s.isNotEmpty()
+                                            }
                                         }
 
                                         return binding?.root ?: rootView
@@ -191,6 +195,11 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     override fun onResume() {
         super.onResume()
@@ -234,10 +243,6 @@ class EventCancellationFragment : HiltInjectedFragmentOne() {
             // Checked again on resume, so a reason restored into the field enables the button
             // without any typing.
             buttonCancel.isEnabled = !textInputEditReason.text?.toString().isNullOrEmpty()
-
-            textInputEditReason.addTextChangeListener { s ->
-                buttonCancel.isEnabled = s.isNotEmpty()
-            }
         }
     }
 
