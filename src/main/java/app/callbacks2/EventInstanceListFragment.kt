@@ -52,8 +52,9 @@ class EventInstanceListFragment : GeneratedFragmentBase() {
     override fun onResume() {
         super.onResume()
         val event = event
-        // A new adapter and tab mediator are attached on every resume, built from the current
-        // event.
+        // The adapter and tab mediator are attached once per view, on its first resume, built
+        // from the current event.
+        if (binding!!.viewPagerEvents.adapter != null) return
         val pagerAdapter = PagerAdapter(this, event)
         binding!!.viewPagerEvents.adapter = pagerAdapter
         TabLayoutMediator(
