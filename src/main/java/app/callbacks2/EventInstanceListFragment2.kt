@@ -116,6 +116,7 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<A
         // onViewCreated sets.
         binding!!.placeholder.visibility = View.VISIBLE
         binding!!.recyclerView.visibility = View.GONE
+        binding = null
         super.onDestroyView()
     }
 
@@ -159,7 +160,7 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<A
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // distinctUntilChanged skips repeated mapped states, so the collector runs only when
             // the state actually changes.
             MappedPagingFlow(eventInstancesAdapter.loadStateFlow).distinctUntilChanged()
@@ -183,7 +184,7 @@ class EventInstanceListFragment2 : GeneratedFragmentBase2(), ItemClickListener<A
             eventInstancesAdapter.checkedItems.clear()
             eventInstancesAdapter.notifyDataSetChanged()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The instances of the event are loaded 500 ms after the view is created.
             delay(500)
             EventStatusCollector(this@EventInstanceListFragment2).invoke(this)
