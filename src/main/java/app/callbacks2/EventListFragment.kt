@@ -31,6 +31,7 @@ import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
 import rx.EventChannel
 import rx.LazyFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.jalletia.one.view.fragment.BaseFragment
@@ -53,6 +54,7 @@ class EventListFragment : BaseFragment() {
     val facilityViewModel: FacilityViewModel by viewModels()
     lateinit var networkConnectionMonitor: NetworkMonitor
     lateinit var tabTitles: Array<String>
+    private var resumeCheckJob: Job? = null
 
     override fun onConfigureTitleBar() {
         val activity = getMainActivity()
@@ -113,15 +115,16 @@ class EventListFragment : BaseFragment() {
     }
 
     override fun onPause() {
+        resumeCheckJob?.cancel()
         networkConnectionMonitor.stopMonitoring()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
-            // The check runs half a second after resume. The coroutine is tied to lifecycleScope,
-            // so it is cancelled only when the fragment is destroyed, not on pause.
+        resumeCheckJob = lifecycleScope.launch {
+            // The check runs half a second after resume. The coroutine is tied to lifecycleScope
+            // and is also cancelled on pause.
             delay(500)
             val isConnected = NetworkMonitor.hasInternetConnection(requireContext())
             eventChannel.post(LazyConnectivityLogMessage(isConnected))
