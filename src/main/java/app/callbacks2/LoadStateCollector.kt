@@ -46,6 +46,10 @@ class LoadStateCollector<T>(
             // the refresh spinner keeps its current state.
             when (exception?.resource?.status) {
                 Status.ERROR -> {
+                    fragment.binding!!.run {
+                        swipeRefresh.isRefreshing = false
+                        loadingView.isVisible = false
+                    }
                     fragment.getMainActivity()?.handleResourceError(exception!!.resource) {
                         fragment.getMainActivity()?.showSnackbar(0, exception.resource.message, isError = true)
                     }
