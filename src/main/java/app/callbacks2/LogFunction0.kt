@@ -23,7 +23,7 @@ class LogFunction0(
             }
             2 -> {
                 val invitationCode = (target as MobileAccessActivationFragment).invitationCode
-                ">>>>HID invitationCode = $invitationCode"
+                ">>>>HID invitationCode present = ${invitationCode.isNotEmpty()}"
             }
             3 -> {
                 val currentTimeInLong = target as MutableLongState
