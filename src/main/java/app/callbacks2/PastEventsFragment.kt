@@ -118,7 +118,7 @@ class PastEventsFragment : BaseInjectedFragment(), ItemClickListener<EventDetail
         super.onViewCreated(view, savedInstanceState)
         
         // Collect the adapter's mapped flow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // distinctUntilChanged keeps consecutive equal values from reaching the collector
             // twice.
             MappedPagingFlow(pastEventsAdapter.loadStateFlow)
@@ -132,13 +132,13 @@ class PastEventsFragment : BaseInjectedFragment(), ItemClickListener<EventDetail
         binding!!.recyclerViewEvents.visibility = View.GONE
         binding!!.recyclerViewPlaceholder.visibility = View.GONE
         
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Wait 500 ms before starting the next job
             delay(500)
             
-            // Launched on lifecycleScope directly, so the job is not a child of the delaying
-            // coroutine.
-            lifecycleScope.launch(block = CollectPastEventsJob(this@PastEventsFragment))
+            // Launched on the view's lifecycleScope directly, so the job is not a child of the
+            // delaying coroutine.
+            viewLifecycleOwner.lifecycleScope.launch(block = CollectPastEventsJob(this@PastEventsFragment))
         }
     }
 
