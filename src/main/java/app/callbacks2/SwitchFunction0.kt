@@ -47,12 +47,12 @@ class SwitchFunction0(
                 @Suppress("UNCHECKED_CAST")
                 val mutTextVal = extra as MutableState<InputFieldValue>
                 val oldV = mutTextVal.value
-                // Only push the new value when selection or composition changed
-                if (newValue.selection != oldV.selection ||
+                // Only push the new value when text, selection or composition changed
+                if (newValue.text != oldV.text ||
+                    newValue.selection != oldV.selection ||
                     newValue.composition != oldV.composition
                 ) {
-                    // An edit that changes only the text, with selection and composition
-                    // unchanged, is not stored.
+                    // A change to the text alone is stored as well.
                     mutTextVal.value = newValue
                 }
                 Unit
