@@ -86,13 +86,14 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
         binding.recyclerViewPlaceholder.visibility = View.VISIBLE
         binding.recyclerViewEvents.visibility = View.GONE
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // distinctUntilChanged lets the collector run only when the mapped load state actually
         // changes.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             MappedPagingFlow(eventsAdapter.loadStateFlow)
                 .distinctUntilChanged()
                 .collect(LoadStateCollector<Any?>(this@UpcomingEventsFragment))
@@ -104,10 +105,10 @@ class UpcomingEventsFragment : BaseInjectedDialogFragment(), ItemClickListener<E
         binding.recyclerViewEvents.visibility = View.GONE
         binding.recyclerViewPlaceholder.visibility = View.GONE
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Paging data is submitted 500 ms after the view is created.
             delay(500)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest cancels a pending submitData when newer PagingData arrives.
                 loadUpcomingEvents()
             }
