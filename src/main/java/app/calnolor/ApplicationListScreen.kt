@@ -119,11 +119,12 @@ fun applicationTabs(
     // Keeps the pager in step when the caller changes selectedIndex; the jump is instant, not
     // animated.
     LaunchedEffect(selectedIndex) { pagerState.scrollToPage(selectedIndex) }
-    // Fires on the first composition and on every page change, including swipes. Maps the page
+    // Fires on the first composition and whenever the pager settles on a page, including after
+    // swipes. Maps the page
     // index straight into ApplicationTab.entries, so that enum's order must match pagingItemsList,
     // tabsTitles and emptyMessages.
-    LaunchedEffect(pagerState.currentPage) {
-        onTabChange(ApplicationTab.entries[pagerState.currentPage])
+    LaunchedEffect(pagerState.settledPage) {
+        onTabChange(ApplicationTab.entries[pagerState.settledPage])
     }
     AppScaffold(
         modifier = modifier,
