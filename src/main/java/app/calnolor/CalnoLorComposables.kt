@@ -97,7 +97,13 @@ fun CalnoLorCard(
 private fun RenderHeader(info: CalnoLorInfo2) {
     val commencementDate = info.commencementDate
     val endDate = info.endDate
-    val period = remember(commencementDate, endDate) {
+    val period = remember(
+        commencementDate,
+        endDate,
+        info.type,
+        info.renewCommencementDate,
+        info.calnoLorApplication?.commencementDate
+    ) {
         // Renewals prefer the renewal start, then the application's start
         val startDate = if (info.type == "RENEWAL") {
             info.renewCommencementDate
@@ -208,7 +214,7 @@ internal fun renderStatusLabel(
 
     TagChip(
         text = text,
-        modifier = Modifier,
+        modifier = modifier,
         style = textStyle,
         containerColor = backgroundColor,
         contentColor = textColor
