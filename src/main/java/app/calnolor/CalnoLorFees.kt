@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,7 +78,7 @@ fun PaymentReceiptSection(
             )
         }
         Text(
-            text = "${currencySymbol}${info.total?.let { TextFormat.formatAmount(it) }}",
+            text = "${currencySymbol}${info.total?.let { TextFormat.formatAmount(it) } ?: "0"}",
             fontWeight = FontWeight.SemiBold,
             style = textStyles.body
         )
@@ -124,11 +125,13 @@ fun PaymentActions(
     modifier: Modifier = Modifier
 ) {
     // Keying on hasUserActed keeps the same EventUpdatedCallback instance until the flag changes,
-    // but emit runs on every recomposition, so the same instance can be emitted many times.
+    // and the emit runs only when that instance changes.
     val hasUserActedEvent = remember(hasUserActed) {
         EventUpdatedCallback(hasUserActed)
     }
-    callbackHolder.emit(hasUserActedEvent)
+    LaunchedEffect(hasUserActedEvent) {
+        callbackHolder.emit(hasUserActedEvent)
+    }
 
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // True only when status is none of the six listed values and both approver name and approved
@@ -239,7 +242,7 @@ fun FeeBreakdown(
             style = textStyles.body
         )
         Text(
-            text = "${currencySymbol}${calnoLorInfo.subtotal?.let { TextFormat.formatAmount(it) }}",
+            text = "${currencySymbol}${calnoLorInfo.subtotal?.let { TextFormat.formatAmount(it) } ?: "0"}",
             style = textStyles.body
         )
     }
@@ -324,7 +327,7 @@ fun FeeBreakdown(
             }
         }
         Text(
-            text = "${currencySymbol}${calnoLorInfo.total?.let { TextFormat.formatAmount(it) }}",
+            text = "${currencySymbol}${calnoLorInfo.total?.let { TextFormat.formatAmount(it) } ?: "0"}",
             fontWeight = FontWeight.SemiBold,
             style = textStyles.body
         )
