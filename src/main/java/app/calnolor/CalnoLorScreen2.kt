@@ -162,7 +162,7 @@ fun CalnoLorContent(
             plainText,
             linkColor = ColorPalette.accent,
             linkListener = {
-                onTnc(currentState.value.carPark.toString())
+                currentState.value.carPark?.id?.toString()?.let { onTnc(it) }
             }
         )
     }
