@@ -162,7 +162,7 @@ class CalnoLorScreenContent2(
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(stringResource(StringResIds.subtotal), modifier = Modifier.weight(1f), style = fieldStyles.textStyle)
-                        val amount = payable.totalPayableAmount?.let { formatDecimal(it) }
+                        val amount = payable.totalPayableAmount?.let { formatDecimal(it) } ?: "0"
                         Text(currencyCode + amount, style = fieldStyles.textStyle)
                     }
                     Row(
@@ -178,7 +178,7 @@ class CalnoLorScreenContent2(
                                 style = fieldStyles.supportingTextStyle
                             )
                         }
-                        val totalAmount = payable.total?.let { formatDecimal(it) }
+                        val totalAmount = payable.total?.let { formatDecimal(it) } ?: "0"
                         Text(currencyCode + totalAmount, fontWeight = FontWeight.SemiBold, style = fieldStyles.textStyle)
                     }
                     Spacer(modifier = Modifier.height(20.dp))
