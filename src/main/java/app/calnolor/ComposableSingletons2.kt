@@ -299,7 +299,7 @@ object ComposableSingletons2 {
         fun RowScope.Content() {
             AppText(
                 text = stringResource(StringResIds.submit),
-                style = PickerTags.errorTextStyle,
+                style = PickerTags.primaryTextStyle,
             )
         }
     }

@@ -9,9 +9,6 @@ internal object PickerTags {
     val placeholderLocal: EventChannel = LazyFactory.create { }
     val logger: EventChannel get() = placeholderLocal
 
-    /** The renewal top bar's Done text (ComposableSingletons2.DoneText): the form's Done style, as its twin doneButtonComposable. */
+    /** The renewal top bar's Done and Submit texts (ComposableSingletons2.DoneText, SubmitButtonText): the form's Done style, as its twin doneButtonComposable. */
     val primaryTextStyle: TextStyle get() = doneTextStyle
-
-    /** The renewal top bar's Submit text (ComposableSingletons2.SubmitButtonText): the package's error text style. */
-    val errorTextStyle: TextStyle get() = secondaryTextStyles.errorTextStyle
 }
