@@ -26,9 +26,9 @@ fun PaymentWebView(
 
     DisposableEffect(webView) {
         onDispose {
-            // Reads the state at dispose time, not the captured webView, and destroys whatever
-            // WebView it then holds.
-            webViewState.value?.destroy()
+            // Destroys the WebView captured for this key, not whatever the state holds at dispose
+            // time.
+            webView?.destroy()
         }
     }
 
