@@ -196,7 +196,9 @@ fun PaymentScreen(
     LaunchedEffect(payNowQrValue) {
         val base64 = info.payNowInfo?.payNowQr
         isQrLoading.value = true
-        // A null or blank payload leaves qrCodeBytes as it was; only the loading flag is cleared.
+        qrBitmap.value = null
+        qrCodeBytes.value = null
+        // A null or blank payload leaves qrCodeBytes and qrBitmap empty; only the loading flag is cleared.
         if (!base64.isNullOrBlank()) {
             // Malformed Base64 makes decode throw; the catch turns that into null bytes, which the
             // second effect then skips.
@@ -270,7 +272,7 @@ fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
             style = BodyStyle,
         )
         Text(
-            text = "$currencySymbol${info.subtotal?.let { TextFormat.formatDecimal(it) }}",
+            text = TextUtils2.orDash(info.subtotal?.let { "$currencySymbol${TextFormat.formatDecimal(it)}" }),
             style = BodyStyle,
         )
     }
@@ -312,7 +314,7 @@ fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
             style = BodyStyle,
         )
         Text(
-            text = "$currencySymbol${info.totalTax?.let { TextFormat.formatDecimal(it) }}",
+            text = TextUtils2.orDash(info.totalTax?.let { "$currencySymbol${TextFormat.formatDecimal(it)}" }),
             style = BodyStyle,
         )
     }
@@ -338,7 +340,7 @@ fun PriceBreakdown(currencySymbol: String, info: CalnoLorInfo2) {
             )
         }
         Text(
-            text = "$currencySymbol${info.total?.let { TextFormat.formatDecimal(it) }}",
+            text = TextUtils2.orDash(info.total?.let { "$currencySymbol${TextFormat.formatDecimal(it)}" }),
             style = AmountStyle,
         )
     }
