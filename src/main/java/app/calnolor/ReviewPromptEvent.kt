@@ -9,7 +9,7 @@ class ReviewPromptEvent(private val selectedOptions: List<String>, private val p
     // With no options this is null, so the written value becomes null even when endDate is set.
     var defaultPlate = selectedOptions.firstOrNull()
     var currentParkingInfo = parkingState.value
-    parkingState.value = currentParkingInfo.copy(carParkName = (if ((currentParkingInfo.endDate) != null) {
+    parkingState.value = currentParkingInfo.copy(endDate = (if ((currentParkingInfo.endDate) != null) {
       selectedOptions.firstOrNull { it == currentParkingInfo.endDate } ?: defaultPlate
     } else {
       defaultPlate
