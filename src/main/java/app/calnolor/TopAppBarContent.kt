@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
 @Composable
-        private fun RowScope.TopAppBarContent(
+fun RowScope.TopAppBarContent(
     isEnabledState: MutableState<Boolean>,
     onMenuAction: MutableLongState,
 ) {
