@@ -24,10 +24,12 @@ private class TopUpSheetContent (
                 BackTopBarContent(onDismiss)
             },
             actions = {
-                TopAppBarContent(
-                    isVisible,
-                    visibilityState
-                )
+                visibilityState?.let { state ->
+                    TopAppBarContent(
+                        isVisible,
+                        state
+                    )
+                }
             }
         )
     }
