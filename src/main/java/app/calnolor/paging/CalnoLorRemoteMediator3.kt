@@ -44,6 +44,9 @@ class CalnoLorRemoteMediator3(
             @Suppress("UNCHECKED_CAST")
             val response = executeSafely { FetchBookingLambda(this, page, state, sortDirection).invoke() }
                 as Response<BackEndResponse<PagedData<CalnoLorInfo2>>>?
+            if (response == null || !response.isSuccessful) {
+                return MediatorResult.Error(IllegalStateException("Request failed: ${response?.code()}"))
+            }
             val bookings = response?.body()?.data?.items?.map { it.copy(infoType = SpInfoType.APPLICATION) } ?: emptyList()
             database.withTransaction { SaveBookingsLambda(this, sortDirection, page, loadType, bookings).invoke() }
             MediatorResult.Success(endOfPaginationReached = bookings.isEmpty())
