@@ -18,6 +18,7 @@ import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 import rx.EventChannel
 import rx.LazyFactory
 import androidx.room.withTransaction
+import java.io.IOException
 
 /**
  * Loads staff statuses for one broadcast into EmergencyBroadcastDb. Pages are keyed by timestamp,
@@ -108,7 +109,7 @@ class EmergencyBroadcastRemoteMediator(
 
             // ── Fetch from backend ─────────────────────────────────────────
             pendingActions.send(LoadKeyLogLambda(this, timestamp))
-            // Any exception escaping this call is caught below and returned as
+            // A failed call or an unsuccessful response is returned as
             // MediatorResult.Error.
             val serverResponse = executeSafely {
                 apiService.getEbStaffStatus(
@@ -128,6 +129,9 @@ class EmergencyBroadcastRemoteMediator(
                 )
             }
             pendingActions.send(CounterDecrementLogAction(1, this, serverResponse))
+            if (serverResponse?.isSuccessful != true) {
+                return MediatorResult.Error(IOException("Staff status request failed"))
+            }
 
             // A missing body, data or item list is treated as an empty page.
             val entities = serverResponse?.body()?.data?.items ?: emptyList()
