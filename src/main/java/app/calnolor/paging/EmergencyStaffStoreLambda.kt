@@ -7,8 +7,8 @@ import com.jalletia.one.obtavo.model.entity.EbStaffEntity
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
 
 /**
- * Turns one page of staff DTOs into entities and inserts them. On refresh it first makes one DAO
- * call chosen by responseType.
+ * Turns one page of staff DTOs into entities and inserts them. On refresh it first makes DAO
+ * calls chosen by responseType.
  */
 class EmergencyStaffStoreLambda(
     private val loadType: LoadType,
@@ -22,14 +22,16 @@ class EmergencyStaffStoreLambda(
             when (outerMediator.responseType) {
                 EbResponseType.NO_RESPONSE -> {
                     db.emergencyBroadcastDao().findLatestAbsentTimestamp()
+                    db.emergencyBroadcastDao().deleteAllStaffStatuses()
                 }
                 EbResponseType.ABSENT -> {
-                    // Of the response types, only ABSENT deletes stored staff statuses on refresh.
+                    // Every response type deletes stored staff statuses on refresh.
                     // A null type runs no DAO call.
                     db.emergencyBroadcastDao().deleteAllStaffStatuses()
                 }
                 EbResponseType.PRESENT -> {
                     db.emergencyBroadcastDao().getAllStaffStatuses()
+                    db.emergencyBroadcastDao().deleteAllStaffStatuses()
                 }
                 null -> {}
             }
