@@ -49,7 +49,7 @@ public final class ImageRingBuffer {
             captureResult = ((CaptureResultInfo) imageInfo).captureResult;
         }
         // Only frames with settled focus, exposure and white balance are kept
-        if ((captureResult.e() != CameraCaptureMetaData$AfState.LOCKED_FOCUSED && captureResult.e() != CameraCaptureMetaData$AfState.PASSIVE_FOCUSED) || captureResult.g() != CameraCaptureMetaData$AeState.CONVERGED || captureResult.f() != CameraCaptureMetaData$AwbState.CONVERGED) {
+        if (captureResult == null || (captureResult.e() != CameraCaptureMetaData$AfState.LOCKED_FOCUSED && captureResult.e() != CameraCaptureMetaData$AfState.PASSIVE_FOCUSED) || captureResult.g() != CameraCaptureMetaData$AeState.CONVERGED || captureResult.f() != CameraCaptureMetaData$AwbState.CONVERGED) {
             // Rejected frames are closed at once so their buffers are released.
             image.close();
             return;
@@ -63,7 +63,7 @@ public final class ImageRingBuffer {
             this.buffer.addFirst(image);
         }
         RingBufferCallback callback = this.listener;
-        if (callback == null || removed == null) {
+        if (removed == null) {
             return;
         }
         ((ImageProxy) removed).close();
