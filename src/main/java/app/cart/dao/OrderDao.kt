@@ -17,6 +17,6 @@ interface OrderDao {
     @Query("DELETE FROM OpcOrderRequestEntity WHERE officeCentreId = :officeCentreId AND retailStoreId = :retailStoreId")
     suspend fun deleteOrders(officeCentreId: Long, retailStoreId: Long)
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveOrder(order: OpcOrderRequestEntity)
 }
