@@ -11,6 +11,7 @@ import com.jalletia.one.common.model.PagedData
 import rx.EventChannel
 import rx.LazyFactory
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Pages through references, sorted by reference number in descending order. */
 class ApiPagingSource(
@@ -72,8 +73,10 @@ class ApiPagingSource(
                 prevKey = if (page == 1L) null else page - 1,
                 nextKey = nextKey
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any Exception is returned as an Error result instead of being thrown.
+            // Any other Exception is returned as an Error result instead of being thrown.
             PagingSource.LoadResult.Error<Long, Any>(exception)
         }.also {
             // Both Page and Error results are logged.
