@@ -44,9 +44,11 @@ import app.util.DispatcherProvider
 import app.util.TextFormat
 import auth.coroutines.LoginResponseSupplier
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -532,9 +534,9 @@ class ChatRepositoryImpl(
                             val messageId =
                                 snapshot.key
                                     ?: java.util.UUID.randomUUID().toString()
-                            // trySendBlocking blocks the Firebase callback thread while the
-                            // channel buffer is full, so every added child is delivered rather
-                            // than dropped. A null getValue result (a child that does not decode
+                            // The channel buffer is unlimited (see buffer below), so
+                            // trySendBlocking never waits on the Firebase callback thread and
+                            // every added child is delivered rather than dropped. A null getValue result (a child that does not decode
                             // as ChatSubjectDto) emits nothing, and the trailing let {} makes the
                             // expression Unit.
                             trySendBlocking(dto.toDomain(messageId))
@@ -572,7 +574,8 @@ class ChatRepositoryImpl(
             // closes, which keeps Firebase from holding it.
             chatsRef.addChildEventListener(listener)
             awaitClose { chatsRef.removeEventListener(listener) }
-        }.onStart { mainThreadPoster.post(ConnectionLogSupplier(0)) }
+        }.buffer(Channel.UNLIMITED)
+            .onStart { mainThreadPoster.post(ConnectionLogSupplier(0)) }
             .onCompletion { mainThreadPoster.post(MiscStatusMessages(2)) }
             .flowOn(dispatchers.io)
     }
