@@ -8,6 +8,8 @@ import com.jalletia.one.community.model.domain.ChatSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class ChatSubjectListener(
         private val repository: ChatRepositoryImpl,
@@ -15,6 +17,8 @@ internal class ChatSubjectListener(
         private val timestamp: Long,
         private val reference: DatabaseReference
     ) : ValueEventListener {
+    private val handlerMutex = Mutex()
+
     override fun onCancelled(error: DatabaseError) {
         repository.mainThreadPoster.postError { "onCancelled: error = $error" }
         // The error is sent as a value and the channel is not closed, so collectors must handle
@@ -23,10 +27,12 @@ internal class ChatSubjectListener(
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        // Each snapshot gets its own coroutine outside the producer scope, so handlers may overlap
+        // Each snapshot gets its own coroutine outside the producer scope; handlers run one at a time
         // and are not cancelled by awaitClose.
         CoroutineScope(repository.dispatchers.io()).launch {
-            scope.chatSnapshotHandler(repository, snapshot, reference, timestamp)
+            handlerMutex.withLock {
+                scope.chatSnapshotHandler(repository, snapshot, reference, timestamp)
+            }
         }
     }
 }
