@@ -42,10 +42,9 @@ public final class ResponseLogSupplier implements Function0 {
                 return ResponseStringHelpers.concatResponse("getCentreList: response = ", response);
             case 1:
                 PagerState pagerState = (PagerState) obj;
-                // A PageCountPagerState page is reduced modulo pageSize / 200. For example, page
-                // 1203 with pageSize 1000 gives 1203 % 5 = 3. A pageSize below 200 makes the
-                // divisor 0 and throws ArithmeticException.
-                int currentPage = pagerState instanceof PageCountPagerState ? ((PageCountPagerState) pagerState).getCurrentPage() % (((PageCountPagerState) pagerState).getLayoutInfo().getPageSize() / 200) : pagerState.getCurrentPage();
+                // A PageCountPagerState reports 200 times the real page count, so its page is
+                // reduced modulo pageCount / 200.
+                int currentPage = pagerState instanceof PageCountPagerState ? ((PageCountPagerState) pagerState).getCurrentPage() % (((PageCountPagerState) pagerState).getPageCount() / 200) : pagerState.getCurrentPage();
                 return Integer.valueOf(currentPage);
             case 2:
                 LoginActivity mainActivity = ((LoginFragment) obj).getMainActivity();
