@@ -43,7 +43,7 @@ suspend fun CommunityViewModel.reportReasonListLoader(resultLiveData: MutableLiv
         // Map holds only the current id, so each save drops entries cached for other ids.
         val map = mapOf(key to data)
         val editor = preferences.edit()
-        editor.putString(saveKey, Gson().toJson(map)).apply()
+        if (data != null) editor.putString(saveKey, Gson().toJson(map)).apply()
         editor.apply()
         resultLiveData.value = resource
     }
