@@ -107,7 +107,7 @@ class RetailStoreListLoader(
             val community = mapOf(communityId to r.data)
             val key = generateCacheKey(viewModel)
             val editor = viewModel.preferences.edit()
-            editor.putString(key, Gson().toJson(community)).apply()
+            if (r.data != null) editor.putString(key, Gson().toJson(community)).apply()
             editor.apply()
             resultLiveData.postValue(r)
         }
