@@ -19,6 +19,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
@@ -51,21 +52,25 @@ fun ShowCategorySheet(
 
     // One state per available category, in the same order; a box starts checked only when its code
     // is in selectedCodes, so a null selectedCodes leaves every box unchecked.
-    val categoryStates = availableCategories.map { category ->
-        CategoryState(category).apply {
-            selected.value = selectedCodes?.contains(category.code) == true
-        }
-    }.toMutableStateList()
+    val categoryStates = remember(showSheet, availableCategories, selectedCodes) {
+        availableCategories.map { category ->
+            CategoryState(category).apply {
+                selected.value = selectedCodes?.contains(category.code) == true
+            }
+        }.toMutableStateList()
+    }
 
     MarketplaceLogger.getLogger().debug { "categoryStates: $categoryStates" }
 
     // Working list of chosen codes, later passed to onDone. It starts as a copy, so checking or
     // unchecking never edits the caller's selectedCodes list. A null or empty selectedCodes gives
     // a fresh empty list.
-    val categories = if (!selectedCodes.isNullOrEmpty()) {
-        selectedCodes.toMutableList()
-    } else {
-        mutableListOf<String>()
+    val categories = remember(showSheet, availableCategories, selectedCodes) {
+        if (!selectedCodes.isNullOrEmpty()) {
+            selectedCodes.toMutableList()
+        } else {
+            mutableListOf<String>()
+        }
     }
 
     // The sheet opens straight to full height, and every state change, including a swipe down to
