@@ -32,7 +32,7 @@ internal class CategoryItemContent(
             if (item.selected.value) {
                 selected.add(item.category.code ?: "")
             } else {
-                selected.remove(item.category.code)
+                selected.remove(item.category.code ?: "")
             }
         }
 
@@ -42,7 +42,7 @@ internal class CategoryItemContent(
             if (item.selected.value) {
                 selected.add(item.category.code ?: "")
             } else {
-                selected.remove(item.category.code)
+                selected.remove(item.category.code ?: "")
             }
         }
 
