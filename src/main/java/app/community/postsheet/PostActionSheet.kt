@@ -131,7 +131,7 @@ fun ModalSheet(
     // from onDismissRequest.
     if (visible) {
         ModalBottomSheet(
-            onDismissRequest = remember(coroutineScope, sheetState) {
+            onDismissRequest = remember(coroutineScope, sheetState, onDismissRequest) {
                 SheetDismissAction(
                     sheetState = sheetState,
                     onDismiss = onDismissRequest,
