@@ -26,7 +26,7 @@ class AddOnListContent(
                 contentType = NullReturningFunction(),
             ) { index ->
                 OrderRequestItems(
-                    addOns = items,
+                    addOns = listOf(items[index]),
                     requiredAddOnIds = selectedIds,
                     onAddOnSelected = onItemSelected
                 )
