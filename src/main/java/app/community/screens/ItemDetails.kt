@@ -55,7 +55,7 @@ fun MissingItemsSheet(retailStore: OpcRetailStore?, item: OpcItem?, visible: Boo
         )
         val scope: CoroutineScope = rememberCoroutineScope()
         if (visible) {
-            val onDismiss = remember(scope, sheetState) {
+            val onDismiss = remember(scope, sheetState, onDismissRequest) {
                 ClearAndLoadAction(scope, missingItems, sheetState, onDismissRequest)
             }
             ModalBottomSheet(
