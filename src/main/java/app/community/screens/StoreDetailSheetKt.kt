@@ -51,9 +51,9 @@ fun StoreDetailSheet(
     // The dismiss and title actions below share this scope.
     val coroutineScope = rememberCoroutineScope()
     if (showSheet) {
-        // A new onDismissRequest on its own does not replace the stored dismiss action here.
-        // Only the scope or sheetState do.
-        val dismissAction = remember(coroutineScope, sheetState) {
+        // A new onDismissRequest replaces the stored dismiss action here,
+        // as do the scope or sheetState.
+        val dismissAction = remember(coroutineScope, sheetState, onDismissRequest) {
             LaunchDismissAction(sheetState, onDismissRequest, coroutineScope)
         }
         ModalBottomSheet(
@@ -65,7 +65,7 @@ fun StoreDetailSheet(
         ) {
             val snackbarHostState = remember { SnackbarHostState() }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
-                // Unlike the dismiss action above, the close action is also rebuilt when
+                // Like the dismiss action above, the close action is also rebuilt when
                 // onDismissRequest changes.
                 val closeAction = remember(coroutineScope, sheetState, onDismissRequest) {
                     LaunchDismissAction(sheetState, onDismissRequest, coroutineScope)
