@@ -18,8 +18,9 @@ public final class PagingContentLambda implements Function2 {
     public final Function0 onRetry;
     public final Modifier modifier;
     public final ComposableLambdaImpl pageContent;
+    private final int flags;
     /**
-     * flags is accepted but never stored.
+     * flags holds the caller's changed flags.
      */
     public PagingContentLambda(String title, androidx.paging.compose.LazyPagingItems pagingItems,
         Function1 onClick, Function0 onRetry, Modifier modifier, ComposableLambdaImpl pageContent,
@@ -30,13 +31,13 @@ public final class PagingContentLambda implements Function2 {
         this.onRetry = onRetry;
         this.modifier = modifier;
         this.pageContent = pageContent;
+        this.flags = flags;
     }
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue(); // Cannot be null
-        // The changed flags always come from this constant, whatever the caller passed as flags or
-        // p2.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(221249);
+        // The changed flags come from the flags the caller passed.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments are positional. onItemClick and onRetry must stay in AttendanceListContent's
         // order.
         AttendanceScreens.AttendanceListContent(this.title, this.pagingItems, this.onItemClick,
