@@ -358,6 +358,7 @@ class PostDetailFragment : InjectableFragment(), CommunityFragment.CommunityTabH
                         communityViewModel.postDetailsState.value = unknownErrorResource()
                     }
                     getMainActivity()?.hideLoading()
+                    showErrorSnackbar(resource.message)
                 }
             }
         }
