@@ -19,9 +19,9 @@ fun CategorySelector(
 ) {
 
     for (category in categories) {
-        // remember has no key, so the chip's starting value is read from selectedIds only at its
-        // first composition.
-        val mutableState = remember { mutableStateOf(selectedIds.contains(category.id)) }
+        // remember is keyed on the category id, so the chip's starting value is read from selectedIds
+        // only when that category first takes this slot.
+        val mutableState = remember(category.id) { mutableStateOf(selectedIds.contains(category.id)) }
         val selected = mutableState.value
 
         CategoryButton(
