@@ -74,10 +74,14 @@ class SearchDropDownItems(
                 }
             }
             if (post.isNotEmpty()) {
-                // The tail is bolded whenever the name ends with the query. "abab" with "ab" bolds
-                // both runs. An empty query makes the whole name bold.
-                withStyle(style = SpanStyle(fontWeight = if(s.endsWith(query)) FontWeight.Bold else FontWeight.Normal)) {
-                    append(post)
+                // When the name ends with the query, the trailing match in the tail is bolded. "abab"
+                // with "ab" bolds both runs. An empty query makes the whole name bold.
+                val plain = if (!s.endsWith(query)) post else if (query.isEmpty()) "" else post.dropLast(query.length)
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {
+                    append(plain)
+                }
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
+                    append(post.substring(plain.length))
                 }
             }
         }
