@@ -51,7 +51,7 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
     private val eventQueue = createEventQueue(QueueConfigSupplier(1))
 
     override fun refresh() {
-        refreshPagedListings()
+        postsFlowState.value = refreshPagedListings()
     }
 
     /**
@@ -81,6 +81,7 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
     private val configViewModel by viewModels<ConfigViewModel>()
     val communityUiStateViewModel by viewModels<CommunityUiStateViewModel>()
     val selectedTab = mutableStateOf(firstTab)
+    private val postsFlowState = mutableStateOf<Flow<*>?>(null)
 
     lateinit var reportReasons: List<SystemData>
     lateinit var categories: List<SystemData>
@@ -100,7 +101,7 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
         AppTheme(null, false) {
             // remember keeps the flow across recompositions. Without it, every recomposition would
             // start a new paging stream.
-            val postsFlow = remember { mutableStateOf(refreshPagedListings()) }
+            val postsFlow = remember { postsFlowState.also { it.value = refreshPagedListings() } }
             val pagerState = rememberPagerState(0) { tabs.size }
             // Reload the listings whenever another tab becomes selected
             LaunchedEffect(selectedTab.value) {
@@ -148,7 +149,7 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
         reportReasons= arguments?.getParcelableListCompat(ARG_REPORT_REASONS, SystemData::class.java)!!
         settings=arguments?.getParcelableCompat(ARG_SETTINGS, MarketplaceSettings::class.java)!!
         setFragmentResultListener(FRAGMENT_RESULT) { _, _ ->
-            refreshPagedListings()
+            postsFlowState.value = refreshPagedListings()
         }
         // Passing this fragment as the owner removes the callback when the fragment is destroyed,
         // and enables it only while the fragment is started.
@@ -201,7 +202,7 @@ class MainListingFragment : BaseListingFragment(), CommunityFragment.CommunityTa
         // ms.
         lifecycleScope.launch {
             delay(500)
-            refreshPagedListings()
+            postsFlowState.value = refreshPagedListings()
         }
     }
 
