@@ -53,11 +53,13 @@ class InitializationLoader(
             val tempResult = viewModel.configRepository.fetchInitialization(pageId).toResource()
             val data = tempResult.data
             val saveKey = "_#_${CacheKeys.qualifiedNameOf(viewModel)}_#_initialize"
-            // The fetched data is stored under this loader's key in the map read at the top.
-            val map = mapOf(key to data)
-            val editor = viewModel.preferences.edit()
-            editor.putString(saveKey, Gson().toJson(map)).apply()
-            editor.apply()
+            // The fetched data, when present, replaces the stored map with this loader's key alone.
+            if (data != null) {
+                val map = mapOf(key to data)
+                val editor = viewModel.preferences.edit()
+                editor.putString(saveKey, Gson().toJson(map)).apply()
+                editor.apply()
+            }
             result.value =
                 tempResult
         }
