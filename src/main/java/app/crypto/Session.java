@@ -91,7 +91,7 @@ public final class Session {
      */
     public short readData() throws SessionException {
         // First call: take the expected length from the data buffer.
-        if (headerBuffer[3] == 0) {
+        if (!flags[4]) {
 
             // The first read is rejected once start() has run or reading has already begun.
             if (flags[4] || flags[0]) {
@@ -134,7 +134,7 @@ public final class Session {
                 actualReadSize = (short) (store.input.length - 5);
             }
 
-            if (actualReadSize < 0) {
+            if (actualReadSize < 0 || actualReadSize > remaining) {
                 SessionException.fail((short) 4);
             }
 
