@@ -221,6 +221,7 @@ class CyneZaFragment : BaseCyneZaFragment() {
             .setConfirmText("On Success")
             .setConfirmClickListener { sDialog ->
                 sDialog.cancel()
+                onConfirmDialogClicked()
             }
             .show()
         return
