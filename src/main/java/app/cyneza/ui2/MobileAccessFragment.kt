@@ -472,12 +472,13 @@ class MobileAccessFragment : BaseMobileAccessFragment(),
             return
         }
 
-        // This flag is set before the pass check, and only the offline branch below clears it, so
-        // the no-pass return leaves it set.
+        // This flag is set before the pass check, and the no-pass and offline branches below
+        // clear it.
         qrRequestInProgress = true
 
         if (!hasQrPass()) {
             logger.info { "No QR pass assigned, skipping QR code request" }
+            qrRequestInProgress = false
             return
         }
 
