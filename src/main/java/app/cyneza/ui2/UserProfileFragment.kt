@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.concierge.UriSelectionHandler
 import app.theme2.AppTheme
@@ -23,6 +24,7 @@ class UserProfileFragment : BaseUserProfileFragment() {
 	 */
 	val profileState = mutableStateOf(LocalUserProfile())
 	val sessionNameState = mutableStateOf("")
+	private var observedUpdates: LiveData<*>? = null
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -60,7 +62,9 @@ class UserProfileFragment : BaseUserProfileFragment() {
 			val observer = Observer(UriSelectionHandler(this, 1))
 			// With no view lifecycle owner, no observer is attached.
 			viewLifecycleOwnerLiveData.value?.let { owner ->
+				observedUpdates?.removeObservers(owner)
 				profileUpdates.observe(owner, observer)
+				observedUpdates = profileUpdates
 			}
 			return
 		}
