@@ -303,7 +303,7 @@ public final class AppComponent extends ViewComponentBase {
                 case 31: return (T) new TableBookingRepositoryImpl(c.api(app.tablebooking.api.TableBookingApiService.class), c.authRepository());
                 case 32: return (T) new TrustedDeviceManager(c.api(TrustedDeviceAuthApi.class), c.authRepository(),
                         c.buildWrapperProvider.get(), new DeviceNameWrapper(c.context), c.sharedPreferencesProvider.get());
-                case 33: return (T) new QrCodeWorkerFactory(new SwitchProvider<>(c, 33));
+                case 33: return (T) new QrCodeWorkerFactory(new SwitchProvider<>(c, 14));
                 case 34: {
                     QuestionnaireTemplateDatabase db = Room.databaseBuilder(c.context, QuestionnaireTemplateDatabase.class,
                             "QuestionnaireTemplateDatabase.db").build();
