@@ -62,8 +62,13 @@ class DialogButtonsContent(
         val onConfirm = remember(context, listener) { DialogCallback(context, listener, 0) }
         ActionDialog(
             onAction = { action ->
-                // The buttons report 0 for the primary one, 1 and 2 for the others, 3 for a dismissal.
-                onConfirm(if (action == 0) AlertDialogAction.PRIMARY_ACTION_CLICKED else AlertDialogAction.SECONDARY_ACTION_CLICKED)
+                // The buttons report 0 for the primary one, 1 and 2 for the others, 3 for a dismissal,
+                // which cancels the dialog (reported as a cancel, not as the negative button).
+                if (action == 3) {
+                    listener.cancel()
+                } else {
+                    onConfirm(if (action == 0) AlertDialogAction.PRIMARY_ACTION_CLICKED else AlertDialogAction.SECONDARY_ACTION_CLICKED)
+                }
             },
             title = title?.let { { TextContent(it, titleAlign)() } },
             primaryColors = positiveButtonColors,
