@@ -31,7 +31,7 @@ class DeviceFlowProducer(
             repository.deviceListeners.debug { "getDeviceUpdateFlow: onDataChange: ${snapshot.key} = ${snapshot.value}" }
             // Expects an integer value, which Firebase delivers as Long. trySend drops the value
             // if the channel cannot take it.
-            scope.trySend(SmartDevicesRtdbInfo.SmartDevice(snapshot.value as Long))
+            (snapshot.value as? Long)?.let { scope.trySend(SmartDevicesRtdbInfo.SmartDevice(it)) }
         }
 
         override fun onCancelled(error: DatabaseError) {
