@@ -31,6 +31,6 @@ class AttachmentClickListener(
             // Returns even without an activity, so this case never falls back to the intent.
             return
         }
-        host.startActivity(Intent("android.intent.action.VIEW", Uri.parse(notification.attachment?.fullPath)))
+        host.startActivity(Intent("android.intent.action.VIEW", Uri.parse(notification.attachment?.fullPath ?: return)))
     }
 }
