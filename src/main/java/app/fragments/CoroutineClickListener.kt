@@ -1,16 +1,16 @@
 package app.fragments
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CoroutineClickListener(
     val host: NotificationDetailsFragment,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Each click builds a fresh Main-dispatcher scope, so the flow runs on the UI thread.
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
+        // Each click runs the flow in the host's view lifecycle scope, on the UI thread.
+        val coroutineScope: CoroutineScope = host.viewLifecycleOwner.lifecycleScope
         coroutineScope.launch(block = ResetBookingFlow(host))
     }
 }
