@@ -27,6 +27,7 @@ import com.jalletia.one.notifications.model.Notification
 import com.jalletia.one.notifications.viewmodel.NotificationViewModel
 import com.jalletia.one.view.activity.MainActivity
 import drawable.DrawableLoader
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -51,6 +52,8 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
     val notificationViewModel: NotificationViewModel by viewModels()
 
     val adapter = NotificationsAdapter(this)
+
+    private var notificationsJob: Job? = null
 
     /**
      * Handles navigation when a particular notification is clicked
@@ -175,6 +178,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         binding!!.placeholder.visibility = View.VISIBLE
         binding!!.recyclerView.visibility = View.GONE
         super.onDestroyView()
+        binding = null
     }
 
     /**
@@ -220,7 +224,7 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow
                 .map { it.refresh }
                 .distinctUntilChanged()
@@ -263,7 +267,8 @@ class NotificationsFragment : HiltFragmentWithModule(), ItemClickListener<Notifi
         viewLifecycleOwnerLiveData.value?.let { owner ->
             isFeedNotificationCardsEnabled.observe(owner, Observer(onConfigChanged))
         }
-        lifecycleScope.launch {
+        notificationsJob?.cancel()
+        notificationsJob = lifecycleScope.launch {
             // collectLatest drops a submitData still in progress when newer paging data arrives.
             notificationViewModel.notifications.collectLatest { pagingData ->
                 adapter.submitData(pagingData)
