@@ -75,11 +75,13 @@ internal class AppLockClickListener(
 
                 SecurityType.DEVICE_NOT_SECURE -> {
                     try {
-                        // If no settings screen exists, only a snackbar is shown here.
+                        // If no settings screen exists, a snackbar is shown and the switch is turned
+                        // back off.
                         fragment.keyguardSetupLauncher.launch(Intent(Settings.ACTION_SECURITY_SETTINGS))
                     } catch (e: ActivityNotFoundException) {
                         fragment.eventBus.sendError(e, QrSetupLogSupplier(0))
                         fragment.mainActivity?.showSnackbar(R.string.error_security_settings, isError = true)
+                        binding.switchAppLock.isChecked = false
                     }
                 }
             }
