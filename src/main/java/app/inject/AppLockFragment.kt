@@ -167,8 +167,13 @@ class AppLockFragment : ViewInjectedFragment() {
      * and reports the error.
      */
     fun showErrorAndReset(messageResId: Int) {
-        binding!!.switchAppLock.isChecked = false
+        binding?.switchAppLock?.isChecked = false
         mainActivity?.showSnackbar(messageResId, isError = true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun getMainActivity(): MainActivity? = activity as? MainActivity
