@@ -133,12 +133,13 @@ class ProfileEditFragment : EntryPointFragment() {
         resultHolder.post { "onDestroyView" }
         getProfileViewModel().updateSecondary(null)
         super.onDestroyView()
+        binding = null
     }
 
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Waits 500 ms, then fills the fields from ARG_USER_PROFILE. This runs on every
             // resume, so the fields are reset to the argument values each time.
             delay(500)
