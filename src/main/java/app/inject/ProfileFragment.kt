@@ -151,6 +151,11 @@ class ProfileFragment : ActivityInjectedFragment() {
         viewLifecycleOwnerLiveData.value?.let { firstLiveData.observe(it, AvatarLoader(this)) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     fun observeConfig() {
         val centreLiveData = configViewModel.fetchCentre()
         // Called from onResume, so the centre config is fetched again on every return to this
