@@ -28,7 +28,7 @@ object SecurePreferences {
     @Synchronized
     fun getPrefs(): SharedPreferences {
         if (prefs == null) {
-            // Creation failures are swallowed; a missing store then fails on the non-null return below.
+            // Creation failures are rethrown with their original cause.
             try {
                 val keySpec: KeyGenParameterSpec = MasterKeys.AES256_GCM_SPEC
                 val masterKey = MasterKeys.getOrCreate(keySpec)
@@ -40,6 +40,7 @@ object SecurePreferences {
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 ) as EncryptedSharedPreferences
             } catch (e: Exception) {
+                throw IllegalStateException("Could not create encrypted preferences", e)
             }
         }
         return prefs!!
