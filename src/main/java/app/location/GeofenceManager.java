@@ -53,7 +53,7 @@ public final class GeofenceManager extends IGPSGeofencingManager {
             // Listens for the same action that RegisterGeofencesTask's PendingIntent broadcasts; a
             // registration failure is only logged.
             this.context.registerReceiver(new GeofenceTransitionReceiver(), new IntentFilter(
-                    "android.intent.action.event_new_geofence_transition"), 2);
+                    "android.intent.action.event_new_geofence_transition"), 4);
         } catch (Exception ex) {
             Log.alwaysWarn(tag, ex.getMessage());
         }
