@@ -250,7 +250,8 @@ public final class WakeUpScanManager {
                     ScanSettings.Builder scanSettings = new ScanSettings.Builder();
                     // Mode 0 is SCAN_MODE_LOW_POWER.
                     scanSettings.setScanMode(0);
-                    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                            && (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0)) {
                         // startScan returns 0 on success.
                         started = adapter.getBluetoothLeScanner().startScan(filters, scanSettings.build(), createScanIntent()) == 0;
                     } else {
