@@ -27,9 +27,8 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
 
         val editable: Editable? = usernameInput.getText()
         var error: String? = null
-        // Only null or empty text is rejected here. Whitespace-only input passes and becomes an
-        // empty name after the trim below.
-        if (editable == null || editable.length == 0) {
+        // Null, empty or whitespace-only text is rejected here, since the name is trimmed below.
+        if (editable == null || editable.isBlank()) {
             usernameInput.requestFocus()
             error = fragment.getString(StringResIds.error_blank_username)
         }
