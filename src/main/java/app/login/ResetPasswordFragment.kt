@@ -122,6 +122,11 @@ class ResetPasswordFragment : HiltReloginFragment() {
         binding!!.textInputEditUsername.addTextChangeListener { binding!!.login.isEnabled = it.isNotBlank() }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         const val INITIAL_STATE = 0
     }
