@@ -71,7 +71,7 @@ open class LinkInterceptingWebViewClient(
 
             // Accept same host or subdomain of allowed domains
             val isAllowed = allowedDomains.any { allowedDomain ->
-                val subdomainHosts = uri.host?.split(".")?.takeLast(2)?.joinToString(".")
+                val subdomainHosts = uri.host
                 // The check below puts a dot before both sides: "a.tenant-app.example" matches but
                 // "xtenant-app.example" does not. A null host becomes ".null" and is treated as
                 // external.
