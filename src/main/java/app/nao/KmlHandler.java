@@ -35,8 +35,8 @@ public final class KmlHandler extends DefaultHandler {
 				pos1 = str.indexOf(',', pos1 + 1);
 				int pos2 = str.indexOf(',', pos1 + 1);
 				pos2 = str.indexOf(',', pos2 + 1);
-				str = str.substring(0, pos0 - 1) + "." + str.substring(pos0 + 1, pos1 - 1)
-						+ "." + str.substring(pos1 + 1, pos2 - 1) + "." + str.substring(pos2 + 1);
+				str = str.substring(0, pos0) + "." + str.substring(pos0 + 1, pos1)
+						+ "." + str.substring(pos1 + 1, pos2) + "." + str.substring(pos2 + 1);
 			}
 			// The dots are unescaped and match any character, so this only requires two commas. A
 			// tuple with only longitude and latitude is logged and skipped.
@@ -110,7 +110,7 @@ public final class KmlHandler extends DefaultHandler {
 				pos--; // length - 1
 				// Characters after the last separator stay in text for the next call or for
 				// endElement.
-				if (newStart < pos) {
+				if (newStart <= pos) {
 					// there were some chars and the last char was not a terminate char (see upper section)
 					text = text.concat(new String(ch, newStart, pos - newStart + 1));
 				}
@@ -127,12 +127,13 @@ public final class KmlHandler extends DefaultHandler {
 		@Override
 		public final void endElement(String namespaceURI, String sName, String qName) {
 			if (sName.equalsIgnoreCase("coordinates")) {
-				inCoordinates = false;
 				// finish coordinate (if there are terminate chars at the end of string)
 				text = text.trim();
 				if (text.length() > 0) {
 					parseCoordinates(text);
 				}
+				text = new String();
+				inCoordinates = false;
 			}
 			if (sName.equalsIgnoreCase("Placemark")) {
 				inPlacemark = false;
