@@ -119,12 +119,16 @@ class TokenRefreshInterceptor(
                     }
                     is CancellationException -> {
                         pendingActions.error(e) { "requestInterceptor: [$name] CancellationException -> $host" }
-                        logInBackground("requestInterceptor: [$name] CancellationException -> $host", host, path)
+                        if (!chain.call().isCanceled()) {
+                            logInBackground("requestInterceptor: [$name] CancellationException -> $host", host, path)
+                        }
                         buildErrorResponse(chain, e.message ?: "CancellationException", host)
                     }
                     else -> {
                         pendingActions.error(e) { "requestInterceptor: [$name] Exception(${e::class.java}) -> $host" }
-                        logInBackground("requestInterceptor: [$name] Exception(${e::class.java}) -> $host", host, path)
+                        if (!chain.call().isCanceled()) {
+                            logInBackground("requestInterceptor: [$name] Exception(${e::class.java}) -> $host", host, path)
+                        }
                         buildErrorResponse(chain, e.message ?: "Exception(${e::class.java})", host)
                     }
                 }
