@@ -194,6 +194,11 @@ class LoanRequestFragment : InjectableBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Null when the host is not MainActivity; every caller uses a safe call, so the action is
      * skipped in that case.
