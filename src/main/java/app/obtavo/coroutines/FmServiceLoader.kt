@@ -52,7 +52,7 @@ internal class FmServiceLoader(
             // This must match the read key above, or the next load will not find this response.
             val putKey = "_#_" + viewModel.namespace + "_#_" + key
             val editor = viewModel.preferences.edit()
-            editor.putString(putKey, Gson().toJson(data)).apply()
+            if (data != null) editor.putString(putKey, Gson().toJson(data)).apply()
             editor.apply()
             liveData.value = resource
         }
