@@ -35,7 +35,7 @@ class ReportPostCallback(val arg: Any, val count: Int) : () -> Any {
             // path list gives an empty adapter.
             fragment.perksAdapter = ImageCarouselAdapter(filePaths.filter { it.isNotEmpty() })
             fragment.logger.debug(SendExpiredTokenMessage(fragment, 4))
-            fragment.lifecycleScope.launch { PerkDetailsFragment.BindPromotionDetailsJob(fragment).process() }
+            fragment.viewLifecycleOwner.lifecycleScope.launch { PerkDetailsFragment.BindPromotionDetailsJob(fragment).process() }
             Unit
         }
         else -> { val list = (arg as BookingInstanceListFragment).selectedBookings; "onItemClicked: selectedInstances (${list.size}) = $list" }

@@ -124,11 +124,9 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
         // Return refresh flag by setting the KEY_REFRESH_LIST pop result.
         setPopResult(Bundle().apply { putBoolean("KEY_REFRESH_LIST", true) })
 
-        // A missing ARG_ID reads as 0L, so 0 is treated as "no ID". The key is then removed, so if
-        // the fragment is recreated from these arguments it takes the ARG_DETAILS path instead of
-        // fetching again.
+        // A missing ARG_ID reads as 0L, so 0 is treated as "no ID". The key stays in the
+        // arguments, so a recreated fragment fetches again.
         promotionId = arguments?.getLong("ARG_ID")?.let { if (it == 0L) null else it }
-        arguments?.remove("ARG_ID")
         if (promotionId == null) {
             // Both branches fall back to PromotionInfo.NA, so initialPromotion is never null once
             // this block runs without an ID.
@@ -211,6 +209,11 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
         )
         this.binding = binding
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**
@@ -312,7 +315,7 @@ class PerkDetailsFragment : PerkHiltBaseFragment(), CommunityFragment.CommunityT
                 // start or end.
                 if (!startDate.isNullOrEmpty() || !endDate.isNullOrEmpty()) {
                     textViewDate.isVisible = true
-                    textViewDate.text = fragment.getString(StringResIds.range_dash_string, startDate, endDate)
+                    textViewDate.text = fragment.getString(StringResIds.range_dash_string, startDate.orEmpty(), endDate.orEmpty())
                 } else {
                     textViewDate.isVisible = false
                 }
