@@ -266,6 +266,11 @@ class PromoRedemptionFragment : PromoHiltBaseFragment() {
     }
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun getMainActivity(): MainActivity? = activity as? MainActivity
 
   /**
