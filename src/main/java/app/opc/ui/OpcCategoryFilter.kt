@@ -48,15 +48,15 @@ fun CategoryFilterContent(
     onDone: (List<Long>) -> Unit,
 ) {
     // One state per available category, pre-checked when its id is already selected
-    val states =
+    val states = remember(availableCategories, selectedCategoryIds) {
         availableCategories.map { category ->
             CategoryState(category).also { it.selected.value = selectedCategoryIds?.contains(category.id) ?: false }
-        }.toMutableStateList()
+        }.toMutableStateList() }
 
     // Working copy of the selected ids, seeded from the parent
 
-    val initialSelected: MutableList<Long> =
-        selectedCategoryIds?.takeIf { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
+    val initialSelected: MutableList<Long> = remember(availableCategories, selectedCategoryIds) {
+        selectedCategoryIds?.takeIf { it.isNotEmpty() }?.toMutableList() ?: mutableListOf() }
     // True while every category is checked
 
     val navablesChecked :androidx.compose.runtime.MutableState<Boolean> = remember {
