@@ -10,6 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class OpcSearchHandler(
         // also search.
         if (text.isEmpty() || text.length >= 3) {
             // A fresh SupervisorJob per query lets the next call cancel exactly this one.
-            val job = SupervisorJob()
+            val job = SupervisorJob(viewModelScope.coroutineContext[Job])
             searchJob.value = job
             viewModelScope.launch(context = job) {
                 // Debounce: only the last text change within a second triggers the refresh and search
@@ -41,9 +42,9 @@ class OpcSearchHandler(
                 if (text.length >= 3) {
                     val searchText = text
                     val sortOrder = SortOrder.ASCENDING
-                    // Runs in the view model's scope on io, so cancelling searchJob after this
-                    // launch does not stop the search.
-                    viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    // Runs as a child of this job on io, so cancelling searchJob after this
+                    // launch also stops the search.
+                    launch(viewModel.dispatchers.io) {
                         FilterOrdersJob(viewModel,selectedIndex,searchText,selectedCategories,sortOrder).execute()
 
                     }
