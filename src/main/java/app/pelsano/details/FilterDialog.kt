@@ -34,9 +34,9 @@ fun showCategoryFilter(
 ) {
     AppLog.logger.debug { "selectedIds: $selectedIds" }
 
-    // Rebuilt on every recomposition rather than remembered. Each entry starts selected only if
-    // its id is in selectedIds, so a null selectedIds selects nothing.
-    val categoryStates: SnapshotStateList<CategoryState> =
+    // Remembered while the sheet stays open, until availableCategories or selectedIds change. Each
+    // entry starts selected only if its id is in selectedIds, so a null selectedIds selects nothing.
+    val categoryStates: SnapshotStateList<CategoryState> = remember(visible, availableCategories, selectedIds) {
         availableCategories
             .map { category ->
                 CategoryState(
@@ -49,21 +49,23 @@ fun showCategoryFilter(
                 }
             }
             .toMutableStateList()
+    }
 
     AppLog.logger.debug { "categoryStates: $categoryStates" }
 
     /**
      * 已選分類的可修改副本
      */
-    val selectedCategoryIds: MutableList<Long> =
+    val selectedCategoryIds: MutableList<Long> = remember(visible, availableCategories, selectedIds) {
         if (!selectedIds.isNullOrEmpty()) selectedIds.toMutableList() else ArrayList()
+    }
 
     /**
      * categoryStates 是否全部被選上
      */
     val checkCategoryStates: MutableState<Boolean> =
-        remember {
-            // Evaluated only on first composition. all() is true for an empty list, so having no
+        remember(categoryStates) {
+            // Evaluated again whenever categoryStates is rebuilt. all() is true for an empty list, so having no
             // categories counts as all selected.
             mutableStateOf(
                 categoryStates.all { it.isSelected() }
@@ -73,8 +75,8 @@ fun showCategoryFilter(
     AppLog.logger.debug { "levelNames: $levelNames" }
 
     // Null when levelNames is null; otherwise each level is seeded from selectedLevels, the same
-    // way as categoryStates.
-    val levelStates: SnapshotStateList<LevelState>? =
+    // way as categoryStates, and remembered the same way.
+    val levelStates: SnapshotStateList<LevelState>? = remember(visible, levelNames, selectedLevels) {
         levelNames?.map { levelName ->
             LevelState(
                 level = levelName
@@ -85,14 +87,16 @@ fun showCategoryFilter(
                     ) == true
             }
         }?.toMutableStateList()
+    }
 
     AppLog.logger.debug { "categoryStates: $categoryStates" }
 
     /**
      * 已選樓層的可修改副本
      */
-    val selectedLevelNames: MutableList<String> =
+    val selectedLevelNames: MutableList<String> = remember(visible, levelNames, selectedLevels) {
         if (!selectedLevels.isNullOrEmpty()) selectedLevels.toMutableList() else ArrayList()
+    }
 
     // Skipping the partial state makes the sheet open fully, and every state change is accepted.
     val modalBottomSheetState =
