@@ -92,10 +92,16 @@ class PelsaNoDetailsFragment : HiltInjectedFragment(), ActivityHost.Provider {
         refreshTopBarPeriodically()
         binding = PelsaNoDetailsBinding.inflate(inflater, container, false).apply {
             swipeRefreshLayout.setOnRefreshListener {
+                swipeRefreshLayout.isRefreshing = false
             }
         }
 
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
