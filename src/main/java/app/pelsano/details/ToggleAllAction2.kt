@@ -22,7 +22,7 @@ class ToggleAllAction2(
             // A null id is stored as 0L.
             selectedIds.add(id ?: 0L)
         } else {
-            selectedIds.remove(id)
+            selectedIds.remove(id ?: 0L)
         }
 
         // "All" stays checked only while every item is selected
