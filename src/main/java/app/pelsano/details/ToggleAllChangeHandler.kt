@@ -19,7 +19,7 @@ class ToggleAllChangeHandler(
         if (item.isSelected()) {
             selectedIds.add(id ?: 0L)
         } else {
-            selectedIds.remove(id)
+            selectedIds.remove(id ?: 0L)
         }
         // all() is true on an empty list, so with no items "All" ends up checked.
         allSelected.value = items.all { it.isSelected() }
