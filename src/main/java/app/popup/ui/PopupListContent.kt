@@ -57,7 +57,7 @@ internal fun PopupListContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned(ResourceStatusHandler(0, density, onDismiss)),
-                contentPadding = PaddingValues(horizontal = onDismiss.value),
+                contentPadding = PaddingValues(horizontal = onDismiss.value.coerceAtLeast(0.dp)),
                 pageSize = PageSize.Fixed(PopupDialog.popupSize.width),
                 pageSpacing = onDismiss.value,
             ) { page ->
