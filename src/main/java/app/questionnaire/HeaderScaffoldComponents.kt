@@ -25,9 +25,9 @@ object HeaderScaffoldComponents {
         headerBar: @Composable () -> Unit,
         content: @Composable (PaddingValues) -> Unit,
     ) {
-        // the insets always default to the union of three system inset groups; the caller's
-        // windowInsets is not used.
-        val allInsets = WindowInsets.systemBars.union(WindowInsets.navigationBars).union(WindowInsets.ime)
+        // the insets default to the union of three system inset groups when the caller's
+        // windowInsets is null.
+        val allInsets = windowInsets ?: WindowInsets.systemBars.union(WindowInsets.navigationBars).union(WindowInsets.ime)
         Scaffold(
             modifier = modifier,
             topBar = headerBar,
