@@ -41,7 +41,7 @@ public final class InfoCardRenderer implements Function2 {
 	    ((Integer) changed).intValue();
 	    // Always passes the constant 3073 as flags, regardless of the caller's value.
 	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(3073);
-		InfoCardStyles.InfoCard(
+		InfoCardStyles.INSTANCE.InfoCard(
 	        header,
 	        body,
 	        type,
