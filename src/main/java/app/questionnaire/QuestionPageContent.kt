@@ -49,9 +49,9 @@ fun QuestionPageContent(
         val page = pagerState.currentPage
         val options = questionnaire.commonOptionList
         // Shows the current question, or the closing button once the questionnaire is done.
-        if (!isFinished && page <= NullableNumbers.orZeroInt(options?.lastIndex)) {
-            // Cached per page and re-read only when the page changes.
-            val option = remember(page) { options!![page] }
+        if (!isFinished && options != null && page <= NullableNumbers.orZeroInt(options.lastIndex)) {
+            // Cached per option list and page, and re-read when either changes.
+            val option = remember(options, page) { options[page] }
 
             val responseState = getOrCreateResponse(option, responses)
             val isFirstPage = page == 0
