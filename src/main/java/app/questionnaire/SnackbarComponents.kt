@@ -56,7 +56,7 @@ object SnackbarComponents {
             Card(
                 Modifier.fillMaxWidth(),
                 shape = cardShape,
-                colors = CardDefaults.cardColors(containerColor = contentDefault, contentColor = containerDefault),
+                colors = CardDefaults.cardColors(containerColor = containerDefault, contentColor = contentDefault),
                 elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
             ) { CardMessageContent(snackbarData, messagePadding)() }
         }
