@@ -46,7 +46,7 @@ public final class TitledRenderer implements Function2 {
 	    // The lowest bit of the stored flags is set, so 8 becomes 9; defaults is forwarded as
 	    // stored.
 	    final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-		TagChips.TagChip(
+		TagChips.INSTANCE.TagChip(
 	        title,
 	        modifier,
 	        style,
