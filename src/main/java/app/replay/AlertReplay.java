@@ -78,20 +78,20 @@ public final class AlertReplay extends ReplayBase
   @Override
   public final void run()
    {
-    // Checking position first keeps alerts.size() from running after stop() has set alerts to
-    // null.
-    if (position >= 0 && position < alerts.size())
+    // Reading alerts once into a local keeps a concurrent stop() from setting it to null mid-tick.
+    ArrayList currentAlerts = alerts;
+    if (position >= 0 && currentAlerts != null && position < currentAlerts.size())
      {
        // Without a listener, position does not advance.
        if (listener != null)
        {
-         NaoAlert alert = (NaoAlert)alerts.get(position++);
+         NaoAlert alert = (NaoAlert)currentAlerts.get(position++);
         Log.restricted("Fire alert ", alert.getName());
          FireAlertTask fireAlert = new FireAlertTask(AlertReplay.this, alert);
          mainHandler.post(fireAlert);
        }
      }
-     else if (position >= 0)
+     else if (position >= 0 && currentAlerts != null)
      {
        // Reaching the end rewinds to the first alert, so the file loops.
        position = 0;
