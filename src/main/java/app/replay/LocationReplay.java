@@ -152,14 +152,19 @@ public final class LocationReplay extends ReplayBase
     int i = position;
      if (i >= 0)
      {
-       Vector locations = kmlData.locations;
+       KmlHandler snapshot = kmlData;
+       if (snapshot == null)
+       {
+         return;
+       }
+       Vector locations = snapshot.locations;
        // A null locations vector counts as empty, which leads to the rewind below.
        if (i < (locations == null ? 0 : locations.size()))
        {
          // Without a listener nothing is consumed, and the tick just returns.
          if (listener != null)
          {
-           KmlHandler data = kmlData;
+           KmlHandler data = snapshot;
            int current = position++;
            Vector currentLocations = data.locations;
            Location location;
