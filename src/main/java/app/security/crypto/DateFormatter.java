@@ -25,6 +25,9 @@ public final class DateFormatter {
     }
 
     public static String formatNullableDate(final String pattern, final Date date, final Locale locale) {
+        if (date == null) {
+            return null;
+        }
         return format2(pattern, date, locale);
     }
 }
