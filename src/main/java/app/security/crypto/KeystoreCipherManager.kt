@@ -58,12 +58,13 @@ class KeystoreCipherManager(appId: String) : CipherManager {
     }
 
     override fun decrypt(cipher: Cipher, cipherText: ByteArray): String {
-        // If doFinal throws, for example on a GCM tag mismatch, this stays empty and decrypt
-        // returns "" rather than throwing.
+        // If doFinal throws, for example on a GCM tag mismatch, the exception is passed on to
+        // the caller.
         var decryptedData = ByteArray(0)
         try {
             decryptedData = cipher.doFinal(cipherText)
         } catch (e: Exception) {
+            throw e
         }
         return String(decryptedData, Charset.forName("UTF-8"))
     }
