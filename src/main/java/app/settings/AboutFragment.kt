@@ -108,10 +108,6 @@ class AboutFragment : HiltBaseFragment() {
             buildWrapper.getToken()
         )
 
-        // Runs after token has been read into the build line; keep this order so the text is
-        // filled first.
-        buildWrapper.stop()
-
         // The OS version line joins the fixed name Android with the device's release string.
         tvOsVersion.text = getString(
             StringResIds.about_os_version,
