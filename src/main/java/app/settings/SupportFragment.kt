@@ -70,9 +70,9 @@ open class SupportFragment : HiltBasePreferenceFragment() {
             initialized = true
 
             mainActivity?.showLoading()
-            // The activity is the lifecycle owner, so this observer stays registered until the
-            // activity is destroyed, beyond this fragment's lifecycle.
-            authViewModel.publicAppInfo().observe(requireActivity()) {
+            // The fragment is the lifecycle owner, so this observer stays registered until the
+            // fragment is destroyed, across view recreation from the back stack.
+            authViewModel.publicAppInfo().observe(this) {
                 appInfo = it.data ?: appInfo
                 if (it.status != Status.LOADING) mainActivity?.hideLoading()
             }
