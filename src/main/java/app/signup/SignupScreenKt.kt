@@ -189,7 +189,15 @@ fun SignupScreen(
     // for fields the user has not reached.
     fun update(change: (SignUpAccountInfoState) -> SignUpAccountInfoState) {
         signUpState.value = change(signUpState.value)
-        errors.value = validateForm(context, signUpState.value, errors.value, accounts)
+        val shown = errors.value
+        errors.value = validateForm(
+            context, signUpState.value, shown, accounts,
+            checkName = shown.fullNameError,
+            checkPhone = shown.mobileNumberError,
+            checkBuilding = shown.buildingError,
+            checkOffice = shown.officeError,
+            checkPassword = shown.passwordError || shown.confirmPasswordError,
+        )
     }
 
     Scaffold(
