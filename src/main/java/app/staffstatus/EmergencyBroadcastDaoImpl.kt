@@ -56,7 +56,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                 statement.bindText(7, staff.fullName)
                 // Tags are stored as a JSON array.
                 val tags = staff.tags
-                // A null tag list and a Gson failure both end up as NULL in slot 8.
+                // A null tag list and a Gson failure both end up as an empty JSON array in slot 8.
                 val tagsJson: String? = if (tags != null) {
                     try {
                         Gson().toJson(tags.toTypedArray())
@@ -67,7 +67,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                     null
                 }
                 if (tagsJson == null) {
-                    statement.bindNull(8)
+                    statement.bindText(8, "[]")
                     // Slot 8 is the last insert parameter, so returning here leaves nothing
                     // unbound.
                     return
@@ -108,7 +108,7 @@ class EmergencyBroadcastDaoImpl(__db: RoomDatabase) : EmergencyBroadcastDao {
                     null
                 }
                 if (tagsJson == null) {
-                    statement.bindNull(8)
+                    statement.bindText(8, "[]")
                 } else {
                     statement.bindText(8, tagsJson)
                 }
