@@ -8,6 +8,7 @@ import com.jalletia.one.view.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class AddItemToCartSuspend(
     private val model: CartViewModel,
@@ -16,15 +17,14 @@ internal class AddItemToCartSuspend(
     private val activity: MainActivity?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // addCartItem runs in its own coroutine on the io dispatcher, so this call does not wait
-        // for it before continuing.
-        model.viewModelScope.launch(model.dispatchers.io) { model.addCartItem(officeId, item) }
-        // Waits 500 ms before reloading orders; it is a fixed pause and does not wait for the add
-        // to finish.
+        // addCartItem runs on the io dispatcher and this call waits for it before continuing;
+        // if it fails, the exception propagates and the steps below are skipped.
+        withContext(model.dispatchers.io) { model.addCartItem(officeId, item) }
+        // Waits 500 ms before reloading orders; the add has already finished at this point.
         kotlinx.coroutines.delay(500)
         model.loadOrders(officeId)
 
-        // The snackbar appears only when an activity is present.
+        // The snackbar appears only when the add succeeded and an activity is present.
         activity?.showSnackbar(StringResIds.item_added_to_cart)
     }
 }
