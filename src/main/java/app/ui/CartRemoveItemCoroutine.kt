@@ -27,10 +27,10 @@ class CartRemoveItemCoroutine(
                 OpcTab.logger
                 orderState.value = it
             }
-        // Not awaited, so loadOrders can run before the removal finishes.
+        // Awaited, so loadOrders runs after the removal finishes.
         viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
             viewModel.removeCartItem(cartId, item)
-        }
+        }.join()
         viewModel.loadOrders(cartId)
     }
 }
