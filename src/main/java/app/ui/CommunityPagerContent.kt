@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.pager.PagerScope
 import app.ui.screens.CommunityScreen
 import com.jalletia.one.auth.viewmodel.AuthViewModel
@@ -82,9 +83,11 @@ class CommunityPagerContent(
 
             CommunityScreenTab.OPC -> {
                 fragment.setAnalyticsScreenName("opc_page_view")
-                // onOpcClick runs from composition, not from a tap, so it fires each time this
-                // page composes.
-                onOpcClick()
+                // onOpcClick runs from composition, not from a tap, once each time this page
+                // enters composition.
+                LaunchedEffect(Unit) {
+                    onOpcClick()
+                }
                 OpcContent(
                     officeCentreId = communityId,
                     activity = activity,
