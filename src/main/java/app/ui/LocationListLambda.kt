@@ -29,7 +29,7 @@ class LocationListLambda(
             Status.SUCCESS -> {
                 fragment.tracker.debug(
                     {
-                        "[onOfficeCentreClick] [isLocationIsSupported] [loadLocationList] SUCCESS, ${(res.data as List<*>).size} elements loaded"
+                        "[onOfficeCentreClick] [isLocationIsSupported] [loadLocationList] SUCCESS, ${(res.data as List<*>?)?.size ?: 0} elements loaded"
                     },
                 )
                 // The nullable cast lets a SUCCESS with no data reach the fragment as null.
