@@ -28,6 +28,8 @@ import com.jalletia.one.community.viewmodel.CommunityViewModel
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.fragment.community.data.CommunityUiStateViewModel
 
+private val storeLoadLog = io.github.oshai.kotlinlogging.KotlinLogging.logger {}
+
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
@@ -82,8 +84,11 @@ fun PelsaNoScreen(
         setBooleanState(loaded, false)
         val resource = runCatching {
             communityViewModel.repository.fetchFilteredListings(communityId, null, null, SortOrder.ASCENDING).toResource()
+        }.onFailure {
+            if (it is kotlin.coroutines.cancellation.CancellationException) throw it
+            storeLoadLog.error(it) { "Store directory load failed" }
         }.getOrNull()
-        if (resource?.status == Status.SUCCESS) stores.value = resource.data.orEmpty()
+        if (resource?.status == Status.SUCCESS) stores.value = resource.data.orEmpty() else stores.value = emptyList()
         setBooleanState(loaded, true)
     }
     StoreList(
