@@ -101,7 +101,7 @@ fun PromotionsScreen(
         val sorting = uiStateValue.promoSorting ?: PromoSorting.START_DATE
         // Only START_DATE is fetched newest-first (descending). Every other value is fetched
         // ascending.
-        val order = if (uiStateValue.promoSorting == PromoSorting.START_DATE) SortOrder.DESCENDING
+        val order = if (sorting == PromoSorting.START_DATE) SortOrder.DESCENDING
         else SortOrder.ASCENDING
         viewModel.getPromotions(accountId, sorting, order)
     }
