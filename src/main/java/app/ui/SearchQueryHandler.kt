@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ internal fun CommunityFragment.onSearchQueryChanged(searchText: String?) {
             // its filter.
             job?.cancel(CancellationException("onSearch: Search text changed."))
 
-            val newJob = SupervisorJob()
+            val newJob = SupervisorJob(lifecycleScope.coroutineContext[Job])
             job = newJob
 
             lifecycleScope.launch(dispatchers.main + newJob) {
