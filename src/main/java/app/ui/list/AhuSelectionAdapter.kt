@@ -25,6 +25,8 @@ class AhuSelectionAdapter(
      */
     @JvmField val checkedItems = mutableListOf<AcAhuInfo>()
 
+    private val boundItems = mutableSetOf<AcAhuInfo>()
+
     inner class AhuViewHolder(val binding: CheckBoxItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     override fun getItemCount(): Int {
@@ -37,14 +39,13 @@ class AhuSelectionAdapter(
         val checkbox = holder.binding.checkboxView
         checkbox.text = item.name
 
-        // The checked state is taken from selected on every bind. A recycled checkbox keeps its
-        // previous listener until it is replaced below.
-        checkbox.isChecked = selected.contains(item)
+        // The checked state is taken from selected on a row's first bind and from checkedItems
+        // after that. A recycled checkbox keeps its previous listener, so it is cleared first.
+        checkbox.setOnCheckedChangeListener(null)
 
-        if (checkbox.isChecked)
+        if (boundItems.add(item) && selected.contains(item) && !checkedItems.contains(item))
             checkedItems.add(item)
-        else
-            checkedItems.remove(item)
+        checkbox.isChecked = checkedItems.contains(item)
 
         // A fresh listener is set on each bind so that it refers to this row's item.
         checkbox.setOnCheckedChangeListener(AcAhuCheckListener(this, item))
