@@ -53,9 +53,19 @@ class BookingInstanceAdapter(
     }
 
     override fun onBindViewHolder(holder: BookingViewHolder, position: Int) {
-        // The item may be null. Then no view in the row is set, and it keeps what it showed last.
+        // The item may be null. Then the row is cleared, so it keeps nothing of what it showed last.
         val item = getItem(position)
         holderCallbacks.send(BookingItemBindLog(position, item))
+        if (item == null) with(holder.binding) {
+            dateText.text = null
+            timeText.text = null
+            reasonText.visibility = View.GONE
+            cancelledByText.visibility = View.GONE
+            checkBox.isChecked = false
+            checkBox.visibility = View.GONE
+            checkBox.setOnClickListener(null)
+            holder.itemView.setOnClickListener(null)
+        }
         item?.run {
             val context = holder.itemView.context
             with(holder.binding) {
