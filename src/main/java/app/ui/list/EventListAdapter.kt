@@ -35,9 +35,9 @@ class EventListAdapter(private val eventType: EventType, private val onItemClick
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<EventDetailsResponse>() {
 
-            override fun areItemsTheSame(oldItem: EventDetailsResponse, newItem: EventDetailsResponse) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: EventDetailsResponse, newItem: EventDetailsResponse) = oldItem.eventId == newItem.eventId
 
-            override fun areContentsTheSame(oldItem: EventDetailsResponse, newItem: EventDetailsResponse) = oldItem.eventId == newItem.eventId
+            override fun areContentsTheSame(oldItem: EventDetailsResponse, newItem: EventDetailsResponse) = oldItem == newItem
         }
     }
 
