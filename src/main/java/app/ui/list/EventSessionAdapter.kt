@@ -126,11 +126,13 @@ class EventSessionAdapter(
 
                 with(binding.primaryView) {
                     text = item.date
-                    // The header is highlighted when its day of month matches today's
+                    // The header is highlighted when its calendar date matches today's
                     val todayCalendar = Calendar.getInstance().apply { time = today }
                     val headerCalendar = Calendar.getInstance().apply { time = headerDate }
-                    isActivated = todayCalendar.get(Calendar.DAY_OF_MONTH) ==
-                        headerCalendar.get(Calendar.DAY_OF_MONTH)
+                    isActivated = todayCalendar.get(Calendar.YEAR) ==
+                        headerCalendar.get(Calendar.YEAR) &&
+                        todayCalendar.get(Calendar.DAY_OF_YEAR) ==
+                        headerCalendar.get(Calendar.DAY_OF_YEAR)
                 }
             }
         }
