@@ -72,7 +72,7 @@ class ImageCarouselAdapter(
         // The request decodes at the carousel's width and height, not the source image size.
         val horizontalSize = context.resources.getDimensionPixelSize(dimen.community_carousel_width)
         val verticalSize = holder.context.resources.getDimensionPixelSize(dimen.community_carousel_height)
-        // An empty URL skips Coil and sets the same drawable that a failed load would show.
+        // An empty URL loads nothing and sets the same drawable that a failed load would show.
         if (imageUrl.isNotEmpty()) {
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
@@ -86,6 +86,14 @@ class ImageCarouselAdapter(
             )
 
         } else {
+            // A request with no data replaces any pending load on this view and ends on the error drawable.
+            Coil.imageLoader(imageView.context).enqueue(
+                ImageRequest.Builder(imageView.context)
+                    .data(null)
+                    .target(imageView)
+                    .error(drawable.broken_image)
+                    .build()
+            )
             imageView.setImageResource(drawable.broken_image)
         }
     }
