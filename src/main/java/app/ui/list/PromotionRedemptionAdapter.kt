@@ -37,8 +37,8 @@ class PromotionRedemptionAdapter(
         when (holder) {
             is PromotionViewHolder.PromotionItemViewHolder -> {
                 val data = getItem(position)
-                // Paging hands back null for placeholders. Such rows are left with whatever their
-                // recycled views last showed.
+                // Paging hands back null for placeholders. Such rows keep the text their recycled
+                // views last showed, but their click handlers are cleared.
                 if (data != null)
                     holder.binding.run {
                         textViewTitle.text = data.promotion?.name
@@ -67,6 +67,10 @@ class PromotionRedemptionAdapter(
                         buttonRedeem.setOnClickListener(PromotionRedemptionClickListener(holder, position, data))
                         holder.itemView.setOnClickListener(PromotionItemClickListener(holder, position, data))
                     }
+                else {
+                    holder.binding.buttonRedeem.setOnClickListener(null)
+                    holder.itemView.setOnClickListener(null)
+                }
             }
             is PromotionViewHolder.HistoryViewHolder -> {
                 val data = getItem(position)
