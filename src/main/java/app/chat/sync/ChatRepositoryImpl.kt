@@ -648,7 +648,8 @@ class ChatRepositoryImpl(
 
             chatsRef.addChildEventListener(listener)
             awaitClose { chatsRef.removeEventListener(listener) }
-        }.onStart { mainThreadPoster.post(FlowLogSupplier(0)) }
+        }.buffer(Channel.UNLIMITED)
+            .onStart { mainThreadPoster.post(FlowLogSupplier(0)) }
             .onCompletion { mainThreadPoster.post(ChatFlowLogSupplier(0)) }
             .flowOn(dispatchers.io)
     }
