@@ -65,6 +65,9 @@ class CalnoLorRemoteMediator(
                 )
             }
             events.emit { response }
+            if (response == null || !response.isSuccessful) {
+                return MediatorResult.Error(IllegalStateException("Request failed: ${response?.code()}"))
+            }
             // A missing body, data or item list gives an empty list, not an error.
             val applications = response?.body()?.data?.items?.map {
                 it.copy(infoType = SpInfoType.APPLICATION)
@@ -83,6 +86,9 @@ class CalnoLorRemoteMediator(
                 )
             }
             events.emit { pastResponse }
+            if (pastResponse == null || !pastResponse.isSuccessful) {
+                return MediatorResult.Error(IllegalStateException("Request failed: ${pastResponse?.code()}"))
+            }
             val pasts = pastResponse?.body()?.data?.items?.map {
                 it.copy(infoType = SpInfoType.INSTANCE)
             } ?: emptyList()
