@@ -69,6 +69,9 @@ class CalnoLorRemoteMediator2(
             // tagged with its type before the lists are merged.
             val parkingInfoResponse = executeSafely { CalnoLorReferenceLambda(this, (pageNumber.toLong()), state).invoke() } as Response<BackEndResponse<PagedData<CalnoLorInfo2>>>
             eventQueue.send(ScreenLogFunction(parkingInfoResponse, 3))
+            if (!parkingInfoResponse.isSuccessful) {
+                return MediatorResult.Error(IllegalStateException("Request failed: ${parkingInfoResponse.code()}"))
+            }
             // A missing body or data counts as no items rather than an error.
             val applns = parkingInfoResponse.body()?.data?.items?.map {
                 it.copy(SpInfoType.APPLICATION)
@@ -76,6 +79,9 @@ class CalnoLorRemoteMediator2(
             eventQueue.send(ApplicationsLogLambda(applns, 1))
             val altResponse = executeSafely { CalnoLorReferenceAltLambda(this, (pageNumber.toLong()), state).invoke() } as Response<BackEndResponse<PagedData<CalnoLorInfo2>>>
             eventQueue.send(ActionCallback(altResponse, 3))
+            if (!altResponse.isSuccessful) {
+                return MediatorResult.Error(IllegalStateException("Request failed: ${altResponse.code()}"))
+            }
             val altAppln = altResponse.body()?.data?.items?.map {
                 it.copy(SpInfoType.INSTANCE)
             } ?: emptyList()
