@@ -1,23 +1,23 @@
 package app.booking.ui
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.lambdas.WorkerFlowLog
 import com.jalletia.one.facility.model.BookingDetailsResponse
 import com.jalletia.one.facility.viewmodel.FacilityViewModel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class FacilityFlowCollector(private val owner: BookingListFragment2) {
-    suspend fun collect() {
+    suspend fun collect(): Unit = coroutineScope {
         // The cast throws if the owner's view model is not a FacilityViewModel.
-        val viewModel = this.owner.viewModel as FacilityViewModel
-        val status = this.owner.status
+        val viewModel = owner.viewModel as FacilityViewModel
+        val status = owner.status
         val repository = viewModel.repository
         
-        // Caching in the view model scope lets the paging stream be collected again without
-        // reloading it.
-        val pagingData = repository.getBookingsFlow(status).cachedIn(viewModel.viewModelScope)
+        // Cached in this collection's own scope, so the stream is released when the collection
+        // ends instead of being kept until the view model is cleared.
+        val pagingData = repository.getBookingsFlow(status).cachedIn(this)
         
         viewModel.subscription.add(WorkerFlowLog(pagingData, 1))
 
