@@ -13,7 +13,7 @@ class DeferredMessage(private val target: Any, private val kind: Int) : () -> An
         return when (kind) {
             0 -> {
                 val fragment = target as MobileAccessActivationFragment
-                ">>>>HID .activateMobileAccessIfNeeded() invitationCode = ${fragment.invitationCode}, activationType=${fragment.activationType}, cardVersion=${fragment.cardVersion}"
+                ">>>>HID .activateMobileAccessIfNeeded() invitationCode present = ${fragment.invitationCode.isNotEmpty()}, activationType=${fragment.activationType}, cardVersion=${fragment.cardVersion}"
             }
             1 -> "uploadPictureToBackend: cachedPictures = $target"
             2 -> StringLogFormatter.concat("validateEmailAddress: email = ", target as String)
