@@ -21,7 +21,7 @@ public final class ActivationUpdateMessage implements Function0 {
         // attemptNo is read when invoke runs, so the message shows the count at logging time
         // rather than at construction.
         int attemptNo = this.mobileAccess.getAttemptCount();
-        return HashCombiner.join(">>>>HID .updateMobileAccessActivation() - invitationCode =  ", this.invitationCode, ", seosId=", this.seosId,
+        return HashCombiner.join(">>>>HID .updateMobileAccessActivation() - invitationCode present = ", !this.invitationCode.isEmpty(), ", seosId=", this.seosId,
                 ", attemptNo=").append(attemptNo).toString();
     }
 }
