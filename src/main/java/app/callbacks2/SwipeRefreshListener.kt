@@ -13,7 +13,7 @@ class SwipeRefreshListener(private val fragment: EventInstanceListFragment2) : S
         val adapter = fragment.eventInstancesAdapter
         adapter.checkedItems.clear()
         adapter.notifyDataSetChanged()
-        fragment.lifecycleScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             EventStatusCollector(fragment).invoke(this)
         }
     }
