@@ -21,7 +21,9 @@ class TermsClickHandler(
     private val infoState: MutableState<CalnoLorInfo2>,
     private val onTnc: (String) -> Unit,
 ) : LinkInteractionListener {
-    override fun onClick(link: LinkAnnotation) = onTnc(infoState.value.carPark.toString())
+    override fun onClick(link: LinkAnnotation) {
+        infoState.value.carPark?.id?.toString()?.let { onTnc(it) }
+    }
 }
 
 /** CalnoLorForm's done effect: once Done has been tapped (a time in doneTrigger), hands the edited info and the picked document to onDone. */
