@@ -13,6 +13,7 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +119,17 @@ class BuildingAJobsTest {
             level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null }
         }.flatten()
         assertEquals(paid["paymentUrl"].asString, shadowOf(views.filterIsInstance<WebView>().single()).lastLoadedUrl)
+    }
+
+    /** The online payment page stays live: its WebView is not destroyed as soon as the screen holds it. */
+    @Test
+    fun onlinePaymentPageIsNotDestroyed() {
+        val phone = building().click("Season parking").settle(4000).click("Pending").settle(3000).click("SP-00004").settle(2000)
+        phone.click("Make payment").settle(2000).click("Payment online").settle(3000)
+        val views = generateSequence(listOf<View>(phone.activity.window.decorView)) { level ->
+            level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null }
+        }.flatten()
+        assertFalse(shadowOf(views.filterIsInstance<WebView>().single()).wasDestroyCalled())
     }
 
     @Test
