@@ -182,6 +182,25 @@ class ActivitiesJobsTest {
     }
 
     @Test
+    fun emergencyBroadcastOfUnknownTypeClosesItsScreen() {
+        // A broadcast type this app does not know arrives as no type: its attendance screen closes itself.
+        val phone = Phone().start().settle(3000).login().settle(3000)
+        val node = FirebaseDatabase.getInstance().getReference("emergency-broadcast/HT/ACME-HT")
+        try {
+            node.setValue(mapOf(
+                "broadcast-info" to """{"id": 72, "buildingName": "Harbour Tower", "title": "Lockdown",
+                    "message": "Stay in your office.", "type": "LOCKDOWN", "status": "ONGOING"}""",
+                "office-count" to """{"officeCentreId": 101, "absent": 0, "present": 0, "noResponse": 1}""",
+                "user-no-response" to """{"userId": "[1]"}"""))
+            phone.settle(3000)
+            val fragments = (phone.activity as MainActivity).supportFragmentManager.fragments
+            assertTrue(phone.screen(), fragments.none { it is app.attendance.search.EmergencyAttendanceFragment })
+        } finally {
+            node.removeValue()
+        }
+    }
+
+    @Test
     fun fireWardenSeesStaffStatusesAfterAnswering() {
         // Alice as a fire warden: her seeded row (the first) swapped for one with the permission.
         val alice = rows("users").single { it["id"].asLong == 1L }
