@@ -201,7 +201,7 @@ fun CommunityScreen(
     val events = remember(refreshKey.longValue) {
         // A missing sorting is requested as START_DATE.
         val sorting = uiState.eventSorting ?: EventSorting.START_DATE
-        val sortOrder = when (uiState.eventSorting) {
+        val sortOrder = when (sorting) {
             EventSorting.START_DATE -> SortOrder.DESCENDING
             else -> SortOrder.ASCENDING
         }
@@ -246,15 +246,7 @@ fun CommunityScreen(
             },
 
             onRetry = {
-                uiStateModel.setEventSorting(
-                    if (uiState.eventSorting == EventSorting.START_DATE) {
-                        // Selection toggles: START_DATE becomes END_DATE, anything else, including
-                        // null and SEQUENCE, becomes START_DATE.
-                        EventSorting.END_DATE
-                    } else {
-                        EventSorting.START_DATE
-                    },
-                )
+                // The chosen sorting is stored by EventsContent before this is called.
                 refreshKey.longValue = System.currentTimeMillis()
             },
 
@@ -349,6 +341,9 @@ fun EventsContent(
                 value = selectedSort,
                 onItemSelected = { selected ->
                     selectedSort = selected
+                    model.setEventSorting(
+                        if (selected == endingSoon) EventSorting.END_DATE else EventSorting.START_DATE,
+                    )
                     onRetry()
                 },
                 modifier = Modifier.width(130.dp),
