@@ -51,9 +51,9 @@ fun WebPage(
     val webViewState = remember { mutableStateOf<WebView?>(null) }
     val webView = webViewState.value
     // Keyed on the instance, so the effect restarts whenever a different WebView is stored. On
-    // disposal, whatever WebView the state holds at that moment is destroyed.
+    // disposal, the WebView this effect was started with is destroyed.
     DisposableEffect(webView) {
-        onDispose { webViewState.value?.destroy() }
+        onDispose { webView?.destroy() }
     }
 
     // System back calls onClose, the same as the bottom button.
