@@ -39,7 +39,7 @@ fun <T> ItemPicker(
     Box(modifier = modifier) {
         ClickableCard(
             onClick = { expanded.value = true },
-            enabled = true,
+            enabled = enabled,
             contentPadding = PaddingValues(0.dp),
         ) {
             // The card label also receives null when nothing is selected. Menu rows use
