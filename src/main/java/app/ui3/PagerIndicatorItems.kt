@@ -3,6 +3,7 @@ package app.ui3
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.CoroutineScope
 import strings.IntLogFormatter
 
@@ -48,7 +49,7 @@ public class PagerIndicatorItems(
             itemWidth,
             scope,
             pagerIndicatorConfig
-          )
+          ).invoke(this, currentComposer, 0)
         }
       )
       i++
