@@ -64,7 +64,7 @@ fun drawRatingStars(
                 Image(
                     painter = painterResource(DrawableResIds.small_star_full),
                     contentDescription = null,
-                    colorFilter = starFilter(colors.emptyColor)
+                    colorFilter = if (colors.emptyColor != Color.Unspecified) starFilter(colors.emptyColor) else null
                 )
                 Image(
                     painter = painterResource(DrawableResIds.small_star_half),
