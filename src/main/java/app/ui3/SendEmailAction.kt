@@ -41,10 +41,10 @@ class SendEmailAction(
                 // Fallback to ACTION_SEND
                 logger.error(sendToException, EmailLaunchLog(1))
 
-                // The retry changes the action on the chooser intent itself, not on emailIntent.
-                chooser.action = Intent.ACTION_SEND
+                // The retry changes the action on emailIntent and wraps it in a new chooser.
+                emailIntent.action = Intent.ACTION_SEND
                 try {
-                    targetContext.startActivity(chooser)
+                    targetContext.startActivity(Intent.createChooser(emailIntent, null))
                 } catch (sendException: ActivityNotFoundException) {
                     // A second failure is only logged, so invoke never propagates
                     // ActivityNotFoundException.
