@@ -25,9 +25,9 @@ fun StarRating(count: Int, onClick: (Int) -> Unit, modifier: Modifier = Modifier
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Indices 0 to 4; star i is selected when i + 1 <= count, so count 3 fills the first three
+        // Indices 0 until starCount; star i is selected when i + 1 <= count, so count 3 fills the first three
         // and count 0 fills none.
-        val starStarRounds = 0 until 5
+        val starStarRounds = 0 until starCount
         starStarRounds.forEach { it ->
             val isSelected = (it + 1) <= count
             // Taps report the 1-based star position only when lessThanOrEqualCheck is true. The
@@ -36,7 +36,7 @@ fun StarRating(count: Int, onClick: (Int) -> Unit, modifier: Modifier = Modifier
             StarIcon(
                 isSelected,
                 size = size,
-                colorA = colorB,
+                colorA = colorA,
                 colorB = colorB,
                 Modifier.clickable(
                     onClick = remember<() -> Unit>(onClick, it, count) {
