@@ -23,8 +23,10 @@ class WebViewCommandCollector(private val webView: WebView) :
         // NavigatorOnly makes no call on the WebView.
         when (value) {
             is WebViewCommand.Url -> webView.loadUrl(value.url, value.additionalHttpHeaders)
-            is WebViewCommand.Data -> webView.loadDataWithBaseURL(null, null, null, null, null)
-            is WebViewCommand.Post -> webView.postUrl(null, null)
+            is WebViewCommand.Data -> webView.loadDataWithBaseURL(
+                value.baseUrl, value.data, null, null, null
+            )
+            is WebViewCommand.Post -> webView.postUrl(value.url, value.postData)
             is WebViewCommand.NavigatorOnly -> Unit
             is WebViewCommand.Empty -> Unit
         }
