@@ -9,6 +9,7 @@ import com.jalletia.one.common.error.EndPointNoConnectionException
 import com.jalletia.one.common.error.ResourceException
 import hid.service.callbacks.ServiceLogMessageSupplier
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import rx.LazyFactory
 import retrofit2.Response
 
@@ -48,6 +49,10 @@ suspend fun <R : Any> StaticApiCallWithResponseUnWrap(
                 throw ResourceException(Resource.error(e.message, -1, null))
             }
         }
+    } catch (e: ResourceException) {
+        throw e
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         apiLogger.logError(t, CreatedLogSupplier())
         throw ResourceException(Resource.error(t.message, -1, null))
