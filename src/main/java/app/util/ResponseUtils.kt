@@ -67,7 +67,17 @@ fun <T> Response<BackEndResponse<List<T>>>.toPagedResponse()
                 )
             )
         }
-        else -> {
+        else -> if (rawResponse.isSuccessful) {
+            // A 2xx response whose body reports failure stays a 2xx response with success false.
+            Response.success(
+                code,
+                BackEndResponse(
+                    success = false,
+                    data = PagedData(1, 0L, emptyList<T>()),
+                    message = body()?.message
+                )
+            )
+        } else {
             // With no error body, the HTTP status message is used so the error response still has
             // a body.
             val errorBody = this.errorBody()
