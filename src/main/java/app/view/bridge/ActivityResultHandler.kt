@@ -2,14 +2,17 @@ package app.view.bridge
 
 import android.net.Uri
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.biometric.BiometricSetupHelper
 import res.StringResIds
 import app.community3.DispatchLambda
 import app.util.decryptString
 import com.jalletia.one.view.utils.SecurityGuardManager
 
-internal class ActivityResultHandler(private val target: Any?, private val type: Int) : ActivityResult {
-    override fun a(p1: Any?) {
+internal class ActivityResultHandler(private val target: Any?, private val type: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) = a(result)
+
+    fun a(p1: Any?) {
         when (type) {
             // The target is a Uri callback; a null Uri is passed through unchanged.
             0 -> {
