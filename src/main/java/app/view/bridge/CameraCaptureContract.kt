@@ -30,6 +30,7 @@ class CameraCaptureContract : ActivityResultContract<Uri, Uri?>() {
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+        if (!::output.isInitialized) return null
         callbacks.post { "parseResult: output = $output" }
         return if(resultCode != Activity.RESULT_OK) { null } else { output }
     }
