@@ -34,7 +34,7 @@ class ImageScanCoroutine(val activity: BarcodeScannerActivity, val uri: Uri) {
         val source = RGBLuminanceSource(width, height, pixels)
         val bitmap1 = BinaryBitmap(HybridBinarizer(source))
         val reader = MultiFormatReader()
-        // decode throws when no barcode is found; result becomes null and RESULT_OK is still sent
+        // decode throws when no barcode is found; result becomes null and the canceled result is sent
         // with null extras.
         val result: Result? = try {
             reader.decode(bitmap1)
@@ -77,7 +77,7 @@ class ImageScanCoroutine(val activity: BarcodeScannerActivity, val uri: Uri) {
                 }
             }
         }
-        activity.setResult(Activity.RESULT_OK, intent)
+        activity.setResult(if (result != null) Activity.RESULT_OK else resultCanceled, intent)
         activity.finish()
     }
 }
