@@ -9,8 +9,8 @@ class PinFormatResultListener(
 ) : ActivityResultCallback<ScanIntentResult> {
 
     override fun onActivityResult(result: ScanIntentResult) {
-        // The FORMAT_PIN_ENTRY tag counts as cancelled; any other value counts as success.
-        val isCancelled = result.formatName == "FORMAT_PIN_ENTRY"
+        // The FORMAT_PIN_ENTRY tag or missing contents counts as cancelled; any other value counts as success.
+        val isCancelled = result.formatName == "FORMAT_PIN_ENTRY" || result.contents == null
         if (isCancelled) {
             onResult(ScanResult2.Cancelled)
         } else {
