@@ -28,8 +28,10 @@ class SafeAsyncTask(private val task: () -> Any?,
     override fun onPostExecute(result: Any?) {
         if (result != null) {
             onSuccess(result)
-        } else {
+        } else if (::error.isInitialized) {
             onError(error)
+        } else {
+            onError(IllegalStateException("Task returned no result"))
         }
     }
 }
