@@ -172,12 +172,13 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
         timeoutListener = ActionTimeoutListener(
             this,
         )
-        // Any progress value activates step one. Values 1 and 2 also activate steps three and
-        // four.
+        // Any progress value activates step one. Values 1, 2 and 3 also activate steps two,
+        // three and four.
         viewModel.progressLiveData.observe(this) {
             binding.imageStepOne.isActivated = true
-            if (it == 1) binding.imageStepThree.isActivated = true
-            if (it == 2) binding.imageStepFour.isActivated = true
+            if (it == 1) binding.imageStepTwo.isActivated = true
+            if (it == 2) binding.imageStepThree.isActivated = true
+            if (it == 3) binding.imageStepFour.isActivated = true
         }
         // Once at least one retry has happened, the balloon asks the user to follow the actions.
         viewModel.retryLiveData.observe(this) {
@@ -262,6 +263,11 @@ class LivenessModuleActivity : BaseBindingActivity<LivenessModuleBinding>(Livene
             CameraSession::class.java.name,
             "applicationInfo : " + applicationInfo.applicationInfo?.loadLabel(packageManager) + " "
         )
+        CameraSession.controller?.let {
+            it.cameraProvider?.unbindAll()
+            it.executor.shutdown()
+            it.cameraProvider = null
+        }
         val session =
             CameraController(this, baseContext, binding.preview, cameraController)
         CameraSession.controller = session
