@@ -271,9 +271,9 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
         try {
             val isEndpointSetupComplete: Boolean =
                 mobileAccessManager.getMobileKeys().isEndpointSetupComplete()
-            // Setup is requested in both branches; only the logged message depends on
-            // activationType. The outcome arrives through g or
-            // handleMobileKeysTransactionCompleted.
+            // Setup is requested only when it is not yet complete; otherwise the endpoint is
+            // updated directly and only the logged message depends on activationType. The
+            // outcome arrives through g or handleMobileKeysTransactionCompleted.
             if (!isEndpointSetupComplete) {
                 ActivationLog.logger.error(ModeSwitchThunk(1))
                 showStatus(this.getString(R.string.registering_device))
@@ -295,11 +295,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
                 showStatus(this.getString(R.string.registering_device))
                 state = IDLE
 
-                mobileAccessManager.getMobileKeys()
-                    .endpointSetup(
-                        this,
-                        this.invitationCode
-                    )
+                registerForCallbacks()
             }
         } catch (e: OrigoMobileKeysException) {
             ActivationLog.logger.error(e, ActivationExceptionMessage(0))
@@ -382,7 +378,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
 
     /**
      * state is set to ACTIVE before updateEndpoint so that its completion and errors are treated
-     * as the update phase. Exceptions here are logged only and do not change the screen.
+     * as the update phase. Exceptions here are logged and shown as an error.
      */
     fun registerForCallbacks() {
         ActivationLog.logger.error(BleStateLogMessage(1))
@@ -399,6 +395,7 @@ class MobileAccessActivationFragment : DialogFragment(), OrigoMobileKeysProgress
             }
         } catch (ex: Exception) {
             ActivationLog.logger.error(ex, PrivacyPolicyRouteProvider(1))
+            showError(ex.message ?: ex.toString())
         }
     }
 
