@@ -55,7 +55,7 @@ class AccessTokenAuthenticator (
             }
 
             val curAccessToken = authRepository.get().getAccessToken()
-            eventBus.post { "authenticate: curAccessToken = $curAccessToken" }
+            eventBus.post { "authenticate: hasAccessToken = ${curAccessToken != null}" }
             // Only requests that already carried a Bearer header are retried with a refreshed
             // token.
             val hasToken = response.request.header("Authorization")?.startsWith(
@@ -83,6 +83,10 @@ class AccessTokenAuthenticator (
                             401 -> {
                                 eventBus.post(RefreshTokenInvalidLog(3))
                                 updateStatus(Status.REFRESH_TOKEN_INVALID)
+                                return null
+                            }
+                            // Any other failure of the refresh call gives up without retrying
+                            !in 200..299 -> {
                                 return null
                             }
                             else -> {
