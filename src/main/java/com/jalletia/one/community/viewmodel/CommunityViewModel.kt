@@ -58,7 +58,6 @@ import app.community.events.PromotionLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -159,7 +158,10 @@ class CommunityViewModel(
         viewModelScope.launch(dispatchers.io) {
             // No loading state is emitted first. If the fetch throws, the assignment never runs
             // and the flow keeps its previous value.
-            mutableChatSubjectContents.value = Resource.success(repository.fetchUnreadChats())
+            try {
+                mutableChatSubjectContents.value = Resource.success(repository.fetchUnreadChats())
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -207,11 +209,14 @@ class CommunityViewModel(
         viewModelScope.launch(dispatchers.io) {
             // The sender/receiver pair key: sender 12 and receiver 34 give "12-34".
             val cacheKey = "${senderId}-${receiverId}"
-            mutableMarketplaceSettings.value = Resource.loading(null)
+            mutableBlackListState.value = Resource.loading(null)
             fetchIntoStateFlow(mutableBlackListState) {
                 val resource = repository.fetchEventPage(senderId, receiverId).toResource()
                 // The state is stored per sender/receiver pair under a namespaced preference key
-                val data = mapOf(cacheKey to resource.data)
+                val cached = persistentCache.getString("_#_${namespace}_#_checkUserBlackListState", null)
+                    ?.let { Gson().fromJson(it, Map::class.java) } ?: emptyMap<Any?, Any?>()
+                val data = HashMap<Any?, Any?>(cached)
+                data[cacheKey] = resource.data
                 val editor = persistentCache.edit()
                 editor.putString(
                     "_#_${namespace}_#_checkUserBlackListState",
@@ -416,10 +421,10 @@ class CommunityViewModel(
         }
     }
 
-    /** Waits for the next chat subject of this post that fetchChatSubject publishes. */
+    /** Waits for a chat subject of this post, the current one or one that fetchChatSubject publishes (null for None). */
     suspend fun awaitChatSubject(postId: Long): ChatSubject.Content? =
-        chatSubject.drop(1).map { it.data }.filterNotNull().first()
-            .let { it as? ChatSubject.Content }?.takeIf { it.postId == postId }
+        chatSubject.map { it.data }.filterNotNull()
+            .first { it !is ChatSubject.Content || it.postId == postId } as? ChatSubject.Content
 
     fun setChatSubject(subject: ChatSubject.Content) {
         mutableChatSubject.value = Resource.success(subject)
