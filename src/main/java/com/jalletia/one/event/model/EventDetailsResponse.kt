@@ -194,7 +194,7 @@ data class EventDetailsResponse(
         startTimestamp?.let(::Date)
 
     val endDate: Date? get() =
-        endTimestamp?.let(::Date)
+        (endTimestamp ?: startTimestamp)?.let(::Date)
 
     // The raw value may be epoch millis as a Long or Double, or formatted text. Anything else, or
     // text matching neither pattern, gives null.
