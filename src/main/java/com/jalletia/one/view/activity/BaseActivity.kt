@@ -957,7 +957,7 @@ abstract class BaseActivity : InjectableActivity() {
          * on each call.
          */
         @JvmField
-        var actionBarHeight: Int = (28.dpToPx() / Resources.getSystem().displayMetrics.density).toInt()
+        var actionBarHeight: Int = 28.dpToPx().toInt()
 
         /**
          * Static form of navigateTo. mask marks the arguments left at their default: bit 1 means
