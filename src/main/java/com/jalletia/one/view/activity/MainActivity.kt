@@ -93,6 +93,7 @@ import app.dialog.AlertDialogFragment
 import app.util.DispatcherProvider
 import emergency.EmergencyState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -189,6 +190,10 @@ class MainActivity : BaseInjectableActivity() {
 
     var ebBroadcastInProgress = false
 
+    private var logoutJob: Job? = null
+
+    private var ebStartJob: Job? = null
+
     /** When a chat notification snackbar last opened the chat (ChatLauncherClickListener). */
     var lastClickMillis = 0L
 
@@ -240,8 +245,8 @@ class MainActivity : BaseInjectableActivity() {
         override fun onBroadcast(info: RtdbEmergencyBroadcast) {
             // Locks on the activity so two broadcasts cannot both pass the in-progress check.
             // While ebBroadcastInProgress is true, later broadcasts are dropped. It is cleared
-            // here only on missing data or a non-ongoing status. On the ONGOING path this method
-            // leaves it set.
+            // here on missing data, a non-ongoing status or an alert shown by the second check.
+            // When the response check starts, this method leaves it set.
             synchronized(this@MainActivity) {
                 val isAlertShowing = EmergencyState.isAlertShowing
                 logger.debug { "EB alert showing: $isAlertShowing" }
@@ -297,7 +302,7 @@ class MainActivity : BaseInjectableActivity() {
 
                             // Checked again because the account and preference reads have run
                             // since the first check. If an alert is now showing, no response check
-                            // starts and the in-progress flag stays set.
+                            // starts and the in-progress flag is cleared.
                             if (!EmergencyState.isAlertShowing) {
                                 checkEbResponse(
                                     broadcastInfo.id,
@@ -309,6 +314,8 @@ class MainActivity : BaseInjectableActivity() {
                                         landlordCentreCode,
                                         officeCentreCode,
                                         broadcastInfo))
+                            } else {
+                                ebBroadcastInProgress = false
                             }
                         } else {
                             ebBroadcastInProgress = false
@@ -704,9 +711,11 @@ class MainActivity : BaseInjectableActivity() {
         if (getSharedPrefs().isLoggedIn()) {
             showSnackbar(R.string.error_unauthorized, isError = true)
 
-            lifecycleScope.launch {
-                delay(2000L)
-                logout()
+            if (logoutJob?.isActive != true) {
+                logoutJob = lifecycleScope.launch {
+                    delay(2000L)
+                    logout()
+                }
             }
             return
         }
@@ -780,7 +789,9 @@ class MainActivity : BaseInjectableActivity() {
         }
 
         // popupCache is assigned only after this call, so the intent handling must not touch it.
-        onNewIntent(intent)
+        if (savedInstanceState == null || notificationId != null) {
+            onNewIntent(intent)
+        }
 
         popupCache = object : PreferenceCache {
             override val name: String = MainActivity::class.qualifiedName!!
@@ -1064,6 +1075,7 @@ class MainActivity : BaseInjectableActivity() {
         registry.listeners.remove(tokenStatusListener)
         registry.eventBus.debug { "Listener removed from $registry" }
 
+        ebStartJob?.cancel()
         ebAllDelegate.stopListening()
         ebInfoDelegate.stopListening()
         ebOfficeCountDelegate.stopListening()
@@ -1230,7 +1242,7 @@ class MainActivity : BaseInjectableActivity() {
             logger.debug { "Guest user, EB listening skipped" }
             return
         }
-        lifecycleScope.launch {
+        ebStartJob = lifecycleScope.launch {
             // Waits 2 s only until the splash delay has passed. Guests never start listening.
             if (!splashDelayDone) {
                 delay(2000L)
