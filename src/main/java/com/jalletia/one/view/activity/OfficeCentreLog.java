@@ -28,6 +28,7 @@ public final class OfficeCentreLog implements Function0 {
                 break;
             default:
                 str = "authenticate: updatedAccessToken = ";
+                text = text == null ? "null" : "<hidden>";
                 break;
         }
         return StringLogFormatter.format(str, text);
