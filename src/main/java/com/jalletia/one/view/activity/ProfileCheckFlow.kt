@@ -13,7 +13,7 @@ internal class EventViewModel2(
     private val activity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
-        popupAction()
+        pollingAction(popupAction())
     }
 }
 
