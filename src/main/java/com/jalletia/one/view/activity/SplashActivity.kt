@@ -34,6 +34,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import session.ConnectivityChecker
 import app.session.UserPrefs
 import app.session.logException
@@ -262,6 +263,7 @@ class SplashActivity : SplashActivityBase() {
         super.onStart()
         logInfo(eventQueue) { "onStart: $this" }
         // The job is kept so onDestroy can cancel the pending delayed navigation.
+        timerJob?.cancel(CancellationException("Splash screen restarted."))
         val job = SupervisorJob()
         job.invokeOnCompletion { cause ->
             eventQueue.debug { "timerJob completed: cause = $cause, activity = ${this@SplashActivity}" }
@@ -276,7 +278,9 @@ class SplashActivity : SplashActivityBase() {
             val isLoggedIn = UserPrefs.isLoggedIn(getSharedPrefs())
             eventQueue.debug { "timerJob: isLoggedIn = $isLoggedIn" }
             if (UserPrefs.isLoggedIn(getSharedPrefs())) {
-                navigateToMain("onStart#timerJob")
+                withContext(dispatchers.main) {
+                    navigateToMain("onStart#timerJob")
+                }
             }
         }
 
