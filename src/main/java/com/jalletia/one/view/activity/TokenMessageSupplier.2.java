@@ -15,7 +15,7 @@ public final class TokenMessageSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int i = BaseActivity.actionBarHeight;
-        // Joins the prefix, ": token = " and the token, in that order.
-        return StringUtils.concat(this.prefix, ": token = ", this.token);
+        // Joins the prefix and ": token = " with the token value masked.
+        return StringUtils.concat(this.prefix, ": token = ", "<redacted>");
     }
 }
