@@ -230,6 +230,13 @@ open class InternalBrowserFragment : BaseFragment() {
         binding.webView.loadUrl(url)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The detached WebView may still report progress, which BrowserChromeClient writes to the binding.
+        binding.webView.webChromeClient = null
+        _binding = null
+    }
+
     /**
      * The subtitle is null when ARG_TITLE is absent; the right text and drawable are cleared on
      * every call.
