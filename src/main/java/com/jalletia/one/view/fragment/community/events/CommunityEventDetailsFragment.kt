@@ -1025,7 +1025,7 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
         TimeslotActions(
             timeslot = timeslotInfo,
             capacityLimit = timeslotMessageRes,
-            onBack = { navController.popBackStack() },
+            onBack = { closeCurrentScreen(navController) },
             onViewTnC = { navController.navigate(TncScreenRoute(eventInfo.termsAndConditions)) },
             onViewPrivacyPolicy = { navController.navigate(ROUTE_PRIVACY_POLICY) },
             onSignUp = {
