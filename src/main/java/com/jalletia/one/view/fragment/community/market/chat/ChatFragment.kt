@@ -294,8 +294,8 @@ class ChatFragment : BaseChatFragment() {
         channelName = arguments?.getString("ARG_CHANNEL_NAME")!!
         postDetails = arguments?.getParcelableCompat("ARG_POST_DETAILS", PostDetails::class.java)!!
         initialMessage = arguments?.getString("ARG_MESSAGE")
-        // Bundle.getBoolean returns false when the key is missing or holds null.
-        showPostButton = arguments?.getBoolean("ARG_POST_BUTTON")
+        // Bundle.getBoolean returns the given default (true) when the key is missing or holds null.
+        showPostButton = arguments?.getBoolean("ARG_POST_BUTTON", true)
         marketplaceSettings = arguments?.getParcelableCompat("ARG_SETTINGS", MarketplaceSettings::class.java)!!
         categories = arguments?.getParcelableListCompat("ARG_CATEGORIES", SystemData::class.java)!!
         reportReasons = arguments?.getParcelableListCompat("ARG_REPORT_REASONS", SystemData::class.java)!!
