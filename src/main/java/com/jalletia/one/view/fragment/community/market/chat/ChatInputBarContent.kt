@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 
 class ChatInputBarContent(
@@ -47,7 +48,7 @@ class ChatInputBarContent(
             // Reading both values here subscribes this composable, so the Column recomposes
             // whenever the text or the expanded flag changes.
             ChatInputField(
-                0,
+                KeyboardType.Text,
                 formatterCallback,
                 clearActionCallback,
                 textFieldState.value,
