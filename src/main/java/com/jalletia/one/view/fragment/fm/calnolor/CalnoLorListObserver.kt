@@ -18,7 +18,7 @@ class CalnoLorListObserver(
                 // A success with no data shows an empty list rather than keeping the previous
                 // items.
                 fragment.renewalItemsState.value = resource.data ?: emptyList()
-                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.REFRESH)
                 fragment.hasLoadedConfig = false
             }
 
