@@ -30,7 +30,7 @@ public final class RenewalLogSupplier implements Function0 {
             case 0:
                 CalnoLorInfo2 calnoLorInfo2 = (CalnoLorInfo2) obj;
                 // A null info logs null rather than JSON.
-                return "RenewApplicationScreen:   fromRoute = " + calnoLorInfo2 != null ? ParcelableJsonUtils.parcelableToJson(calnoLorInfo2) : null;
+                return "RenewApplicationScreen:   fromRoute = " + (calnoLorInfo2 != null ? ParcelableJsonUtils.parcelableToJson(calnoLorInfo2) : null);
             case 1:
                 return "NewCalnoLorScreen: default startDate = " + (String) obj;
             case 2:
