@@ -670,7 +670,7 @@ public final class LogAdapter implements Logger {
                     counter = reduced;
                     boolean odd;
                     if (sum % 2 != 0) {
-                        odd = true;
+                        odd = false;
                     } else {
                         odd = false;
                     }
