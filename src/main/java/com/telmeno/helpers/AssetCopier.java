@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import app.ble.ui.StringUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,6 +37,17 @@ public class AssetCopier
         }
         else
             assetManager = context.getAssets();
+    }
+    
+    private static void closeQuietly(final Closeable stream)
+    {
+        try
+        {
+            stream.close();
+        }
+        catch (IOException e)
+        {
+        }
     }
     
     
@@ -89,6 +101,8 @@ public class AssetCopier
         catch (IOException e)
         {
             Log.alwaysError("com.telmeno.helpers.AssetCopier", "ERROR in copyFile: " + e.toString());
+            closeQuietly(in);
+            closeQuietly(out);
         }
     }
     
@@ -295,6 +309,8 @@ public class AssetCopier
         catch (IOException e)
         {
             Log.restricted(getClass().getName(), "ERROR in copyAssetFile(): " + e.toString());
+            closeQuietly(in);
+            closeQuietly(out);
         }
     }
     
@@ -384,6 +400,8 @@ public class AssetCopier
         catch (IOException e)
         {
             Log.alwaysError(getClass().getName(), "ERROR in copyAssetFile(): " + e.toString());
+            closeQuietly(in);
+            closeQuietly(out);
             return false;
         }
     }
