@@ -50,6 +50,7 @@ public class FileHelper implements FilenameFilter
 	    	final OutputStreamWriter osw  = new OutputStreamWriter(fOut);
 	    	osw.append(stringToAppend);
 	        osw.flush();
+	        osw.close();
     	}
     }
 
@@ -245,8 +246,14 @@ public class FileHelper implements FilenameFilter
         try 
         {
             final DataInputStream in = new DataInputStream(new FileInputStream(f));
-            in.readFully(b);
-            in.close();
+            try
+            {
+                in.readFully(b);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (FileNotFoundException e) 
         {
@@ -452,7 +459,7 @@ public class FileHelper implements FilenameFilter
         
         final File desFile = new File(destination);
         
-        if (!desFile.exists()) 
+        if (!desFile.exists() && srcFile.isDirectory()) 
             desFile.mkdir();
         
         if (srcFile.isDirectory())  
@@ -470,6 +477,8 @@ public class FileHelper implements FilenameFilter
     {
         final StringBuffer fileData = new StringBuffer();
         final BufferedReader reader = new BufferedReader(new FileReader(fullPathFileName));
+        try
+        {
         
         String line;
         
@@ -479,7 +488,11 @@ public class FileHelper implements FilenameFilter
             fileData.append(line);
         }
         
-        reader.close();  
+        }
+        finally
+        {
+            reader.close();
+        }
         return fileData.toString();
     }
     
@@ -491,6 +504,8 @@ public class FileHelper implements FilenameFilter
     {
         final InputStream is = new FileInputStream(filePath);
         final BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        try
+        {
         
         String line = br.readLine();
         final StringBuilder sb = new StringBuilder();
@@ -502,6 +517,11 @@ public class FileHelper implements FilenameFilter
         }
         
         return sb.toString();
+        }
+        finally
+        {
+            br.close();
+        }
     }
     
     /**
@@ -652,9 +672,9 @@ public class FileHelper implements FilenameFilter
         final String srcFolder = srcFile.getParent();
         
         if (srcFile.isDirectory())  
-            copyDirectory(source, srcFolder + "\\" + newName);
+            copyDirectory(source, srcFolder + File.separator + newName);
         else  
-            copyFile(source, srcFolder + "\\" + newName);
+            copyFile(source, srcFolder + File.separator + newName);
         
         delete(source);
     }
@@ -700,8 +720,14 @@ public class FileHelper implements FilenameFilter
             FileHelper.mkdir(folder.getAbsolutePath());
         
         final FileWriter out = new FileWriter(file);
-        out.write(text);
-        out.close();
+        try
+        {
+            out.write(text);
+        }
+        finally
+        {
+            out.close();
+        }
     }
 
     /**
