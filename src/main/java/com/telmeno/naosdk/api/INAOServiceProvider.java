@@ -179,8 +179,9 @@ public abstract class INAOServiceProvider<ExternalListener extends NAOErrorListe
                     fAppJson.getAbsolutePath(), myApiKey);
 
 
-            boolean copyLtedb = INAOServiceManager.needsToCopyAssets(sdkApp,
-                    fAppJson.getAbsolutePath(), myApiKey);
+            boolean copyLtedb = INAOServiceManager.needsToCopyAssets(
+                    StringUtils.concat(xxxxxLocalDir, File.separator, "ltedb.json"),
+                    fLteDb.getAbsolutePath(), myApiKey);
 
             copier.copyAssetDirectory("pdbs", xxxxxLocalDir, copyApp || copyLtedb);
 
