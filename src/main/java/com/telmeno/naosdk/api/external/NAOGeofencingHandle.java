@@ -28,9 +28,9 @@ public final class NAOGeofencingHandle extends NAOServiceHandle<GeofencingProvid
      * @return NAOGeofenceData, or null when unavailable
      */
     public NAOGeofenceData getGeofenceData(int id) {
-        // Returns null both when no context exists yet and when the engine throws a
+        // Returns null both when no service or context exists yet and when the engine throws a
         // RuntimeException, so callers must check for null.
-        if (NaoServiceManager.getService().getNaoContext() != null) {
+        if (NaoServiceManager.getService() != null && NaoServiceManager.getService().getNaoContext() != null) {
             try {
                 return NaoServiceManager.getService().getNaoContext().engine.getGeofenceData(id);
             } catch (RuntimeException e) {
