@@ -41,7 +41,7 @@ public final class NAOLocationHandle extends NAOServiceHandle<LocationProvider> 
     public String getDatabaseVersions() {
         // Only the context check guards this call; unlike getGeofenceData, engine exceptions are
         // not caught here.
-        if (NaoServiceManager.getService().getNaoContext() != null) {
+        if (NaoServiceManager.getService() != null && NaoServiceManager.getService().getNaoContext() != null) {
             return NaoServiceManager.getService().getNaoContext().engine.getDatabaseVersions();
         }
         return "Unknown";
@@ -54,7 +54,7 @@ public final class NAOLocationHandle extends NAOServiceHandle<LocationProvider> 
      */
     public android.location.Location getLastKnownLocation() {
         LocationProvider locationProvider = (LocationProvider) provider;
-        if (NaoServiceManager.getService().getNaoContext() != null) {
+        if (NaoServiceManager.getService() != null && NaoServiceManager.getService().getNaoContext() != null) {
             LocationFix lastKnownLocation = NaoServiceManager.getService().getNaoContext().engine.getLastKnownLocation();
             // an all-zero fix counts as no location
             if (lastKnownLocation != null && (lastKnownLocation.getIsIndoor() || lastKnownLocation.getIsOnGraph()
