@@ -112,6 +112,9 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
         if (bluetoothReceiver != null) {
             unregisterReceiver(bluetoothReceiver);
         }
+        if (executor != null) {
+            executor.shutdown();
+        }
         super.onDestroy();
     }
 
@@ -217,7 +220,7 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
         public void onBeaconCoverageEnter(String beaconRegion) {
             Log.restricted(service.logTag, ">> onBeaconCoverageEnter: " + beaconRegion);
             ArrayList<WeakReference<ScanCallback2>> rcvs = WakeUpScanManager.activeReceivers;
-            if(null != rcvs) for(WeakReference<ScanCallback2> rcv : rcvs) rcv.get().onBatchReady();
+            if(null != rcvs) for(WeakReference<ScanCallback2> rcv : rcvs) { ScanCallback2 cb = rcv.get(); if (cb != null) cb.onBatchReady(); }
 
             final NAOWakeUpNotifier wakeUpNotifier = WakeUpScanManager.getWakeUpNotifier(service.context);
             // During an exit check, enters are neither reported nor allowed to stop the service,
@@ -251,7 +254,7 @@ public class AndroidCoverageService extends Service implements NAOSensorsListene
     public final void handleCoverageExit(Context context) {
         Log.writeToLog(logTag, "triggExitCoverageRegion >> onBeaconCoverageExit");
         ArrayList<WeakReference<ScanCallback2>> rcvs = WakeUpScanManager.activeReceivers;
-        if(null != rcvs) { for(WeakReference<ScanCallback2> rcv : rcvs) rcv.get().onScanStopped(); }
+        if(null != rcvs) { for(WeakReference<ScanCallback2> rcv : rcvs) { ScanCallback2 cb = rcv.get(); if (cb != null) cb.onScanStopped(); } }
 
         final NAOWakeUpNotifier wakeUpNotifier = WakeUpScanManager.getWakeUpNotifier(context);
         if (wakeUpNotifier != null && beaconAreaEntered) {
