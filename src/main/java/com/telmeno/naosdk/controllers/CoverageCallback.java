@@ -28,7 +28,10 @@ public final class CoverageCallback extends INAOCoverageClient {
         ArrayList<WeakReference<ScanCallback2>> receivers = WakeUpScanManager.activeReceivers;
         if (receivers != null) {
             for (WeakReference<ScanCallback2> r : receivers) {
-                r.get().onBatchReady();
+                ScanCallback2 cb = r.get();
+                if (cb != null) {
+                    cb.onBatchReady();
+                }
             }
         }
         NAOWakeUpNotifier notifier = WakeUpScanManager.getWakeUpNotifier(owner.context);
