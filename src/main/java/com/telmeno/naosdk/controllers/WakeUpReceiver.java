@@ -171,7 +171,10 @@ public class WakeUpReceiver extends BroadcastReceiver implements NAOSensorsListe
                             ArrayList<WeakReference<ScanCallback2>> receivers = WakeUpScanManager.activeReceivers;
                             if (receivers != null) {
                                 for (WeakReference<ScanCallback2> rcv : receivers) {
-                                    rcv.get().onScanResult(result);
+                                    ScanCallback2 cb = rcv.get();
+                                    if (cb != null) {
+                                        cb.onScanResult(result);
+                                    }
                                 }
                             }
                             long now = System.currentTimeMillis();
@@ -245,7 +248,10 @@ public class WakeUpReceiver extends BroadcastReceiver implements NAOSensorsListe
         PrefHelper.put(context, "inside_beacon_region", true);
         if (receivers != null) {
             for (WeakReference<ScanCallback2> r : receivers) {
-                r.get().onScanStarted();
+                ScanCallback2 cb = r.get();
+                if (cb != null) {
+                    cb.onScanStarted();
+                }
             }
         } else {
             WakeUpScanManager regionMonitor2 = new WakeUpScanManager(context);
@@ -293,7 +299,10 @@ public class WakeUpReceiver extends BroadcastReceiver implements NAOSensorsListe
 
         if (receivers.size() > 0) {
             for (WeakReference<ScanCallback2> r : receivers) {
-                r.get().onScanFailed();
+                ScanCallback2 cb = r.get();
+                if (cb != null) {
+                    cb.onScanFailed();
+                }
             }
         }
     }
@@ -367,7 +376,10 @@ public class WakeUpReceiver extends BroadcastReceiver implements NAOSensorsListe
         ArrayList<WeakReference<ScanCallback2>> receivers = WakeUpScanManager.activeReceivers;
         if (receivers != null) {
             for (WeakReference<ScanCallback2> r : receivers) {
-                r.get().onScanStopped();
+                ScanCallback2 cb = r.get();
+                if (cb != null) {
+                    cb.onScanStopped();
+                }
             }
         }
 
