@@ -225,11 +225,12 @@ public class GattManager extends GattInterface {
             // A successful read with a null value is reported as a GATT error, not as an empty
             // read.
             if (status == BluetoothGatt.GATT_SUCCESS && characteristic.getValue() != null) {
+                final byte[] value = characteristic.getValue().clone();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            gattListener.onReadAttribute(gatt.getDevice().getAddress(), characteristic.getUuid().toString().toUpperCase(), characteristic.getValue());
+                            gattListener.onReadAttribute(gatt.getDevice().getAddress(), characteristic.getUuid().toString().toUpperCase(), value);
                         } catch (Exception e) {
                             Log.alwaysError(TAG, "Device: " + gatt.getDevice().getAddress() + " - onReadAttribute >> error: " + e.getMessage());
                             disconnect(gatt.getDevice().getAddress());
@@ -349,8 +350,9 @@ public class GattManager extends GattInterface {
      */
     public void checkPendingGattConnection(String deviceAddress) {
         if (mPendingGattConnections.containsKey(deviceAddress)) {
-            if (mPendingGattConnections.get(deviceAddress) != null) {
-                mPendingGattConnections.get(deviceAddress).close();
+            final BluetoothGatt pendingGatt = mPendingGattConnections.get(deviceAddress);
+            if (pendingGatt != null) {
+                pendingGatt.close();
             }
 
             Log.restricted(TAG, "Remove Device " + deviceAddress + " from pending connections!");
@@ -421,7 +423,7 @@ public class GattManager extends GattInterface {
                 return false;
             } else {
                 Log.restricted(TAG, deviceAddress + " removing gatt from pending connections !");
-                mPendingGattConnections.remove(deviceAddress);
+                checkPendingGattConnection(deviceAddress);
             }
         }
         // a device connected outside of this manager cannot be used
@@ -456,13 +458,13 @@ public class GattManager extends GattInterface {
         // A pending attempt is cancelled by closing it. A live connection only gets disconnect(),
         // and its close happens later in the STATE_DISCONNECTED callback.
         checkPendingGattConnection(deviceAddress);
-        if (!myGattConnections.containsKey(deviceAddress)) {
+        final BluetoothGatt gatt = myGattConnections.get(deviceAddress);
+        if (gatt == null) {
             Log.alwaysWarn(TAG, deviceAddress + " already disconnected !");
             return;
         }
-        // The gatt is read after containsKey. If a callback removes the entry in between, get
-        // returns null.
-        myGattConnections.get(deviceAddress).disconnect();
+        // The gatt is read once, so a callback removing the entry afterwards does not affect it.
+        gatt.disconnect();
     }
 
     /**
@@ -519,11 +521,17 @@ public class GattManager extends GattInterface {
         }
 
         final HashMap<UUID, UUID> characteristicServiceMap = devicesServiceCharacteristicTable.get(deviceAddress);
+        if (characteristicServiceMap == null) {
+            return false;
+        }
         // UUID.fromString throws IllegalArgumentException for a malformed UUID string. The service
         // is taken from the table filled at discovery, not from serviceUUID.
         UUID charUUID = UUID.fromString(characteristicsUID);
-        BluetoothGattCharacteristic characteristic =
-                gatt.getService(characteristicServiceMap.get(charUUID)).getCharacteristic(charUUID);
+        final BluetoothGattService service = gatt.getService(characteristicServiceMap.get(charUUID));
+        if (service == null) {
+            return false;
+        }
+        BluetoothGattCharacteristic characteristic = service.getCharacteristic(charUUID);
 
         // True only means the read was queued. The value arrives through onCharacteristicRead.
         return gatt.readCharacteristic(characteristic);
@@ -539,11 +547,13 @@ public class GattManager extends GattInterface {
         final BluetoothGatt gatt = myGattConnections.get(deviceAddress);
         if (gatt == null) return false;
 
-        // Will throw null pointer exception whenever searching for a characteristic UUID which does not exist .
+        // Returns false whenever searching for a characteristic UUID which does not exist.
         final HashMap<UUID, UUID> characteristicServiceMap = devicesServiceCharacteristicTable.get(deviceAddress);
+        if (characteristicServiceMap == null) return false;
         final UUID charUUID = UUID.fromString(characteristicsUID);
-        final BluetoothGattCharacteristic characteristic =
-                gatt.getService(characteristicServiceMap.get(charUUID)).getCharacteristic(charUUID);
+        final BluetoothGattService service = gatt.getService(characteristicServiceMap.get(charUUID));
+        if (service == null) return false;
+        final BluetoothGattCharacteristic characteristic = service.getCharacteristic(charUUID);
 
         characteristic.setValue(value);
         // Only these three exact hex strings of value switch the characteristic to write without
