@@ -127,7 +127,13 @@ class CancellationFragment : Hilt_CancellationFragment() {
         val spacing = recyclerViewExtensions.resources.getDimensionPixelSize(DimenRes.spacing_16dp)
         recyclerViewExtensions.addItemDecoration(SpacingItemDecoration(1, spacing, false))
         cancellationBinding.buttonTerminate.setOnClickListener(TerminateExtensionClickListener(this))
+        textInputEditReason.addTextChangeListener { buttonTerminate.isEnabled = it.isNotEmpty() }
         return cancellationBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     // Error raised when the inflated layout lacks a required view
@@ -171,7 +177,5 @@ class CancellationFragment : Hilt_CancellationFragment() {
         // The terminate button is enabled only when a reason is entered. It is checked again on
         // each resume because restored text may already be present.
         button.isEnabled = !text.isNullOrEmpty()
-
-        editText.addTextChangeListener { button.isEnabled = it.isNotEmpty() }
     }
 }
