@@ -202,7 +202,7 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
         super.onViewCreated(view, savedInstanceState)
 
         // Observe the refresh load state of the list
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only refresh states pass through. Equal consecutive states are dropped, so the
             // collector sees each change once.
             PagingDataFlowMapper(extensionInstancesAdapter.loadStateFlow)
@@ -228,11 +228,11 @@ class ElreRelInstanceListFragment : BaseHiltFragmentA(),
             extensionInstancesAdapter.checkedStates.clear()
             extensionInstancesAdapter.notifyDataSetChanged() // Refresh the list to clear checks
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Loading starts 500 ms after the view is set up.
                 delay(500)
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // A new PagingData cancels the still-running submitData for the previous one.
                     viewModel.getExtensionInstances(extension, status).collectLatest { pagingData ->
                         extensionInstancesAdapter.submitData(pagingData)
