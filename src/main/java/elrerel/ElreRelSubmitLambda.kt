@@ -142,6 +142,10 @@ class ElreRelSubmitLambda(private val fragment: RecurringExtensionTimeFragment) 
         } catch (e: Exception) {
             eDateBuf2 = null
         }
+        if (eDateBuf2 == null) {
+            fragment.binding!!.textViewTimeOverlap.visibility = View.VISIBLE
+            return
+        }
         // Same one-minute pull-back as for the existing slots.
         val endTime = eDateBuf2!!.addMinutes(-1)
         fragment.dateFormatHolder.post(MultiLogMessage(fragment, endTime))
