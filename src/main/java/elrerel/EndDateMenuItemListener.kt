@@ -49,6 +49,6 @@ class EndDateMenuItemListener(
             }
         }
 
-        return false
+        return true
     }
 }
