@@ -60,14 +60,14 @@ class ExtensionHistoryFragment : Hilt_ExtensionHistoryFragment(), ItemClickListe
         // binding!!.
         this.binding = binding
         binding.switchViewButton.setOnClickListener(CloseActivityClickListener(this))
-        binding.rootRefreshLayout.setOnRefreshListener { lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment)() } }
+        binding.rootRefreshLayout.setOnRefreshListener { viewLifecycleOwner.lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment)() } }
         binding.createButton.setOnClickListener(ShowDialogClickListener(this))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Paging can repeat an identical refresh state, so distinctUntilChanged passes each
             // change only once.
             val distinctFlow = PagingDataMapper(extensionAdapter.loadStateFlow).distinctUntilChanged()
@@ -82,13 +82,13 @@ class ExtensionHistoryFragment : Hilt_ExtensionHistoryFragment(), ItemClickListe
         binding.placeholder.visibility = View.GONE
         binding.emptyFlow.visibility = View.GONE
         binding.emptyText.text = getString(StringResIds.you_have_no_past_extensions)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Past extensions are fetched 500 ms after setup. The job is cancelled with
-            // lifecycleScope if the fragment is destroyed first.
+            // the view's lifecycleScope if the view is destroyed first.
             delay(500)
-            // Launched in lifecycleScope, not as a child, so the delayed job ends at once while
+            // Launched in the view's lifecycleScope, not as a child, so the delayed job ends at once while
             // collection continues.
-            lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { PastExtensionCollector(this@ExtensionHistoryFragment)() }
         }
     }
 
