@@ -73,7 +73,7 @@ class ExtensionListFragment : BaseHiltFragmentC(), ItemClickListener<ElreRel> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // distinctUntilChanged means the collector runs only when the mapped load state
             // differs from the previous one.
             PagingDataMapper(extensionAdapter.loadStateFlow).distinctUntilChanged()
@@ -99,10 +99,10 @@ class ExtensionListFragment : BaseHiltFragmentC(), ItemClickListener<ElreRel> {
             }
         }
         // The refresh starts 500 ms after the view is created. Both coroutines run in
-        // lifecycleScope, so it is cancelled if the fragment is destroyed before it fires.
-        lifecycleScope.launch {
+        // the view's lifecycleScope, so it is cancelled if the view is destroyed before it fires.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
-            lifecycleScope.launch { ElreRelStatusLambda(this@ExtensionListFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { ElreRelStatusLambda(this@ExtensionListFragment)() }
         }
     }
 
