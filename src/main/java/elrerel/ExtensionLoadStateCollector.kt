@@ -32,6 +32,8 @@ class ExtensionLoadStateCollector(private val fragment: ExtensionListFragment) :
                     if (empty && fragment.status == ElreRelStatus.APPROVED) View.VISIBLE else View.GONE
             }
             is LoadState.Error -> {
+                binding.rootRefreshLayout.isRefreshing = false
+                binding.placeholder.visibility = View.GONE
                 val exception = value.error as? ResourceException ?: return
                 when (exception.resource.status) {
                     Status.ERROR -> fragment.getMainActivity()?.handleResourceError(exception.resource) {}
