@@ -218,13 +218,15 @@ class NewRecurringExtensionFragment : BaseHiltFragmentF() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Each new instance starts with no unit, AHUs or time slots, even though the preferences
+        // Each new form starts with no unit, AHUs or time slots, even though the preferences
         // outlive the fragment. Otherwise a previous form's selections would be read back by the
-        // getters.
-        sharedPreferences.edit { remove("FmNewRecurringExtensionFragment#KEY_SELECTED_UNIT") }
-        saveAvailableAhus(null)
-        saveSelectedAhus(null)
-        saveTimeSlots(null)
+        // getters. A recreated instance keeps the selections of the form it restores.
+        if (savedInstanceState == null) {
+            sharedPreferences.edit { remove("FmNewRecurringExtensionFragment#KEY_SELECTED_UNIT") }
+            saveAvailableAhus(null)
+            saveSelectedAhus(null)
+            saveTimeSlots(null)
+        }
         setFragmentResultListener(
             "FmNewRecurringExtensionFragment#REQUEST_KEY",
             FragmentResultListener(this),
