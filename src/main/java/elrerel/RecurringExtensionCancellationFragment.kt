@@ -66,6 +66,12 @@ class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
 
         binding?.buttonTerminate?.setOnClickListener(CancelExtensionClickListener(this))
 
+        binding!!.let {
+            it.textInputEditReason.addTextChangeListener { text ->
+                it.buttonTerminate.isEnabled = text.isNullOrEmpty().not()
+            }
+        }
+
         // binding was assigned just above, so it is non-null here.
         return binding!!.root
     }
@@ -76,14 +82,10 @@ class RecurringExtensionCancellationFragment : BaseHiltFragmentD() {
         binding!!.let {
             it.textViewDate.text = getString(R.string.range_dash_string, extension?.startDate, extension?.endDate)
 
-            // The listener below fires only when the text changes. Setting the state from the
+            // The text listener set in onCreateView fires only when the text changes. Setting the state from the
             // current text first keeps the button in step with text that is already there when the
             // view is shown again.
             it.buttonTerminate.isEnabled = it.textInputEditReason.text?.toString().isNullOrEmpty().not()
-
-            it.textInputEditReason.addTextChangeListener { text ->
-                it.buttonTerminate.isEnabled = text.isNullOrEmpty().not()
-            }
         }
     }
 
