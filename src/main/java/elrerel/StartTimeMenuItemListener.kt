@@ -58,7 +58,11 @@ class StartTimeMenuItemListener(
 
             // Results are observed only while a view exists and are tied to its lifecycle.
             fragment.viewLifecycleOwnerLiveData.value?.let {
-                endDatesLiveData.observe(it, FunctionObserver(DateListResourceHandler(fragment)))
+                val observer = FunctionObserver(DateListResourceHandler(fragment))
+                endDatesLiveData.observe(it) { resource ->
+                    // A result for a start time that has since been replaced is ignored.
+                    if (textInput.tag == selectedTime) observer.onChanged(resource)
+                }
             }
         }
 
