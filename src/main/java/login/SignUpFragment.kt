@@ -102,9 +102,9 @@ class SignUpFragment : BaseHiltOtpFragment() {
         if (!observing) {
             observing = true
             mainActivity?.showLoading()
-            // The activity is the lifecycle owner, so this observer outlives the fragment's view;
+            // The fragment is the lifecycle owner, so this observer outlives the fragment's view;
             // that is why it is registered only once.
-            authViewModel.publicAppInfoLiveData.observe(requireActivity()) { LoginResourceCallback(this, 1)(it) }
+            authViewModel.publicAppInfoLiveData.observe(this) { LoginResourceCallback(this, 1)(it) }
         }
         val root = inflater.inflate(LayoutIds.sign_up_fragment, container, false)
         // Id of the view being looked up; reported when that view is missing
