@@ -20,7 +20,7 @@ fun LazyItemScope.AddressItem(profile: LocalUserProfile) {
     val addressHtml = stringResource(StringResIds.address_colon_value, address)
     // The formatted resource is HTML; parsing it inside remember keeps it from rerunning on every
     // recomposition.
-    val annotatedText = remember {
+    val annotatedText = remember(addressHtml) {
         HtmlTextConverter.htmlToAnnotatedString(addressHtml)
     }
     Text(
