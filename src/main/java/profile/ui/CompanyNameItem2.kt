@@ -20,7 +20,7 @@ fun LazyItemScope.CompanyNameItem2(profile: LocalUserProfile) {
     val companyNameHtml = stringResource(StringResIds.company_colon_value, companyName)
     // The formatted resource holds HTML markup; it is converted to styled text inside remember,
     // not on every recomposition.
-    val annotatedText = remember {
+    val annotatedText = remember(companyNameHtml) {
         HtmlTextConverter.htmlToAnnotatedString(companyNameHtml)
     }
     Text(
