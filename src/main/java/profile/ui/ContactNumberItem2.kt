@@ -20,7 +20,7 @@ fun LazyItemScope.ContactNumberItem2(profile: LocalUserProfile) {
     val contactNumberHtml = stringResource(StringResIds.contact_colon_value, contactNumber)
     // The formatted resource is HTML, turned into styled text once inside remember instead of on
     // every recomposition.
-    val annotatedText = remember {
+    val annotatedText = remember(contactNumberHtml) {
         HtmlTextConverter.htmlToAnnotatedString(contactNumberHtml)
     }
     Text(
