@@ -25,7 +25,7 @@ class ProfileListContent(
             ),
             3
         )
-        LazyListScope.item(scope, null, ProfileSingletons.scanQrContent, 3)
+        LazyListScope.item(scope, null, ProfileSingletons.scanQrText, 3)
         LazyListScope.item(
             scope,
             null,
@@ -95,6 +95,6 @@ class ProfileListContent(
             ),
             3
         )
-        LazyListScope.item(scope, null, ProfileSingletons.spacerContent, 3)
+        LazyListScope.item(scope, null, ProfileSingletons.bottomSpacer, 3)
     }
 }
