@@ -83,7 +83,7 @@ object ShortcutComponents {
 
             val clipShape = PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F)
 
-            val width = SizeKt.r(SizeKt.g(Modifier.Companion, cardWidth), cardHeight)
+            val width = SizeKt.r(SizeKt.g(Modifier.Companion, cardHeight), cardWidth)
 
             val cardModifier = width
 
@@ -288,7 +288,7 @@ object ShortcutComponents {
             val currentCompositionLocal = resultComposer.P
             val parentFillMaxSizeNode = resultComposer.Q()
             val baseModifierLocal = Modifier.Companion
-            val fillMaxSizeParent = materializeModifier(resultComposer, baseModifierLocal)
+            val fillMaxSizeParent = materializeModifier(resultComposer, modifier ?: baseModifierLocal)
 
             val factoryBlock = ComposeUiNode.Constructor
 
@@ -426,11 +426,10 @@ object ShortcutComponents {
             }
 
             resultComposer.U(true)
-            baseModifier = baseModifierLocal
+            baseModifier = modifier
         }
 
-        // After a skip the restart receives the caller's modifier; otherwise it receives the empty
-        // base modifier used in this run.
+        // The restart receives the caller's modifier, whether this run skipped or not.
         val scope = resultComposer.W()
         if (scope != null) {
             scope.d = ShortcutListRestart(
