@@ -13,10 +13,10 @@ sealed interface ShortcutUiState {
     ) : ShortcutUiState {
 
         /**
-         * Only id is compared, so Info values with a different icon or text are still equal.
+         * Id, text and icon are compared; the icon is compared by reference.
          */
         override fun equals(other: Any?): Boolean {
-            return other is Info && other.id == id
+            return other is Info && other.id == id && other.text == text && other.icon == icon
         }
 
         override fun hashCode(): Int {
