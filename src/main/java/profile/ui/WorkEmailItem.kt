@@ -20,7 +20,7 @@ fun LazyItemScope.WorkEmailItem(profile: LocalUserProfile) {
     val emailHtml = stringResource(StringResIds.work_email_colon_value, workEmail)
     // The formatted resource is HTML; converting it inside remember avoids reparsing on every
     // recomposition.
-    val annotatedText = remember {
+    val annotatedText = remember(emailHtml) {
         HtmlTextConverter.htmlToAnnotatedString(emailHtml)
     }
     Text(
