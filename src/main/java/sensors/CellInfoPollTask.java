@@ -1,5 +1,6 @@
 package sensors;
 
+import android.os.Build;
 import android.os.Handler;
 import android.telephony.CellIdentityGsm;
 import android.telephony.CellIdentityLte;
@@ -31,9 +32,9 @@ public final class CellInfoPollTask implements Runnable {
     @Override
     public final void run() {
         CellInfoSensor cellInfoSensor = this.cellInfoSensor;
-        // Without coarse location permission (0 means granted), nothing is read and no next poll
-        // is posted, so polling stops here.
-        if (ContextCompat.checkSelfPermission(cellInfoSensor.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Without location permission (fine from API 29, coarse before; 0 means granted), nothing is
+        // read and no next poll is posted, so polling stops here.
+        if (ContextCompat.checkSelfPermission(cellInfoSensor.context, Build.VERSION.SDK_INT >= 29 ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             CellInfoMeasurement cellInfoMeasurement = cellInfoSensor.cellInfoData;
             if (cellInfoMeasurement != null) {
                 // getAllCellInfo may return null. Then nothing is collected, but the next poll is
