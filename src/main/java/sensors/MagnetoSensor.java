@@ -97,8 +97,8 @@ public final class MagnetoSensor extends SensorWorker {
             // every case.
             host.sensorManager.unregisterListener(host, this.primarySensor);
         }
-        if (this.secondarySensor != null) {
-            this.sensorHost.sensorManager.unregisterListener(this.sensorHost, this.secondarySensor);
+        if (host != null && this.secondarySensor != null) {
+            host.sensorManager.unregisterListener(host, this.secondarySensor);
         }
         this.state = 1;
         this.mode = 1;
