@@ -258,7 +258,7 @@ object SurveyComposables3 {
         }
 
         CalnoLorScaffold(
-            modifier = Modifier,
+            modifier = modifier,
             topBar = {
                 SearchBar(
                     onBackClick = onBack
