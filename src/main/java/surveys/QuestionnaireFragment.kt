@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -50,6 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AppAlertDialog
 import extensions.orZero
 import javax.inject.Inject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -105,10 +107,8 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
         tabIndex.intValue = value
     }
 
-    /** The count of running requests that the polling observers keep; tabIndex holds it. */
-    internal var loadingCount: Int
-        get() = tabIndex.intValue
-        set(value) = setTabIndex(value)
+    /** The count of running requests that the polling observers keep. */
+    @JvmField internal var loadingCount: Int = 0
 
     /** The flag the fetch observers (ResourceStatusObserver, FetchErrorAction) clear; isLoadingResponse holds it. */
     internal var isFetching: Boolean
@@ -220,7 +220,7 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
             if (templateId != null) {
                 val onQuestionnaireLoaded = { loaded: Questionnaire -> questionnaire.value = loaded }
                 // This flag lets only one loadQuestionnaire call start while it is set; it is
-                // cleared once the questionnaire is loaded.
+                // cleared once the questionnaire is loaded or this screen is left.
                 if (!isLoadingResponse) {
                     isLoadingResponse = true
                     logger.debug { templateId }
@@ -233,8 +233,15 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
                     // Observing with the view's lifecycle owner detaches the observer when the
                     // view is destroyed. If no view owner exists at this moment, nothing is
                     // observed and the loaded questionnaire is dropped.
+                    val observer = Observer<Questionnaire> { loaded -> onQuestionnaireLoaded(loaded); isLoadingResponse = false }
                     viewLifecycleOwnerLiveData.value?.let { owner ->
-                        liveData.observe(owner) { loaded -> onQuestionnaireLoaded(loaded); isLoadingResponse = false }
+                        liveData.observe(owner, observer)
+                    }
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        liveData.removeObserver(observer)
+                        isLoadingResponse = false
                     }
                 }
             } else {
