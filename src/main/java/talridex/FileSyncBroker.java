@@ -32,7 +32,7 @@ public final class FileSyncBroker extends ISynchroBroker {
      */
     public final boolean uploadFile(String filename, String url, ArrayList controls) {
         String[] rep = (String[])controls.toArray(new String[controls.size()]);
-        Response httpResponse = httpHelper.uploadFile(filename, url, rep);
+        try (Response httpResponse = httpHelper.uploadFile(filename, url, rep)) {
         String responseExplain = httpResponse.message();
         if (HttpHelper.checkHttpResponse(httpResponse)) {
             try {
@@ -48,6 +48,7 @@ public final class FileSyncBroker extends ISynchroBroker {
         } else {
             Log.alwaysWarn(TAG, new StringBuilder().append("Upload to S3: fails ").append(filename).append(" - ").append(responseExplain).toString());
             return false;
+        }
         }
     }
 
@@ -101,11 +102,10 @@ public final class FileSyncBroker extends ISynchroBroker {
 
         // if the provided name is a directory, zip it and send the archive
         String zipFullPath = prefixedFileName + ".zip";
-        try {
-            // FileOutputStream overwrites any existing archive at this path. Any zipping error
-            // makes the send return false.
-            FileOutputStream fos = new FileOutputStream(zipFullPath);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
+        // FileOutputStream overwrites any existing archive at this path. Any zipping error
+        // makes the send return false.
+        try (FileOutputStream fos = new FileOutputStream(zipFullPath);
+             ZipOutputStream zipOut = new ZipOutputStream(fos)) {
             ByteHelper.zipFolder("", prefixedFileName, zipOut);
             zipOut.flush();
             zipOut.close();
