@@ -98,6 +98,7 @@ public final class MqttBroker extends IMqttBroker {
             MqttBroker.this.callback.onConnectionChanged("deliveryComplete");
             Log.restricted("MqttBroker", "deliveryComplete");
             long currentTimamp = System.currentTimeMillis();
+            synchronized (MqttBroker.this.deliveryIntervals) {
             // The first completion only starts the clock, and intervals are recorded from the
             // second one on.
             if (MqttBroker.this.lastDeliveryTime == 0L) {
@@ -118,6 +119,7 @@ public final class MqttBroker extends IMqttBroker {
             // Updated only after the checks above, because they compare against the previous
             // delivery time.
             MqttBroker.this.lastDeliveryTime = currentTimamp;
+            }
         }
     }
 
@@ -127,6 +129,7 @@ public final class MqttBroker extends IMqttBroker {
          * no intervals the bracket part is left out. The list is always emptied afterwards.
          */
         public final void logDeliveryStats(String comment) {
+          synchronized (deliveryIntervals) {
             String intervalsStr = "";
             if (deliveryIntervals.size() > 0) {
                 intervalsStr = " >> [";
@@ -140,6 +143,7 @@ public final class MqttBroker extends IMqttBroker {
             }
             Log.logDebugLine(context, LogFormat.join("MqttBroker", comment, " [MQTT][STATUS] with (").append(deliveryIntervals.size()).append(" meas)").append(intervalsStr).toString());
             deliveryIntervals.clear();
+          }
         }
     
         /**
@@ -177,6 +181,7 @@ public final class MqttBroker extends IMqttBroker {
                 } catch (ClientException exception) {
                     Log.alwaysError("MqttBroker", exception.getMessage());
                     exception.printStackTrace();
+                    MqttBroker.this.internalListener.notifyConnectionLost();
                 }
             }
         });
@@ -198,7 +203,7 @@ public final class MqttBroker extends IMqttBroker {
                 }
     
                 logDeliveryStats("disconnect called");
-                deliveryIntervals.clear();
+                synchronized (deliveryIntervals) { deliveryIntervals.clear(); }
                 if (client != null) {
                     AsyncTask.execute(
     new Runnable() {
@@ -246,8 +251,8 @@ public final class MqttBroker extends IMqttBroker {
                 ByteArrayInputStream is = new ByteArrayInputStream(payload);
                 PayloadReader msg = new PayloadReader(properties, is);
                 PayloadPrinter printer = new PayloadPrinter();
-                // If decoding throws IOException, the publish below is skipped, so a payload that
-                // cannot be decoded is never sent.
+                // If decoding throws IOException, the readable log is skipped and the payload is
+                // still sent from the catch below.
                 msg.readInto(printer);
     
                 Log.restricted("MqttBroker", "send to topic : " + topic + " >> " + printer.output.toString());
@@ -258,6 +263,9 @@ public final class MqttBroker extends IMqttBroker {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.logDebugLine(context, "MqttBroker" + " MqttReadyToSend >> exc: " + e.getMessage());
+                if (client != null) {
+                    AsyncTask.execute(new PublishTask(this, topic, payload));
+                }
             }
     
         }
