@@ -47,7 +47,7 @@ abstract class BaseBindingActivity<T : ViewBinding>(
         val allViews = flattenViews(rootView)
 
         allViews.forEach { view ->
-            if (view is android.widget.TextView) {
+            if (view is android.widget.TextView && view !is AppCompatTextView && view !is AppCompatButton) {
                 // The current size is truncated to a whole number before TextScaler sees it.
                 view.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
