@@ -49,7 +49,7 @@ public class ScanSnapshot extends u3_2 implements Parcelable {
     }
 
     public final int describeContents() {
-        return contentsMarker;
+        return 0;
     }
 
     /**
@@ -84,7 +84,7 @@ public class ScanSnapshot extends u3_2 implements Parcelable {
                 else if (frequency <= 5500)
                     channel = 100;
                 else if (frequency <= 5805)
-                    channel = 100 + ((frequency - 5500) / 20) * 4;
+                    channel = frequency >= 5745 ? (frequency - 5000) / 5 : 100 + ((frequency - 5500) / 20) * 4;
                 else
                     channel = 0;
 
@@ -258,7 +258,7 @@ public class ScanSnapshot extends u3_2 implements Parcelable {
 
         @Override
         public final boolean equals(Object o) {
-            return bssid.equals(o);
+            return o instanceof ScanEntry && bssid.equals(((ScanEntry) o).bssid);
         }
 
         @Override
