@@ -54,9 +54,8 @@ class BlackListStateLoader(
             val resource = viewModel.repository.fetchEventPage(userId, otherUserId).toResource()
             val data = resource.data
             val editor = viewModel.preferences.edit()
-            // The written map holds only the current pair and replaces what was stored under this
-            // key.
-            editor.putString(cacheKey(), Gson().toJson(mapOf(key to data))).apply()
+            // The current pair is added to the pairs already stored under this key.
+            editor.putString(cacheKey(), Gson().toJson(cachedValue.orEmpty() + (key to data))).apply()
             editor.apply()
             liveData.value = resource
         }
