@@ -5,7 +5,7 @@ import strings.StringLogFormatter;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazy log text for authenticate; the token string is built only when invoked.
+ * Lazy log text for authenticate; the token itself is not logged.
  */
 public final class AuthTokenLog implements Function0 {
 
@@ -17,6 +17,6 @@ public final class AuthTokenLog implements Function0 {
 
   @Override
   public Object invoke() {
-    return StringLogFormatter.concat("authenticate: newAccessToken = ", this.authToken);
+    return StringLogFormatter.concat("authenticate: newAccessToken = ", this.authToken == null ? "null" : "<hidden>");
   }
 }
