@@ -66,6 +66,6 @@ class StartTimeMenuItemListener(
             }
         }
 
-        return false
+        return true
     }
 }
