@@ -45,7 +45,11 @@ class EndDateMenuItemListener(
 
             // The fetch result is observed only while a view exists, bound to its lifecycle.
             fragment.viewLifecycleOwnerLiveData.value?.let {
-                timeslotLiveData.observe(it, FunctionObserver(ResourceAndSelectionObserver(fragment, 2)))
+                val observer = FunctionObserver(ResourceAndSelectionObserver(fragment, 2))
+                timeslotLiveData.observe(it) { resource ->
+                    // A result for an end date that has since been replaced is ignored.
+                    if (textInput.tag == selectedDate) observer.onChanged(resource)
+                }
             }
         }
 
