@@ -29,8 +29,9 @@ class LoadStateCollector(private val fragment: ElreRelInstanceListFragment) : Fl
                 fragment.binding!!.progressView.visibility = View.VISIBLE
             }
             is LoadState.Error -> {
-                // Only a ResourceException error is told apart by status; any other error or
-                // status leaves the views as they were, so the Loading spinner can stay on.
+                fragment.binding!!.swipeRefresh.isRefreshing = false
+                fragment.binding!!.progressView.visibility = View.GONE
+                // Only a ResourceException error is told apart by status.
                 when (((value as? LoadState.Error)?.error as? ResourceException)?.resource?.status) {
                     // A connection failure keeps the existing content visible behind the
                     // connection-error screen instead of clearing it.
@@ -41,8 +42,6 @@ class LoadStateCollector(private val fragment: ElreRelInstanceListFragment) : Fl
                         fragment.binding!!.progressView.visibility = View.GONE
                         fragment.getMainActivity()?.showNoNetworkErrorScreen()
                     }
-                    // No view is reset here, so the refresh and progress state set by Loading
-                    // stays until handleResourceError or a later state changes it.
                     Status.ERROR -> {
                         val exception = (value as? LoadState.Error)?.error as ResourceException
                         fragment.getMainActivity()?.handleResourceError(exception.resource,ResourceErrorAction(fragment, exception))
