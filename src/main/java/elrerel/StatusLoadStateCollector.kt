@@ -44,9 +44,10 @@ class StatusLoadStateCollector(
             }
 
             is androidx.paging.LoadState.Error -> {
+                fragment.binding!!.rootRefreshLayout.setRefreshing(false)
+                fragment.binding!!.placeholder.visibility = android.view.View.GONE
                 val error = loadState.error
-                // Only ResourceException is handled. Other errors, and statuses other than ERROR
-                // and CONNECTION_FAILURE, leave the view as it is.
+                // Only ResourceException is told apart by status.
                 val exception = error as? com.jalletia.one.common.error.ResourceException
                 if (exception != null) {
                     when (exception.resource?.status) {
