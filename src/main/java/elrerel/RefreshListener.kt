@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class RefreshListener(private val fragment: ExtensionListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        // Each pull starts a new reload. It is cancelled with the fragment's lifecycle.
-        fragment.lifecycleScope.launch {
+        // Each pull starts a new reload. It is cancelled with the view's lifecycle.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             ElreRelStatusLambda(fragment)()
         }
     }
