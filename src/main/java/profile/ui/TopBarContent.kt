@@ -27,7 +27,7 @@ class TopBarContent(val onAction: () -> Unit) : (RowScope, Composer, Int) -> Uni
                 null,
                 null,
                 null,
-                ProfileSingletons.editButtonContent,
+                ProfileSingletons.editButton,
                 composer,
                 805306368,
                 510
