@@ -44,6 +44,6 @@ class CameraChooserContract : ActivityResultContract<Pair<CharSequence, Uri>, Ur
         callbacks.post(DebugMessageSupplier(this, 2))
         callbacks.post(ImageIntentMessage(intent, 1))
         callbacks.post(ValueSupplier(intent, 2))
-        return if(resultCode != Activity.RESULT_OK) { null } else { intent?.data ?: output }
+        return if(resultCode != Activity.RESULT_OK) { null } else { intent?.data ?: if (::output.isInitialized) output else null }
     }
 }
