@@ -245,7 +245,9 @@ class ProfileRepositoryImpl(
             } else {
                 val message = authResponse.raw().message ?: "Authentication error"
                 callbacks.warn(MiscActionSupplier(message, 2))
-                // The error body is the status message as plain text with no media type.
+                // The error body is the status message as plain text with no media type. A 2xx
+                // refresh whose body reports failure stays a 2xx response with success false.
+                if (authResponse.isSuccessful) return Response.success(BackEndResponse(message = authResponse.body()?.message))
                 return Response.error(authResponse.raw().code, message.toResponseBody(null))
             }
         }
@@ -269,6 +271,7 @@ class ProfileRepositoryImpl(
             } else {
                 val message = authResponse.raw().message ?: "Authentication error"
                 callbacks.warn(TenantTextLog(message, 0))
+                if (authResponse.isSuccessful) return Response.success(BackEndResponse(message = authResponse.body()?.message))
                 return Response.error(authResponse.raw().code, message.toResponseBody(null))
             }
         }
