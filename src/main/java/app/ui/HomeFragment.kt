@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.SharedPreferences
-import androidx.compose.runtime.MutableIntState
 import app.cyneza.ui2.MobileAccessFragment
 import app.screen.LoadingStateFragment
 import com.jalletia.one.view.activity.MainActivity
@@ -39,8 +38,8 @@ internal class HomeSessionState(private val active: Boolean) {
 }
 
 /** The loading count that ResourceCallback keeps (QuestionnaireFragment.loadingCount). */
-internal val LoadingStateFragment.loadingCountState: MutableIntState
-    get() = tabIndex
+internal val LoadingStateFragment.loadingCountState: Int
+    get() = loadingCount
 
 internal fun LoadingStateFragment.updateLoadingCount(count: Int) {
     loadingCount = count

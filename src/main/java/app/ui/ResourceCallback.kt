@@ -78,7 +78,7 @@ class ResourceCallback(
                 when (resource.status) {
                     // Each LOADING raises the counter by one.
                     Status.LOADING -> loadingFragment.updateLoadingCount(
-                        loadingFragment.loadingCountState.intValue + 1
+                        loadingFragment.loadingCountState + 1
                     )
 
                     else -> {
@@ -86,7 +86,7 @@ class ResourceCallback(
                         // Two LOADINGs and one SUCCESS leave the counter at 1.
                         onFinished.invoke()
                         loadingFragment.requestPending = false
-                        loadingFragment.updateLoadingCount(loadingFragment.loadingCountState.intValue - 1)
+                        loadingFragment.updateLoadingCount(loadingFragment.loadingCountState - 1)
                     }
                 }
             }
