@@ -1,7 +1,5 @@
 package app.navigation.graph;
 
-import androidx.compose.runtime.MutableIntState;
-
 import com.jalletia.common.model.Resource;
 import com.jalletia.common.model.Status;
 
@@ -11,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import surveys.QuestionnaireFragment;
 
 /**
- * Passes the resource's status and message to the handler, clears the refreshing flag and moves
- * the tab index back by one.
+ * Passes the resource's status and message to the handler, clears the refreshing flag and lowers
+ * the loading count by one.
  */
 public final class ResourceHandlerAction implements Function0 {
     public final SubmissionStatusHandler callback;
@@ -29,13 +27,11 @@ public final class ResourceHandlerAction implements Function0 {
     public final Object invoke() {
         Status status = this.resource.getStatus();
         String message = this.resource.getMessage();
-        // The handler runs before the refresh flag and tab index change, so it still sees their
+        // The handler runs before the refresh flag and loading count change, so it still sees their
         // earlier values.
         this.callback.invoke(status, message);
         this.screen.isSubmitting = false;
-        // Steps back one from the current value, e.g. tab 2 becomes 1. setTabIndex gets the raw
-        // result.
-        this.screen.setTabIndex(((MutableIntState) this.screen.tabIndex).getIntValue() - 1);
+        this.screen.loadingCount = this.screen.loadingCount - 1;
         return Unit.INSTANCE;
     }
 }
