@@ -9,9 +9,9 @@ internal class BackNavigationCoroutine(
     suspend operator fun invoke() {
         viewModel.events.trySend(MarketplaceMessageFunction(viewModel, 1))
         // With no request running (a count of 0 or below), loading is hidden and the count is clamped to 0.
-        if ((viewModel.tabIndex.intValue) <= 0) {
+        if ((viewModel.loadingCount) <= 0) {
             viewModel.mainActivity?.hideLoading()
-            viewModel.setTabIndex(0)
+            viewModel.loadingCount = 0
             return
         }
         // Calls showLoading only when not already loading.
