@@ -5,7 +5,6 @@ import strings.AccountLogFormatter;
 import auth.coroutines.ToStringHelpers;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableIntState;
 
 import surveys.QuestionnaireFragment;
 
@@ -46,9 +45,8 @@ public final class MarketplaceMessageFunction implements Function0 {
          break;
       case 1:
          QuestionnaireFragment questionnaire = (QuestionnaireFragment)debug;
-         // The logged number is whatever k() returns at invoke time; tabIndex must be an MutableIntState or
-         // the cast fails.
-         result = IntLogFormatter.format(((MutableIntState)questionnaire.tabIndex).getIntValue(), "ScreenContent: progressCount = ");
+         // The logged number is the loading count at invoke time.
+         result = IntLogFormatter.format(questionnaire.loadingCount, "ScreenContent: progressCount = ");
          break;
       case 2:
          PerkDetailsFragment perkDetails = (PerkDetailsFragment)debug;
