@@ -16,7 +16,7 @@ class CancelApplicationObserver(
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.REFRESH)
                 // The flag is cleared on both success and failure, but never on loading.
                 fragment.isLoadingApplications = false
                 // The details show the application as the answer gives it.
@@ -32,7 +32,7 @@ class CancelApplicationObserver(
             }
 
             else -> {
-                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.INIT)
+                fragment.getMainActivity()?.hideLoading(BaseActivity.LoadingType.REFRESH)
                 fragment.setErrorMessage(resource.message)
                 fragment.isLoadingApplications = false
             }
