@@ -38,8 +38,6 @@ class ExtensionLoadStateCollector(private val fragment: ExtensionListFragment) :
                 when (exception.resource.status) {
                     Status.ERROR -> fragment.getMainActivity()?.handleResourceError(exception.resource) {}
                     Status.CONNECTION_FAILURE -> {
-                        binding.rootRefreshLayout.isRefreshing = false
-                        binding.placeholder.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
                         fragment.getMainActivity()?.showNoNetworkErrorScreen()
                     }

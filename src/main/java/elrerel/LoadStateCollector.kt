@@ -36,10 +36,8 @@ class LoadStateCollector(private val fragment: ElreRelInstanceListFragment) : Fl
                     // A connection failure keeps the existing content visible behind the
                     // connection-error screen instead of clearing it.
                     Status.CONNECTION_FAILURE -> {
-                        fragment.binding!!.swipeRefresh.isRefreshing = false
                         fragment.binding!!.emptyText.visibility = View.GONE
                         fragment.binding!!.contentView.visibility = View.VISIBLE
-                        fragment.binding!!.progressView.visibility = View.GONE
                         fragment.getMainActivity()?.showNoNetworkErrorScreen()
                     }
                     Status.ERROR -> {

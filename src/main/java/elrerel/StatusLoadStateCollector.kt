@@ -66,11 +66,9 @@ class StatusLoadStateCollector(
                         // On a connection failure the list stays visible before navigating away.
                         com.jalletia.common.model.Status.CONNECTION_FAILURE -> {
                             val binding = fragment.binding!!
-                            binding.rootRefreshLayout.setRefreshing(false)
                             binding.emptyFlow.visibility = android.view.View.GONE
                             binding.spacer.visibility = android.view.View.VISIBLE
                             binding.recyclerView.visibility = android.view.View.VISIBLE
-                            binding.placeholder.visibility = android.view.View.GONE
                             fragment.getMainActivity()?.let { mainActivity ->
                                 mainActivity.showNoNetworkErrorScreen()
                             }

@@ -19,21 +19,19 @@ class EmergencyStaffStoreLambda(
         val db = outerMediator.database
 
         if (loadType == LoadType.REFRESH) {
-            when (outerMediator.responseType) {
+            val responseType = outerMediator.responseType
+            when (responseType) {
                 EbResponseType.NO_RESPONSE -> {
                     db.emergencyBroadcastDao().findLatestAbsentTimestamp()
-                    db.emergencyBroadcastDao().deleteAllStaffStatuses()
-                }
-                EbResponseType.ABSENT -> {
-                    // Every response type deletes stored staff statuses on refresh.
-                    // A null type runs no DAO call.
-                    db.emergencyBroadcastDao().deleteAllStaffStatuses()
                 }
                 EbResponseType.PRESENT -> {
                     db.emergencyBroadcastDao().getAllStaffStatuses()
-                    db.emergencyBroadcastDao().deleteAllStaffStatuses()
                 }
-                null -> {}
+                else -> {}
+            }
+            // Every response type deletes stored staff statuses on refresh; a null type runs no DAO call.
+            if (responseType != null) {
+                db.emergencyBroadcastDao().deleteAllStaffStatuses()
             }
         }
 
