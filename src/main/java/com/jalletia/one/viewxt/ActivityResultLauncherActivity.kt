@@ -23,7 +23,7 @@ class ActivityResultLauncherActivity : Activity() {
         registry.send(ActivityLogFunction(1))
         super.onCreate(savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityTransitionNone.applyNoTransition(this)
         } else {
             // Passing 0 for both animations turns off the open transition on versions below 34.
@@ -38,7 +38,7 @@ class ActivityResultLauncherActivity : Activity() {
             setResult(RESULT_OK, intent)
             finish()
 
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ActivityTransitionEnter.applyEnterTransition(this@ActivityResultLauncherActivity)
             } else {
                 @Suppress("DEPRECATION")

@@ -325,7 +325,7 @@ object TimePicker {
 			pendingActions.log(ComposeStateLog(initialTime, 3))
 			// From API 33 the enum is read through the typed reader. Older versions cast the
 			// untyped value, which gives null on a mismatch. Both fall back to five-minute steps.
-			val minuteIntervals = if (Build.VERSION.SDK_INT >= 33) {
+			val minuteIntervals = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				arguments?.let { MinuteIntervalsArgReader.readMinuteIntervals(it) } ?: MinuteIntervals.FIVE_MINUTES
 			} else {
 				(arguments?.getSerializable(ARG_MINUTE_INTERVALS) as? MinuteIntervals) ?: MinuteIntervals.FIVE_MINUTES

@@ -272,7 +272,7 @@ abstract class BaseActivity : InjectableActivity() {
         binding.statusBarBackground.background = ColorDrawable(color)
         // From API 30 the light status bar appearance is set through WindowInsetsController; older
         // versions toggle the systemUiVisibility flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsetsController: WindowInsetsController? = window.decorView.windowInsetsController
             if (windowInsetsController != null) {
                 windowInsetsController.setSystemBarsAppearance(
@@ -773,7 +773,7 @@ abstract class BaseActivity : InjectableActivity() {
 
         this.topNavigationColor = this.getColor(ColorRes.h1_top_navigation_background)
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.decorView.setOnApplyWindowInsetsListener(
                 StatusBarInsetsListener(this)
             )

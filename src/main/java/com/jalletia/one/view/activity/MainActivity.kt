@@ -344,7 +344,7 @@ class MainActivity : BaseInjectableActivity() {
         val contract = EnableBluetoothRequest()
         val launcher = registerForActivityResult(contract) { onBluetoothResult(it) }
         // From Android 12 on, BLUETOOTH_CONNECT has to be granted before the enable request is launched
-        contract.permissionLauncher = if (Build.VERSION.SDK_INT >= 31) {
+        contract.permissionLauncher = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The enable request is chained only on a grant. A denial ends the flow without
             // further action.
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -600,7 +600,7 @@ class MainActivity : BaseInjectableActivity() {
 
             // From API 31 only the permission request is launched here. The enable request follows
             // from that permission's callback.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val launcher = contract.permissionLauncher
                     ?: throw IllegalStateException("No Bluetooth permission launcher found.")
                 resultContractLogger.debug { "Requesting Bluetooth permission with $launcher" }
