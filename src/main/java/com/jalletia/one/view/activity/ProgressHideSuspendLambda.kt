@@ -1,5 +1,6 @@
 package com.jalletia.one.view.activity
 
+import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
 class ProgressHideSuspendLambda(
@@ -7,8 +8,7 @@ class ProgressHideSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p: CoroutineScope) {
-        // 8 is View.GONE, so both views stop taking layout space.
-        activity.binding.progressContainer.visibility = 8
-        activity.binding.progressContainerFull.visibility = 8
+        activity.binding.progressContainer.visibility = View.GONE
+        activity.binding.progressContainerFull.visibility = View.GONE
     }
 }

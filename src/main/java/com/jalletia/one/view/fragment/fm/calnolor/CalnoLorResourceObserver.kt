@@ -4,6 +4,7 @@ import elrerel.DayMenuItemListener
 import elrerel.RecurringExtensionTimeFragment
 import elrerel.ShowErrorAction
 import android.content.Intent
+import android.text.InputType
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import app.flow.lazy.TaggedRetrofitFunction
@@ -120,9 +121,9 @@ class CalnoLorResourceObserver(
                         val firstDay = validDays.firstOrNull()
                         // Throws if the view binding has already been released.
                         val dateInputField = fragState.binding!!.textInputEditDay
-                        // Input type 0 blocks typing; the day is only chosen through the popup
+                        // TYPE_NULL blocks typing; the day is only chosen through the popup
                         // menu.
-                        dateInputField.inputType = 0
+                        dateInputField.inputType = InputType.TYPE_NULL
                         fragState.dateFormatHolder.post(ItemLogSupplier(firstDay, 6))
                         if (fragState.editMode) {
                             // In edit mode the saved day is matched by code; if it is no longer
