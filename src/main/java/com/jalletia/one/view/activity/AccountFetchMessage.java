@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class AccountFetchMessage implements Function0 {
     public final int caseId;
 
-    public AccountFetchMessage(int i) {
-        this.caseId = i;
+    public AccountFetchMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

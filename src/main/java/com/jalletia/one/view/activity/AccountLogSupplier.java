@@ -23,10 +23,10 @@ public final class AccountLogSupplier implements Function0 {
     public final Object payload;
     public final int kind ;
     
-    public AccountLogSupplier(Object i10 , int i11) {
+    public AccountLogSupplier(Object payload , int kind) {
         
-        this.kind = i11;
-        this.payload = i10;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -23,9 +23,9 @@ public final class ActionResultMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public ActionResultMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public ActionResultMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class ActivityItemAction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ActivityItemAction(Object obj, int i) {
-    	this.kind = i;
-        this.value = obj;
+    public ActivityItemAction(Object value, int kind) {
+    	this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class ActivityLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public ActivityLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public ActivityLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

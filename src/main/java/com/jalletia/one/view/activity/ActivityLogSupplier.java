@@ -17,10 +17,10 @@ public final class ActivityLogSupplier implements Function0 {
     public final int field;
     public final Object payload;
     
-    public ActivityLogSupplier(Object i10, int i11 ) {
+    public ActivityLogSupplier(Object payload, int field ) {
         
-        this.field = i11;
-        this.payload = i10;
+        this.field = field;
+        this.payload = payload;
     }
     
     @Override // kotlin.jvm.functions.Function0

@@ -21,9 +21,9 @@ public final class AdsPopupLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public AdsPopupLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public AdsPopupLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

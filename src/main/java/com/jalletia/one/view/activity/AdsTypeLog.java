@@ -12,9 +12,9 @@ public final class AdsTypeLog implements Function0 {
     public final int variant;
     public final String value;
 
-    public AdsTypeLog(String str, int i) {
-        this.variant = i;
-        this.value = str;
+    public AdsTypeLog(String value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class AlreadyShowingFragmentLog implements Function0 {
     public final int variant;
 
-    public AlreadyShowingFragmentLog(int i) {
-        this.variant = i;
+    public AlreadyShowingFragmentLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

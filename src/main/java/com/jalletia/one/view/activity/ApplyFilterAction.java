@@ -13,9 +13,9 @@ public final class ApplyFilterAction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ApplyFilterAction(Object obj, int i) {
-    	this.kind = i;
-        this.value = obj;
+    public ApplyFilterAction(Object value, int kind) {
+    	this.kind = kind;
+        this.value = value;
     }
 
     @Override

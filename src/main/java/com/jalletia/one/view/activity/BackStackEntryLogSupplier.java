@@ -8,8 +8,8 @@ public final class BackStackEntryLogSupplier implements Function0 {
     public final FragmentManager.BackStackEntry entry;
     public final int index;
 
-    public BackStackEntryLogSupplier(int i, FragmentManager.BackStackEntry backStackEntry) {
-        this.index = i;
+    public BackStackEntryLogSupplier(int index, FragmentManager.BackStackEntry backStackEntry) {
+        this.index = index;
         this.entry = backStackEntry;
     }
 

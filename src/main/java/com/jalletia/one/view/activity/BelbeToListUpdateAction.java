@@ -15,9 +15,9 @@ public final class BelbeToListUpdateAction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public BelbeToListUpdateAction(Object obj, int i) {
-    	this.kind = i;
-        this.value = obj;
+    public BelbeToListUpdateAction(Object value, int kind) {
+    	this.kind = kind;
+        this.value = value;
     }
 
     @Override

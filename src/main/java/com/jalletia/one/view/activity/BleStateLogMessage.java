@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class BleStateLogMessage implements Function0 {
     public final int caseId;
 
-    public BleStateLogMessage(int i) {
-        this.caseId = i;
+    public BleStateLogMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 public final class BookingFormFragment implements Function0 {
     public final int kind;
 
-    public BookingFormFragment(int i) {
-    	this.kind = i;
+    public BookingFormFragment(int kind) {
+    	this.kind = kind;
     }
 
     @Override

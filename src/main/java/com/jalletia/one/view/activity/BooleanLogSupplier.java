@@ -7,9 +7,9 @@ public final class BooleanLogSupplier implements Function0 {
     public final int kind;
     public final boolean enabled;
 
-    public BooleanLogSupplier(boolean z, int i) {
-    	this.kind = i;
-        this.enabled = z;
+    public BooleanLogSupplier(boolean enabled, int kind) {
+    	this.kind = kind;
+        this.enabled = enabled;
     }
 
     @Override

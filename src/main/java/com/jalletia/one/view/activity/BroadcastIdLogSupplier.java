@@ -6,8 +6,8 @@ import strings.LongLogFormatter;
 public final class BroadcastIdLogSupplier implements Function0 {
     public final long broadcastId;
 
-    public BroadcastIdLogSupplier(long j) {
-        this.broadcastId = j;
+    public BroadcastIdLogSupplier(long broadcastId) {
+        this.broadcastId = broadcastId;
     }
 
     @Override

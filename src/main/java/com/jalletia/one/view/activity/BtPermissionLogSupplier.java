@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class BtPermissionLogSupplier implements Function0 {
     public final int kind;
 
-    public BtPermissionLogSupplier(int i) {
-    	this.kind = i;
+    public BtPermissionLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class CacheDeleteFailureMessage implements Function0 {
     public final int caseId;
 
-    public CacheDeleteFailureMessage(int i) {
-        this.caseId = i;
+    public CacheDeleteFailureMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

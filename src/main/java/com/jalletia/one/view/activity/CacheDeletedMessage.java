@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class CacheDeletedMessage implements Function0 {
     public final int caseId;
 
-    public CacheDeletedMessage(int i) {
-        this.caseId = i;
+    public CacheDeletedMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

@@ -6,8 +6,8 @@ import strings.LongLogFormatter;
 public final class CacheStateHelper implements Function0 {
     public final long officeCentreId;
 
-    public CacheStateHelper(long j) {
-        this.officeCentreId = j;
+    public CacheStateHelper(long officeCentreId) {
+        this.officeCentreId = officeCentreId;
     }
 
     @Override

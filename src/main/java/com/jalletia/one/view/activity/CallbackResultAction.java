@@ -18,11 +18,11 @@ public final class CallbackResultAction implements Function0 {
     public final Object second;
     public final Object third;
 
-    public CallbackResultAction(Object obj, int i, Object obj2, Object obj3) {
-        this.caseId = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public CallbackResultAction(Object first, int caseId, Object second, Object third) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

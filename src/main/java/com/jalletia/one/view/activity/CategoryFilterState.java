@@ -6,9 +6,9 @@ public final class CategoryFilterState implements Function0 {
     public final String label;
     public final boolean successful;
 
-    public CategoryFilterState(String str, boolean z) {
-        this.label = str;
-        this.successful = z;
+    public CategoryFilterState(String label, boolean successful) {
+        this.label = label;
+        this.successful = successful;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class ChatLogSupplier3 implements Function0 {
     public final int kind ;
     public final Object payload ;
     
-    public ChatLogSupplier3(Object i10, int i11) {
+    public ChatLogSupplier3(Object payload, int kind) {
       
-        this.kind = i11;
-        this.payload = i10;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

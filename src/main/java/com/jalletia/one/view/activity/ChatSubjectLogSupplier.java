@@ -18,10 +18,10 @@ public final class ChatSubjectLogSupplier implements Function0 {
     public final int kind ;
     public final Object payload ;
     
-    public ChatSubjectLogSupplier(Object i10, int i11) {
+    public ChatSubjectLogSupplier(Object payload, int kind) {
       
-        this.kind = i11;
-        this.payload = i10;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

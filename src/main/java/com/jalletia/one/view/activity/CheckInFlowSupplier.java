@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class CheckInFlowSupplier implements Function0 {
     public final int kind;
 
-    public CheckInFlowSupplier(int i) {
-    	this.kind = i;
+    public CheckInFlowSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class CheckLoginLogSupplier implements Function0 {
     public final int kind ;
     public final Object payload ;
     
-    public CheckLoginLogSupplier(Object i10, int i11) {
+    public CheckLoginLogSupplier(Object payload, int kind) {
       
-        this.kind = i11;
-        this.payload = i10;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override 

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ClearDataMessageSupplier implements Function0 {
     public final int kind;
 
-    public ClearDataMessageSupplier(int i) {
-    	this.kind = i;
+    public ClearDataMessageSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class ClearedLogSupplier implements Function0 {
     public final int kind;
 
-    public ClearedLogSupplier(int i) {
-    	this.kind = i;
+    public ClearedLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class ComposeStateLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public ComposeStateLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public ComposeStateLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

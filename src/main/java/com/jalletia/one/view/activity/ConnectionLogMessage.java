@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConnectionLogMessage implements Function0 {
     public final int caseId;
 
-    public ConnectionLogMessage(int i) {
-        this.caseId = i;
+    public ConnectionLogMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlinx.serialization.internal.ObjectSerializer;
 public final class CreateRouteSupplier implements Function0 {
     public final int kind;
 
-    public CreateRouteSupplier(int i) {
-    	this.kind = i;
+    public CreateRouteSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

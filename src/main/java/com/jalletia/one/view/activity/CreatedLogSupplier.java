@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class CreatedLogSupplier implements Function0 {
     public final int kind;
 
-    public CreatedLogSupplier(int i) {
-    	this.kind = i;
+    public CreatedLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

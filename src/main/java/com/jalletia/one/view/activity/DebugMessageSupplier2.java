@@ -24,9 +24,9 @@ public final class DebugMessageSupplier2 implements Function0 {
     public final int variant;
     public final Object value;
 
-    public DebugMessageSupplier2(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public DebugMessageSupplier2(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

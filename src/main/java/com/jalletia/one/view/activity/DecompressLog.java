@@ -12,9 +12,9 @@ public final class DecompressLog implements Function0 {
     public final int variant;
     public final String value;
 
-    public DecompressLog(String str, int i) {
-        this.variant = i;
-        this.value = str;
+    public DecompressLog(String value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

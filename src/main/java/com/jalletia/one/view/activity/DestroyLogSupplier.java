@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class DestroyLogSupplier implements Function0 {
     public final int kind;
 
-    public DestroyLogSupplier(int i) {
-    	this.kind = i;
+    public DestroyLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class DetailsLogSupplier implements Function0 {
     public final int field;
     public final Object payload;
 
-    public DetailsLogSupplier(Object i10, int i11) {
+    public DetailsLogSupplier(Object payload, int field) {
         
-        this.field = i11;
-        this.payload = i10;
+        this.field = field;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

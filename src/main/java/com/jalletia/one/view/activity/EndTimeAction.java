@@ -18,9 +18,9 @@ public final class EndTimeAction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public EndTimeAction(Object obj, int i) {
-    	this.kind = i;
-        this.value = obj;
+    public EndTimeAction(Object value, int kind) {
+    	this.kind = kind;
+        this.value = value;
     }
 
     @Override

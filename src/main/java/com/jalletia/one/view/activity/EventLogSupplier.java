@@ -26,9 +26,9 @@ public final class EventLogSupplier implements Function0 {
     public final int kind ;
     public final Object payload ;
 
-    public EventLogSupplier (Object i10, int i11) {
-        this.kind = i11;
-        this.payload = i10;
+    public EventLogSupplier (Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class ExpiredTokenMessageSupplier implements Function0 {
     public final int kind;
 
-    public ExpiredTokenMessageSupplier(int i) {
-    	this.kind = i;
+    public ExpiredTokenMessageSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class FetchAdsLog implements Function0 {
     public final int variant;
 
-    public FetchAdsLog(int i) {
-        this.variant = i;
+    public FetchAdsLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class FetchTemplatesLog implements Function0 {
     public final int variant;
 
-    public FetchTemplatesLog(int i) {
-        this.variant = i;
+    public FetchTemplatesLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

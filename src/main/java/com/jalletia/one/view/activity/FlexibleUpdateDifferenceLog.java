@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class FlexibleUpdateDifferenceLog implements Function0 {
     public final long difference;
 
-    public FlexibleUpdateDifferenceLog(long j) {
-        this.difference = j;
+    public FlexibleUpdateDifferenceLog(long difference) {
+        this.difference = difference;
     }
 
     @Override // kotlin.jvm.functions.Function0

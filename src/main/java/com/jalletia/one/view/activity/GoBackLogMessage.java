@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class GoBackLogMessage implements Function0 {
     public final int caseId;
 
-    public GoBackLogMessage(int i) {
-        this.caseId = i;
+    public GoBackLogMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class IdentityMapper implements Function1 {
     public final int kind;
 
-    public IdentityMapper(int i) {
-    	this.kind = i;
+    public IdentityMapper(int kind) {
+    	this.kind = kind;
     }
 
     @Override

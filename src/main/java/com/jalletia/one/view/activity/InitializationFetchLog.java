@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class InitializationFetchLog implements Function0 {
     public final int variant;
 
-    public InitializationFetchLog(int i) {
-        this.variant = i;
+    public InitializationFetchLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

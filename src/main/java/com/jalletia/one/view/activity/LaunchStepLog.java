@@ -14,9 +14,9 @@ public final class LaunchStepLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public LaunchStepLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public LaunchStepLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

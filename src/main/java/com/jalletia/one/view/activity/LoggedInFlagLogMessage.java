@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class LoggedInFlagLogMessage implements Function0 {
     public final boolean loggedIn;
 
-    public LoggedInFlagLogMessage(boolean z) {
-        this.loggedIn = z;
+    public LoggedInFlagLogMessage(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class LoggedInLogMessage implements Function0 {
     public final boolean flag;
     public final int caseId;
 
-    public LoggedInLogMessage(boolean z, int i) {
-        this.caseId = i;
-        this.flag = z;
+    public LoggedInLogMessage(boolean flag, int caseId) {
+        this.caseId = caseId;
+        this.flag = flag;
     }
 
     @Override

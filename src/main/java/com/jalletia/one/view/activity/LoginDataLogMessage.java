@@ -21,9 +21,9 @@ public final class LoginDataLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public LoginDataLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public LoginDataLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

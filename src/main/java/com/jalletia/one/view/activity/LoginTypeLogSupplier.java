@@ -25,10 +25,10 @@ public final class LoginTypeLogSupplier implements Function0 {
     public final Object payload ;
 
     
-    public LoginTypeLogSupplier(Object i10, int i11) {
+    public LoginTypeLogSupplier(Object payload, int kind) {
       
-        this.kind = i11;
-        this.payload = i10;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

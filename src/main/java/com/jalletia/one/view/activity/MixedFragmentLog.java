@@ -22,9 +22,9 @@ public final class MixedFragmentLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public MixedFragmentLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public MixedFragmentLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

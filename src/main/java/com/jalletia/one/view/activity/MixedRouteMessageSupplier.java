@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.ObjectSerializer;
 public final class MixedRouteMessageSupplier implements Function0 {
     public final int kind;
 
-    public MixedRouteMessageSupplier(int i) {
-    	this.kind = i;
+    public MixedRouteMessageSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class MixedStateMessageSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MixedStateMessageSupplier(Object obj, int i) {
-    	this.kind = i;
-        this.value = obj;
+    public MixedStateMessageSupplier(Object value, int kind) {
+    	this.kind = kind;
+        this.value = value;
     }
 
     @Override

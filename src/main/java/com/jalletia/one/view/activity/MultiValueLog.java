@@ -16,9 +16,9 @@ public final class MultiValueLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public MultiValueLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public MultiValueLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -17,9 +17,9 @@ public final class NavigationLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public NavigationLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public NavigationLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class NotificationIdLogSupplier implements Function0 {
     /**
      * A boxed Long may be null. It reaches the formatter as received.
      */
-    public NotificationIdLogSupplier(Long l) {
-        this.notificationId = l;
+    public NotificationIdLogSupplier(Long notificationId) {
+        this.notificationId = notificationId;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class OfficeCentreLog implements Function0 {
     public final int variant;
     public final String value;
 
-    public OfficeCentreLog(String str, int i) {
-        this.variant = i;
-        this.value = str;
+    public OfficeCentreLog(String value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

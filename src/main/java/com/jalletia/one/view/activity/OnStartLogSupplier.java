@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class OnStartLogSupplier implements Function0 {
     public final int kind;
 
-    public OnStartLogSupplier(int i) {
-    	this.kind = i;
+    public OnStartLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

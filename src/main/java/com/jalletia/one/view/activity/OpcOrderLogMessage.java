@@ -20,9 +20,9 @@ public final class OpcOrderLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public OpcOrderLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public OpcOrderLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class PollStateLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public PollStateLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public PollStateLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class PollsMessageSupplier implements Function0 {
     public final int variant;
 
-    public PollsMessageSupplier(int i) {
-        this.variant = i;
+    public PollsMessageSupplier(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

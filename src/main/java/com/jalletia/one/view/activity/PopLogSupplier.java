@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class PopLogSupplier implements Function0 {
     public final int kind;
 
-    public PopLogSupplier(int i) {
-    	this.kind = i;
+    public PopLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

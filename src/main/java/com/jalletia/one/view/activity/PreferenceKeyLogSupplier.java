@@ -13,9 +13,9 @@ public final class PreferenceKeyLogSupplier implements Function0 {
     public final int kind ;
     public final String key ;
   
-    public PreferenceKeyLogSupplier(String str, int i10 ) {
-        this.kind = i10;
-        this.key = str;
+    public PreferenceKeyLogSupplier(String key, int kind ) {
+        this.kind = kind;
+        this.key = key;
     }
     
 

@@ -8,9 +8,9 @@ public final class PrefixedStringLog implements Function0 {
     public final int variant;
     public final String value;
 
-    public PrefixedStringLog(String str, int i) {
-        this.variant = i;
-        this.value = str;
+    public PrefixedStringLog(String value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     /**

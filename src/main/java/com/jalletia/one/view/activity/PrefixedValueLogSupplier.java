@@ -10,9 +10,9 @@ public final class PrefixedValueLogSupplier implements Function0 {
     public final int kind;
     public final String value;
 
-    public PrefixedValueLogSupplier(String str, int i) {
-    	this.kind = i;
-        this.value = str;
+    public PrefixedValueLogSupplier(String value, int kind) {
+    	this.kind = kind;
+        this.value = value;
     }
 
     @Override

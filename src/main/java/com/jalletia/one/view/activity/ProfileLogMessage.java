@@ -19,9 +19,9 @@ public final class ProfileLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public ProfileLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public ProfileLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class QuestionnaireIdLogMessage implements Function0 {
     public final long questionnaireId;
 
-    public QuestionnaireIdLogMessage(long j) {
-        this.questionnaireId = j;
+    public QuestionnaireIdLogMessage(long questionnaireId) {
+        this.questionnaireId = questionnaireId;
     }
 
     @Override

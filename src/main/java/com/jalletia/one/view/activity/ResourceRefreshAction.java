@@ -21,8 +21,8 @@ public final class ResourceRefreshAction implements Function0 {
     public final Object payload ;
 
     
-    public ResourceRefreshAction(Object payload, int i10) {
-        this.switchingField = i10;
+    public ResourceRefreshAction(Object payload, int switchingField) {
+        this.switchingField = switchingField;
         this.payload = payload;
     }
 

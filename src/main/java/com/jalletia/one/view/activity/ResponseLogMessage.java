@@ -14,9 +14,9 @@ public final class ResponseLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public ResponseLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public ResponseLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

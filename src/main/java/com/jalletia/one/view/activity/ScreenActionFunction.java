@@ -19,8 +19,8 @@ public final class ScreenActionFunction implements Function0 {
     public final int switchingField ;
     public final Object payload ;
     
-    public ScreenActionFunction(Object payload, int i) {
-        this.switchingField = i;
+    public ScreenActionFunction(Object payload, int switchingField) {
+        this.switchingField = switchingField;
         this.payload = payload;
     }
 

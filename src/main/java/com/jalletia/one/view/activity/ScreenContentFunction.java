@@ -21,12 +21,12 @@ public final class ScreenContentFunction implements Function2 {
     public final int flags ;
     public final MainActivity activity  ;
     
-    public ScreenContentFunction (MainActivity mainActivity, boolean z, Date date, int i) {
+    public ScreenContentFunction (MainActivity mainActivity, boolean fullScreen, Date date, int flags) {
     
         this.activity = mainActivity;
-        this.fullScreen = z;
+        this.fullScreen = fullScreen;
         this.date = date;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override

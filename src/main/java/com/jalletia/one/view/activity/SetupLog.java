@@ -7,8 +7,8 @@ public final class SetupLog implements Function0 {
 
     public final int kind;
 
-    public SetupLog(int i) {
-        this.kind = i;
+    public SetupLog(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ShareTextFailureLog implements Function0 {
     public final int variant;
 
-    public ShareTextFailureLog(int i) {
-        this.variant = i;
+    public ShareTextFailureLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class StartUpdateLogMessage implements Function0 {
     public final int updateType;
 
-    public StartUpdateLogMessage(int i) {
-        this.updateType = i;
+    public StartUpdateLogMessage(int updateType) {
+        this.updateType = updateType;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class StartUpdateResultLog implements Function0 {
     public final int variant;
     public final Object value;
 
-    public StartUpdateResultLog(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public StartUpdateResultLog(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

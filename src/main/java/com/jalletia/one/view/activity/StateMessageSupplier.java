@@ -23,8 +23,8 @@ public final class StateMessageSupplier implements Function0 {
     public final int kind ;
     public final Object payload ;
     
-    public StateMessageSupplier( Object payload, int i10 ) {
-        this.kind = i10;
+    public StateMessageSupplier( Object payload, int kind ) {
+        this.kind = kind;
         this.payload = payload;
     }
 

@@ -12,9 +12,9 @@ public final class StatusBarLogSupplier implements Function0 {
     
     public final int kind ;
     
-    public StatusBarLogSupplier (int i10) {
+    public StatusBarLogSupplier (int kind) {
       
-        this.kind = i10;
+        this.kind = kind;
         
     }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class SubmitQuestionnaireLog implements Function0 {
     public final long questionnaireId;
 
-    public SubmitQuestionnaireLog(long j) {
-        this.questionnaireId = j;
+    public SubmitQuestionnaireLog(long questionnaireId) {
+        this.questionnaireId = questionnaireId;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,9 +10,9 @@ public final class SwapFragmentBackStackLog implements Function0 {
     public final String tag;
     public final boolean pushToBackStack;
 
-    public SwapFragmentBackStackLog(String str, boolean z) {
-        this.tag = str;
-        this.pushToBackStack = z;
+    public SwapFragmentBackStackLog(String tag, boolean pushToBackStack) {
+        this.tag = tag;
+        this.pushToBackStack = pushToBackStack;
     }
 
     @Override // kotlin.jvm.functions.Function0

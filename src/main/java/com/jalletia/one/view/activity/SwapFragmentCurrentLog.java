@@ -12,8 +12,8 @@ public final class SwapFragmentCurrentLog implements Function0 {
     public final String tag;
     public final Fragment fragment;
 
-    public SwapFragmentCurrentLog(Fragment fragment, String str) {
-        this.tag = str;
+    public SwapFragmentCurrentLog(Fragment fragment, String tag) {
+        this.tag = tag;
         this.fragment = fragment;
     }
 

@@ -12,8 +12,8 @@ public final class SwapFragmentNewLog implements Function0 {
     public final String tag;
     public final Fragment fragment;
 
-    public SwapFragmentNewLog(Fragment fragment, String str) {
-        this.tag = str;
+    public SwapFragmentNewLog(Fragment fragment, String tag) {
+        this.tag = tag;
         this.fragment = fragment;
     }
 

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class SwapLogSupplier implements Function0 {
     public final int field ;
 
-    public SwapLogSupplier(int i) {
-        this.field = i;
+    public SwapLogSupplier(int field) {
+        this.field = field;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class SwitchLogSupplier implements Function0 {
     public final int kind;
 
-    public SwitchLogSupplier(int i) {
-    	this.kind = i;
+    public SwitchLogSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class SwitchUiExitMessage implements Function0 {
     public final int caseId;
 
-    public SwitchUiExitMessage(int i) {
-        this.caseId = i;
+    public SwitchUiExitMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

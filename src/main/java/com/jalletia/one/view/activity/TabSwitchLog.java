@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class TabSwitchLog implements Function0 {
     public final int variant;
 
-    public TabSwitchLog(int i) {
-        this.variant = i;
+    public TabSwitchLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

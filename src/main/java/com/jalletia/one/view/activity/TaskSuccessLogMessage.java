@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class TaskSuccessLogMessage implements Function0 {
     public final boolean successful;
 
-    public TaskSuccessLogMessage(boolean z) {
-        this.successful = z;
+    public TaskSuccessLogMessage(boolean successful) {
+        this.successful = successful;
     }
 
     @Override

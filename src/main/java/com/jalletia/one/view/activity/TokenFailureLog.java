@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class TokenFailureLog implements Function0 {
     public final int variant;
 
-    public TokenFailureLog(int i) {
-        this.variant = i;
+    public TokenFailureLog(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -15,9 +15,9 @@ public final class TokenLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public TokenLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public TokenLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

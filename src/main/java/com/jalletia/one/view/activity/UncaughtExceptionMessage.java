@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class UncaughtExceptionMessage implements Function0 {
     public final int caseId;
 
-    public UncaughtExceptionMessage(int i) {
-        this.caseId = i;
+    public UncaughtExceptionMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

@@ -14,9 +14,9 @@ import kotlinx.serialization.internal.ObjectSerializer;
  */
 public final class UpdateMessageSupplier implements Function0 {
     public final int kind ;
-    public UpdateMessageSupplier(int i) {
+    public UpdateMessageSupplier(int kind) {
         
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

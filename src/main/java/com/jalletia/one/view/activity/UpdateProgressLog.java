@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateProgressLog implements Function0 {
     public final int current;
 
-    public UpdateProgressLog(int i) {
-        this.current = i;
+    public UpdateProgressLog(int current) {
+        this.current = current;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateProgressLogMessage implements Function0 {
     public final int percent;
 
-    public UpdateProgressLogMessage(int i) {
-        this.percent = i;
+    public UpdateProgressLogMessage(int percent) {
+        this.percent = percent;
     }
 
     @Override

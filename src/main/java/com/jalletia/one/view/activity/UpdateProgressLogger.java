@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateProgressLogger implements Function0 {
     public final int max;
 
-    public UpdateProgressLogger(int i) {
-        this.max = i;
+    public UpdateProgressLogger(int max) {
+        this.max = max;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateStatusLog implements Function0 {
     public final int status;
 
-    public UpdateStatusLog(int i) {
-        this.status = i;
+    public UpdateStatusLog(int status) {
+        this.status = status;
     }
 
     @Override // kotlin.jvm.functions.Function0

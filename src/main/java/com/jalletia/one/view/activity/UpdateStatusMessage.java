@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateStatusMessage implements Function0 {
     public final int caseId;
 
-    public UpdateStatusMessage(int i) {
-        this.caseId = i;
+    public UpdateStatusMessage(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override

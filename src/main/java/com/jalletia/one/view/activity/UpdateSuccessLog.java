@@ -12,9 +12,9 @@ public final class UpdateSuccessLog implements Function0 {
     public final int variant;
     public final boolean value;
 
-    public UpdateSuccessLog(boolean z, int i) {
-        this.variant = i;
-        this.value = z;
+    public UpdateSuccessLog(boolean value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateTypeLogMessage implements Function0 {
     public final int updateType;
 
-    public UpdateTypeLogMessage(int i) {
-        this.updateType = i;
+    public UpdateTypeLogMessage(int updateType) {
+        this.updateType = updateType;
     }
 
     @Override

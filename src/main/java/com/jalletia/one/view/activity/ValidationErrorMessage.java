@@ -16,9 +16,9 @@ public final class ValidationErrorMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public ValidationErrorMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public ValidationErrorMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class VerifyTenantMessageSupplier implements Function0 {
     public final int kind;
 
-    public VerifyTenantMessageSupplier(int i) {
-    	this.kind = i;
+    public VerifyTenantMessageSupplier(int kind) {
+    	this.kind = kind;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ViewLogMessage implements Function0 {
     public final Object value;
     public final int caseId;
 
-    public ViewLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.value = obj;
+    public ViewLogMessage(Object value, int caseId) {
+        this.caseId = caseId;
+        this.value = value;
     }
 
     @Override
