@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActivityLogFunction implements Function0 {
     public final int kind;
 
-    public ActivityLogFunction(int i) {
-        this.kind = i;
+    public ActivityLogFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

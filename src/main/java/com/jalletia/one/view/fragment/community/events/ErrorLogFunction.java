@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class ErrorLogFunction implements Function0 {
     public final int kind;
 
-    public ErrorLogFunction(int i) {
-        this.kind = i;
+    public ErrorLogFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class ProfileLogFunction implements Function0 {
     public final int kind;
 
-    public ProfileLogFunction(int i) {
-        this.kind = i;
+    public ProfileLogFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

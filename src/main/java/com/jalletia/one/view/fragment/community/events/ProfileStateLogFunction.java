@@ -16,9 +16,9 @@ public final class ProfileStateLogFunction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ProfileStateLogFunction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ProfileStateLogFunction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,9 +20,9 @@ public final class QuestionnaireLogFunction implements Function0 {
     public final Object receiver;
     public final Parcelable item;
 
-    public QuestionnaireLogFunction(Object obj, Parcelable parcelable, int i) {
-        this.kind = i;
-        this.receiver = obj;
+    public QuestionnaireLogFunction(Object receiver, Parcelable parcelable, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
         this.item = parcelable;
     }
 

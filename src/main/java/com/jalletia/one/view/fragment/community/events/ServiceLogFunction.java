@@ -19,9 +19,9 @@ public final class ServiceLogFunction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ServiceLogFunction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ServiceLogFunction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

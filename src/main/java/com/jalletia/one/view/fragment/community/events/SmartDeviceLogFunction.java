@@ -25,9 +25,9 @@ public final class SmartDeviceLogFunction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public SmartDeviceLogFunction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public SmartDeviceLogFunction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

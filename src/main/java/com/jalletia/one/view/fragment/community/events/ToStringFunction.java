@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 public final class ToStringFunction implements Function1 {
     public final int kind;
 
-    public ToStringFunction(int i) {
-        this.kind = i;
+    public ToStringFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -21,9 +21,9 @@ public final class ValidResponsesFunction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ValidResponsesFunction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ValidResponsesFunction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

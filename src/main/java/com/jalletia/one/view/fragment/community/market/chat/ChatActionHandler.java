@@ -18,9 +18,9 @@ public final class ChatActionHandler implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public ChatActionHandler(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public ChatActionHandler(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

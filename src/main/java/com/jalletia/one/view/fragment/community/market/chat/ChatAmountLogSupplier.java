@@ -8,9 +8,9 @@ public final class ChatAmountLogSupplier implements Function0 {
     public final int kind;
     public final long value;
 
-    public ChatAmountLogSupplier(long j, int i) {
-        this.kind = i;
-        this.value = j;
+    public ChatAmountLogSupplier(long value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,9 +9,9 @@ public final class ChatListStateSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ChatListStateSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ChatListStateSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ import app.util.ApiCallKt;
 public final class ChatLocaleLogSupplier implements Function0 {
     public final int kind;
 
-    public ChatLocaleLogSupplier(int i) {
-        this.kind = i;
+    public ChatLocaleLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

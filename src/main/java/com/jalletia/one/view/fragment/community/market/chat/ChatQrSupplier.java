@@ -8,8 +8,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class ChatQrSupplier implements Function0 {
     public final int kind;
 
-    public ChatQrSupplier(int i) {
-        this.kind = i;
+    public ChatQrSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,8 +11,8 @@ import kotlin.text.Regex;
 public final class ChatRegexSupplier implements Function0 {
     public final int kind;
 
-    public ChatRegexSupplier(int i) {
-        this.kind = i;
+    public ChatRegexSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -15,11 +15,11 @@ public final class ChatResourceComposable implements Function2 {
     public final Function1 onRetry;
     public final int flags;
 
-    public ChatResourceComposable(MarketChatFragment marketChatFragment, Resource resource, Function1 function1, int i) {
+    public ChatResourceComposable(MarketChatFragment marketChatFragment, Resource resource, Function1 function1, int flags) {
         this.owner = marketChatFragment;
         this.resource = resource;
         this.onRetry = function1;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2

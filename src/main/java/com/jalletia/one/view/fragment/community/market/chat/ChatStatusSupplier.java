@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class ChatStatusSupplier implements Function0 {
     public final int kind;
 
-    public ChatStatusSupplier(int i) {
-        this.kind = i;
+    public ChatStatusSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

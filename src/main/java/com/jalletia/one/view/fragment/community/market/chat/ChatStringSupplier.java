@@ -6,8 +6,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 public final class ChatStringSupplier implements Function0 {
     public final int kind;
 
-    public ChatStringSupplier(int i) {
-        this.kind = i;
+    public ChatStringSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,8 +7,8 @@ public final class ConditionalInvokeAction implements Function0 {
     public final boolean enabled;
     public final Function0 action;
 
-    public ConditionalInvokeAction(boolean z, Function0 function0) {
-        this.enabled = z;
+    public ConditionalInvokeAction(boolean enabled, Function0 function0) {
+        this.enabled = enabled;
         this.action = function0;
     }
 
