@@ -13,9 +13,9 @@ public final class BodyLogFunction implements Function0 {
     public final int kind;
     public final String value;
 
-    public BodyLogFunction(String str, int i) {
-        this.kind = i;
-        this.value = str;
+    public BodyLogFunction(String value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -15,9 +15,9 @@ public final class FragmentLogFunction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public FragmentLogFunction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public FragmentLogFunction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

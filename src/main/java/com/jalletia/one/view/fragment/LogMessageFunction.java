@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class LogMessageFunction implements Function0 {
     public final int kind;
 
-    public LogMessageFunction(int i) {
-        this.kind = i;
+    public LogMessageFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class MessageFunction implements Function0 {
     public final int kind;
 
-    public MessageFunction(int i) {
-        this.kind = i;
+    public MessageFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class NotificationIdLogFunction implements Function0 {
     public final long notificationId;
 
-    public NotificationIdLogFunction(long j) {
-        this.notificationId = j;
+    public NotificationIdLogFunction(long notificationId) {
+        this.notificationId = notificationId;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -23,9 +23,9 @@ public final class ScreenLogFunction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ScreenLogFunction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ScreenLogFunction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,9 +12,9 @@ public final class TitledLogFunction implements Function0 {
     public final int kind;
     public final String value;
 
-    public TitledLogFunction(String str, int i) {
-        this.kind = i;
-        this.value = str;
+    public TitledLogFunction(String value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class UnitFunction implements Function0 {
     public final int kind;
 
-    public UnitFunction(int i) {
-        this.kind = i;
+    public UnitFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

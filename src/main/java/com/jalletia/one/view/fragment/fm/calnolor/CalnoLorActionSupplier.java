@@ -14,9 +14,9 @@ public final class CalnoLorActionSupplier implements Function0 {
     public final int index;
     public final Object captured1;
 
-    public CalnoLorActionSupplier(Object obj, int i) {
-        this.index = i;
-        this.captured1 = obj;
+    public CalnoLorActionSupplier(Object captured1, int index) {
+        this.index = index;
+        this.captured1 = captured1;
     }
 
     @Override

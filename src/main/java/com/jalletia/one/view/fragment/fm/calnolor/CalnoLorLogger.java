@@ -20,9 +20,9 @@ public final class CalnoLorLogger implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public CalnoLorLogger(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public CalnoLorLogger(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class CalnoLorLookupSupplier implements Function0 {
     public final int index;
     public final Object captured1;
 
-    public CalnoLorLookupSupplier(Object obj, int i) {
-        this.index = i;
-        this.captured1 = obj;
+    public CalnoLorLookupSupplier(Object captured1, int index) {
+        this.index = index;
+        this.captured1 = captured1;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class CalnoLorResultHandler implements Function2 {
     public final int index;
     public final Object captured1;
 
-    public CalnoLorResultHandler(Object obj, int i) {
-        this.index = i;
-        this.captured1 = obj;
+    public CalnoLorResultHandler(Object captured1, int index) {
+        this.index = index;
+        this.captured1 = captured1;
     }
 
     @Override

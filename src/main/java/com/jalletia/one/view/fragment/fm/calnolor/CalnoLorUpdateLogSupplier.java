@@ -11,9 +11,9 @@ public final class CalnoLorUpdateLogSupplier implements Function0 {
     public final int index;
     public final Object captured1;
 
-    public CalnoLorUpdateLogSupplier(Object obj, int i) {
-        this.index = i;
-        this.captured1 = obj;
+    public CalnoLorUpdateLogSupplier(Object captured1, int index) {
+        this.index = index;
+        this.captured1 = captured1;
     }
 
     @Override

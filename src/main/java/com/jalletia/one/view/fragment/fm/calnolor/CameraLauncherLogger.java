@@ -8,8 +8,8 @@ public final class CameraLauncherLogger implements Function0 {
     public final int kind;
     public final Comparable value;
 
-    public CameraLauncherLogger(Comparable comparable, int i) {
-        this.kind = i;
+    public CameraLauncherLogger(Comparable comparable, int kind) {
+        this.kind = kind;
         this.value = comparable;
     }
 

@@ -14,9 +14,9 @@ public final class LoadTypeLogSupplier implements Function0<Object> {
     public final Object value;
     public final int kind;
 
-    public LoadTypeLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public LoadTypeLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class LogMessageSupplier implements Function0<Object> {
     public final int kind;
 
-    public LogMessageSupplier(int i) {
-        this.kind = i;
+    public LogMessageSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,9 +16,9 @@ public final class MiscActionSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MiscActionSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MiscActionSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class MultiMessageSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MultiMessageSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MultiMessageSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -7,8 +7,8 @@ import io.github.oshai.kotlinlogging.KLogger;
 public final class NavigateDetailsLogger implements Function0 {
     public final int kind;
 
-    public NavigateDetailsLogger(int i) {
-        this.kind = i;
+    public NavigateDetailsLogger(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class PermissionRequestAction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public PermissionRequestAction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public PermissionRequestAction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

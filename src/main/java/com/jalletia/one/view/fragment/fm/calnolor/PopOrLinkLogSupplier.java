@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class PopOrLinkLogSupplier implements Function0<Object> {
     public final int kind;
 
-    public PopOrLinkLogSupplier(int i) {
-        this.kind = i;
+    public PopOrLinkLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class PopToListLogger implements Function0 {
     public final int kind;
 
-    public PopToListLogger(int i) {
-        this.kind = i;
+    public PopToListLogger(int kind) {
+        this.kind = kind;
     }
 
     @Override

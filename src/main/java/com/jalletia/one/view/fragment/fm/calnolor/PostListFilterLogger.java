@@ -10,9 +10,9 @@ public final class PostListFilterLogger implements Function0 {
     public final int kind;
     public final Object payload;
 
-    public PostListFilterLogger(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public PostListFilterLogger(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class RenewalLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public RenewalLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public RenewalLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ScreenLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ScreenLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ScreenLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

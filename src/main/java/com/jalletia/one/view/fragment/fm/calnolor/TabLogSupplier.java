@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class TabLogSupplier implements Function0<Object> {
     public final int tab;
 
-    public TabLogSupplier(int i) {
-        this.tab = i;
+    public TabLogSupplier(int tab) {
+        this.tab = tab;
     }
 
     @Override // kotlin.jvm.functions.Function0

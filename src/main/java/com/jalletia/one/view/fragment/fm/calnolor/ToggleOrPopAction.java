@@ -15,10 +15,10 @@ public final class ToggleOrPopAction implements Function0 {
     public final Object first;
     public final Object second;
 
-    public ToggleOrPopAction(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ToggleOrPopAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
