@@ -23,11 +23,11 @@ public final class ComposeDialogFunction implements Function2 {
     public final Object second;
     public final Object third;
 
-    public ComposeDialogFunction(Object obj, Object obj2, Object obj3, int i, int i2) {
-        this.kind = i2;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ComposeDialogFunction(Object first, Object second, Object third, int changed, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -15,10 +15,10 @@ public final class ChatToggleComposable implements Function2 {
     public final boolean flag;
     public final boolean otherFlag;
 
-    public ChatToggleComposable(ChatMessageItem2 chatMessageItem2, boolean z, boolean z2, int changed) {
+    public ChatToggleComposable(ChatMessageItem2 chatMessageItem2, boolean flag, boolean otherFlag, int changed) {
         state = chatMessageItem2;
-        flag = z;
-        otherFlag = z2;
+        this.flag = flag;
+        this.otherFlag = otherFlag;
     }
 
     @Override // kotlin.jvm.functions.Function2
