@@ -64,23 +64,23 @@ public final class AccountLogSupplier implements Function0 {
             
         case 2 : {
             
-            MainListingFragment r7 = (MainListingFragment) payload ;
+            MainListingFragment listingFragment = (MainListingFragment) payload ;
             
             // The sync request and the reset flag come before the activity lookup, so both happen
             // even when no MainActivity is attached.
-            r7.sendRefreshResult ( r7 ) ;
+            listingFragment.sendRefreshResult ( listingFragment ) ;
                   
-            ((CommunityUiStateViewModel) r7 . getCommunityUiStateViewModel()) 
+            ((CommunityUiStateViewModel) listingFragment . getCommunityUiStateViewModel()) 
             .setRefreshRequired(true) ;
                
-              MainActivity a = 
-                   r7 
+              MainActivity mainActivity = 
+                   listingFragment 
                   .getMainActivity () ;
               
-                  if( a!=null ) {
+                  if( mainActivity!=null ) {
               
               int i = BaseActivity.actionBarHeight;
-              a .  matchesFragment( null ) ;
+              mainActivity .  matchesFragment( null ) ;
               
                   }
      

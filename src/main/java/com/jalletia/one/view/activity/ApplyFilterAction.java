@@ -27,9 +27,9 @@ public final class ApplyFilterAction implements Function0 {
         // then MainActivity for every other kind.
         switch (kind) {
             case 0:
-                String str2 = (String) obj;
+                String tag = (String) obj;
                 int i = BaseActivity.actionBarHeight;
-                return str2 + ": Failed to fetch token!  Using fake token.";
+                return tag + ": Failed to fetch token!  Using fake token.";
             case 1:
                 File file = ((AttendanceRemarksFragment) obj).getPhotoFile();
                 if (file != null) {

@@ -32,7 +32,7 @@ public final class CheckLoginAction implements Function0 {
     @Override
     public final Object invoke() {
         MainActivity mainActivity;
-        long j10;
+        long accountId;
 
         // The navigation action is built once and used by both branches.
         LoginNavigationAction loginNavigationAction = new LoginNavigationAction
@@ -69,14 +69,14 @@ public final class CheckLoginAction implements Function0 {
             // An account id always wins over the office centre id, so account 42 with centre 7
             // sends 42. If neither exists, deleteDevice receives 0.
             if ( accOrId != null ) {
-                j10 = accOrId.longValue();
+                accountId = accOrId.longValue();
             } else {
-                j10 = 0L ;
+                accountId = 0L ;
             }
             
             LiveData deviceResult = 
                ((AuthViewModel) mainActivity.authViewModelLazy.getValue())
-               .deleteDevice(j10 ) ;
+               .deleteDevice(accountId ) ;
             
             // The observer holds the navigation action, so navigation in this branch is tied to
             // the delete result and does not run directly.

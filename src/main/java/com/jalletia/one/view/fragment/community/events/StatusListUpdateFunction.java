@@ -27,10 +27,9 @@ public final class StatusListUpdateFunction implements Function3 {
         String str;
         Status status = (Status) obj;
         List list = (List) obj2;
-        String str2 = (String) obj3;
-        Status status2 = Status.SUCCESS;
+        String message = (String) obj3;
         CommunityEventDetailsFragment communityEventDetailsFragment = this.fragment;
-        if (status == status2) {
+        if (status == Status.SUCCESS) {
             // A null list on success is stored as an empty list, so itemListState never receives
             // null from this path.
             if (list == null) {
@@ -39,12 +38,12 @@ public final class StatusListUpdateFunction implements Function3 {
             ((MutableState) communityEventDetailsFragment.itemListState).setValue(list);
         } else {
             if (status == Status.ERROR) {
-                String str3 = (String) ((MutableState) communityEventDetailsFragment.activeKeyState).getValue();
+                String activeKey = (String) ((MutableState) communityEventDetailsFragment.activeKeyState).getValue();
                 // An error is shown only while activeKeyState holds a value; a blank message such
                 // as "  " is passed to showError as null.
-                if (str3 != null) {
-                    if (str2 != null) {
-                        str = StringsKt.isBlank(str2) ? null : str2;
+                if (activeKey != null) {
+                    if (message != null) {
+                        str = StringsKt.isBlank(message) ? null : message;
                     } else {
                         str = null;
                     }
