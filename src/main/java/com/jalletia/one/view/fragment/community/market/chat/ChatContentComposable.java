@@ -20,10 +20,10 @@ public final class ChatContentComposable implements Function2 {
     public final LazyListState state;
     public final Modifier modifier;
 
-    public ChatContentComposable(List list, long j, LazyListState chatRepository, Modifier modifier, int changed) {
+    public ChatContentComposable(List list, long postId, LazyListState state, Modifier modifier, int changed) {
         items = list;
-        postId = j;
-        state = chatRepository;
+        this.postId = postId;
+        this.state = state;
         this.modifier = modifier;
     }
 

@@ -20,10 +20,10 @@ public final class ChatInputComposable implements Function2 {
     public final TopAppBarScrollBehavior style;
     public final Function0 onClick;
 
-    public ChatInputComposable(String str, Modifier modifier, TopAppBarScrollBehavior questionnaireState, Function0 function0, int i) {
-        text = str;
+    public ChatInputComposable(String text, Modifier modifier, TopAppBarScrollBehavior style, Function0 function0, int changed) {
+        this.text = text;
         this.modifier = modifier;
-        style = questionnaireState;
+        this.style = style;
         onClick = function0;
     }
 

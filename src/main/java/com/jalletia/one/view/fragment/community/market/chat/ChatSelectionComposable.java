@@ -13,9 +13,9 @@ public final class ChatSelectionComposable implements Function2 {
     public final ChatMessageItem2 state;
     public final boolean flag;
 
-    public ChatSelectionComposable(ChatMessageItem2 chatMessageItem2, boolean z, int changed) {
+    public ChatSelectionComposable(ChatMessageItem2 chatMessageItem2, boolean flag, int changed) {
         state = chatMessageItem2;
-        flag = z;
+        this.flag = flag;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 public final class ChatTimestampComposable implements Function2 {
     public final long timestamp;
 
-    public ChatTimestampComposable(long j, int changed) {
-        timestamp = j;
+    public ChatTimestampComposable(long timestamp, int changed) {
+        this.timestamp = timestamp;
     }
 
     @Override // kotlin.jvm.functions.Function2

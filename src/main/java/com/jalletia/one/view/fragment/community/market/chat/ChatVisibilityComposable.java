@@ -14,9 +14,9 @@ public final class ChatVisibilityComposable implements Function2 {
     public final ChatMessageItem2 state;
     public final boolean flag;
 
-    public ChatVisibilityComposable(ChatMessageItem2 chatMessageItem2, boolean z, int changed) {
+    public ChatVisibilityComposable(ChatMessageItem2 chatMessageItem2, boolean flag, int changed) {
         state = chatMessageItem2;
-        flag = z;
+        this.flag = flag;
     }
 
     @Override // kotlin.jvm.functions.Function2
