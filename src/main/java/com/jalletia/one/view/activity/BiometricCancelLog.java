@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class BiometricCancelLog implements Function0 {
     public final int kind;
 
-    public BiometricCancelLog(int i) {
-        kind = i;
+    public BiometricCancelLog(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class DownloadedLog implements Function0 {
 
     public final int kind;
 
-    public DownloadedLog(int i) {
-        kind = i;
+    public DownloadedLog(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class InitLog implements Function0 { // initializeAccountData:fetch
 
     public final int kind;
 
-    public InitLog(int i) {
-        kind = i;
+    public InitLog(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ResumeLog implements Function0 {
 
     public final int kind;
 
-    public ResumeLog(int i) {
-        kind = i;
+    public ResumeLog(int kind) {
+        this.kind = kind;
     }
 
     @Override

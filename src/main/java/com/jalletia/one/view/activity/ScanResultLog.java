@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class ScanResultLog implements Function0 {
     public final int scanResults;
 
-    public ScanResultLog(int i) {
-        scanResults = i;
+    public ScanResultLog(int scanResults) {
+        this.scanResults = scanResults;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class UpdateAcceptedLog implements Function0 {
 
     public final int kind;
 
-    public UpdateAcceptedLog(int i) {
-        kind = i;
+    public UpdateAcceptedLog(int kind) {
+        this.kind = kind;
     }
 
     @Override

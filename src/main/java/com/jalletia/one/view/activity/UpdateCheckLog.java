@@ -8,8 +8,8 @@ public final class UpdateCheckLog implements Function0 {
 
     public final int kind;
 
-    public UpdateCheckLog(int i) {
-        kind = i;
+    public UpdateCheckLog(int kind) {
+        this.kind = kind;
     }
 
     /**

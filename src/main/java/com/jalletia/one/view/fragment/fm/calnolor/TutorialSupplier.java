@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class TutorialSupplier implements Function0 {
     public final int index;
 
-    public TutorialSupplier(int i) {
-        index = i;
+    public TutorialSupplier(int index) {
+        this.index = index;
     }
 
     @Override
