@@ -87,23 +87,21 @@ public final class WakeUpScanManager {
                 if (adapter.getBluetoothLeScanner() != null) {
                     Log.writeToLog(this.logTag, ">> stopBackgroundScan: stopScan(getBackgroundScanIntent())");
 
-                    // The check compares against 0, the platform PERMISSION_GRANTED value. On API
-                    // 31+ without BLUETOOTH_SCAN the method returns here, leaving the intent
+                    // On API 31+ without BLUETOOTH_SCAN the method returns here, leaving the intent
                     // uncancelled and both receivers enabled.
-                    if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED) {
                         adapter.getBluetoothLeScanner().stopScan(createScanIntent());
                     } else {
                         return;
                     }
                 }
                 createScanIntent().cancel();
-                if (Build.VERSION.SDK_INT > 30) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     Log.logDebugLine(this.context, this.logTag + " unregisterBackgroundScanReceiver");
                     ComponentName receiverName = new ComponentName(this.context, BackgroundScanReceiver.class);
                     PackageManager packageManager = this.context.getPackageManager();
-                    // 2 is COMPONENT_ENABLED_STATE_DISABLED and 1 is DONT_KILL_APP.
-                    packageManager.setComponentEnabledSetting(receiverName, 2, 1);
-                    packageManager.setComponentEnabledSetting(new ComponentName(this.context, WakeUpReceiver.class), 2, 1);
+                    packageManager.setComponentEnabledSetting(receiverName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                    packageManager.setComponentEnabledSetting(new ComponentName(this.context, WakeUpReceiver.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 }
                 // The result is unused; the call only logs, and cancels the intent if BLE is off.
                 this.isBackgroundScanRunning();
@@ -148,16 +146,15 @@ public final class WakeUpScanManager {
      */
     public final PendingIntent createScanIntent() {
         Intent intent;
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             intent = new Intent(context, BackgroundScanReceiver.class);
         } else {
             intent = new Intent(context, WakeUpReceiver.class);
         }
 
         intent.setAction("event_new_scan_result");
-        // 301989888 is FLAG_CANCEL_CURRENT | FLAG_MUTABLE. Each call replaces any existing intent,
-        // and mutability lets the system add scan results.
-        return PendingIntent.getBroadcast(context, 3, intent, 301989888);
+        // Each call replaces any existing intent, and mutability lets the system add scan results.
+        return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
 
     }
 
@@ -181,16 +178,15 @@ public final class WakeUpScanManager {
         }
 
         Intent intent;
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             intent = new Intent(context, BackgroundScanReceiver.class);
         } else {
             intent = new Intent(context, WakeUpReceiver.class);
         }
 
         intent.setAction("event_new_scan_result");
-        // 570425344 is FLAG_NO_CREATE | FLAG_MUTABLE, so this returns null rather than creating an
-        // intent.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 3, intent, 570425344);
+        // FLAG_NO_CREATE makes this return null rather than create an intent.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         Log.restricted(this.logTag, ">> background scan is running: " + (broadcast != null));
         return broadcast != null;
     }
@@ -248,10 +244,9 @@ public final class WakeUpScanManager {
                     started = false;
                 } else {
                     ScanSettings.Builder scanSettings = new ScanSettings.Builder();
-                    // Mode 0 is SCAN_MODE_LOW_POWER.
-                    scanSettings.setScanMode(0);
-                    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                            && (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0)) {
+                    scanSettings.setScanMode(ScanSettings.SCAN_MODE_LOW_POWER);
+                    if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                            && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED)) {
                         // startScan returns 0 on success.
                         started = adapter.getBluetoothLeScanner().startScan(filters, scanSettings.build(), createScanIntent()) == 0;
                     } else {
@@ -264,7 +259,7 @@ public final class WakeUpScanManager {
                     if (started) {
                         PrefHelper.put(this.context, "background_scan_receiver", BackgroundScanHandler.class.getName());
 
-                        if (Build.VERSION.SDK_INT <= 30) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                             BeaconLostScheduler scheduler = BeaconLostScheduler.getInstance(this.context);
                             int exitPeriod = helper.getExitPeriod();
                             if (exitPeriod > -1) {
