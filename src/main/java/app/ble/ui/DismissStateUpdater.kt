@@ -1,12 +1,13 @@
 package app.ble.ui
 
+import android.view.View
 import android.widget.FrameLayout
 import com.jalletia.mobileaccess.MobileAccessActivationFragment
 import com.jalletia.one.view.activity.ResumeLog
 
 class DismissStateUpdater(private val dialog: MobileAccessActivationFragment, private val message: String) : Runnable {
     override fun run() {
-        dialog.progressBar?.setVisibility(8)
+        dialog.progressBar?.setVisibility(View.GONE)
         val layoutParams = dialog.messageView?.layoutParams as FrameLayout.LayoutParams
         layoutParams.topMargin = 0
         dialog.messageView?.layoutParams = layoutParams

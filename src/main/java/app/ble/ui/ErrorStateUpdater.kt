@@ -1,12 +1,12 @@
 package app.ble.ui
 
+import android.view.View
 import android.widget.FrameLayout
 import com.jalletia.mobileaccess.MobileAccessActivationFragment
 
 class ErrorStateUpdater(private val dialog: MobileAccessActivationFragment, private val message: String?) : Runnable {
     override fun run() {
-        // 8 is View.GONE, hiding the spinner.
-        dialog.progressBar?.setVisibility(8)
+        dialog.progressBar?.setVisibility(View.GONE)
         val layoutParams = dialog.messageView?.layoutParams as FrameLayout.LayoutParams
         // Clears the 70dp top margin that LoadingStateUpdater sets.
         layoutParams.topMargin = 0
