@@ -1,5 +1,6 @@
 package app.ble.ui
 
+import android.text.InputType
 import app.view.bridge.addTextChangeListener
 import app.view.bridge.setOnSingleTapListener
 import app.chat.sync.FlowLogSupplier
@@ -53,18 +54,18 @@ class DeferredAction(
                 binding.startTimeLayout.setError(null)
                 binding.endTimeLayout.setError(null)
                 binding.endDateLayout.setError(null)
-                // Input type 0 means no text class, so the soft keyboard does not edit these
+                // TYPE_NULL means no text class, so the soft keyboard does not edit these
                 // fields directly.
-                binding.unitEdit.setInputType(0)
-                binding.ahuEdit.setInputType(0)
-                binding.startDateEdit.setInputType(0)
-                binding.startTimeEdit.setInputType(0)
-                binding.endDateEdit.setInputType(0)
-                binding.endTimeEdit.setInputType(0)
+                binding.unitEdit.setInputType(InputType.TYPE_NULL)
+                binding.ahuEdit.setInputType(InputType.TYPE_NULL)
+                binding.startDateEdit.setInputType(InputType.TYPE_NULL)
+                binding.startTimeEdit.setInputType(InputType.TYPE_NULL)
+                binding.endDateEdit.setInputType(InputType.TYPE_NULL)
+                binding.endTimeEdit.setInputType(InputType.TYPE_NULL)
                 // Validation emissions are logged through the debug hook.
                 viewModel.validationSubject.debug(FlowLogSupplier(2))
                 val startDate = binding.startDateEdit
-                startDate.setInputType(0)
+                startDate.setInputType(InputType.TYPE_NULL)
                 startDate.setOnSingleTapListener { EventActionTask(2, viewModel, startDate)() }
                 return Unit
             }
