@@ -3,6 +3,7 @@ package app.ble;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.telmeno.helpers.Log;
@@ -34,7 +35,7 @@ public final class BleScanCallback extends ScanCallback
         // With advanced control on, pending stop, start, reschedule and clear messages are dropped
         // and one clear is queued. This leaves clear as the only one of these four waiting.
         // Bluetooth is then turned off.
-        if (errorCode == 2) // Fails to start scan as the app cannot be registered.
+        if (errorCode == SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) // Fails to start scan as the app cannot be registered.
         {
             int sdkVersion = Build.VERSION.SDK_INT;
             if (BleSensor.stateHandler != null && sensor.advancedControl)
@@ -46,7 +47,7 @@ public final class BleScanCallback extends ScanCallback
                 BleSensor.stateHandler.sendEmptyMessage(7);
 
                 // disable Bluetooth
-                if ((sdkVersion < 31) || (sensor.context.getApplicationContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0))
+                if ((sdkVersion < Build.VERSION_CODES.S) || (sensor.context.getApplicationContext().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED))
                 {
                     Log.writeToLog(sensor.logTag, "BLE Scan : onScanFailed with code : going to disable BluetoothAdapter.getDefaultAdapter()");
                     BluetoothAdapter.getDefaultAdapter().disable();
@@ -55,11 +56,11 @@ public final class BleScanCallback extends ScanCallback
         }
 
         // Codes other than 1, 2 and 3 are only logged.
-        if (errorCode == 1) // Fails to start scan as BLE scan with the same settings is already started by the app.
+        if (errorCode == SCAN_FAILED_ALREADY_STARTED) // Fails to start scan as BLE scan with the same settings is already started by the app.
         {
             sensor.resetBleScan();
         }
-        else if (errorCode == 3) // Fails to start scan due to an internal error.
+        else if (errorCode == SCAN_FAILED_INTERNAL_ERROR) // Fails to start scan due to an internal error.
         {
             sensor.reset();
         }

@@ -43,7 +43,7 @@ class MobileKeyLoader(val mobileAccess: MobileAccessManager2, val context: Conte
 
             // From API 31 the Bluetooth runtime permissions are needed. Earlier releases gate
             // Bluetooth scanning on fine location.
-            val requiredPermissions = if (Build.VERSION.SDK_INT >= 31) {
+            val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 listOf(
                     "android.permission.BLUETOOTH_ADVERTISE",
                     "android.permission.BLUETOOTH_CONNECT",

@@ -39,16 +39,14 @@ class LivenessCallbacks(private val activity: LivenessModuleActivity) : FaceDete
             actionSound.play()
 
             // API 30 and below use Vibrator. From 31, VibratorManager is used, which exists only
-            // from that level. -1 selects the default amplitude.
-            if (Build.VERSION.SDK_INT <= 30) {
-                val systemService = baseContext.getSystemService("vibrator")
-                val vibrator = systemService as Vibrator
-                vibrator.vibrate(VibrationEffect.createOneShot(200L, -1))
+            // from that level.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
+                val vibrator = baseContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                vibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
-                val systemService = baseContext.getSystemService("vibrator_manager")
-                val vibratorManager = systemService as VibratorManager
+                val vibratorManager = baseContext.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 val combinedVibration = CombinedVibration.createParallel(
-                    VibrationEffect.createOneShot(200L, -1)
+                    VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE)
                 )
                 vibratorManager.vibrate(combinedVibration)
             }
