@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.TedPermissionUtil;
 
 /**
  * Opens this app's system details screen, where permissions can be changed by hand.
@@ -21,10 +22,9 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = ApplicationContextHolder.appContext;
-        // The data must be "package:" plus the package name, e.g. package:com.example.app; 2000
-        // tags the result.
+        // The data must be "package:" plus the package name, e.g. package:com.example.app.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + ApplicationContextHolder.appContext.getPackageName()));
-        activity.startActivityForResult(intent, 2000);
+        activity.startActivityForResult(intent, TedPermissionUtil.REQ_CODE_REQUEST_SETTING);
     }
 
 }

@@ -21,8 +21,7 @@ public final class StartIntentClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Request code 30 tags this launch when the result comes back to the activity.
-        activity.startActivityForResult(intent, 30);
+        activity.startActivityForResult(intent, TedPermissionActivity.REQ_CODE_SYSTEM_ALERT_WINDOW_PERMISSION_REQUEST);
     }
 
 }
