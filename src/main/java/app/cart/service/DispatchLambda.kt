@@ -35,7 +35,7 @@ class DispatchLambda(val source: Any, val kind: Int) : () -> Any? {
             val activity: LoginActivity? = fragment.mainActivity
             if (activity != null) {
                 BaseActivity.hideLoading(activity, 3)
-                Intent(activity.applicationContext, MainActivity::class.java).apply { flags = 268468224 }.let { activity.startActivity(it); activity.finish() }
+                Intent(activity.applicationContext, MainActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }.let { activity.startActivity(it); activity.finish() }
             }
             // This branch returns Unit, so invoke never yields null here.
             Unit
