@@ -31,7 +31,7 @@ public final class RegisterGeofencesTask implements Runnable {
         // target.
         geofencingClient.addGeofences(manager.buildGeofencingRequest(provider),
                 PendingIntent.getBroadcast(manager.context, 0,
-                        new Intent("android.intent.action.event_new_geofence_transition").setPackage(manager.context.getPackageName()), 167772160))
+                        new Intent("android.intent.action.event_new_geofence_transition").setPackage(manager.context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
                 .addOnSuccessListener(new GeofenceRegisterSuccessListener(manager, provider))
                 .addOnFailureListener(new GeofenceRegisterFailureListener(manager, provider));
 
@@ -46,7 +46,7 @@ public final class RegisterGeofencesTask implements Runnable {
         if (provider.equals("geofences_provider")) {
             geofencingClient.addGeofences(manager.buildGeofencingRequest("metacircle_provider"),
                     PendingIntent.getBroadcast(manager.context, 0,
-                            new Intent("android.intent.action.event_new_geofence_transition").setPackage(manager.context.getPackageName()), 167772160))
+                            new Intent("android.intent.action.event_new_geofence_transition").setPackage(manager.context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
                     .addOnSuccessListener(new g_2(manager, 1))
                     .addOnFailureListener(new h_2(manager, 1));
         }
