@@ -18,13 +18,11 @@ public final class KindLogMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$tag;
-        String str = this.$message;
-        switch (i) {
+        switch (this.$tag) {
             case 0:
-                return StringLogFormatter.format("fragmentResultListener: kind = ", str);
+                return StringLogFormatter.format("fragmentResultListener: kind = ", this.$message);
             default:
-                return StringLogFormatter.format("setupBiometrics: loginData = ", str);
+                return StringLogFormatter.format("setupBiometrics: loginData = ", this.$message);
         }
     }
 }

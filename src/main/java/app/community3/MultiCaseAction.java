@@ -27,19 +27,17 @@ public final class MultiCaseAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$tag;
-        Object obj = this.$message;
-        switch (i) {
+        switch (this.$tag) {
             case 0: 
-                return StringLogFormatter.format("fragmentResultListener: key = ", (String) obj);
+                return StringLogFormatter.format("fragmentResultListener: key = ", (String) this.$message);
             case 1: {
-                BelbeToFeedbackInfoDatabase_Impl database = (BelbeToFeedbackInfoDatabase_Impl) obj;
+                BelbeToFeedbackInfoDatabase_Impl database = (BelbeToFeedbackInfoDatabase_Impl) this.$message;
                 // Each invoke builds a new DAO over the given database, and nothing is cached.
                 return new LockerFeedbackDaoImpl(database);
             }
-            case 2: return "setupKeyguard: result = " + (SecurityGuardManager.LoginPromptResult) obj;
+            case 2: return "setupKeyguard: result = " + (SecurityGuardManager.LoginPromptResult) this.$message;
             default: {
-                MainActivity activity = (MainActivity) obj;
+                MainActivity activity = (MainActivity) this.$message;
                 int requestCode = BaseActivity.requestCode;
                 // handleIntent is called with null, not with the activity's intent.
                 activity.handleIntent(null);

@@ -23,13 +23,11 @@ public final class TabActionSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$tag;
-        Object obj = this.$tmp0;
-        switch (i) {
+        switch (this.$tag) {
             // selectedTab is read at invoke time, not at construction.
-            case 0: return "fetchTabData: selectedTab = " + ((MutableState) ((MainListingFragment) obj).getSelectedTab()).getValue();
+            case 0: return "fetchTabData: selectedTab = " + ((MutableState) ((MainListingFragment) this.$tmp0).getSelectedTab()).getValue();
             default: {
-                MutableState state = (MutableState) obj;
+                MutableState state = (MutableState) this.$tmp0;
                 KLogger logger = SignupScreenKt.logger;
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

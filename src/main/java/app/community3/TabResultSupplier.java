@@ -21,11 +21,9 @@ public final class TabResultSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$tag;
-        Object obj = this.$tmp0;
-        switch (i) {
-            case 0: return "fetchTabData: result = " + (Flow) obj;
-            default: return "registerImageChooser: galleryPicker: uri = " + (Uri) obj;
+        switch (this.$tag) {
+            case 0: return "fetchTabData: result = " + (Flow) this.$tmp0;
+            default: return "registerImageChooser: galleryPicker: uri = " + (Uri) this.$tmp0;
         }
     }
 }

@@ -17,11 +17,9 @@ public final class BooleanMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        boolean z = this.flag;
         // Kind 0 selects the telephony feature prefix. Any other kind selects the shortcut flag
         // prefix.
-        String str = 0 == i ? "getLocationCountryIso: hasTelephonyFeature = " : "setupShortcuts: cyneZaEnabled = ";
-        return StringUtils.appendBool(str, z);
+        String prefix = 0 == this.kind ? "getLocationCountryIso: hasTelephonyFeature = " : "setupShortcuts: cyneZaEnabled = ";
+        return StringUtils.appendBool(prefix, this.flag);
     }
 }

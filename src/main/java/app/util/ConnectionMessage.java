@@ -24,8 +24,7 @@ public final class ConnectionMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             // For kind 0 the constructor stored a String, so this cast holds.
             return MessageFormatter.concat("ess: encoded ", this.text, " => ", (String) this.value);
         }

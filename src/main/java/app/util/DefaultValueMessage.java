@@ -19,9 +19,8 @@ public final class DefaultValueMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         // Kind 0 logs a stored key that defaulted to null. Other kinds log a selection start.
-        if (i == 0) {
+        if (this.kind == 0) {
             return KeyBuilder.concat("ds: default ", this.text, " => null");
         }
         return StringLogFormatter.concat("setSelection: start = ", this.text);

@@ -17,11 +17,9 @@ public final class EmailMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        String str = this.text;
         // Kind 0 selects the email address prefix. Any other kind selects the broadcast key
         // prefix.
-        String str2 = 0 == i ? "createNewEmail: emailAddress = " : "getEmergencyBroadcastFlow: onDataChange: key = ";
-        return StringLogFormatter.concat(str2, str);
+        String prefix = 0 == this.kind ? "createNewEmail: emailAddress = " : "getEmergencyBroadcastFlow: onDataChange: key = ";
+        return StringLogFormatter.concat(prefix, this.text);
     }
 }

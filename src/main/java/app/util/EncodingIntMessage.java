@@ -24,8 +24,7 @@ public final class EncodingIntMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             return "ei: " + this.text + " => " + this.value;
         }
         // Only reached for kind 1, where value holds the interceptor.

@@ -17,11 +17,9 @@ public final class ErrorCodeMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        int i2 = this.code;
         // Kind 0 selects the error-code prefix. Any other kind selects the security guard result
         // prefix.
-        String str = 0 == i ? "getErrorMessage: errorCode: " : "checkSecurityGuardType: result = ";
-        return IntLogFormatter.concat(i2, str);
+        String prefix = 0 == this.kind ? "getErrorMessage: errorCode: " : "checkSecurityGuardType: result = ";
+        return IntLogFormatter.concat(this.code, prefix);
     }
 }

@@ -29,8 +29,7 @@ public final class FloatMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return "ef: " + this.first + " => " + this.second;
             default: {

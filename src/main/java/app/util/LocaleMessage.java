@@ -15,9 +15,8 @@ public final class LocaleMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         // Only kind 0 yields the locale fallback text. Every other kind returns Unit.
-        if (i == 0) {
+        if (this.kind == 0) {
             EventChannel logger = ApiCallKt.apiLogger;
             return "getLocationCountryIso: Device has no telephony feature.  Using device locale.";
         }

@@ -29,8 +29,7 @@ public final class LongMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return "el: " + this.first + " => " + this.second;
             default: {

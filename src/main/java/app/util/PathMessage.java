@@ -17,10 +17,8 @@ public final class PathMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        String str = this.text;
         // Kind 0 selects the compressedB64 prefix. Any other kind selects the documentPath prefix.
-        String str2 = 0 == i ? "compress: compressedB64 = " : "openDocument: documentPath = ";
-        return StringLogFormatter.concat(str2, str);
+        String prefix = 0 == this.kind ? "compress: compressedB64 = " : "openDocument: documentPath = ";
+        return StringLogFormatter.concat(prefix, this.text);
     }
 }

@@ -13,15 +13,14 @@ public final class RtdbMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             return Unit.INSTANCE;
         }
-        if (i == 1) {
+        if (this.kind == 1) {
             return Unit.INSTANCE;
         }
         // Only kinds other than 0, 1 and 2 produce text. Those three return Unit.
-        if (i != 2) {
+        if (this.kind != 2) {
             return "openRtdb: Getting RTDB reference...";
         }
         return Unit.INSTANCE;

@@ -18,8 +18,7 @@ public final class ShareMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             EventChannel logger = IntentUtils.logger;
             return "shareContentExternally: Failed to open share sheet.";
         }

@@ -31,8 +31,7 @@ public final class StringMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // For kind 0 both values are cast to String, so the constructor must receive
                 // strings.

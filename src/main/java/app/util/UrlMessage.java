@@ -19,9 +19,8 @@ public final class UrlMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         // Kind 0 quotes the URL that failed to open. Other kinds log the original minute.
-        if (i == 0) {
+        if (this.kind == 0) {
             return KeyBuilder.concat("openUrlExternally: Failed to open \"", this.text, "\".");
         }
         return StringLogFormatter.concat("adjustInitialTime: origMinute = ", this.text);

@@ -27,17 +27,15 @@ public final class ReplenishLogMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$tag;
-        Object obj = this.$source;
-        switch (i) {
+        switch (this.$tag) {
             case 0:
                 // The office centre id is read from preferences when invoke runs, not when the
                 // supplier is built.
-                return LongLogFormatter.format(((QrCodeRepositoryImpl) obj).getAuthRepository().getOfficeCentreId(),
+                return LongLogFormatter.format(((QrCodeRepositoryImpl) this.$source).getAuthRepository().getOfficeCentreId(),
                         "replenishVelteMexCodes: officeCentreId = ");
             default:
                 {
-                    State state = (MutableState) obj;
+                    State state = (MutableState) this.$source;
                     KLogger logger = SignupScreenKt.logger;
                     return MiscUtilsKt.concat("SignUpAccountInfoScreen: building = ",
                             ((SignUpAccountInfoState) state.getValue()).getBuilding());

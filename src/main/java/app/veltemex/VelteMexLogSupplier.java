@@ -27,19 +27,17 @@ public final class VelteMexLogSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.$tag;
-        Object obj = this.$encryptedQrCodes;
-        switch (i) {
+        switch (this.$tag) {
             case 0:
-                return ListLogFormatter.appendList((ArrayList) obj, "saveVelteMexData: encryptedQrCodes = ");
+                return ListLogFormatter.appendList((ArrayList) this.$encryptedQrCodes, "saveVelteMexData: encryptedQrCodes = ");
             case 1:
-                return "registerImageChooser: imagePicker: uri = " + (Uri) obj;
+                return "registerImageChooser: imagePicker: uri = " + (Uri) this.$encryptedQrCodes;
             case 2:
-                return MiscUtilsKt.concat("getSignUpTenantList: currentAccount = ", (AccountInfo) obj);
+                return MiscUtilsKt.concat("getSignUpTenantList: currentAccount = ", (AccountInfo) this.$encryptedQrCodes);
             // The fallback runs the wrapped action, drops its result and returns Unit.
             default:
                 {
-                    ((Function0) obj).invoke();
+                    ((Function0) this.$encryptedQrCodes).invoke();
                     return Unit.INSTANCE;
                 }
         }

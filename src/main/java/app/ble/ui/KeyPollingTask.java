@@ -23,9 +23,8 @@ public final class KeyPollingTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 MobileAccessActivationFragment obj0 = (MobileAccessActivationFragment) target;
                 // The budget is 300000 / 5000 = 60 polls at most, about five minutes of sleeping.

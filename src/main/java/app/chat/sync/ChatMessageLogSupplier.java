@@ -19,22 +19,20 @@ public final class ChatMessageLogSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.switching_field;
-        Object obj = this.value;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.switching_field) {
             case 0:
-                return "getChatMessagesFlow: downloaded " + ((ChatMessage.Content) obj);
+                return "getChatMessagesFlow: downloaded " + ((ChatMessage.Content) this.value);
             case 1:
-                return "showAppLockPrompt: loginData = " + ((Pair) obj);
+                return "showAppLockPrompt: loginData = " + ((Pair) this.value);
             // Case 2 runs the wrapped callback rather than logging, so value must be a Function0.
             case 2:
-                ((Function0) obj).invoke();
+                ((Function0) this.value).invoke();
                 return unit;
             default:
                 // Any other index treats value as a MainActivity and goes back (the ad hoc
                 // air-con form's back arrow), as the other forms' back arrows do.
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) this.value;
                 int tagLoading = BaseActivity.TAG_LOADING;
                 mainActivity.matchesFragment(null);
                 return unit;

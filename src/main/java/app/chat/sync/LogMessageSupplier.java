@@ -27,22 +27,20 @@ public final class LogMessageSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.switching_field;
-        Object obj = this.value;
-        switch (i) {
+        switch (this.switching_field) {
             case 0:
-                return ResponseStringHelpers.concatResponse("cancelEventTimeslotParticipation: response = ", (Response) obj);
+                return ResponseStringHelpers.concatResponse("cancelEventTimeslotParticipation: response = ", (Response) this.value);
             case 1:
-                return ">>>>HID .handleMobileKeysTransactionProgress() " + ((com.selbevia.origo.api.e_2) obj);
+                return ">>>>HID .handleMobileKeysTransactionProgress() " + ((com.selbevia.origo.api.e_2) this.value);
             case 2:
-                return "PostEditorScreen: LaunchedEffect: category = " + ((SystemData) obj);
+                return "PostEditorScreen: LaunchedEffect: category = " + ((SystemData) this.value);
             case 3:
                 // Case 3 alone tolerates a null value and passes null as the building name.
-                OfficeCentreInfo eventOfficeCentre = (OfficeCentreInfo) obj;
+                OfficeCentreInfo eventOfficeCentre = (OfficeCentreInfo) this.value;
                 return StringLogFormatter.format("bind: eventOfficeCentre.buildingName = ", eventOfficeCentre != null ? eventOfficeCentre.getBuildingName() : null);
             // Any index outside 0 to 3 lands here.
             default:
-                return "getServiceList: init.addOns = " + ((InitializationResponse.AddOnStates) obj);
+                return "getServiceList: init.addOns = " + ((InitializationResponse.AddOnStates) this.value);
         }
     }
 }

@@ -34,20 +34,18 @@ public final class ResponseLogSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Response response;
-        int i = this.switching_field;
-        Object obj = this.value;
-        switch (i) {
+        switch (this.switching_field) {
             case 0:
-                response = (Response) obj;
+                response = (Response) this.value;
                 return ResponseStringHelpers.concatResponse("getCentreList: response = ", response);
             case 1:
-                PagerState pagerState = (PagerState) obj;
+                PagerState pagerState = (PagerState) this.value;
                 // A PageCountPagerState reports 200 times the real page count, so its page is
                 // reduced modulo pageCount / 200.
                 int currentPage = pagerState instanceof PageCountPagerState ? ((PageCountPagerState) pagerState).getCurrentPage() % (((PageCountPagerState) pagerState).getPageCount() / 200) : pagerState.getCurrentPage();
                 return Integer.valueOf(currentPage);
             case 2:
-                LoginActivity mainActivity = ((LoginFragment) obj).getMainActivity();
+                LoginActivity mainActivity = ((LoginFragment) this.value).getMainActivity();
                 // Navigation is skipped when the fragment has no activity, and Unit is still
                 // returned.
                 if (mainActivity != null) {
@@ -55,10 +53,10 @@ public final class ResponseLogSupplier implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                MutableIntState imageCountState = (MutableIntState) obj;
+                MutableIntState imageCountState = (MutableIntState) this.value;
                 return IntLogFormatter.concat(imageCountState.getIntValue(), "PostEditorScreen: LaunchedEffect: imageCount = ");
             default:
-                EventTimeslotInfo eventTimeslotInfo = (EventTimeslotInfo) obj;
+                EventTimeslotInfo eventTimeslotInfo = (EventTimeslotInfo) this.value;
                 return "bind: timeslot = " + eventTimeslotInfo;
         }
     }

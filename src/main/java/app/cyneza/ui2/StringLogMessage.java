@@ -19,13 +19,12 @@ public final class StringLogMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str = this.value;
         switch (this.type) {
             case 0:
-                return StringLogFormatter.format("onMobileAccessActionResult: message = ", str);
+                return StringLogFormatter.format("onMobileAccessActionResult: message = ", this.value);
             // Every type other than 0 falls here, not just 1.
             default:
-                return StringLogFormatter.format("confirmBooking: to date = ", str);
+                return StringLogFormatter.format("confirmBooking: to date = ", this.value);
         }
     }
 }

@@ -40,32 +40,31 @@ public final class TaggedBundleFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
-        Object obj = this.payload;
         // Indexes above 5 fall to default, which casts the payload to SystemData.
         switch (index) {
             case 0:
-                return ResponseStringHelpers.concatResponse("getSmartDeviceInfo: initialResult = ", (Response) obj);
+                return ResponseStringHelpers.concatResponse("getSmartDeviceInfo: initialResult = ", (Response) this.payload);
             case 1:
-                Bundle extras = (Bundle) obj;
+                Bundle extras = (Bundle) this.payload;
                 int splashMarker = SplashActivity.initMarker;
                 return "handleIntent: extras = " + extras;
             case 2:
                 // Case 2 resets the given state to false and yields Unit instead of a message.
-                PelsaNoKt.setBooleanState((MutableState) obj, false);
+                PelsaNoKt.setBooleanState((MutableState) this.payload, false);
                 return Unit.INSTANCE;
             case 3:
-                MutableLongState timestampState = (MutableLongState) obj;
+                MutableLongState timestampState = (MutableLongState) this.payload;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Case 3 stores the current wall-clock time in milliseconds into the given state;
                 // each invoke writes a fresh time.
                 timestampState.setLongValue(currentTimeMillis);
                 return Unit.INSTANCE;
             case 4:
-                return "buildLocalUserProfileVCardData: kind = " + ((VCard) obj).getKind();
+                return "buildLocalUserProfileVCardData: kind = " + ((VCard) this.payload).getKind();
             case 5:
-                return StringLogFormatter.concat("fragmentResultListener: key = ", (String) obj);
+                return StringLogFormatter.concat("fragmentResultListener: key = ", (String) this.payload);
             default:
-                return "taggggg 1 " + ((SystemData) obj);
+                return "taggggg 1 " + ((SystemData) this.payload);
         }
     }
 }

@@ -21,16 +21,15 @@ public final class TaggedFlowCompleteFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
-        Object obj = this.payload;
         // Indexes 0 and 1 return log strings; any other index submits the recurring extension on
         // the payload fragment and returns Unit.
         switch (index) {
             case 0:
-                return KeyBuilder.build("getSmartDeviceInfo: Flow completed. (device = ", (String) obj, ")");
+                return KeyBuilder.build("getSmartDeviceInfo: Flow completed. (device = ", (String) this.payload, ")");
             case 1:
-                return "updateAlertNotification: currentFragment = " + ((BaseFragment) obj);
+                return "updateAlertNotification: currentFragment = " + ((BaseFragment) this.payload);
             default:
-                ((RecurringExtensionTimeFragment) obj).submitRecurring();
+                ((RecurringExtensionTimeFragment) this.payload).submitRecurring();
                 return Unit.INSTANCE;
         }
     }

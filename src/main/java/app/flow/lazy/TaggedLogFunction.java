@@ -35,28 +35,27 @@ public final class TaggedLogFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
-        Object obj = this.payload;
         // Cases 0, 1, 3, 4 and default return a log String; case 2 runs an action and returns
         // Unit. Any index outside 0–4 falls to default and casts the payload to ArrayList.
         switch (index) {
             case 0:
-                DataSnapshot snapshot = (DataSnapshot) obj;
+                DataSnapshot snapshot = (DataSnapshot) this.payload;
                 return "getHubUpdateFlow: onDataChange: " + snapshot.getKey() + " = " + snapshot.getValue();
             case 1:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) this.payload;
                 int splashMarker = SplashActivity.initMarker;
                 return "handleIntent: data = " + uri;
             case 2:
-                ((NavHostController) obj).popBackStack();
+                ((NavHostController) this.payload).popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                return "buildLocalUserProfileVCardData: vCard = " + ((VCard) obj);
+                return "buildLocalUserProfileVCardData: vCard = " + ((VCard) this.payload);
             case 4:
-                String pushMessageType = (String) obj;
+                String pushMessageType = (String) this.payload;
                 int serviceMarker = JalletiaFirebaseMessagingService.initMarker;
                 return StringLogFormatter.concat("processMessage: pushMessageType = ", pushMessageType);
             default:
-                return ListLogFormatter.appendList((ArrayList) obj, "setupDays: includedDays = ");
+                return ListLogFormatter.appendList((ArrayList) this.payload, "setupDays: includedDays = ");
         }
     }
 }

@@ -36,26 +36,25 @@ public final class TaggedRetrofitFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
-        Object obj = this.payload;
         // Cases 2 and default have side effects and return Unit; any index above 4 submits the
         // recurring extension.
         switch (index) {
             case 0:
-                return StringLogFormatter.concat("getSmartDeviceInfo: path = ", (String) obj);
+                return StringLogFormatter.concat("getSmartDeviceInfo: path = ", (String) this.payload);
             case 1:
-                Long notificationId = (Long) obj;
+                Long notificationId = (Long) this.payload;
                 int splashMarker = SplashActivity.initMarker;
                 return AccountLogFormatter.concat("handleIntent: notificationId = ", notificationId);
             case 2:
-                PelsaNoKt.setBooleanState((MutableState) obj, false);
+                PelsaNoKt.setBooleanState((MutableState) this.payload, false);
                 return Unit.INSTANCE;
             case 3:
-                return "buildLocalUserProfileVCardData: formattedName = " + ((VCard) obj).getFormattedName();
+                return "buildLocalUserProfileVCardData: formattedName = " + ((VCard) this.payload).getFormattedName();
             case 4:
                 // Case 4 requires a retrofit2 Response payload and logs whether it was successful.
-                return StringUtils.appendBool("onNewToken: successful = ", ((Response) obj).isSuccessful());
+                return StringUtils.appendBool("onNewToken: successful = ", ((Response) this.payload).isSuccessful());
             default:
-                ((RecurringExtensionTimeFragment) obj).submitRecurring();
+                ((RecurringExtensionTimeFragment) this.payload).submitRecurring();
                 return Unit.INSTANCE;
         }
     }

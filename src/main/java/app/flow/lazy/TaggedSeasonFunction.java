@@ -25,18 +25,17 @@ public final class TaggedSeasonFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
-        Object obj = this.payload;
         // Case 0 returns a log string. Case 1 and default perform UI actions and return Unit, so
         // any index above 1 calls a() on the payload.
         switch (index) {
             case 0:
-                return ResponseStringHelpers.concatResponse("getSmartDeviceListInfo: initialResult = ", (Response) obj);
+                return ResponseStringHelpers.concatResponse("getSmartDeviceListInfo: initialResult = ", (Response) this.payload);
             case 1:
                 // Case 1 starts the fragment's cameraLauncher without input.
-                ResultLaunchersKt.launchVoid((ActivityResultLauncher) ((CalnoLorFragment) obj).cameraLauncher);
+                ResultLaunchersKt.launchVoid((ActivityResultLauncher) ((CalnoLorFragment) this.payload).cameraLauncher);
                 return Unit.INSTANCE;
             default:
-                ((PopupMenu) obj).show();
+                ((PopupMenu) this.payload).show();
                 return Unit.INSTANCE;
         }
     }

@@ -40,32 +40,31 @@ public final class TaggedSmartDeviceFunction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.caseIndex;
-        Object obj = this.payload;
         // Any index above 5 reaches default, which submits the recurring extension, so a wrong
         // index causes a side effect rather than a log line.
         switch (index) {
             case 0:
-                return "getSmartDeviceInfo: device = " + ((SmartDevice) obj);
+                return "getSmartDeviceInfo: device = " + ((SmartDevice) this.payload);
             case 1:
-                String messageType = (String) obj;
+                String messageType = (String) this.payload;
                 int splashMarker = SplashActivity.initMarker;
                 return StringLogFormatter.concat("handleIntent: messageType = ", messageType);
             case 2:
-                return "buildLocalUserProfileVCardData: structuredName = " + ((VCard) obj).getStructuredName();
+                return "buildLocalUserProfileVCardData: structuredName = " + ((VCard) this.payload).getStructuredName();
             case 3:
-                RemoteMessage.Notification notification = (RemoteMessage.Notification) obj;
+                RemoteMessage.Notification notification = (RemoteMessage.Notification) this.payload;
                 int serviceMarker = JalletiaFirebaseMessagingService.initMarker;
                 return "updateAlertNotification: remoteNotification = " + notification;
             case 4:
                 // The fragment's lastSyncTime must hold a MutableLongState; its longValue is read when invoke
                 // runs, not when the function is built.
-                return LongLogFormatter.appendLong(((MutableLongState) ((MobileAccessFragment) obj).getLastSyncTime()).getLongValue(), "ScreenContent: setupShortcutsTs = ");
+                return LongLogFormatter.appendLong(((MutableLongState) ((MobileAccessFragment) this.payload).getLastSyncTime()).getLongValue(), "ScreenContent: setupShortcutsTs = ");
             case 5:
                 // The selectedDays list is read at invoke time, so later changes to the fragment's
                 // selection show up in the message.
-                return ListConcat.concatWithList("fragmentResultListener: days = ", ((BookingCreationFragment) obj).selectedDays);
+                return ListConcat.concatWithList("fragmentResultListener: days = ", ((BookingCreationFragment) this.payload).selectedDays);
             default:
-                ((RecurringExtensionTimeFragment) obj).submitRecurring();
+                ((RecurringExtensionTimeFragment) this.payload).submitRecurring();
                 return Unit.INSTANCE;
         }
     }

@@ -12,9 +12,8 @@ public final class TenantVerifySuccessLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         // kind 0 yields Unit; every other value, including negatives, yields the success message.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return Unit.INSTANCE;
             default:

@@ -12,10 +12,9 @@ public final class TenantVerifyLogLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         // kind 0 yields Unit, 1 the processing message, and any other value, including negatives,
         // the QR failure message.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return Unit.INSTANCE;
             case 1:
