@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Handles the account switch resource.
  */
 class AccountSwitcherSwitchHandler(
-    val d: AccountSwitcherDelegate,
+    val delegate: AccountSwitcherDelegate,
     val onSuccess: () -> Unit,
     val account: AccountInfo,
     val activity: MainActivity,
@@ -35,56 +35,51 @@ class AccountSwitcherSwitchHandler(
         when (resource.status) {
             Status.SUCCESS -> {
                 onSuccess()
-                val a = d
-                a.actionQueue.post(LogMessageFunction0(2))
+                delegate.actionQueue.post(LogMessageFunction0(2))
 
 
-                val c = d.configViewModel
+                val configViewModel = delegate.configViewModel
                 val id = account.id
-                val ns = a.authViewModel.repository.getUserId()
+                val ns = delegate.authViewModel.repository.getUserId()
                 // Example: id 42 with namespace "ns1" gives "42-ns1".
                 val uniqueId = "${id}-${ns}"
                 // A fresh LiveData per switch. Its observer is tied to the activity lifecycle, so
                 // updates stop once the activity is destroyed.
                 val configResult = MutableLiveData<Resource<*>>()
                 // Loads the configuration of the switched-to account in the background into configResult
-                c.viewModelScope.launch(c.dispatchers.io()) {
-                    c.loadConfig(configResult, id, uniqueId)
+                configViewModel.viewModelScope.launch(configViewModel.dispatchers.io()) {
+                    configViewModel.loadConfig(configResult, id, uniqueId)
                 }
                 // The observer receives the original switch resource and switchId alongside each
                 // config result.
                 configResult.observe(activity, Observer {
-                    ConfigInitResultHandler(a, account, activity, switchId, resource).invoke(it)
+                    ConfigInitResultHandler(delegate, account, activity, switchId, resource).invoke(it)
                 })
 
 
             }
 
             Status.ERROR -> {
-                val a = d
-                val d1 = activity
-                a.actionQueue.postError(PaymentAndScanLog(resource, 8))
-                a.onIdle(Status.ERROR)
-                d1.showSnackbar(StringResIds.unable_to_remotely_switch_account, resource.message, isError = true)
-                a.onAccountChangeError(switchId)
+                delegate.actionQueue.postError(PaymentAndScanLog(resource, 8))
+                delegate.onIdle(Status.ERROR)
+                activity.showSnackbar(StringResIds.unable_to_remotely_switch_account, resource.message, isError = true)
+                delegate.onAccountChangeError(switchId)
             }
 
             // LOADING only logs; onBusy is not called here.
-            Status.LOADING -> d.actionQueue.post(
+            Status.LOADING -> delegate.actionQueue.post(
                 UnitOrMessageLambda(2)
             )
 
             Status.CONNECTION_FAILURE -> {
-                val a = d
-                val d1 = activity
-                a.actionQueue.postError(StatusMessageLambda(2))
-                a.onIdle(Status.CONNECTION_FAILURE)
+                delegate.actionQueue.postError(StatusMessageLambda(2))
+                delegate.onIdle(Status.CONNECTION_FAILURE)
                 val v = BaseActivity.actionBarHeight
                 // Unlike ERROR, no snackbar is shown. The user is sent to the main screen, and
                 // then the failed switchId is reported.
-                MainActivityNavigator.navigate(d1)
+                MainActivityNavigator.navigate(activity)
 
-                a.onAccountChangeError(switchId)
+                delegate.onAccountChangeError(switchId)
             }
         }
     }
