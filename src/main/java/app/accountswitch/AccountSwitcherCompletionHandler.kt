@@ -8,7 +8,7 @@ import com.jalletia.one.view.fragment.delegate.AccountSwitcherDelegate
  * Logs the status, runs onStart and fetches the account list again.
  */
 class AccountSwitcherCompletionHandler(
-    val d: AccountSwitcherDelegate,
+    val delegate: AccountSwitcherDelegate,
     val onStart: () -> Unit,
     val onComplete: () -> Unit,
     val onFailure: () -> Unit
@@ -18,9 +18,8 @@ class AccountSwitcherCompletionHandler(
      * never called here, only handed to the list callback.
      */
     override fun invoke(s: Status) {
-        val a = d
-        a.actionQueue.post(ValueLogSupplier(s, 5))
+        delegate.actionQueue.post(ValueLogSupplier(s, 5))
         onStart()
-        a.fetchAccountList(AccountSelectedWithDoneHandler(a, onComplete, onFailure))
+        delegate.fetchAccountList(AccountSelectedWithDoneHandler(delegate, onComplete, onFailure))
     }
 }

@@ -12,7 +12,7 @@ import res.StringResIds
  * Handles the user profile resource.
  */
 class AccountSwitcherProfileHandler(
-    val d: AccountSwitcherDelegate,
+    val delegate: AccountSwitcherDelegate,
     val onSuccess: (Status) -> Unit,
     val activity: MainActivity
 ) : (Resource<*>) -> Unit {
@@ -23,40 +23,35 @@ class AccountSwitcherProfileHandler(
     override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
-                val a2 = d
-                a2.actionQueue.post { "[FragmentAccountSwitcher] observeAccountStatus: SUCCESS" }
-                a2.onIdle(Status.SUCCESS)
+                delegate.actionQueue.post { "[FragmentAccountSwitcher] observeAccountStatus: SUCCESS" }
+                delegate.onIdle(Status.SUCCESS)
                 onSuccess(resource.status)
             }
 
             Status.ERROR -> {
-                val a = d
-                a.actionQueue.postError { "[FragmentAccountSwitcher] observeAccountStatus: ERROR ${resource.message}" }
-                a.onIdle(Status.ERROR)
+                delegate.actionQueue.postError { "[FragmentAccountSwitcher] observeAccountStatus: ERROR ${resource.message}" }
+                delegate.onIdle(Status.ERROR)
                 activity.showSnackbar(StringResIds.unable_to_get_updated_user_profile, resource.message, isError = true)
                 onSuccess(resource.status)
             }
 
             Status.LOADING -> {
-                val a = d
-                a.actionQueue.post { "[FragmentAccountSwitcher] observeAccountStatus: LOADING" }
+                delegate.actionQueue.post { "[FragmentAccountSwitcher] observeAccountStatus: LOADING" }
                 // onBusy on LOADING is matched by onIdle on each of the other three statuses.
-                a.onBusy()
+                delegate.onBusy()
             }
 
             Status.CONNECTION_FAILURE -> {
-                val a = d
-                a.actionQueue.postError(ProfileMessageLambda(1))
-                a.onIdle(Status.CONNECTION_FAILURE)
+                delegate.actionQueue.postError(ProfileMessageLambda(1))
+                delegate.onIdle(Status.CONNECTION_FAILURE)
 
 
                 val v = BaseActivity.actionBarHeight
-                val c = activity
 
 
                 // Stays on the current screen and only shows the no-connection snackbar, then
                 // still calls onSuccess with the failure status.
-                c.showNoConnectionSnackbar { }
+                activity.showNoConnectionSnackbar { }
 
                 onSuccess(resource.status)
 

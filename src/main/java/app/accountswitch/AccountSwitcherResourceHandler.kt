@@ -17,7 +17,7 @@ import app.cyneza.ui2.MainActivityNavigator
  * Handles the account list resource.
  */
 class AccountSwitcherResourceHandler(
-    val d: AccountSwitcherDelegate,
+    val delegate: AccountSwitcherDelegate,
     val onResult: (AccountInfo?) -> Unit,
     val activity: MainActivity
 ) : (Resource<List<AccountInfo>>) -> Unit {
@@ -26,31 +26,27 @@ class AccountSwitcherResourceHandler(
      * handler never calls onResult for LOADING, ERROR or CONNECTION_FAILURE.
      */
     override fun invoke(resource: Resource<List<AccountInfo>>) {
-        val a = d
-        val f = a.onIdle
-        val i = a.actionQueue
 
 
         when (resource.status) {
             Status.SUCCESS -> {
-                val u = a.userProfileViewModel
-                f(Status.SUCCESS)
+                delegate.onIdle(Status.SUCCESS)
                 // A null list is stored as empty, so firstAccount can be null.
-                a.accounts = resource.data ?: emptyList()
-                i.post(AccountListLog(a, 1))
-                val firstAccount = a.accounts.firstOrNull()
-                i.post(LambdaAction(firstAccount, 5))
+                delegate.accounts = resource.data ?: emptyList()
+                delegate.actionQueue.post(AccountListLog(delegate, 1))
+                val firstAccount = delegate.accounts.firstOrNull()
+                delegate.actionQueue.post(LambdaAction(firstAccount, 5))
                 // Read before the auto-switch below, so the reported account is the earlier
                 // selection, or the first account when there was none.
                 val selectedFacilityId =
-                    u.repository.getAccountInfoCached()
-                i.post { "fetchAccountList: currentAccount = $selectedFacilityId" }
+                    delegate.userProfileViewModel.repository.getAccountInfoCached()
+                delegate.actionQueue.post { "fetchAccountList: currentAccount = $selectedFacilityId" }
 
 
                 // Switches to the first account only when nothing is selected. With an empty list
                 // nothing is switched and onResult gets null.
-                if (u.repository.getAccountInfoCached() == null && firstAccount != null) {
-                    a.switchAccount(firstAccount, onSet = { NavigateDetailsLogger(2).invoke() })
+                if (delegate.userProfileViewModel.repository.getAccountInfoCached() == null && firstAccount != null) {
+                    delegate.switchAccount(firstAccount, onSet = { NavigateDetailsLogger(2).invoke() })
                 }
                 val resultAccount: AccountInfo? = selectedFacilityId ?: firstAccount
 
@@ -59,24 +55,23 @@ class AccountSwitcherResourceHandler(
 
             Status.ERROR -> {
                 // The busy state that LOADING started ends here for any other error.
-                activity.handleResourceError(resource) { f(Status.ERROR) }
+                activity.handleResourceError(resource) { delegate.onIdle(Status.ERROR) }
             }
 
             Status.LOADING -> {
-                i.post(AccountMessageSupplier(4))
-                a.onBusy()
+                delegate.actionQueue.post(AccountMessageSupplier(4))
+                delegate.onBusy()
                 // Cleared while loading and filled again only on SUCCESS.
-                a.accounts = emptyList()
+                delegate.accounts = emptyList()
             }
 
             Status.CONNECTION_FAILURE -> {
-                i.postError(FetchAccountMessageSupplier(3))
-                f(Status.CONNECTION_FAILURE)
+                delegate.actionQueue.postError(FetchAccountMessageSupplier(3))
+                delegate.onIdle(Status.CONNECTION_FAILURE)
 
                 val v = BaseActivity.actionBarHeight
-                val c = activity
 
-                MainActivityNavigator.navigate(c)
+                MainActivityNavigator.navigate(activity)
             }
         }
     }
