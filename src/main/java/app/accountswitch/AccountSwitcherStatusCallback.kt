@@ -8,14 +8,14 @@ import com.jalletia.one.view.fragment.StatusLogFunction
  * Logs the status and runs onStart.
  */
 class AccountSwitcherStatusCallback(
-    val d: AccountSwitcherDelegate,
+    val delegate: AccountSwitcherDelegate,
     val onStart: () -> Unit
 ) : (Status) -> Unit {
     /**
      * Every status, failures included, leads to onStart after logging.
      */
     override fun invoke(s: Status) {
-        d.actionQueue.post(StatusLogFunction(s, 3))
+        delegate.actionQueue.post(StatusLogFunction(s, 3))
         onStart()
     }
 }
