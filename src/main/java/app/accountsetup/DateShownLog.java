@@ -9,8 +9,8 @@ public final class DateShownLog implements Function0 {
   public final Date dateShown;
   public final String tag;
 
-  public DateShownLog(String str, Date date) {
-    this.tag = str;
+  public DateShownLog(String tag, Date date) {
+    this.tag = tag;
     this.dateShown = date;
   }
 

@@ -11,8 +11,8 @@ public final class FireWardenStateLog implements Function0 {
   public final ObtaVoFragment owner;
   public final String tag;
 
-  public FireWardenStateLog(String str, ObtaVoFragment obtaVoFragment) {
-    this.tag = str;
+  public FireWardenStateLog(String tag, ObtaVoFragment obtaVoFragment) {
+    this.tag = tag;
     this.owner = obtaVoFragment;
   }
 

@@ -7,8 +7,8 @@ public final class IsShownLog implements Function0 {
   public final boolean isShown;
   public final String tag;
 
-  public IsShownLog(String str, boolean isShown) {
-    this.tag = str;
+  public IsShownLog(String tag, boolean isShown) {
+    this.tag = tag;
     this.isShown = isShown;
   }
 

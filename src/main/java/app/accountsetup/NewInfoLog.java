@@ -9,8 +9,8 @@ public final class NewInfoLog implements Function0 {
   public final EmergencyBroadcastItem newInfo;
   public final String tag;
 
-  public NewInfoLog(String str, EmergencyBroadcastItem emergencyBroadcastItem) {
-    this.tag = str;
+  public NewInfoLog(String tag, EmergencyBroadcastItem emergencyBroadcastItem) {
+    this.tag = tag;
     this.newInfo = emergencyBroadcastItem;
   }
 

@@ -9,8 +9,8 @@ public final class NowLog implements Function0 {
   public final String tag;
   public final Date now;
 
-  public NowLog(String str, Date date) {
-    this.tag = str;
+  public NowLog(String tag, Date date) {
+    this.tag = tag;
     this.now = date;
   }
 

@@ -9,8 +9,8 @@ public final class ServicesLog implements Function0 {
   public final ObtaVoFragment owner;
   public final String tag;
 
-  public ServicesLog(String str, ObtaVoFragment obtaVoFragment) {
-    this.tag = str;
+  public ServicesLog(String tag, ObtaVoFragment obtaVoFragment) {
+    this.tag = tag;
     this.owner = obtaVoFragment;
   }
 

@@ -11,9 +11,9 @@ public final class KindLogMessage implements Function0 {
     public final int $tag;
     public final String $message;
 
-    public KindLogMessage(String str, int i) {
-        this.$tag = i;
-        this.$message = str;
+    public KindLogMessage(String message, int tag) {
+        this.$tag = tag;
+        this.$message = message;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,9 +20,9 @@ public final class MultiCaseAction implements Function0 {
     public final Object $message;
     public final int $tag;
 
-    public MultiCaseAction(Object obj, int i) {
-        this.$tag = i;
-        this.$message = obj;
+    public MultiCaseAction(Object message, int tag) {
+        this.$tag = tag;
+        this.$message = message;
     }
 
     @Override // kotlin.jvm.functions.Function0

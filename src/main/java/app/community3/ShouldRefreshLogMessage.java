@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ShouldRefreshLogMessage implements Function0 {
     public final boolean $message;
 
-    public ShouldRefreshLogMessage(boolean z) {
-        this.$message = z;
+    public ShouldRefreshLogMessage(boolean shouldRefresh) {
+        this.$message = shouldRefresh;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,9 +18,9 @@ public final class ActivityResultSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ActivityResultSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ActivityResultSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class FileAndBitmapLog implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public FileAndBitmapLog(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public FileAndBitmapLog(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -25,9 +25,9 @@ public final class GalleryAndReviewLog implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public GalleryAndReviewLog(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public GalleryAndReviewLog(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -21,9 +21,9 @@ public final class MiscTaskSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MiscTaskSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MiscTaskSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class MultiLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MultiLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MultiLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class MultiTaskSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MultiTaskSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MultiTaskSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

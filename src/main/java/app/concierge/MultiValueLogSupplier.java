@@ -29,9 +29,9 @@ public final class MultiValueLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MultiValueLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MultiValueLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class PaymentAndScanLog implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public PaymentAndScanLog(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public PaymentAndScanLog(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0

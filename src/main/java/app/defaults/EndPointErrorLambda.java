@@ -14,8 +14,8 @@ public final class EndPointErrorLambda implements Function0 {
 
     public final int variant;
 
-    public EndPointErrorLambda(int i2) {
-        this.variant = i2;
+    public EndPointErrorLambda(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

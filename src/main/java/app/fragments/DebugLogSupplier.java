@@ -27,9 +27,9 @@ public final class DebugLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public DebugLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public DebugLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ItemClickLogSupplier implements Function0 {
     public final int position;
     public final Notification notification;
 
-    public ItemClickLogSupplier(int i, Notification notification) {
-        this.position = i;
+    public ItemClickLogSupplier(int position, Notification notification) {
+        this.position = position;
         this.notification = notification;
     }
 

@@ -15,9 +15,9 @@ public final class ListLoadStateFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public ListLoadStateFunction(Object obj, int caseIndex) {
+    public ListLoadStateFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

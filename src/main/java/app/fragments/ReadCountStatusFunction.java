@@ -11,9 +11,9 @@ public final class ReadCountStatusFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public ReadCountStatusFunction(Object obj, int caseIndex) {
+    public ReadCountStatusFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

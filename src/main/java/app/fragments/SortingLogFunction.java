@@ -14,9 +14,9 @@ public final class SortingLogFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public SortingLogFunction(Object obj, int caseIndex) {
+    public SortingLogFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,9 +18,9 @@ public final class WorkerFlowLog implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public WorkerFlowLog(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public WorkerFlowLog(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0

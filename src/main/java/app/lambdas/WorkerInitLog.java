@@ -17,9 +17,9 @@ public final class WorkerInitLog implements Function0 {
     public final int kind;
     public final Object captured;
 
-    public WorkerInitLog(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public WorkerInitLog(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0

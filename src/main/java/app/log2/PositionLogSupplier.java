@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class PositionLogSupplier implements Function0 {
     public final long position;
 
-    public PositionLogSupplier(long j) {
-        this.position = j;
+    public PositionLogSupplier(long position) {
+        this.position = position;
     }
 
     @Override

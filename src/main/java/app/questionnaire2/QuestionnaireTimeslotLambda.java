@@ -21,9 +21,9 @@ public final class QuestionnaireTimeslotLambda implements Function0 {
     public final int variant;
     public final Object captured;
 
-    public QuestionnaireTimeslotLambda(Object obj, int i) {
-        this.variant = i;
-        this.captured = obj;
+    public QuestionnaireTimeslotLambda(Object captured, int variant) {
+        this.variant = variant;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,10 +9,10 @@ public final class BeforeCleanupCountMessage implements Function0 {
     public final long $toDate;
     public final long userId;
 
-    public BeforeCleanupCountMessage(QrCodeRepositoryImpl qrCodeRepository, long j, long j2) {
+    public BeforeCleanupCountMessage(QrCodeRepositoryImpl qrCodeRepository, long userId, long toDate) {
         this.$this_run = qrCodeRepository;
-        this.userId = j;
-        this.$toDate = j2;
+        this.userId = userId;
+        this.$toDate = toDate;
     }
 
     @Override // kotlin.jvm.functions.Function0

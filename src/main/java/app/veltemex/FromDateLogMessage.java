@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class FromDateLogMessage implements Function0 {
     public final long from;
 
-    public FromDateLogMessage(long j) {
-        this.from = j;
+    public FromDateLogMessage(long from) {
+        this.from = from;
     }
 
     @Override // kotlin.jvm.functions.Function0

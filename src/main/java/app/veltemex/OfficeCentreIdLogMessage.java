@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class OfficeCentreIdLogMessage implements Function0 {
     public final long officeCentreId;
 
-    public OfficeCentreIdLogMessage(long j) {
-        this.officeCentreId = j;
+    public OfficeCentreIdLogMessage(long officeCentreId) {
+        this.officeCentreId = officeCentreId;
     }
 
     @Override // kotlin.jvm.functions.Function0

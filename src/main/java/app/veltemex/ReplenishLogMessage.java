@@ -20,9 +20,9 @@ public final class ReplenishLogMessage implements Function0 {
     public final Object $source;
     public final int $tag;
 
-    public ReplenishLogMessage(Object obj, int i) {
-        this.$tag = i;
-        this.$source = obj;
+    public ReplenishLogMessage(Object source, int tag) {
+        this.$tag = tag;
+        this.$source = source;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class UserIdLogMessage implements Function0 {
     public final long userId;
 
-    public UserIdLogMessage(long j) {
-        this.userId = j;
+    public UserIdLogMessage(long userId) {
+        this.userId = userId;
     }
 
     @Override // kotlin.jvm.functions.Function0

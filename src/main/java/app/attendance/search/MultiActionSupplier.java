@@ -20,9 +20,9 @@ public final class MultiActionSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public MultiActionSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MultiActionSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

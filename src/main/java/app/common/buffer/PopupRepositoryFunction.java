@@ -12,9 +12,9 @@ public final class PopupRepositoryFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public PopupRepositoryFunction(Object obj, int caseIndex) {
+    public PopupRepositoryFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

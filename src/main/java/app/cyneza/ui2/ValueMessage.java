@@ -9,9 +9,9 @@ public final class ValueMessage implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ValueMessage(Object obj, int kind) {
+    public ValueMessage(Object value, int kind) {
         this.kind = kind;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class TaggedBundleFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedBundleFunction(Object obj, int caseIndex) {
+    public TaggedBundleFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,9 +13,9 @@ public final class TaggedFlowCompleteFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedFlowCompleteFunction(Object obj, int caseIndex) {
+    public TaggedFlowCompleteFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

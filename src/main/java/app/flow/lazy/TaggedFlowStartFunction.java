@@ -10,9 +10,9 @@ public final class TaggedFlowStartFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedFlowStartFunction(Object obj, int caseIndex) {
+    public TaggedFlowStartFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -27,9 +27,9 @@ public final class TaggedLogFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedLogFunction(Object obj, int caseIndex) {
+    public TaggedLogFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -28,9 +28,9 @@ public final class TaggedRetrofitFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedRetrofitFunction(Object obj, int caseIndex) {
+    public TaggedRetrofitFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

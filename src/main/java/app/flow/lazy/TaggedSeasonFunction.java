@@ -17,9 +17,9 @@ public final class TaggedSeasonFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedSeasonFunction(Object obj, int caseIndex) {
+    public TaggedSeasonFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

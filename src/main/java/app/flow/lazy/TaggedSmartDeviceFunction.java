@@ -32,9 +32,9 @@ public final class TaggedSmartDeviceFunction implements Function0 {
     public final int caseIndex;
     public final Object payload;
 
-    public TaggedSmartDeviceFunction(Object obj, int caseIndex) {
+    public TaggedSmartDeviceFunction(Object payload, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // kotlin.jvm.functions.Function0

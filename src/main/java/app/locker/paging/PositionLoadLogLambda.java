@@ -7,8 +7,8 @@ import strings.LongLogFormatter;
 public final class PositionLoadLogLambda implements Function0 {
     public final long position;
 
-    public PositionLoadLogLambda(long j) {
-        this.position = j;
+    public PositionLoadLogLambda(long position) {
+        this.position = position;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,8 +7,8 @@ import strings.LongLogFormatter;
 public final class SeekPositionLogLambda implements Function0 {
     public final long position;
 
-    public SeekPositionLogLambda(long j) {
-        this.position = j;
+    public SeekPositionLogLambda(long position) {
+        this.position = position;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -25,10 +25,10 @@ public final class DispatchFunction implements Function0<Unit> {
     public final Object first;
     public final Object second;
 
-    public DispatchFunction(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchFunction(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     public final Unit invoke() {

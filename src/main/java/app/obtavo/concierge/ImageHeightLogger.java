@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ImageHeightLogger implements Function0 {
     public final int imageHeight;
 
-    public ImageHeightLogger(int i) {
-        this.imageHeight = i;
+    public ImageHeightLogger(int imageHeight) {
+        this.imageHeight = imageHeight;
     }
 
     public final Object invoke() {

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ImageWidthLogger implements Function0 {
     public final int imageWidth;
 
-    public ImageWidthLogger(int i) {
-        this.imageWidth = i;
+    public ImageWidthLogger(int imageWidth) {
+        this.imageWidth = imageWidth;
     }
 
     public final Object invoke() {

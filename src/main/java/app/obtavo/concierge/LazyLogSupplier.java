@@ -21,9 +21,9 @@ public final class LazyLogSupplier implements Function0 {
     public final int type;
     public final Object target;
 
-    public LazyLogSupplier(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public LazyLogSupplier(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     public final Object invoke() {

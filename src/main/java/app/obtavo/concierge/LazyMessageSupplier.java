@@ -22,9 +22,9 @@ public final class LazyMessageSupplier implements Function0 {
     public final int type;
     public final Object target;
 
-    public LazyMessageSupplier(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public LazyMessageSupplier(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     public final Object invoke() {

@@ -9,9 +9,9 @@ public final class PromotionActionClickListener implements View.OnClickListener 
     public final PerkDetailsFragment fragment;
     public final String url;
 
-    public PromotionActionClickListener(PerkDetailsFragment perkDetailsFragment, String str) {
+    public PromotionActionClickListener(PerkDetailsFragment perkDetailsFragment, String url) {
         this.fragment = perkDetailsFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // android.view.View.OnClickListener

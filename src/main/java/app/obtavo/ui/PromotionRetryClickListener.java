@@ -10,9 +10,9 @@ public final class PromotionRetryClickListener implements View.OnClickListener {
     public final PerkDetailsFragment fragment;
     public final String url;
 
-    public PromotionRetryClickListener(PerkDetailsFragment perkDetailsFragment, String str) {
+    public PromotionRetryClickListener(PerkDetailsFragment perkDetailsFragment, String url) {
         this.fragment = perkDetailsFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // android.view.View.OnClickListener
