@@ -25,7 +25,7 @@ public final class AnnotatedSpanMessage implements Function0 {
         Spanned spanned = this.receiver;
         // Throws IndexOutOfBoundsException unless 0 <= start <= end <= length. This is checked
         // only at invoke time.
-        CharSequence charSequenceSubSequence = spanned.subSequence(this.start, this.end);
-        return "toAnnotatedString: " + this.source + " -> \"" + ((Object) charSequenceSubSequence) + "\"";
+        CharSequence span = spanned.subSequence(this.start, this.end);
+        return "toAnnotatedString: " + this.source + " -> \"" + span + "\"";
     }
 }

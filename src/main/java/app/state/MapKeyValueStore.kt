@@ -14,7 +14,7 @@ class MapKeyValueStore : app.store.KeyValueStore {
         if (o == null) {
             map.remove(key)
         } else {
-            map.set(key, o as Any)
+            map.set(key, o)
         }
     }
 }
