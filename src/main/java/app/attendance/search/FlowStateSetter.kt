@@ -18,8 +18,8 @@ class FlowStateSetter(
      */
     override fun invoke(p1: Any?): Unit = when (kind) {
         0 -> {
-            val p0 = target as EmergencyBroadcastFragment
-            p0.tabOnePagingFlow.value = p1 as Flow<PagingData<EbStaffStatus>>
+            val fragment = target as EmergencyBroadcastFragment
+            fragment.tabOnePagingFlow.value = p1 as Flow<PagingData<EbStaffStatus>>
         }
         else -> {
             @Suppress("UNCHECKED_CAST")

@@ -15,24 +15,24 @@ class SearchActionThunk(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val _this = target as EmergencyBroadcastFragment
-            _this.lifecycleScope
+            val fragment = target as EmergencyBroadcastFragment
+            fragment.lifecycleScope
                 .launch {
                     // A null mainActivity skips these calls without error.
-                    if (_this.actionBarShowing) {
-                        _this.mainActivity?.updateState()
+                    if (fragment.actionBarShowing) {
+                        fragment.mainActivity?.updateState()
                     } else {
-                        _this.mainActivity?.observeUiState()
+                        fragment.mainActivity?.observeUiState()
                     }
-                    if (_this.bottomBarShowing) {
-                        _this.mainActivity?.reloadData()
+                    if (fragment.bottomBarShowing) {
+                        fragment.mainActivity?.reloadData()
                     }
                     // Work after this pause is dropped if the lifecycle scope is cancelled during
                     // the 250 ms.
                     delay(250)
                     // mainActivity is re-read after the delay and held locally, so the null check
                     // covers the call.
-                    val activity = _this.mainActivity
+                    val activity = fragment.mainActivity
                     if (activity != null) {
                         val h = BaseActivity.actionBarHeight
                         activity.matchesFragment(null)
@@ -42,8 +42,8 @@ class SearchActionThunk(
         }
         1 -> {
             @Suppress("UNCHECKED_CAST")
-            val f0 = target as () -> Unit
-            f0.invoke()
+            val action = target as () -> Unit
+            action.invoke()
         }
         else -> "selectedLocation [set]: json = ${target as String}"
     }
