@@ -58,10 +58,10 @@ class ResourceStatusHandler2(
 
             else -> {
                 val fragment = target as QuestionnaireFragment
-                val i = o1 as Int
+                val index = o1 as Int
                 // The index is logged before it is passed on, so the log shows every tab change.
-                fragment.events.debug(SortTabLogMessage(i))
-                (fragment.sortTabIndex as MutableIntState).intValue = i
+                fragment.events.debug(SortTabLogMessage(index))
+                (fragment.sortTabIndex as MutableIntState).intValue = index
                 Unit
             }
         }

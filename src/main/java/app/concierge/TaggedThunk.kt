@@ -24,12 +24,12 @@ class TaggedThunk(
             val owner = payload as GeneralFeedbackFragment
             val vm = owner.feedbackViewModelProvider
             // Binding and selectedSystem must both be set here, or !! throws.
-            val b = owner.binding!!
-            val system = b.selectedSystem.value!!
+            val binding = owner.binding!!
+            val system = binding.selectedSystem.value!!
             val feedback = Feedback.General(
                 system,
-                b.titleInput.text.toString(),
-                b.messageInput.text.toString(),
+                binding.titleInput.text.toString(),
+                binding.messageInput.text.toString(),
                 owner.photoFile
             )
             owner.lazyHolder.debug(FeedbackLogMessage(feedback, 0))

@@ -18,13 +18,13 @@ class FeedbackSubmitLambda(val captured: Any, val branch: Int) : Function0<Any> 
         return when (branch) {
             0 -> {
                 val c = captured as HandymanFragment
-                val s = c.systemData
+                val systemData = c.systemData
                 // A null name becomes an empty string, while a null phone stays null in the
                 // payload.
-                val f = c.binding!!.nameInput.text?.toString() ?: ""
-                val p = c.binding!!.phoneInput.text?.toString()
+                val name = c.binding!!.nameInput.text?.toString() ?: ""
+                val phone = c.binding!!.phoneInput.text?.toString()
                 val img = c.cameraImageFile
-                val payload = Feedback.Handyman(s, f, p, img)
+                val payload = Feedback.Handyman(systemData, name, phone, img)
                 // Posted before either submit path, so it happens whether or not the user is
                 // signed in.
                 c.deferredValue.post(PayloadLogLambda(payload, 1))

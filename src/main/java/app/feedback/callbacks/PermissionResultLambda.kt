@@ -13,30 +13,30 @@ class PermissionResultLambda(val fragment: BaseFragment, val branch: Int) : Func
     override fun invoke(p: Any?): Any {
         return when (branch) {
             0 -> {
-                val c = fragment as HandymanFragment
+                val handyman = fragment as HandymanFragment
                 val perms = p as Map<String, Boolean>
                 // A single denial stops the loop. An empty map counts as all granted and opens the
                 // gallery.
                 for (granted in perms.values) {
                     // If any permission is denied, show an error message
                     if (!granted) {
-                        c.getMainActivity()?.showSnackbar(StringResIds.permission_denied, isError = true)
+                        handyman.getMainActivity()?.showSnackbar(StringResIds.permission_denied, isError = true)
                         // Returns from invoke itself, so the launcher below is skipped.
                         return Unit
                     }
                 }
                 // All permissions granted: the camera opens
-                c.openCamera()
+                handyman.openCamera()
                 Unit
             }
             else -> {
-                val c = fragment as BookingListFragment3
+                val bookingList = fragment as BookingListFragment3
                 val granted = p as Boolean
                 // Results that arrive while the fragment is not RESUMED are dropped without being
                 // posted or observed.
-                if (c.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    c.deferredValue.post(NetworkConnectivityLog(granted))
-                    c.lifecycleScope.launch(block = ObserveAccessCoroutine(granted, c))
+                if (bookingList.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    bookingList.deferredValue.post(NetworkConnectivityLog(granted))
+                    bookingList.lifecycleScope.launch(block = ObserveAccessCoroutine(granted, bookingList))
                 }
                 Unit
             }
