@@ -98,7 +98,7 @@ class CyneZaFragment : BaseCyneZaFragment() {
     @Composable
     fun showHistoryList(
         navController: NavController,
-        m: List<CyneZaResponse>?,
+        historyList: List<CyneZaResponse>?,
     ) {
         // LaunchedEffect(Unit) runs each time this destination enters composition, so opening the
         // screen reloads the history.
@@ -107,10 +107,10 @@ class CyneZaFragment : BaseCyneZaFragment() {
         }
 
         // A null list is shown as an empty list.
-        val m = m ?: listOf()
+        val items = historyList ?: listOf()
         CyneZaHistoryScreen(
             { navController.popBackStack() },
-            m,
+            items,
             Modifier.windowInsetsPadding(WindowInsets.navigationBars).fillMaxSize(),
         )
     }
@@ -120,12 +120,12 @@ class CyneZaFragment : BaseCyneZaFragment() {
     }
 
     fun getCyneZaHistory() {
-        val d = cyneZaViewModel.getCyneZaList()
+        val history = cyneZaViewModel.getCyneZaList()
         // When the fragment has no view, this LiveData is never observed and the loaded list never
         // reaches faceViewModel. The observer is bound to the view lifecycle, so it stops when the
         // view is destroyed.
         viewLifecycleOwnerLiveData.value?.let { owner ->
-            d.observe(owner, ::onHistoryLoaded)
+            history.observe(owner, ::onHistoryLoaded)
         }
     }
 
@@ -206,9 +206,9 @@ class CyneZaFragment : BaseCyneZaFragment() {
     }
 
     fun submitCyneZa(data: CyneZaRequest) {
-        val d = cyneZaViewModel.submitCyneZa(data)
+        val submission = cyneZaViewModel.submitCyneZa(data)
         viewLifecycleOwnerLiveData.value?.let { owner ->
-            d.observe(owner, ::onCyneZaSubmitted)
+            submission.observe(owner, ::onCyneZaSubmitted)
         }
     }
 
