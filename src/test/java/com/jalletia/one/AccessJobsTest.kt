@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The Access tab's jobs (part access), run from the launcher with the backend stand-in. */
+/** The Access tab's jobs, run from the launcher with the backend stand-in. */
 @RunWith(PhoneRunner::class)
 class AccessJobsTest {
 

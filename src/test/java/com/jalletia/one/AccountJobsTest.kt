@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import res.StringResIds
 
-/** The account part's jobs, run from the launcher with the backend stand-in. */
+/** The account's jobs, run from the launcher with the backend stand-in. */
 @RunWith(PhoneRunner::class)
 class AccountJobsTest {
     private fun user(name: String): JsonObject = rows("users").single { it.get("username")?.asString == name }

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The Building tab's air-con extension jobs (part building-a), run from the launcher with the backend stand-in. */
+/** The Building tab's air-con extension jobs, run from the launcher with the backend stand-in. */
 @RunWith(PhoneRunner::class)
 class AirconExtensionJobsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The Building tab's jobs (part building-a), run from the launcher with the backend stand-in. */
+/** The Building tab's office services, season parking and car park jobs, run from the launcher with the backend stand-in. */
 @RunWith(PhoneRunner::class)
 class BuildingAJobsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The jobs of part building-b (facility bookings, smart lights, circulars, concierge loan items,
+ * The Building tab's other jobs (facility bookings, smart lights, circulars, concierge loan items,
  * feedback, handyman requests, the in-app browser), driven from the Building tab with the backend stand-in.
  */
 @RunWith(PhoneRunner::class)
