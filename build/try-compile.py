@@ -2,7 +2,7 @@
 """Try-compiles left-out files without touching the build or build/excluded.txt.
 
   python3 build/try-compile.py PATH...       the given files, folders or list files (paths relative
-                                             to src/main/java, e.g. ../shared/knot.txt) against the
+                                             to src/main/java, e.g. build/excluded.txt) against the
                                              last build (app/target/classes and its class path)
   python3 build/try-compile.py --whole [PATH...]
                                              the whole included tree plus the given paths from scratch
