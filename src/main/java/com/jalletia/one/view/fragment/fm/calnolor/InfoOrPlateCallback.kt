@@ -7,10 +7,7 @@ import androidx.compose.ui.unit.sp
 import app.theme2.AppTypographyStyles
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
-/**
- * The parking form's label style: the public labelStyle of app/calnolor/CalnoLorFees.kt (still left out; the
- * package's other labelStyles are private). When CalnoLorFees.kt comes in, import app.calnolor.labelStyle instead.
- */
+/** The parking form's label style: the value of CalnoLorFees.kt's labelStyle (private there, as the package's other labelStyles). */
 private val labelStyle: TextStyle =
     AppTypographyStyles.appTypography.labelMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Medium, lineHeight = 24.sp)
 
