@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import ui.binding.EventEditorBinding;
@@ -17,18 +18,18 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         this.f$1 = eventEditorFragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i;
-        if (z) {
-            // 8 is View.GONE, so the hidden views take no layout space, and 0 is View.VISIBLE.
-            i = 8;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int visibility;
+        if (isChecked) {
+            // GONE, so the hidden views take no layout space.
+            visibility = View.GONE;
         } else {
-            i = 0;
+            visibility = View.VISIBLE;
         }
         EventEditorBinding eventEditorBinding = this.f$0;
-        eventEditorBinding.firstCollapsibleView.setVisibility(i);
-        eventEditorBinding.secondCollapsibleView.setVisibility(i);
-        eventEditorBinding.thirdCollapsibleView.setVisibility(i);
+        eventEditorBinding.firstCollapsibleView.setVisibility(visibility);
+        eventEditorBinding.secondCollapsibleView.setVisibility(visibility);
+        eventEditorBinding.thirdCollapsibleView.setVisibility(visibility);
         // Runs after the visibility change, so validation sees the views in their new state.
         EventEditorFragment.updateValidation$default(this.f$1, false, 239);
     }

@@ -1,5 +1,6 @@
 package app.booking.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import ui.binding.BookingFormBinding;
@@ -16,8 +17,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        // Checked sets GONE (8) and unchecked sets VISIBLE (0) on the facility container.
-        this.binding.getFacilityContainer().setVisibility(isChecked ? 8 : 0);
+        this.binding.getFacilityContainer().setVisibility(isChecked ? View.GONE : View.VISIBLE);
         final BookingCreationFragment viewModel = this.viewModel;
         // Validation runs before the text is cleared, so it sees the previous input.
         viewModel.validateInputs(119);

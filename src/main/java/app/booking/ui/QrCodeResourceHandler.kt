@@ -40,12 +40,11 @@ class QrCodeResourceHandler(
             Status.SUCCESS -> {
                 val qrCode = resource.data
                 actionQueue.debug(DebugToStringLambda(qrCode, 2))
-                // Without QR data, the form group is shown (0 is VISIBLE) and the error group is
-                // hidden (8 is GONE).
+                // Without QR data, the form group is shown and the error group is hidden.
                 if (qrCode?.qrCode == null) {
                     with(fragment.binding!!) {
-                        groupQrNotAvailable.visibility = 0
-                        groupQrAvailable.visibility = 8
+                        groupQrNotAvailable.visibility = View.VISIBLE
+                        groupQrAvailable.visibility = View.GONE
                     }
                 } else {
                     // QR rendering runs on the main dispatcher in the view's scope, so it stops
