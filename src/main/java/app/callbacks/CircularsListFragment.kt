@@ -71,7 +71,7 @@ class CircularsListFragment : HiltInjectedDialogFragment(),
         circularsAdapter = DocumentAdapter(this)
         // API 33 added the typed getParcelable, and older versions use the deprecated untyped
         // call.
-        category = if (Build.VERSION.SDK_INT >= 33) {
+        category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("ARG_DOCUMENT", DocumentCategory::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -110,7 +110,7 @@ class SmartControlsLightFragment : Hilt_SmartControlsLightFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // API 33 and later use the typed lookup; older versions need the deprecated untyped one.
-        val argumentDevice: SmartDevice? = if (Build.VERSION.SDK_INT >= 33) {
+        val argumentDevice: SmartDevice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("ARG_SMART_DEVICE", SmartDevice::class.java)
         } else {
             @Suppress("DEPRECATION")
