@@ -23,8 +23,8 @@ public final class ShareInvitationClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         EventEditorFragment fragment = this.fragment;
-        // -1 is DialogInterface.BUTTON_POSITIVE, so only the positive button shares.
-        if (which == -1) {
+        // Only the positive button shares.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             BaseActivity mainActivity2 = fragment.getMainActivity();
             if (mainActivity2 != null) {
                 EventDetailsResponse eventDetailsResponse = this.details;

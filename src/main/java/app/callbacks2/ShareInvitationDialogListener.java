@@ -17,9 +17,8 @@ public final class ShareInvitationDialogListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is the positive button
-        if (i == -1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             EventDetailsFragment eventDetailsFragment = this.fragment;
             BaseActivity activity = eventDetailsFragment.getMainActivity();
             // With no activity attached, the click does nothing.

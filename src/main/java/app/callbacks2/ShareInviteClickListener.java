@@ -19,8 +19,7 @@ public final class ShareInviteClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             UpcomingEventsFragment fragment = this.owner;
             BaseActivity mainActivity = fragment.getMainActivity();
             // Nothing is shared if the fragment has no main activity.
