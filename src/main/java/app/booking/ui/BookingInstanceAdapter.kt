@@ -1,6 +1,8 @@
 package app.booking.ui
 
 import android.content.Intent
+import android.text.InputType
+import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import app.cyneza.ui2.MainActivityNavigator
 import app.ui3.DispatchAction
@@ -71,12 +73,12 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                         }
 
                         extension.binding!!.textInputEditUnit.run {
-                            // An input type of 0 (no editable text) keeps the keyboard away, so
-                            // the field acts only as a dropdown anchor.
-                            inputType = 0
+                            // No editable text keeps the keyboard away, so the field acts only as a
+                            // dropdown anchor.
+                            inputType = InputType.TYPE_NULL
                             extension.binding!!.textInputLayoutUnit.error = null as String?
 
-                            val dropdown = PopupMenu(extension.requireContext(), this, 80)
+                            val dropdown = PopupMenu(extension.requireContext(), this, Gravity.BOTTOM)
 
                             available.forEach { unit ->
                                 dropdown.menu.add(unit.fullUnitNumber).setIntent(Intent().apply {

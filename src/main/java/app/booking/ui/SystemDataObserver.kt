@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import res.StringResIds
 import app.messages.ResourceMessageFunction
@@ -32,7 +33,7 @@ class SystemDataObserver(private val fragment: BookingFormFragment) :
                     // The choice is matched by label, so systemData always refers to an entry of the new list.
                     val matchedData = allData.find { it.label == selected.label }
                     fragment.systemData = matchedData
-                    val dropdown = PopupMenu(fragment.requireContext(), field, 80)
+                    val dropdown = PopupMenu(fragment.requireContext(), field, Gravity.BOTTOM)
                     allData.forEach { dropdown.menu.add(it.label) }
                     dropdown.setOnDismissListener(DismissFocusListener2(fragment))
                     dropdown.setOnMenuItemClickListener(MenuSelectionListener(field, fragment, allData))
