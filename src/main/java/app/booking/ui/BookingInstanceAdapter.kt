@@ -32,8 +32,8 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                 val this_binding = target as BookingFormBinding
                 // Inputs are validated first, then the selection and its error are cleared.
                 this_fragment_invoke.validateInputs(111)
-                this_binding.selectionInput.setText(null as String?)
-                this_binding.selectionLayout.setError(null as String?)
+                this_binding.selectionInput.setText(null)
+                this_binding.selectionLayout.setError(null)
             }
 
             else -> {
@@ -65,7 +65,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                         // refreshed.
                         if (extension.getSelectedUnit() == null) {
                             extension.binding!!.textInputLayoutAhu.isEnabled = false
-                            extension.binding!!.textInputEditAhu.setText(null as String?)
+                            extension.binding!!.textInputEditAhu.setText(null)
                             extension.saveSelectedAhus(null)
                         } else {
                             extension.binding!!.textInputLayoutAhu.isEnabled = true
@@ -76,7 +76,7 @@ class BookingInstanceAdapter(private val fragment: BaseFragment, private val tar
                             // No editable text keeps the keyboard away, so the field acts only as a
                             // dropdown anchor.
                             inputType = InputType.TYPE_NULL
-                            extension.binding!!.textInputLayoutUnit.error = null as String?
+                            extension.binding!!.textInputLayoutUnit.error = null
 
                             val dropdown = PopupMenu(extension.requireContext(), this, Gravity.BOTTOM)
 

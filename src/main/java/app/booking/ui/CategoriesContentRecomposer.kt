@@ -6,7 +6,7 @@ class CategoriesContentRecomposer(private val binding: BookingFormBinding, priva
     override fun invoke(text: String) {
         // Any text change revalidates, then clears the selection and its error.
         fragment.validateInputs(95)
-        binding.selectionInput.setText(null as String?)
-        binding.selectionLayout.setError(null as String?)
+        binding.selectionInput.setText(null)
+        binding.selectionLayout.setError(null)
     }
 }

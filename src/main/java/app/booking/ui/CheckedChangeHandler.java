@@ -22,8 +22,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         // Validation runs before the text is cleared, so it sees the previous input.
         viewModel.validateInputs(119);
         if (!viewModel.suppressClear) {
-            this.binding.getEditText().setText((CharSequence)null);
-            this.binding.getInputLayout().setError((CharSequence)null);
+            this.binding.getEditText().setText(null);
+            this.binding.getInputLayout().setError(null);
         }
         // Reset after every toggle, so suppressClear spares only the one change that follows it.
         viewModel.suppressClear = false;

@@ -28,7 +28,7 @@ class QrCodeLoader(
         this_binding_load!!.groupQrAvailable.visibility = View.VISIBLE
         this_binding_load.groupQrNotAvailable.visibility = View.GONE
         val encoder = BarcodeEncoder()
-        var bitmap = null as Bitmap?
+        var bitmap: Bitmap? = null
         val res = code.qrCode
         if (res != null) {
             // Encoding runs on the io dispatcher. Any exception is logged and yields null, which

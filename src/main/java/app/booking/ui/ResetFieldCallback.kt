@@ -11,8 +11,8 @@ class ResetFieldCallback(
                 // skipFieldReset spares the selection for exactly one change, because it is always
                 // reset to false afterwards.
                 if (fragment.skipFieldReset.not()) {
-                    binding.selectionInput.setText(null as String?)
-                    binding.selectionLayout.setError(null as String?)
+                    binding.selectionInput.setText(null)
+                    binding.selectionLayout.setError(null)
                 }
                 fragment.skipFieldReset = false
                 // Runs on every change, whether or not the field was reset.

@@ -37,7 +37,7 @@ public final class AddOnToggleAction implements Function0 {
             onChange.invoke(CollectionsKt.emptyList());
         } else {
             selectedState.setValue(option);
-            onChange.invoke(CollectionsKt.listOf((Object) option));
+            onChange.invoke(CollectionsKt.listOf(option));
         }
         return Unit.INSTANCE;
     }
