@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable
 
 class AnimationEndCallback(private val fragment: BookingDetailsFragment) : Animatable2.AnimationCallback() {
     override fun onAnimationEnd(drawable: Drawable) {
-        val this_binding_onAnimationEnd = fragment.binding
+        val binding = fragment.binding
         // A missing or non-Boolean tag counts as not flipped, so the animation then stops after
         // one run.
-        val isFlipped = this_binding_onAnimationEnd!!.buttonRefreshQr.tag as? Boolean ?: false
+        val isFlipped = binding!!.buttonRefreshQr.tag as? Boolean ?: false
         val eventBus = fragment.eventBus
         // The state is logged before any restart.
         eventBus.log(AnimationEndLog(isFlipped))

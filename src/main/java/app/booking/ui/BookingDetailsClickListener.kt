@@ -18,12 +18,12 @@ class BookingDetailsClickListener(private val fragment: BookingSummaryFragment) 
      * result is never observed.
      */
     override fun onClick(v: View?) {
-        val this_viewModel_onClick = fragment.viewModel as FacilityViewModel
+        val viewModel = fragment.viewModel as FacilityViewModel
         val bookingDetails = fragment.bookingDetails
         val event = MutableLiveData<Resource<BookingDetailsResponse>>()
-        this_viewModel_onClick.viewModelScope.launch(
-            this_viewModel_onClick.dispatchers.io,
-            block = { this_viewModel_onClick.LoadBookingDetailsJob(event, bookingDetails) }
+        viewModel.viewModelScope.launch(
+            viewModel.dispatchers.io,
+            block = { viewModel.LoadBookingDetailsJob(event, bookingDetails) }
         )
         val handler = ResourceEventHandler(fragment, 2)
         val observer = BookingSummaryFragment.FunctionObserver(handler)

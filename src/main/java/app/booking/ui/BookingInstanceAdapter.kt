@@ -25,21 +25,20 @@ import app.view.bridge.setOnSingleTapListener
 class BookingInstanceAdapter(private val fragment: BaseFragment, private val target: Any, private val kind: Int) : Function1<Any?, Unit> {
 
     override fun invoke(value: Any?) {
-        val input = value
         when (kind) {
             0 -> {
-                val this_fragment_invoke = fragment as BookingFormFragment
-                val this_binding = target as BookingFormBinding
+                val bookingForm = fragment as BookingFormFragment
+                val binding = target as BookingFormBinding
                 // Inputs are validated first, then the selection and its error are cleared.
-                this_fragment_invoke.validateInputs(111)
-                this_binding.selectionInput.setText(null)
-                this_binding.selectionLayout.setError(null)
+                bookingForm.validateInputs(111)
+                binding.selectionInput.setText(null)
+                binding.selectionLayout.setError(null)
             }
 
             else -> {
                 val extension = fragment as NewRecurringExtensionFragment
                 val onUnitsLoaded = target as DispatchAction
-                val resource = input as Resource<*>
+                val resource = value as Resource<*>
 
                 when (resource.status) {
                     Status.LOADING -> {

@@ -7,10 +7,9 @@ import res.StringResIds
 
 class OpenTcFileClickListener(private val fragment: BookingSummaryFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val this_facility_onClick = fragment.facility
         // A missing or blank terms file path falls back to the not_found string, which is then
         // parsed as the URI.
-        val url = this_facility_onClick.facilityCategory?.tcFile?.fullPath.takeIf { !it.isNullOrBlank() }
+        val url = fragment.facility.facilityCategory?.tcFile?.fullPath.takeIf { !it.isNullOrBlank() }
             .takeIf {
             !it.isNullOrBlank()
         } ?: fragment.getString(StringResIds.not_found)

@@ -24,9 +24,9 @@ class QrCodeLoader(
      * fills the QR image and hint.
      */
     suspend fun load() {
-        val this_binding_load = fragment.binding
-        this_binding_load!!.groupQrAvailable.visibility = View.VISIBLE
-        this_binding_load.groupQrNotAvailable.visibility = View.GONE
+        val binding = fragment.binding
+        binding!!.groupQrAvailable.visibility = View.VISIBLE
+        binding.groupQrNotAvailable.visibility = View.GONE
         val encoder = BarcodeEncoder()
         var bitmap: Bitmap? = null
         val res = code.qrCode
