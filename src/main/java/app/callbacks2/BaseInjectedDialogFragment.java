@@ -31,8 +31,7 @@ public abstract class BaseInjectedDialogFragment extends BaseFragment implements
         // component is volatile and rechecked under componentLock, so concurrent first calls
         // create exactly one FragmentComponentManager.
         if (this.component == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.component == null) {
                     this.component = new FragmentComponentManager(this);
                 }

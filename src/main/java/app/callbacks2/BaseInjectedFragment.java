@@ -32,8 +32,7 @@ public abstract class BaseInjectedFragment extends BaseFragment implements Gener
         // sees a fully built FragmentComponentManager. The inner recheck stops two threads from each
         // creating one.
         if (this.component == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.component == null) {
                     this.component = new FragmentComponentManager(this);
                 }

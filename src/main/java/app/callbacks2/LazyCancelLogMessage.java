@@ -16,26 +16,24 @@ public final class LazyCancelLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyCancelLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyCancelLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return StringUtils.appendBool("onCreate: cancelAll = ", ((EventCancellationFragment) obj).getCancelAll());
+                return StringUtils.appendBool("onCreate: cancelAll = ", ((EventCancellationFragment) target).getCancelAll());
             case 1:
-                BaseActivity baseActivity = (BaseActivity) obj;
+                BaseActivity baseActivity = (BaseActivity) target;
                 int i2 = BaseActivity.initMarker;
                 // Passes the runtime subclass's simple name rather than BaseActivity's, so each
                 // activity reports its own name.
                 return Reflection.getOrCreateKotlinClass(baseActivity.getClass()).getSimpleName() + ".handleOnBackPressed";
             default:
-                return "useAppPasswordForNextLogin: " + ((JsonObject) obj);
+                return "useAppPasswordForNextLogin: " + ((JsonObject) target);
         }
     }
 }

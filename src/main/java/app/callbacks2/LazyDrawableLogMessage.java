@@ -19,24 +19,22 @@ public final class LazyDrawableLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyDrawableLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyDrawableLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return "saveChanges: recurrenceFrequency = " + ((RecurrenceFrequency) obj);
+                return "saveChanges: recurrenceFrequency = " + ((RecurrenceFrequency) target);
             case 1:
-                NavBackStackEntry entry = ((NavHostController) obj).getCurrentBackStackEntry();
+                NavBackStackEntry entry = ((NavHostController) target).getCurrentBackStackEntry();
                 // If there is no entry, the arguments print as null instead of failing.
                 return "ScreenContent: arguments = " + (entry != null ? MapsKt.toMap(entry.getDestination().getArguments()) : null);
             default:
-                Drawable iconDrawable = (Drawable) obj;
+                Drawable iconDrawable = (Drawable) target;
                 int i2 = TextInputDropDown.initMarker;
                 return "initView: iconDrawable = " + iconDrawable;
         }

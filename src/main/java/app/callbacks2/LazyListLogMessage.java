@@ -22,29 +22,27 @@ public final class LazyListLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyListLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyListLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return ListConcat.concatWithList("saveChanges: recurringDaysOfWeek = ", (List) obj);
+                return ListConcat.concatWithList("saveChanges: recurringDaysOfWeek = ", (List) target);
             case 1:
                 // indexState is read when invoked, so the log shows the count at that moment.
-                return IntLogFormatter.appendInt(((MutableIntState) ((CommunityEventDetailsFragment) obj).indexState).getIntValue(), "ScreenContent: progressCount = ");
+                return IntLogFormatter.appendInt(((MutableIntState) ((CommunityEventDetailsFragment) target).indexState).getIntValue(), "ScreenContent: progressCount = ");
             case 2:
-                return "PagedPostList: state = " + ((LoadState) obj);
+                return "PagedPostList: state = " + ((LoadState) target);
             case 3:
                 // The quotes around the username make empty or whitespace-only names visible in
                 // the log.
-                return KeyBuilder.concat("getInstallationId: username = '", (String) obj, "'");
+                return KeyBuilder.concat("getInstallationId: username = '", (String) target, "'");
             default:
-                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) obj).getSelectedInstances();
+                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) target).getSelectedInstances();
                 // The size comes before the list, e.g. two items give "onItemClicked:
                 // selectedInstances (2) = [a, b]".
                 return "onItemClicked: selectedInstances (" + arrayList.size() + ") = " + arrayList;

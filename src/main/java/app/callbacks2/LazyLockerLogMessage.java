@@ -17,28 +17,26 @@ public final class LazyLockerLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyLockerLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyLockerLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 int i2 = BaseActivity.initMarker;
                 // Case 0 resets the activity's state and returns Unit. target must be a
                 // MainActivity, not just any BaseActivity.
                 mainActivity.navigateBackTo(null);
                 return Unit.INSTANCE;
             case 1:
-                BelbeToInfo belbeToInfo = (BelbeToInfo) obj;
+                BelbeToInfo belbeToInfo = (BelbeToInfo) target;
                 return "toBelbeToInfoDbEntity: Failed to convert " + belbeToInfo + " to JSON.";
             default:
-                return "loadStateFlow: loadState = " + ((LoadState) obj);
+                return "loadStateFlow: loadState = " + ((LoadState) target);
         }
     }
 }

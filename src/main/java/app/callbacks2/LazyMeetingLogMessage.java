@@ -21,29 +21,27 @@ public final class LazyMeetingLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyMeetingLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyMeetingLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return "saveChanges: meeting = " + ((EventDetailsRequest) obj);
+                return "saveChanges: meeting = " + ((EventDetailsRequest) target);
             case 1:
-                ((MutableState) obj).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                return "PagedPostList: state = " + ((LoadState) obj);
+                return "PagedPostList: state = " + ((LoadState) target);
             case 3:
-                return "toEventInvitationDetailsResponseDbEntity: object = " + ((EventInvitationDetailsResponseDbEntity) obj);
+                return "toEventInvitationDetailsResponseDbEntity: object = " + ((EventInvitationDetailsResponseDbEntity) target);
             case 4:
-                return StringLogFormatter.appendString("getInstallationId: newKey = ", (String) obj);
+                return StringLogFormatter.appendString("getInstallationId: newKey = ", (String) target);
             default:
-                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) obj).getSelectedInstances();
+                ArrayList arrayList = (ArrayList) ((ElreRelInstanceListFragment) target).getSelectedInstances();
                 // The count comes before the list, e.g. one item gives "cancelExtensions:
                 // selectedInstances (1) = [x]".
                 return "cancelExtensions: selectedInstances (" + arrayList.size() + ") = " + arrayList;

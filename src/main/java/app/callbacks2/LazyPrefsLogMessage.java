@@ -16,25 +16,23 @@ public final class LazyPrefsLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyPrefsLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyPrefsLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return "saveChanges: monthlyRecurrenceOption = " + ((SystemData) obj);
+                return "saveChanges: monthlyRecurrenceOption = " + ((SystemData) target);
             case 1:
-                BaseFragment baseFragment = (BaseFragment) obj;
+                BaseFragment baseFragment = (BaseFragment) target;
                 int i2 = MainActivity.DEFAULT_TAB;
                 return "onResumeFragments: currentTab = " + baseFragment;
             default:
                 // The state must hold a non-null Boolean. A null value fails when it is unboxed.
-                return StringUtils.appendBool("PagedPostList: isLoading = ", ((Boolean) ((MutableState) obj).getValue()).booleanValue());
+                return StringUtils.appendBool("PagedPostList: isLoading = ", ((Boolean) ((MutableState) target).getValue()).booleanValue());
         }
     }
 }

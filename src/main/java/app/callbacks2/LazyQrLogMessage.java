@@ -21,28 +21,26 @@ public final class LazyQrLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyQrLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyQrLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return ToStringHelpers.concatDate("validateInputs: currentDate = ", (Date) obj);
+                return ToStringHelpers.concatDate("validateInputs: currentDate = ", (Date) target);
             case 1:
-                return "getQrCode: velteMexCode = " + ((QrCode) obj);
+                return "getQrCode: velteMexCode = " + ((QrCode) target);
             case 2:
-                return ToStringHelpers.concatResource("PostRequestListener: resource = ", (Resource) obj);
+                return ToStringHelpers.concatResource("PostRequestListener: resource = ", (Resource) target);
             case 3:
-                return "createIntent: outputDir = " + ((File) obj);
+                return "createIntent: outputDir = " + ((File) target);
             default:
                 // The default branch acts instead of logging. It resets the main activity's state,
                 // skips the reset when the fragment has none, and returns Unit.
-                MainActivity mainActivity = ((ElreRelDetailsFragment) obj).getMainActivity();
+                MainActivity mainActivity = ((ElreRelDetailsFragment) target).getMainActivity();
                 if (mainActivity != null) {
                     int marker = BaseActivity.initMarker;
                     mainActivity.resetState(null);

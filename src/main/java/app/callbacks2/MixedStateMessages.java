@@ -19,42 +19,40 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Ids 3 and 6 or above, and any other unlisted id, change state, while the rest only build log
- * messages. f$0 must match the cast of the chosen branch.
+ * messages. value must match the cast of the chosen branch.
  */
 public final class MixedStateMessages implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final int kind;
+    public final Object value;
 
-    public /* synthetic */ MixedStateMessages(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public MixedStateMessages(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public final Object invoke() {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ToStringHelpers.concatResource("setupMonthlyRecurringOptions: resource = ", (Resource) obj);
+                return ToStringHelpers.concatResource("setupMonthlyRecurringOptions: resource = ", (Resource) value);
             case 1:
                 // Reading the field makes sure the class's static state is initialized.
                 int i2 = MainActivity.DEFAULT_STATE;
-                return ToStringHelpers.concatDate("SetComposeContent: today = ", (Date) obj);
+                return ToStringHelpers.concatDate("SetComposeContent: today = ", (Date) value);
             case 2:
-                return "deleteChatSubject: db = " + ((DatabaseReference) obj);
+                return "deleteChatSubject: db = " + ((DatabaseReference) value);
             // Needs an MutableState holder; sets it to true and returns Unit.
             case 3:
-                ((MutableState) obj).setValue(Boolean.TRUE);
+                ((MutableState) value).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                return "PostEditorScreen: LaunchedEffect: condition = " + ((SystemData) obj);
+                return "PostEditorScreen: LaunchedEffect: condition = " + ((SystemData) value);
             case 5:
-                return "getServiceList: profile.permissions = " + ((Permissions) obj);
+                return "getServiceList: profile.permissions = " + ((Permissions) value);
             // Needs a MainActivity and passes null to matchesFragment.
             default:
                 // Reading the field makes sure the class's static state is initialized.
                 int i3 = BaseActivity.actionBarHeight;
-                ((MainActivity) obj).matchesFragment(null);
+                ((MainActivity) value).matchesFragment(null);
                 return Unit.INSTANCE;
         }
     }

@@ -22,34 +22,32 @@ public final class PermissionResultEvent implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public PermissionResultEvent(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public PermissionResultEvent(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
-                return ToStringHelpers.concatDate("showDatePicker: date = ", (Date) obj);
+                return ToStringHelpers.concatDate("showDatePicker: date = ", (Date) target);
             case 1:
-                Fragment topFragment = (Fragment) obj;
+                Fragment topFragment = (Fragment) target;
                 int i2 = MainActivity.MainActivity_GeneratedInjector__InjectMembers_IMPL;
                 return "goBack: top = " + topFragment;
             case 2:
                 // The timeslot is read from the fragment when invoke runs, so the log shows the
                 // selection at that moment, not at construction.
-                return "TimeslotDetailsScreen: updatedSelectedTimeslot = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) obj).getSelectedTimeslot()));
+                return "TimeslotDetailsScreen: updatedSelectedTimeslot = ".concat(ParcelableJsonUtils.parcelableToJson(((CommunityEventDetailsFragment) target).getSelectedTimeslot()));
             case 3:
-                return "getSavedChatSubjects: subject = " + ((ChatSubject.Content) obj);
+                return "getSavedChatSubjects: subject = " + ((ChatSubject.Content) target);
             case 4:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 // Case 4 runs the wrapped Function0 and returns Unit instead of a message.
                 return Unit.INSTANCE;
             default:
-                return "removeOpcOrderItemRequest: item = " + ((OpcOrderItemRequestEntity) obj);
+                return "removeOpcOrderItemRequest: item = " + ((OpcOrderItemRequestEntity) target);
         }
     }
 }

@@ -12,33 +12,31 @@ import app.callbacks3.MarketplaceFragment;
 import ui.binding.EventEditorBinding;
 
 /**
- * Id 1 launches a request and returns Unit, while the other ids build values for logging. f$0 must
+ * Id 1 launches a request and returns Unit, while the other ids build values for logging. value must
  * match the cast of the chosen branch.
  */
 public final class ValidationAndPermissionLog implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final int kind;
+    public final Object value;
 
-    public /* synthetic */ ValidationAndPermissionLog(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public ValidationAndPermissionLog(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public final Object invoke() {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return "validateInputs: textInputEditMonthlyOptions = " + ((EventEditorBinding) obj).textInputEditMonthlyOptions.getText();
+                return "validateInputs: textInputEditMonthlyOptions = " + ((EventEditorBinding) value).textInputEditMonthlyOptions.getText();
             case 1:
-                ((MarketplaceFragment) obj).getPickFilesLauncher().launch(new String[]{"android.permission.CAMERA"});
+                ((MarketplaceFragment) value).getPickFilesLauncher().launch(new String[]{"android.permission.CAMERA"});
                 return Unit.INSTANCE;
             case 2:
                 // The list must hold at least one KType; an empty list throws
                 // IndexOutOfBoundsException.
-                return ((KType) ((List) obj).get(0)).getClassifier();
+                return ((KType) ((List) value).get(0)).getClassifier();
             default:
-                return "loadStateFlow: loadState = " + ((LoadState) obj);
+                return "loadStateFlow: loadState = " + ((LoadState) value);
         }
     }
 }

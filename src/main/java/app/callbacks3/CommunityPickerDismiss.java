@@ -17,18 +17,16 @@ public final class CommunityPickerDismiss implements Function0 {
     public final int kind;
     public final Object subject;
 
-    public CommunityPickerDismiss(Object obj, int i) {
-        this.kind = i;
-        this.subject = obj;
+    public CommunityPickerDismiss(Object subject, int kind) {
+        this.kind = kind;
+        this.subject = subject;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.subject;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                MarketplaceFragment marketplaceFragment = (MarketplaceFragment) obj;
+                MarketplaceFragment marketplaceFragment = (MarketplaceFragment) subject;
                 // The order is: notify results with null, mark the community view model for
                 // refresh, then drop the interceptor. The last step happens only if
                 // getMainActivity is non-null.
@@ -41,7 +39,7 @@ public final class CommunityPickerDismiss implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return "createIntent: output = " + ((File) obj);
+                return "createIntent: output = " + ((File) subject);
         }
     }
 }

@@ -17,26 +17,24 @@ public final class DebugLogSupplier implements Function0 {
     public final int kind;
     public final Object subject;
 
-    public DebugLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.subject = obj;
+    public DebugLogSupplier(Object subject, int kind) {
+        this.kind = kind;
+        this.subject = subject;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.subject;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // settingsState is read at invoke time, so the message shows the settings current
                 // then, not those at construction.
-                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((MutableState) ((MarketplaceFragment) obj).getSettingsState()).getValue());
+                return "openGuidelines: marketplaceSettings = " + ((MarketplaceSettings) ((MutableState) ((MarketplaceFragment) subject).getSettingsState()).getValue());
             case 1:
-                Fragment fragment = (Fragment) obj;
+                Fragment fragment = (Fragment) subject;
                 int i2 = JalletiaActivity.DEFAULT_VALUE;
                 return "onRestoreFragment: popped = " + fragment;
             default:
-                return "onCreate: device = " + ((SmartDevice) obj);
+                return "onCreate: device = " + ((SmartDevice) subject);
         }
     }
 }

@@ -15,24 +15,22 @@ public final class PostEditorEffectLog implements Function0 {
     public final int kind;
     public final Object subject;
 
-    public PostEditorEffectLog(Object obj, int i) {
-        this.kind = i;
-        this.subject = obj;
+    public PostEditorEffectLog(Object subject, int kind) {
+        this.kind = kind;
+        this.subject = subject;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.subject;
         // Kind 0 expects a MutableState holding a Boolean, read at invoke time. Any other kind
         // expects an EventTimeslotInfo.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                State state = (MutableState) obj;
+                State state = (MutableState) subject;
                 TextStyle textStyle = SellPostScreenKt.textStyle;
                 return StringUtils.appendBool("PostEditorScreen: LaunchedEffect: isReadyToPost = ", (Boolean) state.getValue());
             default:
-                return "bind: timeslot = " + ((EventTimeslotInfo) obj);
+                return "bind: timeslot = " + ((EventTimeslotInfo) subject);
         }
     }
 }

@@ -20,21 +20,19 @@ public final class PaymentAccountLogger implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.value;
         // Kind 0 needs a CalnoLorInfo2, kind 1 the paging result, and any other kind a
         // Resource. A mismatch throws ClassCastException.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                SpCarParkInfo carPark = ((CalnoLorInfo2) obj).getCarPark();
+                SpCarParkInfo carPark = ((CalnoLorInfo2) value).getCarPark();
                 StringBuilder sb = new StringBuilder();
                 sb.append("CalnoLorDetailsScreen: allowOfflinePayment = ");
                 sb.append(carPark != null ? Boolean.valueOf(carPark.getAllowOfflinePayment()) : null);
                 return sb.toString();
             case 1:
-                return "load: result = " + ((PagingSource.LoadResult) obj);
+                return "load: result = " + ((PagingSource.LoadResult) value);
             default:
-                String message = ((Resource) obj).getMessage();
+                String message = ((Resource) value).getMessage();
                 // A non-null message is moved onto its own line, so "timeout" becomes "\ntimeout".
                 // A null message passes null to the joiner.
                 return StringLogFormatter.join("fetchAccountList: Error fetching list.", message != null ? "\n".concat(message) : null);

@@ -12,22 +12,20 @@ public final class ResourceLogLambda implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ResourceLogLambda(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ResourceLogLambda(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.value;
         // Kind 0 needs a Resource in value and every other kind a List; a mismatch throws
         // ClassCastException only when invoked.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ToStringHelpers.concatResource("DeletePostListener: resource = ", (Resource) obj);
+                return ToStringHelpers.concatResource("DeletePostListener: resource = ", (Resource) value);
             default:
-                return ListConcat.concatWithList("load: merged = ", (List) obj);
+                return ListConcat.concatWithList("load: merged = ", (List) value);
         }
     }
 }
