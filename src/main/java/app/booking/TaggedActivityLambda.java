@@ -33,8 +33,8 @@ public final class TaggedActivityLambda implements Function0 {
         // only printed.
         switch (this.tag) {
             case 0:
-                PagingSource.LoadParams obj = (PagingSource.LoadParams) this.callback;
-                return IntLogFormatter.format(obj.getLoadSize(), "load: loadSize = ");
+                PagingSource.LoadParams params = (PagingSource.LoadParams) this.callback;
+                return IntLogFormatter.format(params.getLoadSize(), "load: loadSize = ");
             case 1:
                 String name = (String) this.callback;
                 int i = BaseActivity.actionBarHeight;
@@ -55,8 +55,7 @@ public final class TaggedActivityLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                Object obj2 = this.callback;
-                return "registerBarcodeScanner: QR code = " + obj2;
+                return "registerBarcodeScanner: QR code = " + this.callback;
         }
     }
 }

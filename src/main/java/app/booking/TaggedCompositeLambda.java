@@ -35,17 +35,17 @@ public final class TaggedCompositeLambda implements Function0 {
         // and tags outside 0 to 4 expect a MainActivity.
         switch (this.tag) {
             case 0:
-                PagingSource.LoadResult obj = (PagingSource.LoadResult) this.callback;
-                return "load: result = " + obj;
+                PagingSource.LoadResult result = (PagingSource.LoadResult) this.callback;
+                return "load: result = " + result;
             case 1:
-                Uri[] objArr = (Uri[]) this.callback;
+                Uri[] files = (Uri[]) this.callback;
                 // ArraysKt.toList turns the array into the List that concatWithList takes.
-                return ListConcat.concatWithList("fileChooserContract: selectedFiles = ", ArraysKt.toList(objArr));
+                return ListConcat.concatWithList("fileChooserContract: selectedFiles = ", ArraysKt.toList(files));
             case 2:
-                EmergencyBroadcastDb_Impl obj2 = (EmergencyBroadcastDb_Impl) this.callback;
+                EmergencyBroadcastDb_Impl database = (EmergencyBroadcastDb_Impl) this.callback;
                 // This branch returns a new EmergencyBroadcastDaoImpl rather than a string or
                 // Unit, so each invoke builds a fresh instance.
-                return new EmergencyBroadcastDaoImpl(obj2);
+                return new EmergencyBroadcastDaoImpl(database);
             case 3:
                 BelbeToInfoRemotePageEntity page = (BelbeToInfoRemotePageEntity) this.callback;
                 return "getCurrentPage: page = " + page;

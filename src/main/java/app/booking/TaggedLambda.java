@@ -50,8 +50,8 @@ public final class TaggedLambda implements Function0 {
             // Every tag other than 0 to 3, negative ones included, lands here and expects a
             // PaymentSetupRepository.
             default:
-                PaymentSetupRepository obj2 = (PaymentSetupRepository) callback;
-                return "provideAuthRepository: impl = " + obj2;
+                PaymentSetupRepository repository = (PaymentSetupRepository) callback;
+                return "provideAuthRepository: impl = " + repository;
         }
     }
 }

@@ -32,8 +32,8 @@ public final class TaggedValueLambda implements Function0 {
         // as a List.
         switch (this.tag) {
             case 0:
-                int i = ((PagingSource.LoadParams) this.obj).getLoadSize();
-                return IntLogFormatter.format(i, "load: loadSize = ");
+                int loadSize = ((PagingSource.LoadParams) this.obj).getLoadSize();
+                return IntLogFormatter.format(loadSize, "load: loadSize = ");
             case 1:
                 ((MutableState) this.obj).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

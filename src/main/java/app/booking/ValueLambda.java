@@ -26,8 +26,8 @@ public final class ValueLambda implements Function0 {
         // Only tags 0 and 1 are explicit; every other value treats value as a List.
         switch (this.tag) {
             case 0:
-                PagingSource.LoadResult obj = (PagingSource.LoadResult) this.value;
-                return "load: result = " + obj;
+                PagingSource.LoadResult result = (PagingSource.LoadResult) this.value;
+                return "load: result = " + result;
             case 1:
                 // A null anywhere along this reference chain throws NullPointerException before
                 // formatting.

@@ -19,18 +19,18 @@ public final class LocationLogThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str;
-        String str2;
+        String prefix;
+        String suffix;
         switch (this.kind) {
             case 0:
-                str = "removeUnitFromVenue: locationInVenue = '";
-                str2 = "'";
+                prefix = "removeUnitFromVenue: locationInVenue = '";
+                suffix = "'";
                 break;
             default:
-                str = "fetchBreezeUrl[";
-                str2 = "]: Error.";
+                prefix = "fetchBreezeUrl[";
+                suffix = "]: Error.";
                 break;
         }
-        return KeyBuilder.build(str, this.text, str2);
+        return KeyBuilder.build(prefix, this.text, suffix);
     }
 }

@@ -29,8 +29,7 @@ public final class CurrencyLogSupplier implements Function0 {
                 Object value = ((MutableState) this.target).getValue();
                 return "extractNonZeroDigits: w/out unit -> currency = " + this.text + " | currencyUnit = " + value;
             default:
-                String str = this.text;
-                ((Function1) this.target).invoke(str);
+                ((Function1) this.target).invoke(this.text);
                 return Unit.INSTANCE;
         }
     }

@@ -89,12 +89,12 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        boolean z = false;
-        // z holds only when no context is wrapped yet or it comes from this same activity.
+        boolean firstOrSameActivity = false;
+        // Holds only when no context is wrapped yet or it comes from this same activity.
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
-            z = true;
+            firstOrSameActivity = true;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(firstOrSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
