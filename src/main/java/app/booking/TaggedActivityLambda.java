@@ -21,9 +21,9 @@ public final class TaggedActivityLambda implements Function0 {
     public final Object callback;
     public final int tag;
 
-    public TaggedActivityLambda(Object obj, int i) {
-        this.tag = i;
-        this.callback = obj;
+    public TaggedActivityLambda(Object callback, int tag) {
+        this.tag = tag;
+        this.callback = callback;
     }
 
     @Override

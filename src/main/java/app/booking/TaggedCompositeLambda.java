@@ -24,9 +24,9 @@ public final class TaggedCompositeLambda implements Function0 {
     public final Object callback;
     public final int tag;
 
-    public TaggedCompositeLambda(Object obj, int i) {
-        this.tag = i;
-        this.callback = obj;
+    public TaggedCompositeLambda(Object callback, int tag) {
+        this.tag = tag;
+        this.callback = callback;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class TaggedLambda implements Function0 {
     public final Object callback;
     public final int tag;
 
-    public TaggedLambda(Object obj, int i) {
-        this.tag = i;
-        this.callback = obj;
+    public TaggedLambda(Object callback, int tag) {
+        this.tag = tag;
+        this.callback = callback;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class TaggedStatusLambda implements Function0 {
     public final Object status;
     public final int getNamedParams;
 
-    public TaggedStatusLambda(Object obj, int i) {
-        this.getNamedParams = i;
-        this.status = obj;
+    public TaggedStatusLambda(Object status, int getNamedParams) {
+        this.getNamedParams = getNamedParams;
+        this.status = status;
     }
 
     @Override

@@ -18,33 +18,33 @@ import kotlin.jvm.functions.Function0;
 import strings.IntLogFormatter;
 
 public final class TaggedValueLambda implements Function0 {
-    public final Object obj;
+    public final Object value;
     public final int tag;
 
-    public TaggedValueLambda(Object obj, int i) {
-        this.tag = i;
-        this.obj = obj;
+    public TaggedValueLambda(Object value, int tag) {
+        this.tag = tag;
+        this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        // tag picks the branch and fixes the type obj must have; any tag but 0, 1 or 2 treats obj
+        // tag picks the branch and fixes the type value must have; any tag but 0, 1 or 2 treats value
         // as a List.
         switch (this.tag) {
             case 0:
-                int loadSize = ((PagingSource.LoadParams) this.obj).getLoadSize();
+                int loadSize = ((PagingSource.LoadParams) this.value).getLoadSize();
                 return IntLogFormatter.format(loadSize, "load: loadSize = ");
             case 1:
-                ((MutableState) this.obj).setValue(Boolean.TRUE);
+                ((MutableState) this.value).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                HandymanFragment handymanFragment = (HandymanFragment) this.obj;
+                HandymanFragment handymanFragment = (HandymanFragment) this.value;
                 File file = handymanFragment.getCameraImageFile();
                 // A null cameraImageFile becomes a null path rather than being dereferenced.
                 String path = file != null ? file.getAbsolutePath() : null;
                 return StringLogFormatter.format("processImageAsync: image: ", path);
             default:
-                List list = (List) this.obj;
+                List list = (List) this.value;
                 return ListConcat.concatWithList("load: merged = ", list);
         }
     }

@@ -16,9 +16,9 @@ public final class ValueLambda implements Function0 {
     public final Object value;
     public final int tag;
 
-    public ValueLambda(Object obj, int i) {
-        this.tag = i;
-        this.value = obj;
+    public ValueLambda(Object value, int tag) {
+        this.tag = tag;
+        this.value = value;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class AllDayLogThunk implements Function0 {
     public final boolean allDay;
 
-    public AllDayLogThunk(boolean z) {
-        this.allDay = z;
+    public AllDayLogThunk(boolean allDay) {
+        this.allDay = allDay;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class ChatDbThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ChatDbThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ChatDbThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class DetailsLogThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public DetailsLogThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public DetailsLogThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

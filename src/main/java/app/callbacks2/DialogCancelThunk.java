@@ -18,9 +18,9 @@ public final class DialogCancelThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public DialogCancelThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public DialogCancelThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function0;
  * Logs the event details, the camera permission results or the keyguard JSON, chosen by the id.
  */
 public final class EventAndPayloadLog implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final int kind;
+    public final Object value;
 
-    public /* synthetic */ EventAndPayloadLog(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public EventAndPayloadLog(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                return "onCreate: event = " + ((EventCancellationFragment) this.f$0).getEventDetails();
+                return "onCreate: event = " + ((EventCancellationFragment) this.value).getEventDetails();
             case 1:
-                return "registerImageChooser: cameraPermission: permissions = " + ((Map) this.f$0);
+                return "registerImageChooser: cameraPermission: permissions = " + ((Map) this.value);
             default:
-                return "setupKeyguard: " + ((JsonObject) this.f$0);
+                return "setupKeyguard: " + ((JsonObject) this.value);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class GuestsObserverFunction implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public GuestsObserverFunction(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public GuestsObserverFunction(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

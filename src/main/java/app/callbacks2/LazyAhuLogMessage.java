@@ -15,9 +15,9 @@ public final class LazyAhuLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyAhuLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyAhuLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class LazyHidErrorLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyHidErrorLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyHidErrorLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class LazyRecurrenceLogMessage implements Function0 {
     public final int caseId;
     public final Object target;
 
-    public LazyRecurrenceLogMessage(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public LazyRecurrenceLogMessage(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -15,22 +15,22 @@ import session.UserTokenKt;
  * user token exists.
  */
 public final class LoadStateOrTokenLog implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final int kind;
+    public final Object value;
 
-    public /* synthetic */ LoadStateOrTokenLog(Object obj, int i) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public LoadStateOrTokenLog(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                return "loadStateFlow: loadState = " + ((LoadState) this.f$0);
+                return "loadStateFlow: loadState = " + ((LoadState) this.value);
             default:
                 // With no token the message ends in null instead of the placeholder, so the log
                 // still shows whether a token was found.
-                String userToken = UserTokenKt.getUserToken(((MarketChatFragment) this.f$0).getCacheViewModel());
+                String userToken = UserTokenKt.getUserToken(((MarketChatFragment) this.value).getCacheViewModel());
                 // The token itself is kept out of the log.
                 return StringLogFormatter.concat("inMemoryCacheViewModel.userToken ", userToken != null ? "<redacted>" : null);
         }

@@ -12,9 +12,9 @@ public final class LocationLogThunk implements Function0 {
     public final int kind;
     public final String text;
 
-    public LocationLogThunk(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public LocationLogThunk(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override

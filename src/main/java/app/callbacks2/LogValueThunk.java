@@ -18,9 +18,9 @@ public final class LogValueThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public LogValueThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public LogValueThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

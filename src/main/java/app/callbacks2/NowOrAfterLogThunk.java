@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class NowOrAfterLogThunk implements Function0 {
     public final boolean nowOrAfter;
 
-    public NowOrAfterLogThunk(boolean z) {
-        this.nowOrAfter = z;
+    public NowOrAfterLogThunk(boolean nowOrAfter) {
+        this.nowOrAfter = nowOrAfter;
     }
 
     @Override

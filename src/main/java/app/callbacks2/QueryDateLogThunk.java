@@ -18,9 +18,9 @@ public final class QueryDateLogThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public QueryDateLogThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public QueryDateLogThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ResourceLogThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ResourceLogThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ResourceLogThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

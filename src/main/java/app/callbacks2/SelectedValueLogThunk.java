@@ -22,9 +22,9 @@ public final class SelectedValueLogThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public SelectedValueLogThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public SelectedValueLogThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class TimeNotNullLogThunk implements Function0 {
     public final boolean valid;
 
-    public TimeNotNullLogThunk(boolean z) {
-        this.valid = z;
+    public TimeNotNullLogThunk(boolean valid) {
+        this.valid = valid;
     }
 
     @Override

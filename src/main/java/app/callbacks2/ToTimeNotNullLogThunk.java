@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ToTimeNotNullLogThunk implements Function0 {
     public final boolean valid;
 
-    public ToTimeNotNullLogThunk(boolean z) {
-        this.valid = z;
+    public ToTimeNotNullLogThunk(boolean valid) {
+        this.valid = valid;
     }
 
     @Override

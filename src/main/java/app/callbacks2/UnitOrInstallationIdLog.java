@@ -8,20 +8,20 @@ import kotlin.jvm.functions.Function0;
  * Id 0 logs the unit text entered, and any other id logs the new installation id.
  */
 public final class UnitOrInstallationIdLog implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ String f$0;
+    public final int kind;
+    public final String text;
 
-    public /* synthetic */ UnitOrInstallationIdLog(String str, int i) {
-        this.$r8$classId = i;
-        this.f$0 = str;
+    public UnitOrInstallationIdLog(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                return StringLogFormatter.concat("textInputFieldUnit.afterTextChanged: unit = ", this.f$0);
+                return StringLogFormatter.concat("textInputFieldUnit.afterTextChanged: unit = ", this.text);
             default:
-                return StringLogFormatter.concat("getInstallationId: newId = ", this.f$0);
+                return StringLogFormatter.concat("getInstallationId: newId = ", this.text);
         }
     }
 }

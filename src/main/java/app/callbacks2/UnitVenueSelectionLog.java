@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function0;
  * installation id being removed.
  */
 public final class UnitVenueSelectionLog implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ String f$0;
+    public final int kind;
+    public final String text;
 
-    public /* synthetic */ UnitVenueSelectionLog(String str, int i) {
-        this.$r8$classId = i;
-        this.f$0 = str;
+    public UnitVenueSelectionLog(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                return KeyBuilder.concat("updateUnitVenue: selectedUnitNumber = '", this.f$0, "'");
+                return KeyBuilder.concat("updateUnitVenue: selectedUnitNumber = '", this.text, "'");
             default:
-                return StringLogFormatter.concat("clearOldInstallationIds: removing ", this.f$0);
+                return StringLogFormatter.concat("clearOldInstallationIds: removing ", this.text);
         }
     }
 }

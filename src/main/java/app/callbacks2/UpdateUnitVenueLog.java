@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function0;
  * id logs the installation id value.
  */
 public final class UpdateUnitVenueLog implements Function0 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ String f$0;
+    public final int kind;
+    public final String text;
 
-    public /* synthetic */ UpdateUnitVenueLog(String str, int i) {
-        this.$r8$classId = i;
-        this.f$0 = str;
+    public UpdateUnitVenueLog(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                return KeyBuilder.concat("updateUnitVenue: location = '", this.f$0, "'");
+                return KeyBuilder.concat("updateUnitVenue: location = '", this.text, "'");
             default:
-                return StringLogFormatter.concat("getInstallationId: value = ", this.f$0);
+                return StringLogFormatter.concat("getInstallationId: value = ", this.text);
         }
     }
 }

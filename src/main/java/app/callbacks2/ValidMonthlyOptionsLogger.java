@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Builds the validateInputs message for the monthly options check only when invoked.
  */
 public final class ValidMonthlyOptionsLogger implements Function0 {
-    public final /* synthetic */ boolean f$0;
+    public final boolean valid;
 
-    public ValidMonthlyOptionsLogger(boolean z) {
-        this.f$0 = z;
+    public ValidMonthlyOptionsLogger(boolean valid) {
+        this.valid = valid;
     }
 
     public final Object invoke() {
-        return StringUtils.appendBool("validateInputs: validMonthlyOptions = ", this.f$0);
+        return StringUtils.appendBool("validateInputs: validMonthlyOptions = ", this.valid);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Builds the validateInputs message for the one-time date check only when invoked.
  */
 public final class ValidOneTimeDateLogger implements Function0 {
-    public final /* synthetic */ boolean f$0;
+    public final boolean valid;
 
-    public ValidOneTimeDateLogger(boolean z) {
-        this.f$0 = z;
+    public ValidOneTimeDateLogger(boolean valid) {
+        this.valid = valid;
     }
 
     public final Object invoke() {
-        return StringUtils.appendBool("validateInputs: validOneTimeDate = ", this.f$0);
+        return StringUtils.appendBool("validateInputs: validOneTimeDate = ", this.valid);
     }
 }

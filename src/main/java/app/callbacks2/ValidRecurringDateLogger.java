@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Builds the validateInputs message for the recurring date check only when invoked.
  */
 public final class ValidRecurringDateLogger implements Function0 {
-    public final /* synthetic */ boolean f$0;
+    public final boolean valid;
 
-    public ValidRecurringDateLogger(boolean z) {
-        this.f$0 = z;
+    public ValidRecurringDateLogger(boolean valid) {
+        this.valid = valid;
     }
 
     public final Object invoke() {
-        return StringUtils.appendBool("validateInputs: validRecurringDate = ", this.f$0);
+        return StringUtils.appendBool("validateInputs: validRecurringDate = ", this.valid);
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ValidTitleLogThunk implements Function0 {
     public final boolean valid;
 
-    public ValidTitleLogThunk(boolean z) {
-        this.valid = z;
+    public ValidTitleLogThunk(boolean valid) {
+        this.valid = valid;
     }
 
     @Override

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Builds the validateInputs message for the unit check only when invoked.
  */
 public final class ValidUnitLogger implements Function0 {
-    public final /* synthetic */ boolean f$0;
+    public final boolean valid;
 
-    public ValidUnitLogger(boolean z) {
-        this.f$0 = z;
+    public ValidUnitLogger(boolean valid) {
+        this.valid = valid;
     }
 
     public final Object invoke() {
-        return StringUtils.appendBool("validateInputs: validUnit = ", this.f$0);
+        return StringUtils.appendBool("validateInputs: validUnit = ", this.valid);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Builds the validateInputs message for the weekly options check only when invoked.
  */
 public final class ValidWeeklyOptionsLogger implements Function0 {
-    public final /* synthetic */ boolean f$0;
+    public final boolean valid;
 
-    public ValidWeeklyOptionsLogger(boolean z) {
-        this.f$0 = z;
+    public ValidWeeklyOptionsLogger(boolean valid) {
+        this.valid = valid;
     }
 
     public final Object invoke() {
-        return StringUtils.appendBool("validateInputs: validWeeklyOptions = ", this.f$0);
+        return StringUtils.appendBool("validateInputs: validWeeklyOptions = ", this.valid);
     }
 }

@@ -23,9 +23,9 @@ public final class ValueLogThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ValueLogThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ValueLogThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override

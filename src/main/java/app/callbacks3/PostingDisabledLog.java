@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class PostingDisabledLog implements Function0 {
     public final boolean disablePosting;
 
-    public PostingDisabledLog(boolean z) {
-        this.disablePosting = z;
+    public PostingDisabledLog(boolean disablePosting) {
+        this.disablePosting = disablePosting;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ResourceLog implements Function0 {
     public final int kind;
     public final Object subject;
 
-    public ResourceLog(Object obj, int i) {
-        this.kind = i;
-        this.subject = obj;
+    public ResourceLog(Object subject, int kind) {
+        this.kind = kind;
+        this.subject = subject;
     }
 
     @Override

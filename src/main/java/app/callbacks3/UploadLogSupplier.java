@@ -14,9 +14,9 @@ public final class UploadLogSupplier implements Function0 {
     public final int kind;
     public final Object subject;
 
-    public UploadLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.subject = obj;
+    public UploadLogSupplier(Object subject, int kind) {
+        this.kind = kind;
+        this.subject = subject;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class DebugToStringLambda implements Function0 {
 
     public final Object value;
 
-    public DebugToStringLambda(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public DebugToStringLambda(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,9 +20,9 @@ public final class ParkingLogLambda implements Function0 {
     public final int variant;
     public final Object value;
 
-    public ParkingLogLambda(Object obj, int i) {
-        this.variant = i;
-        this.value = obj;
+    public ParkingLogLambda(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,8 +11,8 @@ public final class StartDateLogLambda implements Function0 {
 
     public final String startDate;
 
-    public StartDateLogLambda(String str) {
-        this.startDate = str;
+    public StartDateLogLambda(String startDate) {
+        this.startDate = startDate;
     }
 
     @Override // kotlin.jvm.functions.Function0
