@@ -16,8 +16,8 @@ public final class TextEditSetter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.editText.setText((String) obj);
+    public final Object invoke(Object text) {
+        this.editText.setText((String) text);
         return Unit.INSTANCE;
     }
 }

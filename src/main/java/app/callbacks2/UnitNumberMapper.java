@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Maps a UnitInfo to its full unit number. Null or any other type gives null instead of throwing.
  */
 public final class UnitNumberMapper implements Function1 {
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         UnitInfo unitInfo;
-        if (obj instanceof UnitInfo) {
-            unitInfo = (UnitInfo) obj;
+        if (item instanceof UnitInfo) {
+            unitInfo = (UnitInfo) item;
         } else {
             unitInfo = null;
         }

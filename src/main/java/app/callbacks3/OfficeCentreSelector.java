@@ -23,9 +23,8 @@ public final class OfficeCentreSelector implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         OfficeCentreInfo officeCentreInfo = (OfficeCentreInfo) obj;
-        MutableState mutableState = this.state;
-        mutableState.setValue(officeCentreInfo);
-        this.fragment.getEffects().debug(new DeferredValue(mutableState, 0));
+        this.state.setValue(officeCentreInfo);
+        this.fragment.getEffects().debug(new DeferredValue(this.state, 0));
         return Unit.INSTANCE;
     }
 }
