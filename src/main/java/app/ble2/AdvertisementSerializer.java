@@ -3,7 +3,7 @@ package app.ble2;
 import android.os.ParcelUuid;
 import android.util.SparseArray;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.SensorRecord;
 
 import app.nao.BleUuid;
 
@@ -23,7 +23,7 @@ import java.util.Vector;
  * Record layout: total length (2), advertisement count (2), then per advertisement a timestamp
  * (8), an attribute count (1) and attributes as type (1), length (2), value.
  */
-public final class AdvertisementSerializer extends u3_2 {
+public final class AdvertisementSerializer extends SensorRecord {
 
     public long                    timestamp;
     public Vector<BleAdvertisement> advertisements;

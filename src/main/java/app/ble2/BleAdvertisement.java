@@ -3,7 +3,7 @@ package app.ble2;
 import android.os.ParcelUuid;
 import android.util.SparseArray;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.SensorRecord;
 
 import advertising.AdStructure;
 
@@ -87,20 +87,20 @@ public final class BleAdvertisement {
             }
 
             // Complete local name (AD type 0x09)
-            AdStructure adStructure = u3_2.d(adStructures, 9);
+            AdStructure adStructure = SensorRecord.firstOfType(adStructures, 9);
             // The complete name (0x09) wins over the shortened one (0x08).
             if(adStructure != null) {
                 localName = new String(adStructure.data);
             } else {
                 // Shortened local name (AD type 0x08)
-                adStructure = u3_2.d(adStructures, 8);
+                adStructure = SensorRecord.firstOfType(adStructures, 8);
                 if(adStructure != null) {
                     localName = new String(adStructure.data);
                 }
             }
 
             // TX power level (AD type 0x0A)
-            adStructure = u3_2.d(adStructures, 10);
+            adStructure = SensorRecord.firstOfType(adStructures, 10);
             if(adStructure != null) {
                 // Only the first byte is used, read as signed (-128..127). An empty structure
                 // throws here and skips every field below.
@@ -109,7 +109,7 @@ public final class BleAdvertisement {
 
             // Manufacturer specific data (AD type 0xFF)
             AdStructureList manufactStructs = new AdStructureList();
-            manufactStructs.addAll(u3_2.a(adStructures, 255));
+            manufactStructs.addAll(SensorRecord.allOfType(adStructures, 255));
             for (AdStructure adata : manufactStructs) {
                 byte[] d = adata.data.clone();
                 if (d.length > 1) {
@@ -126,12 +126,12 @@ public final class BleAdvertisement {
             AdStructureList svcUuids = new AdStructureList();
             // AD types 2 to 7 are incomplete and complete lists of 16, 32 and 128-bit UUIDs. Only
             // the first keyLength(length) bytes of each structure become a UUID.
-            svcUuids.addAll(u3_2.a(adStructures, 3));
-            svcUuids.addAll(u3_2.a(adStructures, 2));
-            svcUuids.addAll(u3_2.a(adStructures, 5));
-            svcUuids.addAll(u3_2.a(adStructures, 4));
-            svcUuids.addAll(u3_2.a(adStructures, 7));
-            svcUuids.addAll(u3_2.a(adStructures, 6));
+            svcUuids.addAll(SensorRecord.allOfType(adStructures, 3));
+            svcUuids.addAll(SensorRecord.allOfType(adStructures, 2));
+            svcUuids.addAll(SensorRecord.allOfType(adStructures, 5));
+            svcUuids.addAll(SensorRecord.allOfType(adStructures, 4));
+            svcUuids.addAll(SensorRecord.allOfType(adStructures, 7));
+            svcUuids.addAll(SensorRecord.allOfType(adStructures, 6));
             for (AdStructure adata : svcUuids) {
                 byte[] e = Arrays.copyOfRange(adata.data,0,AdStructure.keyLength(adata.length));
                 // UUIDs arrive little-endian and are reversed to big-endian before building the
@@ -143,9 +143,9 @@ public final class BleAdvertisement {
             // Service data for 16, 32 and 128-bit UUIDs
             AdStructureList svcData = new AdStructureList();
             // AD types 0x16, 0x20 and 0x21 carry service data for 16, 32 and 128-bit UUIDs.
-            svcData.addAll(u3_2.a(adStructures, 22));
-            svcData.addAll(u3_2.a(adStructures, 32));
-            svcData.addAll(u3_2.a(adStructures, 33));
+            svcData.addAll(SensorRecord.allOfType(adStructures, 22));
+            svcData.addAll(SensorRecord.allOfType(adStructures, 32));
+            svcData.addAll(SensorRecord.allOfType(adStructures, 33));
             for (AdStructure adata : svcData) {
 
                 int partDefinitionByte = adata.type;

@@ -1,6 +1,6 @@
 package app.ble2;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.SensorRecord;
 
 import com.telmeno.helpers.Log;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Record layout: total length (2), cell count (2), then per cell a timestamp (8), a registered
  * flag (1), an attribute count (1) and attributes as type (1), length (2), value.
  */
-public final class CellInfoMeasurement extends u3_2 {
+public final class CellInfoMeasurement extends SensorRecord {
 
     public ArrayList<CellInfoEntry> cellInfos;
 

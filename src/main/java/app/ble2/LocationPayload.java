@@ -2,13 +2,13 @@ package app.ble2;
 
 import android.location.Location;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.SensorRecord;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class LocationPayload extends u3_2 {
+public final class LocationPayload extends SensorRecord {
 
     public long     timestamp;
     public Location location;

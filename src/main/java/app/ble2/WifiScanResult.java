@@ -1,12 +1,12 @@
 package app.ble2;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.SensorRecord;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class WifiScanResult extends u3_2 {
+public final class WifiScanResult extends SensorRecord {
     public String bssid;
     public String ssid;
     public long timestamp;

@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.runtime.u3_2;
+import androidx.compose.runtime.SensorRecord;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -16,7 +16,7 @@ import java.util.TreeSet;
 /**
  * Wi-Fi scan results, ordered by BSSID, that can be written to a parcel or to a compact byte array.
  */
-public class ScanSnapshot extends u3_2 implements Parcelable {
+public class ScanSnapshot extends SensorRecord implements Parcelable {
     /**
      * Ordered and deduplicated by ScanEntry.compareTo, that is by BSSID alone. Adding an entry
      * whose BSSID is already present keeps the first one and drops the new one.

@@ -10,13 +10,13 @@ import advertising.AdStructure;
  * structure list helpers (see docs/scrambled-names.md). The int names which record a merged
  * class was.
  */
-public class u3_2 {
+public class SensorRecord {
 
-    public u3_2(int kind) {
+    public SensorRecord(int kind) {
     }
 
     /** The first structure of the given AD type, or null. */
-    public static AdStructure d(List<AdStructure> structures, int type) {
+    public static AdStructure firstOfType(List<AdStructure> structures, int type) {
         for (AdStructure structure : structures) {
             if (structure.type == type) {
                 return structure;
@@ -26,7 +26,7 @@ public class u3_2 {
     }
 
     /** Every structure of the given AD type, in order. */
-    public static List<AdStructure> a(List<AdStructure> structures, int type) {
+    public static List<AdStructure> allOfType(List<AdStructure> structures, int type) {
         List<AdStructure> found = new ArrayList<>();
         for (AdStructure structure : structures) {
             if (structure.type == type) {
