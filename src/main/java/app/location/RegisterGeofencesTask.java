@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.location.GeofencingClient;
-import com.google.firebase.database.android.g_2;
-import com.google.firebase.database.android.h_2;
+import com.google.firebase.database.android.TokenOrMetacircleSuccessListener;
+import com.google.firebase.database.android.TokenOrMetacircleFailureListener;
 import com.telmeno.helpers.PrefHelper;
 
 /**
@@ -47,8 +47,8 @@ public final class RegisterGeofencesTask implements Runnable {
             geofencingClient.addGeofences(manager.buildGeofencingRequest("metacircle_provider"),
                     PendingIntent.getBroadcast(manager.context, 0,
                             new Intent("android.intent.action.event_new_geofence_transition").setPackage(manager.context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE))
-                    .addOnSuccessListener(new g_2(manager, 1))
-                    .addOnFailureListener(new h_2(manager, 1));
+                    .addOnSuccessListener(new TokenOrMetacircleSuccessListener(manager, 1))
+                    .addOnFailureListener(new TokenOrMetacircleFailureListener(manager, 1));
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for firebase-database's AndroidAuthTokenProvider (firebase-database is not served
-// here): only the two steps that g_2 (success) and h_2 (failure) call, which pass the outcome of
-// an ID token request on to the listener.
+// here): only the two steps that TokenOrMetacircleSuccessListener (success) and
+// TokenOrMetacircleFailureListener (failure) call, which pass the outcome of an ID token request
+// on to the listener.
 package com.google.firebase.database.android;
 
 import com.google.firebase.auth.GetTokenResult;

@@ -1,5 +1,6 @@
 // Stand-in for firebase-database's TokenProvider (firebase-database is not served here): only the
-// completion listener that com.google.firebase.database.android.g_2/h_2 hand a token result to.
+// completion listener that com.google.firebase.database.android's TokenOrMetacircleSuccessListener
+// and TokenOrMetacircleFailureListener hand a token result to.
 package com.google.firebase.database.core;
 
 public interface TokenProvider {

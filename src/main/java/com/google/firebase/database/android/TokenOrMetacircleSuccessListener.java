@@ -9,12 +9,12 @@ import app.location.GeofenceManager;
  * Success callback whose kind picks the branch and fixes what target and result must be: 0 passes
  * a token result on, any other value logs a geofence registration.
  */
-public final class g_2 implements OnSuccessListener {
+public final class TokenOrMetacircleSuccessListener implements OnSuccessListener {
 
     public final int kind;
     public final Object target;
 
-    public g_2(Object target, int methodCode) {
+    public TokenOrMetacircleSuccessListener(Object target, int methodCode) {
         this.kind = methodCode;
         this.target = target;
     }

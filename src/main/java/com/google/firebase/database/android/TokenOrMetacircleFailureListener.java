@@ -5,15 +5,15 @@ import com.google.firebase.database.core.TokenProvider;
 import app.location.GeofenceManager;
 
 /**
- * Failure counterpart of g_2 with the same kind codes: 0 forwards the exception to
- * AndroidAuthTokenProvider, any other value logs it for a GeofenceManager.
+ * Failure counterpart of TokenOrMetacircleSuccessListener with the same kind codes: 0 forwards
+ * the exception to AndroidAuthTokenProvider, any other value logs it for a GeofenceManager.
  */
-public final class h_2 implements OnFailureListener {
+public final class TokenOrMetacircleFailureListener implements OnFailureListener {
 
     public final int kind;
     public final Object target;
 
-    public h_2(Object target, int methodCode) {
+    public TokenOrMetacircleFailureListener(Object target, int methodCode) {
         this.kind = methodCode;
         this.target = target;
     }
