@@ -1,9 +1,9 @@
 package app.marker3;
 
-import di.provider.e_2;
+import di.provider.EmptyMarker;
 
 /**
- * Declares no fields or methods; it only implements e_2 as a type.
+ * Declares no fields or methods; it only implements EmptyMarker as a type.
  */
-public final class EmptyMarkerA implements e_2 {
+public final class EmptyMarkerA implements EmptyMarker {
 }

@@ -1,9 +1,9 @@
 package app.marker3;
 
-import di.provider.e_2;
+import di.provider.EmptyMarker;
 
 /**
- * Has no body of its own; it only implements e_2 as a type.
+ * Has no body of its own; it only implements EmptyMarker as a type.
  */
-public final class EmptyMarkerB implements e_2 {
+public final class EmptyMarkerB implements EmptyMarker {
 }
