@@ -121,18 +121,18 @@ object SurveyComposables3 {
         LaunchedEffect(availableSurveys.itemCount) {
             isEmpty = availableSurveys.itemCount == 0
         }
-        // Holds the outer Box's measured height in dp (see WidthMeasureListener), which the
+        // Holds the outer Box's measured height in dp (see HeightMeasureListener), which the
         // empty-state centring reads.
-        val boxWidth = remember { mutableStateOf(0.dp) }
+        val boxHeight = remember { mutableStateOf(0.dp) }
         // Rebuilt when density changes so the px-to-dp conversion uses the current density.
-        val boxWidthPx = remember(density) {
-            WidthMeasureListener(density, boxWidth)
+        val boxHeightListener = remember(density) {
+            HeightMeasureListener(density, boxHeight)
         }
 
         Box(
             modifier = modifier
                 .pullRefresh(pullRefreshState)
-                .onGloballyPositioned(boxWidthPx),
+                .onGloballyPositioned(boxHeightListener),
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 // Show the list when there are items, otherwise the empty message once the empty flag is set
@@ -177,7 +177,7 @@ object SurveyComposables3 {
                         // message above the true centre.
                         Spacer(Modifier.fillMaxWidth().height(centerOffset.value - 48.dp))
                         val centerOffsetListener = remember(density) {
-                            CenterOffsetListener(density, boxWidth, centerOffset)
+                            CenterOffsetListener(density, boxHeight, centerOffset)
                         }
                         Text(
                             text = startCta,
