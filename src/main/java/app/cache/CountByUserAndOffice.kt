@@ -1,13 +1,13 @@
 package app.cache
 
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class CountByUserAndOffice(
     private val userId: Long,
     private val officeCentreId: Long
-) : (DatabaseConnection) -> Long {
+) : (SQLiteConnection) -> Long {
 
-    override fun invoke(db: DatabaseConnection): Long {
+    override fun invoke(db: SQLiteConnection): Long {
         val query = "SELECT COUNT(id) FROM qrcode WHERE userId = ? AND officeCentreId = ?"
         val statement = db.prepare(query)
 

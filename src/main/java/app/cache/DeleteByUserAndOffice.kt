@@ -1,13 +1,13 @@
 package app.cache
 
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class DeleteByUserAndOffice(
     private val userId: Long,
     private val officeCentreId: Long
-) : (DatabaseConnection) -> Unit {
+) : (SQLiteConnection) -> Unit {
 
-    override fun invoke(connection: DatabaseConnection) {
+    override fun invoke(connection: SQLiteConnection) {
         val sql = "DELETE FROM qrcode WHERE userId = ? AND officeCentreId = ?"
 
         val statement = connection.prepare(sql)

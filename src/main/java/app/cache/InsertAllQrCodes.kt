@@ -2,14 +2,14 @@ package app.cache
 
 import com.jalletia.one.qr.model.QrCode
 import dbutil.SqliteRowIds
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 internal class InsertAllQrCodes(
     private val dao: QrCodeDao_Impl,
     private val codes: Array<out QrCode?>?
-) : (DatabaseConnection) -> List<Long> {
+) : (SQLiteConnection) -> List<Long> {
 
-    override fun invoke(db: DatabaseConnection): List<Long> {
+    override fun invoke(db: SQLiteConnection): List<Long> {
         val adapter = dao.insertAdapter
         // A null array yields an empty list. Null elements add -1, so ids stay aligned with input
         // positions.

@@ -5,7 +5,7 @@ import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.activity.ViewStateDispatcher
 import sqlite.SearchQuery
 import androidx.room.RoomSQLiteQuery as BinaryStatementArgs
-import androidx.room.RoomRawQuery as ConnectionQuery
+import androidx.room.RoomRawQuery
 import androidx.room.EntityInsertAdapter as EntityInsertionAdapter
 import androidx.room.EntityDeleteOrUpdateAdapter as EntityUpdateAdapter
 import dbsupport.StatementWrapper
@@ -86,7 +86,7 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
         val statementWrapper = StatementWrapper(acquiredQuery)
         val sql = acquiredQuery.sql
 
-        val wrappedQuery = ConnectionQuery(
+        val wrappedQuery = RoomRawQuery(
             sql,
             { ViewStateDispatcher(acquiredQuery, 1)(it) }
         )

@@ -6,7 +6,7 @@ import androidx.room.util.TableInfo as EntryHolder
 import dbutil.RoomDatabaseUtils
 import java.util.LinkedHashSet
 import sqlite.ConnectionUtil
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Schema version 2. The first hash must equal the one written into room_master_table by
@@ -22,7 +22,7 @@ internal class QrCodeSchemaCallback(private val database: QrCodeDatabase_Impl) :
     /**
      * Creates all tables for this version of the schema.
      */
-    override fun createAllTables(connection: DatabaseConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Create the "qrcode" table if it doesn't exist
         ConnectionUtil.execSql(
             connection,
@@ -53,33 +53,33 @@ internal class QrCodeSchemaCallback(private val database: QrCodeDatabase_Impl) :
     /**
      * Drops all tables for this version of the schema.
      */
-    override fun dropAllTables(connection: DatabaseConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Only qrcode is dropped; room_master_table stays and is overwritten on the next create.
         ConnectionUtil.execSql(connection, "DROP TABLE IF EXISTS `qrcode`")
     }
 
-    override fun onCreate(connection: DatabaseConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
         // No-op here
     }
 
     /**
      * Invoked before each migration step.
      */
-    override fun onPreMigrate(connection: DatabaseConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         RoomDatabaseUtils.dropFtsSyncTriggers(connection)
     }
 
     /**
      * Invoked after each migration step.
      */
-    override fun onPostMigrate(connection: DatabaseConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
         // No-op here
     }
 
     /**
      * Called when the database is opened.
      */
-    override fun onOpen(connection: DatabaseConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.onOpenInternal(connection)
     }
 
@@ -87,7 +87,7 @@ internal class QrCodeSchemaCallback(private val database: QrCodeDatabase_Impl) :
      * Validates that the actual schema matches the expected schema.
      * Returns `true` if valid, otherwise `false` plus an error message.
      */
-    override fun onValidateSchema(connection: DatabaseConnection): RoomOpenDelegate.ValidationResult {
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // Expected columns for "qrcode"
         val expectedColumns = mutableMapOf<String, EntryHolder.Column>().apply {
             // Each entry must mirror a column in createAllTables. Changing one side without the

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.invitation.db.EventInvitationDaoImpl
 import com.jalletia.one.event.db.EventInvitationDetailsResponseDbEntity
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import com.google.android.material.textfield.TextInputEditText
 
 class TextInputBinding(
@@ -36,7 +36,7 @@ class TextInputBinding(
             val storage = target as EventInvitationDaoImpl
             val list = argument as ArrayList<*>
 
-            val resultSet = p1 as DatabaseConnection
+            val resultSet = p1 as SQLiteConnection
             // The whole list is written through the given connection by the DAO's response
             // adapter.
             @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package app.calnolor
 
 import app.belbeto.db.BelbeToInfoDaoImpl
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.lanlenex.db.locker.BelbeToInfoRemotePageEntity
 
@@ -25,10 +25,10 @@ class BelbeToDispatcher(
             }
 
             else -> {
-                // Here p1 must be the DatabaseConnection that the page is written through.
+                // Here p1 must be the SQLiteConnection that the page is written through.
                 val page = captured as BelbeToInfoRemotePageEntity
                 (receiver as BelbeToInfoDaoImpl).pageInsertAdapter.insertPage(
-                    db = p1 as DatabaseConnection,
+                    db = p1 as SQLiteConnection,
                     page = page
                 )
             }

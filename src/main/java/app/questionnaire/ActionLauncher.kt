@@ -1,7 +1,7 @@
 package app.questionnaire
 
 import android.content.Context
-import app.image.ImageResult
+import coil.compose.AsyncImagePainter
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,8 +14,8 @@ class ActionLauncher(
     private val repository: SnackbarHostState,
     private val context: Context,
     private val text: String,
-) : (ImageResult) -> Unit {
-    override fun invoke(result: ImageResult) {
+) : (AsyncImagePainter.State.Error) -> Unit {
+    override fun invoke(result: AsyncImagePainter.State.Error) {
         scope.launch { runAction(repository, context, text) }
     }
 }

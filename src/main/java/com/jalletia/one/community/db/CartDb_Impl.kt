@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import app.cart.dao.CartDatabaseOpenCallback
 import app.cart.dao.OrderDao
 import app.cart.dao.OpcOrderRequestDao_Impl as OrderDao_Impl
-import roomsupport.RoomOpenCallback
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 class CartDb_Impl : CartDb() {
@@ -16,7 +16,7 @@ class CartDb_Impl : CartDb() {
      */
     private val cartDaoLazy: Lazy<OrderDao> = lazy{ OrderDao_Impl(this)}
 
-    override fun createOpenDelegate(): RoomOpenCallback {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return CartDatabaseOpenCallback(this)
     }
 

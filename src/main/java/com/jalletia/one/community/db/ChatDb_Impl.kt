@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import app.cart.dao.ChatDao
 import app.cart.dao.ChatDaoImpl as ChatDao_Impl
 import app.cart.dao.ChatDbOpenDelegate
-import roomsupport.RoomOpenCallback
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 class ChatDb_Impl : ChatDb() {
@@ -17,7 +17,7 @@ class ChatDb_Impl : ChatDb() {
      */
     private val chatDaoLazy: Lazy<ChatDao> = lazy { ChatDao_Impl(this) }
 
-    override fun createOpenDelegate(): RoomOpenCallback {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return ChatDbOpenDelegate(this)
     }
 

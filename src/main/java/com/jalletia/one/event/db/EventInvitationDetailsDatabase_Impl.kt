@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import app.invitation.db.EventInvitationDao
 import app.invitation.db.EventInvitationDaoImpl
 import app.invitation.db.EventInvitationDatabaseCallback
-import roomsupport.RoomOpenCallback
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -19,7 +19,7 @@ class EventInvitationDetailsDatabase_Impl : EventInvitationDetailsDatabase() {
     EventInvitationDaoImpl(this)
   }
 
-  protected override fun createOpenDelegate(): RoomOpenCallback {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     return EventInvitationDatabaseCallback(this)
   }
 

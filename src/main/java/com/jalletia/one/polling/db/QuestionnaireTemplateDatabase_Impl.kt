@@ -8,7 +8,7 @@ import javax.`annotation`.processing.Generated
 import app.questionnaire2.RemotePageDao
 import app.questionnaire2.QuestionnaireTemplateRepository
 import app.questionnaire2.TemplateDatabaseCallback
-import roomsupport.RoomOpenCallback
+import androidx.room.RoomOpenDelegate
 import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
@@ -18,8 +18,8 @@ public class QuestionnaireTemplateDatabase_Impl : QuestionnaireTemplateDatabase(
     QuestionnaireTemplateRepository(this)
   }
 
-  protected override fun createOpenDelegate(): RoomOpenCallback {
-    val _openCallback: RoomOpenCallback = TemplateDatabaseCallback(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openCallback: RoomOpenDelegate = TemplateDatabaseCallback(this)
     return _openCallback
     }
 

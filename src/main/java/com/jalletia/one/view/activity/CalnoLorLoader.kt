@@ -2,10 +2,10 @@ package com.jalletia.one.view.activity
 
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDbEntity
 import com.jalletia.one.view.utils.SecurityGuardManager
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import dbutil.CursorUtil
 import app.session.LogBuilder
-import query.ConnectionQuery
+import androidx.room.RoomRawQuery
 
 /**
  * selector 0 sets a log message built from target; any other value runs target's query against p1
@@ -24,8 +24,8 @@ class CalnoLorLoader(
                 Unit
             }
             else -> {
-                val info = target as ConnectionQuery
-                val db = p1 as DatabaseConnection
+                val info = target as RoomRawQuery
+                val db = p1 as SQLiteConnection
                 // Binding has to happen after prepare and before the first step, so the rows come
                 // from the bound arguments.
                 val st = db.prepare(info.sql)

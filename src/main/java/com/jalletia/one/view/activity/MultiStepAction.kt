@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase
 import androidx.room.DatabaseConfiguration
 import com.jalletia.one.polling.db.QuestionnaireTemplateDbEntity
 import com.jalletia.one.utils.LoginType
-import database.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import dbutil.CursorUtil
 import app.session.LogBuilder
-import query.ConnectionQuery
+import androidx.room.RoomRawQuery
 import query.bind
 import app.questionnaire2.QuestionnaireTemplateRepository
 import com.jalletia.one.view.fragment.BaseFragment
@@ -21,7 +21,7 @@ class MultiStepAction(
     /**
      * Builds a kind 3 action with the query as its target.
      */
-    constructor(query: ConnectionQuery, repository: QuestionnaireTemplateRepository) : this(query, 3)
+    constructor(query: RoomRawQuery, repository: QuestionnaireTemplateRepository) : this(query, 3)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -45,8 +45,8 @@ class MultiStepAction(
                 return Unit
             }
             3 -> {
-                target as ConnectionQuery
-                val conn = p1 as DatabaseConnection
+                target as RoomRawQuery
+                val conn = p1 as SQLiteConnection
                 val stmt = conn.prepare(target.sql)
                 // Parameters must be bound before the first step.
                 target.bind(stmt)

@@ -6,8 +6,8 @@ import app.booking.TaggedValueLambda
 import com.google.gson.Gson
 import com.jalletia.one.obtavo.model.entity.EbStaffEntity
 import com.jalletia.one.obtavo.model.entity.EbStaffStatusEntity
-import database.DatabaseConnection
-import query.ConnectionQuery
+import androidx.sqlite.SQLiteConnection
+import androidx.room.RoomRawQuery
 import dbutil.CursorUtil
 import files.FileUtils
 import app.feedback.callbacks.HandymanFragment
@@ -18,7 +18,7 @@ import app.util.IntentUtils
 
 /**
  * The selector decides the casts: 0 is a browser fragment with a Uri, 1 a HandymanFragment with a
- * nullable Uri, 2 a ConnectionQuery with a DatabaseConnection, and any other value MutableState.
+ * nullable Uri, 2 a RoomRawQuery with a SQLiteConnection, and any other value MutableState.
  */
 class FragmentResultHandler(
     val target: Any,
@@ -26,7 +26,7 @@ class FragmentResultHandler(
 ) : Function1<Any?, Any> {
 
     // The DAO is not used by the query callback.
-    constructor(query: ConnectionQuery, dao: EmergencyBroadcastDaoImpl) : this(query, 2)
+    constructor(query: RoomRawQuery, dao: EmergencyBroadcastDaoImpl) : this(query, 2)
 
     /**
      * Only selector 2 returns a value, the row list; every other selector returns Unit.
@@ -55,8 +55,8 @@ class FragmentResultHandler(
                 }
             }
 
-            2 -> return with(target as ConnectionQuery) {
-                val statement = (param as DatabaseConnection).prepare(sql)
+            2 -> return with(target as RoomRawQuery) {
+                val statement = (param as SQLiteConnection).prepare(sql)
                 getBindingFunction().invoke(statement)
                 try {
                     // Indexes are looked up once by column name, so the column order in sql does

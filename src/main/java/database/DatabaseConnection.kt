@@ -1,6 +1,0 @@
-package database
-
-import androidx.sqlite.SQLiteConnection
-
-/** The connection Room runs a DAO's statements on. */
-typealias DatabaseConnection = SQLiteConnection
