@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import res.StringResIds
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import androidx.compose.material3.Button as Card
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text as AppText
 import resources2.StringResources
 
@@ -59,7 +59,7 @@ fun UploadScreenContent(
         // Upload stays disabled until a photo has been picked or captured.
         val isButtonEnabled =imageUri != null
 
-        Card(
+        Button(
             onClick = { imageUri?.let { onConfirm(parkingInfo, it) } },
             modifier = Modifier
                 .fillMaxWidth()

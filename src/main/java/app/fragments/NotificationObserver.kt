@@ -9,7 +9,7 @@ import com.jalletia.one.notifications.model.Notification.MessageType
 import com.jalletia.one.view.fragment.fm.calnolor.PhotoGalleryRoute
 import app.security.crypto.DateFormatter.format as formatWithLocale
 import app.cyneza.ui2.MainActivityNavigator.showConnectionFailure
-import androidx.navigation.NavController as PhotoPickerFragment
+import androidx.navigation.NavController
 import res.R
 import app.util.formatRelativeDay
 import java.util.Date
@@ -17,7 +17,7 @@ import java.util.Locale
 
 /**
  * One observer type serves two callers: caseId 0 expects a NotificationDetailFragment and a
- * Resource, any other value a PhotoPickerFragment and a Uri. A mismatched pair throws
+ * Resource, any other value a NavController and a Uri. A mismatched pair throws
  * ClassCastException.
  */
 internal class NotificationObserver(
@@ -193,11 +193,11 @@ internal class NotificationObserver(
     }
     
     else -> {
-        val fragment = captured as PhotoPickerFragment
+        val navController = captured as NavController
         val uri = it as Uri
         // The route carries a one-element list holding the picked photo's uri string.
         val flowUrl = PhotoGalleryRoute(listOf(uri.toString()))
-        fragment.navigate(flowUrl)
+        navController.navigate(flowUrl)
     }
 }
     }

@@ -1,13 +1,13 @@
 package app.questionnaire
 
-import androidx.compose.ui.focus.FocusManager as QuestionnaireController
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DismissLauncher(
     private val scope: CoroutineScope,
-    private val sheetState: QuestionnaireController,
+    private val focusManager: FocusManager,
     private val host: SoftwareKeyboardController,
     private val onAction: () -> Unit,
 ) : () -> Unit {
@@ -15,6 +15,6 @@ class DismissLauncher(
      * Returns at once; DismissSheetEffect runs later in the launched coroutine.
      */
     override fun invoke() {
-        scope.launch { DismissSheetEffect(sheetState, host, onAction) }
+        scope.launch { DismissSheetEffect(focusManager, host, onAction) }
     }
 }

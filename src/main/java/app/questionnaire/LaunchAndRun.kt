@@ -5,10 +5,10 @@ package app.questionnaire
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as BottomSheetController
+import androidx.compose.material3.SheetState
 
 class LaunchAndRun(
-    private val repository: BottomSheetController,
+    private val sheetState: SheetState,
     private val onDone: () -> Unit,
     private val scope: CoroutineScope,
 ) : () -> Unit {
@@ -18,7 +18,7 @@ class LaunchAndRun(
     override fun invoke() {
         scope
             .launch {
-                repository.hide()
+                sheetState.hide()
             }.invokeOnCompletion {
                 onDone()
             }

@@ -1,6 +1,6 @@
 package app.questionnaire
 
-import androidx.compose.ui.focus.FocusManager as QuestionnaireController
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.pager.PagerState
@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class ScopedLauncher(
     private val scope: CoroutineScope,
-    private val sheetState: QuestionnaireController,
+    private val focusManager: FocusManager,
     private val host: SoftwareKeyboardController,
     private val startValue: Int,
     private val endValue: Int,
@@ -18,6 +18,6 @@ class ScopedLauncher(
      * Each call launches a separate coroutine and returns before DelayedAdvanceJob completes.
      */
     override fun invoke() {
-        scope.launch { DelayedAdvanceJob(sheetState, host, startValue, endValue, callback).run() }
+        scope.launch { DelayedAdvanceJob(focusManager, host, startValue, endValue, callback).run() }
     }
 }

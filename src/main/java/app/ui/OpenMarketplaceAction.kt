@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.callbacks3.MarketplaceFragment
 import app.community.CommunityUiState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as DataSource
+import androidx.compose.material3.SheetState
 
 /**
  * mode picks the branch and how source, holder and target are cast: 0 holds settings, activity and
@@ -33,15 +33,15 @@ internal class OpenMarketplaceAction private constructor(
     ) : this(0, visible, settingsState, activity, uiState)
 
     /**
-     * The slot order differs from the parameter order: scope goes to source, paymentMethods to
+     * The slot order differs from the parameter order: scope goes to source, sheetState to
      * holder, and onSelected to target.
      */
     constructor(
         visible: MutableState<Boolean>,
-        paymentMethods: DataSource,
+        sheetState: SheetState,
         onSelected: (PaymentType) -> Unit,
         scope: CoroutineScope
-    ) : this(1, visible, scope, paymentMethods, onSelected)
+    ) : this(1, visible, scope, sheetState, onSelected)
 
     override fun invoke() {
         when (mode) {
@@ -77,11 +77,11 @@ internal class OpenMarketplaceAction private constructor(
             else -> {
                 val scope = source as CoroutineScope
                 val onSelected = target as (PaymentType) -> Unit
-                val paymentMethods = holder as DataSource
+                val sheetState = holder as SheetState
 
                 // invokeOnCompletion hides the dialog when checkout ends, whether it finishes
                 // normally, fails or is cancelled.
-                scope.launch { paymentMethods.hide() }
+                scope.launch { sheetState.hide() }
                     .invokeOnCompletion { visible.value = false }
 
                 // Called right after the launch without waiting for checkout, and always with

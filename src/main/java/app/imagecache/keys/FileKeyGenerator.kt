@@ -1,6 +1,6 @@
 package app.imagecache.keys
 
-import coil.request.Options as AccountSwitchCallback
+import coil.request.Options
 import java.io.File
 
 class FileKeyGenerator(
@@ -9,7 +9,7 @@ class FileKeyGenerator(
 
     override fun generateKey(
         value: Any,
-        options: AccountSwitchCallback
+        options: Options
     ): String? {
         // Non-File values throw ClassCastException here.
         val file = value as File

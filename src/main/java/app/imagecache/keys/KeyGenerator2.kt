@@ -1,10 +1,10 @@
 package app.imagecache.keys
 
-import coil.request.Options as AccountSwitchCallback
+import coil.request.Options
 
 interface KeyGenerator2<T> {
     /**
      * Returns a cache key for value. The signature allows null.
      */
-    fun generateKey(value: T, options: AccountSwitchCallback): String?
+    fun generateKey(value: T, options: Options): String?
 }

@@ -1,10 +1,10 @@
 package app.imagecache.keys
 
 import android.net.Uri
-import coil.request.Options as AccountSwitchCallback
+import coil.request.Options
 
 class UriKeyGenerator : KeyGenerator2<Uri> {
-    override fun generateKey(value: Uri, options: AccountSwitchCallback): String? {
+    override fun generateKey(value: Uri, options: Options): String? {
         if (value.scheme == "android.resource") {
             // Resource URIs get the night-mode bits appended, uiMode and 48, so day and night
             // drawables key apart, e.g. "...-32" in night mode.

@@ -5,10 +5,10 @@ package app.opc.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as DataSource2
+import androidx.compose.material3.SheetState
 
 class SheetHideAction(
-    private val sheetState: DataSource2,
+    private val sheetState: SheetState,
     private val onHidden: () -> Unit,
     private val scope: CoroutineScope
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package app.pelsano.details
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SheetState as DataSource2
+import androidx.compose.material3.SheetState
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SubmitFiltersAction(
@@ -10,7 +10,7 @@ class SubmitFiltersAction(
     private val selectedLevels: List<Long>,
     private val selectedCategories: List<String>,
     private val scope: CoroutineScope,
-    private val sheetState: DataSource2,
+    private val sheetState: SheetState,
     private val onHidden: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
