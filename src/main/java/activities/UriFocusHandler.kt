@@ -3,7 +3,7 @@ package activities
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.logging.UriLogMessage
-import androidx.compose.ui.focus.FocusState as InputFocusState
+import androidx.compose.ui.focus.FocusState
 
 class UriFocusHandler(private val target: Any, private val kind: Int) : (Any?) -> Unit {
 
@@ -21,7 +21,7 @@ class UriFocusHandler(private val target: Any, private val kind: Int) : (Any?) -
 
             else -> {
                 val isValid = target as MutableState<Boolean>
-                val focus = p1 as InputFocusState
+                val focus = p1 as FocusState
 
                 // The flag follows focus: true while focused, false once focus leaves.
                 isValid.value = focus.hasFocus

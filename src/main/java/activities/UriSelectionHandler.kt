@@ -3,11 +3,11 @@ package activities
 import android.net.Uri
 import files.FileUtils
 import com.jalletia.one.view.activity.MixedLogMessages
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * kind 0 takes a picked photo Uri for AttendanceRemarksFragment; any other value replaces a
- * ChatItemList's contents with p1.
+ * SnapshotStateList's contents with p1.
  */
 class UriSelectionHandler(private val target: Any, private val kind: Int) : (Any?) -> Unit {
 
@@ -33,7 +33,7 @@ class UriSelectionHandler(private val target: Any, private val kind: Int) : (Any
             }
 
             else -> {
-                val backStack = target as ChatItemList<Any?>
+                val backStack = target as SnapshotStateList<Any?>
                 val paths = p1 as List<*>
 
                 // Cleared first, so the list ends equal to p1 rather than appended to.

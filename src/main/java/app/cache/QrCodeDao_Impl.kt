@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase
 import com.jalletia.one.qr.model.QrCode
 import com.jalletia.one.view.activity.ViewStateDispatcher
 import sqlite.SearchQuery
-import androidx.room.RoomSQLiteQuery as BinaryStatementArgs
+import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomRawQuery
-import androidx.room.EntityInsertAdapter as EntityInsertionAdapter
-import androidx.room.EntityDeleteOrUpdateAdapter as EntityUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import dbsupport.StatementWrapper
 import dbutil.CursorUtil
 import dbutil.RoomDatabaseUtils
@@ -26,7 +26,7 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
     private val deleteAdapter = QrCodeDeleteAdapter()
     private val updateAdapter = QrCodeUpdateAdapter()
 
-    private class QrCodeUpdateAdapter : EntityUpdateAdapter<QrCode>() {
+    private class QrCodeUpdateAdapter : EntityDeleteOrUpdateAdapter<QrCode>() {
         override fun createQuery(): String {
             // The id is bound twice, as the new value and in WHERE. Both take entity.id, so an
             // update never changes a row's key.
@@ -51,7 +51,7 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
      * Typed as an update adapter, but it only issues a DELETE by primary key, so every other field
      * is ignored.
      */
-    private class QrCodeDeleteAdapter : EntityUpdateAdapter<QrCode>() {
+    private class QrCodeDeleteAdapter : EntityDeleteOrUpdateAdapter<QrCode>() {
         override fun createQuery(): String {
             return "DELETE FROM `qrcode` WHERE `id` = ?"
         }
@@ -61,7 +61,7 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
         }
     }
 
-    class QrCodeInsertAdapter : EntityInsertionAdapter<QrCode>() {
+    class QrCodeInsertAdapter : EntityInsertAdapter<QrCode>() {
         override fun createQuery(): String {
             // nullif turns an id of 0 into NULL, so SQLite assigns the next key. A nonzero id is
             // inserted as given, and a duplicate aborts the statement.
@@ -82,7 +82,7 @@ class QrCodeDao_Impl(private val database: RoomDatabase) : QrCodeDao {
     // === Methods from the interface QrCodeDao ===
 
     override fun queryQrCodes(query: SearchQuery): List<QrCode> {
-        val acquiredQuery = BinaryStatementArgs.acquire(query.sql, 0)
+        val acquiredQuery = RoomSQLiteQuery.acquire(query.sql, 0)
         val statementWrapper = StatementWrapper(acquiredQuery)
         val sql = acquiredQuery.sql
 

@@ -2,7 +2,7 @@ package app.cache
 
 import androidx.room.RoomOpenDelegate
 import com.jalletia.one.qr.db.QrCodeDatabase_Impl
-import androidx.room.util.TableInfo as EntryHolder
+import androidx.room.util.TableInfo
 import dbutil.RoomDatabaseUtils
 import java.util.LinkedHashSet
 import sqlite.ConnectionUtil
@@ -89,45 +89,45 @@ internal class QrCodeSchemaCallback(private val database: QrCodeDatabase_Impl) :
      */
     override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // Expected columns for "qrcode"
-        val expectedColumns = mutableMapOf<String, EntryHolder.Column>().apply {
+        val expectedColumns = mutableMapOf<String, TableInfo.Column>().apply {
             // Each entry must mirror a column in createAllTables. Changing one side without the
             // other makes validation fail on open.
             put(
                 "id",
-                EntryHolder.Column("id", "INTEGER", true, 1, null, 1)
+                TableInfo.Column("id", "INTEGER", true, 1, null, 1)
             )
             put(
                 "qrCode",
-                EntryHolder.Column("qrCode", "TEXT", false, 0, null, 1)
+                TableInfo.Column("qrCode", "TEXT", false, 0, null, 1)
             )
             put(
                 "validFrom",
-                EntryHolder.Column("validFrom", "INTEGER", false, 0, null, 1)
+                TableInfo.Column("validFrom", "INTEGER", false, 0, null, 1)
             )
             put(
                 "validTo",
-                EntryHolder.Column("validTo", "INTEGER", false, 0, null, 1)
+                TableInfo.Column("validTo", "INTEGER", false, 0, null, 1)
             )
             put(
                 "userId",
-                EntryHolder.Column("userId", "INTEGER", false, 0, null, 1)
+                TableInfo.Column("userId", "INTEGER", false, 0, null, 1)
             )
             put(
                 "officeCentreId",
-                EntryHolder.Column("officeCentreId", "INTEGER", false, 0, null, 1)
+                TableInfo.Column("officeCentreId", "INTEGER", false, 0, null, 1)
             )
         }
 
         // Foreign keys mapping (none)
-        val expectedForeignKeys = LinkedHashSet<EntryHolder.ForeignKey>()
+        val expectedForeignKeys = LinkedHashSet<TableInfo.ForeignKey>()
         // Indices mapping (none)
-        val expectedIndices = LinkedHashSet<EntryHolder.Index>()
+        val expectedIndices = LinkedHashSet<TableInfo.Index>()
 
         // Build the expected schema
-        val expectedSchema = EntryHolder("qrcode", expectedColumns, expectedForeignKeys, expectedIndices)
+        val expectedSchema = TableInfo("qrcode", expectedColumns, expectedForeignKeys, expectedIndices)
 
         // Read the actual schema from the DB
-        val actualSchema = EntryHolder.read(connection, "qrcode")
+        val actualSchema = TableInfo.read(connection, "qrcode")
 
         // Any difference, such as an extra column or a changed type, returns false, and the
         // message shows both schemas.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import app.theme.ColorPalette
 import com.jalletia.one.obtavo.model.DocumentCategory
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text as AppText
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -44,7 +44,7 @@ class CategoryListBuilder(
                     // A null name shows as empty text. Weight(1f) takes the remaining width and
                     // pushes the chevron to the end.
                     AppText(text = category.categoryName ?: "", modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                    AppIcon(
+                    Icon(
                         painter = IconResources.painter(DrawableRes.ic_chevron_right),
                         contentDescription = null,
                         tint = ColorPalette.Link

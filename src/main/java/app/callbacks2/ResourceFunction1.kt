@@ -11,7 +11,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.utils.LoginType
 import com.jalletia.one.view.utils.SecurityGuardManager
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.session.UserPrefs
 
 class ResourceFunction1(
@@ -90,7 +90,7 @@ class ResourceFunction1(
                 Unit
             }
             else -> {
-                val list = target as ChatItemList<*>
+                val list = target as SnapshotStateList<*>
                 val index = value as Int
                 // The item at index must be ImageData or the cast throws. Index 2 with fileId
                 // "abc" gives "2abc", and a null systemFile gives "2null".

@@ -6,7 +6,7 @@ import res.StringResIds
 import com.jalletia.one.common.error.ResourceException
 import com.jalletia.one.view.activity.showSnackbar
 import com.jalletia.one.view.fragment.community.market.chat.SubjectDetails
-import androidx.compose.ui.text.input.TextFieldValue as InputFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Dispatches on kind; target and extra are cast to the types that branch expects, so a mismatched
@@ -43,9 +43,9 @@ class SwitchFunction0(
                 Unit
             }
             else -> {
-                val newValue = target as InputFieldValue
+                val newValue = target as TextFieldValue
                 @Suppress("UNCHECKED_CAST")
-                val mutTextVal = extra as MutableState<InputFieldValue>
+                val mutTextVal = extra as MutableState<TextFieldValue>
                 val oldV = mutTextVal.value
                 // Only push the new value when text, selection or composition changed
                 if (newValue.text != oldV.text ||

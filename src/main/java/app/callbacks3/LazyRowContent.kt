@@ -7,14 +7,14 @@ import composables.ComposableLambda
 import app.pelsano.details.NullReturningFunction
 import graphics.ImagePainter
 import lazylist.LazyListScope
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Builds the list in a fixed order: top spacer, one entry per image, the optional add tile, then
  * bottom spacer. That order is the on-screen order.
  */
 class LazyRowContent(
-    private val items: ChatItemList<ImageData>,
+    private val items: SnapshotStateList<ImageData>,
     private val scrollState: ImagePainter,
     private val itemContent: (String?) -> Unit,
     private val selectedState: MutableState<Boolean>,

@@ -6,7 +6,7 @@ import com.jalletia.one.common.model.OfficeCentreInfo
 import com.jalletia.one.common.model.SystemData
 import com.jalletia.one.community.model.MarketplacePostRequest
 import com.jalletia.one.community.model.PostDetails
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Gathers the current form state into one MarketplacePostRequest and passes it to onSubmit.
@@ -19,7 +19,7 @@ class MarketplacePostAction(
     private val priceTo: Long,
     private val category: SystemData?,
     private val condition: SystemData?,
-    private val selectedFiles: ChatItemList<ImageData>,
+    private val selectedFiles: SnapshotStateList<ImageData>,
     private val priceState: MutableState<String>,
     private val titleState: MutableState<String>,
     private val descriptionState: MutableState<String>

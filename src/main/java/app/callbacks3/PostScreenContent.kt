@@ -8,7 +8,7 @@ import app.imagedata.ImageData
 import com.jalletia.one.common.model.OfficeCentreInfo
 import com.jalletia.one.common.model.SystemData
 import res.StringResIds
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Reads screen data from the fragment, remembers the callbacks, and passes everything to
@@ -16,7 +16,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
  */
 class PostScreenContent(
     private val viewModel: MarketplaceFragment,
-    private val images: ChatItemList<ImageData>,
+    private val images: SnapshotStateList<ImageData>,
     private val submittingState: MutableState<Boolean>,
     private val officeState: MutableState<OfficeCentreInfo?>,
     private val categoryState: MutableState<SystemData?>,

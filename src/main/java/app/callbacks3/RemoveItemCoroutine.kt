@@ -3,10 +3,10 @@ package app.callbacks3
 import app.imagedata.ImageData
 import com.jalletia.one.view.fragment.community.events.ResponseLogFunction
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class RemoveItemCoroutine(
-    private val items: ChatItemList<ImageData>,
+    private val items: SnapshotStateList<ImageData>,
     private val viewModel: MarketplaceFragment,
     private val item: ImageData
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,7 +1,7 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.IconButton as AppBarHost
+import androidx.compose.material3.IconButton
 
 /**
  * Top bar with a back icon; tapping it runs onClick.
@@ -11,7 +11,7 @@ class BackButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        AppBarHost(
+        IconButton(
             onClick,
             content = ComposableLambdas.backIconContent,
         )

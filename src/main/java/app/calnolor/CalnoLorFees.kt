@@ -33,7 +33,7 @@ import com.jalletia.one.obtavo.model.CalnoLorInfo2
 import com.jalletia.one.obtavo.model.SpCarParkInfo
 import com.jalletia.one.view.fragment.fm.calnolor.components.PaymentType
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.ButtonDefaults as ButtonStyles
+import androidx.compose.material3.ButtonDefaults
 import material.ModalSheetHost
 import app.questionnaire.CalnoLorScaffold
 import rx.EventChannel
@@ -95,9 +95,9 @@ fun PaymentReceiptSection(
             onClick = onViewTransactionProof,
             padding = PaddingValues(
                 start = 2.dp,
-                top = ButtonStyles.contentPadding.calculateTopPadding(),
+                top = ButtonDefaults.contentPadding.calculateTopPadding(),
                 end = 2.dp,
-                bottom = ButtonStyles.contentPadding.calculateBottomPadding()
+                bottom = ButtonDefaults.contentPadding.calculateBottomPadding()
             )
         ) {
             Text(text = stringResource(StringResIds.view_transaction_proof))

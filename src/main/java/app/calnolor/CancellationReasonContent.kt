@@ -18,7 +18,7 @@ import app.ui3.ClickableCard
 import app.ui3.JalletiaInputField
 import app.ui3.JalletiaTextField
 import androidx.compose.material3.Text as AppText
-import androidx.compose.material3.ButtonDefaults as ButtonStyles
+import androidx.compose.material3.ButtonDefaults
 
 /**
  * Scaffold body of the cancellation form.
@@ -91,7 +91,7 @@ internal class CancellationReasonContent(
                     .fillMaxWidth()
                     .padding(bottom = 48.dp),
                 enabled   = reasonState.value.length > 0,
-                colors    = ButtonStyles.buttonColors(contentColor = ColorPalette.buttonContentColor),
+                colors    = ButtonDefaults.buttonColors(contentColor = ColorPalette.buttonContentColor),
                 contentPadding = PaddingValues(16.dp),
                 content   = CancellationComposableLambdas.confirmButtonContent,
             )

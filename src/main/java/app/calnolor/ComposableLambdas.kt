@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.di.DrawableRes
 import res.StringResIds
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text as AppText
 
 /**
@@ -17,7 +17,7 @@ internal object ComposableLambdas {
     val emptyContent: @Composable () -> Unit = {}
 
     val backIconContent: @Composable () -> Unit = {
-        AppIcon(
+        Icon(
             painterResource(DrawableRes.ic_topbar_system_chevron_left),
             contentDescription = null
         )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import res.StringResIds
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text as AppText
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -62,7 +62,7 @@ object ComposableSingletons {
         } else {
             // The painter comes from the left-chevron drawable. contentDescription is null, so no
             // text label is attached to this icon.
-            AppIcon(
+            Icon(
                 painter = painterResource(DrawableRes.ic_topbar_system_chevron_left),
                 contentDescription = null,
             )
@@ -376,7 +376,7 @@ object ComposableSingletons {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            AppIcon(
+            Icon(
                 painter = painterResource(DrawableRes.calendar),
                 contentDescription = null,
             )
@@ -429,7 +429,7 @@ object ComposableSingletons {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            AppIcon(
+            Icon(
                 painter = painterResource(DrawableRes.calendar),
                 contentDescription = null,
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text as AppText
 import androidx.compose.material3.MaterialTheme
 import app.theme2.AppTypographyStyles
@@ -51,7 +51,7 @@ object IconLambdas {
 			) {
 				// The gallery and camera tabs share one layout, a 42dp icon over a centred label,
 				// so change both together. The label describes the icon.
-				AppIcon(
+				Icon(
 					painter = painterResource(DrawableRes.ic_gallery),
 					contentDescription = null,
 					modifier = Modifier.size(42.dp)
@@ -74,7 +74,7 @@ object IconLambdas {
 			Column(
 				horizontalAlignment = Alignment.CenterHorizontally
 			) {
-				AppIcon(
+				Icon(
 					painter = painterResource(DrawableRes.ic_camera),
 					contentDescription = null,
 					modifier = Modifier.size(42.dp)

@@ -3,7 +3,7 @@ package app.calnolor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
 
 class IconResourceComposable(
     val resId: Int,
@@ -12,7 +12,7 @@ class IconResourceComposable(
     @Composable
     override fun invoke() {
         // Draws resId with no description and no tint.
-        AppIcon(
+        Icon(
             painter = painterResource(resId),
             contentDescription = null,
             tint = Color.Unspecified

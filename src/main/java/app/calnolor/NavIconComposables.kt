@@ -1,8 +1,8 @@
 package app.calnolor
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource as loadPainter
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import resources2.IconResources
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
@@ -14,7 +14,7 @@ object NavIconComposables {
      */
     val PlainContent: @Composable () -> Unit = {}
     val BackIconContent: @Composable () -> Unit = {
-        AppIcon(loadPainter(IconResources.ic_topbar_system_chevron_left), null)
+        Icon(painterResource(IconResources.ic_topbar_system_chevron_left), null)
     }
     /** The online payment page's title: the page pays a new application (pending payment). */
     val newCalnoLorLabel: @Composable () -> Unit = {

@@ -18,7 +18,7 @@ import com.jalletia.common.model.Resource
 import com.jalletia.one.facility.viewmodel.BookingPaymentCoroutine
 import com.jalletia.one.view.activity.BaseActivity
 import com.jalletia.one.view.fragment.fm.calnolor.StringBuilderReader
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import ezvcard.VCard
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -43,7 +43,7 @@ class TaggedAction(@JvmField val payload: Any?, @JvmField val kind: Int) : () ->
             }
 
             2 -> {
-                "PostListFilter: categoryStates = ${this.payload as ChatItemList<*>}"
+                "PostListFilter: categoryStates = ${this.payload as SnapshotStateList<*>}"
             }
 
             // A null id is still formatted, and shows as "null" in the message.

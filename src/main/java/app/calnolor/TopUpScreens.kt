@@ -27,7 +27,7 @@ import app.di.DrawableRes
 import res.StringResIds
 import rx.LazyFactory
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.material3.Icon as ImageIcon
+import androidx.compose.material3.Icon
 import app.questionnaire.CalnoLorScaffold
 import app.theme.ColorPalette
 import app.theme2.AppTypographyStyles
@@ -115,7 +115,7 @@ fun TopUpSteps(modifier: Modifier) {
             ) {
                 // A null contentDescription marks the icon as decorative; the label beneath
                 // carries the step's meaning.
-                ImageIcon(
+                Icon(
                     painter = painterResource(DrawableRes.payment_80x80_4x),
                     contentDescription = null,
                     modifier = Modifier.size(86.dp),
@@ -135,7 +135,7 @@ fun TopUpSteps(modifier: Modifier) {
                     .padding(vertical = 12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                ImageIcon(
+                Icon(
                     painter = painterResource(DrawableRes.mobile_screenshot_80x80_4x),
                     contentDescription = null,
                     modifier = Modifier.size(86.dp),
@@ -153,7 +153,7 @@ fun TopUpSteps(modifier: Modifier) {
                     .padding(vertical = 12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                ImageIcon(
+                Icon(
                     painter = painterResource(DrawableRes.upload_80x80_4x),
                     contentDescription = null,
                     modifier = Modifier.size(86.dp),

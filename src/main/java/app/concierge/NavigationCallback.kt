@@ -3,7 +3,7 @@ package app.concierge
 import app.navigation.graph.QuestionnaireScreenRoute
 import app.util.ParcelableJsonUtils
 import com.jalletia.one.polling.model.QuestionnaireTemplate
-import androidx.navigation.NavController as ScreenNavigator
+import androidx.navigation.NavController
 
 class NavigationCallback(
     private val target: Any,
@@ -16,7 +16,7 @@ class NavigationCallback(
         when (caseIndex) {
             0 -> (target as GeneralFeedbackFragment).updateSubmitButton()
             else -> {
-                val navigator = target as ScreenNavigator
+                val navigator = target as NavController
                 val template = p1 as QuestionnaireTemplate
                 p2 as Int
                 // The template travels as JSON inside the route.

@@ -2,9 +2,9 @@ package app.dravifen
 
 import androidx.room.RoomOpenDelegate
 import com.jalletia.one.obtavo.db.calnolor.CalnoLorInfoDatabase_Impl
-import androidx.room.util.TableInfo as TableSchema
+import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 /**
@@ -17,7 +17,7 @@ class CalnoLorDbOpenDelegate(val database: CalnoLorInfoDatabase_Impl) :
         "426ab96ee42a79743618c39057e82943",
         "f775a8ef87117dc2764e53d3d6d8b227"
     ) {
-    override fun createAllTables(connection: DbConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS leaves an already present table untouched, even one with an older layout;
         // the comparison in onValidateSchema() is what reports that case.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `season_parking_info_db_entity` " +
@@ -48,22 +48,22 @@ class CalnoLorDbOpenDelegate(val database: CalnoLorInfoDatabase_Impl) :
     /**
      * Only the two entity tables are dropped; room_master_table and its hash row stay.
      */
-    override fun dropAllTables(connection: DbConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `season_parking_info_db_entity`")
         connection.execSQL("DROP TABLE IF EXISTS `CalnoLorInfoRemotePageEntity`")
     }
 
-    override fun onCreate(connection: DbConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun onOpen(connection: DbConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         database.initInvalidationTracker(connection)
     }
 
-    override fun onPostMigrate(connection: DbConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun onPreMigrate(connection: DbConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
         dropFtsSyncTriggers(connection)
     }
 
@@ -71,28 +71,28 @@ class CalnoLorDbOpenDelegate(val database: CalnoLorInfoDatabase_Impl) :
      * Tables are checked in order and the first mismatch is returned, so the second table is only
      * read when the first one matches.
      */
-    override fun onValidateSchema(connection: DbConnection): RoomOpenDelegate.ValidationResult {
-        val _columnsCalnoLorInfoDbEntity: MutableMap<String, TableSchema.Column> = mutableMapOf()
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsCalnoLorInfoDbEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // A primary-key position of 1 appears only on id, and notNull false only on jsonData, the
         // one nullable column; keep both in step with the CREATE statement in createAllTables().
-        _columnsCalnoLorInfoDbEntity["id"] = TableSchema.Column("id", "TEXT", true, 1, null, 1)
-        _columnsCalnoLorInfoDbEntity["userId"] = TableSchema.Column("userId", "INTEGER", true, 0, null, 1)
+        _columnsCalnoLorInfoDbEntity["id"] = TableInfo.Column("id", "TEXT", true, 1, null, 1)
+        _columnsCalnoLorInfoDbEntity["userId"] = TableInfo.Column("userId", "INTEGER", true, 0, null, 1)
         _columnsCalnoLorInfoDbEntity["officeCentreId"] =
-            TableSchema.Column("officeCentreId", "INTEGER", true, 0, null, 1)
+            TableInfo.Column("officeCentreId", "INTEGER", true, 0, null, 1)
         _columnsCalnoLorInfoDbEntity["sortDirection"] =
-            TableSchema.Column("sortDirection", "TEXT", true, 0, null, 1)
-        _columnsCalnoLorInfoDbEntity["tab"] = TableSchema.Column("tab", "TEXT", true, 0, null, 1)
-        _columnsCalnoLorInfoDbEntity["jsonData"] = TableSchema.Column("jsonData", "TEXT", false, 0, null, 1)
-        val _indicesCalnoLorInfoDbEntity: MutableSet<TableSchema.Index> = mutableSetOf()
-        val _infoCalnoLorInfoDbEntity: TableSchema =
-            TableSchema(
+            TableInfo.Column("sortDirection", "TEXT", true, 0, null, 1)
+        _columnsCalnoLorInfoDbEntity["tab"] = TableInfo.Column("tab", "TEXT", true, 0, null, 1)
+        _columnsCalnoLorInfoDbEntity["jsonData"] = TableInfo.Column("jsonData", "TEXT", false, 0, null, 1)
+        val _indicesCalnoLorInfoDbEntity: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCalnoLorInfoDbEntity: TableInfo =
+            TableInfo(
                 "season_parking_info_db_entity",
                 _columnsCalnoLorInfoDbEntity,
                 mutableSetOf(),
                 _indicesCalnoLorInfoDbEntity
             )
-        val _existingCalnoLorInfoDbEntity: TableSchema =
-            TableSchema.read(connection, "season_parking_info_db_entity")
+        val _existingCalnoLorInfoDbEntity: TableInfo =
+            TableInfo.read(connection, "season_parking_info_db_entity")
         // Both the expected and the found layouts go into the message, so a mismatch can be read
         // from it directly.
         if (!_infoCalnoLorInfoDbEntity.equals(_existingCalnoLorInfoDbEntity)) {
@@ -106,19 +106,19 @@ class CalnoLorDbOpenDelegate(val database: CalnoLorInfoDatabase_Impl) :
                     _existingCalnoLorInfoDbEntity
             )
         }
-        val _columnsCalnoLorInfoRemotePageEntity: MutableMap<String, TableSchema.Column> = mutableMapOf()
-        _columnsCalnoLorInfoRemotePageEntity["id"] = TableSchema.Column("id", "TEXT", true, 1, null, 1)
-        _columnsCalnoLorInfoRemotePageEntity["tab"] = TableSchema.Column("tab", "TEXT", true, 0, null, 1)
-        _columnsCalnoLorInfoRemotePageEntity["page"] = TableSchema.Column("page", "INTEGER", true, 0, null, 1)
-        val _indicesCalnoLorInfoRemotePageEntity: MutableSet<TableSchema.Index> = mutableSetOf()
-        val _infoCalnoLorInfoRemotePageEntity: TableSchema =
-            TableSchema(
+        val _columnsCalnoLorInfoRemotePageEntity: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCalnoLorInfoRemotePageEntity["id"] = TableInfo.Column("id", "TEXT", true, 1, null, 1)
+        _columnsCalnoLorInfoRemotePageEntity["tab"] = TableInfo.Column("tab", "TEXT", true, 0, null, 1)
+        _columnsCalnoLorInfoRemotePageEntity["page"] = TableInfo.Column("page", "INTEGER", true, 0, null, 1)
+        val _indicesCalnoLorInfoRemotePageEntity: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCalnoLorInfoRemotePageEntity: TableInfo =
+            TableInfo(
                 "CalnoLorInfoRemotePageEntity", _columnsCalnoLorInfoRemotePageEntity,
                     mutableSetOf(),
                 _indicesCalnoLorInfoRemotePageEntity
             )
-        val _existingCalnoLorInfoRemotePageEntity: TableSchema =
-            TableSchema.read(connection, "CalnoLorInfoRemotePageEntity")
+        val _existingCalnoLorInfoRemotePageEntity: TableInfo =
+            TableInfo.read(connection, "CalnoLorInfoRemotePageEntity")
         if (!_infoCalnoLorInfoRemotePageEntity.equals(
                 _existingCalnoLorInfoRemotePageEntity
             )

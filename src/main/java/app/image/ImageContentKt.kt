@@ -3,7 +3,7 @@ package app.image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter as ImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -31,8 +31,8 @@ public fun ImageContentWithOptions(
         model: Any?,
         key: String?,
         modifier: Modifier?,
-        loadingPainter: ImagePainter?,
-        errorPainter: ImagePainter? = null,
+        loadingPainter: Painter?,
+        errorPainter: Painter? = null,
         onState: ((State.Error) -> Unit)? = null,
         contentScale: ContentScale = ContentScale.Fit
 ): Unit = AsyncImage(

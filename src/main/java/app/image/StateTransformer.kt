@@ -2,15 +2,15 @@ package app.image
 
 import coil.request.NullRequestDataException
 import coil.compose.AsyncImagePainter.State
-import androidx.compose.ui.graphics.painter.Painter as ImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Replaces the painter of loading and error states where one is given.
  */
 class StateTransformer(
-        @JvmField val loadingPainter: ImagePainter?,
-        @JvmField val errorPainter: ImagePainter?,
-        @JvmField val successPainter: ImagePainter?
+        @JvmField val loadingPainter: Painter?,
+        @JvmField val errorPainter: Painter?,
+        @JvmField val successPainter: Painter?
 ) : (State) -> State {
     /**
      * States other than Loading and Error come back as given, and so does any state whose painter

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import app.obtavo.concierge.DispatchFunction
 import app.ui3.ImeState
-import androidx.compose.ui.window.DialogWindowProvider as WindowHost
+import androidx.compose.ui.window.DialogWindowProvider
 
 class ModalSheetContent(
     private val visibleState: MutableState<ImeState>,
@@ -25,9 +25,9 @@ class ModalSheetContent(
             remember(visibleState, onDismiss) { DismissOnCloseAction(onDismiss, visibleState) }
         BackHandler(onBack = onBackPressedDispatcher)
         val parent = currentView.parent
-        // Only a view whose parent is a WindowHost gets the window callback; otherwise the content
+        // Only a view whose parent is a DialogWindowProvider gets the window callback; otherwise the content
         // renders without it.
-        val windowHost = parent as? WindowHost
+        val windowHost = parent as? DialogWindowProvider
         val window = windowHost?.window
         if (window != null) {
             val dispatchFunction = remember(window, currentView) { DispatchFunction(1, window, currentView) }

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.FontFamilies
-import androidx.compose.material3.Typography as ThemeTypography
+import androidx.compose.material3.Typography
 
 /**
  * Application-wide typography styles using the font family from [FontFamilies].
@@ -12,7 +12,7 @@ import androidx.compose.material3.Typography as ThemeTypography
 object AppTypographyStyles {
 
     /**
-     * The app-wide ThemeTypography with the app font family applied to all text styles.
+     * The app-wide Typography with the app font family applied to all text styles.
      * Built once.
      *
      * Usage:
@@ -20,14 +20,14 @@ object AppTypographyStyles {
      * val typography = AppTypographyStyles.appTypography
      * ```
      */
-    val appTypography: ThemeTypography
+    val appTypography: Typography
 
     /**
      * appTypography is a val with no initializer, so this block must assign it exactly once on
      * every path.
      */
     init {
-        // Base text styles; headline styles keep the ThemeTypography defaults
+        // Base text styles; headline styles keep the Typography defaults
         val defaultWeight = FontWeight.Normal
         // Display, body and label styles share one size ladder: large 16/22, medium 14/20, small
         // 12/18, so line height is always font size plus 6.
@@ -46,8 +46,8 @@ object AppTypographyStyles {
         val titleMedium = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = titleWeight)
         val titleSmall = TextStyle(fontSize = 12.sp, lineHeight = 18.sp, fontWeight = titleWeight)
         // The headline slots are not passed here, so base.headlineLarge and its siblings hold
-        // whatever ThemeTypography supplies by default.
-        val base = ThemeTypography(
+        // whatever Typography supplies by default.
+        val base = Typography(
             displayLarge = displayLarge,
             displayMedium = displayMedium,
             displaySmall = displaySmall,
@@ -68,7 +68,7 @@ object AppTypographyStyles {
         // Every slot is copied from base with only fontFamily changed, headline slots included.
         // Sizes and weights must be edited in base above, and any slot left out of this call would
         // lose the app font.
-        appTypography = ThemeTypography(
+        appTypography = Typography(
             displayLarge = base.displayLarge.copy(fontFamily = interFont),
             displayMedium = base.displayMedium.copy(fontFamily = interFont),
             displaySmall = base.displaySmall.copy(fontFamily = interFont),

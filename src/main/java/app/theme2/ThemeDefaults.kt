@@ -5,8 +5,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.DefaultColorSpec
 import app.theme.FallbackColorSpec
-import androidx.compose.material3.ColorScheme as ColorSpec
-import androidx.compose.material3.Typography as ThemeTypography
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 
 /**
  * Central place to hold defaults that the theme system can use.
@@ -17,12 +17,12 @@ object ThemeDefaults {
      */
     val defaultProvider: ThemeProvider = object : ThemeProvider {
         @Composable
-        override fun getColors(isDarkTheme: Boolean): ColorSpec {
+        override fun getColors(isDarkTheme: Boolean): ColorScheme {
             // Dark mode maps to FallbackColorSpec, light mode to DefaultColorSpec.
             return if (isDarkTheme) FallbackColorSpec else DefaultColorSpec
         }
 
-        override fun getTypography(): ThemeTypography {
+        override fun getTypography(): Typography {
             // Returns the same instance on every call, since appTypography is built only once.
             return AppTypographyStyles.appTypography
         }

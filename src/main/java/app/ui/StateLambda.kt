@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
 
 /**
@@ -29,7 +29,7 @@ class StateLambda(
             }
 
             else -> {
-                val chatItemList = target as ChatItemList<app.pelsano.details.CategoryState>
+                val chatItemList = target as SnapshotStateList<app.pelsano.details.CategoryState>
                 val index = p1 as Int
                 // For example, category code "X" at index 3 gives the key "X-3".
                 return "${chatItemList[index].category.code}-$index"

@@ -10,7 +10,8 @@ import app.di.ComponentHolder2 as ComponentHolder
 import inject.RepositoryProvider
 import java.io.Closeable
 import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ClientOptions
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 
 /**
@@ -115,17 +116,17 @@ class HiltViewModelFactory(
         val provider = (EntryPoints
             .get(
                 factory,
-                ClientOptions.ViewModelFactoriesEntryPoint::class.java
-            ) as ClientOptions.ViewModelFactoriesEntryPoint)
+                ViewModelFactoriesEntryPoint::class.java
+            ) as ViewModelFactoriesEntryPoint)
             .getHiltViewModelMap()
             .get(modelClass) as RepositoryProvider?
-        val creationCallback = extras[ClientOptions.CREATION_CALLBACK_KEY]
+        val creationCallback = extras[CREATION_CALLBACK_KEY]
         // A null here selects the plain-provider branch below.
         val assistedFactory = (EntryPoints
             .get(
                 factory,
-                ClientOptions.ViewModelFactoriesEntryPoint::class.java
-            ) as ClientOptions.ViewModelFactoriesEntryPoint)
+                ViewModelFactoriesEntryPoint::class.java
+            ) as ViewModelFactoriesEntryPoint)
             .getHiltViewModelAssistedMap()
             .get(modelClass)
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.di.DrawableRes
 import res.StringResIds
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text as AppText
 import app.compose.AppColors
 /** Fixed pieces of the name card editing screen. */
@@ -26,7 +26,7 @@ object ProfileComposables {
 
     val closeIcon: @Composable () -> Unit = {
         // The tint is the primary color of the theme's color scheme.
-        AppIcon(
+        Icon(
             painterResource(DrawableRes.ic_outline_close_24),
             null,
             tint = MaterialTheme.colorScheme.primary,

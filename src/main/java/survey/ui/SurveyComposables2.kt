@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalletia.one.polling.model.QuestionnaireTemplate
 import app.theme.ColorPalette
-import app.theme2.AppTypographyStyles.appTypography as ThemeTypography
+import app.theme2.AppTypographyStyles.appTypography
 import res.StringResIds
 import app.session.TextUtils2
 
@@ -26,7 +26,7 @@ object SurveyComposables2 {
     /**
      * Shared by every survey card. A 24sp line height over 16sp text is 1.5 times the font size.
      */
-    val titleStyle = ThemeTypography.labelLarge.copy(
+    val titleStyle = appTypography.labelLarge.copy(
         color = ColorPalette.textPrimary,
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
@@ -36,7 +36,7 @@ object SurveyComposables2 {
     /**
      * Body text keeps the same 1.5 ratio, with a 21sp line height over 14sp text.
      */
-    val bodyStyle = ThemeTypography.bodyMedium.copy(
+    val bodyStyle = appTypography.bodyMedium.copy(
         color = ColorPalette.textPrimary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,

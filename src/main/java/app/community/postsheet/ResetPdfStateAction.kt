@@ -1,13 +1,13 @@
 package app.community.postsheet
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Action that clears the category selection state; the scope argument is not used in the body.
  */
 class ResetPdfStateAction(
-    private val states: ChatItemList<CategoryState>,
+    private val states: SnapshotStateList<CategoryState>,
     private val labels: MutableList<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

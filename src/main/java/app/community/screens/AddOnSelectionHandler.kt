@@ -2,13 +2,13 @@ package app.community.screens
 
 import com.jalletia.one.community.model.domain.OpcItemAddOn
 import com.jalletia.one.community.model.domain.OpcItemAddOnOption
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.cyneza.ui.DiagnosticMessageSupplier
 import app.login.MessageLog
 
 class AddOnSelectionHandler(
     private val selectedAddOn: OpcItemAddOn?,
-    private val selectedAddOns: ChatItemList<OpcItemAddOn>,
+    private val selectedAddOns: SnapshotStateList<OpcItemAddOn>,
     private val defaultAddOn: OpcItemAddOn,
 ) : (List<OpcItemAddOnOption>) -> Unit {
     override fun invoke(selectedOptions: List<OpcItemAddOnOption>) {

@@ -17,7 +17,7 @@ import app.text.FontWeights
 import app.theme.ColorPalette
 import app.ui3.TextStyles
 import androidx.compose.material3.Text as AppText
-import androidx.compose.material3.HorizontalDivider as Divider
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * As properties of an object, each lambda is created once and every caller reuses the same
@@ -54,7 +54,7 @@ internal object CartComposables {
      * 65dp.
      */
     val dividerContent: @Composable LazyItemScope.() -> Unit = {
-        Divider(
+        HorizontalDivider(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 32.dp)
                 .fillMaxWidth(),

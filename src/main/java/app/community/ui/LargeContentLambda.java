@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.jalletia.one.obtavo.model.RtdbEmergencyBroadcast;
 
-import compose.snapshots.ChatItemList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,9 +18,9 @@ public final class LargeContentLambda implements Function2 {
     public final String title;
     public final boolean isLoading;
     public final RtdbEmergencyBroadcast.ConfirmationCount confirmationCount;
-    public final ChatItemList pageStateFirst;
-    public final ChatItemList pageStateSecond;
-    public final ChatItemList pageStateThird;
+    public final SnapshotStateList pageStateFirst;
+    public final SnapshotStateList pageStateSecond;
+    public final SnapshotStateList pageStateThird;
     public final androidx.paging.compose.LazyPagingItems pagedItems;
     public final androidx.paging.compose.LazyPagingItems pagedAlerts;
     public final androidx.paging.compose.LazyPagingItems pagedRequests;
@@ -38,7 +38,7 @@ public final class LargeContentLambda implements Function2 {
      * compiles but misroutes data.
      */
     public LargeContentLambda(String title, boolean isLoading, RtdbEmergencyBroadcast.ConfirmationCount confirmationCount,
-        ChatItemList pageStateFirst, ChatItemList pageStateSecond, ChatItemList pageStateThird,
+        SnapshotStateList pageStateFirst, SnapshotStateList pageStateSecond, SnapshotStateList pageStateThird,
         androidx.paging.compose.LazyPagingItems pagedItems,
         androidx.paging.compose.LazyPagingItems pagedAlerts, androidx.paging.compose.LazyPagingItems pagedRequests,
         Function1 onSelect, Function2 onConfirm, Function2 onDismiss,
@@ -70,7 +70,7 @@ public final class LargeContentLambda implements Function2 {
         // through updateChangedFlags unchanged.
         int changedFlagsA = RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
         int changedFlagsB = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
-        // The three ChatItemList values, the three paging lists, onConfirm/onDismiss and
+        // The three SnapshotStateList values, the three paging lists, onConfirm/onDismiss and
         // onBack/onRefresh share types pairwise. Their positions are the only thing keeping them
         // apart. The two flag words follow the composer in this order.
         AttendanceScreens.AttendanceScreen(this.title, this.isLoading, this.confirmationCount,

@@ -3,13 +3,13 @@ package app.community.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.Tab as TabItem
+import androidx.compose.material3.Tab
 import app.theme.ColorPalette
-import androidx.compose.foundation.pager.PagerState as PagerState2
+import androidx.compose.foundation.pager.PagerState
 
 @Composable
 internal fun StaffListContent(
-    pagerState: PagerState2,
+    pagerState: PagerState,
     scope: CoroutineScope,
     labels: List<String>
 ) {
@@ -19,7 +19,7 @@ internal fun StaffListContent(
         val onTabClick = remember(scope, pagerState, index) {
             LaunchPageScrollAction(scope, pagerState, index)
         }
-        TabItem(
+        Tab(
             selected = pagerState.currentPage == index,
             onClick = onTabClick,
             unselectedContentColor = ColorPalette.tabContentColor,

@@ -10,7 +10,7 @@ import com.jalletia.one.view.activity.ResourceStatusHandler
 import com.jalletia.one.view.activity.StatusResultHandler
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbAttendanceAction
 import com.jalletia.one.view.fragment.fm.emergency.compose.components.EbTabLocation
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Renders one staff entry according to the tab that tabIndex matches. An index matching no
@@ -18,10 +18,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
  */
 internal class TabContent(
     private val tabIndex: Int,
-    private val pendingIds: ChatItemList<Long>,
-    private val selectedIds: ChatItemList<Long>,
+    private val pendingIds: SnapshotStateList<Long>,
+    private val selectedIds: SnapshotStateList<Long>,
     private val onAttendanceAction: (EbAttendanceAction, EbStaffStatus) -> Unit,
-    private val checkedInIds: ChatItemList<Long>,
+    private val checkedInIds: SnapshotStateList<Long>,
     private val pendingAction: MutableState<Pair<EbStaffStatus, EbAttendanceAction>?>
 ) {
     @Composable

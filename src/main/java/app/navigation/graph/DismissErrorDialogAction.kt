@@ -1,12 +1,12 @@
 package app.navigation.graph
 
 import com.jalletia.one.compose.components.AlertDialogAction
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import surveys.QuestionnaireFragment
 
 internal class DismissErrorDialogAction(
     private val viewModel: QuestionnaireFragment,
-    private val navigator: NavController
+    private val navigator: NavHostController
 ) :
     (AlertDialogAction) -> Unit {
     override fun invoke(it: AlertDialogAction) {

@@ -1,11 +1,11 @@
 package app.navigation.graph
 
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import surveys.QuestionnaireFragment
 
 internal class ShowServerErrorCoroutine(
     private val viewModel: QuestionnaireFragment,
-    private val navigator: NavController
+    private val navigator: NavHostController
 ) {
     suspend operator fun invoke() {
         // With no message there is no dialog.

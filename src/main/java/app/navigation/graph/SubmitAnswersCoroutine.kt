@@ -2,13 +2,13 @@ package app.navigation.graph
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarHostState as PageActions
+import androidx.compose.material3.SnackbarHostState
 import surveys.QuestionnaireFragment
 
 internal class SubmitAnswersCoroutine(
     private val viewModel: QuestionnaireFragment,
     private val scope: CoroutineScope,
-    private val repository: PageActions
+    private val repository: SnackbarHostState
 ) {
     suspend operator fun invoke() {
         // Null or empty text shows nothing.

@@ -16,7 +16,7 @@ import res.StringResIds
 import app.ui3.BoxCheckbox
 import app.pelsano.details.NullReturningFunction
 import app.compose.AppColors
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.jalletia.one.view.fragment.community.events.EventsDispatchHandler
 import app.text.FontWeights
 import androidx.compose.material3.Text as AppText
@@ -24,7 +24,7 @@ import androidx.compose.material3.Text as AppText
 class LazyOpcContent(
     private val expanded: MutableState<Boolean>,
     private val categories: List<*>,
-    private val selectedCategories: ChatItemList<*>
+    private val selectedCategories: SnapshotStateList<*>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item {

@@ -6,7 +6,7 @@ import app.cart.callback.FilterOrdersJob
 import app.imagedata.MarketplaceLogger
 import com.jalletia.one.common.constants.SortOrder
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class OpcSearchHandler(
     private val searchJob: MutableState<CompletableJob?>,
     private val viewModel: OpcViewModel,
     private val selectedIndex: Long,
-    private val selectedCategories: ChatItemList<Long>
+    private val selectedCategories: SnapshotStateList<Long>
 ) {
     suspend fun invoke() {
         val text = searchQuery.value

@@ -1,9 +1,9 @@
 package app.opc.ui
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class ReplaceResultsAction(
-    private val usersList: ChatItemList<Any?>,
+    private val usersList: SnapshotStateList<Any?>,
     private val onSearchResultsUpdated: (String, List<*>?) -> Unit
 ) : (String, List<*>?) -> Unit {
     override fun invoke(text: String, list: List<*>?) {

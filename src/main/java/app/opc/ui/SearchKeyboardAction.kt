@@ -1,12 +1,12 @@
 package app.opc.ui
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class SearchKeyboardAction(
-    private val onSearch: (String, ChatItemList<*>) -> Unit,
+    private val onSearch: (String, SnapshotStateList<*>) -> Unit,
     private val text: String?,
-    private val list: ChatItemList<*>
+    private val list: SnapshotStateList<*>
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // A null text is searched as the empty string rather than skipped.

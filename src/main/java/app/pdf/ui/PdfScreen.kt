@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.questionnaire.AppBarComponents.TopBar
 import app.ui3.ClickableCard
-import androidx.compose.material3.HorizontalDivider as AppDivider
+import androidx.compose.material3.HorizontalDivider
 import scaffold.AppScaffold
 import androidx.compose.material3.Text as AppText
 
@@ -60,7 +60,7 @@ fun PdfScreen(
         ) {
             // The divider is declared before the viewer, so the viewer draws over it wherever they
             // overlap.
-            AppDivider(
+            HorizontalDivider(
                 modifier = Modifier.align(Alignment.TopCenter),
             )
             // Takes the box's maximum constraints, which are already inside the scaffold padding.

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import androidx.compose.foundation.Image as AppImage
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
 import resources2.IconResources
 
 /**
@@ -20,7 +20,7 @@ object PdfTopBarIcons {
      * Default leadingIcon for PdfScreen.
      */
     val backIconButton: @Composable () -> Unit = {
-        AppIcon(
+        Icon(
             painter = IconResources.from(R.drawable.ic_topbar_system_chevron_left),
             contentDescription = null,
             modifier = Modifier.size(
@@ -33,7 +33,7 @@ object PdfTopBarIcons {
      * Has a RowScope receiver so it can be passed directly as ClickableCard content.
      */
     val shareIconButton: @Composable RowScope.() -> Unit = {
-        AppImage(
+        Image(
             painter = IconResources.from(R.drawable.ic_topbar_system_share),
             contentDescription = null,
         )

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import app.imagedata.Dimens
 import app.ui3.JalletiaBoxCheckbox
 import app.compose.AppColors as BaseColors
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text as AppText
 import res.StringResIds
@@ -26,7 +26,7 @@ import resources2.StringResources
 class AllFilterItem(
     private val allSelected: MutableState<Boolean>,
     private val selectedIds: List<Long>,
-    private val items: ChatItemList<CategoryState>
+    private val items: SnapshotStateList<CategoryState>
 ) {
     @Composable
     operator fun invoke() {

@@ -1,14 +1,14 @@
 package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ApplyFiltersAction(
     private val scope: CoroutineScope,
-    private val items: ChatItemList<CategoryState>,
-    private val levels: ChatItemList<LevelState>?,
+    private val items: SnapshotStateList<CategoryState>,
+    private val levels: SnapshotStateList<LevelState>?,
     private val categories: MutableList<Long>,
     private val selectedIds: MutableList<String>,
     private val allSelected: MutableState<Boolean>

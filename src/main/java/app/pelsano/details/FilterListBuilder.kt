@@ -2,7 +2,7 @@ package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
 import app.ui.StateLambda
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -10,9 +10,9 @@ import androidx.compose.foundation.lazy.LazyListScope
  * is selected, a heading, the category rows and a closing divider.
  */
 class FilterListBuilder(
-    private val levelItems: ChatItemList<CategoryState>,
+    private val levelItems: SnapshotStateList<CategoryState>,
     private val selectedLevels: List<String>?,
-    private val categoryItems: ChatItemList<LevelState>?,
+    private val categoryItems: SnapshotStateList<LevelState>?,
     private val selectedCategories: MutableList<Long>,
     private val allSelected: MutableState<Boolean>,
     private val selectedCategoryIds: MutableList<String>

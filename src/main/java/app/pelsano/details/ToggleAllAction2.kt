@@ -1,12 +1,12 @@
 package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class ToggleAllAction2(
     private val item: CategoryState,
     private val selectedIds: MutableList<Long>,
-    private val items: ChatItemList<CategoryState>,
+    private val items: SnapshotStateList<CategoryState>,
     private val allSelected: MutableState<Boolean>
 ) : () -> Unit {
     /**

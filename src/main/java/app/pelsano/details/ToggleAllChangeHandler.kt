@@ -1,7 +1,7 @@
 package app.pelsano.details
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Checkbox variant of ToggleAllAction2. It sets the selection to the given value instead of
@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
 class ToggleAllChangeHandler(
     private val item: CategoryState,
     private val selectedIds: MutableList<Long>,
-    private val items: ChatItemList<CategoryState>,
+    private val items: SnapshotStateList<CategoryState>,
     private val allSelected: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

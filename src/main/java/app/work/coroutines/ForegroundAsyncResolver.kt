@@ -2,13 +2,13 @@ package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.DirectExecutor
-import androidx.work.impl.utils.taskexecutor.SerialExecutor as WorkExecutor
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import app.work.foreground.ForegroundUpdateTask
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ForegroundAsyncResolver(
-    executor: WorkExecutor,
+    executor: SerialExecutor,
     private val workSpec: ForegroundUpdateTask
 ) : CallbackToFutureAdapter.Resolver<Any> {
 

@@ -7,14 +7,14 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.File
 import java.io.FileNotFoundException
-import io.github.oshai.kotlinlogging.KotlinLogging as Loggers
+import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Serves a single fixed file, tempfile.jpeg in filesDir, for any URI.
  */
 class InternalStorageContentProvider : ContentProvider() {
 
-    val logger = Loggers.logger {}
+    val logger = KotlinLogging.logger {}
 
     override fun getType(uri: Uri): String? {
         val uriPath = uri.toString()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.Logging as Loggers
+import logging.Logging
 import app.trusteddevice.DeviceInfoLoader
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.model.DeviceInfo
@@ -17,7 +17,7 @@ class TrustedDeviceViewModel(
     val repository: TrustedDeviceService
 ) : ViewModel(), Releasable {
 
-    val logger = Loggers.logger {}
+    val logger = Logging.logger {}
 
     /**
      * Each call returns a fresh LiveData that receives loading, then the device info that the

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.activity
 
 import app.callbacks2.EventSaveAction
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.jalletia.common.model.Resource
 import com.jalletia.common.model.Status
 import com.jalletia.one.view.activity.MultiLogSupplier as ElreRelAdapter
@@ -17,7 +17,7 @@ import com.jalletia.one.view.activity.MultiLogSupplier as ElreRelAdapter
  *   successful, or failed, and invokes the result callback (a no-argument function) once it has finished.
  *
  * - **Other types → String Forwarder**
- *   Forwards a `(String, ChatItemList)` pair into the owning function reference.
+ *   Forwards a `(String, SnapshotStateList)` pair into the owning function reference.
  *
  * @property type Selector indicating which internal behavior to execute.
  * @property owner Context-dependent target object or function reference.
@@ -53,11 +53,11 @@ class TypedResourceCallback(
 
             else -> {
                 // This cast is unchecked, so a function with other parameter types fails only when
-                // invoked. The argument must be a ChatItemList and the value a String.
+                // invoked. The argument must be a SnapshotStateList and the value a String.
                 @Suppress("UNCHECKED_CAST")
-                val setter = owner as Function2<String, ChatItemList<*>, Unit>
+                val setter = owner as Function2<String, SnapshotStateList<*>, Unit>
                 val key = value as String
-                setter.invoke(key, argument as ChatItemList<*>)
+                setter.invoke(key, argument as SnapshotStateList<*>)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jalletia.one.view.activity
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import androidx.room.RoomSQLiteQuery as BinaryStatementArgs
+import androidx.room.RoomSQLiteQuery
 import app.dialogs.InternalBrowserBottomSheet
 import app.cyneza.ui2.CyneZaFragment
 import app.security.crypto.CipherTextWrapper
@@ -35,7 +35,7 @@ class ViewStateDispatcher(
                 return Unit
             }
             1 -> {
-                val list = payload as BinaryStatementArgs
+                val list = payload as RoomSQLiteQuery
                 val stmt = invoked as SQLiteStatement
                 // RoomSQLiteQuery binds each argument (1 through argCount) by its recorded type.
                 list.bindTo(stmt)

@@ -1,7 +1,7 @@
 package com.jalletia.one.view.fragment.community.events
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  */
 class NavigateOnValueCoroutine(
     private val fragment: CommunityEventDetailsFragment,
-    private val navController: NavigationController
+    private val navController: NavHostController
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null route means nothing is pending, and no call is made.

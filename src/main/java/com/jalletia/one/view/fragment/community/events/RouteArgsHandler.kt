@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.serialization.decodeArguments
-import androidx.compose.animation.AnimatedContentScope as ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 
 internal class RouteArgsHandler(
     private val fragment: CommunityEventDetailsFragment,
     private val route: NavHostController,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // An entry with no arguments is decoded from an empty Bundle instead of null.
         val bundle = entry.arguments ?: Bundle()
         // The destination's declared argument types tell the decoder how to read each bundle

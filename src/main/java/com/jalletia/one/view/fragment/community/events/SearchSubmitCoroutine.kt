@@ -2,7 +2,7 @@ package com.jalletia.one.view.fragment.community.events
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarHostState as SnackbarService
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 class SearchSubmitCoroutine(
     private val fragment: CommunityEventDetailsFragment,
     private val scope: CoroutineScope,
-    private val service: SnackbarService
+    private val service: SnackbarHostState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null value returns without doing anything, and an empty string passes the check below

@@ -3,7 +3,7 @@ package com.jalletia.one.view.fragment.community.events
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.compose.animation.AnimatedContentScope as ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Destination content that ignores the scope and back-stack entry and renders SlideUpScreen with
@@ -12,9 +12,9 @@ import androidx.compose.animation.AnimatedContentScope as ComposableScope
 internal class SlideBottomToTopRoute(
     private val fragment: CommunityEventDetailsFragment,
     private val route: NavHostController,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) =
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) =
         fragment.SlideUpScreen(route)
 }

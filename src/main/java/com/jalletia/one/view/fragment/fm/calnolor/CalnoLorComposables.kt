@@ -1,8 +1,8 @@
 package com.jalletia.one.view.fragment.fm.calnolor
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource as painter
-import androidx.compose.material3.Icon as AppIcon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
 import app.di.DrawableRes
 
 object CalnoLorComposables {
@@ -11,8 +11,8 @@ object CalnoLorComposables {
      */
     val closeIconContent: @Composable () -> Unit =
         {
-            AppIcon(
-                painter = painter(DrawableRes.ic_system_close_2),
+            Icon(
+                painter = painterResource(DrawableRes.ic_system_close_2),
                 contentDescription = null,
             )
         }

@@ -3,8 +3,8 @@ package com.jalletia.one.view.fragment.fm.calnolor
 import androidx.compose.runtime.MutableState
 import androidx.paging.LoadType
 import com.jalletia.one.obtavo.model.CalnoLorInfo2
-import androidx.navigation.NavController as ScreenNavigator
-import androidx.compose.runtime.snapshots.SnapshotStateList as ChatItemList
+import androidx.navigation.NavController
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class CalnoLorDispatchFunction(
     private val dispatch: Any?,
@@ -13,9 +13,9 @@ internal class CalnoLorDispatchFunction(
     Function0<Any?> {
     // The index selects which of the shared lambda bodies this instance runs.
     override fun invoke(): Any? = when (expectedParents) {
-        // Index 0 needs a ScreenNavigator and returns Unit after popping the back stack.
+        // Index 0 needs a NavController and returns Unit after popping the back stack.
         0 -> {
-            (dispatch as ScreenNavigator).popBackStack()
+            (dispatch as NavController).popBackStack()
             Unit
         }
 
@@ -31,7 +31,7 @@ internal class CalnoLorDispatchFunction(
         // Index 2 and above only build a log string; a dispatch of another type throws
         // ClassCastException.
         2 -> {
-            "PostListFilter: levelStates = ${this@CalnoLorDispatchFunction.dispatch as ChatItemList<*>}"
+            "PostListFilter: levelStates = ${this@CalnoLorDispatchFunction.dispatch as SnapshotStateList<*>}"
         }
 
         else -> {

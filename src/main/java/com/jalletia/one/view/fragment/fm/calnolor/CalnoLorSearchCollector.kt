@@ -2,12 +2,12 @@ package com.jalletia.one.view.fragment.fm.calnolor
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material3.SnackbarHostState as PageActions
+import androidx.compose.material3.SnackbarHostState
 
 internal class CalnoLorSearchCollector(
     private val fragment: CalnoLorFragment,
     private val createNewVehicleScope: CoroutineScope,
-    private val pageActions: PageActions
+    private val pageActions: SnackbarHostState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val value = fragment.errorMessageState.value

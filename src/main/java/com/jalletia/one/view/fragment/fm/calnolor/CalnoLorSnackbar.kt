@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.SnackbarHostState as PageActions
+import androidx.compose.material3.SnackbarHostState
 import app.questionnaire.SnackbarComponents
 
 @Composable
-internal fun CalnoLorSnackbar(pageActions: PageActions) {
+internal fun CalnoLorSnackbar(pageActions: SnackbarHostState) {
     // Places snackbars 56dp from the top with 16dp side margins and no bottom padding.
     SnackbarComponents.SnackbarHost(
         modifier = Modifier.padding(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import res.StringResIds
 import com.jalletia.one.view.fragment.BaseFragment as BaseScreenFragment
-import androidx.compose.foundation.lazy.LazyListState as ComponentState
+import androidx.compose.foundation.lazy.LazyListState
 
 class ChatEventHandler2(
     val kind: Int,
@@ -21,7 +21,7 @@ class ChatEventHandler2(
             // waiting for it.
             0 -> {
                 val scope = owner as CoroutineScope
-                val state = result as ComponentState
+                val state = result as LazyListState
                 scope.launch(block = ComponentStateJob(state))
             }
             else -> {
@@ -41,7 +41,7 @@ class ChatEventHandler2(
 }
 
 /** Scrolls the chat list back to its newest message (item 0 of the reversed list). */
-class ComponentStateJob(private val state: ComponentState) : suspend (CoroutineScope) -> Unit {
+class ComponentStateJob(private val state: LazyListState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.animateScrollToItem(0)
     }

@@ -2,13 +2,13 @@ package com.jalletia.one.view.fragment.community.market.chat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.LazyListState
 
 class SubjectLauncher(
     private val scope: CoroutineScope,
     private val onSelected: (Subject) -> Unit,
     private val subject: Subject,
-    private val work: ListState
+    private val work: LazyListState
 ) : () -> Unit {
     /**
      * Scrolling is only launched, so onSelected runs before the list has reached the start.
