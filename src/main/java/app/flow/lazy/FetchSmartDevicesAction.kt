@@ -34,11 +34,11 @@ class FetchSmartDevicesAction(
         val response = repository.apiService.getSmartDevices(
             userId, accessToken, facilityId, requestId
         )
-        deviceListeners.log(BookingDetailsAdapter(response, 0))
+        deviceListeners.log(TaggedSeasonFunction(response, 0))
         if (isSuccessfulResponse(response)) {
             // A null body counts as an empty list and is still reported as Success.
             val smartDevices: List<SmartDevice> = response.body()?.data ?: emptyList()
-            deviceListeners.log(CircularsListFragment(smartDevices, 0))
+            deviceListeners.log(SmartDevicesLogSupplier(smartDevices, 0))
             // Published before any listener starts, so the list shows even if no hub ever emits.
             listState.value = SmartDeviceListInfo.Success(smartDevices)
             // Start listener on list of devices
@@ -57,28 +57,28 @@ class FetchSmartDevicesAction(
                     val rtdbRef = Firebase.database(rtdbUrl).getReference(actualPath)
                     callbackFlow(RtdbValueProducer(rtdbRef, repository, hubId))
                         .onStart {
-                            deviceListeners.log(BaseFragment4(hubId, 0))
+                            deviceListeners.log(SwitchLogMessage(hubId, 0))
                         }
                         .onCompletion {
-                            deviceListeners.log(CompletionKeyEvent(hubId, 0))
+                            deviceListeners.log(FlowStepLogMessage(hubId, 0))
                         }
                 }.merge()
                 .onStart {
                     deviceListeners.log(
-                        QuestionnaireFragment(0)
+                        MergedFlowLogMessage(0)
                     )
                 }
                 .onCompletion {
                     deviceListeners.log(
-                        CompletionEvent(0)
+                        FlowCompletedLogMessage(0)
                     )
                 }
-            deviceListeners.log(BaseFragment6(rtdbPathFlowList, 0))
+            deviceListeners.log(FlowLogSupplier(rtdbPathFlowList, 0))
             // collectLatest cancels a refetch still in flight when a newer event arrives, so
             // listState ends with the result for the latest event.
             rtdbPathFlowList.conflate()
                 .collectLatest { smartDeviceRtdbInfo: SmartDevicesRtdbInfo ->
-                    deviceListeners.log(HideSheetCoroutine(smartDeviceRtdbInfo, 0))
+                    deviceListeners.log(MultiLogMessage(smartDeviceRtdbInfo, 0))
                     when (smartDeviceRtdbInfo) {
                         is SmartDevicesRtdbInfo.SmartHub -> {
                             // Credentials and request id are read again for each event instead of
@@ -89,7 +89,7 @@ class FetchSmartDevicesAction(
                             val fetchAllDevicesResponse2 = repository.apiService.getSmartDevices(
                                 userId2, accessToken2, facilityId, requestId2
                             )
-                            deviceListeners.log(ContactFragment(fetchAllDevicesResponse2))
+                            deviceListeners.log(ResponseLogMessage(fetchAllDevicesResponse2))
                             if (isSuccessfulResponse(fetchAllDevicesResponse2)) {
                                 val smartDevices = fetchAllDevicesResponse2.body()?.data ?: emptyList()
                                 listState.value = SmartDeviceListInfo.Success(smartDevices)
