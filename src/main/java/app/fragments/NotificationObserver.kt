@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * One observer type serves two callers: caseId 0 expects a NotificationDetailFragment and a
+ * One observer type serves two callers: caseId 0 expects a NotificationDetailsFragment and a
  * Resource, any other value a NavController and a Uri. A mismatched pair throws
  * ClassCastException.
  */
@@ -31,7 +31,7 @@ internal class NotificationObserver(
         when (caseId) {
     
     0 -> {
-        val fragment = captured as NotificationDetailFragment
+        val fragment = captured as NotificationDetailsFragment
         val resource = it as Resource<*>
         when (resource.status) {
             Status.LOADING -> {
@@ -47,7 +47,7 @@ internal class NotificationObserver(
                 if (notification != null) {
                     // The dispatch runs before any view is filled, so it happens even if binding
                     // later throws.
-                    fragment.notificationDispatcher.dispatch(NotificationCallback(notification, 0))
+                    fragment.notificationDispatcher.dispatch(DebugLogSupplier(notification, 0))
 
                     // A missing timestamp falls back to 0L, so the date line shows the epoch
                     // instead of failing.

@@ -3,7 +3,7 @@ package app.ui
 import android.net.Uri
 import app.logging.AccountLogMessage
 import app.logging.UriLogMessage
-import app.util.LogScope
+import app.session.LogBuilder
 import app.util.report
 import com.jalletia.one.community.model.domain.OpcOrderRequest
 import com.jalletia.one.community.viewmodel.opc.OpcViewModel
@@ -31,7 +31,7 @@ internal class OpcActionHandler(
             }
             1 -> {
                 val account = owner as AccountInfo
-                val scope = arg as LogScope
+                val scope = arg as LogBuilder
                 scope.report(
                     arrayOf(
                         "AccountInfo.id" to account.id,

@@ -17,9 +17,6 @@ class HostActivity(
     val disabledUnselectedColor: Color,
 )
 
-/** The ring and dot shapes of the kit radio button (the pair SliderContentInvoker hands on after the colours). */
-typealias BorderSpec = BorderContentPair
-
 /**
  * Defaults of the kit radio button, after the box checkbox's (AppBoxCheckbox): an outline ring, a black
  * dot, the disabled colour at 0.75/0.25 alpha; a 1dp ring of the checkbox's size and a dot inside it.

@@ -30,7 +30,7 @@ fun RadioButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: HostActivity = RadioButtonDefaults.colors(),
-    border: BorderSpec = BorderSpec(CircleShape, CircleShape),
+    border: BorderContentPair = BorderContentPair(CircleShape, CircleShape),
     strokeWidth: Dp = RadioButtonDefaults.StrokeWidth,
     contentPadding: Dp = RadioButtonDefaults.ContentPadding,
     spacing: Dp = RadioButtonDefaults.Spacing,

@@ -19,6 +19,3 @@ class WebNavigator {
     /** Collects the commands into webView until the calling coroutine is cancelled. */
     suspend fun bind(webView: WebView): Nothing = LoadCommandCollector(this, webView).collect()
 }
-
-/** The navigator as the web view's loader knows it. */
-typealias WebViewController = WebNavigator

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs as a suspending block. The scope argument is never used.
  */
 class WebViewLoader(
-    val controller: WebViewController,
+    val controller: WebNavigator,
     val webView: WebView,
 ) : suspend (CoroutineScope) -> Unit {
 

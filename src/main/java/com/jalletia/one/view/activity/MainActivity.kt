@@ -98,7 +98,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.Logging
-import app.fragments.NotificationDetailsFragment as NotificationDetailFragment
+import app.fragments.NotificationDetailsFragment
 import app.popup.ui.PopupDialog.ShowPopups as PopupListDialog
 import prefs.getLoginType
 import prefs.isGuest
@@ -852,7 +852,7 @@ class MainActivity : BaseInjectableActivity() {
                     return
                 }
 
-                val fragment = NotificationDetailFragment()
+                val fragment = NotificationDetailsFragment()
                 fragment.arguments = bundleOf("ARG_NOTIFICATION_ID" to notificationId)
                 openFragment(fragment, clearBackStack = false)
                 return

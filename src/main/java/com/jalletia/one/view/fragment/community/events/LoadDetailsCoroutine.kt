@@ -36,7 +36,7 @@ class LoadDetailsCoroutine(
             fragment.viewLifecycleOwnerLiveData.value?.let { owner ->
                 event.observe(
                     owner,
-                    LiveDataObserverAdapter(EventResultDispatcher(0, fragment, handler)),
+                    LiveDataObserverAdapter(ResourceObserver(0, fragment, handler)),
                 )
             }
         }

@@ -21,7 +21,7 @@ class ResourceObserver2(
     override fun invoke(resource: Any?) {
         when (branch) {
             // LOADING adds one to the loading counter and SUCCESS removes one here; ERROR defers
-            // to the activity's handler with SignUpErrorAction.
+            // to the activity's handler with ErrorStateUpdater.
             0 -> {
                 val fragment = target as CommunityEventDetailsFragment
                 val onStatus = callback as StatusRefreshFunction
@@ -57,7 +57,7 @@ class ResourceObserver2(
                     Status.ERROR -> {
                         fragment.getMainActivity()?.handleError(
                             participationResource,
-                            SignUpErrorAction(fragment, onStatus, participationResource)
+                            ErrorStateUpdater(fragment, onStatus, participationResource)
                         )
                     }
                     Status.CONNECTION_FAILURE -> {

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Lazily created default value for the chat feature.
  */
 @JvmField
-val lazyDefault = lazy(ChatDefaultsFactory(0))
+val lazyDefault = lazy(ChatRegexSupplier(0))
 
 /** An empty chat input, TextFieldValue() with every default (Java cannot call its default-argument constructor). */
 fun emptyTextFieldValue(): TextFieldValue = TextFieldValue()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun LazyItemScope.ChatMessageItem(
-    item: EmptyStateAction,
+    item: ChatMessageItem2,
     userId: Long,
     fromMe: Boolean
 ) {

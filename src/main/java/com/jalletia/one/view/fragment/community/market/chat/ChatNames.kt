@@ -4,13 +4,10 @@ import androidx.compose.runtime.Composable
 import com.jalletia.one.community.model.domain.ChatPayload
 
 /*
- * Built chat classes under the names that other chat files use: ChatMessageItem2 and its row composables
- * (ChatMessageItem, ChatMessagesLazyListBuilder: MessageList's items, a day header or a message row) and
- * ChatRegexSupplier (ChatDefaults).
+ * Built chat classes under the names that other chat files use: ChatMessageItem2's members and its row
+ * composables (ChatMessageItem, ChatMessagesLazyListBuilder: MessageList's items, a day header or a
+ * message row).
  */
-
-/** A chat row: a message or a day header (ChatMessageItem's item). */
-typealias EmptyStateAction = ChatMessageItem2
 
 /** Whether the row is a day header. */
 val ChatMessageItem2.isHeader: Boolean get() = isDateHeader
@@ -30,9 +27,3 @@ fun ChatSectionHeader(timestamp: Long) = DateHeader(timestamp)
 @Composable
 fun ChatMessageBubble(message: ChatMessageItem2, isSent: Boolean, showAvatar: Boolean) =
     MessageRow(message, isSent, showAvatar)
-
-/**
- * The chat's lazily built default (ChatDefaults.lazyDefault): kind 0 of ChatRegexSupplier, the message formatting
- * pattern that ChatMessageUi also builds lazily.
- */
-typealias ChatDefaultsFactory = ChatRegexSupplier
