@@ -41,8 +41,8 @@ fun showDatePicker(
     val dateValidators =
         ArrayList<CalendarConstraints.DateValidator>()
 
-    // Copies the local calendar day of firstDate into a UTC calendar (fields 5 DAY_OF_MONTH, 2
-    // MONTH, 1 YEAR), since the picker works in UTC millis. This calendar keeps the current time
+    // Copies the local calendar day of firstDate into a UTC calendar (day of month, month, year),
+    // since the picker works in UTC millis. This calendar keeps the current time
     // of day.
     val utcForCurrentMonth =
         Calendar.getInstance(
@@ -52,23 +52,23 @@ fun showDatePicker(
         Calendar.getInstance()
     currentDateCal.time = firstDate
 
-    utcForCurrentMonth.set(5, currentDateCal.get(5))
+    utcForCurrentMonth.set(Calendar.DAY_OF_MONTH, currentDateCal.get(Calendar.DAY_OF_MONTH))
     val currentDateCal1 =
         Calendar.getInstance()
     currentDateCal1.time = firstDate
 
-    utcForCurrentMonth.set(2, currentDateCal1.get(2))
+    utcForCurrentMonth.set(Calendar.MONTH, currentDateCal1.get(Calendar.MONTH))
     val currentDateCal2 =
         Calendar.getInstance()
     currentDateCal2.time = firstDate
 
-    utcForCurrentMonth.set(1, currentDateCal2.get(1))
+    utcForCurrentMonth.set(Calendar.YEAR, currentDateCal2.get(Calendar.YEAR))
 
     // DateValidatorPointForward accepts dates at or after the point, and each day is UTC midnight.
     // Without the step back, firstDate itself would be disabled, because its midnight falls before
     // firstDate at the current time. For example, firstDate 10 Mar gives 9 Mar at the current
     // time, so 10 Mar is the first valid day.
-    utcForCurrentMonth.add(5, -1)
+    utcForCurrentMonth.add(Calendar.DAY_OF_MONTH, -1)
     lazyProvider.debug(DebugMessageLambda(utcForCurrentMonth, 3))
 
     val firstDateInMillis =
@@ -90,19 +90,19 @@ fun showDatePicker(
             Calendar.getInstance()
         currentDateCal3.time = finalDate
 
-        utcForEndMonth.set(5, currentDateCal3.get(5))
+        utcForEndMonth.set(Calendar.DAY_OF_MONTH, currentDateCal3.get(Calendar.DAY_OF_MONTH))
 
         val currentDateCal4 =
             Calendar.getInstance()
         currentDateCal4.time = finalDate
 
-        utcForEndMonth.set(2, currentDateCal4.get(2))
+        utcForEndMonth.set(Calendar.MONTH, currentDateCal4.get(Calendar.MONTH))
 
         val currentDateCal5 =
             Calendar.getInstance()
         currentDateCal5.time = finalDate
 
-        utcForEndMonth.set(1, currentDateCal5.get(1))
+        utcForEndMonth.set(Calendar.YEAR, currentDateCal5.get(Calendar.YEAR))
 
         lazyProvider.debug(EventSaveAction(utcForEndMonth, 4))
 
@@ -122,9 +122,9 @@ fun showDatePicker(
     val dateToOpenAt =
         currentDate ?: Date()
 
-    utcForOpeningMonth.set(5, 1)
-    utcForOpeningMonth.set(2, DateUtils.getField(dateToOpenAt, 2))
-    utcForOpeningMonth.set(1, DateUtils.getField(dateToOpenAt, 1))
+    utcForOpeningMonth.set(Calendar.DAY_OF_MONTH, 1)
+    utcForOpeningMonth.set(Calendar.MONTH, DateUtils.getField(dateToOpenAt, Calendar.MONTH))
+    utcForOpeningMonth.set(Calendar.YEAR, DateUtils.getField(dateToOpenAt, Calendar.YEAR))
     calendarConstraintsBuilder.setOpenAt(
         utcForOpeningMonth.timeInMillis,
     )
@@ -146,9 +146,9 @@ fun showDatePicker(
             Calendar.getInstance(
                 TimeZone.getTimeZone("UTC"),
             )
-        utcForCurrentMonth.set(5, DateUtils.getField(currentDate, 5))
-        utcForCurrentMonth.set(2, DateUtils.getField(currentDate, 2))
-        utcForCurrentMonth.set(1, DateUtils.getField(currentDate, 1))
+        utcForCurrentMonth.set(Calendar.DAY_OF_MONTH, DateUtils.getField(currentDate, Calendar.DAY_OF_MONTH))
+        utcForCurrentMonth.set(Calendar.MONTH, DateUtils.getField(currentDate, Calendar.MONTH))
+        utcForCurrentMonth.set(Calendar.YEAR, DateUtils.getField(currentDate, Calendar.YEAR))
         builder.setSelection(utcForCurrentMonth.timeInMillis)
     }
 
@@ -186,20 +186,20 @@ fun showDateRangePicker(
         Calendar.getInstance()
     currentDateCal.time = firstDate
 
-    utcForCurrentMonth.set(5, currentDateCal.get(5))
+    utcForCurrentMonth.set(Calendar.DAY_OF_MONTH, currentDateCal.get(Calendar.DAY_OF_MONTH))
     val currentDateCal1 =
         Calendar.getInstance()
     currentDateCal1.time = firstDate
 
-    utcForCurrentMonth.set(2, currentDateCal1.get(2))
+    utcForCurrentMonth.set(Calendar.MONTH, currentDateCal1.get(Calendar.MONTH))
     val currentDateCal2 =
         Calendar.getInstance()
     currentDateCal2.time = firstDate
 
-    utcForCurrentMonth.set(1, currentDateCal2.get(1))
+    utcForCurrentMonth.set(Calendar.YEAR, currentDateCal2.get(Calendar.YEAR))
 
     // Same one-day step back as in showDatePicker, so firstDate stays selectable.
-    utcForCurrentMonth.add(5, -1)
+    utcForCurrentMonth.add(Calendar.DAY_OF_MONTH, -1)
     lazyProvider.debug(MessageSupplier(utcForCurrentMonth, 2))
 
     val dateValidatorMin =
@@ -217,17 +217,17 @@ fun showDateRangePicker(
             Calendar.getInstance()
         currentDateCal3.time = finalDate
 
-        utcForEndMonth.set(5, currentDateCal3.get(5))
+        utcForEndMonth.set(Calendar.DAY_OF_MONTH, currentDateCal3.get(Calendar.DAY_OF_MONTH))
         val currentDateCal4 =
             Calendar.getInstance()
         currentDateCal4.time = finalDate
 
-        utcForEndMonth.set(2, currentDateCal4.get(2))
+        utcForEndMonth.set(Calendar.MONTH, currentDateCal4.get(Calendar.MONTH))
         val currentDateCal5 =
             Calendar.getInstance()
         currentDateCal5.time = finalDate
 
-        utcForEndMonth.set(1, currentDateCal5.get(1))
+        utcForEndMonth.set(Calendar.YEAR, currentDateCal5.get(Calendar.YEAR))
         lazyProvider.debug(NavigationLambda(utcForEndMonth, 5))
 
         val dateValidatorMax =
@@ -242,9 +242,9 @@ fun showDateRangePicker(
     val dateToOpenAt =
         startDate ?: Date()
 
-    utcForOpeningMonth.set(5, 1)
-    utcForOpeningMonth.set(2, DateUtils.getField(dateToOpenAt, 2))
-    utcForOpeningMonth.set(1, DateUtils.getField(dateToOpenAt, 1))
+    utcForOpeningMonth.set(Calendar.DAY_OF_MONTH, 1)
+    utcForOpeningMonth.set(Calendar.MONTH, DateUtils.getField(dateToOpenAt, Calendar.MONTH))
+    utcForOpeningMonth.set(Calendar.YEAR, DateUtils.getField(dateToOpenAt, Calendar.YEAR))
     calendarConstraintsBuilder.setOpenAt(
         utcForOpeningMonth.timeInMillis,
     )
@@ -264,9 +264,9 @@ fun showDateRangePicker(
             Calendar.getInstance(
                 TimeZone.getTimeZone("UTC"),
             )
-        utcForStartDate.set(5, DateUtils.getField(startDate, 5))
-        utcForStartDate.set(2, DateUtils.getField(startDate, 2))
-        utcForStartDate.set(1, DateUtils.getField(startDate, 1))
+        utcForStartDate.set(Calendar.DAY_OF_MONTH, DateUtils.getField(startDate, Calendar.DAY_OF_MONTH))
+        utcForStartDate.set(Calendar.MONTH, DateUtils.getField(startDate, Calendar.MONTH))
+        utcForStartDate.set(Calendar.YEAR, DateUtils.getField(startDate, Calendar.YEAR))
 
         val utcForEndDate =
             Calendar.getInstance(
@@ -275,9 +275,9 @@ fun showDateRangePicker(
         // Without an end date the range ends on the start date
         val finalDateForRange =
             endDate ?: startDate
-        utcForEndDate.set(5, DateUtils.getField(finalDateForRange, 5))
-        utcForEndDate.set(2, DateUtils.getField(finalDateForRange, 2))
-        utcForEndDate.set(1, DateUtils.getField(finalDateForRange, 1))
+        utcForEndDate.set(Calendar.DAY_OF_MONTH, DateUtils.getField(finalDateForRange, Calendar.DAY_OF_MONTH))
+        utcForEndDate.set(Calendar.MONTH, DateUtils.getField(finalDateForRange, Calendar.MONTH))
+        utcForEndDate.set(Calendar.YEAR, DateUtils.getField(finalDateForRange, Calendar.YEAR))
 
         // The range is passed as a Pair of UTC millis for start and end.
         builder.setSelection(Pair(utcForStartDate.timeInMillis, utcForEndDate.timeInMillis))
