@@ -22,16 +22,16 @@ public final class ViewSwitchLayoutListener implements ViewTreeObserver.OnGlobal
         View inputContainer = viewHolder.inputContainer;
         View secondaryLayout = viewHolder.secondaryInputLayout;
         View primaryLayout = viewHolder.primaryInputLayout;
-        // 0 is View.VISIBLE and 8 is View.GONE. Nothing changes while the container is not
+        // Nothing changes while the container is not
         // visible, or when neither button is activated.
-        if (inputContainer.getVisibility() != 0) {
+        if (inputContainer.getVisibility() != View.VISIBLE) {
             return;
         } else if (viewHolder.primaryModeButton.isActivated()) {
-            primaryLayout.setVisibility(0);
-            secondaryLayout.setVisibility(8);
+            primaryLayout.setVisibility(View.VISIBLE);
+            secondaryLayout.setVisibility(View.GONE);
         } else if (viewHolder.secondaryModeButton.isActivated()) {
-            secondaryLayout.setVisibility(0);
-            primaryLayout.setVisibility(8);
+            secondaryLayout.setVisibility(View.VISIBLE);
+            primaryLayout.setVisibility(View.GONE);
         }
     }
 }
