@@ -1,6 +1,7 @@
 package app.inject
 
 import android.content.Intent
+import android.text.InputType
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import com.jalletia.common.model.Resource
@@ -90,9 +91,9 @@ class ResourceAndSelectionObserver(
                         val result = data ?: emptyList()
                         // binding!! throws if the binding is null when this result arrives.
                         val endInputCopy = fragment.binding!!.endTimeEdit
-                        // An input type of 0 (InputType.TYPE_NULL) stops the field from taking
+                        // InputType.TYPE_NULL stops the field from taking
                         // typed text, so end times are chosen only through the menu.
-                        endInputCopy.inputType = 0
+                        endInputCopy.inputType = InputType.TYPE_NULL
                         // A fresh menu is built on every SUCCESS and handed to a new tap listener,
                         // so each result gets its own item list.
                         val endDateTimeMenu = PopupMenu(

@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.text.InputType
 import android.webkit.WebView
 import com.jalletia.one.view.activity.MainActivity
 import com.jalletia.one.view.utils.SecurityGuardManager
@@ -100,11 +101,11 @@ class DispatchAction(
                 formBinding.textInputLayoutUnit.error = null
                 formBinding.textInputLayoutStartDate.error = null
                 // No soft keyboard for these fields
-                formBinding.textInputEditUnit.inputType = 0
-                formBinding.textInputEditAhu.inputType = 0
-                formBinding.textInputEditStartDate.inputType = 0
-                formBinding.textInputEditEndDate.inputType = 0
-                formBinding.textInputEditExtensionTime.inputType = 0
+                formBinding.textInputEditUnit.inputType = InputType.TYPE_NULL
+                formBinding.textInputEditAhu.inputType = InputType.TYPE_NULL
+                formBinding.textInputEditStartDate.inputType = InputType.TYPE_NULL
+                formBinding.textInputEditEndDate.inputType = InputType.TYPE_NULL
+                formBinding.textInputEditExtensionTime.inputType = InputType.TYPE_NULL
 
                 val logger = KotlinLogging.logger {}
                 // The message goes to the logger as a supplier object, not as a built string.
@@ -112,7 +113,7 @@ class DispatchAction(
 
                 val startBinding = value.binding!!
                 val startDateInput = startBinding.textInputEditStartDate
-                startDateInput.inputType = 0
+                startDateInput.inputType = InputType.TYPE_NULL
                 // Keyboard input is off, so these date fields are filled through the click actions
                 // set here.
                 startDateInput.setOnClickAction(DatePickerOpener(value, startDateInput))
@@ -121,7 +122,7 @@ class DispatchAction(
 
                 val endBinding = value.binding!!
                 val endDateInput = endBinding.textInputEditEndDate
-                endDateInput.inputType = 0
+                endDateInput.inputType = InputType.TYPE_NULL
                 endDateInput.setOnClickAction(ParsedDatePickerOpener(value, endDateInput))
                 Unit
             }
