@@ -29,16 +29,13 @@ public final class CentreLogSupplier implements Function0<Object> {
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            Object defaultLocation = this.captured;
-            return "processCentreListResource: defaultLocation = " + ((OfficeCentreInfo) defaultLocation);
+            return "processCentreListResource: defaultLocation = " + ((OfficeCentreInfo) this.captured);
         }
         if (kind == 1) {
-            Object landlordId = this.captured;
-            return AccountLogFormatter.format("dismissQuestionnaire: landlordId = ", (Long) landlordId);
+            return AccountLogFormatter.format("dismissQuestionnaire: landlordId = ", (Long) this.captured);
         }
         if (kind == 2) {
-            Object loadType = this.captured;
-            return "load: loadType = " + ((LoadType) loadType);
+            return "load: loadType = " + ((LoadType) this.captured);
         }
         // Any kind from 3 up, or negative, needs captured to be an CyneZaFragment. Navigation is
         // skipped when that fragment has no main activity.

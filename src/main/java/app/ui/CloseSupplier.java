@@ -27,8 +27,7 @@ public final class CloseSupplier implements Function0<Object> {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.kind != 0) {
-            Object fragment = this.captured;
-            MainActivity mainActivity = ((CarparkAvailabilityFragment) fragment).getMainActivity();
+            MainActivity mainActivity = ((CarparkAvailabilityFragment) this.captured).getMainActivity();
             // The refresh is skipped when the fragment has no main activity.
             if (mainActivity != null) {
                 int actionBarHeight = BaseActivity.actionBarHeight;

@@ -34,25 +34,20 @@ public final class DebugMessageSupplier implements Function0<Object> {
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            Object config = this.captured;
-            return StringUtils.appendBool("configureTabs: Marketplace tab enabled? :", ((InitializationResponse.AddOnStates) config).getHasMarketplaceManagement());
+            return StringUtils.appendBool("configureTabs: Marketplace tab enabled? :", ((InitializationResponse.AddOnStates) this.captured).getHasMarketplaceManagement());
         }
         if (kind == 1) {
-            Object sorting = this.captured;
-            return "fetchList: sorting = " + (SurveySorting) sorting;
+            return "fetchList: sorting = " + (SurveySorting) this.captured;
         }
         if (kind == 2) {
-            Object uri = this.captured;
-            return "isWhitelisted: uri = " + (Uri) uri;
+            return "isWhitelisted: uri = " + (Uri) this.captured;
         }
         // Any kind other than 0 to 3, negatives included, lands here.
         if (kind != 3) {
-            Object extensionFragment = this.captured;
-            return "fragmentResultListener: request = " + ((FmRecurringExtensionTimeFragment) extensionFragment).buildExtensionRequest();
+            return "fragmentResultListener: request = " + ((FmRecurringExtensionTimeFragment) this.captured).buildExtensionRequest();
         }
         // Kind 3 builds no message: it refreshes the main screen and returns Unit.
-        Object profileFragment = this.captured;
-        FragmentActivity activity = ((ProfileFragment) profileFragment).getActivity();
+        FragmentActivity activity = ((ProfileFragment) this.captured).getActivity();
         // A fragment with no activity, or one hosted by another activity type, is skipped without
         // a refresh.
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;

@@ -32,30 +32,24 @@ public final class LogMessageSupplier implements Function0<Object> {
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            Object selectedAccount = this.captured;
-            return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: selectedAccount = ", (AccountInfo) selectedAccount);
+            return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: selectedAccount = ", (AccountInfo) this.captured);
         }
         if (kind == 1) {
-            Object request = this.captured;
             // The request is serialised to JSON on each call, so this kind pays a full conversion
             // every time it is invoked.
-            return "RenewCalnoLorScreen: request = ".concat(ParcelableJsonUtils.parcelableToJson((SpPayableAmountRequest) request));
+            return "RenewCalnoLorScreen: request = ".concat(ParcelableJsonUtils.parcelableToJson((SpPayableAmountRequest) this.captured));
         }
         if (kind == 2) {
-            Object landlordId = this.captured;
-            return AccountLogFormatter.format("getQuestionnaire: landlordId = ", (Long) landlordId);
+            return AccountLogFormatter.format("getQuestionnaire: landlordId = ", (Long) this.captured);
         }
         if (kind == 3) {
-            Object option = this.captured;
-            return ListConcat.concatWithList("CommonOptionForm: selected = ", ((CommonOption) option).getCommonOptionSelectionList());
+            return ListConcat.concatWithList("CommonOptionForm: selected = ", ((CommonOption) this.captured).getCommonOptionSelectionList());
         }
         // Kinds 5 and up, and negatives, take this branch; only kind 4 reaches the scheme message
         // below.
         if (kind != 4) {
-            Object dataList = this.captured;
-            return ListConcat.concatWithList("load: dataList = ", (List) dataList);
+            return ListConcat.concatWithList("load: dataList = ", (List) this.captured);
         }
-        Object scheme = this.captured;
-        return StringLogFormatter.format("shouldOverrideUrlLoading: scheme = ", (String) scheme);
+        return StringLogFormatter.format("shouldOverrideUrlLoading: scheme = ", (String) this.captured);
     }
 }

@@ -23,12 +23,10 @@ public final class PagingLogSupplier implements Function0<Object> {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.kind != 0) {
-            Object loadType = this.captured;
-            return "load: loadType = " + ((LoadType) loadType);
+            return "load: loadType = " + ((LoadType) this.captured);
         }
         // This branch returns Unit, not a string.
-        Object timeState = this.captured;
-        ((MutableLongState) timeState).setLongValue(System.currentTimeMillis());
+        ((MutableLongState) this.captured).setLongValue(System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 }

@@ -35,24 +35,20 @@ public final class QuestionnaireLogSupplier implements Function0<Object> {
         // JSON.
         String json = null;
         if (kind == 0) {
-            Object timeState = this.captured;
-            ((MutableLongState) timeState).setLongValue(System.currentTimeMillis());
+            ((MutableLongState) this.captured).setLongValue(System.currentTimeMillis());
             return Unit.INSTANCE;
         }
         if (kind == 1) {
-            Object responseState = this.captured;
-            QuestionnaireResponse questionnaireResponse = (QuestionnaireResponse) ((MutableState) responseState).getValue();
+            QuestionnaireResponse questionnaireResponse = (QuestionnaireResponse) ((MutableState) this.captured).getValue();
             if (questionnaireResponse != null) {
                 json = ParcelableJsonUtils.parcelableToJson(questionnaireResponse);
             }
             return StringLogFormatter.format("getQuestionnaire:             response = ", json);
         }
         if (kind == 2) {
-            Object loadParams = this.captured;
-            return IntLogFormatter.format(((PagingSource.LoadParams) loadParams).getLoadSize(), "load: loadSize = ");
+            return IntLogFormatter.format(((PagingSource.LoadParams) this.captured).getLoadSize(), "load: loadSize = ");
         }
         // Any kind other than 0 to 2 expects captured to be a Resource and logs its error message.
-        Object resource = this.captured;
-        return StringLogFormatter.format("verifyTenant: Error!\n", ((Resource) resource).getMessage());
+        return StringLogFormatter.format("verifyTenant: Error!\n", ((Resource) this.captured).getMessage());
     }
 }

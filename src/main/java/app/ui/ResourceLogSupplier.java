@@ -25,16 +25,13 @@ public final class ResourceLogSupplier implements Function0<Object> {
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            Object resource = this.captured;
-            return "setupLocation:  cachedOfficeCentres = " + ((Resource) resource).getData();
+            return "setupLocation:  cachedOfficeCentres = " + ((Resource) this.captured).getData();
         }
         // Every kind except 0 and 1 reaches this branch, so captured must then be a
         // BookingDetailsResponse.
         if (kind != 1) {
-            Object details = this.captured;
-            return "subscribeToRtdb: details = " + ((BookingDetailsResponse) details);
+            return "subscribeToRtdb: details = " + ((BookingDetailsResponse) this.captured);
         }
-        Object domain = this.captured;
-        return StringLogFormatter.format("isWhitelisted: domain = ", (String) domain);
+        return StringLogFormatter.format("isWhitelisted: domain = ", (String) this.captured);
     }
 }

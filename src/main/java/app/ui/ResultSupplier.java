@@ -27,18 +27,15 @@ public final class ResultSupplier implements Function0<Object> {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.kind == 0) {
-            Object dialogState = this.captured;
-            ((MutableState) dialogState).setValue(true);
+            ((MutableState) this.captured).setValue(true);
             return Unit.INSTANCE;
         }
         if (this.kind == 1) {
-            Object callback = this.captured;
-            ((Function1) callback).invoke(false);
+            ((Function1) this.captured).invoke(false);
             return Unit.INSTANCE;
         }
         if (this.kind == 2) {
-            Object loadResult = this.captured;
-            return "load: result = " + ((PagingSource.LoadResult) loadResult);
+            return "load: result = " + ((PagingSource.LoadResult) this.captured);
         }
         // There is no null check here, so a null captured value throws NullPointerException.
         MainActivity activity = (MainActivity) this.captured;

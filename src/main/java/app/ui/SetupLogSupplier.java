@@ -31,8 +31,7 @@ public final class SetupLogSupplier implements Function0<Object> {
     public final Object invoke() {
         int kind = this.kind;
         if (kind == 0) {
-            Object fragment = this.captured;
-            return LongLogFormatter.format(((MutableLongState) ((CommunityFragment) fragment).getOfficeCentreIdState()).getLongValue(), "onCreate: officeCentreId = ");
+            return LongLogFormatter.format(((MutableLongState) ((CommunityFragment) this.captured).getOfficeCentreIdState()).getLongValue(), "onCreate: officeCentreId = ");
         }
         if (kind == 1) {
             // The state's value must be a CalnoLorInfo2 before it is serialised to JSON.
