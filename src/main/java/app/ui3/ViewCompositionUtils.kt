@@ -13,7 +13,7 @@ public fun rememberViewAttached(): MutableState<ImeState> {
   // Created once per composition. The listener below is rebuilt whenever the view changes, but
   // this state object is kept.
   val remembered = remember { mutableStateOf(ImeState(current, false)) }
-  val remembered2 = remember(current) { GlobalLayoutDisposable(current, remembered) }
-  DisposableEffect(current, remembered2)
+  val attachListener = remember(current) { GlobalLayoutDisposable(current, remembered) }
+  DisposableEffect(current, attachListener)
   return remembered
 }
