@@ -13,8 +13,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.fragment;
-        MainActivity activity = profileFragment.getMainActivity();
+        MainActivity activity = this.fragment.getMainActivity();
         // When getMainActivity() returns null, the click does nothing.
         if (activity != null) {
             BaseActivity.navigateTo(activity, new ChangePasswordFragment(), false, 14);

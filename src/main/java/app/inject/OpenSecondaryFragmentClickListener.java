@@ -19,8 +19,7 @@ public final class OpenSecondaryFragmentClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.fragment;
-        MainActivity activity = profileFragment.getMainActivity();
+        MainActivity activity = this.fragment.getMainActivity();
         // Without a MainActivity, the click is ignored and no FaqFragment is created.
         if (activity != null) {
             BaseActivity.navigateTo(activity, new FaqFragment(), false, 14);

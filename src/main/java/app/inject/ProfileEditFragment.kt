@@ -202,8 +202,7 @@ class ProfileEditFragment : EntryPointFragment() {
     }
 
     override fun getMainActivity(): MainActivity? {
-        val d = activity
-        return d as? MainActivity
+        return activity as? MainActivity
     }
 
     fun getProfileViewModel(): UserProfileViewModel {

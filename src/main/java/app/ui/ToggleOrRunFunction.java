@@ -27,8 +27,7 @@ public final class ToggleOrRunFunction implements Function0 {
       if (this.$expanded) {
          this.$onExpand.invoke();
       } else {
-         Boolean value = true;
-         this.$stateHolder.setValue(value);
+         this.$stateHolder.setValue(true);
       }
 
       return Unit.INSTANCE;

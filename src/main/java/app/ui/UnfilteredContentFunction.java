@@ -28,8 +28,7 @@ public final class UnfilteredContentFunction implements Function0 {
       case 0:
          // The state is read at invoke time, so the logged UI state is the current one.
          UiState uiState = (UiState)((State)debug).getValue();
-         String message = "UnfilteredContent: categoriesUiState = " + uiState;
-         result = message;
+         result = "UnfilteredContent: categoriesUiState = " + uiState;
          break;
       default:
          Resource resource = (Resource)debug;

@@ -27,8 +27,7 @@ fun StarRating(count: Int, onClick: (Int) -> Unit, modifier: Modifier = Modifier
     ) {
         // Indices 0 until starCount; star i is selected when i + 1 <= count, so count 3 fills the first three
         // and count 0 fills none.
-        val starStarRounds = 0 until starCount
-        starStarRounds.forEach { it ->
+        (0 until starCount).forEach { it ->
             val isSelected = (it + 1) <= count
             // Taps report the 1-based star position only when lessThanOrEqualCheck is true. The
             // handler is remembered per onClick, index and count, so it is rebuilt only when those

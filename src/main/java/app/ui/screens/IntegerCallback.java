@@ -18,8 +18,7 @@ public final class IntegerCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Integer idx = Integer.valueOf(index);
-        onSelect.invoke(idx);
+        onSelect.invoke(index);
 
         return Unit.INSTANCE;
     }

@@ -31,8 +31,7 @@ public final class LaunchedEffectCallback implements Function0 {
         switch (this.kind) {
             case 0: {
                 EventChannel channel = TimeslotScreenKt.sharedState;
-                MutableState state = this.titleState;
-                state.setValue(Boolean.TRUE);
+                this.titleState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             default: {

@@ -12,8 +12,7 @@ class LazyListBuilder(
     override fun invoke(lazyListScope: LazyListScope) {
         // The whole text goes into a single item, so it is laid out and scrolled as one block.
         lazyListScope.item {
-            val invoke = tncBodyStyle
-            AppText(text = text, style = invoke)
+            AppText(text = text, style = tncBodyStyle)
         }
     }
 }

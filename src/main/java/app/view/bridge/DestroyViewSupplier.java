@@ -22,8 +22,7 @@ public final class DestroyViewSupplier implements Function0 {
             case 0: {
                 // Forces class initialization of BarcodeScannerActivity.
                 int resultCanceled = BarcodeScannerActivity.resultCanceled;
-                Unit result = Unit.INSTANCE;
-                return result;
+                return Unit.INSTANCE;
             }
             default: {
                 return "onDestroyView:";

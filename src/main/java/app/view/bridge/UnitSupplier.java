@@ -14,7 +14,6 @@ public final class UnitSupplier implements Function0 {
     public final Object invoke() {
         // Forces class initialization of TextInputDisplay.
         int defaultStyle = TextInputDisplay.DEFAULT_STYLE;
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }
