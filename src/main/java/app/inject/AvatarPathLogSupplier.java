@@ -9,9 +9,9 @@ public final class AvatarPathLogSupplier implements Function0 {
     public final int kind;
     public final String text;
 
-    public AvatarPathLogSupplier(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public AvatarPathLogSupplier(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override // kotlin.jvm.functions.Function0

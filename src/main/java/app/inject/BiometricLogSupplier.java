@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 public final class BiometricLogSupplier implements Function0 {
     public final int switching_field;
 
-    public BiometricLogSupplier(int i) {
-        this.switching_field = i;
+    public BiometricLogSupplier(int switching_field) {
+        this.switching_field = switching_field;
     }
 
     @Override

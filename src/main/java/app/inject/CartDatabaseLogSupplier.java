@@ -7,8 +7,8 @@ public final class CartDatabaseLogSupplier implements Function0 {
     // Selects the value returned by invoke().
     public final int kind;
 
-    public CartDatabaseLogSupplier(int i) {
-        this.kind = i;
+    public CartDatabaseLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,9 +12,9 @@ public final class CountLogSupplier implements Function0 {
     /**
      * Argument order is value first, kind second.
      */
-    public CountLogSupplier(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public CountLogSupplier(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,7 +13,7 @@ public final class DeleteAccountWhichLogSupplier implements Function0 {
         return IntLogFormatter.format(this.which, "setupDeleteAccountListener: which = ");
     }
 
-    public DeleteAccountWhichLogSupplier(int i) {
-        this.which = i;
+    public DeleteAccountWhichLogSupplier(int which) {
+        this.which = which;
     }
 }

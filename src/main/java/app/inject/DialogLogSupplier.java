@@ -7,8 +7,8 @@ public final class DialogLogSupplier implements Function0 {
     // Selects the value returned by invoke().
     public final int kind;
 
-    public DialogLogSupplier(int i) {
-        this.kind = i;
+    public DialogLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

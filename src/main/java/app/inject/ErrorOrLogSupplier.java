@@ -18,10 +18,10 @@ public final class ErrorOrLogSupplier implements Function0 {
     public final Object first;
     public final Object second;
 
-    public ErrorOrLogSupplier(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ErrorOrLogSupplier(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0

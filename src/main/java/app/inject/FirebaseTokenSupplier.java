@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class FirebaseTokenSupplier implements Function0 {
     public final int switching_field;
 
-    public FirebaseTokenSupplier(int i) {
-        this.switching_field = i;
+    public FirebaseTokenSupplier(int switching_field) {
+        this.switching_field = switching_field;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ImageCropSizeLogSupplier implements Function0 {
         return LongLogFormatter.format(this.size, "registerImageCropper: size: ");
     }
 
-    public ImageCropSizeLogSupplier(long j) {
-        this.size = j;
+    public ImageCropSizeLogSupplier(long size) {
+        this.size = size;
     }
 }

@@ -18,9 +18,9 @@ public final class KeyguardLogSupplier implements Function0 {
     public final int switching_field;
     public final Object value;
 
-    public KeyguardLogSupplier(Object obj, int i) {
-        this.switching_field = i;
-        this.value = obj;
+    public KeyguardLogSupplier(Object value, int switching_field) {
+        this.switching_field = switching_field;
+        this.value = value;
     }
 
     @Override

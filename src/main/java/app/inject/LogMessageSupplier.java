@@ -9,8 +9,8 @@ public final class LogMessageSupplier implements Function0 {
     // Selects the message returned by invoke().
     public final int kind;
 
-    public LogMessageSupplier(int i) {
-        this.kind = i;
+    public LogMessageSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

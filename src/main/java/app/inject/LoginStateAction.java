@@ -17,9 +17,9 @@ public final class LoginStateAction implements Function0 {
     public final int kind;
     public final Object value;
 
-    public LoginStateAction(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public LoginStateAction(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

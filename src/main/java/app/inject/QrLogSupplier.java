@@ -11,8 +11,8 @@ public final class QrLogSupplier implements Function0 {
     // Selects the value returned by invoke().
     public final int kind;
 
-    public QrLogSupplier(int i) {
-        this.kind = i;
+    public QrLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

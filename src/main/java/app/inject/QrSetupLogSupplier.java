@@ -6,8 +6,8 @@ public final class QrSetupLogSupplier implements Function0 {
     // Selects the message returned by invoke().
     public final int kind;
 
-    public QrSetupLogSupplier(int i) {
-        this.kind = i;
+    public QrSetupLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

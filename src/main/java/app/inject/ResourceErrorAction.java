@@ -19,8 +19,8 @@ public final class ResourceErrorAction implements Function0 {
     public final BaseFragment fragment;
     public final Resource resource;
 
-    public ResourceErrorAction(BaseFragment baseFragment, Resource resource, int i) {
-        this.kind = i;
+    public ResourceErrorAction(BaseFragment baseFragment, Resource resource, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
         this.resource = resource;
     }

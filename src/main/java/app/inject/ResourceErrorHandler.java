@@ -20,8 +20,8 @@ public final class ResourceErrorHandler implements Function0 {
     public final BaseFragment fragment;
     public final Resource resource;
 
-    public ResourceErrorHandler(BaseFragment baseFragment, Resource resource, int i) {
-        this.switching_field = i;
+    public ResourceErrorHandler(BaseFragment baseFragment, Resource resource, int switching_field) {
+        this.switching_field = switching_field;
         this.fragment = baseFragment;
         this.resource = resource;
     }

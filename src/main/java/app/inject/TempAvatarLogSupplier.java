@@ -6,8 +6,8 @@ public final class TempAvatarLogSupplier implements Function0 {
     // Selects the message returned by invoke().
     public final int kind;
 
-    public TempAvatarLogSupplier(int i) {
-        this.kind = i;
+    public TempAvatarLogSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,9 +13,9 @@ public final class TypedLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public TypedLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public TypedLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

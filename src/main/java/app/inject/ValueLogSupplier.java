@@ -17,9 +17,9 @@ public final class ValueLogSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public ValueLogSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ValueLogSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,9 +11,9 @@ public final /* synthetic */ class ActionRunner implements Function0 {
     public final /* synthetic */ Function0 action;
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ ActionRunner(int i, Function0 function0) {
-        this.selector = i;
-        this.action = function0;
+    public /* synthetic */ ActionRunner(int selector, Function0 action) {
+        this.selector = selector;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -13,8 +13,8 @@ public final /* synthetic */ class AddressSelectionAction implements Function0 {
     public final /* synthetic */ Function1 onAddressSelected;
     public final /* synthetic */ OfficeCentreInfo officeCentre;
 
-    public /* synthetic */ AddressSelectionAction(Function1 function1, OfficeCentreInfo officeCentreInfo) {
-        this.onAddressSelected = function1;
+    public /* synthetic */ AddressSelectionAction(Function1 onAddressSelected, OfficeCentreInfo officeCentreInfo) {
+        this.onAddressSelected = onAddressSelected;
         this.officeCentre = officeCentreInfo;
     }
 

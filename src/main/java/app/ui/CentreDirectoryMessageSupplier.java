@@ -10,8 +10,8 @@ import strings.LongLogFormatter;
 public final /* synthetic */ class CentreDirectoryMessageSupplier implements Function0 {
     public final /* synthetic */ long officeCentreId;
 
-    public /* synthetic */ CentreDirectoryMessageSupplier(long j) {
-        this.officeCentreId = j;
+    public /* synthetic */ CentreDirectoryMessageSupplier(long officeCentreId) {
+        this.officeCentreId = officeCentreId;
     }
 
     @Override // kotlin.jvm.functions.Function0

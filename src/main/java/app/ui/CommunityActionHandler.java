@@ -22,13 +22,13 @@ public final /* synthetic */ class CommunityActionHandler implements Function2 {
     public final /* synthetic */ long secondId;
     public final /* synthetic */ Function1 callback;
 
-    public /* synthetic */ CommunityActionHandler(long j, MainActivity mainActivity, CommunityViewModel communityViewModel, CommunityUiStateViewModel communityUiStateViewModel, long j2, Function1 function1, int i) {
-        this.firstId = j;
+    public /* synthetic */ CommunityActionHandler(long firstId, MainActivity mainActivity, CommunityViewModel communityViewModel, CommunityUiStateViewModel communityUiStateViewModel, long secondId, Function1 callback, int i) {
+        this.firstId = firstId;
         this.activity = mainActivity;
         this.communityViewModel = communityViewModel;
         this.uiStateViewModel = communityUiStateViewModel;
-        this.secondId = j2;
-        this.callback = function1;
+        this.secondId = secondId;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function2

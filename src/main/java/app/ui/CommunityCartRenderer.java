@@ -26,15 +26,15 @@ public final /* synthetic */ class CommunityCartRenderer implements Function2 {
     public final /* synthetic */ Function0 thirdAction;
     public final /* synthetic */ Function1 listener;
 
-    public /* synthetic */ CommunityCartRenderer(CommunityUiStateViewModel communityUiStateViewModel, boolean z, CartStatus cartStatus, List list, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int i) {
+    public /* synthetic */ CommunityCartRenderer(CommunityUiStateViewModel communityUiStateViewModel, boolean enabled, CartStatus cartStatus, List items, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function1 listener, int i) {
         this.uiStateViewModel = communityUiStateViewModel;
-        this.enabled = z;
+        this.enabled = enabled;
         this.cartStatus = cartStatus;
-        this.items = list;
-        this.firstAction = function0;
-        this.secondAction = function02;
-        this.thirdAction = function03;
-        this.listener = function1;
+        this.items = items;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.listener = listener;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -20,12 +20,12 @@ public final /* synthetic */ class CommunityCentreActionHandler implements Funct
     public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
     public final /* synthetic */ long secondId;
 
-    public /* synthetic */ CommunityCentreActionHandler(long j, MainActivity mainActivity, CommunityViewModel communityViewModel, CommunityUiStateViewModel communityUiStateViewModel, long j2, int i) {
-        this.firstId = j;
+    public /* synthetic */ CommunityCentreActionHandler(long firstId, MainActivity mainActivity, CommunityViewModel communityViewModel, CommunityUiStateViewModel communityUiStateViewModel, long secondId, int i) {
+        this.firstId = firstId;
         this.activity = mainActivity;
         this.communityViewModel = communityViewModel;
         this.uiStateViewModel = communityUiStateViewModel;
-        this.secondId = j2;
+        this.secondId = secondId;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -25,15 +25,15 @@ public final /* synthetic */ class CommunityContentRenderer implements Function2
     public final /* synthetic */ Function1 secondListener;
     public final /* synthetic */ int changed;
 
-    public /* synthetic */ CommunityContentRenderer(long j, CommunityUiStateViewModel communityUiStateViewModel, List list, boolean z, Function0 function0, Function1 function1, Function1 function12, int i) {
-        this.id = j;
+    public /* synthetic */ CommunityContentRenderer(long id, CommunityUiStateViewModel communityUiStateViewModel, List items, boolean enabled, Function0 action, Function1 firstListener, Function1 secondListener, int changed) {
+        this.id = id;
         this.uiStateViewModel = communityUiStateViewModel;
-        this.items = list;
-        this.enabled = z;
-        this.action = function0;
-        this.firstListener = function1;
-        this.secondListener = function12;
-        this.changed = i;
+        this.items = items;
+        this.enabled = enabled;
+        this.action = action;
+        this.firstListener = firstListener;
+        this.secondListener = secondListener;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

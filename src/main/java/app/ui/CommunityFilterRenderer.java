@@ -23,12 +23,12 @@ public final /* synthetic */ class CommunityFilterRenderer implements Function2 
     public final /* synthetic */ Function0 secondAction;
     public final /* synthetic */ CommunityUiStateViewModel uiStateViewModel;
 
-    public /* synthetic */ CommunityFilterRenderer(boolean z, List list, Function1 function1, Function0 function0, Function0 function02, CommunityUiStateViewModel communityUiStateViewModel, int i) {
-        this.enabled = z;
-        this.items = list;
-        this.listener = function1;
-        this.firstAction = function0;
-        this.secondAction = function02;
+    public /* synthetic */ CommunityFilterRenderer(boolean enabled, List items, Function1 listener, Function0 firstAction, Function0 secondAction, CommunityUiStateViewModel communityUiStateViewModel, int i) {
+        this.enabled = enabled;
+        this.items = items;
+        this.listener = listener;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
         this.uiStateViewModel = communityUiStateViewModel;
     }
 

@@ -19,12 +19,12 @@ public final /* synthetic */ class CommunityListRenderer implements Function2 {
     public final /* synthetic */ Function0 firstAction;
     public final /* synthetic */ Function0 secondAction;
 
-    public /* synthetic */ CommunityListRenderer(boolean z, List list, Function1 function1, Function0 function0, Function0 function02, int i) {
-        this.enabled = z;
-        this.items = list;
-        this.listener = function1;
-        this.firstAction = function0;
-        this.secondAction = function02;
+    public /* synthetic */ CommunityListRenderer(boolean enabled, List items, Function1 listener, Function0 firstAction, Function0 secondAction, int i) {
+        this.enabled = enabled;
+        this.items = items;
+        this.listener = listener;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,12 +22,12 @@ public final /* synthetic */ class CommunityRefreshRenderer implements Function2
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ Function0 action;
 
-    public /* synthetic */ CommunityRefreshRenderer(CommunityUiStateViewModel communityUiStateViewModel, CoroutineScope coroutineScope, List list, boolean z, Function0 function0, int i) {
+    public /* synthetic */ CommunityRefreshRenderer(CommunityUiStateViewModel communityUiStateViewModel, CoroutineScope coroutineScope, List items, boolean enabled, Function0 action, int i) {
         this.uiStateViewModel = communityUiStateViewModel;
         this.scope = coroutineScope;
-        this.items = list;
-        this.enabled = z;
-        this.action = function0;
+        this.items = items;
+        this.enabled = enabled;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -26,9 +26,9 @@ public final /* synthetic */ class MultiMessageSupplier implements Function0 {
     public final /* synthetic */ Object arg;
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ MultiMessageSupplier(Object obj, int i) {
-        this.selector = i;
-        this.arg = obj;
+    public /* synthetic */ MultiMessageSupplier(Object arg, int selector) {
+        this.selector = selector;
+        this.arg = arg;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,9 +18,9 @@ public final /* synthetic */ class OfficeCentreMessageSupplier implements Functi
     public final /* synthetic */ Object arg;
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ OfficeCentreMessageSupplier(Object obj, int i) {
-        this.selector = i;
-        this.arg = obj;
+    public /* synthetic */ OfficeCentreMessageSupplier(Object arg, int selector) {
+        this.selector = selector;
+        this.arg = arg;
     }
 
     @Override // kotlin.jvm.functions.Function0

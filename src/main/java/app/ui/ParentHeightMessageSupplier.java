@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final /* synthetic */ class ParentHeightMessageSupplier implements Function0 {
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ ParentHeightMessageSupplier(int i) {
-        this.selector = i;
+    public /* synthetic */ ParentHeightMessageSupplier(int selector) {
+        this.selector = selector;
     }
 
     @Override // kotlin.jvm.functions.Function0

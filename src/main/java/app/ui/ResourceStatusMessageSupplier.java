@@ -17,9 +17,9 @@ public final /* synthetic */ class ResourceStatusMessageSupplier implements Func
     public final /* synthetic */ Object arg;
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ ResourceStatusMessageSupplier(Object obj, int i) {
-        this.selector = i;
-        this.arg = obj;
+    public /* synthetic */ ResourceStatusMessageSupplier(Object arg, int selector) {
+        this.selector = selector;
+        this.arg = arg;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final /* synthetic */ class SearchTextMessageSupplier implements Function0 {
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ SearchTextMessageSupplier(int i) {
-        this.selector = i;
+    public /* synthetic */ SearchTextMessageSupplier(int selector) {
+        this.selector = selector;
     }
 
     @Override // kotlin.jvm.functions.Function0

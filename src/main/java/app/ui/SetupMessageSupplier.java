@@ -19,9 +19,9 @@ public final /* synthetic */ class SetupMessageSupplier implements Function0 {
     public final /* synthetic */ Object arg;
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ SetupMessageSupplier(Object obj, int i) {
-        this.selector = i;
-        this.arg = obj;
+    public /* synthetic */ SetupMessageSupplier(Object arg, int selector) {
+        this.selector = selector;
+        this.arg = arg;
     }
 
     @Override // kotlin.jvm.functions.Function0

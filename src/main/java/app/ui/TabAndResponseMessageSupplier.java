@@ -19,9 +19,9 @@ public final /* synthetic */ class TabAndResponseMessageSupplier implements Func
     public final /* synthetic */ Object arg;
     public final /* synthetic */ int selector;
 
-    public /* synthetic */ TabAndResponseMessageSupplier(Object obj, int i) {
-        this.selector = i;
-        this.arg = obj;
+    public /* synthetic */ TabAndResponseMessageSupplier(Object arg, int selector) {
+        this.selector = selector;
+        this.arg = arg;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,9 +18,9 @@ public final class DeferredLogMessage implements Function0 {
     public final int kind;
     public final Object subject;
 
-    public DeferredLogMessage(Object obj, int i) {
-        this.kind = i;
-        this.subject = obj;
+    public DeferredLogMessage(Object subject, int kind) {
+        this.kind = kind;
+        this.subject = subject;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class BluetoothRequestLogLambda implements Function0 {
     public final int variant;
 
-    public BluetoothRequestLogLambda(int i) {
-        this.variant = i;
+    public BluetoothRequestLogLambda(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class CriticalSectionLogLambda implements Function0 {
     public final int variant;
 
-    public CriticalSectionLogLambda(int i) {
-        this.variant = i;
+    public CriticalSectionLogLambda(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

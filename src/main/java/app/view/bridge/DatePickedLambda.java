@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 public final class DatePickedLambda implements Function2 {
     public final Function1 onDatePicked;
 
-    public DatePickedLambda(Function1 function1) {
-        this.onDatePicked = function1;
+    public DatePickedLambda(Function1 onDatePicked) {
+        this.onDatePicked = onDatePicked;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class Function0ClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public Function0ClickListener(Function0 function0) {
-        this.action = function0;
+    public Function0ClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

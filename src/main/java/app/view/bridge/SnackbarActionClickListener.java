@@ -10,9 +10,9 @@ public final class SnackbarActionClickListener implements View.OnClickListener {
     public final Snackbar snackbar;
     public final Function0 action;
 
-    public SnackbarActionClickListener(Snackbar snackbar, Function0 function0) {
+    public SnackbarActionClickListener(Snackbar snackbar, Function0 action) {
         this.snackbar = snackbar;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

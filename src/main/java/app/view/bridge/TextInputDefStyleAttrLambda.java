@@ -31,7 +31,7 @@ public final class TextInputDefStyleAttrLambda implements Function0 {
         }
     }
 
-    public TextInputDefStyleAttrLambda(int i) {
-        this.variant = i;
+    public TextInputDefStyleAttrLambda(int variant) {
+        this.variant = variant;
     }
 }
