@@ -16,20 +16,20 @@ public final class AvatarPathLogSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str;
-        String str2;
+        String text;
+        String prefix;
         // Only the prefix varies; text goes to the formatter unchanged for both kinds.
         switch (this.kind) {
             case 0:
-                str2 = "observeAvatar: temp = ";
-                str = this.text;
+                prefix = "observeAvatar: temp = ";
+                text = this.text;
                 break;
             // Any kind other than 0 uses the country-code prefix.
             default:
-                str = this.text;
-                str2 = "getLocationCountryIso: countryCodeFromLocale = ";
+                text = this.text;
+                prefix = "getLocationCountryIso: countryCodeFromLocale = ";
                 break;
         }
-        return StringLogFormatter.format(str2, str);
+        return StringLogFormatter.format(prefix, text);
     }
 }

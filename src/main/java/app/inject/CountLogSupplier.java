@@ -19,19 +19,19 @@ public final class CountLogSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i;
-        String str;
+        int value;
+        String prefix;
         switch (this.kind) {
             case 0:
-                i = this.value;
-                str = "setupCancelDeletionListener: which = ";
+                value = this.value;
+                prefix = "setupCancelDeletionListener: which = ";
                 break;
             default:
-                i = this.value;
+                value = this.value;
                 // Any kind other than 0 uses this unread-count prefix.
-                str = "unreadCountunreadCount ";
+                prefix = "unreadCountunreadCount ";
                 break;
         }
-        return IntLogFormatter.format(i, str);
+        return IntLogFormatter.format(value, prefix);
     }
 }

@@ -25,18 +25,17 @@ public final class KeyguardLogSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.switching_field;
-        Object obj = this.value;
-        switch (i) {
+        Object value = this.value;
+        switch (this.switching_field) {
             case 0:
-                CipherTextWrapper cipherTextWrapper = (CipherTextWrapper) obj;
+                CipherTextWrapper cipherTextWrapper = (CipherTextWrapper) value;
                 // Cases 0 and 1 concatenate directly, so a null value prints as "null".
                 return "setupKeyguard: cipherTextWrapper = " + cipherTextWrapper;
             case 1:
-                LoginType loginType = (LoginType) obj;
+                LoginType loginType = (LoginType) value;
                 return "checkAppLock: loginType = " + loginType;
             default:
-                Date date = (Date) obj;
+                Date date = (Date) value;
                 return ToStringHelpers.concatDate("validateInputs: endTime = ", date);
         }
     }

@@ -24,20 +24,19 @@ public final class LoginStateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.value;
+        Object value = this.value;
         // Kinds 0 and 2 return log strings; kind 1 and the default act and return Unit.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return "setupState: loginType = " + ((LoginType) obj);
+                return "setupState: loginType = " + ((LoginType) value);
             // Sets the state object passed as value to true.
             case 1:
-                ((MutableState) obj).setValue(Boolean.TRUE);
+                ((MutableState) value).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
-                return "JalletiaOneDefaultTheme: alertDialogShapes = " + ((AlertDialogShapes) obj);
+                return "JalletiaOneDefaultTheme: alertDialogShapes = " + ((AlertDialogShapes) value);
             default:
-                LoginActivity activity = ((ReloginFragment) obj).getMainActivity();
+                LoginActivity activity = ((ReloginFragment) value).getMainActivity();
                 // Navigation is skipped when the ReloginFragment has no LoginActivity.
                 if (activity != null) {
                     BaseActivity.navigateTo(activity, new LoginFragment(), false, 12);

@@ -8,14 +8,14 @@ public final class TextInputHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String path = (String) obj;
         ProfileEditFragment profileEditFragment = this.fragment;
         // Logged before photoPath changes, so the log shows every incoming path, including null.
-        profileEditFragment.getResultHolder().log(new AvatarPathLogSupplier(str, 0));
+        profileEditFragment.getResultHolder().log(new AvatarPathLogSupplier(path, 0));
         // photoPath takes null or empty values too, but only a non-empty path loads the avatar.
-        profileEditFragment.setPhotoPath(str);
-        if (str != null && str.length() != 0) {
-            profileEditFragment.loadAvatar(str);
+        profileEditFragment.setPhotoPath(path);
+        if (path != null && path.length() != 0) {
+            profileEditFragment.loadAvatar(path);
         }
         return Unit.INSTANCE;
     }

@@ -24,17 +24,17 @@ public final /* synthetic */ class ResourceStatusMessageSupplier implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        List list;
+        List timeslots;
         switch (this.selector) {
             case 0:
                 return "checkNotificationCount: status = " + ((Resource) this.arg).getStatus();
             case 1:
                 return new QuestionnaireTemplateRepository((QuestionnaireTemplateDatabase_Impl) this.arg);
             default:
-                list = (List) this.arg;
+                timeslots = (List) this.arg;
                 // The size is written before the list. For example, a two-element list gives
                 // "createTimeslot: combinedTimeslots (2) = [a, b]". A null list throws.
-                return "createTimeslot: combinedTimeslots (" + list.size() + ") = " + list;
+                return "createTimeslot: combinedTimeslots (" + timeslots.size() + ") = " + timeslots;
         }
     }
 }

@@ -36,9 +36,9 @@ public final /* synthetic */ class TokenMessageSupplier implements Function0 {
                 // Logs the raw HTTP status message of the response, not its body.
                 return StringLogFormatter.format("linkTenant: ", ((Response) value).raw().message());
             default:
-                String str2 = (String) this.arg;
+                String token = (String) this.arg;
                 int i = JalletiaFirebaseMessagingService.DEFAULT_ID;
-                return StringLogFormatter.format("onNewToken: token = ", str2);
+                return StringLogFormatter.format("onNewToken: token = ", token);
         }
     }
 }

@@ -25,13 +25,12 @@ public final class DeferredLogMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.subject;
-        switch (i) {
+        Object subject = this.subject;
+        switch (this.kind) {
             case 0:
-                return OfficeCentreInfo.describe((OfficeCentreInfo) obj);
+                return OfficeCentreInfo.describe((OfficeCentreInfo) subject);
             default:
-                File file = (File) obj;
+                File file = (File) subject;
                 Uri uri = InternalStorageContentProvider.contentUri;
                 return "onCreate: file = " + file;
         }

@@ -32,12 +32,12 @@ class ImageScanCoroutine(val activity: BarcodeScannerActivity, val uri: Uri) {
         val pixels = IntArray(width * height)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         val source = RGBLuminanceSource(width, height, pixels)
-        val bitmap1 = BinaryBitmap(HybridBinarizer(source))
+        val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
         val reader = MultiFormatReader()
         // decode throws when no barcode is found; result becomes null and the canceled result is sent
         // with null extras.
         val result: Result? = try {
-            reader.decode(bitmap1)
+            reader.decode(binaryBitmap)
         } catch (e: Exception) {
             e.printStackTrace()
             null

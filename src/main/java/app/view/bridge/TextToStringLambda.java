@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 public final class TextToStringLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str;
+        String text;
         int stability = TextInputDropDown.stability;
         // Null maps to null, not to the text "null" that String.valueOf would give.
         if (obj != null) {
-            str = obj.toString();
+            text = obj.toString();
         } else {
-            str = null;
+            text = null;
         }
-        return str;
+        return text;
     }
 }
