@@ -268,9 +268,8 @@ public final class ViewModelFactory extends ServiceComponentBase implements View
         @Override
         public final T get() {
             AppComponent c = component;
-            int i = id;
 
-            switch (i) {
+            switch (id) {
                 // delegateFactory.get() is cast to AuthRepository at run time. If it yields any
                 // other type, every case that uses it throws ClassCastException.
                 case 0: return (T) new ActivitiesViewModel(
@@ -517,7 +516,7 @@ public final class ViewModelFactory extends ServiceComponentBase implements View
                 );
 
                 // Any id outside 0 to 37 lands here, and the AssertionError carries that id.
-                default: throw new AssertionError(i);
+                default: throw new AssertionError(id);
             }
         }
     }

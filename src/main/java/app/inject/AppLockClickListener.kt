@@ -22,10 +22,9 @@ internal class AppLockClickListener(
         // user just asked for. True means enabling.
         if (binding.switchAppLock.isChecked) {
             val securityType = fragment.securityGuardManager.checkSecurityType()
-            val dispatcher2 = fragment.eventBus
             // The security type is read once and reused, so the log and the branch see the same
             // value.
-            dispatcher2.send(ChatDiagnosticsFunction(1, securityType))
+            fragment.eventBus.send(ChatDiagnosticsFunction(1, securityType))
 
             when (securityType) {
                 SecurityType.BIOMETRIC_ENABLED -> {
@@ -33,12 +32,8 @@ internal class AppLockClickListener(
                 }
 
                 SecurityType.BIOMETRIC_NOT_ENROLLED -> {
-                    val dispatcher2 = fragment.eventBus
-                    val event = FetchAndConfigMessages(1)
-                    dispatcher2.send(event)
-                    val dispatcher3 = fragment.eventBus
-                    val event2 = BiometricLogSupplier(0)
-                    dispatcher3.send(event2)
+                    fragment.eventBus.send(FetchAndConfigMessages(1))
+                    fragment.eventBus.send(BiometricLogSupplier(0))
                     
                     try {
                         // Some devices have no fingerprint enrollment screen. The error is logged
@@ -53,8 +48,7 @@ internal class AppLockClickListener(
                 SecurityType.KEYGUARD_ENABLED -> {
                     val loginData = UserPrefs.getLoginData(fragment.sharedPreferences)
                     val decryptedData = loginData?.parsePayload()
-                    val dispatcher2 = fragment.eventBus
-                    dispatcher2.send(KeyguardLogSupplier(
+                    fragment.eventBus.send(KeyguardLogSupplier(
                         decryptedData,
                         0
                     ))

@@ -21,14 +21,13 @@ public final /* synthetic */ class AddressSelectionAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String streetAddress;
-        Function1 function1 = this.onAddressSelected;
         OfficeCentreInfo officeCentreInfo = this.officeCentre;
         // A null centre and a null address both become the empty string, so the callback never
         // receives null.
         if (officeCentreInfo == null || (streetAddress = officeCentreInfo.getStreetAddress()) == null) {
             streetAddress = "";
         }
-        function1.invoke(streetAddress);
+        this.onAddressSelected.invoke(streetAddress);
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,7 @@ class DeferredLogAction(private val target: Any, private val filter: Int) : Func
             (target as Function0<Unit>).invoke()
             return Unit
         } else {
-            val instance2 = target as MutableState<*>
-            return "QuestionnaireScreenButtons: canProceed = " + (instance2.value as Boolean?)
+            return "QuestionnaireScreenButtons: canProceed = " + ((target as MutableState<*>).value as Boolean?)
         }
     }
 }

@@ -26,7 +26,6 @@ public final /* synthetic */ class TabAndResponseMessageSupplier implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object obj;
         switch (this.selector) {
             case 0:
                 return StringUtils.appendBool("configureTabs: Perks tab enabled? :", ((InitializationResponse.AddOnStates) this.arg).getHasPromotionManagement());
@@ -35,8 +34,7 @@ public final /* synthetic */ class TabAndResponseMessageSupplier implements Func
                 // concat throws if the JSON string is null.
                 return "onUpdate: updatedResponse = ".concat(ParcelableJsonUtils.parcelableToJson(((QuestionnaireResponse) this.arg).withSelectedOptionsOnly()));
             default:
-                obj = this.arg;
-                return StringLogFormatter.format("fragmentResultListener: key = ", (String) obj);
+                return StringLogFormatter.format("fragmentResultListener: key = ", (String) this.arg);
         }
     }
 }

@@ -13,10 +13,9 @@ fun OutlinedButtonContent(
     text: String,
     color: Color,
 ): @Composable RowScope.() -> Unit = {
-    val component0 = ComponentDefaults.LocalAppColors.current.secondaryButton
     Text(
         text = text,
         color = color,
-        style = component0,
+        style = ComponentDefaults.LocalAppColors.current.secondaryButton,
     )
 }

@@ -11,10 +11,9 @@ import androidx.compose.ui.text.style.TextDecoration
 fun TextButtonContent2(
     text: String,
 ): @Composable RowScope.() -> Unit = {
-    val component0 = ComponentDefaults.LocalAppColors.current.tertiaryButton
     Text(
         text = text,
         textDecoration = TextDecoration.Underline,
-        style = component0,
+        style = ComponentDefaults.LocalAppColors.current.tertiaryButton,
     )
 }

@@ -19,8 +19,7 @@ class BottomButtonContent(
         // Full width, with 16dp horizontal and 24dp vertical padding around a 52dp height.
         val modifier = Modifier.fillMaxWidth(1.0f)
             .padding(16.dp, 24.dp).height(52.dp)
-        val function2 = TermsComposables.closeButtonLambda
 
-        ClickableCard(onClick = onRetry, modifier = modifier, content = function2)
+        ClickableCard(onClick = onRetry, modifier = modifier, content = TermsComposables.closeButtonLambda)
     }
 }

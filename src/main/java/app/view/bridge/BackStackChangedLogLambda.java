@@ -24,14 +24,8 @@ public final class BackStackChangedLogLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str;
-        Lifecycle.State state = this.state;
-        boolean visible = this.visible;
-        boolean removing = this.removing;
-        Fragment fragment = this.fragment;
         // The fragment's toString runs only when invoked, so it shows the fragment's state at that
         // time.
-        str = "onBackStackChanged: state = " + state + " | visible = " + visible + " | removing = " + removing + " | " + fragment;
-        return str;
+        return "onBackStackChanged: state = " + this.state + " | visible = " + this.visible + " | removing = " + this.removing + " | " + this.fragment;
     }
 }

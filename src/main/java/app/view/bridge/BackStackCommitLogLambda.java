@@ -15,12 +15,8 @@ public final class BackStackCommitLogLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str;
-        boolean pop = this.pop;
-        Fragment fragment = this.fragment;
         // pop is fixed at construction, but the fragment's toString runs only when this message is
         // built.
-        str = "onBackStackChangeCommitted: pop = " + pop + " | " + fragment;
-        return str;
+        return "onBackStackChangeCommitted: pop = " + this.pop + " | " + this.fragment;
     }
 }

@@ -17,13 +17,12 @@ public final class DatePickedLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Date date = (Date) obj;
         int intValue = (Integer) obj2;
-        Function1 function1 = this.onDatePicked;
         // Only a result of -1 passes the date on; any other value passes null. The Integer must be
         // non-null or unboxing throws.
         if (intValue == -1) {
-            function1.invoke(date);
+            this.onDatePicked.invoke(date);
         } else {
-            function1.invoke(null);
+            this.onDatePicked.invoke(null);
         }
         return Unit.INSTANCE;
     }

@@ -18,11 +18,9 @@ public final class TextInputDefStyleAttrLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str;
         switch (this.variant) {
             case 0:
-                str = "initView: defStyleAttr = 0";
-                return str;
+                return "initView: defStyleAttr = 0";
             // Variant 1 and any other value return Unit.
             case 1:
                 return Unit.INSTANCE;
