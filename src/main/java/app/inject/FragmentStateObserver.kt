@@ -26,14 +26,12 @@ class FragmentStateObserver(
                 // Statuses without a case here are ignored.
                 when (resource.status) {
                     Status.LOADING -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.showLoading()
+                        fragment.getMainActivity()?.showLoading()
                     }
                     // Loading is hidden before the dialog opens. The dialog is still shown when
                     // getMainActivity returns null.
                     Status.SUCCESS -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         AlertDialogFragment.AlertDialogFactory.createWithListener(
                             fragment.getString(StringResIds.password_changed_title),
                             fragment.getString(StringResIds.password_changed_message),
@@ -44,10 +42,8 @@ class FragmentStateObserver(
                         ).show(fragment.childFragmentManager, "ChangePasswordFragment.saveChanges")
                     }
                     Status.CONNECTION_FAILURE -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
-                        val ba2 = fragment.getMainActivity()
-                        if (ba2 != null) ba2.showNoConnectionSnackbar { }
+                        fragment.getMainActivity()?.hideLoading()
+                        fragment.getMainActivity()?.showNoConnectionSnackbar { }
                     }
                     Status.ERROR -> {
                         val ba = fragment.getMainActivity()

@@ -47,8 +47,7 @@ class LoginUriObserver(
                     Status.LOADING -> {
                         // The log event is posted before loading is shown.
                         eventChannel.post(ChatStringSupplier(1))
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.showLoading()
+                        fragment.getMainActivity()?.showLoading()
                     }
                     Status.SUCCESS -> {
                         // Success and error clear the same stored login state, so the user ends up
@@ -60,8 +59,7 @@ class LoginUriObserver(
                         UserPrefs.setLoginType(fragment.sharedPreferences, null)
                         UserPrefs.setLoginAttempts(fragment.sharedPreferences, 0)
                         UserPrefs.setFailedLoginTime(fragment.sharedPreferences, 0L)
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         // The message is formatted with the email field's current text. binding!!
                         // throws if the binding is null.
                         AlertDialogFragment.AlertDialogFactory.createWithListener(
@@ -81,17 +79,13 @@ class LoginUriObserver(
                         UserPrefs.setLoginType(fragment.sharedPreferences, null)
                         UserPrefs.setLoginAttempts(fragment.sharedPreferences, 0)
                         UserPrefs.setFailedLoginTime(fragment.sharedPreferences, 0L)
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
-                        val ba2 = fragment.getMainActivity()
-                        if (ba2 != null) ba2.showSnackbar(StringResIds.error_unknown,
+                        fragment.getMainActivity()?.hideLoading()
+                        fragment.getMainActivity()?.showSnackbar(StringResIds.error_unknown,
                             resource.message, 0, 0, 0, true)
                     }
                     Status.CONNECTION_FAILURE -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
-                        val ba2 = fragment.getMainActivity()
-                        if (ba2 != null) ba2.showNoConnectionSnackbar(IntegerIgnoringAction())
+                        fragment.getMainActivity()?.hideLoading()
+                        fragment.getMainActivity()?.showNoConnectionSnackbar(IntegerIgnoringAction())
                     }
                 }
             }

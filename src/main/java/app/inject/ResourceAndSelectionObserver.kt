@@ -33,12 +33,10 @@ class ResourceAndSelectionObserver(
                 val resource = value as Resource<*>
                 when (resource.status) {
                     Status.LOADING -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.showLoading()
+                        fragment.getMainActivity()?.showLoading()
                     }
                     Status.SUCCESS -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         AlertDialogFragment.AlertDialogFactory.createWithListener(
                             fragment.getString(StringResIds.password_changed_title),
                             fragment.getString(StringResIds.password_changed_message),
@@ -49,10 +47,8 @@ class ResourceAndSelectionObserver(
                         ).show(fragment.childFragmentManager, "ChangePasswordFragment.saveChanges")
                     }
                     Status.CONNECTION_FAILURE -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
-                        val ba2 = fragment.getMainActivity()
-                        if (ba2 != null) ba2.showNoConnectionSnackbar(IntegerIgnoringAction())
+                        fragment.getMainActivity()?.hideLoading()
+                        fragment.getMainActivity()?.showNoConnectionSnackbar(IntegerIgnoringAction())
                     }
                     Status.ERROR -> {
                         val ba = fragment.getMainActivity()
@@ -80,12 +76,10 @@ class ResourceAndSelectionObserver(
                 val resource = value as Resource<*>
                 when (resource.status) {
                     Status.LOADING -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.showLoading()
+                        fragment.getMainActivity()?.showLoading()
                     }
                     Status.SUCCESS -> {
-                        val ba = fragment.getMainActivity()
-                        if (ba != null) ba.hideLoading()
+                        fragment.getMainActivity()?.hideLoading()
                         // Null data is treated as an empty list, which gives a menu with no items.
                         val data = resource.data as List<ElreRelDateTimeInfo>?
                         val result = data ?: emptyList()
