@@ -30,8 +30,7 @@ class ResourceDispatchHandler(
 			}
 			1 -> {
 				val state = target as MutableIntState
-				val it = p1 as Int
-				state.intValue = it
+				state.intValue = p1 as Int
 				Unit
 			}
 			else -> {

@@ -34,8 +34,7 @@ public final class AccountSelectClickListener implements View.OnClickListener {
         // value fails when unboxed.
         Iterator iterator = itemPairs.iterator();
         for (int index = 0; iterator.hasNext(); ++index) {
-            Object item = iterator.next();
-            MutablePair pair = (MutablePair) item;
+            MutablePair pair = (MutablePair) iterator.next();
             boolean isSelected = (Boolean) pair.getFirst();
 
             if (isSelected) {
@@ -48,15 +47,13 @@ public final class AccountSelectClickListener implements View.OnClickListener {
         // -1 means nothing was selected. Clicking the already selected row clears it and sets it
         // again, so that position is notified twice.
         if (selectedPosition != -1) {
-            Object item = itemPairs.get(selectedPosition);
-            MutablePair oldPair = (MutablePair) item;
+            MutablePair oldPair = (MutablePair) itemPairs.get(selectedPosition);
             oldPair.setFirst(Boolean.FALSE);
             adapter.notifyItemChanged(selectedPosition);
         }
 
         int position = this.position;
-        Object item = itemPairs.get(position);
-        MutablePair newPair = (MutablePair) item;
+        MutablePair newPair = (MutablePair) itemPairs.get(position);
         newPair.setFirst(Boolean.TRUE);
         adapter.notifyItemChanged(position);
         // The callback runs only after both rows are updated and notified.

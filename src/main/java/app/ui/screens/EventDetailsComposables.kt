@@ -153,8 +153,7 @@ fun EventActionButtons(
         val registrationUrl = info.registrationUrl
         // The "== true" folds a null URL into false. As with the website, only empty counts as
         // missing, not blank.
-        val isNotEmpty = registrationUrl?.let { !it.isEmpty() } == true
-        isNotEmpty
+        registrationUrl?.let { !it.isEmpty() } == true
     } else {
         false
     }
@@ -415,8 +414,7 @@ fun EventInfoSection(
             // used only when it is null and the event is not flagged as having multiple slots.
             val timeSlotText = info.eventTimeSlot ?: (
                 if (info.isMultipleEventTimeSlot == true) {
-                    val multipleSlotsText = stringResource(StringResIds.multiple_time_slots_available)
-                    multipleSlotsText
+                    stringResource(StringResIds.multiple_time_slots_available)
                 } else {
                     val startTime = info.startTime?.takeIf { !it.isBlank() }
                     val endTime = info.endTime?.takeIf { !it.isBlank() }
