@@ -1,5 +1,7 @@
 package app.view.bridge;
 
+import android.content.DialogInterface;
+
 import java.util.Date;
 
 import kotlin.Unit;
@@ -16,10 +18,10 @@ public final class DatePickedLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Date date = (Date) obj;
-        int intValue = (Integer) obj2;
-        // Only a result of -1 passes the date on; any other value passes null. The Integer must be
+        int which = (Integer) obj2;
+        // Only the positive button passes the date on; any other value passes null. The Integer must be
         // non-null or unboxing throws.
-        if (intValue == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.onDatePicked.invoke(date);
         } else {
             this.onDatePicked.invoke(null);
