@@ -25,16 +25,13 @@ public final /* synthetic */ class TokenMessageSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object value;
         switch (this.selector) {
             case 0:
-                value = this.arg;
-                ((MutableState) value).setValue(false);
+                ((MutableState) this.arg).setValue(false);
                 return Unit.INSTANCE;
             case 1:
-                value = this.arg;
                 // Logs the raw HTTP status message of the response, not its body.
-                return StringLogFormatter.format("linkTenant: ", ((Response) value).raw().message());
+                return StringLogFormatter.format("linkTenant: ", ((Response) this.arg).raw().message());
             default:
                 String token = (String) this.arg;
                 int i = JalletiaFirebaseMessagingService.DEFAULT_ID;
