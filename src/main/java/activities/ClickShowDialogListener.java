@@ -18,14 +18,14 @@ public final class ClickShowDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any non-zero kind treats arg as a LayoutBinding: it shows the first view and toggle (0
-        // is VISIBLE) and hides the second pair (8 is GONE).
+        // Any non-zero kind treats arg as a LayoutBinding: it shows the first view and toggle and
+        // hides the second pair.
         if (this.kind != 0) {
             LayoutBinding layoutBinding = (LayoutBinding) this.arg;
-            layoutBinding.firstView.setVisibility(0);
-            layoutBinding.secondView.setVisibility(8);
-            layoutBinding.firstToggle.setVisibility(0);
-            layoutBinding.secondToggle.setVisibility(8);
+            layoutBinding.firstView.setVisibility(View.VISIBLE);
+            layoutBinding.secondView.setVisibility(View.GONE);
+            layoutBinding.firstToggle.setVisibility(View.VISIBLE);
+            layoutBinding.secondToggle.setVisibility(View.GONE);
             return;
         }
         ActivitiesFragment activitiesFragment = (ActivitiesFragment) this.arg;

@@ -38,10 +38,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LayoutBinding layoutBinding = (LayoutBinding) this.arg;
                 // This is the reverse of the first-pair case: the second view and toggle become
                 // visible and the first pair is hidden.
-                layoutBinding.secondView.setVisibility(0);
-                layoutBinding.firstView.setVisibility(8);
-                layoutBinding.secondToggle.setVisibility(0);
-                layoutBinding.firstToggle.setVisibility(8);
+                layoutBinding.secondView.setVisibility(View.VISIBLE);
+                layoutBinding.firstView.setVisibility(View.GONE);
+                layoutBinding.secondToggle.setVisibility(View.VISIBLE);
+                layoutBinding.firstToggle.setVisibility(View.GONE);
                 return;
             }
             case 2:

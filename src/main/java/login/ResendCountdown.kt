@@ -1,5 +1,6 @@
 package login
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import res.StringResIds
 
@@ -16,12 +17,11 @@ class ResendCountdown(val owner: SignUpOtpFragment) {
                 }
                 val text = owner.getString(StringResIds.otp_wait_resend, seconds)
                 owner.binding!!.resendHint.setText(text)
-                // 8 and 0 are View.GONE and View.VISIBLE, so the button appears once t drops to 1
-                // or below.
-                owner.binding!!.resendButton.setVisibility(8)
+                // The button appears once t drops to 1 or below.
+                owner.binding!!.resendButton.setVisibility(View.GONE)
             } else {
                 owner.binding!!.resendHint.setText(null)
-                owner.binding!!.resendButton.setVisibility(0)
+                owner.binding!!.resendButton.setVisibility(View.VISIBLE)
             }
         }
     }
