@@ -1,5 +1,6 @@
 package sensors;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.telephony.CellIdentityGsm;
@@ -32,9 +33,9 @@ public final class CellInfoPollTask implements Runnable {
     @Override
     public final void run() {
         CellInfoSensor cellInfoSensor = this.cellInfoSensor;
-        // Without location permission (fine from API 29, coarse before; 0 means granted), nothing is
-        // read and no next poll is posted, so polling stops here.
-        if (ContextCompat.checkSelfPermission(cellInfoSensor.context, Build.VERSION.SDK_INT >= 29 ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Without location permission (fine from API 29, coarse before), nothing is read and no
+        // next poll is posted, so polling stops here.
+        if (ContextCompat.checkSelfPermission(cellInfoSensor.context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "android.permission.ACCESS_FINE_LOCATION" : "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             CellInfoMeasurement cellInfoMeasurement = cellInfoSensor.cellInfoData;
             if (cellInfoMeasurement != null) {
                 // getAllCellInfo may return null. Then nothing is collected, but the next poll is
