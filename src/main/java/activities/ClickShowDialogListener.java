@@ -5,15 +5,13 @@ import android.view.View;
 import binding.LayoutBinding;
 import app.dialogs.LoginDialogFragment;
 
-import java.util.List;
-
 public final class ClickShowDialogListener implements View.OnClickListener {
     public final int kind;
     public final Object arg;
 
-    public ClickShowDialogListener(Object obj, int i) {
-        this.kind = i;
-        this.arg = obj;
+    public ClickShowDialogListener(Object arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
     }
 
     @Override
@@ -29,7 +27,6 @@ public final class ClickShowDialogListener implements View.OnClickListener {
             return;
         }
         ActivitiesFragment activitiesFragment = (ActivitiesFragment) this.arg;
-        List list = ActivitiesFragment.TAB_POSITIONS;
         // The dialog is tagged with its canonical class name in the child fragment manager.
         new LoginDialogFragment().show(activitiesFragment.getChildFragmentManager(), LoginDialogFragment.class.getCanonicalName());
     }

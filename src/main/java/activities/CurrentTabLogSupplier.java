@@ -1,7 +1,5 @@
 package activities;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
 import strings.IntLogFormatter;
 
@@ -11,14 +9,12 @@ import strings.IntLogFormatter;
 public final class CurrentTabLogSupplier implements Function0 {
     public final int currentTab;
 
-    public CurrentTabLogSupplier(int i) {
-        this.currentTab = i;
+    public CurrentTabLogSupplier(int currentTab) {
+        this.currentTab = currentTab;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.currentTab;
-        List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
-        return IntLogFormatter.format(i, "currentTab = ");
+        return IntLogFormatter.format(this.currentTab, "currentTab = ");
     }
 }

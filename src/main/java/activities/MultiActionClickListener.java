@@ -12,15 +12,13 @@ import res.StringResIds;
 import com.jalletia.one.viewxt.BarcodeScannerActivity;
 import com.jalletia.one.viewxt.ResultLaunchersKt;
 
-import java.util.List;
-
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object arg;
 
-    public MultiActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.arg = obj;
+    public MultiActionClickListener(Object arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
     }
 
     @Override
@@ -30,7 +28,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ActivitiesFragment activitiesFragment = (ActivitiesFragment) this.arg;
-                List list = ActivitiesFragment.TAB_POSITIONS;
                 new LoginDialogFragment().show(activitiesFragment.getChildFragmentManager(), LoginDialogFragment.class.getCanonicalName());
                 return;
             }

@@ -3,8 +3,6 @@ package activities;
 import com.jalletia.one.community.model.domain.OpcOrderRequest;
 import com.jalletia.one.profile.model.AccountInfo;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +20,6 @@ public final class NoOpFunction1 implements Function1 {
         switch (this.kind) {
             case 0: {
                 AccountInfo info = (AccountInfo) obj;
-                List list = ActivitiesFragment.TAB_POSITIONS;
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,5 @@
 package activities;
 
-import java.util.List;
-
 import strings.LongLogFormatter;
 import kotlin.jvm.functions.Function0;
 
@@ -12,14 +10,12 @@ import kotlin.jvm.functions.Function0;
 public final class OfficeCentreLogSupplier implements Function0 {
     public final long officeCentreId;
 
-    public OfficeCentreLogSupplier(long j) {
-        this.officeCentreId = j;
+    public OfficeCentreLogSupplier(long officeCentreId) {
+        this.officeCentreId = officeCentreId;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        long j = this.officeCentreId;
-        List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
-        return LongLogFormatter.format(j, "onAccountError: previousOfficeCentreId = ");
+        return LongLogFormatter.format(this.officeCentreId, "onAccountError: previousOfficeCentreId = ");
     }
 }

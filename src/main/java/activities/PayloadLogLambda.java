@@ -9,7 +9,6 @@ import strings.CountMessageFormatter;
 import auth.coroutines.ToStringHelpers;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +23,6 @@ public final class PayloadLogLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 AccountInfo info = (AccountInfo) this.arg;
-                List list = ActivitiesFragment.TAB_POSITIONS;
                 return MiscUtilsKt.appendAccountInfo("getSignUpTenantList: currentAccount = ", info);
             }
             case 1:

@@ -2,8 +2,6 @@ package activities;
 
 import android.content.SharedPreferences;
 
-import java.util.List;
-
 public final class PreferenceRefreshListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final ActivitiesFragment fragment;
 
@@ -15,7 +13,6 @@ public final class PreferenceRefreshListener implements SharedPreferences.OnShar
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // A null key never triggers a refresh. The hash constant must equal the key string's
         // hashCode, or equals is never reached.
-        List list = ActivitiesFragment.TAB_POSITIONS;
         // Refresh only when the watched preference key changes
         if (str != null && str.hashCode() == -2027361354
                 && str.equals("ONE_Y29tLmhhYml0YXAub25lLm9mZmljZS5sYW5kbG9yZC5LRVlfQUNUSVZJVElFU19UWVBF")) {

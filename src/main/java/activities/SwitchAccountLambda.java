@@ -9,8 +9,6 @@ import com.jalletia.one.view.fragment.BaseFragment;
 import app.obtavo.ui.PromoRedemptionFragment;
 import res.StringResIds;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +25,6 @@ public final class SwitchAccountLambda implements Function0 {
             case 0: {
                 ActivitiesFragment activitiesFragment = (ActivitiesFragment) this.fragment;
                 AccountInfo info = (AccountInfo) this.arg;
-                List list = ActivitiesFragment.TAB_POSITIONS;
                 // Only the account's id is passed on to the fragment.
                 activitiesFragment.observeAccountChanges(info.getId());
                 return Unit.INSTANCE;

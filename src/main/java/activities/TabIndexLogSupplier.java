@@ -1,7 +1,5 @@
 package activities;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
 import strings.IntLogFormatter;
 
@@ -11,14 +9,12 @@ import strings.IntLogFormatter;
 public final class TabIndexLogSupplier implements Function0 {
     public final int index;
 
-    public TabIndexLogSupplier(int i) {
-        this.index = i;
+    public TabIndexLogSupplier(int index) {
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
-        List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
-        return IntLogFormatter.format(i, "configureTabs: index = ");
+        return IntLogFormatter.format(this.index, "configureTabs: index = ");
     }
 }

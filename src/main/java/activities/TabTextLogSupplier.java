@@ -2,8 +2,6 @@ package activities;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,16 +12,13 @@ public final class TabTextLogSupplier implements Function0 {
     public final int index;
     public final TabLayout.Tab tab;
 
-    public TabTextLogSupplier(TabLayout.Tab tab, int i) {
-        this.index = i;
+    public TabTextLogSupplier(TabLayout.Tab tab, int index) {
+        this.index = index;
         this.tab = tab;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.index;
-        TabLayout.Tab tab = this.tab;
-        List<Integer> list = ActivitiesFragment.TAB_POSITIONS;
-        return "configureTabs: tab = (" + i + ") " + ((Object) tab.getText());
+        return "configureTabs: tab = (" + this.index + ") " + this.tab.getText();
     }
 }
