@@ -36,8 +36,8 @@ public final class DispatchFunction0 implements Function0 {
         }
     }
 
-    public DispatchFunction0(Object obj, int i) {
-        this.kind = i;
-        this.arg = obj;
+    public DispatchFunction0(Object arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
     }
 }

@@ -22,8 +22,8 @@ public final class ImageOrKeyguardLogLambda implements Function0 {
         }
     }
 
-    public ImageOrKeyguardLogLambda(Object obj, int i) {
-        this.kind = i;
-        this.arg = obj;
+    public ImageOrKeyguardLogLambda(Object arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
     }
 }

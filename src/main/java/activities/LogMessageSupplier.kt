@@ -21,11 +21,11 @@ class LogMessageSupplier(
             0 -> "processImageAsync: image: " + (value as Uri?)
             1 -> {
                 val prefs = (value as QrCodeRepository).sharedPreferences
-                val l1 = prefs.getLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfTEFTVF9PRkZMSU5FX1FSX0NPREVfVkFMSURJVFk", 0L)
+                val storedValidity = prefs.getLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfTEFTVF9PRkZMSU5FX1FSX0NPREVfVkFMSURJVFk", 0L)
                 // 0 is the default returned for a missing key, so a stored 0 is reported as null.
-                val validity: Long? = if (l1 == 0L) null else l1
-                val l2 = prefs.getLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfTEFTVF9PRkZMSU5FX1FSX0NPREVfVkFMSURJVFk", 0L)
-                val time: Long? = if (l2 == 0L) null else l2
+                val validity: Long? = if (storedValidity == 0L) null else storedValidity
+                val storedTime = prefs.getLong("ONE_Y29tLmhhYml0YXAub25lLmNvbW1vbi5LRVlfTEFTVF9PRkZMSU5FX1FSX0NPREVfVkFMSURJVFk", 0L)
+                val time: Long? = if (storedTime == 0L) null else storedTime
                 // The value is read as epoch milliseconds in the default time zone. For example,
                 // 1000 formats as 1970.01.01-00:00:01.000 in UTC.
                 val formatted: String? = time?.let {

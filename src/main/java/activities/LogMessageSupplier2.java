@@ -15,9 +15,9 @@ public final class LogMessageSupplier2 implements Function0 {
     public final int kind;
     public final Object value;
 
-    public LogMessageSupplier2(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public LogMessageSupplier2(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

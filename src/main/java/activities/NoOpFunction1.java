@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 public final class NoOpFunction1 implements Function1 {
     public final int kind;
 
-    public NoOpFunction1(int i) {
-        this.kind = i;
+    public NoOpFunction1(int kind) {
+        this.kind = kind;
     }
 
     @Override

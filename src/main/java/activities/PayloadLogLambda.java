@@ -35,8 +35,8 @@ public final class PayloadLogLambda implements Function0 {
         }
     }
 
-    public PayloadLogLambda(Object obj, int i) {
-        this.kind = i;
-        this.arg = obj;
+    public PayloadLogLambda(Object arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
     }
 }

@@ -12,9 +12,9 @@ public final class PositionLogLambda implements Function0 {
      * The argument order differs from the field order: the first argument is the position and the
      * second selects the message.
      */
-    public PositionLogLambda(int i, int i2) {
-        this.kind = i2;
-        this.position = i;
+    public PositionLogLambda(int position, int kind) {
+        this.kind = kind;
+        this.position = position;
     }
 
     @Override

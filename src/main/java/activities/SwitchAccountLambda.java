@@ -47,9 +47,9 @@ public final class SwitchAccountLambda implements Function0 {
         }
     }
 
-    public SwitchAccountLambda(BaseFragment fragment, Object obj, int i) {
-        this.kind = i;
+    public SwitchAccountLambda(BaseFragment fragment, Object arg, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
-        this.arg = obj;
+        this.arg = arg;
     }
 }

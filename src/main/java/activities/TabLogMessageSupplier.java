@@ -23,9 +23,9 @@ public final class TabLogMessageSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
-    public TabLogMessageSupplier(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public TabLogMessageSupplier(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
