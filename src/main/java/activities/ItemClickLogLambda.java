@@ -8,9 +8,9 @@ public final class ItemClickLogLambda implements Function0 {
     public final int position;
     public final EventSessionData session;
 
-    public ItemClickLogLambda(int i, EventSessionData eventSessionData) {
-        this.position = i;
-        this.session = eventSessionData;
+    public ItemClickLogLambda(int position, EventSessionData session) {
+        this.position = position;
+        this.session = session;
     }
 
     @Override

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class LogMessageFunction0 implements Function0 {
     public final int kind;
 
-    public LogMessageFunction0(int i) {
-        this.kind = i;
+    public LogMessageFunction0(int kind) {
+        this.kind = kind;
     }
 
     @Override

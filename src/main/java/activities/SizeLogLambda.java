@@ -13,7 +13,7 @@ public final class SizeLogLambda implements Function0 {
         return LongLogFormatter.format(this.size, "processImageAsync: original size: ");
     }
 
-    public SizeLogLambda(long j) {
-        this.size = j;
+    public SizeLogLambda(long size) {
+        this.size = size;
     }
 }

@@ -8,9 +8,9 @@ public final class SubmitRemarksLogLambda implements Function0 {
     public final int position;
     public final EventSessionData session;
 
-    public SubmitRemarksLogLambda(int i, EventSessionData eventSessionData) {
-        this.position = i;
-        this.session = eventSessionData;
+    public SubmitRemarksLogLambda(int position, EventSessionData session) {
+        this.position = position;
+        this.session = session;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SwipeRevealLogLambda implements Function0 {
     public final int position;
     public final EventSessionData session;
 
-    public SwipeRevealLogLambda(int i, EventSessionData eventSessionData) {
-        this.position = i;
-        this.session = eventSessionData;
+    public SwipeRevealLogLambda(int position, EventSessionData session) {
+        this.position = position;
+        this.session = session;
     }
 
     @Override

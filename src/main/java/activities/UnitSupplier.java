@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class UnitSupplier implements Function0 {
     public final int kind;
 
-    public UnitSupplier(int i) {
-        this.kind = i;
+    public UnitSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,8 +20,8 @@ public final class UriLogLambda implements Function0 {
         }
     }
 
-    public UriLogLambda(Uri uri, int i) {
-        this.kind = i;
+    public UriLogLambda(Uri uri, int kind) {
+        this.kind = kind;
         this.uri = uri;
     }
 }

@@ -25,12 +25,12 @@ public final class CrashReportBuilder implements Function1 {
     public final BaseActivity activityInfo;
     public final StringWriter stackTrace;
 
-    public CrashReportBuilder(Date date, String str, StringWriter stringWriter, BaseActivity baseActivity, StringWriter stringWriter2) {
+    public CrashReportBuilder(Date date, String deviceName, StringWriter appInfo, BaseActivity activityInfo, StringWriter stackTrace) {
         this.date = date;
-        this.deviceName = str;
-        this.appInfo = stringWriter;
-        this.activityInfo = baseActivity;
-        this.stackTrace = stringWriter2;
+        this.deviceName = deviceName;
+        this.appInfo = appInfo;
+        this.activityInfo = activityInfo;
+        this.stackTrace = stackTrace;
     }
 
     @Override // kotlin.jvm.functions.Function1
