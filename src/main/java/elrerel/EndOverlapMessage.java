@@ -22,9 +22,9 @@ public final class EndOverlapMessage implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        String str = RecurringExtensionTimeFragment.formatTime(end);
-        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
-        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
-        return HashCombiner.join("hasOverlap: end (", str, ") is within ", str2, " - ").append(str3).toString();
+        String endText = RecurringExtensionTimeFragment.formatTime(end);
+        String rangeStartText = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String rangeEndText = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.join("hasOverlap: end (", endText, ") is within ", rangeStartText, " - ").append(rangeEndText).toString();
     }
 }

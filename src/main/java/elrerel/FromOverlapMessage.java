@@ -22,9 +22,9 @@ public final class FromOverlapMessage implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        String str = RecurringExtensionTimeFragment.formatTime(from);
-        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
-        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
-        return HashCombiner.join("hasOverlap: from (", str, ") is within ", str2, " - ").append(str3).toString();
+        String fromText = RecurringExtensionTimeFragment.formatTime(from);
+        String rangeStartText = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String rangeEndText = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.join("hasOverlap: from (", fromText, ") is within ", rangeStartText, " - ").append(rangeEndText).toString();
     }
 }

@@ -22,9 +22,9 @@ public final class StartOverlapMessage implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        String str = RecurringExtensionTimeFragment.formatTime(start);
-        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
-        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
-        return HashCombiner.join("hasOverlap: start (", str, ") is within ", str2, " - ").append(str3).toString();
+        String startText = RecurringExtensionTimeFragment.formatTime(start);
+        String rangeStartText = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String rangeEndText = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.join("hasOverlap: start (", startText, ") is within ", rangeStartText, " - ").append(rangeEndText).toString();
     }
 }

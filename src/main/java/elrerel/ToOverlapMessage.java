@@ -22,9 +22,9 @@ public final class ToOverlapMessage implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        String str = RecurringExtensionTimeFragment.formatTime(to);
-        String str2 = RecurringExtensionTimeFragment.formatTime(rangeStart);
-        String str3 = RecurringExtensionTimeFragment.formatTime(rangeEnd);
-        return HashCombiner.join("hasOverlap: to (", str, ") is within ", str2, " - ").append(str3).toString();
+        String toText = RecurringExtensionTimeFragment.formatTime(to);
+        String rangeStartText = RecurringExtensionTimeFragment.formatTime(rangeStart);
+        String rangeEndText = RecurringExtensionTimeFragment.formatTime(rangeEnd);
+        return HashCombiner.join("hasOverlap: to (", toText, ") is within ", rangeStartText, " - ").append(rangeEndText).toString();
     }
 }
