@@ -49,7 +49,7 @@ class EventActionTask(
                     val dateSelectCallback: DateSelectCallback = { picked -> text.setText(picked) }
                     fragment2 = fragment.binding!!
                     fragment2.itemContainer.requestFocus()
-                    (fragment.requireContext().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(text.windowToken, 2)
+                    (fragment.requireContext().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(text.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                     val dateText = text.text?.toString()
                     // Text that is null or unparseable gives a null date, and the picker still
                     // opens.
