@@ -39,16 +39,16 @@ class EventActionTask(
             // binding!! throws if the fragment's view binding is null.
             val b = fragment.binding!!
             b.itemContainer.requestFocus()
-            var fragment2 = fragment.binding!!
+            var binding = fragment.binding!!
             // The date picker opens only when the unit text is non-empty and the selected AHUs are
             // non-null and non-empty.
-            fragment2.unitEdit.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
+            binding.unitEdit.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
                 val selectedAhus = fragment.getSelectedAhus()
                 if (selectedAhus != null && !selectedAhus.isEmpty()) {
                     val key = text.text?.toString()
                     val dateSelectCallback: DateSelectCallback = { picked -> text.setText(picked) }
-                    fragment2 = fragment.binding!!
-                    fragment2.itemContainer.requestFocus()
+                    binding = fragment.binding!!
+                    binding.itemContainer.requestFocus()
                     (fragment.requireContext().getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(text.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                     val dateText = text.text?.toString()
                     // Text that is null or unparseable gives a null date, and the picker still
