@@ -44,51 +44,45 @@ class ResourceStatusHandler(
                     // The loader is not hidden in this branch. Error handling goes through
                     // handleResourceError with a callback holding this fragment and resource.
                     Status.ERROR -> {
-                        val mainActivity2 = fragment.getMainActivity()
-                        mainActivity2?.handleResourceError(resource, EventsErrorCallback(fragment, resource))
+                        fragment.getMainActivity()?.handleResourceError(resource, EventsErrorCallback(fragment, resource))
                         Unit
                     }
                     // On connection failure the loader is hidden before
                     // MainActivityNavigator.navigate runs. Nothing happens if the activity is
                     // null.
                     Status.CONNECTION_FAILURE -> {
-                        val mainActivity3 = fragment.getMainActivity()
-                        mainActivity3?.hideLoading(3)
-                        val mainActivity4 = fragment.getMainActivity()
-                        mainActivity4?.let { MainActivityNavigator.navigate(it) }
+                        fragment.getMainActivity()?.hideLoading(3)
+                        fragment.getMainActivity()?.let { MainActivityNavigator.navigate(it) }
                         Unit
                     }
                 }
             }
             1 -> runCatching { (target as Constructor<*>).newInstance(o as Throwable) as Throwable }.getOrNull()
             2 -> {
-                val fragment2 = target as GuestDetailsFragment
-                val resource2 = o as Resource<*>
-                when (resource2.status) {
+                val fragment = target as GuestDetailsFragment
+                val resource = o as Resource<*>
+                when (resource.status) {
                     Status.LOADING -> {
-                        fragment2.getMainActivity()?.showLoading(3)
+                        fragment.getMainActivity()?.showLoading(3)
                         Unit
                     }
                     Status.SUCCESS -> {
                         // A success hides the loader and then goes back one screen. No data from
                         // the resource is read.
-                        fragment2.getMainActivity()?.hideLoading(3)
-                        val mainActivity5 = fragment2.getMainActivity()
-                        mainActivity5?.navigateBackTo(null)
+                        fragment.getMainActivity()?.hideLoading(3)
+                        fragment.getMainActivity()?.navigateBackTo(null)
                         Unit
                     }
                     Status.ERROR -> {
-                        val mainActivity6 = fragment2.getMainActivity()
+                        val mainActivity = fragment.getMainActivity()
                         // The first argument is 2 for this GuestDetailsFragment, and the booking
                         // branch passes 3 for BookingEditorFragment.
-                        mainActivity6?.handleResourceError(resource2, ResourceErrorCallback(2, fragment2, resource2))
+                        mainActivity?.handleResourceError(resource, ResourceErrorCallback(2, fragment, resource))
                         Unit
                     }
                     Status.CONNECTION_FAILURE -> {
-                        val mainActivity7 = fragment2.getMainActivity()
-                        mainActivity7?.hideLoading(3)
-                        val mainActivity8 = fragment2.getMainActivity()
-                        mainActivity8?.let { MainActivityNavigator.navigate(it) }
+                        fragment.getMainActivity()?.hideLoading(3)
+                        fragment.getMainActivity()?.let { MainActivityNavigator.navigate(it) }
                         Unit
                     }
                 }
@@ -96,29 +90,25 @@ class ResourceStatusHandler(
             else -> {
                 // This branch repeats the guest details handling for BookingEditorFragment, so
                 // changes to one usually apply to the other.
-                val fragment3 = target as BookingEditorFragment
-                val resource3 = o as Resource<*>
-                when (resource3.status) {
+                val fragment = target as BookingEditorFragment
+                val resource = o as Resource<*>
+                when (resource.status) {
                     Status.LOADING -> {
-                        fragment3.getMainActivity()?.showLoading(3)
+                        fragment.getMainActivity()?.showLoading(3)
                         Unit
                     }
                     Status.SUCCESS -> {
-                        fragment3.getMainActivity()?.hideLoading(3)
-                        val mainActivity9 = fragment3.getMainActivity()
-                        mainActivity9?.navigateBackTo(null)
+                        fragment.getMainActivity()?.hideLoading(3)
+                        fragment.getMainActivity()?.navigateBackTo(null)
                         Unit
                     }
                     Status.ERROR -> {
-                        val mainActivity10 = fragment3.getMainActivity()
-                        mainActivity10?.handleResourceError(resource3, ResourceErrorCallback(3, fragment3, resource3))
+                        fragment.getMainActivity()?.handleResourceError(resource, ResourceErrorCallback(3, fragment, resource))
                         Unit
                     }
                     Status.CONNECTION_FAILURE -> {
-                        val mainActivity11 = fragment3.getMainActivity()
-                        mainActivity11?.hideLoading(3)
-                        val mainActivity12 = fragment3.getMainActivity()
-                        mainActivity12?.let { MainActivityNavigator.navigate(it) }
+                        fragment.getMainActivity()?.hideLoading(3)
+                        fragment.getMainActivity()?.let { MainActivityNavigator.navigate(it) }
                         Unit
                     }
                 }
