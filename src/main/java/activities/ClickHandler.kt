@@ -35,11 +35,9 @@ class ClickHandler(
                 return
             }
             1 -> {
-                val fragment2 = owner as PromoRedemptionFragment
-                val inflater = LayoutInflater.from(fragment2.requireContext())
-                val dialogView: View
-                val layoutRes = LayoutIds.terms_and_conditions_dialog_fragment
-                dialogView = inflater.inflate(layoutRes, null, false)
+                val fragment = owner as PromoRedemptionFragment
+                val inflater = LayoutInflater.from(fragment.requireContext())
+                val dialogView = inflater.inflate(LayoutIds.terms_and_conditions_dialog_fragment, null, false)
 
                 // The inflated layout's root must be a NestedScrollView, and that root becomes the
                 // dialog content.
@@ -74,10 +72,10 @@ class ClickHandler(
                 // The close button is wired after create2 so that it dismisses this dialog
                 // instance.
                 button.setOnClickListener(DialogDismissClickListener(dialog))
-                val promoInfo = fragment2.requireArguments().getParcelable<PromotionInfo>(PromoRedemptionFragment.ARG_PROMO)!!
+                val promoInfo = fragment.requireArguments().getParcelable<PromotionInfo>(PromoRedemptionFragment.ARG_PROMO)!!
                 bodyText.text = promoInfo.termsAndConditions
                 // The tag identifies this dialog within the child fragment manager.
-                dialog.show(fragment2.getChildFragmentManager(), "PromoRedemptionFragment.showTnc")
+                dialog.show(fragment.getChildFragmentManager(), "PromoRedemptionFragment.showTnc")
                 return
             }
             else -> {

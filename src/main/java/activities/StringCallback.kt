@@ -11,7 +11,7 @@ class StringCallback(
     private val kind: Int,
 ) : (String) -> Unit {
 
-    override fun invoke(o: String) {
+    override fun invoke(text: String) {
         when (kind) {
             0 -> {
                 val fragment = target as AttendanceRemarksFragment
@@ -19,10 +19,9 @@ class StringCallback(
             }
             else -> {
                 val binding = target as HomeLayoutBinding
-                val s = o
-                binding.tvPrimary.setText(s)
-                binding.tvSecondary.setText(s)
-                binding.tvTertiary.setText(s)
+                binding.tvPrimary.setText(text)
+                binding.tvSecondary.setText(text)
+                binding.tvTertiary.setText(text)
             }
         }
     }
