@@ -39,8 +39,8 @@ public class DelegatingRewindableStream implements RewindableStream {
     }
 
     @Override // io.rewindable.RewindableStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        return this.delegate.read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        return this.delegate.read(buffer, offset, length);
     }
 
     @Override // io.rewindable.RewindableStream
@@ -49,7 +49,7 @@ public class DelegatingRewindableStream implements RewindableStream {
     }
 
     @Override // io.rewindable.RewindableStream
-    public final long skip(long j) throws IOException {
-        return this.delegate.skip(j);
+    public final long skip(long count) throws IOException {
+        return this.delegate.skip(count);
     }
 }

@@ -40,8 +40,8 @@ public final class PositionTrackingInputStream extends FilterInputStream impleme
     }
 
     @Override // java.io.FilterInputStream, io.rewindable.RewindableStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        int read = super.read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        int read = super.read(buffer, offset, length);
         // Clamping at 0 keeps the -1 end-of-stream result from lowering the position.
         this.position += Math.max(0, read);
         return read;
@@ -55,8 +55,8 @@ public final class PositionTrackingInputStream extends FilterInputStream impleme
     }
 
     @Override // java.io.FilterInputStream, io.rewindable.RewindableStream
-    public final long skip(long j) throws IOException {
-        long skip = super.skip(j);
+    public final long skip(long count) throws IOException {
+        long skip = super.skip(count);
         // The int cast truncates once the total passes Integer.MAX_VALUE.
         this.position = (int) (this.position + skip);
         return skip;
