@@ -66,7 +66,7 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
             scanres1.reset();
             if (scanres != null) {
                 // Map the frequency in MHz to a channel number.
-                int frequency = (int) scanres.frequency;
+                int frequency = scanres.frequency;
                 int channel;
                 // Worked values: 2437 gives 30 * 0.2 = 6, 5200 gives 36 + 1 * 4 = 40, and 5520
                 // gives 104. Every frequency from 5321 to 5500 maps to 100, and anything above
@@ -89,11 +89,11 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
                     channel = 0;
 
                 scanres1.channel = channel;
-                scanres1.ssid = (String) scanres.SSID;
+                scanres1.ssid = scanres.SSID;
                 // "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". This throws if the BSSID is null or
                 // has fewer than 12 characters once the colons are removed.
-                scanres1.bssid = (String) scanres.BSSID.replaceAll(":", "").substring(0, 12);
-                scanres1.rssi = (int) scanres.level;
+                scanres1.bssid = scanres.BSSID.replaceAll(":", "").substring(0, 12);
+                scanres1.rssi = scanres.level;
                 // 0 means open, 1 means WEP or WPA or WPA2, and 2 means unknown because
                 // capabilities was null. The value 2 is also the reset default.
                 scanres1.security = securityOf(scanres) != null ? (securityOf(scanres).contains("Open") ? 0 : 1) : 2;
@@ -223,8 +223,8 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
             return snapshot;
         }
 
-        public final Object[] newArray(int i) {
-            return new ScanSnapshot[i];
+        public final Object[] newArray(int size) {
+            return new ScanSnapshot[size];
         }
     };
 
