@@ -62,8 +62,8 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
 
         for (int i = 0; i < list.size(); i++) {
             ScanResult scanres = (ScanResult) list.get(i);
-            ScanEntry scanres1 = new ScanEntry();
-            scanres1.reset();
+            ScanEntry entry = new ScanEntry();
+            entry.reset();
             if (scanres != null) {
                 // Map the frequency in MHz to a channel number.
                 int frequency = scanres.frequency;
@@ -88,17 +88,17 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
                 else
                     channel = 0;
 
-                scanres1.channel = channel;
-                scanres1.ssid = scanres.SSID;
+                entry.channel = channel;
+                entry.ssid = scanres.SSID;
                 // "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff". This throws if the BSSID is null or
                 // has fewer than 12 characters once the colons are removed.
-                scanres1.bssid = scanres.BSSID.replaceAll(":", "").substring(0, 12);
-                scanres1.rssi = scanres.level;
+                entry.bssid = scanres.BSSID.replaceAll(":", "").substring(0, 12);
+                entry.rssi = scanres.level;
                 // 0 means open, 1 means WEP or WPA or WPA2, and 2 means unknown because
                 // capabilities was null. The value 2 is also the reset default.
-                scanres1.security = securityOf(scanres) != null ? (securityOf(scanres).contains("Open") ? 0 : 1) : 2;
+                entry.security = securityOf(scanres) != null ? (securityOf(scanres).contains("Open") ? 0 : 1) : 2;
             }
-            entries.add(scanres1);
+            entries.add(entry);
         }
 
         // Set only after every entry is added. A null list leaves both values unchanged.
