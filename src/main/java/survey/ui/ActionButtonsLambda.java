@@ -27,12 +27,10 @@ public final class ActionButtonsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Uses the original call's flags with bit 0 forced on. The changed argument passed to
         // invoke is ignored.
-        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        surveyscreens.SurveyScreensKt.SurveyCompletedContent(this.onPrimary, this.onSecondary, this.modifier, (Composer) composer2, updateChangedFlags);
+        surveyscreens.SurveyScreensKt.SurveyCompletedContent(this.onPrimary, this.onSecondary, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,7 @@ public final class IntValueCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        final Function1 function1 = this.callback;
-        final int intValue = this.value;
-        function1.invoke(intValue);
+        this.callback.invoke(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -44,12 +44,10 @@ public final class QuestionnaireFormLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // The flags are the constant 24577 (hex 0x6001), so bit 0 is always set. The incoming
         // changed value has no effect on what QuestionnaireScreen receives.
-        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
-        surveyscreens.SurveyScreensKt.QuestionnaireContent(this.questionnaireId, this.questionnaire, this.response, this.formContent, this.title, this.onSubmit, this.onAnswer, this.onBack, this.onCancel, this.modifier, (Composer) composer2, updateChangedFlags);
+        surveyscreens.SurveyScreensKt.QuestionnaireContent(this.questionnaireId, this.questionnaire, this.response, this.formContent, this.title, this.onSubmit, this.onAnswer, this.onBack, this.onCancel, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

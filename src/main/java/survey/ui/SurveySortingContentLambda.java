@@ -41,12 +41,10 @@ public final class SurveySortingContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        final int i = this.changedFlags;
         // The changed value is discarded. changedFlags from the original call is reused with bit 0
         // set, so the restarted call recomposes instead of skipping.
-        SurveyComposables3.SurveySortControls(this.index, this.sorting, this.pagingItems, this.query, this.onClear, this.onSortingChange, this.modifier, (kotlin.jvm.functions.Function4) this.state, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        SurveyComposables3.SurveySortControls(this.index, this.sorting, this.pagingItems, this.query, this.onClear, this.onSortingChange, this.modifier, (kotlin.jvm.functions.Function4) this.state, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

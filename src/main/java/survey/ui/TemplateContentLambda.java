@@ -29,12 +29,10 @@ public final class TemplateContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        final int i = this.changedFlags;
         // The incoming changed value is ignored. The captured flags are reused with bit 0 set, so
         // the restarted call recomposes instead of skipping.
-        SurveyComposables2.SurveyItem(this.template, this.onAction, this.modifier, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        SurveyComposables2.SurveyItem(this.template, this.onAction, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -26,12 +26,10 @@ public final class TemplateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        final Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        final int i = this.changedFlags;
         // The changed argument is not used. The stored flags with bit 0 set make SurveyCard
         // recompose rather than skip.
-        SurveyComposables2.INSTANCE.SurveyCard(this.template, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        SurveyComposables2.INSTANCE.SurveyCard(this.template, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
