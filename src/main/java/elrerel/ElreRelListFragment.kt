@@ -149,13 +149,13 @@ class ElreRelListFragment : BaseHiltFragmentB() {
             return when (position) {
                 ZERO -> {
                     val fragment = ExtensionListFragment()
-                    fragment.arguments = bundleOf("ARG_STATUS" to ElreRelStatus.APPROVED)
+                    fragment.arguments = bundleOf(ExtensionListFragment.ARG_STATUS to ElreRelStatus.APPROVED)
                     fragment
                 }
 
                 1 -> {
                     val fragment = ExtensionListFragment()
-                    fragment.arguments = bundleOf("ARG_STATUS" to ElreRelStatus.PENDING)
+                    fragment.arguments = bundleOf(ExtensionListFragment.ARG_STATUS to ElreRelStatus.PENDING)
                     fragment
                 }
 
