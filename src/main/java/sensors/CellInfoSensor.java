@@ -198,8 +198,8 @@ public final class CellInfoSensor extends SensorWorker {
         int index = 0;
         while (index < 10) {
             try {
-                int i = this.state;
-                if (i != 2 && i != 3) {
+                int state = this.state;
+                if (state != 2 && state != 3) {
                     return;
                 }
                 Thread.sleep(20);

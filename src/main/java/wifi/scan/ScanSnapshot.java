@@ -207,8 +207,8 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
             TreeSet treeset = snapshot.entries;
             treeset.clear();
             snapshot.timestamp = parcel.readLong();
-            int i = parcel.readInt();
-            for (int j = 0; j < i; j++) {
+            int count = parcel.readInt();
+            for (int j = 0; j < count; j++) {
                 // ScanEntry is an inner class and needs the outer snapshot instance. Entries with
                 // duplicate BSSIDs collapse on add.
                 ScanEntry scanres = snapshot.new ScanEntry();
