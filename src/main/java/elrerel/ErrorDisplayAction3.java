@@ -24,10 +24,9 @@ public final class ErrorDisplayAction3 implements Function0<Unit> {
          BaseActivity.hideLoading$default(activity, 3);
       }
 
-      Resource resource = this.resource;
       activity = presenter.getMainActivity();
       if (activity != null) {
-         String message = resource.getMessage();
+         String message = this.resource.getMessage();
          BaseActivity.showSnackbar$default(activity, StringResIds.error_unknown, message, 0, 0, 0, true, null, 92);
       }
 

@@ -30,7 +30,6 @@ public final class MenuStartTimeHandler implements PopupMenu.OnMenuItemClickList
       // The tag and text are both set even when timeInfo is null, which clears the field.
       // submitRecurring then runs in every case.
       this.inputField.setTag(timeInfo);
-      TextInputEditText field = this.inputField;
       String time;
       if (timeInfo != null) {
          time = timeInfo.getTime();
@@ -38,7 +37,7 @@ public final class MenuStartTimeHandler implements PopupMenu.OnMenuItemClickList
          time = null;
       }
 
-      field.setText(time);
+      this.inputField.setText(time);
       this.owner.submitRecurring();
       return true;
    }

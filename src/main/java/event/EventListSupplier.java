@@ -28,12 +28,10 @@ public final class EventListSupplier implements Function0<EventListPagingSource>
       EventRepositoryImpl repository = this.repository;
       EventApiService apiService = repository.apiService;
       AuthRepository authRepository = repository.authRepository;
-      long id = this.id;
-      ActivityStatus status = this.status;
       // Only UPCOMING selects upcoming and active events.
       ActivityStatus upcoming = ActivityStatus.UPCOMING;
-      Object statuses;
-      if(status == upcoming) {
+      List statuses;
+      if(this.status == upcoming) {
          statuses = CollectionsKt.listOf(new ActivityStatus[]{upcoming, ActivityStatus.ACTIVE});
       } else {
          statuses = CollectionsKt.listOf(new ActivityStatus[]{ActivityStatus.PAST, ActivityStatus.CANCELLED});
@@ -41,6 +39,6 @@ public final class EventListSupplier implements Function0<EventListPagingSource>
 
       // Each invoke builds a new paging source that shares the repository's api service and auth
       // repository.
-      return new EventListPagingSource(apiService, authRepository, id, (List)statuses);
+      return new EventListPagingSource(apiService, authRepository, this.id, statuses);
    }
 }

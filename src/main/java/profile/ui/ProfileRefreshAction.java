@@ -32,7 +32,6 @@ public final class ProfileRefreshAction implements Function0 {
     @Override
     public final Object invoke() {
         TextStyle style = ProfileFormScreenKt.headlineStyle;
-        Context context = this.context;
         State state = this.profileState;
         LocalUserProfile value = (LocalUserProfile) state.getValue();
         MutableState mutableState = this.permissionState;
@@ -42,7 +41,7 @@ public final class ProfileRefreshAction implements Function0 {
         boolean hasError = true;
         // All five validation switches are true. The new ErrorStates replaces the old one before
         // any check runs.
-        mutableState.setValue(ProfileFormScreenKt.validateProfile(context, value, errorStates, true, true, true, true, true));
+        mutableState.setValue(ProfileFormScreenKt.validateProfile(this.context, value, errorStates, true, true, true, true, true));
         // Read again after setValue so the checks use the fresh result rather than errorStates.
         ErrorStates value2 = (ErrorStates) mutableState.getValue();
         // If any one of the five flags is set, hasError stays true and onUpdated is not called.

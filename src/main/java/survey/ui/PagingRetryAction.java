@@ -20,10 +20,8 @@ public final class PagingRetryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final LazyPagingItems pagingSource = this.pagingSource;
-        pagingSource.refresh();
-        final Function0 onRetry = this.onRetry;
-        onRetry.invoke();
+        this.pagingSource.refresh();
+        this.onRetry.invoke();
         return Unit.INSTANCE;
     }
 }

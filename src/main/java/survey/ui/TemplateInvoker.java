@@ -21,9 +21,7 @@ public final class TemplateInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        final Function1 callback = this.callback;
-        final QuestionnaireTemplate template = this.template;
-        callback.invoke(template);
+        this.callback.invoke(this.template);
         return Unit.INSTANCE;
     }
 }
