@@ -40,8 +40,7 @@ public final class AccessScreenBodyComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The lowest bit is always set, so a stored 0 is passed as 1 and 4 as 5.
-        int changedFlags = this.changedFlags | 1;
-        AccessScreenHeaderKt.AccessScreenHeaderWithNotification(this.header, this.enabled, this.title, this.subtitle, this.loading, this.onPrimary, this.onSecondary, this.onTertiary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        AccessScreenHeaderKt.AccessScreenHeaderWithNotification(this.header, this.enabled, this.title, this.subtitle, this.loading, this.onPrimary, this.onSecondary, this.onTertiary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -43,8 +43,7 @@ public final class AccessScreenFullComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The lowest bit is always set. Example: stored 2 becomes 3.
-        int changedFlags = this.changedFlags | 1;
-        AccessScreenHeaderKt.HeaderDisplayContent(this.header, this.enabled, this.title, this.subtitle, this.loading, this.visible, this.modifier, this.onPrimary, this.onSecondary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        AccessScreenHeaderKt.HeaderDisplayContent(this.header, this.enabled, this.title, this.subtitle, this.loading, this.visible, this.modifier, this.onPrimary, this.onSecondary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,7 @@ public final class AccessScreenHeaderComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The lowest bit is always set. Example: stored 6 becomes 7, and 7 stays 7.
-        int changedFlags = this.changedFlags | 1;
-        AccessScreenHeaderKt.AccessScreenHeader(this.header, this.firstAction, this.secondAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        AccessScreenHeaderKt.AccessScreenHeader(this.header, this.firstAction, this.secondAction, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

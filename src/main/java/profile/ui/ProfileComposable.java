@@ -35,10 +35,9 @@ public final class ProfileComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        int changedFlags = this.changedFlags | 1;
         // changedFlags2 is passed through unchanged. Only changedFlags gets the low bit, e.g. 8
         // becomes 9.
-        ProfileVCardKt.ProfileVCard(this.profile, this.name, this.onEdit, this.onDelete, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changedFlags2);
+        ProfileVCardKt.ProfileVCard(this.profile, this.name, this.onEdit, this.onDelete, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

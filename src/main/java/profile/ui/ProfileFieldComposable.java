@@ -45,8 +45,7 @@ public final class ProfileFieldComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // The lowest bit is always set. Example: stored 10 becomes 11.
-        int changedFlags = this.changedFlags | 1;
-        CompanyCardKt.CompanyCard(this.label, this.value, this.hint, this.error, this.enabled, this.modifier, this.icon, this.onClick, this.onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        CompanyCardKt.CompanyCard(this.label, this.value, this.hint, this.error, this.enabled, this.modifier, this.icon, this.onClick, this.onDone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -34,10 +34,9 @@ public final class ProfileSettingsComposable implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
-        int changedFlags = this.changedFlags | 1;
         // The second flags value is passed unchanged. Only the first gets the low bit, e.g. 0
         // becomes 1.
-        ProfileFormScreenKt.ProfileSettingsComposable(this.profile, this.onBack, this.onSave, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changedFlags2);
+        ProfileFormScreenKt.ProfileSettingsComposable(this.profile, this.onBack, this.onSave, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
         return Unit.INSTANCE;
     }
 }

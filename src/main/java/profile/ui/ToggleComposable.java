@@ -36,8 +36,7 @@ public final class ToggleComposable implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).getClass();
         // Always 24577, which is 24576 with the lowest bit added.
-        int changedFlags = 24576 | 1;
-        QrCodeScreen.QrCodeSection(this.icon, this.label, this.checked, this.enabled, this.modifier, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags));
+        QrCodeScreen.QrCodeSection(this.icon, this.label, this.checked, this.enabled, this.modifier, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(24576 | 1));
         return Unit.INSTANCE;
     }
 }
