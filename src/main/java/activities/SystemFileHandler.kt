@@ -13,8 +13,7 @@ class SystemFileHandler(
     private val owner: AttendanceRemarksFragment,
 ) : (Resource<*>) -> Unit {
 
-    override fun invoke(o: Resource<*>) {
-        val resource = o
+    override fun invoke(resource: Resource<*>) {
         when (resource.status) {
             Status.LOADING -> {
                 owner.getMainActivity()?.showLoading(3)
