@@ -1,8 +1,5 @@
 package login;
 
-import androidx.compose.runtime.MutableState;
-
-import com.jalletia.one.auth.model.PublicAppInfo;
 import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.LoginActivity;
 import com.jalletia.one.view.fragment.InternalBrowserFragment;
@@ -29,9 +26,9 @@ public final class OpenPrivacyPolicy implements Function0 {
         LoginActivity activity = fragment.getMainActivity();
         if (activity != null) {
             InternalBrowserFragment.Companion factory = InternalBrowserFragment.Companion;
-            String string = ((PublicAppInfo) ((MutableState) fragment.getAppInfoState()).getValue()).getPrivacyPolicyUrl();
+            String privacyPolicyUrl = fragment.getAppInfoState().getValue().getPrivacyPolicyUrl();
             // A missing URL is passed as an empty string, never null.
-            String url = string != null ? string : "";
+            String url = privacyPolicyUrl != null ? privacyPolicyUrl : "";
             BaseActivity.navigateTo$default(activity, factory.newInstance(url, fragment.getString(StringResIds.title_privacy), false), true, 6);
         }
         return Unit.INSTANCE;
