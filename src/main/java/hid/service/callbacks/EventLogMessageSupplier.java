@@ -2,15 +2,12 @@ package hid.service.callbacks;
 
 import strings.StringLogFormatter;
 
-import com.jalletia.one.feature.hid.service.HidUpdateService;
 import com.selbevia.origo.api.e_2;
 
 import app.ble.ui.StringUtils;
 import app.session.DeleteResult;
 
 import kotlin.jvm.functions.Function0;
-
-import rx.EventChannel;
 
 /**
  * Builds log text for a value whose type depends on kind.
@@ -25,12 +22,10 @@ public final class EventLogMessageSupplier implements Function0 {
   }
 
   public final Object invoke() {
-    int kind = this.kind;
     Object value = this.value;
-    switch (kind) {
+    switch (this.kind) {
       case 0: {
         e_2 event = (e_2)value;
-        EventChannel reporter = HidUpdateService.errorReporter;
         StringBuilder message = new StringBuilder("handleMobileKeysTransactionProgress: event = ");
         // A null event is logged as the text "null" instead of throwing.
         message.append(String.valueOf(event != null ? event.a() : null));
