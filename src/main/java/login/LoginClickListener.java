@@ -2,7 +2,6 @@ package login;
 
 import android.view.View;
 
-import com.jalletia.one.view.activity.BaseActivity;
 import com.jalletia.one.view.activity.LoginActivity;
 
 /**
@@ -22,7 +21,6 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity activity = fragment.getMainActivity();
         // Nothing happens once the fragment has no main activity.
         if (activity != null) {
-            int flags = BaseActivity.flags;
             activity.popFragmentFromStack(null);
         }
     }

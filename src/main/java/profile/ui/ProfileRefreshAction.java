@@ -7,8 +7,6 @@ import androidx.compose.runtime.State;
 
 import com.jalletia.one.profile.model.LocalUserProfile;
 
-import androidx.compose.ui.text.TextStyle;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +29,6 @@ public final class ProfileRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        TextStyle style = ProfileFormScreenKt.headlineStyle;
         State state = this.profileState;
         LocalUserProfile value = (LocalUserProfile) state.getValue();
         MutableState mutableState = this.permissionState;

@@ -1,11 +1,7 @@
 package hid.service.callbacks;
 
-import com.jalletia.one.feature.hid.service.HidUpdateService;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import rx.EventChannel;
 
 /**
  * Only kind matters here, and no case reads outside state except kind 0.
@@ -19,11 +15,9 @@ public final class ConstantMessageSupplier implements Function0 {
 
   public final Object invoke() {
     switch (kind) {
-      // Kinds 0 and 1 both give Unit. Kind 0 only reads errorReporter.
-      case 0: {
-        EventChannel reporter = HidUpdateService.errorReporter;
+      // Kinds 0 and 1 both give Unit.
+      case 0:
         return Unit.INSTANCE;
-      }
       case 1:
         return Unit.INSTANCE;
       case 2:

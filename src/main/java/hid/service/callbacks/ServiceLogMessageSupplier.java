@@ -2,14 +2,10 @@ package hid.service.callbacks;
 
 import android.content.Intent;
 
-import com.jalletia.one.feature.hid.service.HidUpdateService;
-
 import profile.repository.ProfileRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import rx.EventChannel;
 
 /**
  * kind decides how value is cast. A value of the wrong type for its kind throws ClassCastException
@@ -28,7 +24,6 @@ public final class ServiceLogMessageSupplier implements Function0 {
     switch (kind) {
       case 0: {
         Intent intent = (Intent)value;
-        EventChannel reporter = HidUpdateService.errorReporter;
         StringBuilder message = new StringBuilder("onStartCommand: intent = ");
         message.append(intent);
         return message.toString();
