@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.functions.Function0
-import app.view.bridge.lazyProvider
 import app.view.bridge.showDatePicker
 
 /**
@@ -45,7 +44,6 @@ class EventActionTask(
             binding.unitEdit.text?.toString()?.takeIf { it.isNotEmpty() }?.let {
                 val selectedAhus = fragment.getSelectedAhus()
                 if (selectedAhus != null && !selectedAhus.isEmpty()) {
-                    val key = text.text?.toString()
                     val dateSelectCallback: DateSelectCallback = { picked -> text.setText(picked) }
                     binding = fragment.binding!!
                     binding.itemContainer.requestFocus()
@@ -65,7 +63,6 @@ class EventActionTask(
                         null
                     }
                     validationSubject.emit { "Show date selector now: $date" }
-                    val datePickerChannel = lazyProvider
                     showDatePicker(date, Date(), null, fragment.mainActivity!!, DateFormatListener(dateSelectCallback))
                 }
             }

@@ -38,7 +38,6 @@ import cache.cacheLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalletia.one.auth.viewmodel.AuthViewModel
-import com.jalletia.one.common.cache.CacheLocation
 import com.jalletia.one.config.viewmodel.ConfigViewModel
 import com.jalletia.one.polling.model.Questionnaire
 import com.jalletia.one.polling.model.QuestionnaireResponse
@@ -383,7 +382,6 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     fun getCachedOfficeCentreId(): Long? {
         val cache = responseCache
         val key = buildCacheKey()
-        val location = CacheLocation.PERSISTENT_MEMORY
         // The stored value is a JSON map from buildCacheKey() strings to template ids, under a key
         // derived from this fragment's namespace.
         val preferenceKey = "_#_${cache.namespace}_#_sf#qicmk"
@@ -410,7 +408,6 @@ class QuestionnaireFragment : HiltInjectedScreenFragment() {
     fun getCachedResponse(): QuestionnaireResponse? {
         val cache = responseCache
         val key = buildCacheKey()
-        val location = CacheLocation.PERSISTENT_MEMORY
         // Uses the same layout as the template-id map, but the values are questionnaire responses.
         val preferenceKey = "_#_${cache.namespace}_#_sf#rcmk"
         val type = object : TypeToken<Map<String, QuestionnaireResponse>>() {}.type

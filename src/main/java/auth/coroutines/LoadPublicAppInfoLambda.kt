@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.jalletia.common.model.Resource
 import com.jalletia.one.auth.model.PublicAppInfo
 import com.jalletia.one.auth.viewmodel.AuthViewModel
-import com.jalletia.one.common.cache.CacheLocation
 
 suspend fun LoadPublicAppInfoLambda(
     liveData: MutableLiveData<Resource<PublicAppInfo>>,
@@ -17,7 +16,6 @@ suspend fun LoadPublicAppInfoLambda(
 ) {
     // Get cached value, if any.
     val cache = viewModel.persistentCache
-    val cacheLocation = CacheLocation.PERSISTENT_MEMORY
     val baseKey = Names.qualifiedNameOf(viewModel)
     // The update key below must build this exact string, or the saved entry is never read back.
     val key = "_#_${baseKey}_#_getPublicAppInfo"

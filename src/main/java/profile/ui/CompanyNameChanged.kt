@@ -13,8 +13,6 @@ class CompanyNameChanged(
 ) : Function1<String, Unit> {
 
     override fun invoke(it: String) {
-
-        val textStyle = headlineStyle
         // The profile is written first so the validation below reads the new company name. The
         // form state is then replaced with the validated result.
         profileState.value = profileState.value.copy(companyName = it)
