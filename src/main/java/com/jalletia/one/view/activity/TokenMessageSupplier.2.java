@@ -16,6 +16,6 @@ public final class TokenMessageSupplier implements Function0 {
     public final Object invoke() {
         int i = BaseActivity.actionBarHeight;
         // Joins the prefix and ": token = " with the token value masked.
-        return StringUtils.concat(this.prefix, ": token = ", "<redacted>");
+        return StringUtils.concat(this.prefix, ": token = ", this.token != null ? "<redacted>" : null);
     }
 }
