@@ -2,7 +2,6 @@ package com.jalletia.one.view.activity
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -945,7 +944,6 @@ abstract class BaseActivity : InjectableActivity() {
         @JvmField val stableFlags = 0
         @JvmField val stability = 0
         @JvmField val navigationFlags = 0
-        @JvmField val flags = 0
         @JvmField val defaultNavigationFlags = 0
         @JvmField val actionState = 0
         @JvmField val TAG_LOADING = 0
@@ -957,7 +955,7 @@ abstract class BaseActivity : InjectableActivity() {
          * on each call.
          */
         @JvmField
-        var actionBarHeight: Int = 28.dpToPx().toInt()
+        var actionBarHeight: Int = 28.dpToPx()
 
         /**
          * Static form of navigateTo. mask marks the arguments left at their default: bit 1 means
