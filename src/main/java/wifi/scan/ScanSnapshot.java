@@ -22,15 +22,8 @@ public class ScanSnapshot extends SensorRecord implements Parcelable {
      * whose BSSID is already present keeps the first one and drops the new one.
      */
     public final TreeSet entries;
-    public static final int contentsMarker;
     public long timestamp;
     public long sequence;
-
-    static {
-        // Class does not override hashCode, so this identity-based value stays fixed within one
-        // process but can differ between runs.
-        contentsMarker = ScanSnapshot.class.hashCode();
-    }
 
     /**
      * Checks WPA2 before WPA because "WPA2" also contains "WPA". Returns null only when
