@@ -107,8 +107,6 @@ public final class FileSyncBroker extends ISynchroBroker {
         try (FileOutputStream fos = new FileOutputStream(zipFullPath);
              ZipOutputStream zipOut = new ZipOutputStream(fos)) {
             ByteHelper.zipFolder("", prefixedFileName, zipOut);
-            zipOut.flush();
-            zipOut.close();
         } catch (Exception e) {
             e.printStackTrace();
             zipFullPath = null;
