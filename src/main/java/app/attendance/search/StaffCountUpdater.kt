@@ -22,16 +22,14 @@ class StaffCountUpdater(private val owner: EmergencyBroadcastFragment, private v
             }
             if (trackChanges) {
                 // Flags which counts changed: 1 = no response, 2 = present, 4 = absent.
-                if (inlineTabIndexState.intValue == 0) {
-                    if (inlineConfirmationCountState.value?.noResponse != confirmationCount?.noResponse) {
-                        inlineTabIndexState.intValue = inlineTabIndexState.intValue + 1
-                    }
-                    if (inlineConfirmationCountState.value?.present != confirmationCount?.present) {
-                        inlineTabIndexState.intValue = inlineTabIndexState.intValue + 2
-                    }
-                    if (inlineConfirmationCountState.value?.absent != confirmationCount?.absent) {
-                        inlineTabIndexState.intValue = inlineTabIndexState.intValue + 4
-                    }
+                if (inlineConfirmationCountState.value?.noResponse != confirmationCount?.noResponse) {
+                    inlineTabIndexState.intValue = inlineTabIndexState.intValue or 1
+                }
+                if (inlineConfirmationCountState.value?.present != confirmationCount?.present) {
+                    inlineTabIndexState.intValue = inlineTabIndexState.intValue or 2
+                }
+                if (inlineConfirmationCountState.value?.absent != confirmationCount?.absent) {
+                    inlineTabIndexState.intValue = inlineTabIndexState.intValue or 4
                 }
             }
             owner.inMemoryCacheViewModel.put("fmebulf#ck", confirmationCount)
