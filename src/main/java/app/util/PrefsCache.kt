@@ -48,12 +48,14 @@ object PrefsCache {
         compressor.finish()
 
         val outStr = try {
-            // Single deflate pass into a fixed-size buffer
+            // Deflate passes into a fixed-size buffer until the compressor is finished
             val bytesToWrite = ByteArray(32767)
-            val compressedData = compressor.deflate(bytesToWrite)
-            val buf = ByteArray(compressedData)
-            System.arraycopy(bytesToWrite, 0, buf, 0, compressedData)
-            Base64.encodeToString(buf, Base64.DEFAULT)
+            val buf = ByteArrayOutputStream()
+            while (!compressor.finished()) {
+                val compressedData = compressor.deflate(bytesToWrite)
+                buf.write(bytesToWrite, 0, compressedData)
+            }
+            Base64.encodeToString(buf.toByteArray(), Base64.DEFAULT)
         } catch (e: Exception) {
             logger.error(e, CompressLog(1))
             ""
