@@ -56,7 +56,7 @@ object IntentUtils {
             val intent = Intent().apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 action = Intent.ACTION_DIAL
-                data = Uri.parse("$phoneNumber")
+                data = Uri.parse("tel:$phoneNumber")
             }
             startActivity(intent)
             true

@@ -2,7 +2,11 @@ package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
 import backend.BackendStandIn
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
@@ -168,6 +172,23 @@ class AccountJobsTest {
         phone.click(phone.text(StringResIds.pref_title_about)).settle(1000)
         assertTrue(phone.screen(), phone.screen().contains("[textViewVersion]"))
         assertTrue(phone.screen(), phone.screen().contains("[textViewAppName] " + phone.text(R.string.app_name)))
+    }
+
+    @Test
+    fun supportUsefulContactsDialAPhoneLink() {
+        val phone = profile(Phone().start().settle(3000).login()).click("textViewSupport")
+        phone.click(phone.text(StringResIds.pref_title_useful_contacts)).settle(2000)
+        val web = phone.activity.findViewById<WebView>(phone.activity.resources.getIdentifier("webViewContent", "id", phone.activity.packageName))
+        // A tel: link, as the WebView hands it to its client, opens the dialer with the number.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("tel:+6561234567")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals("tel:+6561234567", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().dataString)
     }
 
     @Test
