@@ -49,6 +49,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -569,12 +570,13 @@ fun AppTextField(
     if (onClick != null) {
         // Collection restarts only when interactionSource changes. The inner BasicTextField
         // reports presses through this same source, so tapping the input itself triggers onClick.
+        val currentOnClick by rememberUpdatedState(onClick)
         LaunchedEffect(interactionSource) {
             interactionSource.interactions.collect { interaction ->
                 if (interaction is PressInteraction.Release) {
                     // Only Release fires onClick. A press that ends in Cancel, such as a drag
                     // away, does nothing.
-                    onClick()
+                    currentOnClick()
                 }
             }
         }
