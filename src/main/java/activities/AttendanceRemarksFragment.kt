@@ -40,6 +40,7 @@ import app.session.TextUtils2
 import kotlinx.coroutines.launch
 import rx.LazyFactory
 import app.view.bridge.addTextChangeListener
+import app.feedback.PickedImages
 import java.io.File
 
 /**
@@ -100,17 +101,24 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
     }
 
     /**
-     * The preview comes from photoFile, so it must hold the capture target before launching. On
-     * failure nothing changes.
+     * The camera writes into cameraFile, which becomes photoFile (preview and upload) once the
+     * capture succeeds. On failure nothing changes.
      */
+    private var cameraFile: File? = null
     private val cameraLauncher = registerOpenDocument { output ->
         if (output != null) {
+            photoFile = cameraFile
             setPhoto(photoFile?.toUri())
             updateSubmitEnabled()
         }
     }
 
-    val permissionLauncher = registerRequestPermissions {
+    val permissionLauncher = registerRequestPermissions { granted ->
+        // Once the camera is allowed, it opens on a fresh cache file.
+        if (granted[Manifest.permission.CAMERA] == true) {
+            cameraFile = PickedImages.newCameraFile(requireContext())
+            cameraLauncher.launch(PickedImages.uriFor(requireContext(), cameraFile!!))
+        }
         updateSubmitEnabled()
     }
 
@@ -224,7 +232,7 @@ class AttendanceRemarksFragment : BaseHiltScreenFragment() {
         }
 
         binding.textViewCamera.setOnClickListener {
-            // The permission result only refreshes the submit state.
+            // A granted permission opens the camera.
             permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
         }
 
