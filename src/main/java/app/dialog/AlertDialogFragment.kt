@@ -24,10 +24,10 @@ import io.github.oshai.kotlinlogging.KotlinLogging
 
 /**
  * Title, texts, colours and flags travel in the arguments bundle. The listener and custom view are
- * held as fields instead.
+ * held as fields instead, so a dialog the system makes again (no-argument constructor) closes.
  */
 class AlertDialogFragment(
-    val clickListener: DialogInterface.OnClickListener?,
+    val clickListener: DialogInterface.OnClickListener? = null,
     val customView: View? = null,
 ) : DialogFragment() {
 
@@ -87,6 +87,12 @@ class AlertDialogFragment(
             )
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after rotation or process death, it has lost its listener and custom view.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
