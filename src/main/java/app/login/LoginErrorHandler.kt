@@ -33,7 +33,7 @@ class LoginErrorHandler(private val fragment: LoginFragment, private val respons
                             arguments = BundleFactory.fromPairs(
                                 "ARG_USERNAME" to (this@LoginErrorHandler.username ?: "").encryptString(),
                                 "ARG_PWD" to (this@LoginErrorHandler.password ?: "").encryptString(),
-                                "ARG_REGISTRATION_TOKEN" to fragment.userId
+                                "ARG_REGISTRATION_TOKEN" to fragment.registrationToken
                             )
                         }
                     )

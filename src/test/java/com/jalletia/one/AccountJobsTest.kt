@@ -90,6 +90,8 @@ class AccountJobsTest {
         phone.type("textInputEditUsername", "bob").type("textInputEditPassword", "Passw0rd!").click("buttonLogin").settle(3000)
         phone.type("textInputEditVerificationCode", "246810").click("buttonSubmit").settle(3000)
         assertEquals(1, user("bob").getAsJsonArray("trustedDevices").size())
+        // The code is sent with the device's push token, which the server keeps for bob's notifications.
+        assertTrue(user("bob").get("deviceRegistrationId").asString.isNotEmpty())
         // Declining the offer of a biometric log in opens the main screen.
         phone.click(phone.activity.getString(res.StringResIds.biometric_enable_login_negative)).settle(3000)
         assertEquals(MainActivity::class.java, phone.activity.javaClass)
