@@ -17,8 +17,7 @@ class LogMessageSupplier2(
         return when (kind) {
             // Kind 0 returns the current command object, not a log string.
             0 ->
-                ((target as LoadingStateSupplier).state.value
-                        as WebViewCommand)
+                (target as WebContentState).webContent
             1 -> {
                 "buildLocalUserProfileVCardData: organization = " + (target as VCard).organization
             }
