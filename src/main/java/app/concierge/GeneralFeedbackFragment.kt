@@ -190,6 +190,9 @@ class GeneralFeedbackFragment : HiltHomeFragmentBase() {
 
                 Status.SUCCESS -> {
                     getMainActivity()?.hideLoading()
+                    // Submit is hidden once posted, so the same form is not sent twice.
+                    getMainActivity()?.setTextVisible(false)
+                    getMainActivity()?.showSnackbar(R.string.feedback_posted, it.message)
                     // This runs in the view lifecycle scope, so the delayed navigation is
                     // cancelled if the view is destroyed first.
                     viewLifecycleOwner.lifecycleScope.launch {

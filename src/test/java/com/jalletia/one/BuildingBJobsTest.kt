@@ -84,7 +84,10 @@ class BuildingBJobsTest {
     @Test
     fun sendGeneralFeedbackWithACategory() {
         val phone = building().click("General feedback").settle(3000)
-        phone.choose("textInputDropDownType", "Cleanliness").type("textInputEditPlace", "Lobby").type("textInputEditDetails", "The lobby floor is wet.").click("buttonTitleBarRight").settle(3000)
+        phone.choose("textInputDropDownType", "Cleanliness").type("textInputEditPlace", "Lobby").type("textInputEditDetails", "The lobby floor is wet.").click("buttonTitleBarRight")
+        // Posted: confirmed, and Submit is gone until the form closes, so it is not sent twice.
+        assertTrue(phone.screen(), phone.screen().contains("[snackbar_text] Feedback posted") && !phone.screen().contains("[buttonTitleBarRight]"))
+        phone.settle(3000)
         assertTrue(phone.screen(), rows("feedback").any { it.toString().contains("The lobby floor is wet.") })
     }
 
