@@ -25,17 +25,16 @@ public class BackgroundScanReceiver extends BroadcastReceiver{
             } else {
             	try {
 					Object notifier = Class.forName(notifierClassName).newInstance();
-					// any instantiated notifier is rejected
-					if (notifier != null) {
+					// the stored notifier is a receiver and is handed the scan broadcast
+					if (!(notifier instanceof BroadcastReceiver)) {
 						throw new ClassCastException();
 					}
-					context.getApplicationContext();
+					((BroadcastReceiver) notifier).onReceive(context.getApplicationContext(), intent);
 				} catch (ClassNotFoundException | IllegalAccessException
 						| InstantiationException e) {
 					e.printStackTrace();
 					return;
 				}
-				throw new NullPointerException();
             }
         }
     }
