@@ -88,9 +88,9 @@ public final class CellInfoPollTask implements Runnable {
                 }
             }
             // This check sits outside the null checks, so a missing measurement or cell list does
-            // not end polling. Each repost uses a new Handler on the sensor's looper.
+            // not end polling. Each repost goes through the sensor's handler, which stopSensor clears.
             if (cellInfoSensor.state == 2) {
-                new Handler(cellInfoSensor.looper).postDelayed(new CellInfoPollTask(cellInfoSensor), cellInfoSensor.pollIntervalMs);
+                cellInfoSensor.handler.postDelayed(new CellInfoPollTask(cellInfoSensor), cellInfoSensor.pollIntervalMs);
             }
         }
     }

@@ -63,7 +63,7 @@ public final class CellInfoSensor extends SensorWorker {
                         sensor.stopSensor();
                         if (sensor.state != 2) {
                             sensor.state = 1;
-                            new Handler(sensor.looper).postDelayed(new CellInfoPollTask(sensor), sensor.pollIntervalMs);
+                            sensor.handler.postDelayed(new CellInfoPollTask(sensor), sensor.pollIntervalMs);
                             sensor.state = 2;
                             sensor.mode = 0;
                         }
@@ -73,7 +73,7 @@ public final class CellInfoSensor extends SensorWorker {
                 }
             } else if (sensor.state != 2) {
                 sensor.state = 1;
-                new Handler(sensor.looper).postDelayed(new CellInfoPollTask(sensor), sensor.pollIntervalMs);
+                sensor.handler.postDelayed(new CellInfoPollTask(sensor), sensor.pollIntervalMs);
                 sensor.state = 2;
                 sensor.mode = 0;
             }
@@ -242,6 +242,7 @@ public final class CellInfoSensor extends SensorWorker {
         // current thread's looper.
         Looper.prepare();
         this.looper = Looper.myLooper();
+        this.handler = new Handler(this.looper);
         Log.restricted(this.logTag, "Cell Info Looper.prepare() ");
         CellInfoHandler cellInfoHandler = new CellInfoHandler();
         cellInfoHandler.ownerRef = new WeakReference<>(this);
@@ -272,14 +273,15 @@ public final class CellInfoSensor extends SensorWorker {
         Log.restricted(this.logTag, "stopSensorImpl");
         Handler handler = CellInfoSensor.messageHandler;
         if (handler != null) {
-            // Polls posted through other Handler instances are not removed here. Their chain ends
-            // because CellInfoPollTask reposts only in state 2.
+            // Pending polls sit on the sensor's own handler and are cleared below, so a restart
+            // leaves one poll chain.
             handler.removeMessages(1);
             CellInfoSensor.messageHandler.removeMessages(4);
             CellInfoSensor.messageHandler.removeMessages(3);
             CellInfoSensor.messageHandler.removeMessages(6);
             CellInfoSensor.messageHandler.removeMessages(5);
         }
+        clearHandler();
         this.mode = 1;
         this.state = 1;
     }
