@@ -12,6 +12,6 @@ class ProfileFieldUpdater(
     override fun invoke(newFullName: String) {
         profileState.value = profileState.value.copy(fullName = newFullName)
         // Validate only after the copy is stored, so the check sees the new full name.
-        uiState.value = validateProfile(context, profileState.value, uiState.value)
+        uiState.value = validateProfile(context, profileState.value, uiState.value, checkFullName = true)
     }
 }
