@@ -25,7 +25,7 @@ class FragmentTransitionCoroutine(
             transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
                     android.R.animator.fade_in, android.R.animator.fade_out)
         }
-        if (replace)
+        if (!replace)
             transaction.add(activity.binding.container.id, fragment, name)
         else
             transaction.replace(activity.binding.container.id, fragment, name)
