@@ -13,16 +13,16 @@ internal class WebViewCommandCollector(
     override suspend fun emit(value: WebNavigator.Command) {
         when (value) {
             is WebNavigator.Command.LoadData -> webView.loadDataWithBaseURL(
-                null,
-                null,
+                value.baseUrl,
+                value.data,
                 null,
                 null,
                 null
             )
 
-            is WebNavigator.Command.LoadUrl -> webView.loadUrl(null, null)
+            is WebNavigator.Command.LoadUrl -> webView.loadUrl(value.url, value.additionalHttpHeaders)
 
-            is WebNavigator.Command.PostUrl -> webView.postUrl(null, null)
+            is WebNavigator.Command.PostUrl -> webView.postUrl(value.url, value.postData)
         }
     }
 }
