@@ -19,7 +19,7 @@ class ResourceErrorAction(
             resource.message ?: fragment.getString(StringResIds.error_event_slots)
         )
 
-        fragment.isLoadingEvent = false
+        fragment.registering = false
         // Undoes one loading increment so the counter can return to zero.
         ScrollIndexHelper.applyIndexOffset(fragment.indexState, -1, fragment)
     }
