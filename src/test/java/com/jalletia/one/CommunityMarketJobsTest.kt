@@ -64,6 +64,17 @@ class CommunityMarketJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Standing desk for sale") && !phone.screen().contains("No chat history"))
     }
 
+    /** A *bold* word in a sent message shows without its asterisks. */
+    @Test
+    fun chatBoldWordShownWithoutMarks() {
+        val phone = marketplace().click("Standing desk for sale").settle(1000).click("Chat").settle(2000)
+        phone.type("", "*Still* available?")
+        val nodes = phone.composeNodes()
+        nodes.drop(nodes.indexOfLast { SemanticsActions.SetText in it.config } + 1)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(phone.settle(2000).screen(), phone.screen().contains("\nStill available?\n"))
+    }
+
     @Test
     fun chatListOpens() {
         val phone = marketplace().click("Chat").settle(2000)

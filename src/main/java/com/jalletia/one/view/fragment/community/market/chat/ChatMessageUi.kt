@@ -161,7 +161,7 @@ fun MessageText(message: ChatMessageItem2, isSent: Boolean){
 
             val (styled, annotation) = when (matchResult.value.first()) {
                 '*' -> AnnotatedString(
-                    matchResult.value.trim(*charArrayOf()),
+                    matchResult.value.trim(*charArrayOf('*')),
                     SpanStyle(fontWeight = FontWeight.Bold)
                 ) to null
                 '@' -> AnnotatedString(
@@ -186,15 +186,15 @@ fun MessageText(message: ChatMessageItem2, isSent: Boolean){
                     "LINK"
                 )
                 '~' -> AnnotatedString(
-                    matchResult.value.trim(*charArrayOf()),
+                    matchResult.value.trim(*charArrayOf('~')),
                     SpanStyle(textDecoration = TextDecoration.LineThrough)
                 ) to null
                 '_' -> AnnotatedString(
-                    matchResult.value.trim(*charArrayOf()),
+                    matchResult.value.trim(*charArrayOf('_')),
                     SpanStyle(fontStyle = FontStyle.Italic)
                 ) to null
                 '`' -> AnnotatedString(
-                    matchResult.value.trim(*charArrayOf()),
+                    matchResult.value.trim(*charArrayOf('`')),
                     SpanStyle(
                         fontSize = 12.sp,
                         fontFamily = FontFamily.Monospace,
@@ -207,7 +207,7 @@ fun MessageText(message: ChatMessageItem2, isSent: Boolean){
 
             append(styled)
             annotation?.let {
-                addStringAnnotation(it.tag, it.item, it.start, it.end)
+                addStringAnnotation(it.tag, it.item, length - styled.length, length)
             }
 
             lastIndex = matchResult.range.last + 1
