@@ -306,7 +306,8 @@ object TimePicker {
 	}
 
 	/**
-	 * onTimeSelected receives a null time on cancel.
+	 * onTimeSelected receives a null time on cancel. It is held as a field, so a picker the system
+	 * makes again (no-argument constructor) closes.
 	 */
 	class IntervalTimePickerFragment(val onTimeSelected: DatePickedLambda? = null) :
 		DialogFragment() {
@@ -351,6 +352,8 @@ object TimePicker {
 				IntervalTimePickerLayout.InputMode.CLOCK_FACE,
 				TimePickerButtonListener(this)
 			)
+			// Restored after rotation or process death, it has lost onTimeSelected.
+			if (savedInstanceState != null) dismiss()
 		}
 
 		override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
