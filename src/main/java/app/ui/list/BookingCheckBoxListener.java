@@ -8,7 +8,7 @@ import kotlin.Pair;
 import ui.binding.InstanceItemBinding;
 
 /**
- * Checkbox click handler that records the checkbox state by position and reports it together with
+ * Checkbox click handler that records the checkbox state by instance id and reports it together with
  * the booking.
  */
 public final class BookingCheckBoxListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class BookingCheckBoxListener implements View.OnClickListener {
       holder.clickCallbacks.log(new BookingCheckBoxLog(position, details));
       // No toggle here, unlike the row listener. When this listener sits on the CheckBox itself,
       // Android has already toggled it before onClick, so isChecked holds the new state.
-      adapter.selectedPositions.put(position, checkBoxHolder.checkBox.isChecked());
+      adapter.selectedPositions.put(details.getInstanceId() != null ? details.getInstanceId() : 0L, checkBoxHolder.checkBox.isChecked());
       adapter.onItemClickedListener.onItemClicked(position, new Pair(details, checkBoxHolder.checkBox.isChecked()));
    }
 }

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import android.util.SparseBooleanArray
+import android.util.LongSparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,10 +42,10 @@ class BookingInstanceAdapter(
     private val holderCallbacks: EventChannel = LazyFactory.create {}
 
     /**
-     * Selection is kept by adapter position, not by instanceId. An absent key reads as false, so
-     * rows start unchecked.
+     * Selection is kept by instanceId (a missing one as 0), not by adapter position, so it stays
+     * with its instance when rows shift. An absent key reads as false, so rows start unchecked.
      */
-    @JvmField val selectedPositions = SparseBooleanArray()
+    @JvmField val selectedPositions = LongSparseArray<Boolean>()
 
     inner class BookingViewHolder(internal val binding: InstanceItemBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
@@ -120,8 +120,8 @@ class BookingInstanceAdapter(
                 if (status == BookingStatus.UPCOMING) {
                     with(checkBox) {
                         // The checked state is reset on every bind, because the holder may have
-                        // been checked for a different position.
-                        isChecked = selectedPositions[position]
+                        // been checked for a different instance.
+                        isChecked = selectedPositions.get(instanceId ?: 0L, false)
                         visibility = View.VISIBLE
                         setOnClickListener(
                             BookingCheckBoxListener(

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import ui.binding.InstanceItemBinding;
 
 /**
- * Row click handler: flips the booking row's checkbox, stores the result by position, and reports
+ * Row click handler: flips the booking row's checkbox, stores the result by instance id, and reports
  * it with the booking details.
  */
 public final class BookingInstanceCheckListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class BookingInstanceCheckListener implements View.OnClickListener 
       // Flip before reading: selectedPositions and the callback both read isChecked afterwards, so
       // both see the new state.
       checkBox.checkBox.setChecked(!checkBox.checkBox.isChecked());
-      adapter.selectedPositions.put(position, checkBox.checkBox.isChecked());
+      adapter.selectedPositions.put(details.getInstanceId() != null ? details.getInstanceId() : 0L, checkBox.checkBox.isChecked());
       adapter.onItemClickedListener.onItemClicked(position, new Pair(details, checkBox.checkBox.isChecked()));
    }
 }

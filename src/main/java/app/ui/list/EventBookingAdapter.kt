@@ -1,6 +1,6 @@
 package app.ui.list
 
-import android.util.SparseBooleanArray
+import android.util.LongSparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,10 +36,10 @@ class EventBookingAdapter(
 
   val selectionRelay: EventChannel = LazyFactory.create {}
   /**
-   * Checked state is keyed by adapter position, not instanceId, so it stays with the position when
-   * the list shifts. Positions never stored read as false.
+   * Checked state is keyed by instanceId, not adapter position, so it stays with the instance when
+   * the list shifts. Instances never stored read as false.
    */
-  @JvmField val checkedItems = SparseBooleanArray()
+  @JvmField val checkedItems = LongSparseArray<Boolean>()
 
   /**
    * Every bind is reported on selectionRelay before drawing, including placeholder rows whose item
@@ -116,9 +116,9 @@ class EventBookingAdapter(
                 }
 
                 // Selection is offered only when the adapter was built for upcoming instances.
-                // Both the checkbox and the whole row toggle the same position.
+                // Both the checkbox and the whole row toggle the same instance.
                 if (status == ActivityStatus.UPCOMING) {
-                    cbCheckBox.isChecked = checkedItems[position]
+                    cbCheckBox.isChecked = checkedItems.get(data.instanceId, false)
                     cbCheckBox.visibility = View.VISIBLE
                     cbCheckBox.setOnClickListener(EventInstanceCheckClickListener(position, data,this,holder, this@EventBookingAdapter ))
                     holder.itemView.setOnClickListener(EventInstanceCheckListener(position, data,this,holder, this@EventBookingAdapter ))

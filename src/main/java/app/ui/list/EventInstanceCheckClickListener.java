@@ -31,9 +31,9 @@ public final class EventInstanceCheckClickListener implements View.OnClickListen
     public final void onClick(View view) {
         this.callbacks.lazyState.debug(new EventInstanceCheckBoxLog(position, details));
         EventBookingAdapter adapter = this.host;
-        // checkedItems is updated by position before the callback runs. The Pair hands over the
+        // checkedItems is updated by instance id before the callback runs. The Pair hands over the
         // details together with that same checked value.
-        adapter.checkedItems.put(position, this.adapterHolder.checkBox.isChecked());
+        adapter.checkedItems.put(details.getInstanceId(), this.adapterHolder.checkBox.isChecked());
         adapter.onItemClickedListener.onItemClicked(position, new Pair(details, this.adapterHolder.checkBox.isChecked()));
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import ui.binding.InstanceItemBinding;
 
 /**
- * Row click handler that toggles the row's checkbox, records the new state by position, and
+ * Row click handler that toggles the row's checkbox, records the new state by instance id, and
  * reports it together with the event instance.
  */
 public final class EventInstanceCheckListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class EventInstanceCheckListener implements View.OnClickListener {
       // the new state.
       viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
       adapter.checkedItems
-              .put(position, viewHolder.checkBox.isChecked());
+              .put(details.getInstanceId(), viewHolder.checkBox.isChecked());
       adapter.onItemClickedListener.onItemClicked(position, new Pair(details, viewHolder.checkBox.isChecked()));
    }
 }
