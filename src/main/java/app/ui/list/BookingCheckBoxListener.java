@@ -38,6 +38,6 @@ public final class BookingCheckBoxListener implements View.OnClickListener {
       // No toggle here, unlike the row listener. When this listener sits on the CheckBox itself,
       // Android has already toggled it before onClick, so isChecked holds the new state.
       adapter.selectedPositions.put(details.getInstanceId() != null ? details.getInstanceId() : 0L, checkBoxHolder.checkBox.isChecked());
-      adapter.onItemClickedListener.onItemClicked(position, new Pair(details, checkBoxHolder.checkBox.isChecked()));
+      adapter.onItemClickedListener.onItemClicked(holder.getBindingAdapterPosition(), new Pair(details, checkBoxHolder.checkBox.isChecked()));
    }
 }

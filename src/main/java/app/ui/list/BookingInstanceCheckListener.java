@@ -39,6 +39,6 @@ public final class BookingInstanceCheckListener implements View.OnClickListener 
       // both see the new state.
       checkBox.checkBox.setChecked(!checkBox.checkBox.isChecked());
       adapter.selectedPositions.put(details.getInstanceId() != null ? details.getInstanceId() : 0L, checkBox.checkBox.isChecked());
-      adapter.onItemClickedListener.onItemClicked(position, new Pair(details, checkBox.checkBox.isChecked()));
+      adapter.onItemClickedListener.onItemClicked(holder.getBindingAdapterPosition(), new Pair(details, checkBox.checkBox.isChecked()));
    }
 }

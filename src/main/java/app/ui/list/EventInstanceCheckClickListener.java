@@ -34,6 +34,6 @@ public final class EventInstanceCheckClickListener implements View.OnClickListen
         // checkedItems is updated by instance id before the callback runs. The Pair hands over the
         // details together with that same checked value.
         adapter.checkedItems.put(details.getInstanceId(), this.adapterHolder.checkBox.isChecked());
-        adapter.onItemClickedListener.onItemClicked(position, new Pair(details, this.adapterHolder.checkBox.isChecked()));
+        adapter.onItemClickedListener.onItemClicked(this.callbacks.getBindingAdapterPosition(), new Pair(details, this.adapterHolder.checkBox.isChecked()));
     }
 }

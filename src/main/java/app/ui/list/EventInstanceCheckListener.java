@@ -40,6 +40,6 @@ public final class EventInstanceCheckListener implements View.OnClickListener {
       viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
       adapter.checkedItems
               .put(details.getInstanceId(), viewHolder.checkBox.isChecked());
-      adapter.onItemClickedListener.onItemClicked(position, new Pair(details, viewHolder.checkBox.isChecked()));
+      adapter.onItemClickedListener.onItemClicked(holder.getBindingAdapterPosition(), new Pair(details, viewHolder.checkBox.isChecked()));
    }
 }
