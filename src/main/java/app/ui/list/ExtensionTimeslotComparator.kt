@@ -14,11 +14,11 @@ class ExtensionTimeslotComparator(adapter: ExtensionTimeslotAdapter?) : SortedLi
             return (o1?.getDayEnum()?.order ?: 0) - (o2?.getDayEnum()?.order ?: 0)
         }
         // On the same day, both start times are parsed against today's date, so only the time of
-        // day decides. For example, 09:30 AM vs 02:00 PM gives -16,200,000.
+        // day decides. For example, 09:30 AM vs 02:00 PM gives -1.
         val currentDate = DateFormatter.format2("dd MMM yy", Date(), Locale.US)
         return extractDateTime(currentDate, o1).let { st1 ->
             extractDateTime(currentDate, o2).let { st2 ->
-                (st1 - st2).toInt()
+                st1.compareTo(st2)
             }
         }
     }
