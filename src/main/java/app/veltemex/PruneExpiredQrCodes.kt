@@ -8,7 +8,7 @@ import sqlite.SearchQuery
 import java.util.Date
 
 /**
- * Deletes stored QR codes whose validFrom lies before the cutoff (now shifted by -15),
+ * Deletes stored QR codes whose validTo lies before the cutoff (now shifted by -15),
  * posting count messages before and after the deletion.
  */
 internal suspend fun pruneExpiredQrCodes(self: QrCodeRepositoryImpl, timeFrom: Long, timeTo: Long) {
@@ -16,10 +16,10 @@ internal suspend fun pruneExpiredQrCodes(self: QrCodeRepositoryImpl, timeFrom: L
     // rows it removed.
     self.eventChannel.post(BeforeCleanupCountMessage(self, timeFrom, timeTo))
     val dao = self.qrCodeDao
-    // The cutoff is 15 minutes before now, in epoch milliseconds, and rows with an earlier
-    // validFrom are deleted.
+    // The cutoff is 15 minutes before now, in epoch milliseconds, and rows that expired before
+    // it are deleted.
     val time = Date().addMinutes(-15).time
-    val query = SearchQuery("DELETE FROM qrcode WHERE validFrom < $time")
+    val query = SearchQuery("DELETE FROM qrcode WHERE validTo < $time")
     val logger = QrCodeDaoHolder.provider
     logger.post(DeleteBeforeMessage(time))
     logger.post(QueryMessage(query, 0))

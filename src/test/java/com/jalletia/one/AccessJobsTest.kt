@@ -2,6 +2,8 @@ package com.jalletia.one
 
 import com.jalletia.one.StandIn.rows
 import com.jalletia.one.StandIn.insert
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
 import androidx.work.WorkInfo
@@ -59,6 +61,18 @@ class AccessJobsTest {
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
             .getWorkInfosForUniqueWork(QrCodeReplenishmentWorker::class.java.name).get().single()
         assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+    }
+
+    @Test
+    fun replenishingKeepsOtherUsersValidCodes() {
+        val phone = access()
+        val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("qr_code_database").path, null, 0)
+        val now = java.util.Date().time
+        // erin's offline code, valid from 20 minutes ago for another 40
+        db.execSQL("INSERT INTO qrcode (id, qrCode, validFrom, validTo, userId, officeCentreId) VALUES (9999999, 'x', ${now - 1200000}, ${now + 2400000}, 3, 102)")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        phone.settle(3000)
+        assertEquals(1L, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM qrcode WHERE userId = 3", null))
     }
 
     @Test
