@@ -89,6 +89,7 @@ object PrefsCache {
                     decompressor.setInput(inputBytes)
                     while (!decompressor.finished()) {
                         val count = decompressor.inflate(buf)
+                        if (count == 0 && decompressor.needsInput()) throw java.util.zip.DataFormatException("truncated deflate data")
                         out.write(buf, 0, count)
                     }
                     decompressor.end()
