@@ -9,7 +9,7 @@ object TextFormat {
     @JvmName("initialsOf") fun initials(name: String): String = name.initials()
     fun String.initials(): String {
         val letters =
-            split(Regex("")).filter { it.isNotEmpty() }
+            split(Regex("\\s+")).filter { it.isNotEmpty() }
                 .joinToString("") { it[0].toString().uppercase(Locale.ROOT) }
         return if (letters.length > 2) letters.substring(0, 2) else letters
     }

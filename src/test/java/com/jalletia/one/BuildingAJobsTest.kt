@@ -42,6 +42,11 @@ class BuildingAJobsTest {
     }
 
     @Test
+    fun accountBadgeShowsTheUsersInitials() {
+        assertShows(building(), "<AT>")
+    }
+
+    @Test
     fun airconExtensionListShowsTheApprovedRequest() {
         assertShows(building().click("Aircon extension").settle(3000), "ACE-", "AHU 10A")
     }
