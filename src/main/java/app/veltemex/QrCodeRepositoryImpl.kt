@@ -173,12 +173,13 @@ internal class QrCodeRepositoryImpl(
       eventChannel.send { "Fetched QR codes: $codes" }
       val pruneUserId = authRepository.getUserId()
       val pruneOfficeCentreId = authRepository.getOfficeCentreId()
-      // Prune and save run in separate, unawaited coroutines. Their order is not fixed, and this
-      // method returns before either finishes.
-      CoroutineScope(dispatchers.io).launch {
+      // Prune and save run in separate, unawaited coroutines; save waits for prune to finish, and
+      // this method returns before either finishes.
+      val prune = CoroutineScope(dispatchers.io).launch {
         pruneExpiredQrCodes(this@QrCodeRepositoryImpl, pruneUserId, pruneOfficeCentreId)
       }
       CoroutineScope(dispatchers.io).launch {
+        prune.join()
         saveQrCodes(this@QrCodeRepositoryImpl, ArrayList(codes), codesUserId, codesOfficeCentreId)
       }
     }
