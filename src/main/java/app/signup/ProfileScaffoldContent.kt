@@ -53,7 +53,7 @@ class ProfileScaffoldContent(
             val changedInputs = composer.changed(state) or composer.changedInstance(context) or composer.changedInstance(accounts) or composer.changed(onSelect)
             var content = composer.rememberedValue()
             if (changedInputs || content == Composer.Empty) {
-                val listContent = ProfileListContent(accounts, state, colors, context, formState, uiState, isBusy, isSaving, draftState, isVisible, selectedState, isError, toggleLabel, isReadOnly, onSelect)
+                val listContent = ProfileListContent(accounts, state, colors, context, formState, uiState, isBusy, isSaving, draftState, isVisible, selectedState, isError, toggleLabel, isReadOnly, onSelect)::invoke
                 composer.updateRememberedValue(listContent)
                 content = listContent
             }
