@@ -19,6 +19,6 @@ internal class LaunchTask(
      * Each call launches a separate coroutine, so two calls run HideThenAdvance twice.
      */
     override operator fun invoke() {
-        scope.launch(block = HideThenAdvance(source, request, retryCount, controller, onFinished))
+        scope.launch { HideThenAdvance(source, request, retryCount, controller, onFinished).run() }
     }
 }
