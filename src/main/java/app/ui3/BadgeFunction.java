@@ -1,8 +1,8 @@
 package app.ui3;
 
-import align.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +20,11 @@ public final class BadgeFunction implements Function2 {
     ((Number)flags).intValue();
     // Bit 0 is forced on. For example, changedFlags 0 gives 1. defaults passes unconverted.
     int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-    BoxLayouts.BoxWithContent(modifier, label, width, height, colors, currentComposer, changed, defaults);
+    BoxLayoutsKt.BoxWithContent(modifier, label, width, height, (Function2) colors, currentComposer, changed, defaults);
     return Unit.INSTANCE;
   }
 
-  public BadgeFunction(Modifier modifier, Alignments.Position label, float width, float height, ComposableLambda colors, int changedFlags, int defaults) {
+  public BadgeFunction(Modifier modifier, Alignment.Horizontal label, float width, float height, ComposableLambda colors, int changedFlags, int defaults) {
     this.modifier = modifier;
     this.label = label;
     this.width = width;
@@ -35,7 +35,7 @@ public final class BadgeFunction implements Function2 {
   }
 
   public final Modifier modifier;
-  public final Alignments.Position label;
+  public final Alignment.Horizontal label;
   public final float width;
   public final float height;
   public final ComposableLambda colors;
