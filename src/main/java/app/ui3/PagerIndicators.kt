@@ -64,8 +64,8 @@ object PagerIndicators {
                 }
                 maxVisible = (initialMaxVisible as Number).toInt()
                 restartComposer.U(false)
-                // The minSize argument is replaced by PagerDimens.edgeSize here.
-                edgeSize = PagerDimens.edgeSize
+                // The minSize argument is replaced by PagerDimens.IndicatorSize here.
+                edgeSize = PagerDimens.IndicatorSize
             }
             restartComposer.V()
 
