@@ -299,16 +299,9 @@ class NativeSensor : LocationChannel.LocationCallbackSource, OrigoDataProvider.b
             var counter = callOffset
             val next = counter + 99
             callIndex = next % 128
-            val parity = next % 2
             sensor.attemptCount = count
-            if (parity != 0) {
-                val unused = 9 / 0
-            }
             counter += 93
             callIndex = counter % 128
-            if (counter % 2 != 0) {
-                val unused = 86 / 0
-            }
         }
 
         @JvmStatic
