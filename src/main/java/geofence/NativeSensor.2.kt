@@ -366,11 +366,7 @@ class NativeSensor : LocationChannel.LocationCallbackSource, OrigoDataProvider.b
             logArgs[1] = sensor.timestampMillis()
             e_2.c_2.d(logArgs, 378940042, -378940040, System.currentTimeMillis().toInt())
 
-            val tail = callOffset + 69
-            callIndex = tail % 128
-            if (tail % 2 != 0) {
-                val unused = 8 / 0
-            }
+            callIndex = (callOffset + 69) % 128
         }
     }
 
