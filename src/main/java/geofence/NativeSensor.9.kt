@@ -205,12 +205,7 @@ class NativeSensor :
     callOffset = (callIndex + 87) % 128
     val locListener = locationListener
     if (locListener != null) {
-      val step = callIndex + 5
-      callOffset = step % 128
-      if (step % 2 == 0) {
-        locListener.onLocationError()
-        throw NullPointerException()
-      }
+      callOffset = (callIndex + 5) % 128
       locListener.onLocationError()
       return
     }
