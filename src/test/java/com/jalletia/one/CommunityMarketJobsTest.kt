@@ -64,7 +64,7 @@ class CommunityMarketJobsTest {
         assertTrue(phone.screen(), phone.screen().contains("Standing desk for sale") && !phone.screen().contains("No chat history"))
     }
 
-    /** A *bold* word in a sent message shows without its asterisks. */
+    /** A *bold* word in a sent message shows without its asterisks, and the message's time shows under it. */
     @Test
     fun chatBoldWordShownWithoutMarks() {
         val phone = marketplace().click("Standing desk for sale").settle(1000).click("Chat").settle(2000)
@@ -73,6 +73,7 @@ class CommunityMarketJobsTest {
         nodes.drop(nodes.indexOfLast { SemanticsActions.SetText in it.config } + 1)
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(phone.settle(2000).screen(), phone.screen().contains("\nStill available?\n"))
+        assertTrue(phone.screen(), Regex("\n\\d\\d:\\d\\d [AP]M\n").containsMatchIn(phone.screen()))
     }
 
     @Test

@@ -475,7 +475,7 @@ fun MessageTimestamp(message: ChatMessageItem2, isSent: Boolean){
     Row(
         modifier = Modifier.fillMaxWidth()
     ) {
-        val time = formatDate("", Date(message.timestamp), Locale.US)
+        val time = formatDate("hh:mm a", Date(message.timestamp), Locale.US)
         Text(
             text = time,
             modifier = Modifier
