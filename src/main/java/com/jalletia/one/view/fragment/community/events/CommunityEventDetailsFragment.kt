@@ -535,8 +535,10 @@ class CommunityEventDetailsFragment : HiltEventDetailsFragmentBase(), CommunityF
     ) {
         logger.debug { "registrationType: $type" }
         logger.debug { "questionnaireId: $questionnaireId" }
-        // The mobile number form is only needed when the event asks for one and the profile has none
-        val mobileNumberUpdate = if (mobileNumberRequired) {
+        // The mobile number form is only needed when the event asks for one and the profile has
+        // none. A session screen opened on its own never shows the event screen that copies the
+        // rule, so the session's own event is read too.
+        val mobileNumberUpdate = if (mobileNumberRequired || timeslotInfo.event?.isMobileNumberRequired == true) {
             // profileMobileNumber stays null until loadUserProfile succeeds, so the number form is
             // shown until then.
             profileMobileNumber.isNullOrBlank()
