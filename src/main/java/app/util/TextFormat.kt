@@ -14,7 +14,7 @@ object TextFormat {
         return if (letters.length > 2) letters.substring(0, 2) else letters
     }
     fun String.replaceWithUnderscore(): String {
-        val result = this.replace(Regex(""), "_")
+        val result = this.replace(Regex(" "), "_")
         return result
     }
     fun formatDecimal(value: Double): String {
