@@ -1,6 +1,7 @@
 package app.util
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -35,9 +36,10 @@ object TextFormat {
     fun formatDoubleTrimmed(num: Double): String {
         val localFormat = NumberFormat.getInstance()
         val mf = localFormat.format(num)
+        val separator = DecimalFormatSymbols.getInstance().decimalSeparator
 
-        return if (mf.contains('.')) {
-            mf.trimEnd { it == '0' }.trimEnd(*charArrayOf())
+        return if (mf.contains(separator)) {
+            mf.trimEnd { it == '0' }.trimEnd(separator)
         } else {
             mf
         }
@@ -45,9 +47,10 @@ object TextFormat {
     fun formatFloatTrimmed(num: Float): String {
         val localFormat = NumberFormat.getInstance()
         val mf = localFormat.format(num)
+        val separator = DecimalFormatSymbols.getInstance().decimalSeparator
 
-        return if (mf.contains('.')) {
-            mf.trimEnd { it == '0' }.trimEnd(*charArrayOf())
+        return if (mf.contains(separator)) {
+            mf.trimEnd { it == '0' }.trimEnd(separator)
         } else {
             mf
         }
