@@ -78,7 +78,6 @@ class NativeSensor: SyncListeners.LocationCallbackSource,
             flowState = step % 128
             if (step % 2 != 0) {
                 val wasConnected = connected
-                val trap = 3 / 0
                 if (wasConnected) {
                     return
                 }
