@@ -111,11 +111,7 @@ class NativeSensor: SyncListeners.LocationCallbackSource,
                         val size = siteList.size
                         val outerStep = flowSeed + 85
                         flowState = outerStep % 128
-                        val outerOdd = outerStep % 2
                         attemptCount = size
-                        if (outerOdd != 0) {
-                            throw NullPointerException()
-                        }
                         // only the first site's id is used for the group
                         val first = siteList.first()
                         SiteRecord.flowState = (SiteRecord.flowSeed + 123) % 128
