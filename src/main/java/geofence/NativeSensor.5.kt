@@ -200,10 +200,6 @@ class NativeSensor: SyncListeners.LocationCallbackSource,
                 }
                 val tailStep = flowState + 45
                 flowSeed = tailStep % 128
-                if (tailStep % 2 == 0) {
-                    dispatch(arrayOf<Any?>(sensor), -1781774465, 1781774471, System.identityHashCode(sensor))
-                    throw NullPointerException()
-                }
                 dispatch(arrayOf<Any?>(sensor), -1781774465, 1781774471, System.identityHashCode(sensor))
                 val endStep = flowState + 21
                 flowSeed = endStep % 128
