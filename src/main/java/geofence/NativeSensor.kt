@@ -701,6 +701,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
 
                 OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_PASS_UPDATED -> {
                     locationListener?.onLocationRequestSuccess()
+                    retryCount = 0
                     syncKeys()
                     dispatch(arrayOf<Any?>(this@NativeSensor), -1663085343, 1663085348, System.identityHashCode(
                         this@NativeSensor))
@@ -723,6 +724,7 @@ class NativeSensor(context : Context, mobileKeys: OrigoMobileKeysImpl) : SyncLis
 
                 OrigoInternalIPApiErrorCodes.ORIGO_INTERNAL_IP_NO_ERROR -> {
                     locationListener?.onLocationRequestSuccess()
+                    retryCount = 0
                     syncKeys()
                 }
 
