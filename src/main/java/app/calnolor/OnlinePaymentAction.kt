@@ -18,7 +18,7 @@ class OnlinePaymentAction(
      * given isProcessing runs however the job ends: success, failure or cancellation.
      */
     override fun invoke() {
-        scope.launch(block = LoadSuspendLambda(state))
+        scope.launch { LoadSuspendLambda(state)() }
             .invokeOnCompletion(CommunityReportLambda(isProcessing, 1))
         onPaymentSelected(PaymentType.ONLINE)
     }
