@@ -3,9 +3,11 @@ package app.signup
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import com.jalletia.one.profile.model.AccountInfo
 import app.ui3.TextFieldTextStyles
 import androidx.compose.ui.text.AnnotatedString
+import inputtext.DisplayTransformation
 
 internal class ProfileListContent(
         private val accounts: List<AccountInfo>,
@@ -16,7 +18,7 @@ internal class ProfileListContent(
         private val uiState: MutableState<ErrorStates>,
         private val isLoading: MutableState<Boolean>,
         private val errorState: MutableState<Boolean>,
-        private val tabState: MutableState<Boolean>,
+        private val tabState: MutableState<DisplayTransformation>,
         private val bannerState: MutableState<Boolean>,
         private val dialogState: MutableState<Boolean>,
         private val showDialog: MutableState<Boolean>,
@@ -80,16 +82,8 @@ internal class ProfileListContent(
                     .invoke(index = 0)
         }
         scope.item {
-            ProfileFieldItem(
-                            context = context,
-                            accounts = accounts,
-                            navigator = navigator,
-                            uiState = uiState,
-                            screenState = formState,
-                            tabState = tabState,
-                            bannerState = bannerState,
-                    )
-                    .invoke(index = 0)
+            ProfileFieldItem(context, accounts, navigator, formState, uiState, tabState, bannerState)
+                    .invoke(this, currentComposer, 0)
         }
         // The fullName message item exists only while passwordError is set. The flag is read each
         // time the items are built.
