@@ -3,18 +3,17 @@ package profile.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.painter.Painter
 import com.jalletia.one.view.fragment.access.compose.AccessScreenHeaderDisplay
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds the access screen list body by forwarding every captured value into one header item.
  */
 class AccessScreenContent(
     val paddingValues: PaddingValues,
-    val uiState: MutableState<ShortcutUiState>,
+    val uiState: MutableState<Rect>,
     val headerDisplay: AccessScreenHeaderDisplay,
     val headerTitle: String,
     val headerSubtitle: String,
@@ -29,24 +28,20 @@ class AccessScreenContent(
     val onEditClick: Function0<kotlin.Unit>,
     val onSaveClick: Function0<kotlin.Unit>,
     val shortcuts: List<ShortcutUiState.Info>,
-    val onShortcutClick: Function1<ShortcutUiState.Info, kotlin.Unit>,
-    val dialogState: f3.c_2,
+    val onShortcutClick: Function1<ShortcutUiState, kotlin.Unit>,
+    val dialogState: Painter,
     val title: String,
     val isExpanded: Boolean,
     val onDismiss: Function0<kotlin.Unit>
 ) : Function1<LazyListScope, kotlin.Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         // Arguments are positional and several share a type, such as the Strings and the
-        // Function0s, so their order must match AccessHeaderItem's constructor exactly.
-        val item = AccessHeaderItem(
+        // Function0s, so their order must match AccessHeaderItem's parameters exactly. It adds
+        // exactly one item, and all screen content lives inside it.
+        lazyColumn.AccessHeaderItem(
             paddingValues, uiState, headerDisplay, headerTitle, headerSubtitle, isLoading, isEnabled,
             onBackClick, onHelpClick, email, phone, address, isVerified, onEditClick, onSaveClick,
             shortcuts, onShortcutClick, dialogState, title, isExpanded, onDismiss
         )
-
-        val content = ComposableLambdaImpl(1529554410, item, true)
-
-        // Adds exactly one item, and all screen content lives inside it.
-        LazyListScope.a(lazyColumn, null, content, 3)
     }
 }
